@@ -1,0 +1,52 @@
+package com.pelvevan.app.common.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+
+import androidx.appcompat.widget.AppCompatImageView
+
+import com.pelvevan.app.common.R
+import com.pelvevan.featurecommon.view.CommonTextView
+
+import unnamed.ChildViewFinder
+import unnamed.StringResources
+import unnamed.ViewBindingErrors
+
+class BackButton(
+    context: Context,
+    attrs: AttributeSet?
+) : LinearLayout(
+    context,
+    attrs
+) {
+
+    init {
+        // Inflated detached and added manually, so the layout root is a child LinearLayout inside
+        // this one.
+        val viewRoot: View =
+            LayoutInflater.from(context).inflate(R.layout.w_back_button, this, false)
+        addView(viewRoot)
+        val root = viewRoot as LinearLayout
+        val button = ChildViewFinder.find(R.id.button, viewRoot) as AppCompatImageView?
+        val label: CommonTextView? = button?.run {
+            ChildViewFinder.find(R.id.label, viewRoot) as CommonTextView?
+        }
+        if (label == null) {
+            // The error names whichever view is missing, the button first.
+            ViewBindingErrors.raise(
+                "Missing required view with ID: ".plus(
+                    viewRoot.resources.getResourceName(
+                        if (button == null) R.id.button else R.id.label
+                    )
+                )
+            )
+            throw NullPointerException()
+        } else {
+            label.text = StringResources.getString(context, R.string.button_back)
+        }
+    }
+
+}

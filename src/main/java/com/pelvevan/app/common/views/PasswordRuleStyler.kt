@@ -1,0 +1,35 @@
+package com.pelvevan.app.common.views
+
+import unnamed.ValidationError
+
+object PasswordRuleStyler {
+
+    fun applyStyle(rule: PasswordRule, validatorStatus: ValidationError?) {
+        // statuses are matched by their declaration order
+        when (validatorStatus?.ordinal) {
+            0 -> applyDefaultStyle(rule)
+            1 -> rule.config = rule.config.copy(
+                textColor = 2131099676,
+                iconColor = 2131099676,
+                iconRes = 2131231197
+            )
+            else -> rule.config = rule.config.copy(
+                textColor = 2131100141,
+                iconColor = 2131100141,
+                iconRes = 2131231197
+            )
+        }
+    }
+
+    /**
+     * Puts back the neutral colors and icon. Only the three style fields change; the rest of
+     * rule.config is copied unchanged.
+     */
+    fun applyDefaultStyle(rule: PasswordRule) {
+        rule.config = rule.config.copy(
+            textColor = 2131101267,
+            iconColor = 2131101267,
+            iconRes = 2131231198
+        )
+    }
+}

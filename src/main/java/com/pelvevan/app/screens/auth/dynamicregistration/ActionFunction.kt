@@ -1,0 +1,24 @@
+package com.pelvevan.app.screens.auth.dynamicregistration
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+import unnamed.AuthEvent
+import unnamed.DynamicRegistrationViewModel
+
+class ActionFunction(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (Any?) -> Any? {
+
+    /**
+     * Casts its argument to AuthEvent and hands it to the view model's onAction. Any other type
+     * throws ClassCastException.
+     */
+    override fun invoke(event: Any?): Any? {
+        (receiver as DynamicRegistrationViewModel).onAction(event as AuthEvent)
+        return Unit
+    }
+}

@@ -1,0 +1,221 @@
+package com.pelvevan.app.screens.auth.enter2faCode
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.dp
+import com.pelvevan.app.R
+import unnamed.AppButton
+import unnamed.AppTheme
+import unnamed.Enter2faCodeContentLambda
+import unnamed.ExpandableTopAppBar
+import unnamed.InputValidationState
+import unnamed.Screen
+import unnamed.StringField
+import unnamed.VerticalSpacer
+import unnamed.fieldError
+import unnamed.localizedString
+import unnamed.resolveString
+import unnamed.screenPadding
+
+/**
+ * Stateless body of the 2FA screen. Every user event is sent on as an Enter2faAction.
+ */
+@Composable
+fun Enter2faContent(
+  handleAction: (Enter2faAction) -> Unit,
+  state: Enter2faCodeContentLambda,
+) {
+  Column(
+    modifier = Modifier
+      .fillMaxSize()
+      .padding(top = 32.dp, bottom = 24.dp)
+      .screenPadding(horizontal = 24.dp)
+      .verticalScroll(rememberScrollState()),
+    verticalArrangement = Arrangement.spacedBy(12.dp),
+    horizontalAlignment = Alignment.CenterHorizontally
+  ) {
+    val focusManager = LocalFocusManager.current
+    // The error icon is shown only while hasErrors is true. Nothing takes its place otherwise.
+    if (state.hasErrors) {
+      Image(
+        painter = painterResource(id = R.drawable.ic_status_error),
+        contentDescription = null
+      )
+    }
+    VerticalSpacer(Modifier, 12.dp)
+    Text(
+      text = localizedString(R.string.account_data_enter_2fa_code),
+      textAlign = TextAlign.Center,
+      style = AppTheme.typography.headline,
+      color = AppTheme.colors.textPrimary
+    )
+    Text(
+      text = localizedString(R.string.account_data_enter_2fa_code_description),
+      textAlign = TextAlign.Center,
+      style = AppTheme.typography.text,
+      color = AppTheme.colors.textSecondary
+    )
+    VerticalSpacer(Modifier, 12.dp)
+    ResendSection(
+      sendAgainAvailableIn = state.canSendAgainAvailableIn,
+      canSendAgain = state.canSendAgain,
+      handleAction = handleAction
+    )
+    // NumberPassword shows a digit keyboard and hides the input. Done clears focus before sending
+    // Confirm, and it sends Confirm without checking codeValidation.
+    StringField(
+      modifier = Modifier,
+      state = state.code,
+      label = localizedString(R.string.account_data_enter_2fa_code_input_hint),
+      keyboardActions = KeyboardActions(onDone = {
+        focusManager.clearFocus()
+        handleAction(Enter2faAction.Confirm)
+      }),
+      keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = ImeAction.Done),
+      error = fieldError(state.codeValidation, localizedString(R.string.account_data_enter_2fa_code_error)),
+      onValueChanged = { handleAction(Enter2faAction.CodeChanged(it)) }
+    )
+    Spacer(modifier = Modifier.weight(1f))
+    // The button can only confirm while codeValidation is Valid.
+    AppButton(
+      modifier = Modifier.fillMaxWidth(),
+      isEnabled = state.codeValidation == InputValidationState.Valid,
+      text = R.string.account_data_enter_2fa_code_repeat_enter_phone_number,
+      onClick = { handleAction(Enter2faAction.Confirm) }
+    )
+  }
+}
+
+@Composable
+fun ResendSection(
+    sendAgainAvailableIn: Int,
+    canSendAgain: Boolean,
+    handleAction: (Enter2faAction) -> Unit
+) {
+  // Only the canSendAgain branch can show the countdown or the resend link. Otherwise a plain text
+  // with no action is shown, and sendAgainAvailableIn is ignored.
+  if(canSendAgain) {
+    ResendCodeText(sendAgainAvailableIn, handleAction)
+  } else {
+    Text(
+      text = localizedString(R.string.account_data_enter_2fa_code_not_received),
+      style = AppTheme.typography.text,
+      color = AppTheme.colors.textSecondary
+    )
+  }
+}
+
+@Composable
+fun Enter2faRoute(
+  viewModel: Enter2faCodeViewModel
+) {
+  // state.value is read inside render, so each new emission recomposes the scaffold.
+  val state = viewModel.state.collectAsState()
+  Screen(
+    viewModel = viewModel,
+    render = {
+      Enter2faScaffold(state = state.value, handleAction = viewModel::handleAction)
+    }
+  )
+}
+
+@Composable
+fun Enter2faScaffold(
+  state: Enter2faCodeContentLambda,
+  handleAction: (Enter2faAction) -> Unit
+) {
+
+  // Keyed on Unit, so Init is sent once each time the scaffold enters composition, not on every
+  // recomposition.
+  LaunchedEffect(Unit) {
+    handleAction(Enter2faAction.Init)
+  }
+
+  Column(
+    modifier = Modifier
+      .fillMaxSize()
+      .background(AppTheme.colors.background, RectangleShape)
+  ) {
+    ExpandableTopAppBar(
+      isCollapsible = false,
+      showBackButton = true,
+      onNavigationClick = { handleAction(Enter2faAction.Back) }
+    )
+
+    Enter2faContent(handleAction = handleAction, state = state)
+  }
+}
+
+@Composable
+fun ResendCodeText(
+  sendAgainAvailableIn: Int,
+  handleAction: (Enter2faAction) -> Unit
+) {
+  // Zero or a negative value ends the countdown and turns on the link.
+  val isCountingDown = sendAgainAvailableIn > 0
+  val resendCodePrefix = resolveString(key = "confirmation_code_not_received")
+  val resendCodeText = if (isCountingDown) {
+    // The "{{seconds}}" placeholder takes the remaining count, so 30 puts "30" in its place.
+    val sendAgainAvailableInSeconds = resolveString(key = "can_resend_2fa_code_in")
+    "${sendAgainAvailableInSeconds.replace("{{seconds}}", sendAgainAvailableIn.toString())}"
+  } else {
+    "${resolveString(key = "deposit_otp_modal_send_again")}"
+  }
+
+  // Prefix and resend text are joined with one space. The link range below starts at the prefix
+  // length, so it covers that space plus the resend text. For example, a 10-char prefix and a
+  // 4-char text give 15 chars, with the link on 10 to 15.
+  val resultText = "$resendCodePrefix $resendCodeText"
+
+  Text(
+    text = buildAnnotatedString {
+      append(resultText)
+      // The resend link is only clickable once the countdown has finished
+      if (!isCountingDown) {
+        addLink(
+          LinkAnnotation.Clickable(
+            tag = "resend",
+            styles = TextLinkStyles(
+              style = SpanStyle(
+                color = AppTheme.colors.buttonMain,
+                textDecoration = TextDecoration.Underline
+              )
+            ),
+            linkInteractionListener = { handleAction(Enter2faAction.Resend) }
+          ),
+          resendCodePrefix.length,
+          resultText.length
+        )
+      }
+    },
+    style = AppTheme.typography.text,
+    color = AppTheme.colors.textSecondary
+  )
+}

@@ -1,0 +1,131 @@
+package com.pelvevan.app.screens.auth.fittoplay
+
+import com.pelvevan.domain.models.auth.LoginData
+import com.pelvevan.domain.models.auth.TermsMode
+
+import unnamed.AuthMode
+import unnamed.AuthStateCheck
+import unnamed.BaseViewModel4
+import unnamed.ContentHolder
+import unnamed.DialogController
+import unnamed.ExclusionReason
+import unnamed.LimitsProvider
+import unnamed.LoginLimitChecker
+import unnamed.RemoteFetchUseCase
+import unnamed.ScreenTitleSetter
+import unnamed.SingleLiveEvent
+import unnamed.StatusReporter
+import unnamed.TermsRepository
+import unnamed.UiConfig
+import unnamed.launchFlowWithDefaults
+
+class FitToPlayViewModel(
+    private val accountStore: ScreenTitleSetter,
+    private val userRepository: LoginLimitChecker,
+    private val biometricCheck: RemoteFetchUseCase,
+    private val authFlow: DialogController,
+    private val biometricState: ContentHolder,
+    private val termsRepository: TermsRepository,
+    private val eventLogger: StatusReporter,
+    private val appConfig: LimitsProvider,
+    private val securityPrefs: UiConfig,
+) : BaseViewModel4() {
+
+    sealed class Navigation {
+
+        object Finished : Navigation()
+
+        data class SuggestFingerprint(
+            val loginData: LoginData?
+        ) : Navigation()
+
+        data class Terms(
+            val mode: TermsMode,
+        ) : Navigation()
+    }
+
+    val navigation = SingleLiveEvent<Navigation>()
+
+    /**
+     * Chooses where to go after the fit to play check. Every branch ends on Terms when
+     * termsRequired is true; the fingerprint offer is kept by carrying loginData inside
+     * SuggestBiometricEvent.
+     */
+    private suspend fun decideNavigation(
+        loginData: LoginData?,
+        fingerprintSuggested: Boolean,
+    ) {
+        // Loaded once before branching so every path uses the same answer.
+        val termsRequired = biometricCheck.loadRemoteData()
+
+        navigation.j(
+            if (fingerprintSuggested) {
+                accountStore.setTitle(loginData?.login)
+
+                if (termsRequired) {
+                    Navigation.Terms(TermsMode.TermsModeEvent.CloseEvent)
+                } else {
+                    Navigation.Finished
+                }
+            } else {
+                // Reset only on this path; when a fingerprint was already suggested the controller
+                // is left as is.
+                authFlow.reset()
+                // A known user never gets the fingerprint offer and skips setTitle.
+                if (userRepository.store.isKnownUser(loginData?.login)) {
+                    if (termsRequired) {
+                        Navigation.Terms(TermsMode.TermsModeEvent.CloseEvent)
+                    } else {
+                        Navigation.Finished
+                    }
+                } else {
+                    accountStore.setTitle(loginData?.login)
+
+                    val currentAuth = securityPrefs.e()
+                    // Biometrics are offered only when the chosen auth mode includes them and the
+                    // current biometric state passes isEligible; otherwise the flow finishes or
+                    // shows terms.
+                    if (currentAuth == AuthMode.BIOMETRICS || currentAuth == AuthMode.PIN_AND_BIOMETRICS) {
+                        if (AuthStateCheck.isEligible(biometricState.content.state)) {
+                            if (termsRequired) {
+                                Navigation.Terms(
+                                    TermsMode.TermsModeEvent.SuggestBiometricEvent(
+                                        loginData,
+                                    )
+                                )
+                            } else {
+                                Navigation.SuggestFingerprint(loginData)
+                            }
+                        } else {
+                            if (termsRequired) {
+                                Navigation.Terms(TermsMode.TermsModeEvent.CloseEvent)
+                            } else {
+                                Navigation.Finished
+                            }
+                        }
+                    } else {
+                        if (termsRequired) {
+                            Navigation.Terms(TermsMode.TermsModeEvent.CloseEvent)
+                        } else {
+                            Navigation.Finished
+                        }
+                    }
+                }
+            }
+        )
+    }
+
+    /**
+     * launchFlowWithDefaults starts the terms load asynchronously, so the report and the Finished
+     * navigation below run without waiting for it; a load error only shows a dialog.
+     */
+    fun logout() {
+        launchFlowWithDefaults(
+            onError = ::showErrorDialog,
+        ) {
+            termsRepository.loadTerms()
+        }
+        eventLogger.report(ExclusionReason.LOGOUT)
+        navigation.j(Navigation.Finished)
+    }
+}

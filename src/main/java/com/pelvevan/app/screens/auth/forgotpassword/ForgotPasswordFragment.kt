@@ -1,0 +1,231 @@
+package com.pelvevan.app.screens.auth.forgotpassword
+
+import android.os.CountDownTimer
+import android.view.inputmethod.EditorInfo
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.pelvevan.app.common.views.AppEditText
+import com.pelvevan.app.common.views.StateButton
+import com.pelvevan.app.databinding.FragmentForgotPasswordBinding
+import com.pelvevan.app.screens.auth.enter2faCode.SuccessAction
+import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordArgs
+import com.pelvevan.utils.model.validator.ValidationResult
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import unnamed.BaseActivity
+import unnamed.BaseViewBindingFragment
+import unnamed.Brand
+import unnamed.DrawableResolver
+import unnamed.ForgotPasswordService
+import unnamed.SetNewPasswordDirections
+import unnamed.SlideAnimation
+import unnamed.SlideDirection
+import unnamed.buildNavOptions
+import unnamed.canNavigate
+import unnamed.clicksThrottled
+import unnamed.closeScreen
+import unnamed.navigateBack
+import unnamed.navigateSafe
+import unnamed.navigateSuccessAction
+import unnamed.observeFlow
+import unnamed.slideNavOptions
+import unnamed.variantIndex
+
+/**
+ * Forgot-password screen. It renders the Compose screen or the view-based layout depending on the
+ * brand variant, and turns view-model effects into navigation or notifications.
+ */
+class ForgotPasswordFragment : BaseViewBindingFragment<ForgotPasswordViewModel, FragmentForgotPasswordBinding>(
+    FragmentForgotPasswordBinding::inflate
+) {
+
+    /**
+     * The fragment arguments are handed to the view model, so it starts from whatever the caller
+     * put in the bundle.
+     */
+    override val viewModel by viewModel<ForgotPasswordViewModel> { parametersOf(arguments) }
+
+    private val service by inject<ForgotPasswordService>()
+
+    /**
+     * Counts down 15 seconds in 1-second ticks, writing the remaining seconds onto the button
+     * label, then re-enables the button.
+     */
+    private class ResendTimer(
+        private val button: StateButton,
+        private val fragment: ForgotPasswordFragment
+    ) : CountDownTimer(15_000L, 1_000) {
+
+        override fun onFinish() {
+            // The timer keeps running after the fragment is removed, so the button is only touched
+            // while the fragment is still attached.
+            if (fragment.isAdded) {
+                button.state = StateButton.State.ENABLED
+            }
+        }
+
+        override fun onTick(millisUntilFinished: Long) {
+            // Integer division truncates, so 14,600 ms remaining shows as "14 SEC".
+            button.label = (millisUntilFinished / 1_000).toString() + " SEC"
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        observeFlow(viewModel.uiState, ::setInputValidationState)
+        observeFlow(viewModel.effectsFlow, ::handleNavigation)
+    }
+
+    override fun setupViews() {
+        val emailInput = binding.emailInput
+        // Index 0 shows the Compose screen, 1 and 2 the view-based layout
+        when (Brand.variantIndex()) {
+            0 -> binding.composeView.setContent {
+                ForgotPasswordScreen(viewModel)
+            }
+
+            1, 2 -> {
+                emailInput.setListener(object : AppEditText.OnTextChangedListener {
+                    override fun onEventIme() {
+                        viewModel.submitEmail()
+                    }
+
+                    override fun onInput(text: String, valid: Boolean) {
+                        viewModel.updateEmail(text, valid)
+                    }
+                })
+                emailInput.imeOption = EditorInfo.IME_ACTION_DONE
+                if (Brand.current() == Brand.Betsson) {
+                    // The input length is capped only for Betsson. Other brands have no limit set
+                    // here.
+                    emailInput.setMaxLength(viewModel.maxEmailLength)
+                }
+                binding.submitButton.clicksThrottled {
+                    viewModel.submitEmail()
+                }
+                binding.closeButton.clicksThrottled {
+                    viewModel.onCloseClicked()
+                }
+                binding.backButton.clicksThrottled {
+                    viewModel.onBackClicked()
+                }
+                binding.loginLink.clicksThrottled {
+                    viewModel.onLoginClicked()
+                }
+                // This restores an email already held by the view model, for example after the
+                // view is recreated, so the field does not come back empty.
+                val validEmail = viewModel.emailInputFlow.value
+                if (validEmail != null) {
+                    emailInput.setValue(null, validEmail)
+                }
+            }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    private fun setInputValidationState(state: ValidationResult) = with(binding) {
+        emailInput.setState(
+            validationState = state, errorText = getLocalizedString(
+                when (Brand.current().ordinal) {
+                    2 -> 2132083299
+                    else -> 2132084389
+                }
+            )
+        )
+    }
+
+    private fun handleNavigation(navigation: ForgotPasswordViewModel.Navigation) {
+        when (navigation) {
+            ForgotPasswordViewModel.Navigation.BackEffect -> {
+                // Goes back with a null result.
+                findNavController().navigateBack(this, null)
+            }
+
+            is ForgotPasswordViewModel.Navigation.ErrorEffect -> {
+                (activity as BaseActivity).showErrorNotification(
+                    context = requireContext(),
+                    rootView = view,
+                    icon = DrawableResolver.getDrawable(requireContext(), 2131230956),
+                    title = getLocalizedString(
+                        when (Brand.variantIndex()) {
+                            0, 2 -> 2132084593
+                            else -> 2132083175
+                        }
+                    ),
+                    description = getLocalizedString(
+                        when (Brand.current().ordinal) {
+                            2 -> 2132083302
+                            else -> 2132083293
+                        }
+                    ),
+                    buttonTitle = getLocalizedString(2132082959),
+                    buttonListener = {},
+                    endListener = { viewModel.onBackClicked() }
+                )
+            }
+
+            is ForgotPasswordViewModel.Navigation.SuccessEffect -> {
+                // Hands the current email value to the success action. It can be null if none was
+                // entered.
+                findNavController().navigateSuccessAction(
+                    SuccessAction.BACK,
+                    viewModel.emailInputFlow.value
+                )
+            }
+
+            ForgotPasswordViewModel.Navigation.LoginEffect -> {
+                val navController = findNavController()
+                // When destination 2131427852 is on top, popping it is enough
+                if (navController.currentBackStackEntry?.destination?.id == 2131427852) {
+                    navController.popBackStack()
+                } else {
+                    val args = bundleOf()
+                    val navOptions = slideNavOptions(SlideDirection.LEFT, 2131428300, false, false)
+                    // Navigating only when canNavigate allows it means a repeated login effect
+                    // does nothing instead of pushing the target twice.
+                    if (navController.canNavigate(2131428876)) {
+                        navController.navigate(2131428876, args, navOptions)
+                    }
+                }
+            }
+
+            ForgotPasswordViewModel.Navigation.CloseEffect -> {
+                findNavController().closeScreen(this)
+            }
+
+            is ForgotPasswordViewModel.Navigation.ApiErrorEffect -> {
+                (activity as BaseActivity).showErrorNotification(
+                    context = requireContext(),
+                    rootView = view,
+                    title = getLocalizedString(2132083197),
+                    description = when (Brand.current().ordinal) {
+                        // Brand ordinal 2 shows a fixed localized message. Other brands show the
+                        // raw message from the error.
+                        2 -> getLocalizedString(2132084081)
+                        else -> navigation.error.message
+                    },
+                    buttonTitle = getLocalizedString(2132082959),
+                    buttonListener = {}
+                )
+            }
+
+            // Opens set-new-password in reset-code mode with an empty code and a back button,
+            // flagged as coming from this screen.
+            ForgotPasswordViewModel.Navigation.SetNewPasswordEffect -> {
+                val navController = findNavController()
+                val args = SetNewPasswordArgs(
+                    code = "",
+                    showBackButton = true,
+                    mode = SetNewPasswordArgs.Mode.RESET_CODE,
+                    fromForgotPassword = true
+                )
+                navController.navigateSafe(
+                    SetNewPasswordDirections(args),
+                    buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false))
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.pelvevan.app.screens.auth.forgotpassword
+
+import unnamed.Analytics
+import unnamed.AnalyticsEvent
+import unnamed.AppNavigator
+import unnamed.BaseViewModel
+import unnamed.Brand
+import unnamed.Config
+import unnamed.Converter
+import unnamed.EmailValidator
+import unnamed.PhoneNumberValidator
+import unnamed.PostableLiveData
+import unnamed.RecoveryRepository
+import unnamed.ResetCodeRepository
+import unnamed.SingleLiveEvent
+import unnamed.ValidationResult
+import unnamed.launchFlowWithDefaults
+import unnamed.requireValue
+
+class ForgotPasswordViewModel(
+    initialEmail: String?,
+    private val recoveryRepository: RecoveryRepository,
+    private val analytics: Analytics,
+    private val navigator: AppNavigator,
+    private val config: Config,
+    private val codeRepository: ResetCodeRepository
+) : BaseViewModel() {
+
+    private val effects = SingleLiveEvent<ForgotPasswordEffect>()
+    val effectsFlow = effects
+
+    private val emailInput = PostableLiveData<String>("")
+    val emailInputFlow = emailInput
+
+    private val uiStateInput = PostableLiveData<ValidationResult>()
+    val uiState = uiStateInput
+
+    private val maxEmailLength = config.maxInputLength()
+
+    private val validator: Converter<String> = when (Brand.current()) {
+        Brand.PHONE_LOGIN -> PhoneNumberValidator(
+            config.maxInputLength(),
+            config.minInputLength(),
+            true
+        )
+        else -> EmailValidator()
+    }
+
+    init {
+        // A null or blank initial value is ignored, so the screen opens with no error; a non-blank
+        // one is validated at once.
+        initialEmail?.takeIf { it.isNotBlank() }?.let {
+            updateEmail(
+                email = it,
+                triggerInstantValidation = true
+            )
+        }
+
+        analytics.logEvent(AnalyticsEvent.ForgotPassword)
+    }
+
+    fun onAction(action: ForgotPasswordAction) {
+        when (action) {
+            ForgotPasswordAction.Back -> onBackClicked()
+            ForgotPasswordAction.Close -> effects.k(ForgotPasswordEffect.Close)
+            is ForgotPasswordAction.Submit -> submitEmail()
+            is ForgotPasswordAction.ChangeEmail -> updateEmail(action.email, true)
+        }
+    }
+
+    fun submitEmail() {
+        val email = emailInput.d()
+        val validationResult = validator.validate(email)
+
+        uiStateInput.j(validationResult)
+
+        // The request is sent only when validation returns NavigationSuccess; any other result
+        // just stays in uiState for the field to show.
+        if (uiState.d() is ValidationResult.NavigationSuccess) {
+            launchFlowWithDefaults(
+                setBusy = ::setGlobalProgressVisibility,
+                setError = ::triggerError
+            ) {
+                // The value is read again inside the launched block and must still be present,
+                // because requireValue is used instead of a nullable read.
+                val emailOrPhone = emailInputFlow.requireValue()
+                analytics.logEvent(AnalyticsEvent.ResetPassword(emailOrPhone))
+
+                // The validator and the backend call are chosen by brand the same way: PHONE_LOGIN
+                // validates a phone number and sends a reset code, and all other brands validate
+                // an email and request a password reset.
+                when (Brand.current()) {
+                    Brand.PHONE_LOGIN -> codeRepository.api.sendResetCode(emailOrPhone)
+                    else -> recoveryRepository.api.requestPasswordReset(emailOrPhone)
+                }
+
+                // Success is sent only after the request returns; a failure goes to triggerError
+                // instead.
+                effects.k(ForgotPasswordEffect.Success(emailOrPhone))
+            }
+        }
+    }
+
+    fun updateEmail(email: String, triggerInstantValidation: Boolean) {
+        val trimmedEmail = email.trim()
+        emailInput.j(trimmedEmail)
+
+        // The stored value is read back rather than using the trimmed local, so validation runs on
+        // what emailInput actually holds.
+        val currentEmail = emailInput.d().orEmpty()
+        if (triggerInstantValidation) {
+            val instantValidationResult = validator.validate(currentEmail)
+            uiStateInput.j(instantValidationResult)
+        }
+    }
+
+    fun onBackClicked() {
+        when (Brand.current()) {
+            // Only ALTERNATE goes back to the previous screen; every other brand goes to Login.
+            Brand.ALTERNATE -> effects.j(ForgotPasswordEffect.Back)
+            else -> effects.j(ForgotPasswordEffect.Login)
+        }
+    }
+
+    sealed interface ForgotPasswordEffect {
+        data class Success(val input: String) : ForgotPasswordEffect
+        data object Login : ForgotPasswordEffect
+        data object SetNewPassword : ForgotPasswordEffect
+        data object Back : ForgotPasswordEffect
+        data object Close : ForgotPasswordEffect
+        data class Error(val error: Throwable) : ForgotPasswordEffect
+        class Done : ForgotPasswordEffect
+    }
+}

@@ -1,0 +1,81 @@
+package com.pelvevan.app.screens.auth.forgotusername
+
+import android.view.inputmethod.EditorInfo
+import androidx.navigation.fragment.findNavController
+import com.pelvevan.app.R
+import com.pelvevan.app.common.views.AppEditText
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import unnamed.BaseScreen
+import unnamed.BaseViewBindingFragment
+import unnamed.DrawableResolver
+import unnamed.ForgotUsernameBackClick
+import unnamed.ForgotUsernameClickAction
+import unnamed.ForgotUsernameClickLambda
+import unnamed.ForgotUsernameSubmitClick
+import unnamed.FragmentForgotUsernameBinding
+import unnamed.UiConfig
+import unnamed.ValidationResult
+import unnamed.back
+import unnamed.clicks
+import unnamed.close
+import unnamed.observe
+
+class ForgotUsernameFragment :
+    BaseViewBindingFragment<ForgotUsernameViewModel, FragmentForgotUsernameBinding>(FragmentForgotUsernameBinding::inflate) {
+
+    /**
+     * The email argument may be absent; a null email leaves the field empty and skips the initial
+     * validation.
+     */
+    override val viewModel: ForgotUsernameViewModel by viewModel { parametersOf(arguments?.getString("email")) }
+    private val validator: UiConfig by inject()
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        observe(viewModel.emailValidationState, ::setEmailValidationState)
+        observe(viewModel.navigation, ::handleNavigation)
+    }
+
+    override fun setupViews() {
+        with(binding) {
+            emailInput.apply {
+                setListener(object : AppEditText.OnTextChangedListener {
+                    // Every edit is sent with its focus flag, which decides whether validation
+                    // runs for that text.
+                    override fun onTextChanged(string: String, hasFocus: Boolean): Unit =
+                        viewModel.updateEmail(string, hasFocus)
+                    // The keyboard Done action submits the same way as the submit button.
+                    override fun onImeAction() = viewModel.submit()
+                })
+                setImeOption(EditorInfo.IME_ACTION_DONE)
+            }
+            submitButton.clicks(ForgotUsernameSubmitClick(this@ForgotUsernameFragment))
+            closeButton.clicks(ForgotUsernameClickAction(this@ForgotUsernameFragment))
+            backButton.clicks(ForgotUsernameBackClick(this@ForgotUsernameFragment))
+            // Prefills the field from the view model's stored email, so a value passed in the
+            // arguments shows up once the views exist.
+            viewModel.emailView.value?.let { emailInput.setInput(null, it) }
+        }
+    }
+
+    private fun setEmailValidationState(result: ValidationResult) {
+        // The shared validation string is passed as the message for every failed result.
+        binding.emailInput.showValidation(result, getString(R.string.validation))
+    }
+
+    private fun handleNavigation(navigation: ForgotUsernameViewModel.Navigation): Unit = when (navigation) {
+        ForgotUsernameViewModel.Navigation.Close -> findNavController().close(this, null)
+        is ForgotUsernameViewModel.Navigation.Success -> (activity as BaseScreen).showPopup(
+            requireContext(),
+            view,
+            getString(R.string.forgot_username_modal_title),
+            getString(R.string.forgot_username_message_dialog),
+            DrawableResolver.resolve(requireContext(), R.drawable.ic_sent_25dp),
+            getString(R.string.got_it),
+            listener = ForgotUsernameClickLambda(this)
+        )
+        ForgotUsernameViewModel.Navigation.Back -> findNavController().back(this)
+    }
+}

@@ -1,0 +1,185 @@
+package com.pelvevan.app.screens.auth.multiselect.login
+
+import com.pelvevan.domain.models.AppError.NetworkError
+import com.pelvevan.domain.models.auth.LoginData
+import com.pelvevan.domain.models.auth.TermsMode
+import com.pelvevan.domain.models.auth.TermsMode.TermsModeEvent
+import unnamed.AccountStatusChecker
+import unnamed.ActionScope
+import unnamed.AnalyticsEvent
+import unnamed.AppSettings
+import unnamed.BaseViewModel4
+import unnamed.DeferredLauncher
+import unnamed.EmptyTextValidator
+import unnamed.EventSink2
+import unnamed.LengthValidator
+import unnamed.LoginInteractor
+import unnamed.LoginInteractor.LoginResult
+import unnamed.PhoneValidator
+import unnamed.PinSettings
+import unnamed.PopoverStateHolder
+import unnamed.PostableLiveData
+import unnamed.RemoteFetchUseCase
+import unnamed.SessionRepository
+import unnamed.SingleLiveEvent
+import unnamed.ValueHolder7
+import unnamed.launchIo
+
+class LoginViewModel2(
+    private val loginUseCase: LoginInteractor,
+    private val passwordChecker: RemoteFetchUseCase,
+    private val settings: PinSettings,
+    private val sessionRepository: SessionRepository,
+    private val analytics: EventSink2,
+    private val contractLoader: PopoverStateHolder,
+    private val accountStatusProvider: AccountStatusChecker,
+    private val sessionManager: ValueHolder7,
+    private val ageVerifier: DeferredLauncher
+) : BaseViewModel4() {
+    val actionEvents = SingleLiveEvent<LoginAction>()
+    val login = PostableLiveData<String>()
+    val password = PostableLiveData<String>()
+    val loginValidation = PostableLiveData<ActionScope>()
+    val passwordValidation = PostableLiveData<ActionScope>()
+    val phoneValidator = PhoneValidator()
+    val emailValidator = LengthValidator(maxLength = 64)
+    val passwordValidator = EmptyTextValidator()
+    val errors4 = SingleLiveEvent<LoginError>()
+    private var pendingLogin: Pair<LoginData, Boolean>? = null
+
+    fun submit() {
+        // The phone check's result is kept when it passes, otherwise the email check decides
+        val phoneResult = phoneValidator.validate(login.value)
+        val emailResult = emailValidator.validate(login.value)
+        val usernameV = if (phoneResult !is ActionScope.NavigationSuccess) emailResult else phoneResult
+        loginValidation.value = usernameV
+        passwordValidation.value = passwordValidator.validate(password.value)
+
+        if (
+            loginValidation.value is ActionScope.NavigationSuccess
+            && passwordValidation.value is ActionScope.NavigationSuccess
+        ) {
+            val loginData = LoginData(
+                login = login.value!!,
+                password = password.value!!
+            )
+            pendingLogin = loginData to false
+            launchIo(
+                onError = { errors4.value = LoginError.Other(it) }) { context ->
+                contractLoader.refresh()
+                password.value?.let { sessionRepository.storage.savePassword(it) }
+
+                val (data, rememberMe) = pendingLogin ?: return@launchIo null
+
+                when (val result = loginUseCase.login(data, rememberMe)) {
+                    LoginResult.Success -> {
+                        resolveNextStep()
+                    }
+
+                    LoginResult.TwoFactorAuthenticationNeeded -> {
+                        actionEvents.sendEvent(
+                            LoginAction.Enter2faCode(
+                                data.login,
+                                data.password
+                            )
+                        )
+                    }
+
+                    is LoginResult.AccountVerificationNeeded -> {
+                        actionEvents.sendEvent(
+                            LoginAction.Verification(
+                                result.accountId,
+                                data.login,
+                                result.onlyIdenfy
+                            )
+                        )
+                    }
+
+                    LoginResult.AccountLocked -> actionEvents.sendEvent(LoginAction.Locked)
+
+                    is LoginResult.IncorrectCredentials -> {
+                        errors4.value = LoginError.InvalidCredentials(result.error)
+                    }
+
+                    is LoginResult.OtherError -> {
+                        errors4.value = LoginError.Other(result.throwable)
+                    }
+
+                    is LoginResult.SessionTimeout -> {
+                        errors4.value = LoginError.Other(result.error)
+                    }
+
+                    is LoginResult.Underage -> {
+                        errors4.value = LoginError.Underage(result.error)
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun resolveNextStep() {
+        analytics.track(AnalyticsEvent.LoginSuccessful("Password", false))
+
+        val user = sessionManager.current()
+
+        if (user != null && accountStatusProvider.check(user).contractUpdateRequired) {
+            actionEvents.sendEvent(LoginAction.UpdateGamblingContract)
+            return
+        }
+
+        val isPasswordSecure = passwordChecker.loadRemoteData()
+        val hasPin = settings.hasPin()
+
+        if (AppSettings.flags.isPinFlowEnabled().not()) {
+            actionEvents.sendEvent(
+                if (isPasswordSecure) {
+                    LoginAction.Terms(TermsModeEvent.CloseEvent)
+                } else {
+                    LoginAction.Close
+                }
+            )
+        } else {
+            ageVerifier.runSuspending()
+            actionEvents.sendEvent(
+                if (isPasswordSecure) {
+                    LoginAction.Terms(TermsModeEvent.CloseEvent)
+                } else {
+                    if (hasPin) {
+                        LoginAction.Close
+                    } else {
+                        LoginAction.CreatePin
+                    }
+                }
+            )
+        }
+    }
+
+    sealed interface LoginAction {
+        data object Close : LoginAction
+        data object Back : LoginAction
+        data class Username(val email: String) : LoginAction
+        data class Password(val email: String) : LoginAction
+        data class Terms(val mode: TermsMode) : LoginAction
+        data object CreatePin : LoginAction
+        data object Login : LoginAction
+        data class Enter2faCode(
+            val email: String,
+            val password: String,
+            val registrationId: Int = 0
+        ) : LoginAction
+        data class Verification(
+            val registrationId: Int,
+            val login: String?,
+            val onlyIdenfy: Boolean
+        ) : LoginAction
+
+        data object Locked : LoginAction
+        data object UpdateGamblingContract : LoginAction
+    }
+
+    sealed class LoginError {
+        data class Underage(val throwable: NetworkError) : LoginError()
+        data class InvalidCredentials(val throwable: NetworkError) : LoginError()
+        data class Other(val throwable: Throwable) : LoginError()
+    }
+}

@@ -1,0 +1,92 @@
+package com.pelvevan.app.screens.auth.multiselect.register.personalInfo
+
+import android.os.Bundle
+import java.util.Base64
+import unnamed.BaseViewBindingFragment
+import unnamed.FragmentOwnerResolver
+import unnamed.FrameComposeBinding
+import unnamed.PersonalInfoContent
+import unnamed.SlideDirection
+import unnamed.ViewModelResolver
+import unnamed.applyLightSystemBars
+import unnamed.buildNavOptions
+import unnamed.canNavigate
+import unnamed.exitAuthFlow
+import unnamed.findNavController
+import unnamed.observeInFragment
+import unnamed.sendAuthResponse
+
+class RegisterPersonalInfoFragment : BaseViewBindingFragment<FrameComposeBinding>(FrameComposeBinding::inflate) {
+
+  // Resolved lazily from the fragment's own store, extras and scope
+  override val viewModel: RegisterPersonalInfoViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    ViewModelResolver.resolve(
+      RegisterPersonalInfoViewModel::class,
+      viewModelStore,
+      defaultViewModelCreationExtras,
+      FragmentOwnerResolver.scopeOf(this),
+      null
+    )
+  }
+
+  override fun observeViewModel() {
+    super.observeViewModel()
+    // Every navigation event from the view model is routed through onNavigate while the fragment
+    // observes.
+    observeInFragment(viewModel.events, ::onNavigate)
+  }
+
+  override fun onResume() {
+    super.onResume()
+    viewModel.onExit()
+  }
+
+  override fun onPause() {
+    super.onPause()
+    applyLightSystemBars()
+  }
+
+  override fun setupViews() {
+    binding.composeView.setContent {
+      PersonalInfoContent()
+    }
+  }
+
+  private fun onNavigate(action: RegisterPersonalInfoViewModel.Navigation) {
+    when (action) {
+      // Loading and Conflict both leave the whole auth flow rather than returning to the previous
+      // screen.
+      RegisterPersonalInfoViewModel.Navigation.Loading,
+      is RegisterPersonalInfoViewModel.Navigation.Conflict -> {
+        findNavController().exitAuthFlow(this, null)
+      }
+      is RegisterPersonalInfoViewModel.Navigation.Validation -> {
+        val navController = findNavController()
+        val navOptions = buildNavOptions(SlideDirection.RIGHT, null, false, navController)
+        // Destination id of the next registration step
+        if (navController.canNavigate(2131428847)) {
+          val bundle = Bundle()
+          // The next step reads the registration id from this key, and onlyIdenfy is always false
+          // on this path.
+          bundle.putInt("registrationId", action.registrationId)
+          bundle.putBoolean("onlyIdenfy", false)
+          navController.navigate(2131428847, bundle, navOptions)
+        }
+      }
+      RegisterPersonalInfoViewModel.Navigation.Success -> {
+        findNavController().navigateBack()
+      }
+      RegisterPersonalInfoViewModel.Navigation.Completed -> {
+        val message = getLocalizedString(2132084055)
+        // The localized message is UTF-8 encoded, then Base64 encoded with the standard alphabet,
+        // so any non-ASCII text reaches the receiver intact.
+        sendAuthResponse(
+          Base64.getEncoder().encodeToString(message.toByteArray(Charsets.UTF_8))
+        )
+      }
+      is RegisterPersonalInfoViewModel.Navigation.Dismiss -> {
+        sendAuthResponse(null)
+      }
+    }
+  }
+}

@@ -1,0 +1,289 @@
+package com.pelvevan.app.screens.auth.register.job
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.pelvevan.app.screens.auth.register.AuthRegisterFragment
+import com.pelvevan.domain.models.JobDescriptionStrategyType
+import com.pelvevan.featurecommon.view.CommonPickerField
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import unnamed.BaseViewBindingFragment
+import unnamed.EmployerAddressWatcher
+import unnamed.EmployerCityInputListener
+import unnamed.EmployerNameListener
+import unnamed.EmployerProvinceListener
+import unnamed.ExportDialog
+import unnamed.FragmentJobInfoBinding
+import unnamed.JobField
+import unnamed.JobInfoAdapter
+import unnamed.JobInfoFieldHandler
+import unnamed.JobInfoPhoneWatcher
+import unnamed.JobInfoStateObserver
+import unnamed.JobInfoVisibilityHandler
+import unnamed.JobPickerData
+import unnamed.JobValidationObserver
+import unnamed.PhoneExtensionWatcher
+import unnamed.PhoneFlagObserver
+import unnamed.SlideDirection
+import unnamed.ValidationResult
+import unnamed.canNavigate
+import unnamed.localizedString
+import unnamed.navigateBack
+import unnamed.observeInFragment
+import unnamed.pickerConfig
+import unnamed.withScaleSlide
+
+/**
+ * Screen for the job details step, shared by the registration flow and the edit flow; the view
+ * model's strategy type decides where Next and Cancel lead.
+ */
+class JobInfoFragment :
+    BaseViewBindingFragment<JobInfoViewModel, FragmentJobInfoBinding>(BindingInflater) {
+
+    /**
+     * The fragment arguments are handed to the view model factory, so this fragment must always be
+     * created with arguments or requireArguments throws.
+     */
+    override val viewModel: JobInfoViewModel by viewModel { parametersOf(requireArguments()) }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        observeInFragment(viewModel.employerNameInput, ::onNewCategory)
+        observeInFragment(viewModel.titleInput, ::onNewDescription)
+        observeInFragment(viewModel.secondaryInput, ::onNewDetailedDescription)
+        observeInFragment(viewModel.tertiaryInput, ::onNewCountry)
+        observeInFragment(viewModel.countryInput, ::onNewEmployerCountry)
+        observeInFragment(viewModel.cityNameInput, ::onNewEmployerProvince)
+        observeInFragment(viewModel.uiEvents, ::showPicker)
+
+        observeInFragment(viewModel.secondFlag, PhoneFlagObserver(this))
+        observeInFragment(viewModel.firstFlag, JobInfoVisibilityHandler(this))
+        observeInFragment(viewModel.submitEnabled, ::setContinueButtonState)
+        observeInFragment(viewModel.setCityOptions, ::onAddressSuggestions)
+
+        // addressQuery is exposed as a StateFlow here, so the field receives the current query at
+        // once and then every later change.
+        observeInFragment(viewModel.addressQuery.asStateFlow(), binding.addressField::setText)
+        observeInFragment(viewModel.cityInput, binding.cityField::setText)
+        observeInFragment(viewModel.employerNameText, binding.employerNameField::setText)
+
+        observeInFragment(viewModel.thirdFlag, JobInfoStateObserver(this, 0))
+        observeInFragment(viewModel.postalCodeInput, binding.postalCodeField::setText)
+        observeInFragment(viewModel.phoneInput, binding.phoneField::setText)
+        observeInFragment(viewModel.phoneExtensionInput, binding.phoneExtensionField::setText)
+
+        observeInFragment(viewModel.fieldErrors, ::onAdditionalJobValidation)
+        observeInFragment(viewModel.fourthFlag, JobValidationObserver(this))
+        observeInFragment(viewModel.viewStateEvents, ::onEvent)
+        observeInFragment(viewModel.completionEvents, ::onNavigation)
+    }
+
+    private fun onNewCategory(value: String) {
+        binding.categoryPicker.setSelectedValue(CommonPickerField.Value(value, value))
+    }
+
+    private fun onNewDescription(value: String) {
+        binding.descriptionPicker.setSelectedValue(CommonPickerField.Value(value, value))
+    }
+
+    private fun onNewDetailedDescription(value: String) {
+        binding.detailedDescriptionPicker.setSelectedValue(CommonPickerField.Value(value, value))
+    }
+
+    private fun onNewCountry(value: String) {
+        binding.countryPicker.setSelectedValue(CommonPickerField.Value(value, value))
+    }
+
+    private fun onNewEmployerCountry(value: String) {
+        binding.employerCountryPicker.setSelectedValue(CommonPickerField.Value(value, value))
+    }
+
+    private fun onNewEmployerProvince(value: String) {
+        binding.employerProvincePicker.setSelectedValue(CommonPickerField.Value(value, value))
+    }
+
+    /**
+     * Each picker event opens a fresh dialog; the handler receives the same data so the chosen
+     * value can be matched to the picker that asked for it.
+     */
+    private fun showPicker(data: JobPickerData) {
+        ExportDialog(
+            requireContext(),
+            data.name,
+            data.paths,
+            JobInfoFieldHandler(this, data),
+            null,
+        ).show()
+    }
+
+    private fun setContinueButtonState(isEnabled: Boolean) {
+        binding.continueButton.setValid(isEnabled)
+    }
+
+    /**
+     * The list is always submitted, even when empty, so stale suggestions are cleared.
+     */
+    private fun onAddressSuggestions(suggestions: List<Any>) {
+        adapter.submitList(suggestions)
+
+        if (suggestions.isNotEmpty()) {
+            // Scrolling is posted so it runs after the new items are laid out; before that the
+            // list bottom still reflects the old size.
+            binding.scrollView.post {
+                binding.scrollView.smoothScrollTo(0, binding.addressSuggestionsList.bottom)
+            }
+        }
+    }
+
+    /**
+     * Each entry in the map drives one field; a null result and Valid both leave the field without
+     * a message.
+     */
+    private fun onAdditionalJobValidation(validation: Map<JobField, ValidationResult?>) {
+        // Local copy avoids re-reading the binding property on every iteration.
+        val binding = binding
+        for ((field, result) in validation) {
+            // Fields are matched by their declaration order in JobField
+            val message = when (field.ordinal) {
+                // Only employer name, postal code and phone get their own message; every other
+                // field shares the generic one.
+                0 -> getLocalizedString(2132084413)
+                4 -> getLocalizedString(2132084416)
+                6 -> getLocalizedString(2132084412)
+                else -> getLocalizedString(2132084388)
+            }
+            // The ordinal order here must match the order of JobField constants, so reordering
+            // that enum silently moves errors to the wrong views.
+            when (field.ordinal) {
+                0 -> binding.employerNameField.showValidationResult(result, message)
+                1 -> binding.addressField.showValidationResult(result, message)
+                2 -> binding.cityField.showValidationResult(result, message)
+                // Pickers have their own validation states, so the result is mapped by hand:
+                // errors carry the message, NavigationSuccess shows success, anything else returns
+                // to idle.
+                3 -> binding.employerProvincePicker.setValidationState(
+                    when (result) {
+                        is ValidationResult.InputErrorState -> CommonPickerField.ValidationState.Error(message)
+                        ValidationResult.NavigationSuccess -> CommonPickerField.ValidationState.Success
+                        ValidationResult.Valid,
+                        null,
+                            -> CommonPickerField.ValidationState.Idle
+                    }
+                )
+
+                4 -> binding.postalCodeField.showValidationResult(result, message)
+                5 -> binding.employerCountryPicker.setValidationState(
+                    when (result) {
+                        is ValidationResult.InputErrorState -> CommonPickerField.ValidationState.Error(message)
+                        ValidationResult.NavigationSuccess -> CommonPickerField.ValidationState.Success
+                        ValidationResult.Valid,
+                        null,
+                            -> CommonPickerField.ValidationState.Idle
+                    }
+                )
+
+                6 -> binding.phoneField.showValidationResult(result, message)
+                7 -> binding.phoneExtensionField.showValidationResult(result, message)
+            }
+        }
+    }
+
+    private fun onEvent(event: JobInfoViewModel.Event) {
+        when (event) {
+            // Scrolling is launched in the view lifecycle scope so it is dropped if the view is
+            // destroyed first.
+            JobInfoViewModel.Event.Idle -> viewLifecycleOwner.lifecycleScope.launch {
+                binding.scrollView.smoothScrollTo(0, 0)
+            }
+        }
+    }
+
+    private fun onNavigation(navigation: JobInfoViewModel.Navigation) {
+        when (navigation) {
+            is JobInfoViewModel.Navigation.Next ->
+                when (navigation.strategyType) {
+                    // In registration the parent fragment owns step progression; if this fragment
+                    // is hosted elsewhere the cast fails and nothing happens.
+                    JobDescriptionStrategyType.REGISTRATION -> (requireParentFragment() as? AuthRegisterFragment)?.goToNextStep()
+                    JobDescriptionStrategyType.EDIT -> {
+                        val navController = findNavController()
+                        val arguments = bundleOf()
+                        val navOptions = withScaleSlide(SlideDirection.RIGHT, 2131428298, false, false, navController)
+                        // The check keeps a repeated tap, or a tap after the destination has
+                        // changed, from throwing on an action the current destination does not
+                        // have.
+                        if (navController.canNavigate(2131427445)) {
+                            navController.navigate(2131427445, arguments, navOptions)
+                        }
+                    }
+                }
+
+            is JobInfoViewModel.Navigation.Cancel -> {
+                when (navigation.strategyType) {
+                    // In registration the whole register flow is popped through the parent's
+                    // controller, not just this step.
+                    JobDescriptionStrategyType.REGISTRATION -> (parentFragment as? AuthRegisterFragment)?.let {
+                        it.findNavController().navigateBack(it, null)
+                    }
+
+                    JobDescriptionStrategyType.EDIT -> findNavController().navigateBack(this, null)
+                }
+            }
+        }
+    }
+
+    /**
+     * Listeners are attached after the pickers are configured, and the adapter is attached before
+     * any suggestions can arrive.
+     */
+    override fun setupViews() = binding.run {
+        categoryPicker.setConfig(createPickerConfig(2132083410))
+        descriptionPicker.setConfig(createPickerConfig(2132083412))
+        detailedDescriptionPicker.setConfig(createPickerConfig(2132083413))
+        countryPicker.setConfig(createPickerConfig(2132083411))
+        employerProvincePicker.setConfig(createPickerConfig(2132083421))
+        employerCountryPicker.setConfig(createPickerConfig(2132083416))
+        categoryPicker.setOnClickAction { viewModel.onCategoryClicked() }
+        descriptionPicker.setOnClickAction { viewModel.onDescriptionClicked() }
+        detailedDescriptionPicker.setOnClickAction { viewModel.onDetailedDescriptionClicked() }
+        countryPicker.setOnClickAction { viewModel.onCountryClicked() }
+        employerProvincePicker.setOnClickAction { viewModel.onEmployerProvinceClicked() }
+        employerCountryPicker.setOnClickAction { viewModel.onEmployerCountryClicked() }
+        continueButton.setOnClickListener {
+            viewModel.onNextClicked()
+        }
+        cancelButton.setOnClickListener {
+            viewModel.onCancelClicked()
+        }
+        binding.addressField.setListener(EmployerAddressWatcher(this@JobInfoFragment))
+        binding.employerNameField.setListener(EmployerNameListener(this@JobInfoFragment))
+        binding.cityField.setListener(EmployerCityInputListener(this@JobInfoFragment))
+        binding.postalCodeField.setListener(EmployerProvinceListener(this@JobInfoFragment))
+        binding.phoneField.setListener(JobInfoPhoneWatcher(this@JobInfoFragment))
+        binding.phoneExtensionField.setListener(PhoneExtensionWatcher(this@JobInfoFragment))
+        addressSuggestionsList.adapter = adapter
+        addressSuggestionsList.layoutManager = LinearLayoutManager(requireContext())
+        // Item animations are turned off so suggestion lists replaced on each keystroke do not
+        // flicker.
+        addressSuggestionsList.itemAnimator = null
+
+    }
+
+    fun createPickerConfig(hintResId: Int): CommonPickerField.Config {
+        val context = requireContext()
+        return pickerConfig(context, localizedString(context, hintResId), CommonPickerField.Position.TOP)
+    }
+
+    /**
+     * The adapter receives the view model so item taps can report straight back to it; it is
+     * created lazily on first access in setupViews.
+     */
+    val adapter: JobInfoAdapter by inject { parametersOf(viewModel) }
+
+}

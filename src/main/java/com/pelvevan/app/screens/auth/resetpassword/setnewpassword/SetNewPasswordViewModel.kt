@@ -1,0 +1,186 @@
+package com.pelvevan.app.screens.auth.resetpassword.setnewpassword
+
+import com.pelvevan.app.R
+import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordArgs.PasswordField
+import unnamed.AccountRepository
+import unnamed.ActionScope
+import unnamed.BaseViewModel
+import unnamed.Brand
+import unnamed.CodeSender
+import unnamed.CredentialsRepository
+import unnamed.DialogController
+import unnamed.ExpectedPasswordProvider
+import unnamed.MatchValidator
+import unnamed.NonNullHolder
+import unnamed.PasswordRuleValidator
+import unnamed.PostableLiveData
+import unnamed.ProfileRepository
+import unnamed.ResetPasswordRepository
+import unnamed.SingleLiveEvent
+import unnamed.UiConfig
+import unnamed.launchFlowWithDefaults
+
+/**
+ * ViewModel para la pantalla de establecer contraseña nueva
+ * Maneja el flujo de reset de password y cambio obligatorio de password
+ */
+class SetNewPasswordViewModel(
+    args: SetNewPasswordArgs,
+    val resetPasswordRepository: ResetPasswordRepository,
+    val credentialsRepository: CredentialsRepository,
+    val navigator: DialogController,
+    val sessionStore: NonNullHolder,
+    private val codeSender: CodeSender,
+    private val profileRepository: ProfileRepository,
+    private val tokenProvider: AccountRepository,
+    private val passwordPolicy: UiConfig
+) : BaseViewModel() {
+
+    val resetPasswordCode: String = args.resetPasswordCode
+    val email: String = args.email
+    val mustChangePassword: Boolean = args.mustChangePassword
+    val isOptionalChange: Boolean = !mustChangePassword // Si no es obligatorio, entonces es opcional
+
+    val events = SingleLiveEvent<ResetEvent>()
+    val newPassword = PostableLiveData<String>()
+    val passwordInput = PostableLiveData<String>()
+    val confirmationCode = PostableLiveData<String>()
+    val newPasswordState = PostableLiveData<ActionScope>()
+    val passwordInputState = PostableLiveData<ActionScope>()
+    val codeState = PostableLiveData<ActionScope>()
+    val isLoading = PostableLiveData(false)
+    val errorEvents = SingleLiveEvent<Throwable>()
+    /**
+     * A non-empty reset code means the code was already supplied, so no extra confirmation field
+     * is asked for.
+     */
+    val confirmationType = PostableLiveData(
+        if (resetPasswordCode.isNotEmpty()) PasswordField.NONE else args.confirmationType
+    )
+    val showSuccessDialog = PostableLiveData(false)
+    val prefilledCode = PostableLiveData<String>("")
+
+    // Validadores
+    private val passwordRegex = PasswordRuleValidator(
+        dataSources = ".{10,127}",
+        configValues = passwordPolicy.passwordRules()
+    )
+    private val matchValidator = MatchValidator(
+        ExpectedPasswordProvider(this)
+    )
+
+    val titleResId: Int
+    val messageResId: Int
+
+    private var loadedCode = ""
+
+    init {
+        val confirmType = args.confirmationType
+
+        titleResId = when (confirmType) {
+            // A value of -1 means no title resource; it is used whenever this branch has no title
+            // to show.
+            PasswordField.NONE -> if (mustChangePassword) R.string.resetPassword_savePassword else -1
+            PasswordField.LAST_NAME -> R.string.resetPassword_confirmLastNameTitle
+            PasswordField.DATE_OF_BIRTH -> -1
+        }
+
+        messageResId = when (confirmType) {
+            // For a mandatory change, Betsson gets the save-password message, and every other
+            // brand gets the confirm-new-password message.
+            PasswordField.NONE -> if (mustChangePassword && Brand.current != Brand.Betsson) {
+                R.string.resetPassword_confirmNewPassword_message
+            } else {
+                R.string.resetPassword_savePassword_message
+            }
+            PasswordField.LAST_NAME -> R.string.resetPassword_confirmLastNameMessage
+            PasswordField.DATE_OF_BIRTH -> -1
+        }
+
+        // With a code already supplied, the code step counts as passed from the start, so
+        // canSubmit does not wait on it.
+        if (resetPasswordCode.isNotEmpty()) {
+            codeState.value = ActionScope.NavigationSuccess
+        }
+
+        launchFlowWithDefaults(
+            onError = { showErrorDialog(it) }
+        ) {
+            // Any exception here, including one from the profile calls below, goes to
+            // showErrorDialog instead of errorEvents.
+            loadedCode = tokenProvider.fetchCode()
+            
+            if (mustChangePassword) {
+                prefilledCode.value = profileRepository.dataSource.getProfile()
+                profileRepository.dataSource.refresh()
+                
+                // An empty profile value leaves the chosen confirmation type and the code field as
+                // they were.
+                if (prefilledCode.value != "") {
+                    confirmationType.value = PasswordField.NONE
+                    confirmationCode.value = prefilledCode.value
+                }
+
+                // The success dialog is shown only for mandatory changes outside Betsson.
+                if (Brand.current != Brand.Betsson) {
+                    showSuccessDialog.value = true
+                }
+            }
+        }
+    }
+
+    /**
+     * Verifica si el formulario puede ser enviado
+     */
+    fun canSubmit(): Boolean {
+        val passwordValid = newPasswordState.value is ActionScope.NavigationSuccess
+        // Because && binds tighter than ||, this reads (policy requires a code and one is entered)
+        // or the code state is already a success.
+        val codeValid = passwordPolicy.requiresConfirmationCode() && !confirmationCode.value.isNullOrEmpty() 
+            || codeState.value is ActionScope.NavigationSuccess
+        val matchValid = passwordInputState.value is ActionScope.NavigationSuccess
+
+        return passwordValid && codeValid && matchValid
+    }
+
+    /**
+     * Envía el código/token
+     */
+    fun submitCode() {
+        launchFlowWithDefaults(
+            onError = { triggerError(it) }
+        ) {
+            codeSender()
+            // Close is emitted only after codeSender returns without throwing; a failure goes to
+            // errorEvents instead.
+            events.value = ResetEvent.Close
+        }
+    }
+
+    /**
+     * Maneja cambios en el focus del campo de password
+     */
+    fun onPasswordFocusChanged(hasFocus: Boolean) {
+        if (hasFocus) {
+            // The match is checked again only when the field gains focus, not when it loses focus.
+            passwordInputState.value = matchValidator.invoke(passwordInput.value)
+        }
+        if (resetPasswordCode.isNotEmpty()) {
+            codeState.value = ActionScope.NavigationSuccess
+        }
+    }
+
+    private fun triggerError(throwable: Throwable) {
+        errorEvents.value = throwable
+    }
+
+    sealed interface ResetEvent {
+        class IdleEvent : ResetEvent
+        data object Success : ResetEvent
+        data object Back : ResetEvent
+        data object Login : ResetEvent
+        data object Faq : ResetEvent
+        data object ContactUs : ResetEvent
+        data object Close : ResetEvent
+    }
+}

@@ -1,0 +1,159 @@
+package com.pelvevan.app.screens.auth.responsiblegaming
+
+import com.pelvevan.domain.models.auth.LoginData
+import com.pelvevan.domain.models.auth.TermsMode
+import unnamed.AnalyticsTracker2
+import unnamed.AuthStateCheck
+import unnamed.BaseViewModel4
+import unnamed.ContentHolder
+import unnamed.DialogController
+import unnamed.InitialLoadLambda2
+import unnamed.LimitsProvider
+import unnamed.LoginLimitChecker
+import unnamed.RemoteFetchUseCase
+import unnamed.ResponsibleGamingDialogState
+import unnamed.ResponsibleGamingSuspend
+import unnamed.ScreenTitleSetter
+import unnamed.SingleLiveEvent
+import unnamed.StateHolders
+import unnamed.ViewModelFlowHelpers
+
+/**
+ * Shows the responsible-gaming notice and, once it is dismissed, decides where login continues;
+ * loginData and termsRequired may both be null, in which case dismissing only closes.
+ */
+internal class ResponsibleGamingViewModel(
+    private val loginData: LoginData?,
+    private val termsRequired: Boolean?,
+    loadModel: ResponsibleGamingDialogType,
+    private val loginStore: ScreenTitleSetter,
+    private val limitChecker: LoginLimitChecker,
+    private val fingerprintPolicy: RemoteFetchUseCase,
+    private val dialogController: DialogController,
+    private val authStateHolder: ContentHolder,
+    private val limitsProvider: LimitsProvider,
+    private val analyticsTracker: AnalyticsTracker2,
+) : BaseViewModel4() {
+    /**
+     * Each dialog type fixes its title text, body text and a flag; only DEFAULT sets the flag to
+     * true.
+     */
+    val dialogState =
+        StateHolders.create(
+            when (loadModel) {
+                ResponsibleGamingDialogType.DEFAULT -> ResponsibleGamingDialogState(2132084150, 2132084137, true)
+                ResponsibleGamingDialogType.SELF_EXCLUDED -> ResponsibleGamingDialogState(2132084132, 2132084130, false)
+                ResponsibleGamingDialogType.TOO_YOUNG -> ResponsibleGamingDialogState(2132084151, 2132084135, false)
+                ResponsibleGamingDialogType.REGULATORY_EXCLUDED -> ResponsibleGamingDialogState(2132084131, 2132084129, false)
+            },
+        )
+    val events: SingleLiveEvent<ResponsibleGamingEvent> =
+        SingleLiveEvent<ResponsibleGamingEvent>()
+
+    /**
+     * Leaving the screen runs InitialLoadLambda2 on its own flow, with errors routed to the error
+     * dialog.
+     */
+    override fun onExit() {
+        ViewModelFlowHelpers.launchFlowWithDefaults(this, null, this::showErrorDialog, null, InitialLoadLambda2(this, null))
+    }
+
+    fun handleAction(action: ResponsibleGamingDialogAction) {
+        when (action) {
+            // Closing the dialog and confirming it both continue the same login path.
+            ResponsibleGamingDialogAction.CloseAction -> performLogin()
+            ResponsibleGamingDialogAction.UnderstandClickedAction -> performLogin()
+            // Header and play-limits clicks both lead to the play-limits screen.
+            ResponsibleGamingDialogAction.HeaderClickedAction -> events.post(ResponsibleGamingEvent.PlayLimitsEvent)
+            ResponsibleGamingDialogAction.PlayLimitsClickedAction -> events.post(ResponsibleGamingEvent.PlayLimitsEvent)
+        }
+    }
+
+    /**
+     * Limits are fetched first, under the global progress indicator; a failure shows the error
+     * dialog and no event is posted.
+     */
+    private fun performLogin() {
+        ViewModelFlowHelpers.launchFlowWithDefaults(this, this::setGlobalProgressVisibility, this::showErrorDialog, null) { _ ->
+            limitsProvider.source.fetchLimits()
+            // Started as a separate flow, so the next-state decision does not wait for
+            // ResponsibleGamingSuspend to finish.
+            ViewModelFlowHelpers.launchFlowWithDefaults(this, null, this::showErrorDialog, null, ResponsibleGamingSuspend(this, null))
+            val loginData = this.loginData
+            val terms = this.termsRequired
+            // Without login data or a terms flag there is nothing to continue with, so the dialog
+            // just closes.
+            if (loginData == null || terms == null) {
+                events.post(ResponsibleGamingEvent.CloseEvent)
+            } else {
+                decideNextState(loginData, terms)
+            }
+        }
+    }
+
+    /**
+     * suggestionFlag is loaded once and every branch uses it to pick the event, so exactly one
+     * event is posted per call.
+     */
+    private suspend fun decideNextState(loginData: LoginData, termsRequired: Boolean) {
+        val suggestionFlag = fingerprintPolicy.loadRemoteData()
+        val event = if (termsRequired) {
+            loginStore.setTitle(loginData.login)
+            if (suggestionFlag) {
+                ResponsibleGamingEvent.TermsEvent(TermsMode.TermsModeEvent.CloseEvent)
+            } else {
+                ResponsibleGamingEvent.CloseEvent
+            }
+        } else {
+            // When terms are not required the dialog is dismissed before the block check.
+            dialogController.dismiss()
+            val loginId = loginData.login
+            // A blocked login never sets the title and never reaches a biometric or fingerprint
+            // suggestion.
+            if (limitChecker.checker.isBlocked(loginId)) {
+                if (suggestionFlag) {
+                    ResponsibleGamingEvent.TermsEvent(TermsMode.TermsModeEvent.CloseEvent)
+                } else {
+                    ResponsibleGamingEvent.CloseEvent
+                }
+            } else {
+                loginStore.setTitle(loginId)
+                val authState = authStateHolder.content.state
+                val loggedIn = AuthStateCheck.isLoggedIn(authState)
+                when {
+                    !loggedIn -> {
+                        if (suggestionFlag) {
+                            ResponsibleGamingEvent.TermsEvent(TermsMode.TermsModeEvent.CloseEvent)
+                        } else {
+                            ResponsibleGamingEvent.CloseEvent
+                        }
+                    }
+                    // A biometric or fingerprint suggestion is offered only for a logged-in,
+                    // unblocked login that has no terms step.
+                    suggestionFlag -> ResponsibleGamingEvent.TermsEvent(TermsMode.TermsModeEvent.SuggestBiometricEvent(loginData))
+                    else -> ResponsibleGamingEvent.SuggestFingerprintEvent(loginData)
+                }
+            }
+        }
+        events.post(event)
+    }
+
+    internal sealed interface ResponsibleGamingEvent {
+        object CloseEvent : ResponsibleGamingEvent {
+            override fun toString(): String = "Close"
+        }
+
+        object PlayLimitsEvent : ResponsibleGamingEvent {
+            override fun toString(): String = "PlayLimits"
+        }
+
+        data class TermsEvent(val mode: TermsMode) : ResponsibleGamingEvent {
+            override fun toString(): String = "Terms(mode=$mode)"
+        }
+
+        data class SuggestFingerprintEvent(val loginData: LoginData) : ResponsibleGamingEvent {
+            override fun toString(): String = "SuggestFingerprint(loginData=$loginData)"
+        }
+    }
+
+}

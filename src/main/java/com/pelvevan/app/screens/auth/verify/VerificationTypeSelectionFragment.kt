@@ -1,0 +1,147 @@
+package com.pelvevan.app.screens.auth.verify
+
+import android.view.View
+import com.pelvevan.app.screens.auth.verify.VerificationTypeSelectionViewModel.Navigation
+import com.pelvevan.app.screens.auth.verify.webview.VerificationWebViewData
+import unnamed.BaseFragment
+import unnamed.Brand
+import unnamed.ClickBinder
+import unnamed.ClickLambda
+import unnamed.ClickListenerB
+import unnamed.ComposableLambda2
+import unnamed.FragmentLogger
+import unnamed.FragmentNavController
+import unnamed.FragmentOwnerResolver
+import unnamed.FragmentVerificationTypeSelectionBinding
+import unnamed.LazyNavArgs
+import unnamed.NavigationHelper
+import unnamed.Permission
+import unnamed.VerificationFlowDestination
+import unnamed.VerificationTypeClickAction
+import unnamed.VerificationTypeClickHandler
+import unnamed.VerificationTypeContentLambda
+import unnamed.VerificationTypeSelectionFragmentArgs
+import unnamed.VerificationWebDestination
+import unnamed.ViewModelOwnerRef
+import unnamed.ViewModelResolver
+import unnamed.observeInFragment
+
+class VerificationTypeSelectionFragment :
+    BaseFragment<VerificationTypeSelectionViewModel, FragmentVerificationTypeSelectionBinding>(
+    FragmentVerificationTypeSelectionBinding::inflate,
+) {
+
+    private val navArgs: LazyNavArgs<VerificationTypeSelectionFragmentArgs> =
+        LazyNavArgs(VerificationTypeSelectionFragmentArgs::class) {
+            arguments ?: FragmentLogger.log("Fragment ", this, " has null arguments")
+        }
+
+    override val viewModel: VerificationTypeSelectionViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
+        ViewModelResolver.resolve(
+            VerificationTypeSelectionViewModel::class,
+            viewModelStore,
+            defaultViewModelCreationExtras,
+            FragmentOwnerResolver.resolve(this),
+            ViewModelOwnerRef(this),
+        )
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        observeInFragment(
+            fragment = this,
+            flow = viewModel.effects,
+        ) { effect ->
+            when (effect) {
+                // Close pops this fragment off the back stack.
+                Navigation.Close -> {
+                    val navController = FragmentNavController.find(this)
+                    NavigationHelper.popBackStack(navController, this, null)
+                }
+                is Navigation.ShowPin -> {
+                    val navController = FragmentNavController.find(this)
+                    NavigationHelper.navigate(navController, VerificationFlowDestination(effect.codeMode, effect.flow, effect.data, effect.pin, effect.token), null)
+                }
+                is Navigation.ShowWeb -> {
+                    // With no permissions needed, the web view opens at once; otherwise
+                    // permissions are handled before navigation.
+                    val neededPermissions = effect.neededPermissions
+                    if (neededPermissions.isEmpty()) {
+                        val navController2 = FragmentNavController.find(this)
+                        val data = VerificationWebViewData(effect.redirectUrl, effect.registrationId)
+                        NavigationHelper.navigate(navController2, VerificationWebDestination(data), null)
+                    } else {
+                        val permTypes = neededPermissions.toTypedArray()
+                        val rationalePermissions = ArrayList<Permission>()
+                        var idx = 0
+                        val size = permTypes.size
+                        while (idx < size) {
+                            val perm = permTypes[idx]
+                            // Only permissions needing a rationale are queued, but pendingItems
+                            // keeps the full set so all of them are still requested later.
+                            if (shouldShowRequestPermissionRationale(perm.manifestName)) {
+                                rationalePermissions.add(perm)
+                            }
+                            idx++
+                        }
+                        // If any rationale is due, the view model walks the queue one item at a
+                        // time; otherwise the system prompt is shown for every permission at once.
+                        if (rationalePermissions.isNotEmpty()) {
+                            val vm = this.viewModel
+                            // The queue is cleared first, so an earlier unfinished round cannot
+                            // leave stale entries.
+                            vm.queue.clear()
+                            vm.queue.addAll(rationalePermissions)
+                            vm.pendingItems = permTypes
+                            vm.emitNext()
+                        } else {
+                            val permNames = ArrayList<String>(permTypes.size)
+                            var idx2 = 0
+                            val size2 = permTypes.size
+                            while (idx2 < size2) {
+                                permNames.add(permTypes[idx2].manifestName)
+                                idx2++
+                            }
+                            permissionLauncher.launch(permNames.toTypedArray())
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // reading the property creates the view model if it does not exist yet
+        viewModel
+    }
+
+    override fun setupViews() {
+        val b = binding
+        val composeView = b.composeView
+        // Betsafe renders the screen in Compose and hides the view layout; the button listeners
+        // below are not bound for that brand.
+        if (Brand.BrandProvider.current() == Brand.Betsafe) {
+            b.contentLayout.visibility = View.GONE
+            composeView.visibility = View.VISIBLE
+            val content = VerificationTypeContentLambda(this)
+            composeView.setContent(ComposableLambda2(549521718, content, true))
+            return
+        }
+        ClickBinder.bind(b.firstOptionButton, VerificationTypeClickAction(this))
+        ClickBinder.bind(b.thirdOptionButton, ClickLambda(this, 1))
+        ClickBinder.bind(b.secondOptionButton, ClickListenerB(this, 1))
+        ClickBinder.bind(b.imageView, VerificationTypeClickHandler(this))
+    }
+
+    override fun onViewBound() {
+        // An effect already held as the current value is replayed here, so a ShowWeb emitted
+        // before the view existed still opens the web view.
+        val firstEvent = viewModel.effects.value
+        if (firstEvent is Navigation.ShowWeb) {
+            val root = FragmentNavController.find(this)
+            val data = VerificationWebViewData(firstEvent.redirectUrl, firstEvent.registrationId)
+            NavigationHelper.navigate(root, VerificationWebDestination(data), null)
+        }
+    }
+}

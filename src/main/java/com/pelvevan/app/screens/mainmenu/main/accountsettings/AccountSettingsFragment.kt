@@ -1,0 +1,484 @@
+package com.pelvevan.app.screens.mainmenu.main.accountsettings
+
+import androidx.core.view.isVisible
+import com.pelvevan.app.screens.auth.enter2faCode.SuccessAction
+import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordArgs
+import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
+import com.pelvevan.app.screens.mainmenu.main.accountsettings.AccountSettingsViewModel.Navigation
+import com.pelvevan.app.screens.pdf.PdfType
+import com.pelvevan.domain.models.ChangePasswordFlow
+import com.pelvevan.domain.models.JobDescriptionStrategyType
+import javax.crypto.Cipher
+import kotlin.LazyThreadSafetyMode
+import unnamed.AccountSettingsViewState
+import unnamed.BaseActivity
+import unnamed.BaseBindingFragment
+import unnamed.BiometricDialog
+import unnamed.ContextHelper
+import unnamed.EditorMode
+import unnamed.Enter2faCodeDirection
+import unnamed.FragmentMainMenuAccountSettingsBinding
+import unnamed.JobDescriptionDirection
+import unnamed.NavAnimation
+import unnamed.PdfDirection
+import unnamed.PinCodeDialog
+import unnamed.ResetPasswordDirection
+import unnamed.SetNewPasswordDirection
+import unnamed.SimpleDirection
+import unnamed.SlideDirection
+import unnamed.UiConfig
+import unnamed.createBundle
+import unnamed.fragmentScope
+import unnamed.hasAction
+import unnamed.logout
+import unnamed.navigateSafely
+import unnamed.observe
+import unnamed.preventDoubleClick
+import unnamed.requireNavController
+import unnamed.resolveString
+import unnamed.resolveViewModel
+import unnamed.setVisible
+import unnamed.slideNavOptions
+import unnamed.toNavOptions
+
+class AccountSettingsFragment :
+    BaseBindingFragment<AccountSettingsViewModel, FragmentMainMenuAccountSettingsBinding>(
+        FragmentMainMenuAccountSettingsBinding::inflate
+    ) {
+
+    var biometricPrompt: BiometricDialog? = null
+
+    /**
+     * The view model is resolved lazily on first access without synchronization. That requires
+     * every access to happen on one thread, which holds for the lifecycle callbacks that use it
+     * here.
+     */
+    override val viewModel: AccountSettingsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        resolveViewModel(
+            AccountSettingsViewModel::class,
+            viewModelStore,
+            defaultViewModelCreationExtras,
+            fragmentScope(this),
+            null,
+        )
+    }
+
+    /**
+     * This is a thin wrapper over setSwitch that forwards each toggle to onChecked with the
+     * current checked value. The state argument is not read.
+     */
+    fun setupSwitch(
+        button: AccountSettingsButton,
+        state: AccountSettingsViewState,
+        isChecked: Boolean,
+        onChecked: (Boolean) -> Unit,
+    ) {
+        button.setSwitch({ onChecked(it) }, isChecked)
+    }
+
+    override fun setupObservers() {
+        // Base observers are registered before this screen's own observers.
+        super.setupObservers()
+        observe(viewModel.progress, ::onProgress)
+        observe(viewModel.state, ::onState)
+        observe(viewModel.biometricError, ::onBiometricError)
+        observe(viewModel.twoFactorError, ::onTwoFactor)
+        observe(viewModel.requestChangePasswordError, ::onRequestChangePasswordError)
+        observe(viewModel.showBiometricPrompt, ::onShowBiometricPrompt)
+        observe(viewModel.navigation, ::onNavigation)
+        // Every title emission overwrites the activity title. The fragment must be attached when
+        // it arrives.
+        observe(viewModel.title) { title -> requireActivity().title = title }
+    }
+
+    override fun setupViews() {
+        val binding = binding
+        val button = binding.tournamentsButton
+
+        // Compose mode hands the whole screen to AccountSettingsScreen, so none of the classic
+        // wiring below or in onState applies to it. The classic modes only set tournaments and PIN
+        // reset visibility here. Every other row is bound in onState.
+        when (EditorMode.current()) {
+            EditorMode.COMPOSE -> {
+                binding.composeView.setContent {
+                    AccountSettingsScreen(viewModel)
+                }
+            }
+            EditorMode.CLASSIC, EditorMode.CLASSIC_EXTENDED -> {
+                val featureFlags = viewModel.featureFlags
+
+                button.isVisible = featureFlags.isTournamentsEnabled()
+                button.preventDoubleClick {
+                    viewModel.onTournamentsClicked()
+                }
+                binding.pinResetButton.isVisible = featureFlags.isPinResetEnabled()
+            }
+        }
+    }
+
+    private fun onProgress(visible: Boolean) = binding.progressLayout.setVisible(visible)
+
+    private fun onState(state: AccountSettingsViewState) {
+        val binding = binding
+        binding.twoFactorButton.isVisible = state.twoFactorAvailable
+        binding.marketingButton.isVisible = state.marketingAvailable
+        binding.notificationSettingsButton.isVisible = state.notificationSettingsAvailable
+
+        val jobDescription = state.biometric
+        val hideAppSettings = jobDescription.locked
+        val hideNotificationSettings = state.quickLoginAvailable
+        val isAppAvailable = state.quickLoginEnabled
+
+        if (hideNotificationSettings) {
+            // The switch is re-bound on every state emission, so the listener always reflects the
+            // latest view model callback and checked value.
+            binding.quickLoginButton.setSwitch({ viewModel.onQuickLoginChanged(it) }, isAppAvailable)
+            binding.quickLoginButton.isVisible = true
+            // With grouped backgrounds, a visible quick login row sits above app settings, so app
+            // settings drops its own background shape.
+            if (UiConfig.usesGroupedBackgrounds()) {
+                binding.appSettingsButton.setBackgroundType(AccountSettingsButton.BackgroundType.NONE)
+            }
+        } else {
+            binding.quickLoginButton.isVisible = false
+            // Without the quick login row, app settings becomes the first item of its group and
+            // takes the top background.
+            if (UiConfig.usesGroupedBackgrounds()) {
+                binding.appSettingsButton.setBackgroundType(AccountSettingsButton.BackgroundType.TOP)
+            }
+        }
+        // The change-PIN row is enabled only while quick login is off. Turning quick login on
+        // disables it on the next state emission.
+        binding.changePinButton.isEnabled = !isAppAvailable
+
+        binding.appSettingsButton.setOnClick { viewModel.onAppSettingsClicked() }
+        binding.logoutButton.setOnClick { viewModel.onLogoutClicked() }
+        binding.notificationSettingsButton.setOnClick { viewModel.onNotificationSettingsClicked() }
+
+        binding.pushNotificationsButton.setSwitch(
+            { viewModel.onPushNotificationsChanged(it) },
+            state.pushNotificationsEnabled,
+        )
+        binding.twoFactorButton.setSwitch({ viewModel.onTwoFactorChanged(it) }, state.twoFactorEnabled)
+        binding.marketingButton.setSwitch({ viewModel.onMarketingChanged(it) }, state.marketingEnabled)
+        binding.newsletterButton.setSwitch({ viewModel.onNewsletterChanged(it) }, state.newsletterEnabled)
+        binding.addressButton.setOnClick { viewModel.onAddressClicked() }
+
+        // Email and SMS use the wrapper, so their toggles call the view model with the new checked
+        // value.
+        setupSwitch(binding.emailButton, state, state.emailEnabled) { viewModel.onEmailChanged(it) }
+        setupSwitch(binding.smsButton, state, state.smsEnabled) { viewModel.onSmsChanged(it) }
+
+        val biometricAuthButton = binding.biometricButton
+        val isBiometricVerified = jobDescription.enabled
+        // The description text depends only on the locked flag. Enabled and switchable do not
+        // change it.
+        biometricAuthButton.setDescription(
+            if (hideAppSettings) {
+                resolveString(biometricAuthButton.context, 2132084015)
+            } else {
+                resolveString(biometricAuthButton.context, 2132084014)
+            }
+        )
+        // When locked, the switch itself does nothing and the row click takes over
+        if (hideAppSettings) {
+            // The empty switch callback means toggling does nothing while locked. The shown
+            // checked value still follows the enabled flag.
+            biometricAuthButton.setSwitch({}, isBiometricVerified)
+            biometricAuthButton.preventDoubleClick { viewModel.onBiometricSettingsClicked() }
+        } else {
+            // The unlocked path re-binds the switch to onBiometricChanged. The row click is then
+            // replaced with a no-op, so a handler left over from an earlier locked state stops
+            // opening biometric settings.
+            setupSwitch(biometricAuthButton, state, isBiometricVerified) { viewModel.onBiometricChanged(it) }
+            biometricAuthButton.preventDoubleClick {}
+        }
+        // The switch can be disabled in either branch. When locked, the row click stays active
+        // even if the switch is disabled.
+        biometricAuthButton.setSwitchEnabled(jobDescription.switchable)
+
+        binding.selfExclusionButton.preventDoubleClick { viewModel.onSelfExclusionClicked() }
+        binding.customerCardButton.preventDoubleClick { viewModel.onCustomerCardClicked() }
+
+        binding.confirmPinButton.setOnClick { viewModel.onConfirmPinClicked() }
+        binding.pinResetButton.setOnClick { viewModel.onPinResetClicked() }
+        binding.jobDescriptionButton.setOnClick { viewModel.onJobDescriptionClicked() }
+        binding.personalDetailsButton.setOnClick { viewModel.onPersonalDetailsClicked() }
+        binding.personalDataButton.setOnClick { viewModel.onPersonalDataClicked() }
+        binding.kycButton.setOnClick { viewModel.onKycClicked() }
+        binding.remoteGamblingButton.setOnClick { viewModel.onRemoteGamblingClicked() }
+        binding.uploadDocumentsButton.setOnClick { viewModel.onUploadDocumentsClicked() }
+
+        binding.resetPasswordButton.setOnClick { viewModel.onResetPasswordClicked() }
+        binding.playLimitsButton.setOnClick { viewModel.onPlayLimitsClicked() }
+        binding.twoFactorCodeButton.setOnClick { viewModel.onTwoFactorCodeClicked() }
+        // The scroll view is made visible only once a state has been applied, so the rows are
+        // never shown with unbound handlers.
+        binding.scrollView.isVisible = true
+    }
+
+    private fun onShowBiometricPrompt(pair: Pair<Cipher, *>) {
+        // The dialog is built on the first request and reused for later ones. The success callback
+        // passes the result back to the view model together with the pair it was built with.
+        if (biometricPrompt == null) {
+            biometricPrompt = BiometricDialog(
+                this,
+                ContextHelper.getMainExecutor(requireContext()),
+                object : BiometricDialog.Callback() {
+                    override fun onSucceeded(result: BiometricDialog.Result) {
+                        viewModel.onBiometricAuthenticated(result, pair)
+                    }
+                },
+            )
+        }
+        val builder = BiometricDialog.Config.Builder()
+        builder.title = localizedString(2132084582)
+        builder.subtitle = localizedString(2132083036)
+        // No explicit confirm tap is required after a biometric match. Success is reported as soon
+        // as the sensor accepts.
+        builder.confirmationRequired = false
+        builder.negativeText = localizedString(2132082905)
+        val config = builder.build()
+        // The Cipher in the pair's first slot is wrapped as the crypto object, so a successful
+        // authentication yields a result bound to that cipher. If biometricPrompt is still null at
+        // this point, nothing is shown.
+        biometricPrompt?.authenticate(
+            config,
+            BiometricDialog.CryptoHolder(pair.component1()),
+        )
+    }
+
+    /**
+     * Biometric, two-factor and change-password failures are all surfaced through the same
+     * showError path.
+     */
+    private fun onBiometricError(throwable: Throwable) = showError(throwable)
+    private fun onTwoFactor(throwable: Throwable) = showError(throwable)
+    private fun onRequestChangePasswordError(throwable: Throwable) = showError(throwable)
+
+    private fun onNavigation(navigation: Navigation) {
+        when (navigation) {
+            Navigation.SetNewPassword -> {
+                // The direction-based branches go through navigateSafely with a right slide. The
+                // action-id branches use hasAction plus navigate with equivalent slide options.
+                val navController = requireNavController()
+                val args = SetNewPasswordArgs()
+                navController.navigateSafely(
+                    SetNewPasswordDirection(args),
+                    toNavOptions(NavAnimation(SlideDirection.RIGHT, null, false)),
+                )
+            }
+            Navigation.ChangeAddress -> {
+                val navController = requireNavController()
+                val bundle = createBundle()
+                val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
+                // The action is checked on the current destination first. If it is absent, for
+                // example after navigation has already left this screen, the event is dropped with
+                // no error. The same guard applies to every action-id branch below.
+                if (navController.hasAction(2131427401)) {
+                    navController.navigate(2131427401, bundle, navOptions)
+                }
+            }
+            Navigation.Communications -> {
+                val navController = requireNavController()
+                val bundle = createBundle()
+                val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
+                if (navController.hasAction(2131427403)) {
+                    navController.navigate(2131427403, bundle, navOptions)
+                }
+            }
+            Navigation.ChangeMarketing -> {
+                val navController = requireNavController()
+                val bundle = createBundle()
+                val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
+                if (navController.hasAction(2131427402)) {
+                    navController.navigate(2131427402, bundle, navOptions)
+                }
+            }
+            is Navigation.ResetPassword -> {
+                val navController = requireNavController()
+                // The reset-password screen is opened in the CHANGE flow with the email carried by
+                // the navigation event.
+                val direction = ResetPasswordDirection(navigation.email, ChangePasswordFlow.CHANGE)
+                navController.navigateSafely(
+                    direction,
+                    toNavOptions(NavAnimation(SlideDirection.RIGHT, null, false)),
+                )
+            }
+            is Navigation.Enter2faCode -> {
+                val navController = requireNavController()
+                // After the 2FA code is entered, the next screen is told to navigate back,
+                // returning here.
+                val direction = Enter2faCodeDirection(navigation.flowType, SuccessAction.BACK)
+                navController.navigateSafely(
+                    direction,
+                    toNavOptions(NavAnimation(SlideDirection.RIGHT, null, false)),
+                )
+            }
+            Navigation.SessionLimits -> {
+                val navController = requireNavController()
+                val bundle = createBundle()
+                val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
+                if (navController.hasAction(2131428881)) {
+                    navController.navigate(2131428881, bundle, navOptions)
+                }
+            }
+            Navigation.SelfExclusion -> {
+                val navController = requireNavController()
+                val bundle = createBundle()
+                val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
+                if (navController.hasAction(2131428880)) {
+                    navController.navigate(2131428880, bundle, navOptions)
+                }
+            }
+            Navigation.JobDescription -> {
+                val navController = requireNavController()
+                val direction = JobDescriptionDirection(JobDescriptionStrategyType.EDIT)
+                navController.navigateSafely(
+                    direction,
+                    toNavOptions(NavAnimation(SlideDirection.RIGHT, null, false)),
+                )
+            }
+            Navigation.Logout -> {
+                // Logout acts on the whole activity rather than through this fragment's nav
+                // controller.
+                val activity = requireActivity()
+                logout(activity)
+            }
+            Navigation.DeleteAccount -> {
+                val navController = requireNavController()
+                val bundle = createBundle()
+                val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
+                if (navController.hasAction(2131427405)) {
+                    navController.navigate(2131427405, bundle, navOptions)
+                }
+            }
+            Navigation.CustomerCard -> {
+                val navController = requireNavController()
+                val bundle = createBundle()
+                val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
+                if (navController.hasAction(2131427404)) {
+                    navController.navigate(2131427404, bundle, navOptions)
+                }
+            }
+            Navigation.CloseMenu -> {
+                (parentFragment?.parentFragment as? MainMenuBottomSheet)?.apply {
+                    onDismissListener?.invoke()
+                    dismissAllowingStateLoss()
+                }
+            }
+            Navigation.PlayLimits -> {
+                val navController = requireNavController()
+                val bundle = createBundle()
+                val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
+                if (navController.hasAction(2131427409)) {
+                    navController.navigate(2131427409, bundle, navOptions)
+                }
+            }
+            Navigation.Tournaments -> {
+                val navController = requireNavController()
+                val direction = when (EditorMode.current()) {
+                    // The tournaments destination depends on the editor mode at click time. Only
+                    // CLASSIC_EXTENDED uses the first id, and every other mode uses the second.
+                    EditorMode.CLASSIC_EXTENDED -> SimpleDirection(2131428893)
+                    else -> SimpleDirection(2131428884)
+                }
+                navController.navigateSafely(
+                    direction,
+                    toNavOptions(NavAnimation(SlideDirection.RIGHT, null, false)),
+                )
+            }
+            Navigation.UploadDocuments -> {
+                val navController = requireNavController()
+                val bundle = createBundle()
+                val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
+                if (navController.hasAction(2131428890)) {
+                    navController.navigate(2131428890, bundle, navOptions)
+                }
+            }
+            Navigation.RemoteContract -> {
+                val navController = requireNavController()
+                val direction = PdfDirection(
+                    PdfType.RemoteContract,
+                    localizedString(2132084115) + ".pdf",
+                )
+                navController.navigateSafely(
+                    direction,
+                    toNavOptions(NavAnimation(SlideDirection.RIGHT, null, false)),
+                )
+            }
+            Navigation.ConfirmPin -> {
+                val supportFragmentManager = requireActivity().supportFragmentManager
+                // PIN dialogs go to the activity's fragment manager, so they are not tied to this
+                // fragment's child manager.
+                PinCodeDialog.show(
+                    supportFragmentManager,
+                    PinCodeDialog.Mode.CONFIRM_PIN,
+                    onResult = { viewModel.onPinConfirmed() },
+                )
+            }
+            Navigation.ChangePin -> {
+                val supportFragmentManager = requireActivity().supportFragmentManager
+                PinCodeDialog.show(
+                    supportFragmentManager,
+                    PinCodeDialog.Mode.CHANGE_PIN,
+                    onResult = {},
+                )
+            }
+            Navigation.PersonalData -> {
+                val navController = requireNavController()
+                val bundle = createBundle()
+                val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
+                if (navController.hasAction(2131427407)) {
+                    navController.navigate(2131427407, bundle, navOptions)
+                }
+            }
+            Navigation.PersonalDetails -> {
+                val navController = requireNavController()
+                val bundle = createBundle()
+                val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
+                if (navController.hasAction(2131427408)) {
+                    navController.navigate(2131427408, bundle, navOptions)
+                }
+            }
+            Navigation.ConfirmPinReset -> {
+                val navController = requireNavController()
+                val bundle = createBundle()
+                val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
+                if (navController.hasAction(2131428851)) {
+                    navController.navigate(2131428851, bundle, navOptions)
+                }
+            }
+            Navigation.ChangePassword -> {
+                val navController = requireNavController()
+                val bundle = createBundle()
+                val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
+                if (navController.hasAction(2131428850)) {
+                    navController.navigate(2131428850, bundle, navOptions)
+                }
+            }
+            Navigation.ForgotPin -> {
+                // The host must be a BaseActivity. The cast throws if it is not, or if the
+                // fragment is no longer attached.
+                val host = activity as BaseActivity
+                val context = requireContext()
+                // Only the confirm button reaches the view model. The close action and the
+                // remaining callback are no-ops.
+                host.showDialog(
+                    context,
+                    view,
+                    translate("forgot_pin_apps_title"),
+                    translate("forgot_pin_apps_subtitle"),
+                    null,
+                    translate("confirm"),
+                    translate("close"),
+                    { viewModel.onForgotPinConfirmed() },
+                    {},
+                    {},
+                    false,
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument
+
+import unnamed.MenuAction
+
+/**
+ * User intents from the upload screen; the two type actions carry the MenuAction of the entry
+ * being selected or cleared.
+ */
+sealed interface UploadDocumentsAction {
+    data object Back : UploadDocumentsAction
+    data object Submit : UploadDocumentsAction
+    data class DocumentTypeSelected(val documentType: MenuAction) : UploadDocumentsAction
+    data class ClearSelectedDocumentType(val documentType: MenuAction) : UploadDocumentsAction
+    data object Close : UploadDocumentsAction
+    data object ContactSupport : UploadDocumentsAction
+}

@@ -1,0 +1,149 @@
+package com.pelvevan.app.screens.mainmenu.main.balanceoverview
+
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
+import unnamed.BalanceDetails
+import unnamed.BalanceOverviewContent
+import unnamed.BalanceVisibilityHandler
+import unnamed.BaseViewBindingFragment
+import unnamed.Brand
+import unnamed.FragmentBalanceOverviewBinding
+import unnamed.ScreenRouter
+import unnamed.SlideDirection
+import unnamed.fail
+import unnamed.findNavController
+import unnamed.fragmentViewModel
+import unnamed.getNavOptions
+import unnamed.observeInFragment
+import unnamed.onClickOnce
+import unnamed.safeNavigate
+
+internal class BalanceOverviewFragment :
+    BaseViewBindingFragment<BalanceOverviewViewModel, FragmentBalanceOverviewBinding>(FragmentBalanceOverviewBinding::inflate) {
+
+    override val viewModel: BalanceOverviewViewModel by fragmentViewModel()
+
+    /**
+     * Picks one of two layouts per brand; each branch hides the views the other one uses, so a
+     * brand never shows both the Compose overview and the classic item views.
+     */
+    override fun setupViews() {
+        // Betarabia shows the Compose overview in place of the classic item views
+        if (Brand.Provider.brand() == Brand.Betarabia) {
+            val cv = binding.balanceOverviewView
+            // The divider belongs to the classic layout, so it is hidden together with it when the
+            // Compose overview is shown.
+            binding.divider.isGone = true
+            cv.setContent {
+                BalanceOverviewContent(
+                    navController = findNavController(),
+                )
+            }
+        } else {
+            binding.balanceOverviewView.isGone = true
+
+            // Deposit and withdraw use onClickOnce while the detail items use plain listeners, so
+            // the detail popups can be opened again on each tap.
+            binding.buttonDeposit.onClickOnce { viewModel.deposit() }
+            binding.buttonWithdraw.onClickOnce { viewModel.withdraw() }
+            binding.overviewPlayabale.setOnClickListener { viewModel.showDetails(BalanceDetails.PlayableCash) }
+            binding.overviewBonus.setOnClickListener { viewModel.showDetails(BalanceDetails.Bonus) }
+            binding.overviewWithdrawable.setOnClickListener { viewModel.showDetails(BalanceDetails.Withdrawable) }
+            binding.overviewLocked.setOnClickListener { viewModel.showDetails(BalanceDetails.Locked) }
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        // All four streams are tied to this fragment's observation scope, so the handlers below
+        // can use binding without null checks.
+        viewModel.balanceState.observeInFragment(this, ::setupBalanceOverviewItems)
+        viewModel.balanceVisible.observeInFragment(this, BalanceVisibilityHandler(this))
+        viewModel.restrictions.observeInFragment(this, ::handleNavigation)
+        viewModel.detailsEvents.observeInFragment(this, ::handleEvent)
+    }
+
+    /**
+     * The details layout is revealed only when the first balance state arrives, so no placeholder
+     * amounts show before data exists.
+     */
+    private fun setupBalanceOverviewItems(balanceState: BalanceOverviewViewModel.BalanceItemsData) {
+        binding.apply {
+            overviewPlayabale.setAmount(balanceState.playableBalance)
+            overviewBonus.setAmount(balanceState.bonusBalance)
+            overviewWithdrawable.setAmount(balanceState.withdrawable)
+            overviewLocked.setAmount(balanceState.lockedBalance)
+            if (detailsLayout.isVisible.not()) {
+                detailsLayout.isVisible = true
+            }
+        }
+    }
+
+    /**
+     * Deposit and withdrawal open their own screens when allowed, while the blocked cases open the
+     * main menu sheet on the activity's fragment manager. Any other navigation value reaches
+     * fail().
+     */
+    private fun handleNavigation(navigation: BalanceOverviewViewModel.Navigation) {
+        when (navigation) {
+            BalanceOverviewViewModel.Navigation.DepositRestriction ->
+                findNavController().safeNavigate(
+                    destinationId = R.id.deposit,
+                    options = SlideDirection.RIGHT.getNavOptions(null, false, navController = findNavController())
+                )
+
+            BalanceOverviewViewModel.Navigation.DepositsBlockedRestriction -> {
+                MainMenuBottomSheet.Launcher.showSheet(
+                    fragmentManager = requireActivity().supportFragmentManager,
+                    startDestination = MainMenuBottomSheet.StartDestination.DepositsBlocked,
+                )
+            }
+
+            BalanceOverviewViewModel.Navigation.WithdrawalRestriction ->
+                findNavController().safeNavigate(
+                    destinationId = R.id.withdrawal,
+                    options = SlideDirection.RIGHT.getNavOptions(null, false, navController = findNavController())
+                )
+
+            BalanceOverviewViewModel.Navigation.WithdrawalsBlockedRestriction -> {
+                MainMenuBottomSheet.Launcher.showSheet(
+                    fragmentManager = requireActivity().supportFragmentManager,
+                    startDestination = MainMenuBottomSheet.StartDestination.WithdrawalsBlocked,
+                )
+            }
+
+            // If the host activity is not a ScreenRouter, the safe cast yields null and the
+            // verification request is silently dropped.
+            BalanceOverviewViewModel.Navigation.VerificationRestriction ->
+                (activity as? ScreenRouter)?.showDefault(
+                    fragmentManager = parentFragmentManager,
+                    destination = ScreenRouter.Destination.Verification(null, null)
+                )
+
+            else -> fail()
+        }
+    }
+
+    /**
+     * Each popup is anchored to the item the user tapped, so adding a BalanceDetails value also
+     * needs a matching branch here.
+     */
+    private fun handleEvent(details: BalanceOverviewEvent) {
+        when (details) {
+            is BalanceOverviewEvent.DetailsShown -> {
+                binding.apply {
+                when (details.details) {
+                    BalanceDetails.PlayableCash -> overviewPlayabale.showHtmlPopup(resolveString(R.string.debug_description_playable))
+                    BalanceDetails.Bonus -> overviewBonus.showHtmlPopup(resolveString(R.string.debug_description_bonus_balance))
+                    BalanceDetails.Withdrawable -> overviewWithdrawable.showHtmlPopup(resolveString(R.string.debug_description_withdrawable))
+                    BalanceDetails.Locked -> overviewLocked.showHtmlPopup(resolveString(R.string.debug_description_locked_balance))
+                }
+                }
+            }
+            else -> fail()
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.pelvevan.app.screens.mainmenu.main.balanceoverview.view
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.text.Html
+import android.text.method.LinkMovementMethod
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import androidx.annotation.DrawableRes
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.pelvevan.featurecommon.view.CommonTextView
+import java.math.BigDecimal
+import unnamed.KoinComponent
+import org.koin.core.component.inject
+import unnamed.AppSettings
+import unnamed.BalanceOverviewItemViewBinding
+import unnamed.BalanceOverviewPopupBinding
+import unnamed.BalanceOverviewStyleable
+import unnamed.UiConfig
+import unnamed.ViewFinder
+import unnamed.formatAmount
+import unnamed.readStringAttribute
+
+/**
+ * Compound view showing a title, icon and formatted amount; tapping logic is external, but
+ * showHtmlPopup can attach an HTML popup under the anchor view.
+ */
+class BalanceOverviewItemView(
+    context: Context, attrs: AttributeSet?,
+) : ConstraintLayout(context, attrs, 0, 0), KoinComponent {
+
+    private val uiConfig: UiConfig by inject()
+
+    private val binding: BalanceOverviewItemViewBinding
+
+    init {
+        // Inflating with this as root attaches the layout's children directly, so findBinding must
+        // run after this call.
+        LayoutInflater.from(context).inflate(2131624229, this)
+        binding = findBinding()
+        if (attrs != null) {
+            val obtainStyledAttributes =
+                getContext().obtainStyledAttributes(attrs, BalanceOverviewStyleable.attrs)
+            // Attribute index 1 holds the title; when absent the title stays whatever the layout
+            // sets.
+            readStringAttribute(getContext(), obtainStyledAttributes, 1)?.let {
+
+                setTitle(it)
+
+            }
+            // -1 marks a missing icon attribute, so setIconResId is only called when a real
+            // resource was given.
+            val resId = obtainStyledAttributes.getResourceId(0, -1)
+            (if (resId == -1) null else Integer.valueOf(resId))?.let {
+
+                setIconResId(it)
+
+            }
+            // The TypedArray must be recycled after the last read; reading after this would fail.
+            obtainStyledAttributes.recycle()
+        }
+        setBackgroundResource(2131230866)
+    }
+
+    /**
+     * Each lookup updates id before searching, so the thrown message names the first child view
+     * that is missing.
+     */
+    private fun findBinding(): BalanceOverviewItemViewBinding {
+        var id = 2131427780
+        val amount = ViewFinder.findChildViewById(id, this) as CommonTextView?
+        if (amount != null) {
+            id = 2131428053
+            val icon = ViewFinder.findChildViewById(id, this) as AppCompatImageView?
+            if (icon != null) {
+                id = 2131428097
+                val popupAnchor: View? = ViewFinder.findChildViewById(id, this)
+                if (popupAnchor != null) {
+                    id = 2131428834
+                    val title = ViewFinder.findChildViewById(id, this) as CommonTextView?
+                    if (title != null) {
+                        return BalanceOverviewItemViewBinding(this, amount, icon, popupAnchor, title)
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
+    }
+
+    fun setAmount(amount: BigDecimal) {
+        // Uses the app-wide currency code and the configured amount format at call time, so a
+        // later settings change needs another setAmount call.
+        binding.amount.setText(amount.formatAmount(AppSettings.instance.currencyCode(), uiConfig.amountFormat(), 1))
+    }
+
+    fun setTitle(title: String) {
+        binding.title.setText(title)
+    }
+
+    fun setIconResId(@DrawableRes resId: Int) {
+        binding.icon.setImageResource(resId)
+    }
+
+    fun showHtmlPopup(html: String) {
+
+        // 1. Inflate popup layout
+        val binding = this.binding
+        val inflater = LayoutInflater.from(context)
+        val popupBinding = BalanceOverviewPopupBinding.inflate(inflater)
+        // 2. Bind popup data
+        popupBinding.message.apply {
+            // Without LinkMovementMethod, links in the HTML render but do not respond to taps.
+            movementMethod = LinkMovementMethod.getInstance()
+            highlightColor = Color.TRANSPARENT
+            text = Html.fromHtml(
+                html,
+                Html.FROM_HTML_MODE_LEGACY
+            )
+        }
+        // 3. Create popup window (width matches anchor)
+        val popupWidth = binding.popupAnchor.measuredWidth
+        val popupWindow = PopupWindow(
+            popupBinding.root,
+            popupWidth,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        ).apply {
+            // Outside touches dismiss the popup; with isFocusable false it does not take key focus
+            // from the screen.
+            isOutsideTouchable = true
+            isFocusable = false
+            val drawable = GradientDrawable().apply {
+                cornerRadius =
+                    context.resources.getDimensionPixelSize(2131165359).toFloat()
+                setColor(
+                    context.getColorStateList(
+                        2131099865
+                    )
+                )
+            }
+            // A background drawable is set so the corner radius and elevation shadow are drawn.
+            setBackgroundDrawable(drawable)
+            elevation = context.resources.getDimensionPixelSize(2131165360).toFloat()
+        }
+        // 4. Show popup below anchor
+        popupWindow.showAsDropDown(binding.popupAnchor)
+    }
+}

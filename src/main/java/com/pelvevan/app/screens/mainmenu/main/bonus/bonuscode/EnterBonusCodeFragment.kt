@@ -1,0 +1,49 @@
+package com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode
+
+import androidx.core.os.bundleOf
+import com.pelvevan.app.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.BaseFragment
+import unnamed.BaseViewModel
+import unnamed.FragmentBonusCodeBinding
+import unnamed.SlideDirection
+import unnamed.canNavigate
+import unnamed.findNavController
+import unnamed.observeInFragment
+import unnamed.slideNavOptionsWithPopUp
+
+class EnterBonusCodeFragment : BaseFragment<FragmentBonusCodeBinding>(EnterBonusCodeInflater) {
+    private val viewModel: EnterBonusCodeViewModel by viewModel()
+
+    override fun getViewModel(): BaseViewModel = this.viewModel
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        observeInFragment(viewModel.navigation, ::handleNavigation)
+    }
+
+    override fun setupViews() {
+        binding.composeView.setContent {
+            // Reads the FlowState values inside the composition, so changes to code or
+            // redeemEnabled recompose the screen.
+            EnterBonusCodeScreen(viewModel.code.value, viewModel.redeemEnabled.value, viewModel::onEvent)
+        }
+    }
+
+    private fun handleNavigation(navigation: EnterBonusCodeViewModel.Navigation) {
+        when (navigation) {
+            EnterBonusCodeViewModel.Navigation.Success -> {
+                val navController = findNavController()
+                // Pops back to nav_graph while opening history, so returning from history does not
+                // land on the code entry screen again.
+                val options = slideNavOptionsWithPopUp(SlideDirection.RIGHT, R.id.nav_graph, false, false, navController)
+                // If the action is not available from the current destination, the success event
+                // is ignored.
+                if (navController.canNavigate(R.id.action_show_history)) {
+                    navController.navigate(R.id.action_show_history, bundleOf(), options)
+                }
+            }
+        }
+    }
+}

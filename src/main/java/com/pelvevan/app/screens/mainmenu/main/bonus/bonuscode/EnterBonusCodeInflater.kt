@@ -1,0 +1,37 @@
+package com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.pelvevan.app.R
+import unnamed.FragmentBonusCodeBinding
+import unnamed.ViewBindingErrors
+import unnamed.findChildViewById
+
+object EnterBonusCodeInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentBonusCodeBinding {
+    override fun invoke(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean
+    ): FragmentBonusCodeBinding {
+        // Inflated with attachToParent false and added by hand below; a true flag with a null
+        // parent fails on the non-null assertion.
+        val rootView = inflater.inflate(R.layout.fragment_bonus_code, parent, false)
+
+        if (attachToParent)
+            parent!!.addView(rootView)
+
+        val composeView = findChildViewById(R.id.composeView, rootView) as ComposeView?
+
+        if (composeView == null) {
+            // A missing composeView is reported and null is still passed into the binding.
+            ViewBindingErrors.report("Missing required view with ID: ${rootView.resources.getResourceName(R.id.composeView)}")
+        }
+
+        return FragmentBonusCodeBinding(
+            rootView as ConstraintLayout,
+            composeView
+        )
+    }
+}

@@ -1,0 +1,95 @@
+package com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.pelvevan.app.R
+import unnamed.AppTheme
+import unnamed.StateButton
+import unnamed.StateTextField
+
+/**
+ * Stateless screen: it shows the given code and enabled flag and reports edits and taps as events,
+ * holding no state itself.
+ */
+@Composable
+fun EnterBonusCodeScreen(
+    code: String,
+    redeemEnabled: Boolean,
+    onEvent: (EnterBonusCodeEvent) -> Unit
+) {
+    // The column scrolls vertically so the field and button stay reachable when the keyboard or a
+    // small screen leaves too little height.
+    Column(
+        modifier = Modifier
+            .padding(horizontal = 24.dp)
+            .padding(top = 12.dp)
+            .padding(bottom = 16.dp)
+            .verticalScroll(rememberScrollState()),
+        horizontalAlignment = Alignment.Start,
+        verticalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        TitleText()
+        HintText()
+        CodeInputField(
+            value = code,
+            onValueChange = { onEvent(EnterBonusCodeEvent.CodeChanged(it)) }
+        )
+        // Weighted spacer takes the leftover height, pushing the redeem button to the bottom of
+        // the column when content is short.
+        Spacer(modifier = Modifier.weight(1f))
+        RedeemButton(
+            enabled = redeemEnabled,
+            onClick = { onEvent(EnterBonusCodeEvent.RedeemClicked) },
+            modifier = Modifier.fillMaxWidth()
+        )
+    }
+}
+
+@Composable
+fun TitleText() {
+    Text(
+        text = stringResource(R.string.enter_bonus_code_title),
+        color = AppTheme.colors.textPrimary,
+        style = AppTheme.typography.title
+    )
+}
+
+@Composable
+fun HintText() {
+    Text(
+        text = stringResource(R.string.enter_bonus_code_hint),
+        color = AppTheme.colors.textPrimary,
+        style = AppTheme.typography.body
+    )
+}
+
+@Composable
+fun CodeInputField(value: String, onValueChange: (String) -> Unit) {
+    // The field is labelled with the screen title text
+    StateTextField(
+        label = stringResource(R.string.enter_bonus_code_title),
+        value = value,
+        onValueChange = onValueChange
+    )
+}
+
+@Composable
+fun RedeemButton(enabled: Boolean, onClick: () -> Unit, modifier: Modifier) {
+    StateButton(
+        modifier = modifier,
+        enabled = enabled,
+        textRes = R.string.enter_bonus_code_redeem,
+        onClick = onClick
+    )
+}

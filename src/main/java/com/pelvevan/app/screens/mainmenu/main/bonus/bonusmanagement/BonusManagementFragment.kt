@@ -1,0 +1,73 @@
+package com.pelvevan.app.screens.mainmenu.main.bonus.bonusmanagement
+
+import android.os.Bundle
+import com.pelvevan.app.R
+import kotlin.LazyThreadSafetyMode
+import unnamed.BaseFragment
+import unnamed.FragmentBonusManagementBinding
+import unnamed.SlideDirection
+import unnamed.findNavController
+import unnamed.fragmentScope
+import unnamed.navigateSafe
+import unnamed.observeInFragment
+import unnamed.resolveViewModel
+import unnamed.setResultListener
+
+class BonusManagementFragment : BaseFragment<BonusManagementViewModel, FragmentBonusManagementBinding>(
+    FragmentBonusManagementBinding::inflate
+) {
+
+  /**
+   * The view model is built once on first access and shared by every later read; SYNCHRONIZED
+   * keeps two threads from building two instances.
+   */
+  private val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    resolveViewModel(BonusManagementViewModel::class.java, fragmentScope(), null, null)
+  }
+  override val viewModel: BonusManagementViewModel
+    get() = viewModelLazy.value
+
+  override fun observeViewModel() {
+    super.observeViewModel()
+    observeInFragment(viewModel.navigationEvents, ::handleNavigation)
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // When the bonus code screen posts a result under this key, the list is loaded again so a
+    // newly added bonus shows up; the result payload is ignored.
+    setResultListener("ADD_BONUS_CODE_REQUEST") { _ ->
+      viewModel.subscribeToState()
+    }
+  }
+
+  /**
+   * All list content is drawn in Compose; every UI event is routed back through the view model's
+   * onEvent.
+   */
+  override fun setupViews() = binding.composeView.setContent {
+    BonusManagementRoot(
+      viewModel = viewModel,
+      resources = resources,
+      eventHandler = viewModel::onEvent
+    )
+  }
+
+  /**
+   * Both destinations slide in from the right.
+   */
+  private fun handleNavigation(destination: BonusManagementViewModel.Navigation) {
+    when (destination) {
+      BonusManagementViewModel.Navigation.BonusCode ->
+          findNavController().navigateSafe(
+            destinationId = R.id.bonusCodeFragment,
+            slideDirection = SlideDirection.RIGHT
+          )
+      BonusManagementViewModel.Navigation.BonusHistory ->
+          findNavController().navigateSafe(
+            destinationId = R.id.bonusManagementHistoryFragment,
+            slideDirection = SlideDirection.RIGHT
+          )
+    }
+  }
+}

@@ -1,0 +1,134 @@
+package com.pelvevan.app.screens.mainmenu.main.bonus.bonusmanagement
+
+import unnamed.BaseViewModel4
+import unnamed.BonusListItem
+import unnamed.BonusRepository
+import unnamed.BonusState
+import unnamed.ListData
+import unnamed.PostableLiveData
+import unnamed.ResourceProvider
+import unnamed.SingleLiveEvent
+import unnamed.Tracker
+import unnamed.UiConfig
+import unnamed.generateId
+import unnamed.launchFlowWithDefaults
+
+class BonusManagementViewModel(
+    private val repository: BonusRepository,
+    private val resources: ResourceProvider,
+    private val tracker: Tracker,
+    private val userSession: UiConfig
+) : BaseViewModel4() {
+
+  val navigationEvents = SingleLiveEvent<Navigation>()
+
+  val bonusesState = PostableLiveData<ListData<BonusListItem>>(ListData(emptyList()))
+  val progressState = PostableLiveData(true)
+
+  /* Dialog */
+  val selectedBonus = PostableLiveData<BonusState?>(null)
+
+  /* Positions */
+  private val headerItemId = generateId()
+  private val inactiveEmptyId = generateId()
+  private val activeEmptyId = generateId()
+
+  /**
+   * Read once at construction, so a later change to the flag does not affect this view model.
+   */
+  private val isFeatureEnabled = userSession.isFeatureEnabled()
+
+  init {
+    subscribeToState()
+  }
+
+  fun onEvent(event: BonusManagementEvent) {
+    when (event) {
+      is BonusManagementEvent.ActivateBonus ->
+          activateBonus(event.item)
+      is BonusManagementEvent.DeleteBonus ->
+          requestBonusDelete(event.item)
+      BonusManagementEvent.EnterBonusCode ->
+          openBonusCode()
+      BonusManagementEvent.ShowHistory ->
+          openBonusHistory()
+      is BonusManagementEvent.ConfirmDelete ->
+          deleteBonus(event.bonus)
+      BonusManagementEvent.CancelConfirmPopover ->
+          cancelBonusDeleteRequest()
+    }
+  }
+
+  fun openBonusCode() =
+      navigationEvents.setValue(Navigation.BonusCode)
+
+  fun openBonusHistory() =
+      navigationEvents.setValue(Navigation.BonusHistory)
+
+  fun activateBonus(item: BonusListItem.BonusItem) = launchFlowWithDefaults(
+      showProgress = this::setGlobalProgressVisibility,
+      onError = this::showErrorDialog
+  ) {
+    repository.setActive(item.bonus.id, true)
+    // After activation the list is reloaded only when the feature flag is on; otherwise the shown
+    // list keeps its old state.
+    if (isFeatureEnabled) loadBonuses()
+  }
+
+  fun requestBonusDelete(item: BonusListItem.BonusItem) {
+    selectedBonus.setValue(item.bonus)
+  }
+
+  fun cancelBonusDeleteRequest() {
+    selectedBonus.setValue(null)
+  }
+
+  fun deleteBonus(bonus: BonusState) = launchFlowWithDefaults(
+      showProgress = this::setGlobalProgressVisibility,
+      onError = this::showErrorDialog
+  ) {
+    // The list is not reloaded here, so the deleted bonus stays visible until the next load.
+    repository.deleteBonus(bonus.id)
+  }
+
+  private suspend fun loadBonuses() {
+    val bonuses = repository.dataSource.getBonusesState()
+
+    // Item keys come from the bonus hashCode, so two equal bonuses would get the same key.
+    val active = bonuses.filter(BonusState::isActive).map { bonus ->
+      BonusListItem.BonusItem(bonus.hashCode().toString(), bonus)
+    }.ifEmpty {
+      // An empty section is replaced by one placeholder whose id stays fixed for this view model,
+      // so the list keeps a stable key for it.
+      listOf(BonusListItem.ActiveEmpty(activeEmptyId))
+    }
+
+    val inactive = bonuses.filterNot(BonusState::isActive).map { bonus ->
+      BonusListItem.BonusItem(bonus.hashCode().toString(), bonus)
+    }.ifEmpty {
+      listOf(BonusListItem.InactiveEmpty(inactiveEmptyId))
+    }
+
+    // Order is always active items, then the header, then inactive items; the header is present
+    // even when both sections are empty.
+    val list = active + BonusListItem.Header(headerItemId) + inactive
+
+    bonusesState.setValue(ListData(list))
+  }
+
+  /**
+   * Unlike the action calls, this drives progressState for the screen's own loading indicator
+   * instead of the global one.
+   */
+  fun subscribeToState() = launchFlowWithDefaults(
+      showProgress = progressState::setValue,
+      onError = this::showErrorDialog
+  ) {
+    loadBonuses()
+  }
+
+  sealed class Navigation {
+    data object BonusCode : Navigation()
+    data object BonusHistory : Navigation()
+  }
+}

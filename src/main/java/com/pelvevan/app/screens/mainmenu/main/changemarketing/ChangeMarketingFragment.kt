@@ -1,0 +1,185 @@
+package com.pelvevan.app.screens.mainmenu.main.changemarketing
+
+import android.text.SpannableStringBuilder
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import com.pelvevan.app.databinding.FragmentChangeMarketingBinding
+import com.pelvevan.app.screens.mainmenu.main.accountsettings.AccountSettingsButton
+import com.pelvevan.app.screens.mainmenu.main.accountsettings.AccountSettingsViewState
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.BaseScreen
+import unnamed.BaseViewBindingFragment
+import unnamed.BillingToggleHandler
+import unnamed.Brand
+import unnamed.DialogHelper
+import unnamed.MarketingToggleHandler
+import unnamed.NavigateToInternalWebView5
+import unnamed.PromoToggleHandler
+import unnamed.SafetyLinkClickAction
+import unnamed.SafetyLinkStyle
+import unnamed.SlideDirection
+import unnamed.StyleApplier2
+import unnamed.SuccessPopupPrimaryAction
+import unnamed.SuccessPopupSecondaryAction
+import unnamed.WebViewScreenData
+import unnamed.navigateBack
+import unnamed.navigateToFlowAsFragment
+import unnamed.navigationOptionsOf
+import unnamed.observeState
+import unnamed.setLinkSpan
+import unnamed.setVisible
+
+class ChangeMarketingFragment : BaseViewBindingFragment<ChangeMarketingViewModel, FragmentChangeMarketingBinding>(FragmentChangeMarketingBinding::inflate) {
+    val changeMarketingViewModel: ChangeMarketingViewModel by viewModel()
+
+    val webViewModel: WebViewScreenData by inject()
+
+    override val viewModel: ChangeMarketingViewModel
+        get() = changeMarketingViewModel
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // The progress layout follows the loading state on every emission.
+        observeState(changeMarketingViewModel.loadingState3) {
+            binding.progressLayout.setVisible(it)
+        }
+
+        observeState(changeMarketingViewModel.navigationEvents) { event ->
+            when(event) {
+                ChangeMarketingViewModel.Navigation.Back -> navigateBack(findNavController(), this@ChangeMarketingFragment)
+                ChangeMarketingViewModel.Navigation.Success -> {
+                    (activity as BaseScreen).showPopup(
+                        requireContext(),
+                        view,
+                        getString(2132084264),
+                        getString(2132083806),
+                        DialogHelper.getDrawable(requireContext(), 2131230956),
+                        getString(2132082959),
+                        null,
+                        SuccessPopupPrimaryAction(this@ChangeMarketingFragment),
+                        null,
+                        SuccessPopupSecondaryAction(this@ChangeMarketingFragment),
+                        false
+                    )
+                }
+                ChangeMarketingViewModel.Navigation.Safety -> {
+                    navigateToFlowAsFragment(
+                        findNavController(),
+                        NavigateToInternalWebView5(webViewModel.data),
+                        navigationOptionsOf(StyleApplier2(SlideDirection.RIGHT, null, false))
+                    )
+                }
+            }
+        }
+
+        observeState(changeMarketingViewModel.state) { viewState ->
+            binding.run {
+                // The email, SMS and push toggles are guarded by canToggle through setupToggle;
+                // the buttons below bypass that guard.
+                setupToggle(
+                    firstButton,
+                    viewState,
+                    viewState.emailEnabled,
+                ) {
+                    changeMarketingViewModel.emailToggled(it)
+                }
+
+                setupToggle(
+                    secondButton,
+                    viewState,
+                    viewState.smsEnabled,
+                ) {
+                    changeMarketingViewModel.smsToggled(it)
+                }
+
+                setupToggle(
+                    thirdButton,
+                    viewState,
+                    viewState.pushEnabled,
+                ) {
+                    changeMarketingViewModel.pushToggled(it)
+                }
+
+                fourthButton.run {
+                    fourthButton.setToggleAction(
+                        MarketingToggleHandler(this@ChangeMarketingFragment),
+                        viewState.safety.enabled
+                    )
+                }
+
+                fifthButton.run {
+                    // This button's toggle value is canToggle itself, not a per-channel flag.
+                    fifthButton.setToggleAction(
+                        BillingToggleHandler(this@ChangeMarketingFragment),
+                        viewState.canToggle
+                    )
+                }
+
+                safetyButton.run {
+                    // The safety button's toggle value comes from viewState.isVisible.
+                    safetyButton.setToggleAction(
+                        PromoToggleHandler(this@ChangeMarketingFragment),
+                        viewState.isVisible
+                    )
+                }
+
+                // The scroll view is shown only once the first state has been bound, so unbound
+                // buttons are never visible.
+                scrollView.isVisible = true
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Binds one toggle button to the shared state; when canToggle is false the button is
+         * disabled and shown off whatever value is.
+         */
+        private fun setupToggle(
+            button: AccountSettingsButton,
+            state: AccountSettingsViewState,
+            value: Boolean,
+            block: (Boolean) -> Unit
+        ) {
+            if (state.canToggle) {
+                button.isEnabled = true
+                button.setToggleAction(block, value)
+            } else {
+                button.isEnabled = false
+                // A no-op handler replaces the previous one, so taps on a disabled button cannot
+                // reach the view model.
+                button.setToggleAction({}, false)
+            }
+        }
+    }
+
+    override fun setupViews() {
+        val partnerName = getString(2132084022)
+
+        // The ALT brand gets a plain description with an empty partner name and no link; other
+        // brands embed the partner name and make it a clickable link.
+        when (Brand.BrandProvider.current()) {
+            Brand.ALT -> {
+                binding.safetyButton.setDescription(
+                    getString(2132082751, "")
+                )
+            }
+
+            else -> {
+                val description = getString(2132082751, partnerName)
+                binding.safetyButton.setSpanDescription(
+                    SpannableStringBuilder(description).apply {
+                        // The span is placed on the text matching partnerName, so the formatted
+                        // description must contain that name.
+                        setLinkSpan(
+                            partnerName,
+                            SafetyLinkStyle(this@ChangeMarketingFragment),
+                            SafetyLinkClickAction(viewModel::safetyReadMoreClicked)
+                        )
+                    }
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelvevan.app.screens.mainmenu.main.deposit.depositwebview.communication
+
+import android.webkit.JavascriptInterface
+import com.google.gson.Gson
+import timber.log.Timber
+import unnamed.DepositEvent
+
+/**
+ * Bridge registered on a WebView under INTERFACE_NAME; jsEvent runs on a WebView binder thread,
+ * not the main thread.
+ */
+class DepositJsInterface(
+    private val gson: Gson,
+    private val onEvent: (DepositEvent) -> Unit
+) {
+    @JavascriptInterface
+    fun jsEvent(event: String) {
+        Timber.a("IntegrationsAndroid <-- receiveEvent: " + event)
+
+        // Malformed or unknown JSON is dropped silently, so onEvent never sees a parse failure.
+        val data = try {
+            gson.fromJson(event, DepositEvent::class.java)
+        } catch (e: Throwable) {
+            null
+        }
+
+        data?.let {
+            onEvent.invoke(it)
+        }
+    }
+
+    companion object {
+        const val INTERFACE_NAME = "IntegrationsAndroid"
+    }
+}

@@ -1,0 +1,225 @@
+package com.pelvevan.app.screens.mainmenu.main.help.contactus
+
+import android.view.View
+import androidx.lifecycle.map
+import com.pelvevan.featurecommon.view.CommonPickerField
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.AttachedFileNameMapper
+import unnamed.AttachmentClickAction
+import unnamed.BaseActivity
+import unnamed.BaseViewBindingFragment
+import unnamed.CategoryPickerDismissAction
+import unnamed.CategorySelectedAction
+import unnamed.CloseButtonClickListener
+import unnamed.ContactUsBinding
+import unnamed.ContactUsCategory
+import unnamed.ContactUsFilePickerAction
+import unnamed.DialogButtonAction
+import unnamed.DialogDismissAction
+import unnamed.DialogHelper
+import unnamed.DrawableResolver
+import unnamed.ErrorVisibilityObserver
+import unnamed.Field
+import unnamed.FieldValidationObserver
+import unnamed.FileResultCallback
+import unnamed.FinishEventObserver
+import unnamed.FragmentNavController
+import unnamed.GlobalLayoutObserver
+import unnamed.NavigationHelper
+import unnamed.OnSelectionChangedListener
+import unnamed.PickerDialog
+import unnamed.PremiumFieldsObserver
+import unnamed.StringStash
+import unnamed.SubjectFieldObserver
+import unnamed.SubmitButtonClickListener
+import unnamed.SupportStateObserver
+import unnamed.TopicPickerClickAction
+import unnamed.bind
+import unnamed.createPickerFieldConfig
+import unnamed.observe
+import unnamed.removeGlobalLayoutListener
+
+class ContactUsFragment : BaseViewBindingFragment<ContactUsViewModel, ContactUsBinding>(
+    ContactUsBinding::inflate
+), OnSelectionChangedListener {
+    var globalLayoutListener: GlobalLayoutObserver? = null
+    private val viewModel by viewModel<ContactUsViewModel>()
+    val filePicker = registerForActivityResult(ContactUsFilePickerAction(), FileResultCallback(this))
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        with(viewModel) {
+            // All observers are bound to this fragment, so they follow its lifecycle.
+            observe(this@ContactUsFragment, navigationEvent, this@ContactUsFragment::onNavigation)
+            observe(this@ContactUsFragment, isLoggedIn, this@ContactUsFragment::onUserLoggedIn)
+            observe(this@ContactUsFragment, finishEvent, FinishEventObserver(this@ContactUsFragment))
+            observe(
+                this@ContactUsFragment,
+                attachmentState.map(AttachedFileNameMapper()),
+                this@ContactUsFragment::onAttachedFile
+            )
+            // Each field has its own validation stream, and each one gets its own observer. A
+            // field missing from fieldValidations shows no validation state.
+            for (entry in fieldValidations.entries) {
+                observe(this@ContactUsFragment, entry.value, FieldValidationObserver(this@ContactUsFragment, entry, 1))
+            }
+            observe(this@ContactUsFragment, isSubmitEnabled, this@ContactUsFragment::setSubmitButtonState)
+            observe(this@ContactUsFragment, isGlobalProgressVisible, this@ContactUsFragment::onSlidingHeader)
+            observe(this@ContactUsFragment, showSubjectField, SubjectFieldObserver(this@ContactUsFragment, 0))
+            observe(this@ContactUsFragment, showPremiumFields, PremiumFieldsObserver(this@ContactUsFragment, 1))
+            observe(this@ContactUsFragment, supportState, SupportStateObserver(this@ContactUsFragment, 1))
+            observe(this@ContactUsFragment, topicSelectionEvent, this@ContactUsFragment::showCategoryPicker)
+            observe(this@ContactUsFragment, isErrorShown, ErrorVisibilityObserver(this@ContactUsFragment, 0))
+            observe(this@ContactUsFragment, selectedTopic, this@ContactUsFragment::categoryValueChanged)
+        }
+    }
+
+    /**
+     * The view model's exit hook runs before the base pause and its enter hook after the base
+     * resume, so each call pair brackets exactly the time the screen is in the foreground.
+     */
+    override fun onPause() {
+        viewModel.onExit()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onEnter()
+    }
+
+    override fun getViewModel() = viewModel
+
+    override fun setupViews() {
+        with(binding) {
+            val callItem = callItem
+            val topicPicker = fields.topicPicker
+            fields.run {
+                // Every input change is forwarded with its touched flag, so the view model can
+                // tell typing apart from untouched initial values.
+                subject.setListener { input, isTouched -> viewModel.setFieldValue(Field.SUBJECT, input, isTouched) }
+                email.setListener { input, isTouched -> viewModel.setFieldValue(Field.EMAIL, input, isTouched) }
+                message.setListener { input, isTouched -> viewModel.setFieldValue(Field.MESSAGE, input, isTouched) }
+                name.setListener { input, isTouched -> viewModel.setFieldValue(Field.NAME, input, isTouched) }
+                phone.setListener { input, isTouched -> viewModel.setFieldValue(Field.PHONE, input, isTouched) }
+            }
+            attachment.bind(AttachmentClickAction(this@ContactUsFragment, 0))
+            submit.button.setOnClickListener(SubmitButtonClickListener(this@ContactUsFragment))
+            close.close.setOnClickListener(CloseButtonClickListener(this@ContactUsFragment))
+            // The contact details are set only when support is unavailable. The value is read once
+            // here at setup, so a later change to isSupportAvailable does not update the call
+            // item.
+            if (viewModel.isSupportAvailable.value.not()) callItem.setPhone("+000 000 00000")
+            if (viewModel.isSupportAvailable.value.not()) callItem.setEmail("info@contact.example")
+            topicPicker.setConfig(
+                requireContext().createPickerFieldConfig(
+                    label = StringStash[requireContext(), 2132082917],
+                    mode = CommonPickerField.Mode.INTERNAL,
+                    itemId = DialogHelper.getColor(requireContext(), 2131100823)
+                )
+            )
+            // A click on the topic picker is forwarded to the view model. The picker dialog itself
+            // opens only when topicSelectionEvent emits.
+            topicPicker.setOnClickAction(TopicPickerClickAction(this@ContactUsFragment, 1))
+        }
+    }
+
+    /**
+     * An empty or negative item count returns early and leaves the header visibility as it was.
+     * With items present, the header is hidden only once the bottom is reached.
+     */
+    override fun onChanged(itemCount: Int, isBottomReached: Boolean) {
+        if (itemCount <= 0) return
+        binding.apply { header.visibility = if (isBottomReached) View.GONE else View.VISIBLE }
+    }
+
+    private fun onNavigation(navigation: ContactUsViewModel.Navigation) {
+        when (navigation) {
+            ContactUsViewModel.Navigation.ShowDialog -> {
+                // The `as` cast throws ClassCastException if the fragment is hosted by an activity
+                // that is not a BaseActivity, or by none.
+                val host = activity as BaseActivity
+                val context = requireContext()
+                val currentView = view
+                val icon = DrawableResolver.getDrawable(requireContext(), 2131230956)
+                host.showDialog(
+                    context,
+                    currentView,
+                    getLocalizedString(2132084283),
+                    getLocalizedString(2132084591),
+                    icon,
+                    getLocalizedString(2132082959),
+                    null,
+                    DialogButtonAction(this, 1),
+                    null,
+                    DialogDismissAction(this),
+                    false
+                )
+            }
+            // Close pops this screen through the fragment's nav controller.
+            ContactUsViewModel.Navigation.Close -> NavigationHelper.navigateBack(FragmentNavController.find(this), this)
+        }
+    }
+
+    private fun onUserLoggedIn(isLoggedIn: Boolean) {
+        with(binding.fields) {
+            // Subject, email and message are shown only to users who are not logged in. Logged-in
+            // users never see these three fields.
+            subject.visibility = if (!isLoggedIn) View.VISIBLE else View.GONE
+            email.visibility = if (!isLoggedIn) View.VISIBLE else View.GONE
+            message.visibility = if (!isLoggedIn) View.VISIBLE else View.GONE
+        }
+    }
+
+    private fun onAttachedFile(fileName: String?) {
+        // Having an attachment swaps the submit button for the close container. A null name clears
+        // the file name text and brings the submit button back.
+        binding.close.container.visibility = if (fileName != null) View.VISIBLE else View.GONE
+        binding.submit.button.visibility = if (fileName == null) View.VISIBLE else View.GONE
+        binding.close.fileName.text = fileName
+    }
+
+    private fun setSubmitButtonState(isValid: Boolean) {
+        // The submit validity is applied to the attachment view, not to the submit button itself.
+        binding.attachment.setValid(isValid)
+    }
+
+    // Attaches a layout listener on the root view while enabled and detaches it otherwise
+    private fun onSlidingHeader(isEnabled: Boolean) {
+        // The listener is kept in globalLayoutListener so the disabled branch can detach the same
+        // instance. Nothing is removed if no listener was stored.
+        if (isEnabled) {
+            val root = binding.root
+            val listener = GlobalLayoutObserver(root, this)
+            root.viewTreeObserver.addOnGlobalLayoutListener(listener)
+            globalLayoutListener = listener
+        } else {
+            val listener = globalLayoutListener
+            if (listener != null) {
+                removeGlobalLayoutListener(binding.root, listener)
+                globalLayoutListener = null
+            }
+        }
+    }
+
+    /**
+     * The first element of the pair is the list of options. The second is the preselected
+     * category, and it may be null when nothing is chosen yet.
+     */
+    private fun showCategoryPicker(categories: Pair<List<ContactUsCategory>, ContactUsCategory?>) {
+        PickerDialog(
+            requireContext(),
+            categories.second,
+            categories.first,
+            CategorySelectedAction(this),
+            CategoryPickerDismissAction(this, 1)
+        ).show()
+    }
+
+    private fun categoryValueChanged(category: ContactUsCategory) {
+        // The shown label is the translation of nameKey. The category object itself is kept as the
+        // payload of the selected value.
+        val value = CommonPickerField.SelectedValue(translate(category.nameKey), category)
+        binding.fields.topicPicker.setSelectedValue(value)
+    }
+}

@@ -1,0 +1,42 @@
+package com.pelvevan.app.screens.mainmenu.main.help.contactus
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import unnamed.ContactField
+import unnamed.ContactForm
+import unnamed.ContactUsFormV2Data
+import unnamed.requireValue
+
+internal suspend fun ContactUsViewModel.submit() {
+    // Fires and returns at once; the caller's suspension does not wait for the request, and Submit
+    // is posted only after the send call completes.
+    viewModelScope.launch {
+        if (featureFlags.isPremium()) {
+            // The premium payload carries the selected topic but not Company or attachments.
+            apiService.api.sendV2(
+                ContactUsFormV2Data(
+                    fieldValues[ContactField.Name]?.value!!,
+                    fieldValues[ContactField.Email]?.value!!,
+                    selectedTopic.requireValue(),
+                    fieldValues[ContactField.Message]?.value!!
+                )
+            )
+        } else {
+            apiService.api.send(
+                ContactForm(
+                    fieldValues[ContactField.Name]?.value!!,
+                    fieldValues[ContactField.LastName]?.value!!,
+                    fieldValues[ContactField.Email]?.value!!,
+                    if (featureFlags.isPremium())
+                        fieldValues[ContactField.Company]?.value!!
+                    else
+                        fieldValues[ContactField.Subject]?.value!!,
+                    fieldValues[ContactField.Message]?.value!!,
+                    attachmentState.value
+                )
+            )
+        }
+        // Reached only when the send call returns without throwing; a failure skips this action.
+        actions.value = ContactUsViewModel.Action.Submit
+    }
+}

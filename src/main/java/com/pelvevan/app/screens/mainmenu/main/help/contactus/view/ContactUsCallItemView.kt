@@ -1,0 +1,257 @@
+package com.pelvevan.app.screens.mainmenu.main.help.contactus.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.core.content.ContextCompat
+import com.pelvevan.app.R
+import com.pelvevan.featurecommon.view.CommonTextView
+import unnamed.ContactUsBinding
+import unnamed.ContactUsCallAction
+import unnamed.DialogHelper
+import unnamed.EmailLongClickListener
+import unnamed.FaqClickListener
+import unnamed.FaqLinkClickListener
+import unnamed.FaqLongClickListener
+import unnamed.KoinComponent
+import unnamed.KoinResolverFunction
+import unnamed.LinkTextBuilder
+import unnamed.PhoneClickListener
+import unnamed.StringResources
+import unnamed.UiConfig
+import unnamed.ViewActionHandler
+import unnamed.ViewBindingErrors
+import unnamed.ViewFinder
+
+@SuppressLint("ViewConstructor")
+class ContactUsCallItemView @JvmOverloads constructor(
+    context: Context,
+    attributeSet: AttributeSet?,
+) : ConstraintLayout(context, attributeSet, 0, 0), KoinComponent {
+
+    private val selectedLanguage: String = context.getSharedPreferences("default_v1", 0)
+        .getString("KEY_LANGUAGE_SELECTED", "en").toString()
+    private val binding: ContactUsBinding
+    /**
+     * Resolved on first access and synchronized. The first access happens inside init, at the
+     * showWorkingHours check.
+     */
+    private val uiConfig: UiConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinResolverFunction(this))
+
+    init {
+        val inflater = LayoutInflater.from(context)
+        inflater.inflate(R.layout.contact_us, this)
+
+        // Every view of the layout must be present; the first missing one is reported by its id
+        fun missingView(id: Int): Nothing {
+            ViewBindingErrors.missingView("Missing required view with ID: " + resources.getResourceName(id))
+            // missingView returns Nothing, so each elvis yields a non-null view. The throw
+            // guarantees that, even if the report call returns normally.
+            throw NullPointerException()
+        }
+
+        // Views without a val are looked up only to confirm the layout contains them. They are not
+        // kept in the binding.
+        ViewFinder.findView<CommonTextView>(2131427671, this) ?: missingView(2131427671)
+        ViewFinder.findView<CommonTextView>(2131427672, this) ?: missingView(2131427672)
+        ViewFinder.findView<CommonTextView>(2131427673, this) ?: missingView(2131427673)
+        val group = ViewFinder.findView<Group>(2131427750, this) ?: missingView(2131427750)
+        val group1 = ViewFinder.findView<Group>(2131427753, this) ?: missingView(2131427753)
+        val group2 = ViewFinder.findView<Group>(2131427755, this) ?: missingView(2131427755)
+        val infoText = ViewFinder.findView<CommonTextView>(2131427871, this) ?: missingView(2131427871)
+        ViewFinder.findView<View>(2131427922, this) ?: missingView(2131427922)
+        val descriptionText = ViewFinder.findView<CommonTextView>(2131427925, this) ?: missingView(2131427925)
+        val workingHoursText = ViewFinder.findView<CommonTextView>(2131428046, this) ?: missingView(2131428046)
+        ViewFinder.findView<AppCompatImageView>(2131428050, this) ?: missingView(2131428050)
+        ViewFinder.findView<AppCompatImageView>(2131428051, this) ?: missingView(2131428051)
+        ViewFinder.findView<AppCompatImageView>(2131428052, this) ?: missingView(2131428052)
+        ViewFinder.findView<AppCompatImageView>(2131428054, this) ?: missingView(2131428054)
+        val phoneNumbersText = ViewFinder.findView<CommonTextView>(2131428446, this) ?: missingView(2131428446)
+
+        // The binding is built only after every lookup has succeeded, so its fields are never
+        // null.
+        binding = ContactUsBinding(
+            this,
+            group,
+            group1,
+            group2,
+            infoText,
+            descriptionText,
+            workingHoursText,
+            phoneNumbersText
+        )
+
+        setBackgroundResource(R.drawable.contact_us_call_background)
+
+        val from = StringResources.getString(context, R.string.contact_us_call_description)
+        descriptionText.text = from
+
+        // Exactly one branch fills the working-hours area. The else branch hides group1 and writes
+        // the settlement schedule into the phone numbers text instead.
+        if (uiConfig.showWorkingHours()) {
+            val primaryColor = ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.functionalPrimary))
+            val grayColor = ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.blackGray))
+
+            val spannableStringBuilder = SpannableStringBuilder()
+            // The trailing space belongs to the first part, so it takes the primary colour. With a
+            // 7-character first part, the primary span covers 0..8 and the gray span starts at 8.
+            val workingHoursFirstPart =
+                StringResources.getString(getContext(), R.string.contact_us_call_working_hours_firstpart) + " "
+            val workingHoursSecondPart =
+                StringResources.getString(getContext(), R.string.contact_us_call_working_hours_secondpart)
+
+            spannableStringBuilder.append(workingHoursFirstPart)
+            spannableStringBuilder.append(workingHoursSecondPart)
+
+            // SPAN_EXCLUSIVE_EXCLUSIVE keeps text later inserted at either edge from inheriting
+            // the colour.
+            spannableStringBuilder.setSpan(
+                primaryColor,
+                0, workingHoursFirstPart.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            // This span ends at the builder's length, because the builder holds only the two
+            // appended parts.
+            spannableStringBuilder.setSpan(
+                grayColor,
+                workingHoursFirstPart.length, workingHoursFirstPart.length + workingHoursSecondPart.length,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+
+            // The result is an immutable copy of the builder, wrapped as a SpannableString.
+            workingHoursText.text = SpannableString.valueOf(SpannedString(spannableStringBuilder))
+        } else {
+            group1.visibility = GONE
+
+            val viewContext = getContext()
+            val workingHoursStartMonth = StringResources.getString(viewContext, R.string.contact_us_settlement_start_month)
+            val workingHoursLineBreak = StringResources.getString(viewContext, R.string.contact_us_settlement_line_break)
+            val workingHoursStartWeek = StringResources.getString(viewContext, R.string.contact_us_settlement_start_week)
+            val workingHoursFinishWeek = StringResources.getString(viewContext, R.string.contact_us_settlement_finish_week)
+            val workingHoursSunday = StringResources.getString(viewContext, R.string.contact_us_settlement_sunday)
+            val workingHoursHoliday = StringResources.getString(viewContext, R.string.contact_us_settlement_holiday)
+            val workingHoursForBackups =
+                StringResources.getString(viewContext, R.string.contact_us_for_payment_scheme_backups)
+            val nonWorkingPhoneNumber = StringResources.getFormattedString(
+                viewContext,
+                R.string.non_working_phone_number,
+                "+000 000 00000"
+            )
+
+            // Resulting layout: the number, a blank line, then start month and line break, then
+            // start week and finish week, then sunday and holiday. Changing the separators changes
+            // the line structure of the displayed text.
+            val stringBuilder = StringBuilder()
+            stringBuilder.append(nonWorkingPhoneNumber).apply {
+                append("\n\n")
+            }.append(workingHoursStartMonth).apply {
+                append(" ")
+            }.append(workingHoursLineBreak).apply {
+                append("\n")
+            }.append(workingHoursStartWeek).apply {
+                append(" ")
+            }.append(workingHoursFinishWeek).apply {
+                append("\n")
+            }.append(workingHoursSunday).apply {
+                append(" ")
+            }.append(workingHoursHoliday)
+
+            // The listener receives several of the same strings that appear in the built text,
+            // plus the backups string, which does not appear in it.
+            val contactNumbers = FaqClickListener(
+                nonWorkingPhoneNumber,
+                workingHoursLineBreak,
+                workingHoursFinishWeek,
+                workingHoursHoliday,
+                viewContext, this, workingHoursForBackups
+            )
+
+            // Without LinkMovementMethod, clickable spans in the text would not receive taps.
+            phoneNumbersText.movementMethod =
+                LinkMovementMethod.getInstance()
+            // Links are applied to the plain string built above, so the text carries no colour
+            // spans.
+            phoneNumbersText.text =
+                LinkTextBuilder.buildLinkedText(stringBuilder.toString(), contactNumbers)
+        }
+    }
+
+    /**
+     * A null faq hides the whole FAQ group rather than showing empty text.
+     */
+    private fun setFaq(faq: String?) {
+        if (faq == null) {
+            binding.faqGroup.visibility = GONE
+        } else {
+            // The movement method is set before the text so the link spans are tappable as soon as
+            // they are shown.
+            binding.faqText.movementMethod = LinkMovementMethod.getInstance()
+            val spannableString = SpannableStringBuilder(faq).apply {
+                // Links are applied in place on the builder that wraps the same faq text, so the
+                // span offsets match the displayed characters.
+                LinkTextBuilder.applyLinks(
+                    this,
+                    faq,
+                    FaqLinkClickListener(this@ContactUsCallItemView),
+                    FaqLongClickListener(this@ContactUsCallItemView)
+                )
+            }
+            binding.faqText.text = spannableString
+        }
+    }
+
+    /**
+     * Unlike faq and phone, email is non-null, so the email row is never hidden here.
+     */
+    fun setEmail(email: String) {
+        binding.emailText.movementMethod = LinkMovementMethod.getInstance()
+        val spannableString = SpannableStringBuilder(email).apply {
+            LinkTextBuilder.applyLinks(
+                this,
+                email,
+                ViewActionHandler(this@ContactUsCallItemView, 1),
+                EmailLongClickListener(this@ContactUsCallItemView, email)
+            )
+        }
+        binding.emailText.text = spannableString
+    }
+
+    /**
+     * A null phone hides the phone group. Otherwise the number becomes a tap and long-press link.
+     */
+    fun setPhone(phone: String?) {
+        if (phone == null) {
+            binding.phoneGroup.visibility = GONE
+        } else {
+            binding.phoneText.movementMethod = LinkMovementMethod.getInstance()
+            val spannableString = SpannableStringBuilder(phone).apply {
+                LinkTextBuilder.applyLinks(
+                    this,
+                    phone,
+                    PhoneClickListener(this@ContactUsCallItemView, 1),
+                    ContactUsCallAction(this@ContactUsCallItemView, phone)
+                )
+            }
+            binding.phoneText.text = spannableString
+        }
+    }
+
+    companion object {
+        // Always dials the support number, whichever number was clicked
+        @JvmStatic
+        fun dialPhone(view: ContactUsCallItemView, context: Context, phoneNumber: String): Unit {
+            DialogHelper.openDialer(context, "+000 000 00000")
+        }
+    }
+}

@@ -1,0 +1,205 @@
+package com.pelvevan.app.screens.mainmenu.main.responsiblegaming
+
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.ResponsibleGamingViewModel.Navigation
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.BaseViewBindingFragment
+import unnamed.BaseViewModel
+import unnamed.FragmentResponsibleGamingBinding
+import unnamed.Navigator
+import unnamed.NavigateToInternalWebViewAction
+import unnamed.NavOptionsBuilder
+import unnamed.ResponsibleGamingContent
+import unnamed.SlideDirection
+import unnamed.StyleApplier
+import unnamed.canNavigate
+import unnamed.navigateSafely
+import unnamed.observeInFragment
+import unnamed.wrap
+
+/**
+ * Fragment for the Responsible Gaming screen.
+ * Observes navigation events from the ViewModel and handles navigation.
+ */
+class ResponsibleGamingFragment :
+    BaseViewBindingFragment<FragmentResponsibleGamingBinding>(
+        FragmentResponsibleGamingBinding::inflate
+    ) {
+
+    /**
+     * Scoped to this fragment, so the list and navigation events live as long as this screen's
+     * view model.
+     */
+    private val viewModel by viewModel<ResponsibleGamingViewModel>()
+
+    /**
+     * Holds the data for the web-view destinations; its lifetime is set by the injector, not by
+     * this fragment.
+     */
+    private val activityNavigator: Navigator by inject()
+
+    override fun provideViewModel(): BaseViewModel = viewModel
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        // The controller is looked up per event rather than cached, so each navigation uses the
+        // controller the fragment is attached to when the event arrives.
+        observeInFragment(this, viewModel.navigationEvents) { nav ->
+            val controller = findNavController()
+
+            // The when is exhaustive over the sealed Navigation type, so a new Navigation object
+            // fails to compile until it gets a branch here.
+            when (nav) {
+                Navigation.Limits -> {
+                    // No arguments are passed; the destination gets an empty bundle.
+                    val args = bundleOf()
+
+                    // All in-app destinations slide in from the right with the same options, so
+                    // the native and web-view branches look alike to the user.
+                    val options = NavOptionsBuilder.build(SlideDirection.RIGHT, null, false, controller)
+
+                    // The guard skips navigation when the destination can't be reached from the
+                    // current one, so a repeated tap or a late event is dropped instead of
+                    // throwing.
+                    if (controller.canNavigate(R.id.limitsFragment)) {
+                        controller.navigate(R.id.limitsFragment, args, options)
+                    }
+                }
+
+                Navigation.LimitsHistory -> {
+                    val args = bundleOf()
+
+                    val options = NavOptionsBuilder.build(SlideDirection.RIGHT, null, false, controller)
+
+                    if (controller.canNavigate(R.id.limitsHistoryFragment)) {
+                        controller.navigate(R.id.limitsHistoryFragment, args, options)
+                    }
+                }
+
+                Navigation.SelfExclusion -> {
+                    val args = bundleOf()
+
+                    val options = NavOptionsBuilder.build(SlideDirection.RIGHT, null, false, controller)
+
+                    if (controller.canNavigate(R.id.selfExclusionFragment)) {
+                        controller.navigate(R.id.selfExclusionFragment, args, options)
+                    }
+                }
+
+                Navigation.TakeBreak -> {
+                    val args = bundleOf()
+
+                    val options = NavOptionsBuilder.build(SlideDirection.RIGHT, null, false, controller)
+
+                    if (controller.canNavigate(R.id.takeBreakFragment)) {
+                        controller.navigate(R.id.takeBreakFragment, args, options)
+                    }
+                }
+
+                // Web-view destinations take their content from the activity-level navigator
+                // rather than from this screen's arguments, and go through navigateSafely instead
+                // of an explicit canNavigate check.
+                Navigation.ResponsibleGaming -> {
+                    controller.navigateSafely(
+                        NavigateToInternalWebViewAction(
+                            activityNavigator.responsibleGamingData
+                        ),
+                        StyleApplier(
+                            SlideDirection.RIGHT, null, false,
+                        ).wrap(),
+                    )
+                }
+
+                Navigation.AccountClosure -> {
+                    val args = bundleOf()
+
+                    val options = NavOptionsBuilder.build(SlideDirection.RIGHT, null, false, controller)
+
+                    if (controller.canNavigate(R.id.accountClosureFragment)) {
+                        controller.navigate(R.id.accountClosureFragment, args, options)
+                    }
+                }
+
+                Navigation.BettingRegulation -> {
+                    controller.navigateSafely(
+                        NavigateToInternalWebViewAction(
+                            activityNavigator.bettingRegulationData
+                        ),
+                        StyleApplier(
+                            SlideDirection.RIGHT, null, false,
+                        ).wrap(),
+                    )
+                }
+
+                Navigation.BettingRules -> {
+                    controller.navigateSafely(
+                        NavigateToInternalWebViewAction(
+                            activityNavigator.bettingRulesData
+                        ),
+                        StyleApplier(
+                            SlideDirection.RIGHT, null, false,
+                        ).wrap(),
+                    )
+                }
+
+                Navigation.SecurityPrivacy -> {
+                    controller.navigateSafely(
+                        NavigateToInternalWebViewAction(
+                            activityNavigator.securityPrivacyData
+                        ),
+                        StyleApplier(
+                            SlideDirection.RIGHT, null, false,
+                        ).wrap(),
+                    )
+                }
+
+                Navigation.PrivacyPolicy -> {
+                    controller.navigateSafely(
+                        NavigateToInternalWebViewAction(
+                            activityNavigator.privacyPolicyData
+                        ),
+                        StyleApplier(
+                            SlideDirection.RIGHT, null, false,
+                        ).wrap(),
+                    )
+                }
+
+                Navigation.TermsAndConditions -> {
+                    controller.navigateSafely(
+                        NavigateToInternalWebViewAction(
+                            activityNavigator.termsAndConditionsData
+                        ),
+                        StyleApplier(
+                            SlideDirection.RIGHT, null, false,
+                        ).wrap(),
+                    )
+                }
+
+                Navigation.KycAndAmlPolicy -> {
+                    controller.navigateSafely(
+                        NavigateToInternalWebViewAction(
+                            activityNavigator.kycAndAmlPolicyData
+                        ),
+                        StyleApplier(
+                            SlideDirection.RIGHT, null, false,
+                        ).wrap(),
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * The screen body is drawn by Compose inside the binding's host view and reads its state from
+     * the same view model the fragment observes.
+     */
+    override fun setupViews() {
+        binding.composeView.setContent {
+            ResponsibleGamingContent(viewModel = viewModel)
+        }
+    }
+}

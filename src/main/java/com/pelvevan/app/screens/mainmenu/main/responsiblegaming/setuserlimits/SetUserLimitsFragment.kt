@@ -1,0 +1,71 @@
+package com.pelvevan.app.screens.mainmenu.main.responsiblegaming.setuserlimits
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ResponsibleGamingUserLimitsService
+import unnamed.SetUserLimitsContent
+import unnamed.SetUserLimitsViewModel
+import unnamed.launchFlow
+
+/**
+ * Compose host for setting user limits, with a link to the limits history screen.
+ */
+class SetUserLimitsFragment : Fragment() {
+
+    private val viewModel: SetUserLimitsViewModel by viewModel()
+
+    /**
+     * The limits service is injected here and handed to the composable rather than read inside the
+     * view model.
+     */
+    private val userLimitsService: ResponsibleGamingUserLimitsService by inject()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ) = ComposeView(requireContext()).apply {
+        // Disposing on view-tree lifecycle destroy matches the fragment's view lifetime, so back
+        // stack re-creation builds a fresh composition.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent { Content() }
+    }
+
+    @Composable
+    private fun Content() {
+        SetUserLimitsContent(
+            viewModel = viewModel,
+            userLimitsService = userLimitsService,
+            openUserLimitsHistory = {
+                findNavController().navigate(
+                    SetUserLimitsFragmentDirections.actionSetUserLimitsFragmentToUserLimitsHistoryFragment(),
+                )
+            },
+        )
+    }
+
+    /**
+     * Loading starts once the view exists; launchFlow gets the view model's state, event-consumed
+     * callback and suspending loader, so each new view triggers a load.
+     */
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.launchFlow(
+            stateProvider = viewModel::requireState,
+            eventHandler = viewModel::onEventConsumed,
+            suspendLoader = viewModel::load,
+        )
+    }
+}

@@ -1,0 +1,151 @@
+package com.pelvevan.app.screens.mainmenu.main.transactionsummary
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.pelvevan.app.screens.mainmenu.main.transactionsummary.TransactionSummaryViewModel.Navigation
+import com.pelvevan.domain.models.transactions.DateRange
+import unnamed.BaseViewBindingFragment
+import unnamed.ClickBinder
+import unnamed.CurrencyAdapter
+import unnamed.DateClickListener
+import unnamed.DateRangeFormatter
+import unnamed.Flows
+import unnamed.FragmentResults
+import unnamed.FragmentTransactionSummaryBinding
+import unnamed.ItemClickListener
+import unnamed.ProgressObserver
+import unnamed.SlideDirection
+import unnamed.StyleApplier
+import unnamed.SummaryRow
+import unnamed.SwipeRefreshListener
+import unnamed.ToRangeDirection
+import unnamed.TransactionSummaryRangeListener
+import unnamed.TransactionSummaryViewHolder
+import unnamed.VisibilityBinder
+import unnamed.fragmentNavController
+import unnamed.navigate
+import unnamed.observeInFragment
+import unnamed.viewModelMain
+
+class TransactionSummaryFragment : BaseViewBindingFragment<TransactionSummaryViewModel, FragmentTransactionSummaryBinding>(FragmentTransactionSummaryBinding::inflate) {
+
+    override val viewModel by viewModelMain<TransactionSummaryViewModel>()
+    private var adapter: CurrencyAdapter? = null
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        observeInFragment(this, viewModel.summaryRows, ::setItems)
+
+        observeInFragment(this, viewModel.navigation, ::handleNavigation)
+
+        observeInFragment(this, viewModel.dateRange, ::onDateRange)
+
+        observeInFragment(this, viewModel.progressVisible, ProgressObserver(this, 1))
+
+        observeInFragment(this, viewModel.tooltips, ::showTooltip)
+
+        observeInFragment(this, viewModel.rangeEnabled, VisibilityBinder(this, 1))
+    }
+
+    private fun setItems(summaryRows: List<SummaryRow>) {
+        adapter?.submitList(summaryRows)
+    }
+
+    private fun handleNavigation(navigation: Navigation) {
+        when (navigation) {
+            is Navigation.Range -> {
+                fragmentNavController.navigate(
+                    ToRangeDirection(navigation.data),
+                    Flows.wrap(StyleApplier(
+                        SlideDirection.RIGHT,
+                        null,
+                        isSharedElements = false
+                    ))
+                )
+            }
+        }
+    }
+
+    private fun onDateRange(dateRange: DateRange) {
+        binding.dateRange.text = DateRangeFormatter.format(dateRange, requireContext())
+    }
+
+    private fun showTooltip(type: TransactionSummaryViewModel.Type) {
+        // Adapter position is taken from the enum ordinal, which relies on the list order set in
+        // loadSummary. The cast throws if the row is not bound, for example when it is scrolled
+        // off screen.
+        val row = binding.recycler.findViewHolderForAdapterPosition(type.ordinal) as TransactionSummaryViewHolder
+        showPopupMessage(type.valueResId, row.binding.dateRange)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Registered in onCreate rather than in the view setup, so the "range" result listener is
+        // added once per fragment instance and is not re-added when the view is rebuilt.
+        setupRangeListener()
+    }
+
+    override fun onDestroy() {
+        // The adapter outlives view recreation and is released only when the fragment itself is
+        // destroyed.
+        adapter = null
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // Detaching the adapter here keeps the recycler of a destroyed view from staying
+        // referenced by the adapter, which lives longer.
+        binding.recycler.adapter = null
+        super.onDestroyView()
+    }
+
+    // region Views setup
+
+    private fun setupRangeListener() {
+        FragmentResults.listen(
+            this@TransactionSummaryFragment,
+            "range",
+            TransactionSummaryRangeListener(this@TransactionSummaryFragment)
+        )
+    }
+
+    override fun setupViews() {
+        binding.initRecycler()
+        binding.initDate()
+        initRefresh()
+    }
+
+    private fun FragmentTransactionSummaryBinding.initRecycler() {
+        val recycler = recycler
+        with(recycler) {
+            // An existing adapter is reused after the view is rebuilt, so the list already
+            // submitted is kept and no second adapter is created.
+            val adapter = this@TransactionSummaryFragment.adapter ?: CurrencyAdapter(requireContext(), ItemClickListener(this@TransactionSummaryFragment, 3)).also {
+                this@TransactionSummaryFragment.adapter = it
+            }
+            // A recycler that already has an adapter or layout manager keeps it; these checks stop
+            // setupViews from replacing either one.
+            if (this.adapter == null) {
+                this.adapter = adapter
+            }
+
+            if (layoutManager == null) {
+                layoutManager = LinearLayoutManager(this@TransactionSummaryFragment.context, RecyclerView.VERTICAL, false)
+            }
+        }
+    }
+
+    private fun FragmentTransactionSummaryBinding.initDate() {
+        ClickBinder.bind(dateRange, DateClickListener(this@TransactionSummaryFragment))
+    }
+
+    private fun initRefresh() {
+        binding.refresh.setOnRefreshListener(SwipeRefreshListener(this@TransactionSummaryFragment))
+    }
+
+    // endregion
+
+}

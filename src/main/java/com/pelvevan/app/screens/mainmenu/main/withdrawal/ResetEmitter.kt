@@ -1,0 +1,12 @@
+package com.pelvevan.app.screens.mainmenu.main.withdrawal
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Hides the withdrawal detail panel; the scope is not used.
+ */
+class ResetEmitter(private val viewModel: WithdrawalViewModel) {
+
+    suspend operator fun invoke(scope: CoroutineScope) =
+        viewModel.eventChannel.emit(WithdrawalEffect.HideDetailWithdrawalInfo)
+}

@@ -1,0 +1,59 @@
+package com.pelvevan.app.screens.pin
+
+import unnamed.BaseViewModel
+import unnamed.BiometricStatusMapper
+import unnamed.Brand
+import unnamed.PopoverStateHolder
+import unnamed.PostableLiveData
+import unnamed.Stateful
+import unnamed.SyncUseCase
+
+/**
+ * Handles closing the PIN flow. [runCloseSequence] syncs, commits and
+ * releases [pinStore], reports success through [resultCallback] for the
+ * matching [Brand] states and then emits [PinEvent.Close]. Leaving the
+ * screen reports failure.
+ *
+ * @param resultCallback Callback used to report success/failure.
+ *
+ * @param pinStore Store that is committed and released.
+ *
+ * @param syncUseCase Sync job run before the events are emitted.
+ */
+class PinCloseController(
+    val resultCallback: Stateful,
+    val pinStore: PopoverStateHolder,
+    val syncUseCase: SyncUseCase,
+) : BaseViewModel() {
+    sealed class PinEvent {
+        data object Close : PinEvent()
+        data object UpdatePin : PinEvent()
+    }
+
+    val events: PostableLiveData<PinEvent> = PostableLiveData()
+
+    /**
+     * Runs the sync, commits and releases the store, reports success for
+     * the matching brand states, then always emits [PinEvent.Close].
+     */
+    suspend fun runCloseSequence() {
+        // The sync runs first, so the store is committed only after it returns. If it throws,
+        // nothing is committed or reported.
+        syncUseCase.sync()
+        pinStore.commit()
+        // Release comes after commit, so the commit runs before the store is let go.
+        pinStore.release()
+        // Only the second and third brand states report success.
+        when (BiometricStatusMapper.ordinalOf(Brand.current)) {
+            // Any other ordinal reports nothing here. Close is still emitted below.
+            1, 2 -> resultCallback.setResult(success = true)
+        }
+        // Emitted in every case that reaches this line, whatever the brand ordinal.
+        events.setValue(PinEvent.Close)
+    }
+
+    override fun onExit() {
+        // Reports failure on exit, even after a success was reported.
+        resultCallback.setResult(success = false)
+    }
+}

@@ -1,0 +1,209 @@
+package com.pelvevan.app.screens.pin
+
+import android.app.Dialog
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.pelvevan.app.R
+import com.pelvevan.app.databinding.FragmentPinBinding
+import javax.crypto.Cipher
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import unnamed.AlertDialogBuilder
+import unnamed.BaseScreen
+import unnamed.BaseViewBindingFragment
+import unnamed.BiometricStatusMapper
+import unnamed.Brand
+import unnamed.NavigationHelper
+import unnamed.NullableDelegate
+import unnamed.PinFragmentArgs
+import unnamed.hide
+import unnamed.observeInFragment
+
+class PinFragment :
+    BaseViewBindingFragment<PinViewModel, FragmentPinBinding>(FragmentPinBinding::inflate) {
+
+    /**
+     * The view model receives the nav argument's view state as its constructor parameter, so the
+     * mode (enter, create, confirm and so on) is fixed when the view model is created.
+     */
+    override val viewModel: PinViewModel by viewModel { parametersOf(navArgs.viewState) }
+
+    private val navArgs by navArgs<PinFragmentArgs>()
+
+    private var missingSetupDialog: Dialog? by NullableDelegate()
+
+    private var biometricPrompt: BiometricPrompt? = null
+
+    /**
+     * Any running prompt is cancelled and the reference dropped with the view, so a later view
+     * builds a fresh prompt bound to the current fragment instead of reusing one from the
+     * destroyed view.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        biometricPrompt?.cancelAuthentication()
+        biometricPrompt = null
+    }
+
+    override fun setupViews() {
+        with(binding) {
+            composeView.setContent {
+                PinScreen(viewModel::onAction)
+            }
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        // All six streams are observed through the fragment helper, so events reach these handlers
+        // only while the fragment observes them.
+        observeInFragment(viewModel.events, ::handleNavigation)
+        observeInFragment(viewModel.pinSaved, ::pinIsCreated)
+        observeInFragment(viewModel.biometricCipherRequest, ::onShowBiometricPromptEncrypt)
+        observeInFragment(viewModel.biometricPromptRequest, ::onShowBiometricPrompt)
+        observeInFragment(viewModel.errors, ::onActionError)
+        observeInFragment(viewModel.authSucceeded, ::onShowMissingSetup)
+    }
+
+    private fun handleNavigation(navigation: PinViewModel.Navigation) {
+        when (navigation) {
+            PinViewModel.Navigation.CloseEvent -> {
+                // The mapped status values 1 and 2 are the only ones that set keepScreenOn before
+                // leaving; any other status leaves it unchanged.
+                val status = BiometricStatusMapper.map(Brand.current)
+                if (status == 1 || status == 2) {
+                    viewModel.keepScreenOn.value = true
+                }
+
+                // The root is hidden before navigating, so the PIN screen is not visible while the
+                // next destination takes over.
+                binding.root.hide()
+                NavigationHelper.navigateAfterPin(findNavController(), this, null)
+            }
+
+            PinViewModel.Navigation.BackEvent -> binding.root.hide()
+        }
+    }
+
+    /**
+     * The popup cannot be cancelled, but dismissing it still calls onSkipBiometrics, so closing it
+     * without the positive button counts as skipping.
+     */
+    private fun pinIsCreated(isCreated: Boolean) {
+        if (isCreated) {
+            (activity as BaseScreen).showPopup(
+                context = requireContext(),
+                anchorView = view,
+                title = getString(R.string.title_pin_set),
+                message = getString(R.string.label_pin_set_success),
+                iconDrawable = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_check_circle),
+                positiveButtonText = getString(R.string.pin_set_yes),
+                negativeButtonText = getString(R.string.pin_set_no),
+                onPositive = { viewModel.onEnableBiometrics() },
+                onNegative = {},
+                onDismiss = { viewModel.onSkipBiometrics() },
+                isCancelable = false
+            )
+        }
+    }
+
+    /**
+     * In this pair the cipher comes first and the string second, the reverse of
+     * onShowBiometricPrompt.
+     */
+    private fun onShowBiometricPromptEncrypt(pair: Pair<Cipher, String>) {
+        // The prompt is built only once, and its callback keeps the string from the call that
+        // built it; later calls reuse that callback.
+        if (biometricPrompt == null) {
+            biometricPrompt = BiometricPrompt(
+                this,
+                ContextCompat.getMainExecutor(requireContext()),
+                object : BiometricPrompt.AuthenticationCallback() {
+                    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) =
+                        viewModel.onBiometricError(errorCode, errString.toString())
+
+                    override fun onAuthenticationFailed() =
+                        viewModel.onBiometricFailed()
+
+                    // The cipher is passed as nullable because the result may carry no crypto
+                    // object.
+                    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) =
+                        viewModel.onBiometricSucceeded(
+                            result.cryptoObject?.cipher,
+                            pair.second
+                        )
+                })
+        }
+
+        val promptInfo = BiometricPrompt.PromptInfo.Builder()
+            .setTitle(getString(R.string.unlock_our_app))
+            .setSubtitle(getString(R.string.confirm_your_identity))
+            .setConfirmationRequired(false)
+            .setNegativeButtonText(getString(R.string.cancel))
+            .build()
+
+        biometricPrompt?.authenticate(
+            promptInfo,
+            BiometricPrompt.CryptoObject(pair.first)
+        )
+    }
+
+    /**
+     * In this pair the string comes first and the cipher second.
+     */
+    private fun onShowBiometricPrompt(pair: Pair<String, Cipher>) {
+        if (biometricPrompt == null) {
+            biometricPrompt = BiometricPrompt(
+                this,
+                ContextCompat.getMainExecutor(requireContext()),
+                object : BiometricPrompt.AuthenticationCallback() {
+                    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) =
+                        viewModel.onBiometricError(errorCode, errString.toString())
+
+                    override fun onAuthenticationFailed() =
+                        viewModel.onBiometricFailed()
+
+                    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) =
+                        viewModel.onBiometricSucceeded(
+                            result.cryptoObject?.cipher,
+                            pair.first
+                        )
+                })
+        }
+
+        val promptInfo = BiometricPrompt.PromptInfo.Builder()
+            .setTitle(getString(R.string.enable_feature_bio, getString(R.string.fingerprint)))
+            .setSubtitle(getString(R.string.confirm_your_identity_to_enable))
+            .setConfirmationRequired(false)
+            .setNegativeButtonText(getString(R.string.cancel))
+            .build()
+
+        biometricPrompt?.authenticate(
+            promptInfo,
+            BiometricPrompt.CryptoObject(pair.second)
+        )
+    }
+
+    private fun onActionError(throwable: Throwable) {
+        reportErrorIfSupported(throwable)
+    }
+
+    /**
+     * A new dialog replaces the one stored in missingSetupDialog on each success event; both of
+     * its buttons only dismiss it.
+     */
+    private fun onShowMissingSetup(unit: Unit) {
+        missingSetupDialog = AlertDialogBuilder.create(
+            requireContext(),
+            message = getString(R.string.fingerprint_register_verify_error),
+            positiveButtonText = getString(R.string.ok),
+            onPositive = { missingSetupDialog?.dismiss() },
+            onDismiss = { missingSetupDialog?.dismiss() },
+            negativeButtonText = getString(R.string.cancel)
+        )
+    }
+}

@@ -1,0 +1,402 @@
+package com.pelvevan.app.screens.pin
+
+import android.content.SharedPreferences
+import android.os.SystemClock
+import android.util.Base64
+import androidx.core.content.edit
+import androidx.lifecycle.viewModelScope
+import com.pelvevan.domain.models.auth.LoginPin
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.security.SecureRandom
+import java.util.Arrays
+import javax.crypto.Cipher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import unnamed.AccountRepository
+import unnamed.AvailabilityState
+import unnamed.BaseViewModel
+import unnamed.BiometricState
+import unnamed.CiphertextWrapper
+import unnamed.CooldownSnapshot
+import unnamed.CooldownStore
+import unnamed.DataSourceWrapper
+import unnamed.DeferredLauncher
+import unnamed.DialogController
+import unnamed.FlowState
+import unnamed.PinCooldownTimer
+import unnamed.PinService
+import unnamed.PinUiState
+import unnamed.SingleLiveEvent
+import unnamed.Stateful
+import unnamed.AuthStateSource
+import unnamed.StatusSource
+import unnamed.BiometricUnlocker
+import unnamed.Navigator
+import unnamed.PinPolicy
+import unnamed.Analytics
+import unnamed.BiometricAuth
+import unnamed.AuthMethod
+
+class PinViewModel(
+    private val navigator: Navigator,
+    private val lockoutClock: PinCooldownTimer,
+    private val pinService: PinService,
+    state: PinViewState,
+    private val prefs: SharedPreferences,
+    private val authRepository: AuthStateSource,
+    private val biometricAuth: BiometricAuth,
+    private val pinPolicy: PinPolicy,
+    private val analytics: Analytics,
+    private val biometricPrompt: DialogController,
+    private val sessionManager: DataSourceWrapper,
+    private val userIdProvider: AccountRepository,
+    val keepScreenOn: Stateful,
+    private val cooldownWaiter: DeferredLauncher,
+    private val biometricUnlocker: BiometricUnlocker,
+    private val lockoutScheduler: CooldownStore,
+    private val statusSource: StatusSource,
+) : BaseViewModel() {
+
+    sealed interface PinEvent {
+        data object Close : PinEvent
+        data object Back : PinEvent
+    }
+
+    val events = FlowState<PinEvent>()
+
+    val pinToConfirm: FlowState<String> = FlowState("")
+
+    val pinSaved = FlowState(false)
+    val authSucceeded: SingleLiveEvent<Unit> = SingleLiveEvent()
+
+    private var authResult: AvailabilityState? = null
+    private val biometricCipherRequest: SingleLiveEvent<Pair<Cipher, LoginPin>> =
+        SingleLiveEvent()
+    private val biometricPromptRequest: SingleLiveEvent<Pair<CiphertextWrapper, Cipher>> =
+        SingleLiveEvent()
+
+    private val errors: SingleLiveEvent<Throwable> = SingleLiveEvent()
+    private val biometricErrors: SingleLiveEvent<Throwable> = SingleLiveEvent()
+    private val biometricCancelled: SingleLiveEvent<Unit> = SingleLiveEvent()
+
+    private val uiState = MutableStateFlow(
+        PinUiState(
+            state = state,
+            biometricsAvailable = false,
+            hasDigits = false,
+            errorAt = 0L,
+            pin = "",
+            canCancel = state is PinViewState.ChangeState || state is PinViewState.EnableBiometricsState,
+            minutesLeft = 0,
+            locked = false,
+        )
+    )
+
+    var timerJob: Job? = null
+    private var failedAttempts: Int = 0
+    private var pendingNavigation = false
+    private var hasNavigated = false
+
+    override fun onExit() {
+        restartTimer()
+        keepScreenOn.setEnabled(false)
+        hasNavigated = false
+
+        if (!uiState.value.locked) {
+            when (uiState.value.state) {
+                PinViewState.ConfirmState, PinViewState.CreateState, PinViewState.EnableBiometricsState -> {
+                    authResult = authRepository.content.state
+                }
+
+                PinViewState.EnterState -> {
+                    when (val status =
+                        biometricAuth.statusFor(AuthMethod.PIN)) {
+                        is BiometricState.Decrypt -> {
+                            uiState.update { it.copy(biometricsAvailable = true) }
+                            biometricPromptRequest.postValue(status.data to status.cipher)
+                        }
+
+                        BiometricState.BiometricChanged -> {
+                            biometricPrompt.dismiss()
+                            biometricCancelled.postValue(Unit)
+                        }
+
+                        is BiometricState.Error -> {
+                            biometricPrompt.dismiss()
+                            biometricErrors.postValue(status.cause)
+                        }
+
+                        else -> {}
+                    }
+                }
+
+                else -> {}
+            }
+            if (pendingNavigation) {
+                pendingNavigation = false
+                handleAuthResult()
+            }
+        }
+    }
+    private fun restartTimer() {
+        timerJob?.cancel()
+        if (!isLockedOut()) return
+        timerJob = viewModelScope.launch {
+            statusSource.ticker(900).collect(PinTimerCollector(this@PinViewModel))
+        }
+    }
+
+    private fun verifyPin(pin: String): Boolean {
+        val salt1 = prefs.getString("KEY_LOGIN_PIN_SALT", null)
+        val keyEnc = prefs.getString("KEY_LOGIN_PIN_KEY", null)
+
+        val salt2 = Base64.decode(salt1, Base64.DEFAULT)
+        val key = Base64.decode(keyEnc, Base64.DEFAULT)
+
+        val combined = pin.toByteArray(Charsets.UTF_8) + salt2
+
+        val md = try {
+            MessageDigest.getInstance("SHA-256")
+        } catch (e: NoSuchAlgorithmException) {
+            MessageDigest.getInstance("SHA")
+        }
+
+        md.update(combined)
+        val savedKey = md.digest()
+
+        return Arrays.equals(key, savedKey)
+    }
+    private fun handleAuthResult() {
+        hasNavigated = true
+        when (authResult) {
+            is AvailabilityState.Available -> {
+                viewModelScope.launch(Dispatchers.IO) {
+
+                }
+            }
+
+            is AvailabilityState.MissingSetup -> {
+                pendingNavigation = true
+                authSucceeded.postValue(Unit)
+            }
+
+            else -> {}
+        }
+    }
+
+    fun onAction(action: PinAction) {
+        when (action) {
+            PinAction.Back -> {
+                if (uiState.value.state == PinViewState.ConfirmState) {
+                    viewModelScope.launch {
+                        uiState.update { it.copy(hasDigits = false, pin = "") }
+                    }
+                    return
+                } else if (uiState.value.state == PinViewState.EnableBiometricsState || uiState.value.canCancel) {
+                    viewModelScope.launch {
+                        events.setValue(PinEvent.Close)
+                    }
+                    return
+                }
+            }
+
+            is PinAction.KeyboardClick -> {
+
+                val value = action.value
+
+                if (isLockedOut()) {
+                    return
+                }
+
+                if (value == "backspace") {
+                    uiState.update {
+                        val dropValue = it.pin.dropLast(1)
+                        it.copy(pin = dropValue, hasDigits = if (dropValue.isEmpty()) false else it.hasDigits)
+                    }
+                } else if (value == "biometrics") {
+                    when (val status =
+                        biometricAuth.statusFor(AuthMethod.PIN)) {
+                        is BiometricState.Decrypt -> {
+                            biometricPromptRequest.postValue(status.data to status.cipher)
+                            return
+                        }
+
+                        else -> {}
+                    }
+                } else {
+                    val pinValue = if (uiState.value.pin.length < 4) {
+                        val newPinValue = uiState.value.pin + value
+                        newPinValue
+                    } else {
+                        uiState.value.pin
+                    }
+                    uiState.update {
+                        it.copy(pin = pinValue, hasDigits = true)
+                    }
+
+                    if (pinValue.length == 4) {
+                        submitPin(pinValue)
+                        return
+                    }
+                }
+            }
+
+            PinAction.Logout -> {
+                viewModelScope.launch {
+
+                }
+            }
+
+            PinAction.Cancel -> {
+                if (uiState.value.canCancel) {
+                    events.setValue(PinEvent.Close)
+                }
+            }
+        }
+    }
+
+    private fun submitPin(pin: String) {
+        if (isLockedOut()) return
+
+        uiState.update { it.copy(hasDigits = false) }
+
+        when (uiState.value.state) {
+            PinViewState.ConfirmState -> {
+                if (pinToConfirm.value == pin) {
+                    viewModelScope.launch(Dispatchers.IO) {
+                        val salt = ByteArray(32)
+                        SecureRandom().nextBytes(salt)
+                        val pinPlusSalt = pin.toByteArray() + salt
+
+                        val md = try {
+                            MessageDigest.getInstance("SHA-256")
+                        } catch (e: NoSuchAlgorithmException) {
+                            MessageDigest.getInstance("SHA")
+                        }
+
+                        md.update(pinPlusSalt)
+                        val key = md.digest()
+                        val keyEnc = Base64.encodeToString(key, Base64.DEFAULT)
+
+                        val saltEnc = Base64.encodeToString(salt, Base64.DEFAULT)
+
+                        val secondSalt =
+                            salt + (userIdProvider.userId() ?: "").toByteArray()
+
+                        val md2 = try {
+                            MessageDigest.getInstance("SHA-256")
+                        } catch (e: NoSuchAlgorithmException) {
+                            MessageDigest.getInstance("SHA")
+                        }
+
+                        md2.update(secondSalt)
+                        val saltedKey = md2.digest()
+                        val loginKey =
+                            Base64.encodeToString(saltedKey, Base64.DEFAULT)
+
+                        prefs.edit {
+                            putString("KEY_LOGIN_PIN_KEY", keyEnc)
+                            putString("KEY_LOGIN_PIN_SALT", saltEnc)
+                            putString("KEY_LOGIN_PIN_ID", loginKey)
+                        }
+
+                        if (uiState.value.canCancel) {
+                            events.postValue(PinEvent.Close)
+                        } else {
+                            pinSaved.postValue(true)
+                        }
+                    }
+                } else {
+                    uiState.update {
+                        it.copy(errorAt = System.currentTimeMillis(), pin = "")
+                    }
+                }
+            }
+
+            PinViewState.CreateState -> {
+                pinToConfirm.setValue(pin)
+                uiState.update {
+                    it.copy(state = PinViewState.ConfirmState, hasDigits = false, pin = "")
+                }
+            }
+
+            PinViewState.EnterState -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    if (verifyPin(pin)) {
+                        failedAttempts = 0
+                        biometricUnlocker.unlock()
+                        cooldownWaiter.await()
+                        events.postValue(PinEvent.Close)
+                    } else {
+                        uiState.update {
+                            it.copy(errorAt = System.currentTimeMillis(), pin = "")
+                        }
+                        failedAttempts += 1
+                        // After five failed attempts PIN entry is locked for 15 minutes.
+                        if (failedAttempts >= 5) {
+                            val remainingTime = SystemClock.elapsedRealtime()
+                            val wallTime = System.currentTimeMillis()
+                            lockoutScheduler.schedule(
+                                CooldownSnapshot(
+                                    readyAtElapsed = remainingTime + 900000L,
+                                    readyAtWall = wallTime + 900000L,
+                                    capturedWallClockMillis = wallTime - remainingTime,
+                                )
+                            )
+                            restartTimer()
+                        }
+                    }
+                }
+            }
+
+            PinViewState.EnableBiometricsState -> {
+                viewModelScope.launch(Dispatchers.IO) {
+                    if (verifyPin(pin)) {
+                        handleAuthResult()
+                    } else {
+                        uiState.update {
+                            it.copy(errorAt = System.currentTimeMillis(), pin = "")
+                        }
+                    }
+                }
+            }
+
+            PinViewState.ChangeState -> {
+                if (verifyPin(pin)) {
+                    uiState.update {
+                        it.copy(state = PinViewState.CreateState, hasDigits = false, pin = "")
+                    }
+                } else {
+                    uiState.update {
+                        it.copy(errorAt = System.currentTimeMillis(), pin = "")
+                    }
+                }
+            }
+        }
+    }
+
+    fun isLockedOut(): Boolean {
+        val remainingMillis = lockoutClock.remainingMillis()
+        val locked = remainingMillis > 0L
+        if (uiState.value.locked && !locked) {
+            failedAttempts = 0
+            if (uiState.value.state == PinViewState.EnterState) {
+
+                val biometricsAvailable =
+                    biometricAuth.statusFor(AuthMethod.PIN) is BiometricState.Decrypt
+                uiState.update { it.copy(biometricsAvailable = biometricsAvailable) }
+            }
+        }
+
+        // Remaining lockout time is shown rounded up to whole minutes.
+        uiState.update {
+            it.copy(minutesLeft = ((59999L + remainingMillis) / 60000L).toInt(), locked = locked)
+        }
+
+        return locked
+    }
+}

@@ -1,0 +1,87 @@
+package com.pelvevan.app.screens.terms.main
+
+import com.pelvevan.domain.models.auth.LoginData
+import com.pelvevan.domain.models.auth.TermsMode
+import unnamed.BaseViewModel
+import unnamed.ConfigProvider
+import unnamed.DataSourceHolder
+import unnamed.PopoverStateHolder
+import unnamed.SingleLiveEvent
+import unnamed.StateLiveData
+import unnamed.TermsRepository
+import unnamed.launchInScope
+
+/**
+ * showBack and mode come from the fragment's nav arguments through parametersOf, in that order.
+ */
+class TermsMainViewModel(
+    showBack: Boolean,
+    private val mode: TermsMode,
+    private val termsRepository: TermsRepository,
+    private val eventTracker: DataSourceHolder,
+    private val resourceProvider: ConfigProvider,
+    private val router: PopoverStateHolder
+) : BaseViewModel() {
+
+    val showBackButton: StateLiveData<Boolean> = StateLiveData(showBack)
+
+    /**
+     * Single-shot events keep a navigation from being replayed after a configuration change.
+     */
+    private val _navigation = SingleLiveEvent<Navigation>()
+    val navigation: SingleLiveEvent<Navigation> = _navigation
+
+    /**
+     * Starts false, so Next is invalid until the user accepts.
+     */
+    private val _termsAcceptedState = StateLiveData(false)
+    val termsAcceptedState: StateLiveData<Boolean> = _termsAcceptedState
+
+    fun acceptTerms(accepted: Boolean) {
+        // Throttled so rapid toggles don't flood state updates.
+        throttled { _termsAcceptedState.update(accepted) }
+    }
+
+    fun proceed() {
+        // Proceed ignores termsAcceptedState; gating relies on the Next button's valid state.
+        when (mode) {
+            is TermsMode.TermsModeEvent -> {
+                launchInScope {
+                    // Navigation is posted only after acceptTerms returns, so a failure there
+                    // posts no navigation.
+                    termsRepository.acceptTerms()
+                    _navigation.postValueOnMain(Navigation.ShowNavigation)
+                }
+            }
+
+            is TermsMode.SplashMode -> {
+                // Splash mode records nothing here and goes straight to the lobby.
+                execute { _navigation.postValueOnMain(Navigation.OpenLobby) }
+            }
+        }
+    }
+
+    fun openWebView() {
+        throttled { _navigation.postValueOnMain(Navigation.OpenWebView) }
+    }
+
+    /**
+     * Several variants are never emitted by this view model but are still handled by
+     * NavigationObserver.
+     */
+    sealed interface Navigation {
+        data class SuggestBiometric(val data: LoginData?) : Navigation
+        data object Welcome : Navigation
+        data object WelcomeBack : Navigation
+        data object CompleteSplash : Navigation
+        object OpenLobby : Navigation
+        data object Close : Navigation
+        object Back : Navigation
+        object ShowNavigation : Navigation
+        object OpenWebView : Navigation
+        data class KycError(val isMajor: Boolean, val data: LoginData?, val isBiometric: Boolean) :
+            Navigation
+
+        data class ResponsibleGaming(val data: LoginData?, val isBiometric: Boolean) : Navigation
+    }
+}

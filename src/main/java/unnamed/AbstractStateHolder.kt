@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Subclasses inherit the Weighted contract.
+ */
+abstract class AbstractStateHolder : Weighted

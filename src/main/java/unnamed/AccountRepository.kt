@@ -1,0 +1,276 @@
+package unnamed
+
+import android.location.Location
+import com.pelvevan.domain.models.AppError
+import com.pelvevan.domain.models.transactions.TransactionHistoryFilters
+import com.pelvevan.domain.models.user.limits.ActiveLimitData
+import com.pelvevan.domain.models.user.limits.LimitConfig
+import java.io.Serializable
+import java.time.ZonedDateTime
+import java.util.ArrayList
+
+/**
+ * Most calls return an untyped result that callers must cast.
+ */
+interface AccountRepository {
+    suspend fun requestAccountClosure(reason: String, comment: String, periodDays: Int?): Any?
+
+    suspend fun getUserBasicInfo(): Any?
+
+    suspend fun getReferralCode(): Serializable?
+
+    suspend fun getEligibleDepositMethod(): Any?
+
+    suspend fun deleteLimit(limitData: ActiveLimitData): Any?
+
+    suspend fun disableBiometricAuthentication(shouldDisable: Boolean): Any?
+
+    suspend fun getRegulationStatus(): Enum<*>?
+
+    suspend fun getCurrencyCode(): Serializable?
+
+    suspend fun getEarnRewardsRatio(currentPlayerPoints: Long): Any?
+
+    suspend fun getPlayerPromoHubReportingClaims(
+        brandId: Int,
+        startDate: ZonedDateTime,
+        endDate: ZonedDateTime,
+    ): Any?
+
+    suspend fun changePassword(oldPassword: String, newPassword: String): Any?
+
+    suspend fun getIpOverrideSettings(): Any?
+
+    suspend fun getLimits(): Any?
+
+    suspend fun editEmail(email: String): Any?
+
+    suspend fun getIpConfirmationToken(): Any?
+
+    suspend fun getAccountLimitsInfo(): Any?
+
+    suspend fun getCurrencyPreferences(): Any?
+
+    suspend fun getUserSecurityInfo(): Any?
+
+    fun getJumioAccountId(): String
+
+    /**
+     * Submits the IP confirmation token.
+     */
+    suspend fun submitIpConfirmationToken(token: String): Any?
+
+    suspend fun fetchUploadSseResult(sseToken: String, subCategory: String): Any?
+
+    suspend fun updateUserAttributes(attributes: UserAttributes): Any?
+
+    suspend fun getUserSsnNumber(moveToMyLimits: Boolean): Any?
+
+    suspend fun getUserStatus(): Any?
+
+    suspend fun submitProfileSubmission(submissionId: String, pickedDateMillis: Long): Any?
+
+    suspend fun getSupportedDocuments(): Any?
+
+    suspend fun getUploadedDocuments(): Any?
+
+    suspend fun performSpinboostTicket(ticketId: Long): Any?
+
+    suspend fun getPlayerPromoHubClaims(): Any?
+
+    suspend fun getUserId(): String
+
+    /**
+     * The Jumio getters and setters are synchronous, unlike most members.
+     */
+    fun getJumioWorkflowId(): String
+
+    /**
+     * Returns a flow rather than suspending for one result.
+     */
+    fun updateUserStatus(request: UserStatusRequest): DataFlow<UserStatus>
+
+    suspend fun updateLimit(limitData: ActiveLimitData): Any?
+
+    suspend fun saveUserJobInfo(
+        industry: String,
+        employerName: String,
+        occupation: String,
+        occupationOther: String,
+    ): Any?
+
+    suspend fun getWalletPermissionStatus(): Any?
+
+    suspend fun getUserSeonToken(): Any?
+
+    suspend fun updatePersonalDetails(
+        firstName: String,
+        lastName: String,
+        birthDate: ZonedDateTime,
+        address: String,
+        city: String,
+        postCode: String,
+        gender: Gender,
+        state: String,
+        country: String,
+        nationality: String,
+        phoneNumber: PhoneNumber,
+        ssnNumber: String,
+    ): Any?
+
+    suspend fun acceptTermsAndConditions(): Any?
+
+    suspend fun getIdentityVerificationStatusInfo(): Any?
+
+    suspend fun getCasinoViewName(): Serializable?
+
+    suspend fun refreshUserData(): Any?
+
+    suspend fun setLimit(limitConfig: LimitConfig): Any?
+
+    suspend fun getResDivId(): ResDivId
+
+    suspend fun getIbSseToken(): Serializable?
+
+    suspend fun getDepositMethodList(): Any?
+
+    suspend fun getActiveProfileSubmission(): Any?
+
+    suspend fun getPromoTabData(): Any?
+
+    suspend fun updateNotificationSettings(config: NotificationConfig): Any?
+
+    suspend fun uploadHelpDocuments(
+        firstDocument: ProfileDocument.DocumentsType,
+        message: String,
+        secondDocument: ProfileDocument.DocumentsType,
+        thirdDocument: ProfileDocument.DocumentsType,
+    ): Any?
+
+    fun isPromptShown(promptKey: String): Boolean
+
+    /**
+     * Returns a nullable Unit, so callers may see no result.
+     */
+    fun clearCurrentUserData(): Unit?
+
+    fun setJumioAccountId(jumioAccountId: String)
+
+    fun setPersonaInquiryId(personaInquiryId: String): Unit?
+
+    fun getPersonaInquiryId(): String
+
+    /**
+     * Flow of user status updates for observers.
+     */
+    fun getUserStatusFlow(): DataFlow<UserStatus>
+
+    /**
+     * rememberMe is passed through with the credentials.
+     */
+    suspend fun loginWithCredentials(credentials: UserCredentials, rememberMe: Boolean): Any?
+
+    suspend fun getSpinBoostTickets(promoId: Long): Any?
+
+    suspend fun getSpinboostPromoId(): Any?
+
+    suspend fun getFavoriteCasinoGames(): Serializable?
+
+    suspend fun removeLimit(limitConfig: LimitConfig): Any?
+
+    suspend fun getOneStepDepositData(): Any?
+
+    suspend fun updateUserAddress(
+        address: String,
+        city: String,
+        postCode: String,
+        state: String,
+    ): Any?
+
+    suspend fun enableNotifications(): Any?
+
+    suspend fun getXpStateMachineProgressData(): Any?
+
+    suspend fun getMyRewardsPoliciesDataElements(): Any?
+
+    suspend fun getNotificationSettings(): Any?
+
+    suspend fun getLoyaltyTierList(): Any?
+
+    suspend fun checkIdentityVerificationGeoCoordinates(location: Location): Any?
+
+    @Throws(AppError.TwoFactorAuthenticationNeededError::class)
+    suspend fun fetchEncryptedPasscodeFromBackend(passcode: String): Any?
+
+    suspend fun saveUserEmployerInfo(
+        employerAddress: String,
+        employerCity: String,
+        employerState: String,
+        employmentStatus: Int?,
+        employmentDuration: Int?,
+        employerCountry: String,
+        employerPostCode: String,
+        employmentStatusOther: String,
+    ): Any?
+
+    suspend fun getRewardsTabData(request: TabDataRequest): Any?
+
+    suspend fun isChatEnabledUser(): Any?
+
+    fun setUserWinningsTabItems(count: Long): Unit?
+
+    fun getUserName(): String
+
+    /**
+     * The user address read suspends.
+     */
+    suspend fun getUserAddress(): Any?
+
+    suspend fun getGeocomplyRegisterPhoneData(): Any?
+
+    suspend fun updateGeoComplyPhoneRegistered(): Any?
+
+    fun getUserEmail(): String
+
+    /**
+     * The list of games is untyped.
+     */
+    suspend fun updateFavoritesList(games: List<*>): Any?
+
+    suspend fun selectDefaultWalletCurrency(currency: String): Any?
+
+    suspend fun getXpTabData(request: TabDataRequest): Any?
+
+    suspend fun getKickertechPlayerDepositToken(isWebView: Boolean): Any?
+
+    suspend fun getRecentlyPlayedCasinoGames(): Any?
+
+    suspend fun getTransactionHistory(
+        resDivId: Int,
+        startDate: ZonedDateTime,
+        endDate: ZonedDateTime,
+        filters: TransactionHistoryFilters,
+    ): Any?
+
+    suspend fun saveUploadedDocumentsImages(files: ArrayList<*>): Any?
+
+    suspend fun getIbNotificationToken(): Serializable?
+
+    suspend fun uploadWithdrawProfileSubmissionData(submissionData: WithdrawProfileSubmissionData): Any?
+
+    fun getUserWinningsTabItems(): DataFlow<Long>
+
+    /**
+     * Synchronous check for whether a user is logged in.
+     */
+    fun isUserLoggedIn(): Boolean
+
+    /**
+     * Closes the account with the reason text given.
+     */
+    suspend fun closeAccount(closureReason: String): Any?
+
+    suspend fun getWithdrawProfileSubmissionData(): Any?
+
+    suspend fun deleteDocumentImagesToDebug(): Any?
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Same shape as AccountRepositoryHolder. It only carries the repository.
+ */
+class AccountRepositoryHolderSecondary(val source: AccountRepository)

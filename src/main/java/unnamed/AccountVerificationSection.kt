@@ -1,0 +1,11 @@
+package unnamed
+
+import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationSectionType
+
+/**
+ * Pairs a section type with its verification status for display.
+ */
+data class AccountVerificationSection(
+    val type: AccountVerificationSectionType,
+    val status: VerificationStatus
+)

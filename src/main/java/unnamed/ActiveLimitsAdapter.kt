@@ -1,0 +1,118 @@
+package unnamed
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.pelvevan.domain.models.user.limits.ActiveLimitData
+import com.pelvevan.featurecommon.view.CommonTextView
+import java.math.BigDecimal
+
+/**
+ * Shows the user's active limits, one row per ActiveLimitData, and sends action and info icon taps
+ * to the two listeners.
+ */
+class ActiveLimitsAdapter(
+    val onLimitClick: LimitClickListener,
+    val onInfoClick: LimitInfoClickListener,
+) : ListAdapter<ActiveLimitData, RecyclerView.ViewHolder>(ActiveLimitDiffCallback()) {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Only ActiveLimitViewHolder is ever created in onCreateViewHolder, so this cast holds for
+        // every row.
+        val viewHolder = holder as ActiveLimitViewHolder
+        val data = getItem(position)
+        val binding = viewHolder.binding
+        val type = data.type
+        // The last limit type carries its own name, the others use fixed titles
+        val title = when (type.ordinal) {
+            0 -> Texts.getString(HolderContext.of(viewHolder), 2132083113)
+            1 -> Texts.getString(HolderContext.of(viewHolder), 2132083508)
+            2 -> Texts.getString(HolderContext.of(viewHolder), 2132084493)
+            3 -> Texts.getString(HolderContext.of(viewHolder), 2132083103)
+            4 -> Texts.getString(HolderContext.of(viewHolder), 2132083324)
+            else -> data.name
+        }
+        binding.titleText.text = title
+        val periodLabel = Texts.getString(HolderContext.of(viewHolder), 2132083799)
+        val context = HolderContext.of(viewHolder)
+        // Period ordinal 0 and any ordinal above 2 share the fallback string.
+        val periodRes = when (data.period.ordinal) {
+            1 -> 2132084509
+            2 -> 2132083670
+            else -> 2132083082
+        }
+        val periodValue = Texts.getString(context, periodRes)
+        binding.periodText.text = viewHolder.labeled(periodLabel, periodValue)
+        val dateLabel = Texts.getString(HolderContext.of(viewHolder), 2132084118)
+        val dateValue = DateFormatter.format(data.date, false)
+        binding.dateText.text = viewHolder.labeled(dateLabel, dateValue)
+        val amount: BigDecimal = data.value
+        // Time limits are shown in hours, all other limits as amounts
+        val formattedValue = if (type.ordinal == 4) {
+            NumberFormatter.formatWithUnit(amount, "h")
+        } else {
+            AmountFormatter.format(amount, false)
+        }
+        val valueLabel = Texts.getString(HolderContext.of(viewHolder), 2132082754)
+        binding.valueText.text = viewHolder.labeled(valueLabel, formattedValue)
+        // Listeners are set again on every bind, so a recycled row always reports the item it
+        // currently shows.
+        ClickThrottle.setOnClick(binding.actionIcon, ActionIconClick(viewHolder, data))
+        ClickThrottle.setOnClick(binding.infoIcon, InfoIconClick(viewHolder, data))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val limitClick = onLimitClick
+        val infoClick = onInfoClick
+        val context: Context = parent.context
+        val inflater = LayoutInflater.from(context)
+        val view = inflater.inflate(2131624123, parent, false)
+        // Tracks the ID being looked up, so the failure message names the first view the layout
+        // lacks.
+        var missingId = 2131427355
+        val actionIcon = BindingViews.find(2131427355, view) as AppCompatImageView?
+        if (actionIcon != null) {
+            missingId = 2131427533
+            val valueText = BindingViews.find(2131427533, view) as CommonTextView?
+            if (valueText != null) {
+                missingId = 2131427803
+                val infoIcon = BindingViews.find(2131427803, view) as AppCompatImageView?
+                if (infoIcon != null) {
+                    missingId = 2131427956
+                    // The root ConstraintLayout is only checked for presence, because the binding
+                    // takes the inflated view itself as its root.
+                    if (BindingViews.find(2131427956, view) as ConstraintLayout? != null) {
+                        missingId = 2131428156
+                        val titleText = BindingViews.find(2131428156, view) as CommonTextView?
+                        if (titleText != null) {
+                            missingId = 2131428422
+                            val periodText = BindingViews.find(2131428422, view) as CommonTextView?
+                            if (periodText != null) {
+                                missingId = 2131428607
+                                val dateText = BindingViews.find(2131428607, view) as CommonTextView?
+                                if (dateText != null) {
+                                    val binding = ItemActiveLimitBinding(
+                                        view as ConstraintLayout,
+                                        actionIcon,
+                                        valueText,
+                                        infoIcon,
+                                        titleText,
+                                        periodText,
+                                        dateText
+                                    )
+                                    return ActiveLimitViewHolder(binding, limitClick, infoClick)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null, and it throws instead of returning a holder.
+        Failures.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+}

@@ -1,0 +1,153 @@
+package unnamed
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Point
+import android.os.Build
+import android.view.WindowManager
+import androidx.core.net.toUri
+import androidx.fragment.app.FragmentActivity
+import timber.log.Timber
+
+object ActivityUtils {
+
+    /**
+     * Reads the default display size into a local point; the result is not returned or stored.
+     */
+    fun measureDisplay(activity: FragmentActivity) {
+        val size = Point()
+        @Suppress("DEPRECATION")
+        val display = activity.windowManager.defaultDisplay
+        display.getSize(size)
+    }
+
+    /**
+     * Fullscreen uses a dark status bar and lets the window draw past system bar limits; leaving
+     * it restores both.
+     */
+    fun setFullScreen(activity: BaseVmActivity, enabled: Boolean) {
+        if (enabled) {
+            WindowUtils.setLightStatusBar(activity.window, false)
+            activity.window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+        } else {
+            WindowUtils.setLightStatusBar(activity.window, true)
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+        }
+
+        val window = activity.window
+        val decorView = activity.window.decorView
+        val viewController = DecorViewController(decorView)
+        // The controller implementation depends on the running API level.
+        val sdkInt = Build.VERSION.SDK_INT
+        // API 35 and above, 30 to 34, and older devices each get a different insets controller.
+        val windowInsetsControllerCompat: InsetsControllerCompat.Impl =
+            if (sdkInt >= 35) {
+                InsetsControllerCompat.Api35Impl(window, viewController)
+            } else if (sdkInt >= 30) {
+                InsetsControllerCompat.Api30Impl(window, viewController)
+            } else {
+                InsetsControllerCompat.BaseImpl(window, viewController)
+            }
+        // This resolves to 3 when enabled and 0 otherwise; the middle and last branches yield 0
+        // and are unreachable.
+        val navVisible = if (enabled && enabled) {
+            3
+        } else if (!enabled) {
+            if (enabled) 2 else 0
+        } else {
+            1
+        }
+
+        if (navVisible != 0) {
+            // When hiding, behavior 2 is set first so the behavior applies to the hide that
+            // follows.
+            windowInsetsControllerCompat.setBehavior(2)
+            windowInsetsControllerCompat.hide(navVisible)
+        } else {
+            // Showing passes 7, a wider mask than the 3 used for hiding.
+            windowInsetsControllerCompat.show(7)
+        }
+    }
+
+    fun openNotificationSettings(activity: FragmentActivity) {
+        val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+        intent.putExtra("android.provider.extra.APP_PACKAGE", activity.packageName)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.addCategory(Intent.CATEGORY_DEFAULT)
+        // Some devices have no handler for this settings screen, so failure falls back to the app
+        // details screen.
+        val result = runCatching { activity.startActivity(intent) }
+        if (result.isFailure) {
+            openAppDetailsSettings(activity)
+        }
+    }
+
+    fun openAppDetailsSettings(activity: Activity) {
+        val intent = Intent(
+            "android.settings.APPLICATION_DETAILS_SETTINGS",
+            "package:${activity.packageName}".toUri()
+        )
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.addCategory(Intent.CATEGORY_DEFAULT)
+        // Failures here are only logged; there is no further fallback.
+        runCatching { activity.startActivity(intent) }.onFailure { throwable ->
+            Timber.c(throwable)
+        }
+    }
+
+    fun openExternalLink(activity: FragmentActivity, link: String) {
+        val intent = Intent(Intent.ACTION_VIEW).apply {
+            data = link.toUri()
+        }
+        val resolveInfoList = when {
+            Build.VERSION.SDK_INT >= 33 -> {
+                activity.packageManager.queryIntentActivities(
+                    intent,
+                    PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong())
+                )
+            }
+
+            else -> {
+                activity.packageManager.queryIntentActivities(
+                    intent,
+                    PackageManager.MATCH_DEFAULT_ONLY
+                )
+            }
+        }.firstOrNull { it.activityInfo.packageName != activity.applicationContext.packageName }
+        if (resolveInfoList != null) {
+            // The match was found with the default-only flag, so starting this intent should
+            // resolve to an external handler.
+            activity.startActivity(intent)
+        } else {
+            // With no external handler, the user is told to install Chrome and sent to its store
+            // page.
+            DialogHelper.showMessage(
+                activity,
+                StringResources.get(activity, R.string.general_install_google_chrome)
+            )
+            try {
+                activity.startActivity(
+                    Intent(Intent.ACTION_VIEW).apply {
+                        data = "market://details?id=com.android.chrome".toUri()
+                    }
+                )
+            } catch (exception: ActivityNotFoundException) {
+                // The web store link is the fallback when no market app handles the first intent;
+                // failure of this one is not caught.
+                activity.startActivity(
+                    Intent(Intent.ACTION_VIEW).apply {
+                        data = "https://play.google.com/store/apps/details?id=com.android.chrome".toUri()
+                    }
+                )
+            }
+        }
+    }
+
+    fun openLocationSettings(activity: FragmentActivity) {
+        // Failure to open location settings is logged and otherwise ignored.
+        val result = runCatching { activity.startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS")) }
+        result.onFailure { throwable -> Timber.c(throwable) }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import android.content.Context
+import android.text.Html
+import androidx.appcompat.app.AlertDialog
+
+object AlertDialogBuilder {
+    /**
+     * Shows the dialog before returning it. The message is parsed as HTML, so markup in it is
+     * rendered.
+     */
+    fun showAlertDialog(
+        context: Context,
+        title: String? = null,
+        message: String,
+        positiveText: String?,
+        negativeText: String? = null,
+        onPositive: (() -> Unit)? = null,
+        onNegative: PinScreenAction? = null,
+    ): AlertDialog {
+        return AlertDialog.Builder(context)
+            .apply {
+                title?.let { setTitle(it) }
+                setMessage(Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY))
+                setCancelable(true)
+                negativeText?.let {
+                    setNegativeButton(
+                        it,
+                        DialogNegativeClickListener(onNegative)
+                    )
+                }
+                // A positive button is always added; null text falls back to the OK string.
+                setPositiveButton(
+                    positiveText ?: ResourceStrings.getString(context, R.string.core_common_ok),
+                    DialogPositiveClickListener(onPositive)
+                )
+            }.create().also { it.show() }
+    }
+}

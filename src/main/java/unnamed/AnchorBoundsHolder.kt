@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps AnchorBounds so it can be passed around as its own type.
+ */
+class AnchorBoundsHolder(val delegate: AnchorBounds)

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Animates between two optional float values, passing each value of type T to block.
+ */
+interface AnimatableSpecFactory<T, V : AnimationVector> {
+    suspend fun CoroutineScopeHolder.animate(
+        initialValue: Float?,
+        targetValue: Float?,
+        block: (T) -> Unit
+    )
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Pairs an optional value with the spring spec it uses.
+ */
+public class AnimationResult<T, V : AnimationVector>(
+    public val value: Float?,
+    public val spec: SpringSpec<T, V>
+)

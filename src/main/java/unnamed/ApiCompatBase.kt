@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Open, empty subclass of BaseController that adds no behavior.
+ */
+public open class ApiCompatBase() : BaseController() {
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Both calls return an untyped result, so callers must cast.
+ */
+interface ApiService {
+    suspend fun postRequest(
+        endpoint: String,
+        companyId: Map<String, String>
+    ): Any?
+
+    suspend fun fetch(url: CardItem): Any?
+}

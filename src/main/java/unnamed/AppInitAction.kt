@@ -1,0 +1,11 @@
+package unnamed
+
+import com.pelvevan.app.App
+
+class AppInitAction(val app: App) {
+    /**
+     * Each call reads the current dependencies value and runs its initializer; the scope is not
+     * used.
+     */
+    suspend operator fun invoke(scope: Scope) = app.dependencies.value.initializer.initialize()
+}

@@ -1,0 +1,93 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.jvm.functions.Function2
+
+object AppModules {
+    /**
+     * Each module is built once, on first access to AppModules.
+     */
+    val appModule = ModuleDsl(0).also(AppModuleDeclaration())
+
+    val dataModule = ModuleDsl(0).also(NetworkDependenciesModule(1))
+
+    val domainModule = ModuleDsl(0).also(DomainModuleDeclaration())
+
+    val storageModule = ModuleDsl(0).also(StorageModuleDeclaration())
+
+    val analyticsModule: ModuleDsl = ModuleDsl(0).also(DependencyModuleInit())
+
+    val authModule = ModuleDsl(0).also(DependencyModule())
+
+    val sessionModule = ModuleDsl(0).also(SessionModuleDeclaration())
+
+    /**
+     * Declares PageLoader as a factory in the root scope, with no qualifier and no extra bound
+     * types, so each request gets a new instance.
+     */
+    val userModule = ModuleDsl(0).also { module ->
+        DefinitionRegistry.declareFactory(
+            an0(
+                KoinRootScope.rootQualifier,
+                PageLoader::class,
+                null,
+                PageLoaderDefinition(),
+                DefinitionKind.Factory,
+                emptyList(),
+            ),
+            module,
+        )
+    }
+
+    val jobModule = ModuleDsl(0).also(JobModuleDeclaration(0))
+
+    val networkModule = ModuleDsl(0).also(NetworkModuleDeclaration())
+
+    class CacheServiceFactory : Function2<ViewModelOwner, ContextHolder6, DefaultResultHandler> {
+        override fun invoke(vm: ViewModelOwner, params: ContextHolder6): DefaultResultHandler {
+            // Resolves AppComponent with the same owner and parameters, then wraps its tracker; a
+            // new handler is made on every call.
+            val parent: AppComponent = ServiceLocator.resolve(vm, params, AppComponent::class.java, null, null)
+            return DefaultResultHandler(parent.tracker)
+        }
+    }
+
+    class EncryptedPrefsInitializer(val owner: ViewModelOwner) {
+        suspend fun run() =
+            // Perform encrypted shared prefs opening on IO thread
+            withContext(Dispatchers.IO) {
+                OpenEncryptedPrefs(owner).open()
+            }
+
+        class OpenEncryptedPrefs(val owner: ViewModelOwner) {
+            fun open() =
+                try {
+                    // The file name and both encryption schemes must match every other open of
+                    // this file, or stored values cannot be read.
+                    SecurePrefsFactory.create(
+                        MasterKeyProvider.getOrCreate(MasterKeyProvider.DEFAULT_KEY_SPEC),
+                        "secured_v1",
+                        owner.appContext(),
+                        SecurePrefsFactory.KeyEncryption.AES256_SIV,
+                        SecurePrefsFactory.ValueEncryption.AES256_GCM,
+                    )
+                } catch (e: Exception) {
+                    // clear the default preferences and try again
+                    val prefs = owner.appContext().getSharedPreferences("default_v1", 0)
+                    // commit() writes synchronously, so the clear is done before the retry.
+                    val editor = prefs.edit()
+                    editor.clear()
+                    editor.commit()
+                    // The retry is unguarded: if it also throws, the exception leaves run().
+                    SecurePrefsFactory.create(
+                        MasterKeyProvider.getOrCreate(MasterKeyProvider.DEFAULT_KEY_SPEC),
+                        "secured_v1",
+                        owner.appContext(),
+                        SecurePrefsFactory.KeyEncryption.AES256_SIV,
+                        SecurePrefsFactory.ValueEncryption.AES256_GCM,
+                    )
+                }
+        }
+    }
+}

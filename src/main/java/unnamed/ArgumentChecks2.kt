@@ -1,0 +1,8 @@
+package unnamed
+
+object ArgumentChecks2 {
+    @JvmStatic
+    fun fail(s: String): Unit {
+        throw IllegalArgumentException(s)
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.pelvevan.app.screens.mainmenu.main.balanceoverview.BalanceOverviewFragment;
+
+/**
+ * Click listener that selects the playable balance in the overview.
+ */
+public final class BalanceOverviewClick implements View.OnClickListener {
+    public final BalanceOverviewFragment fragment;
+
+    public BalanceOverviewClick(BalanceOverviewFragment balanceOverviewFragment) {
+        this.fragment = balanceOverviewFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Always selects PlayableBalance, whichever view was clicked.
+        this.fragment.getViewModel().selectBalance(BalanceDetails.PlayableBalance);
+    }
+}

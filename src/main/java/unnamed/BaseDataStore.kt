@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holder base that is fixed to TokenResult values.
+ */
+abstract class BaseDataStore : BaseHolder<TokenResult>()

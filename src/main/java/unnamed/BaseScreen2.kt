@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Adds nothing to SetUtils; subclasses inherit its behaviour unchanged.
+ */
+open class BaseScreen2 : SetUtils() {
+}

@@ -1,0 +1,306 @@
+package unnamed
+
+import android.app.Activity
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+import com.google.android.material.R
+import com.google.android.material.snackbar.Snackbar
+import com.pelvevan.app.common.views.AppEditText
+import com.pelvevan.featurecommon.view.CommonTextView
+
+/**
+ * Base fragment holding a view binding that exists only between onCreateView and onDestroyView.
+ */
+abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewProvider>(val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> B) :
+    Fragment() {
+
+    @JvmField
+    var binding: B? = null
+    var keyboardListener: KeyboardVisibilityHolder? = null
+    var editText: AppEditText? = null
+
+    init {
+        // Activity-result registration must happen during construction, before the fragment is
+        // created.
+        registerForActivityResult(ResultContract(), ActivityResultHandler(this))
+    }
+
+    val permissionLauncher =
+        registerForActivityResult(RequestMultiplePermissionsContract(), PermissionsResultCallback(this))
+
+    fun resolveString(@StringRes resId: Int, vararg formatArgs: Any?): String {
+        return StringResources.getString(requireContext(), resId, *formatArgs)
+    }
+
+    fun resolveFormattedString(textArg: String, vararg args: Any?): String {
+        return StringResources.getStringByKey(requireContext(), textArg, *args)
+    }
+
+    /**
+     * Throws when called outside the view lifecycle, since binding is null then.
+     */
+    fun getBinding(): B {
+        return requireNotNull(binding)
+    }
+
+    abstract fun getViewModel(): ViewModel
+
+    open fun observeViewModel() {
+        observeInFragment(this, getViewModel().loading, LoadingObserver(this, 1))
+        observeInFragment(this, getViewModel().errors, RowLambda(this, 1))
+        observeInFragment(this, getViewModel().item, ItemObserver(this))
+        observeInFragment(this, getViewModel().items, CodeListener(this, 0))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // attachToRoot is false; the fragment manager attaches the returned root.
+        binding = bindingInflater(inflater, container, false)
+        return getBinding().getRoot()
+    }
+
+    override fun onDestroyView() {
+        // Dropping the binding and the keyboard listener avoids holding the destroyed view tree.
+        binding = null
+        keyboardListener?.also { listenerViewHolder ->
+            val activity = listenerViewHolder.activityRef.get()
+            val listener = listenerViewHolder.layoutListenerRef.get()
+
+            // Either reference may already be cleared; removal is skipped then.
+            if (activity != null && listener != null) {
+                val contentView = activity.findViewById<ViewGroup>(android.R.id.content).rootView
+                contentView.viewTreeObserver.removeOnGlobalLayoutListener(listener)
+            }
+
+            listenerViewHolder.activityRef.clear()
+            listenerViewHolder.layoutListenerRef.clear()
+        }
+        editText = null
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        // onEnter runs on pause and onExit on resume, as these calls are wired here.
+        getViewModel().onEnter()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getViewModel().onExit()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        observeViewModel()
+
+        val activity: Activity? = requireActivity()
+        val keyboardCallback = KeyboardStateCallback(this)
+
+        if (activity == null) {
+            throw NullPointerException("Parameter:activity must not be null")
+        }
+
+        val window = activity.window
+
+        // Both adjust bits set means SOFT_INPUT_ADJUST_NOTHING
+        require((window.attributes.softInputMode and 0x30) != 48) {
+            "Parameter:activity window SoftInputMethod is " +
+                "SOFT_INPUT_ADJUST_NOTHING. In this case window will not be resized"
+        }
+
+        val rootView = resolveRootView(activity)
+        val cm = GlobalLayoutListener(activity, keyboardCallback)
+
+        // The listener is removed in onDestroyView through the references stored in
+        // keyboardListener.
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(cm)
+        val Wlistener =
+            KeyboardVisibilityHolder(activity, cm)
+        keyboardListener = Wlistener
+    }
+
+    private fun resolveRootView(activity: Activity): View {
+        val viewGroup: ViewGroup = activity.findViewById(android.R.id.content)
+        return viewGroup.rootView
+    }
+
+    open fun setupViews() {
+
+    }
+
+    open fun onViewBound() {
+
+    }
+
+    companion object {
+        @JvmStatic
+        fun showErrorBanner(view: BaseViewBindingFragment<*,*>, @StringRes titleRes: Int, @StringRes descriptionRes: Int, @StringRes buttonRes: Int, onClick: () -> Unit) {
+            view.showErrorContent(
+                iconRes = 2131231042,
+                iconTintRes = 2131101267,
+                titleRes = titleRes,
+                descriptionRes = descriptionRes,
+                buttonRes = buttonRes,
+                onClick = onClick,
+                secondaryButtonText = null,
+                onSecondaryClick = null
+            )
+        }
+
+        @JvmStatic
+        fun showSnackbar(view: BaseViewBindingFragment<*,*>, message: String, flags: Int) {
+            // Bit 8 of the flags selects the alternate background color
+            val backgroundColor = if ((flags and 8) != 0) 2131100145 else 2131099709
+            val context = view.requireContext()
+            val text = StringResources.getStringByKey(context, message)
+            val snackbar = Snackbar.make(view.getBinding().getRoot(), text, Snackbar.LENGTH_SHORT)
+            val snackbarView = snackbar.view
+            snackbarView.setBackgroundResource(2131230893)
+            ViewExtensions.setBackgroundTint(snackbarView, backgroundColor)
+            val textView = snackbarView.findViewById<TextView>(R.id.snackbar_text)
+            textView.setTextColor(FragmentColors.getColor(view, 2131100825))
+            val drawable: Drawable? = view.context?.let { Drawables.getDrawable(it, 2131230958) }
+            drawable?.setTint(FragmentColors.getColor(view, 2131100825))
+            // Falls back to 96 px when no context is attached.
+            val iconSize = view.context?.resources?.getDimensionPixelSize(2131166195) ?: 96
+            drawable?.setBounds(0, 0, iconSize, iconSize)
+            textView.setCompoundDrawables(null, null, drawable, null)
+            snackbar.show()
+        }
+    }
+
+    fun showErrorContent(
+        @DrawableRes iconRes: Int,
+        @ColorRes iconTintRes: Int, @StringRes titleRes: Int,
+        @StringRes descriptionRes: Int, @StringRes buttonRes: Int,
+        onClick: () -> Unit,
+        @StringRes secondaryButtonText: Int?,
+        onSecondaryClick: (() -> Unit)?
+    ) {
+        // Does nothing unless the binding implements ErrorStateBinding.
+        val binding = getBinding() as? ErrorStateBinding
+        binding?.apply {
+            ImageResources.setImage(imageIcon, iconRes)
+            ImageTinting.setTintColor(imageIcon, ColorCompat.getColor(requireContext(), iconTintRes))
+            errorTitleText.text = StringResources.getString(requireContext(), titleRes)
+            errorDescriptionText.text = StringResources.getString(requireContext(), descriptionRes)
+            errorButton.text = StringResources.getString(requireContext(), buttonRes)
+            ClickListeners.setDebouncedClickListener(errorButton, ClickAction(onClick, 0))
+
+            val hasSecondary: Boolean
+            if (secondaryButtonText != null) {
+                errorSecondaryButton.text = StringResources.getString(requireContext(), secondaryButtonText)
+                ClickListeners.setDebouncedClickListener(errorSecondaryButton, SecondaryClickAction(onSecondaryClick, 0))
+                hasSecondary = true
+            } else {
+                hasSecondary = false
+            }
+            // Secondary button is hidden when no text is given, even if a listener is passed.
+            ViewExtensions.setVisible(errorSecondaryButton, hasSecondary)
+
+            errorState.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * Silently ignored when the host activity is not a BaseScreen.
+     */
+    fun reportErrorIfSupported(error: Throwable) {
+        (activity as? BaseScreen<*>)?.showError(error)
+    }
+
+    /**
+     * Unlike reportErrorIfSupported, throws ClassCastException when the host is not a BaseScreen.
+     */
+    open fun reportError(error: Throwable) {
+        (activity as BaseScreen<*>).showError(error)
+    }
+
+    fun showPopupMessage(
+        message: Int,
+        anchor: View
+    ) {
+        val popupView =
+            layoutInflater.inflate(2131624025, null, false)
+        // Both child views are required; a missing one throws NullPointerException naming the
+        // view's resource.
+        val imageView = ChildViews.findChildViewById(2131427916, popupView) as ImageView?
+        if (imageView != null) {
+            val textView =
+                ChildViews.findChildViewById(2131427917, popupView) as CommonTextView?
+            if (textView != null) {
+                val linearLayout = popupView as LinearLayout
+                textView.text = resolveString(message)
+                textView.setTextColor(ColorCompat.getColor(requireContext(), 2131099866))
+
+                val popupWindow =
+                    PopupWindow(linearLayout, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
+                popupWindow.isOutsideTouchable = true
+                popupWindow.isFocusable = false
+
+                val background = GradientDrawable().apply {
+                    cornerRadius =
+                        requireContext().resources.getDimensionPixelSize(2131165359).toFloat()
+                    setColor(requireContext().getColorStateList(2131099865))
+                }
+                popupWindow.setBackgroundDrawable(background)
+                popupWindow.elevation =
+                    requireContext().resources.getDimensionPixelSize(2131165360).toFloat()
+                // Measured before showing so the popup knows its content height.
+                linearLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+
+                popupWindow.showAsDropDown(anchor,
+                    requireContext().resources.getDimensionPixelSize(2131165361),
+                    requireContext().resources.getDimensionPixelSize(2131165304),
+                    0)
+            } else {
+                throw NullPointerException(
+                    "Missing required view with ID: ".plus(popupView.resources.getResourceName(2131427917)))
+            }
+        } else {
+            throw NullPointerException(
+                "Missing required view with ID: ".plus(popupView.resources.getResourceName(2131427916)))
+        }
+    }
+
+    fun showDialogMessage(
+        message: String,
+        onPositiveListener: () -> Unit,
+        onNegativeListener: () -> Unit
+    ) {
+        (activity as? BaseScreen<*>)?.showDialog(
+            message,
+            onPositiveListener,
+            onNegativeListener
+        )
+    }
+
+    fun showErrorDialog2(
+        throwable: Throwable,
+        onPositiveListener: () -> Unit,
+        onNegativeListener: () -> Unit
+    ) {
+        (activity as? BaseScreen<*>)?.showThrowable(
+            throwable,
+            onPositiveListener,
+            onNegativeListener
+        )
+    }
+}

@@ -1,0 +1,152 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.webkit.WebSettings
+import android.webkit.WebView
+import com.pelvevan.betgames.screen.BetGamesInterface
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class BetGamesFragment : BaseViewBindingFragment<BetGamesViewModel, FragmentBetgamesBinding>(BetGamesBindingInflater) {
+
+    companion object {
+        // Urls matching the first list are opened by the activity, the second list goes to navigation
+        @JvmStatic
+        fun handleUrlOverride(
+            fragment: BetGamesFragment,
+            url: String,
+            extensionAsWhiteList: List<String>,
+            urlsAsWhiteList: List<String>,
+        ): Boolean {
+            // Extension matches are checked first, so a URL matching both lists is opened by the
+            // activity, not navigation.
+            if (extensionAsWhiteList.isNotEmpty()) {
+                extensionAsWhiteList.forEach {
+                    // Plain substring match, not a suffix or host check.
+                    if (url.contains(it)) {
+                        // Returns true even when the fragment has no activity, so the URL is
+                        // consumed without being opened.
+                        fragment.activity?.let { activity ->  ActivityUtils.openUrl(activity, url) }
+                        return true
+                    }
+                }
+            }
+            if (urlsAsWhiteList.isNotEmpty()) {
+                urlsAsWhiteList.forEach {
+                    if (url.contains(it)) {
+                        fragment.viewModel.navigate(BetGamesViewModel.Navigation.OpenUrlEvent(url))
+                        return true
+                    }
+                }
+            }
+            // False leaves the URL to the WebView to load itself.
+            return false
+        }
+    }
+
+    override val viewModel: BetGamesViewModel by viewModel()
+
+    private var loadedConfig: BetGamesConfig? = null
+
+    private var betGamesInterface: BetGamesInterface? = null
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun setupViews() {
+        binding.webView.settings.apply {
+            javaScriptEnabled = true
+            domStorageEnabled = true
+            cacheMode = WebSettings.LOAD_NO_CACHE
+        }
+
+        binding.webView.setBackgroundColor(FragmentUtils.getColor(this, R.color.background))
+
+        // Turns off remote debugging for every WebView in the process, not just this one.
+        WebView.setWebContentsDebuggingEnabled(false)
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        observeInFragment(viewModel.betGamesConfig, ::onBetGamesConfig)
+        observeInFragment(viewModel.betGamesProgress, ::onBetGamesProgress)
+        observeInFragment(viewModel.events, ::onNavigate)
+        observeInFragment(viewModel.theme, ::changeTheme)
+    }
+
+    private fun onBetGamesConfig(config: BetGamesConfig) {
+        val webView = binding.webView
+
+        // Skips reloading the page when the same config is delivered again, for example after an
+        // observer restart.
+        if (config == loadedConfig) return
+        loadedConfig = config
+
+        val htmlString = requireActivity().assets.open("betgames.html").bufferedReader().use { it.readText()}
+
+        if (betGamesInterface != null) {
+            // The old bridge is removed before a new one is registered under the same name.
+            binding.webView.removeJavascriptInterface("BetGamesAndroid")
+        }
+
+        val actions = OpenExternalAppAction(this, 0)
+        val actionsReal = OpenInAppChatAction(this, 0)
+        val retrieveCurrentUser = my5.a(viewLifecycleOwner)
+
+        val betGamesInterface = BetGamesInterface(
+            config,
+            actions,
+            actionsReal,
+            retrieveCurrentUser,
+        )
+
+        this.betGamesInterface = betGamesInterface
+
+        webView.webViewClient = BetGamesWebViewClient(this, config.extensionAsWhiteList, config.urlsAsWhiteList)
+        // The bridge is registered before loading so the page script can reach BetGamesAndroid as
+        // soon as it runs.
+        webView.addJavascriptInterface(betGamesInterface, "BetGamesAndroid")
+        // Shows progress until the page reports loading finished.
+        viewModel.betGamesProgress.j(true)
+
+        val baseUrl = BetGamesSdk.CLIENT_URL
+
+        // Loading with the client URL as base gives the local HTML that origin for its relative
+        // links and storage.
+        webView.loadDataWithBaseURL(
+            baseUrl, htmlString, "text/html",
+                "UTF-8", null
+            )
+    }
+
+    override fun onDestroyView() {
+        // Cleared with the view so a new view reloads the page even if the config is unchanged.
+        loadedConfig = null
+        betGamesInterface = null
+        super.onDestroyView()
+    }
+
+    private fun onBetGamesProgress(event: Boolean) {
+        ViewHider.setVisible(binding.progress, event)
+    }
+
+    private fun onNavigate(result: BetGamesViewModel.Navigation) {
+        when (result) {
+            BetGamesViewModel.Navigation.BackEvent2 -> {
+                BetGamesSdk.scope.send(BetGamesEvent.Back)
+            }
+
+            BetGamesViewModel.Navigation.DismissEvent -> {
+                BetGamesSdk.scope.send(BetGamesEvent.Dismiss)
+            }
+
+            is BetGamesViewModel.Navigation.OpenUrlEvent -> {
+                BetGamesSdk.scope.send(BetGamesEvent.OpenUrl(result.url, result.data))
+            }
+        }
+    }
+
+    private fun changeTheme(theme: String) {
+        // The theme string is inserted into the script unescaped, so a quote in it would break the
+        // call.
+        binding.webView.evaluateJavascript("setTheme('$theme');", ThemeValueCallback())
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * View binding holding a root FrameLayout and one image view.
+ */
+public final class BindingHolder implements RootViewProvider {
+    public final AppCompatImageView imageView;
+    public final FrameLayout root;
+
+    public BindingHolder(FrameLayout frameLayout, AppCompatImageView appCompatImageView) {
+        this.root = frameLayout;
+        this.imageView = appCompatImageView;
+    }
+
+    @Override
+    public final View getRoot() {
+        FrameLayout frameLayout;
+        frameLayout = this.root;
+        return frameLayout;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Shared default colors for bonus styling.
+ */
+object BonusDefaults {
+    @JvmField
+    val defaultBonusColor: Long = ColorDefaults.baseColor
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Copies a Boolean into target only while gate holds true; otherwise the value is dropped.
+ */
+public final class BooleanGatedSetter implements Function1 {
+    public final MutableState2 gate;
+    public final MutableState2 target;
+
+    public BooleanGatedSetter(MutableState2 mutableState2, MutableState2 mutableState22) {
+        this.gate = mutableState2;
+        this.target = mutableState22;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        // The gate is read on every call, so later changes to it take effect right away.
+        if (((Boolean) this.gate.getValue()).booleanValue()) {
+            this.target.setValue(Boolean.valueOf(booleanValue));
+        }
+        return Unit.INSTANCE;
+    }
+}

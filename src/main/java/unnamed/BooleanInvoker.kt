@@ -1,0 +1,8 @@
+package unnamed
+
+class BooleanInvoker(private val target: FlowState) : suspend (Boolean) -> Unit {
+    override suspend fun invoke(value: Boolean) {
+        // Forwards each collected flag to the target unchanged.
+        target.postValueOnMain(value)
+    }
+}

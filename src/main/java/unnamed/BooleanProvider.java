@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Provides a boolean value.
+ */
+public interface BooleanProvider {
+    /**
+     * Return the boolean's value.
+     *
+     * @return The value.
+     */
+    boolean isSatisfied();
+}

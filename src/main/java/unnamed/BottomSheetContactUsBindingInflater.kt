@@ -1,0 +1,41 @@
+package unnamed
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.fragment.app.FragmentContainerView
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class BottomSheetContactUsBindingInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+  FunctionReferenceImpl(arity, owner, name, signature, flags),
+  Function3<LayoutInflater,ViewGroup?,Boolean,BottomSheetContactUsBinding?> {
+    override fun invoke(layoutInflater:LayoutInflater,viewGroup: ViewGroup?,p3:Boolean): BottomSheetContactUsBinding? {
+        // Inflates without attaching so the parent is not used for layout params alone; it is
+        // attached below only when requested.
+        val view=layoutInflater.inflate(2131623986,viewGroup,false)
+
+        // When attaching is requested, viewGroup must be non-null or this throws.
+        if(p3)viewGroup!!.addView(view)
+        // viewInt tracks which required view is checked, so the error message names the first one
+        // that is missing.
+        var viewInt=2131427715
+        val view1=ViewFinder.findById(2131427715,view) as AppCompatImageView?
+        if(view1!=null){
+            viewInt=2131427754
+            if((ViewFinder.findById(2131427754,view) as FragmentContainerView?)!=null){
+                return BottomSheetContactUsBinding(view as FrameLayout,view1)
+            }
+        }
+
+        // Reports the missing view and returns null rather than throwing.
+        CrashLogger.reportError("Missing required view with ID: ".plus(view.resources.getResourceName(viewInt)))
+
+        return null
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE=BottomSheetContactUsBindingInflater(3, BottomSheetContactUsBinding::class.java,"inflate","inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/pelvevan/app/databinding/BottomSheetContactUsBinding;",0)
+    }
+}

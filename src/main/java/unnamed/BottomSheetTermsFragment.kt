@@ -1,0 +1,25 @@
+package unnamed
+
+import android.os.Bundle
+
+/**
+ * Bottom sheet that hosts the terms navigation graph.
+ */
+internal class BottomSheetTermsFragment : BaseBindingDialogFragment<BottomSheetTermsBinding>(BottomSheetTermsBindingInflater) {
+
+    override val navHostId = R.id.nav_host_terms_bottomsheet
+    override val graphId = 2131886105
+    /**
+     * NONE mode assumes access only from the main thread. The view model is resolved once, on
+     * first use.
+     */
+    override val viewModel: TermsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        val extras = defaultViewModelCreationExtras
+        resolveViewModel(TermsViewModel::class, viewModelStore, extras, componentScope(this), null)
+    }
+    /**
+     * Throws if the fragment was created without arguments.
+     */
+    override val navArguments: Bundle
+        get() = requireArguments()
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * start records the position where this bullet applies, alongside its nesting depth.
+ */
+private data class BulletSpanWithLevel(
+    val bullet: Bullet,
+    val indentationLevel: Int,
+    val start: Int
+)

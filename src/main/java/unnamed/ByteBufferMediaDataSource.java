@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.media.MediaDataSource;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+public final class ByteBufferMediaDataSource extends MediaDataSource {
+    public final ByteBuffer buffer;
+
+    public ByteBufferMediaDataSource(ByteBuffer byteBuffer) {
+        this.buffer = byteBuffer;
+    }
+
+    /**
+     * Releases nothing; the buffer can still be read after close.
+     */
+    @Override // java.io.Closeable, java.lang.AutoCloseable
+    public final void close() {
+    }
+
+    @Override // android.media.MediaDataSource
+    public final long getSize() {
+        return this.buffer.limit();
+    }
+
+    @Override // android.media.MediaDataSource
+    public final int readAt(long position, byte[] destination, int offset, int size) {
+        ByteBuffer byteBuffer = this.buffer;
+        // -1 tells the media framework there is no data at or past this position.
+        if (position >= byteBuffer.limit()) {
+            return -1;
+        }
+        ((Buffer) byteBuffer).position((int) position);
+        // Reads near the end come back short. Example: limit 100, position 90, size 20 reads and
+        // returns 10.
+        if (byteBuffer.remaining() < size) {
+            size = byteBuffer.remaining();
+        }
+        byteBuffer.get(destination, offset, size);
+        return size;
+    }
+}

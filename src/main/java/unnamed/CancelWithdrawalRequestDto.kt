@@ -1,0 +1,8 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+internal data class CancelWithdrawalRequestDto(
+    @SerializedName("request_id")
+    private val id: Long,
+)

@@ -1,0 +1,43 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CardRepository(
+    val api: AddressCompleteService,
+    val settings: KeyHolder
+) : ApiService {
+
+    var cache: Map<String, Card> = emptyMap()
+
+    override suspend fun fetch(request: CardItem): CardResult {
+        val term = request.id
+        if (!request.isRetrieve) {
+            // Search path: a request not flagged as retrieve lists matches under the container id,
+            // and each result's isRetrieve flag is set when the service's next step is "Retrieve".
+            return CardResult(items = fetchItems(request.text, settings.getKey(), term))
+        } else {
+            val key = settings.getKey()
+            val res = api.retrieveAddress(key, term)
+            val d = res.firstOrNull()
+            // The first returned address is kept only if its province code has an entry in cache;
+            // with an empty result or an unknown code the result item is null.
+            val c = cache[d?.provinceCode]
+
+            val item = if (c != null && d != null) CardItem(d.id, d.text, "", CardDetails(d.street, c, d.provinceCode, d.city, d.postalCode), true) else null
+            return CardResult(item = item)
+        }
+    }
+
+    override suspend fun postRequest(url: String, params: Map<String, String>): Any? = withContext(
+        Dispatchers.IO, CachedLoadLambda(this, params, url, null))
+
+    suspend fun fetchItems(text: String, key: String, container: String): List<CardItem> {
+        // The country is fixed to "Canada" and language to "EN"; both numeric limits are passed as
+        // 10.
+        val payload = api.findAddresses(key, text, "Canada", "EN", 10, 10, container)
+        return payload.map {
+            CardItem(it.id, it.text, it.description, null, it.next == "Retrieve")
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import com.pelvevan.casino.data.persistence.CasinoDatabase;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Builds the casino Room database, registering every schema migration before the database is
+ * opened.
+ */
+public final class CasinoDatabaseFactory implements Function2<ViewModelOwner, DefinitionParameters, CasinoDatabase> {
+    public CasinoDatabaseFactory(
+        AddLaunchTypeMigration firstMigration,
+        AddAgeCategoryMigration secondMigration,
+        AddCategoryDisplaySectionsMigration thirdMigration,
+        AddCategoryEnabledMigration fourthMigration,
+        CreateGamesDetailsMigration fifthMigration,
+        CreateCrossRefMigration sixthMigration,
+        AddBannerValidityMigration seventhMigration,
+        AddCrossRefDisplaySectionsMigration eighthMigration,
+        AddProviderNameMigration ninthMigration,
+        AddGamesCountMigration tenthMigration,
+        AddGameImageUrlMigration typeConverters
+    ) {
+        this.firstMigration = firstMigration;
+        this.secondMigration = secondMigration;
+        this.thirdMigration = thirdMigration;
+        this.fourthMigration = fourthMigration;
+        this.fifthMigration = fifthMigration;
+        this.sixthMigration = sixthMigration;
+        this.seventhMigration = seventhMigration;
+        this.eighthMigration = eighthMigration;
+        this.ninthMigration = ninthMigration;
+        this.tenthMigration = tenthMigration;
+        this.typeConverters = typeConverters;
+    }
+
+    @Override
+    public CasinoDatabase invoke(ViewModelOwner factory, DefinitionParameters activity) {
+        // The database file name is fixed, so changing it starts a fresh, empty database on
+        // existing installs.
+        ConnectionHolder.Builder db = RoomFactory.databaseBuilder(
+            ContextAccess.contextOf(factory),
+            CasinoDatabase.class, "casino_database"
+        );
+
+        db.allowMainThreadQueries = false;
+        // When no registered migration path covers a version jump, the existing tables are dropped
+        // and recreated, losing stored data.
+        db.fallbackToDestructiveMigration = true;
+        // All eleven migrations must be passed here; omitting one breaks the path through its
+        // version and triggers the destructive fallback.
+        db.addMigrations(
+            firstMigration,
+            secondMigration,
+            thirdMigration,
+            fourthMigration,
+            fifthMigration,
+            sixthMigration,
+            seventhMigration,
+            eighthMigration,
+            ninthMigration,
+            tenthMigration,
+            typeConverters
+        );
+
+        // The cast relies on the builder having been created for CasinoDatabase.class above.
+        return (CasinoDatabase) db.build();
+    }
+
+    public final AddLaunchTypeMigration firstMigration;
+    public final AddAgeCategoryMigration secondMigration;
+    public final AddCategoryDisplaySectionsMigration thirdMigration;
+    public final AddCategoryEnabledMigration fourthMigration;
+    public final CreateGamesDetailsMigration fifthMigration;
+    public final CreateCrossRefMigration sixthMigration;
+    public final AddBannerValidityMigration seventhMigration;
+    public final AddCrossRefDisplaySectionsMigration eighthMigration;
+    public final AddProviderNameMigration ninthMigration;
+    public final AddGamesCountMigration tenthMigration;
+    /**
+     * Despite its name, this field holds a migration and is registered alongside the others.
+     */
+    public final AddGameImageUrlMigration typeConverters;
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.pelvevan.casino.data.persistence.CasinoDatabase;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Koin-style single definitions. Kind 0 builds CasinoWalletRepository; any other kind builds
+ * PersonalDataReceiver.
+ */
+public final class CasinoDependencyFactory implements Function2 {
+
+    public final int kind;
+
+    public CasinoDependencyFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object arg, Object arg2) {
+        switch (this.kind) {
+            case 0:
+                ViewModelOwner $this$single = (ViewModelOwner) arg;
+                ContextHolder6 it = (ContextHolder6) arg2;
+                $this$single.getClass();
+                it.getClass();
+                // The repository needs the casino API, CasinoDatabase and DelayTask, all resolved
+                // from the same scope.
+                return new CasinoWalletRepository((CasinoApi) $this$single.get(null, null, Reflection.a(CasinoApi.class)), (CasinoDatabase) $this$single.get(null, null, Reflection.a(CasinoDatabase.class)), (DelayTask) $this$single.get(null, null, Reflection.a(DelayTask.class)));
+            default:
+                ViewModelOwner $this$single2 = (ViewModelOwner) arg;
+                ContextHolder6 it2 = (ContextHolder6) arg2;
+                $this$single2.getClass();
+                it2.getClass();
+                // PersonalDataReceiver depends only on AuthDataSource.
+                return new PersonalDataReceiver((AuthDataSource) $this$single2.get(null, null, Reflection.a(AuthDataSource.class)));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.pelvevan.casino.data.persistence.CasinoDatabase;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * One factory class serves two definitions, chosen by moduleId. 0 yields the database's search
+ * suggestion DAO; any other value yields a SettingsHolder.
+ */
+public final class CasinoModuleFactory implements Function2 {
+   public final int moduleId;
+
+   public CasinoModuleFactory(int moduleId) {
+      this.moduleId = moduleId;
+   }
+
+   @Override
+   public final Object invoke(Object owner, Object it) {
+      int moduleId = this.moduleId;
+      ViewModelOwner scope = (ViewModelOwner)owner;
+      ContextHolder6 params = (ContextHolder6)it;
+      switch (moduleId) {
+         case 0:
+            return ((CasinoDatabase)ServiceLocator.get(scope, params, CasinoDatabase.class, null, null))
+               .getSearchSuggestionDao();
+         // Every id other than 0 lands here.
+         default:
+            scope.getClass();
+            params.getClass();
+            return new SettingsHolder((AuthDataSource)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(AuthDataSource.class)));
+      }
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class CasinoServiceFactory implements Function2 {
+   @Override
+   public final Object invoke(Object scopeArg, Object it) {
+      ViewModelOwner viewModel = (ViewModelOwner)scopeArg;
+      ContextHolder6 contextHolder = (ContextHolder6)it;
+      viewModel.getClass();
+      contextHolder.getClass();
+      // Both dependencies are resolved from the given scope on every call. The coroutine scope is
+      // looked up under the "IO" qualifier.
+      return new ScopedRequest((AuthDataSource)viewModel.resolve(null, null, Reflection.getOrCreateKotlinClass(AuthDataSource.class)), (AppCoroutineScope)viewModel.resolve(null, new StringValue("IO"), Reflection.getOrCreateKotlinClass(AppCoroutineScope.class)));
+   }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Counts the games linked to one category through the cross-reference table.
+ */
+public final class CategoryGameCountQuery implements Function1 {
+    public final long categoryId;
+
+    public CategoryGameCountQuery(long categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            Database database = (Database) obj;
+            database.getClass();
+            // The statement is closed in the finally block even when binding or stepping throws.
+            SqliteStatement prepare = database.prepare("SELECT count(game_id) FROM game_details_and_category_cross_ref WHERE category_id = ?");
+            int i;
+            try {
+                prepare.bindLong(1, this.categoryId);
+                boolean step = prepare.step();
+                i = 0;
+                // With no result row the count stays 0; a value above the int range is truncated
+                // by the cast.
+                if (step) {
+                    i = (int) prepare.getLong(0);
+                }
+            } finally {
+                prepare.close();
+            }
+            return i;
+        } catch (Throwable th) {
+            // Checked exceptions from the database are rethrown unchanged, without being wrapped.
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Receives each new Boolean value as it changes.
+ */
+interface ChangeListener {
+    fun onValueChanged(value: Boolean)
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.pelvevan.app.screens.mainmenu.main.changephone.ChangePhoneEffect;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Routes each change-phone effect to one of two states: success sets a flag, an error stores its
+ * throwable.
+ */
+public final class ChangePhoneResultHandler implements Function1 {
+    public final MutableState2 successState;
+    public final MutableState2 errorState;
+
+    public ChangePhoneResultHandler(MutableState2 successState, MutableState2 errorState) {
+        this.successState = successState;
+        this.errorState = errorState;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        ChangePhoneEffect effect = (ChangePhoneEffect) p0;
+        effect.getClass();
+        if (effect.equals(ChangePhoneEffect.ShowSuccess.INSTANCE)) {
+            Boolean bool = Boolean.TRUE;
+            this.successState.setValue(bool);
+        } else if (effect instanceof ChangePhoneEffect.ShowError) {
+            Throwable throwable = ((ChangePhoneEffect.ShowError) effect).throwable;
+            this.errorState.setValue(throwable);
+        } else {
+            // Any other effect type is reported and returns null instead of Unit.
+            Assertions.report();
+            return null;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+class CheckPersonalCodeResponse {
+    @SerializedName("gender")
+    private var gender: String? = null
+
+    @SerializedName("date_of_birth")
+    private var dateOfBirth: String? = null
+
+    fun getDateOfBirth(): String? {
+        return dateOfBirth
+    }
+
+    fun getGender(): String? {
+        return gender
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CheckPersonalCodeResponse) return false
+        val response = other
+        if (this.gender != response.gender) {
+            return false
+        } else if (this.dateOfBirth != response.dateOfBirth) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Throws if gender or date of birth is null, even though equals accepts null values.
+        val result = this.gender!!.hashCode() * 31
+        return this.dateOfBirth!!.hashCode() + result
+    }
+
+    override fun toString(): String {
+        // The printed class name differs from this class's name, so logs will not match a search
+        // by class.
+        return "CheckPersonalCodeValidResponseResult(gender=" + this.gender + ", dateOfBirth=" + this.dateOfBirth + ')'
+    }
+}

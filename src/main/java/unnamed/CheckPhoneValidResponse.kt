@@ -1,0 +1,11 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson reads exists from the key phone_number_exists, not from the property name.
+ */
+data class CheckPhoneValidResponse(
+    @SerializedName("phone_number_exists")
+    val exists: Boolean,
+)

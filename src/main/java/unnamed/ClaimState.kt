@@ -1,0 +1,115 @@
+package unnamed
+
+import androidx.lifecycle.n
+import com.pelvevan.domain.models.auth.LoginData
+import com.pelvevan.domain.models.auth.RegisterDataBundle
+import com.pelvevan.domain.models.auth.TermsMode
+import timber.log.Timber
+
+class ClaimState(
+    val registerData: RegisterDataBundle,
+    val analyticsTracker: AnalyticsTracker,
+    val navigator: RegistrationLoginUseCase,
+    val preferences: LoginInteractor,
+    val authManager: ContentHolder,
+    val sessionManager: DialogController,
+    val loginUseCase: RemoteFetchUseCase,
+    val messageBus: EventSink2,
+    val dataSource: ConsentDataSource,
+    val consentRepository: FeatureFlags,
+    val platformInfo: UiConfig
+) : BaseViewModel4() {
+    var consentStates: Map<ConsentItem, PostableLiveData<Boolean>> = emptyMap()
+    var consentLiveStates: Map<ConsentItem, n<Boolean>> = emptyMap()
+    val consentItems: SingleLiveEvent<List<ConsentItem>?> = SingleLiveEvent()
+    val loading6: PostableLiveData<Boolean> = PostableLiveData(false)
+    val results2: SingleLiveEvent<RegisterResult?> = SingleLiveEvent()
+    val errors15: SingleLiveEvent<Throwable?> = SingleLiveEvent()
+    val navigation: SingleLiveEvent<RegisterNavigation?> = SingleLiveEvent()
+    val enabled: PostableLiveData<Boolean> = PostableLiveData(false)
+
+    override fun onExit() {
+        // Items follow the order of registrationConsents; an ordinal above 7 throws.
+        val destination = consentRepository.registrationConsents().map { type ->
+            when (type.ordinal) {
+                0 -> ConsentItem.Terms
+                1 -> ConsentItem.PrivacyPolicy
+                2 -> ConsentItem.AgeConfirmation
+                3 -> ConsentItem.EmailMarketing
+                4 -> ConsentItem.SmsMarketing
+                5 -> ConsentItem.PhoneMarketing
+                6 -> ConsentItem.PushMarketing
+                7 -> ConsentItem.DataSharing
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+        // Existing states are kept so that earlier answers survive a rebuild.
+        val linkedHashMap2 = destination.associateWith { key ->
+            consentStates[key] ?: PostableLiveData(registerData.consentData[key] ?: false)
+        }
+        // Both maps hold the same instance, so a value posted through consentStates is seen
+        // through consentLiveStates.
+        consentStates = linkedHashMap2
+        consentLiveStates = linkedHashMap2
+        // Published after both maps are set, so observers can look up every listed item.
+        consentItems.k(destination)
+    }
+
+    suspend fun handleLogin(loginData: LoginData) {
+        // Earlier registration data and session state are cleared before the user is fetched.
+        registerData.clear()
+        sessionManager.clear()
+        val userStatus: UserStatus =
+            FlowUtils.first(dataSource.fetchUser(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE))
+        messageBus.track(AnalyticsEvent.ConfirmedRegistration(userStatus.authenticationEnabled))
+        val isNeedToShowTerms = loginUseCase.loadRemoteData()
+        // Only platform ordinals 1 and 2 can suggest biometrics, and only when available; terms
+        // come first and carry that suggestion along.
+        val registerResult = when (platformInfo.platform().ordinal) {
+            0 -> if (isNeedToShowTerms) RegisterResult.Terms(TermsMode.Registration.CloseEvent) else RegisterResult.Idle
+            1, 2 -> if (BiometricSupport.isAvailable(authManager.biometrics.state)) {
+                if (isNeedToShowTerms) RegisterResult.Terms(
+                    TermsMode.Registration.SuggestBiometricEvent(loginData)
+                ) else RegisterResult.SuggestFingerprint(loginData)
+            } else if (isNeedToShowTerms) RegisterResult.Terms(TermsMode.Registration.CloseEvent) else RegisterResult.Idle
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+        results2.k(registerResult)
+    }
+
+    fun onCreateAccountError(th: Throwable) {
+        Timber.d(th, "[RegisterConsentViewModel] onCreateAccountError")
+        errors15.k(th)
+        // A throwable without a message is logged as the text "null".
+        val str: String = th.message.toString()
+        val event = AnalyticsEvent.RegistrationFailed(str)
+        messageBus.track(
+            event
+        )
+    }
+
+    sealed class RegisterResult {
+        object Idle : RegisterResult()
+        object Failed : RegisterResult()
+        object Completed : RegisterResult()
+
+        data class SuggestFingerprint(val loginData: LoginData) : RegisterResult() {
+            override fun toString(): String {
+                return "SuggestFingerprint(loginData=" + this.loginData + ")"
+            }
+        }
+
+        data class Terms(val mode: TermsMode) : RegisterResult() {
+            override fun toString(): String {
+                return "Terms(mode=" + this.mode + ")"
+            }
+        }
+
+        object Cancelled : RegisterResult()
+    }
+
+    sealed class RegisterNavigation {
+        object Done : RegisterNavigation()
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Playback control, with position as a Long and the playlist in a map keyed by Long.
+ */
+interface Clock {
+    fun getPosition(): Long
+    fun pause()
+    fun play()
+    fun getPlaylist(): LongKeyHashMap<MeasureResult2>
+    fun getState(): CountProvider
+    fun stop()
+    fun release()
+    fun isPlaying(): Boolean
+    fun seekToStart()
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class ComponentFactory implements Function2 {
+    public final int kind;
+
+    public ComponentFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object params) {
+        // Only kind 0 builds PlaceholderComponent; any other kind builds DelegateHolder.
+        switch (this.kind) {
+            case 0: {
+                DependencyScope definitionScope = (DependencyScope) scope;
+                Parameters parameters = (Parameters) params;
+                // These calls reject a null scope or null parameters with a NullPointerException.
+                definitionScope.getClass();
+                parameters.getClass();
+                return new PlaceholderComponent();
+            }
+            default: {
+                DependencyScope definitionScope = (DependencyScope) scope;
+                Parameters parameters = (Parameters) params;
+                definitionScope.getClass();
+                parameters.getClass();
+                // AccountRepository is resolved from the scope by type.
+                return new DelegateHolder((AccountRepository) definitionScope.get(null, null, Reflection.a(AccountRepository.class)));
+            }
+        }
+    }
+}

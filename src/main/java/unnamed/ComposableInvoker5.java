@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition lambda for drawIconRow that reuses the captured visibility and change flags.
+ */
+public final class ComposableInvoker5 implements Function2 {
+    public final boolean visible;
+    public final int changed;
+
+    public ComposableInvoker5(boolean z, int i) {
+        this.visible = z;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ViewStateHost viewStateHost = (ViewStateHost) obj;
+        ((Integer) obj2).intValue();
+        // Low bit forced on before spreading; the incoming Integer is ignored.
+        int spreadBits = MortonCode.spreadBits(this.changed | 1);
+        IconComposables.drawIconRow(this.visible, viewStateHost, spreadBits);
+        return Unit.INSTANCE;
+    }
+}

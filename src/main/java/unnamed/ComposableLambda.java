@@ -1,0 +1,41 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda re-invoking RadioGroup2.render with the captured modifier, text and click
+ * callback.
+ */
+public final class ComposableLambda implements Function2 {
+    public final androidx.compose.ui.d $modifier;
+    public final String $text;
+    public final Function0 $onClick;
+    public final int $$changed;
+
+    public ComposableLambda(androidx.compose.ui.d modifier, String text, Function0 function0, int i) {
+        this.$modifier = modifier;
+        this.$text = text;
+        this.$onClick = function0;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String str;
+        androidx.compose.ui.d modifier;
+        Function0 function0;
+        int i;
+        ViewStateHost viewStateHost = (ViewStateHost) obj;
+        // Bit 0 is set on the captured mask before spreading, which forces recomposition of this
+        // call.
+        int iUpdateChangedFlags = MortonCode.spreadBits(this.$$changed | 1);
+        modifier = this.$modifier;
+        str = this.$text;
+        function0 = this.$onClick;
+        i = iUpdateChangedFlags;
+        RadioGroup2.render(modifier, str, function0, viewStateHost, i);
+        return Unit.INSTANCE;
+    }
+}

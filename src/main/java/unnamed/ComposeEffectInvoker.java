@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposes the intro text with bit 0 of the changed mask set.
+ */
+public final class ComposeEffectInvoker implements Function2 {
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        ViewStateHost composer = (ViewStateHost) p0;
+        ((Integer) p1).getClass();
+        SplashContent2.showIntroText(composer, MortonCode.spreadBits(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+// Marker interface; adds no members to RememberObserver.
+interface ComposeRememberable : RememberObserver

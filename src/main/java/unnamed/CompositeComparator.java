@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.Comparator;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Compares by each selector in turn, and the first non-zero result decides. No selectors, or all
+ * ties, give 0.
+ */
+public final class CompositeComparator implements Comparator {
+    public final Function1[] selectors;
+
+    public CompositeComparator(Function1[] selectArr) {
+        this.selectors = selectArr;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object a, Object b) {
+        for (Function1 function1 : this.selectors) {
+            // Every selector must return a Comparable (or null) for both objects, or the cast
+            // fails.
+            int result = ComparisonsKt__ComparisonsKt.compareValues((Comparable) function1.invoke(a), (Comparable) function1.invoke(b));
+            if (result != 0) {
+                return result;
+            }
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface ConditionCheck {
+    /**
+     * Returns true when the condition holds.
+     */
+    fun check(): Boolean
+}

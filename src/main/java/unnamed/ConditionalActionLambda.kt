@@ -1,0 +1,13 @@
+package unnamed
+
+internal class ConditionalActionLambda(
+    private val shouldFlush: Boolean,
+    private val updatesHandler: InputConnectionBase
+) : (() -> Unit) {
+    override fun invoke() {
+        // The flush happens only if shouldFlush was true at construction.
+        if (shouldFlush) {
+            updatesHandler.flush()
+        }
+    }
+}

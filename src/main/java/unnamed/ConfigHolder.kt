@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This only carries the source. It adds no behaviour.
+ */
+class ConfigHolder(val source: BalanceSource)

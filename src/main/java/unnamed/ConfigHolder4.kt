@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds the repository only; nothing else is kept.
+ */
+class ConfigHolder4(val config: AccountRepository)

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Supplies the application configuration.
+ */
+interface ConfigProvider {
+    val config: AppConfig
+}

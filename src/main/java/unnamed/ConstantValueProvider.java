@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.time.AbstractLongTimeSource;
+
+/**
+ * The time-source constructor sets mode 0, which returns zero. The no-argument constructor sets
+ * mode 1, which returns Unit.
+ */
+public final class ConstantValueProvider implements Function0 {
+    public final int $arity;
+
+    /**
+     * The time source passed in is not stored.
+     */
+    public ConstantValueProvider(AbstractLongTimeSource abstractLongTimeSource) {
+        this.$arity = 0;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$arity) {
+            case 0:
+                return 0L;
+            default:
+                // Only reads the field; the value is not used.
+                int i = LobbyActivityBase.defaultIndex;
+                return Unit.INSTANCE;
+        }
+    }
+
+    public ConstantValueProvider() {
+        this.$arity = 1;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object Constants {
+
+    val defaultValue: ChecksumVerifier = ChecksumVerifier.DEFAULT
+}

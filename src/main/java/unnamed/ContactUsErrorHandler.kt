@@ -1,0 +1,12 @@
+package unnamed
+
+import com.pelvevan.app.screens.mainmenu.main.help.contactus.ContactUsViewModel
+
+/**
+ * Passes every error it receives to viewModel.handleError.
+ */
+class ContactUsErrorHandler(private val viewModel: ContactUsViewModel) : suspend (Throwable) -> Unit {
+    override suspend operator fun invoke(error: Throwable) {
+        viewModel.handleError(error)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one ConfigStore as its content.
+ */
+class ContentHolder(val content: ConfigStore)

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Single callback invoked when the content completes.
+ */
+interface ContentSource {
+
+    fun onComplete()
+}

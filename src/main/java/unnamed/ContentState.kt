@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Shared shape of content states: an active flag and a session provider.
+ */
+sealed interface ContentState {
+    val isActive: Boolean
+    val session: CoroutineScopeProvider
+}

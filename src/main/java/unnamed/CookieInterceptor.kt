@@ -1,0 +1,36 @@
+package unnamed
+
+import kotlin.coroutines.EmptyCoroutineContext
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+
+/**
+ * Adds a Cookie header from the dispatcher to each request that does not carry the MethodMarker
+ * marker.
+ */
+class CookieInterceptor : Interceptor, KoinComponent {
+
+    private val dispatcher: CookieDispatcher by inject()
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        if (!RequestMarkers.hasMarker(request, MethodMarker::class.java)) {
+            // Blocks the OkHttp thread until the dispatcher returns; a null result sends the
+            // request unchanged.
+            val cookieString = runBlocking(EmptyCoroutineContext) {
+                dispatcher.execute()
+            }
+            var newRequest: Request? = null
+            cookieString?.let {
+                newRequest = request.newBuilder()
+                    .addHeader("Cookie", it.keyValuePair)
+                    .build()
+            }
+            return if (newRequest != null) chain.proceed(newRequest!!) else chain.proceed(request)
+        } else {
+            return chain.proceed(request)
+        }
+    }
+
+}

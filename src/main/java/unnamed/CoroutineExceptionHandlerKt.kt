@@ -1,0 +1,30 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.DispatchException
+
+fun handleException(e: Throwable, context: CoroutineContext) {
+    var exception = e
+
+    // Unwraps DispatchException so the underlying cause is what gets handled.
+    if (exception is DispatchException) {
+        exception = exception.cause
+    }
+    try {
+        val handler = context.get(CancellableElement.Key2.key)
+        // A handler found in the context consumes the exception and the global handler is skipped.
+        if (handler != null) {
+            handler.cancel()
+            return
+        }
+    } catch (handlerException: Throwable) {
+        // If handling throws something else, wrap it and keep the original as suppressed so
+        // neither is lost.
+        if (exception !== handlerException) {
+            val wrapped = RuntimeException("Exception while trying to handle coroutine exception", handlerException)
+            ExceptionUtils.addSuppressed(wrapped, exception)
+            exception = wrapped
+        }
+    }
+    GlobalExceptionHandler.handle(exception, context)
+}

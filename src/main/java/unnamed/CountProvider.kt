@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Supplies a single integer count.
+ */
+interface CountProvider {
+    fun getCount(): Int
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import kotlin.jvm.internal.Reflection;
+
+public final class CrashReportingFailureListener implements OnFailureListener {
+    @Override
+    public void onFailure(Exception e) {
+        // Every task failure is handed to Crashlytics.
+        FirebaseCrashlytics.a(e);
+    }
+
+    /**
+     * Reads the injection parameter at the given index as the given type; a null scope or params
+     * throws first.
+     */
+    public static Object resolveArg(DependencyScope $this, InjectionParams params, Class clazz, int index) {
+        $this.getClass();
+        params.getClass();
+        return params.resolve(index, Reflection.a(clazz));
+    }
+
+    public static String concatLong(long value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix).toString();
+    }
+}

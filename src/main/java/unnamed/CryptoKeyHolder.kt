@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a ConfigStore and nothing else.
+ */
+class CryptoKeyHolder(val keyStore: ConfigStore)

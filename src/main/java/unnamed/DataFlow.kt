@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Like a flow whose collect may suspend; the collector accepts T or any supertype.
+ */
+interface DataFlow<T> {
+    suspend fun collect(collector: FlowCollector<in T>)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one Provider3 reference.
+ */
+class DataHolder(val data: Provider3)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a ToggleRepository and adds no behaviour of its own.
+ */
+class DataSourceHolder2(val state: ToggleRepository)

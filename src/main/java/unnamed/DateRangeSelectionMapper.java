@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.time.ZonedDateTime;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Turns a picked date into a from-date action and passes it on to the action handler.
+ */
+public final class DateRangeSelectionMapper implements Function1 {
+
+    public final Function1 onAction;
+
+    public DateRangeSelectionMapper(Function1 function1) {
+        this.onAction = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ZonedDateTime date = (ZonedDateTime) obj;
+        // A null date fails here before any action is sent.
+        date.getClass();
+        com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.DateRangeAction.FromDatePicked picked = new com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.DateRangeAction.FromDatePicked(date);
+        this.onAction.invoke(picked);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Concrete BaseViewModel with no members of its own.
+ */
+class DefaultBaseModel : BaseViewModel()

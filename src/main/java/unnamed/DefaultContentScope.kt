@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Stateless singleton used where a scope is required but no custom behaviour is needed.
+ */
+object DefaultContentScope : ContentScope {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Implements ServiceListener with no members of its own.
+ */
+public final class DefaultHandler implements ServiceListener {}

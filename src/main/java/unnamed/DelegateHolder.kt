@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Only holds the repository reference.
+ */
+class DelegateHolder(
+    val delegate: AccountRepository
+)

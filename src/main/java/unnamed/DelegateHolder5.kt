@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a single PaymentStateSource that is fixed at construction.
+ */
+class DelegateHolder5(val delegate: PaymentStateSource)

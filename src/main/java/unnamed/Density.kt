@@ -1,0 +1,10 @@
+package unnamed
+
+interface Density : Density2 {
+    val layoutDirection: LayoutDirection
+    /**
+     * Defaults to false; implementers override it to report a compact layout.
+     */
+    val isCompact: Boolean
+        get() = false
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds a WebsocketManager by resolving each dependency from the owner by type.
+ */
+public final class DependencyFactory implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+        ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+        // Both arguments must be non-null; these calls throw on null before anything is resolved.
+        viewModelOwner.getClass();
+        contextHolder6.getClass();
+        // The coroutine scope is resolved under the "IO" qualifier; all other dependencies are
+        // unqualified, so order must match the constructor.
+        return new WebsocketManager((SocketSettings) viewModelOwner.get(null, null, Reflection.a(SocketSettings.class)), (ContentState) viewModelOwner.get(null, null, Reflection.a(ContentState.class)), (ValueHolder7) viewModelOwner.get(null, null, Reflection.a(ValueHolder7.class)), (AppCoroutineScope) viewModelOwner.get(null, new StringValue("IO"), Reflection.a(AppCoroutineScope.class)), (StatusReporter) viewModelOwner.get(null, null, Reflection.a(StatusReporter.class)), (AccountRepository) viewModelOwner.get(null, null, Reflection.a(AccountRepository.class)), (StringCallback) viewModelOwner.get(null, null, Reflection.a(StringCallback.class)), (FlowController) viewModelOwner.get(null, null, Reflection.a(FlowController.class)), (SocketLogger) viewModelOwner.get(null, null, Reflection.a(SocketLogger.class)), (EventDispatcher) viewModelOwner.get(null, null, Reflection.a(EventDispatcher.class)), (LongCallback) viewModelOwner.get(null, null, Reflection.a(LongCallback.class)));
+    }
+}

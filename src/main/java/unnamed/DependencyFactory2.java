@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.pelvevan.app.screens.auth.multiselect.login.FlowMode;
+import com.pelvevan.app.screens.auth.multiselect.login.LoginViewModel4;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds one of two view models, chosen by the integer given at construction: 0 builds the login
+ * view model, and any other value builds the repository view model.
+ */
+public final class DependencyFactory2 implements Function2 {
+    public final int $arity;
+
+    public DependencyFactory2(int i) {
+        this.$arity = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.$arity) {
+            case 0:
+                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+                ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+                // The flow mode comes from the first injected parameter. The other four
+                // dependencies are looked up by class, with no qualifier.
+                return new LoginViewModel4((FlowMode) CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, FlowMode.class, 0), (DokobitClient) viewModelOwner.get(null, null, Reflection.a(DokobitClient.class)), (FeatureFlags) viewModelOwner.get(null, null, Reflection.a(FeatureFlags.class)), (LoginUseCase2) viewModelOwner.get(null, null, Reflection.a(LoginUseCase2.class)), (ErrorTranslationKeys) viewModelOwner.get(null, null, Reflection.a(ErrorTranslationKeys.class)));
+            default:
+                ViewModelOwner viewModelOwner2 = (ViewModelOwner) obj;
+                // The second argument is not read in this branch.
+                return new RepositoryViewModel((Repository) viewModelOwner2.get(null, null, Reflection.a(Repository.class)));
+        }
+    }
+}

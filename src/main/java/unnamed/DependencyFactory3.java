@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds the event tracker from the scope's Android context and its resolved event mapper.
+ */
+public final class DependencyFactory3 implements Function2 {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+        ContextHolder6 viewModelContextHolder = (ContextHolder6) obj2;
+        // Both arguments are null-checked before the context and mapper are resolved.
+        viewModelOwner.getClass();
+        viewModelContextHolder.getClass();
+        return new AppsFlyerEventTracker(ScopeContexts.androidContext(viewModelOwner), (EventMapper) viewModelOwner.get(null, null, Reflection.a(EventMapper.class)));
+    }
+}

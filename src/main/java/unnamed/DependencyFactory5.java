@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.pelvevan.domain.models.auth.RegisterDataBundle;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory keyed by kind. 0 builds a BalanceOverviewViewModel, 1 a ScheduleComponent, and anything
+ * else a SessionHolder.
+ */
+public final class DependencyFactory5 implements Function2 {
+    public final int kind;
+
+    public DependencyFactory5(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        int kind = this.kind;
+        Scope scope2 = (Scope) o;
+        ContextHolder6 params = (ContextHolder6) o1;
+        switch (kind) {
+          // The interactor is resolved through ServiceLocator with the given parameters.
+          // Everything else is taken from the scope.
+          case 0: {
+              RegisterInteractor registerInteractor = (RegisterInteractor) ServiceLocator.resolve(scope2, params, RegisterInteractor.class, null, null);
+              FeatureFlags featureFlags = (FeatureFlags) scope2.get(null, null, Reflection.a(FeatureFlags.class));
+              AddressFormViewModel addressForm = (AddressFormViewModel) scope2.get(null, null, Reflection.a(AddressFormViewModel.class));
+              RegisterDataBundle bundle = (RegisterDataBundle) scope2.get(null, null, Reflection.a(RegisterDataBundle.class));
+              SessionHolder sessionHolder = (SessionHolder) scope2.get(null, null, Reflection.a(SessionHolder.class));
+              EventSink2 eventSink = (EventSink2) scope2.get(null, null, Reflection.a(EventSink2.class));
+              // The constructor's argument order differs from the order of the lookups, so it must
+              // be matched to the constructor, not to the lookups.
+              return new BalanceOverviewViewModel(registerInteractor, bundle, sessionHolder, eventSink, addressForm, featureFlags);
+          }
+          // Cases 0 and 1 do not null-check the scope or the parameters the way the default case
+          // does.
+          case 1: {
+              LobbyInteractor lobbyInteractor = (LobbyInteractor) ServiceLocator.resolve(scope2, params, LobbyInteractor.class, null, null);
+              Navigator navigator = (Navigator) scope2.get(null, null, Reflection.a(Navigator.class));
+              DepositDataSource depositDataSource = (DepositDataSource) scope2.get(null, null, Reflection.a(DepositDataSource.class));
+              GameViewModel gameViewModel = (GameViewModel) scope2.get(null, null, Reflection.a(GameViewModel.class));
+              ScheduleSource scheduleSource = (ScheduleSource) scope2.get(null, null, Reflection.a(ScheduleSource.class));
+              CacheRefresher cacheRefresher = (CacheRefresher) scope2.get(null, null, Reflection.a(CacheRefresher.class));
+              SyncTrigger syncTrigger = (SyncTrigger) scope2.get(null, null, Reflection.a(SyncTrigger.class));
+              // The argument order again differs from the lookup order.
+              return new ScheduleComponent(lobbyInteractor, cacheRefresher, navigator, gameViewModel, depositDataSource, scheduleSource, syncTrigger);
+          }
+          default:
+              Intrinsics.checkNotNullParameter(scope2, "$this$single");
+              Intrinsics.checkNotNullParameter(params, "it");
+              // SessionStorage must be registered in the scope.
+              return new SessionHolder((SessionStorage) scope2.get(null, null, Reflection.a(SessionStorage.class)));
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory lambda whose behaviour is picked by the variant; variant 0 renders the version label, 1
+ * builds a ProvinceCache, anything else builds a RepositoryImpl.
+ */
+public final class DependencyFactory6 implements Function2 {
+    public final int variant;
+
+    // Always selects the first variant; the argument is ignored.
+    public DependencyFactory6(int i) {
+        this.variant = 0;
+    }
+
+    /**
+     * The byte argument only selects this overload, so the given variant is actually stored.
+     */
+    public DependencyFactory6(int i, byte b) {
+        this.variant = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                ViewStateHost viewStateHost = (ViewStateHost) obj;
+                ((Number) obj2).intValue();
+                AuthorizedMainMenuComposables.VersionLabel(viewStateHost, MortonCode.spreadBits(1));
+                return Unit.INSTANCE;
+
+            case 1:
+                ViewModelOwner factoryRegistry = (ViewModelOwner) obj;
+                Parameters paramHolder = (Parameters) obj2;
+                // getClass calls act as null checks and throw on a null registry or parameters.
+                factoryRegistry.getClass();
+                paramHolder.getClass();
+                // Preferences are looked up under the DEFAULT qualifier; Gson is looked up without
+                // a qualifier.
+                return new ProvinceCache((SharedPreferences) factoryRegistry.get(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.a(SharedPreferences.class)), (Gson) factoryRegistry.get(null, null, Reflection.a(Gson.class)));
+
+            default:
+                ViewModelOwner factoryRegistry2 = (ViewModelOwner) obj;
+                Parameters paramHolder2 = (Parameters) obj2;
+                factoryRegistry2.getClass();
+                paramHolder2.getClass();
+                return new RepositoryImpl((Repository) factoryRegistry2.get(null, null, Reflection.a(Repository.class)));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+object DependencyHolder {
+    /**
+     * Must be assigned before first read, or access throws UninitializedPropertyAccessException.
+     */
+    lateinit var dependency: DependencyType
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.view.View;
+
+import com.pelvevan.casino.data.persistence.CasinoDatabase;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * One Function1 holding three unrelated bodies, picked by variant: 0 fills a DI module, 1 takes a
+ * View and does nothing with it, and any other value clears games_details on a SqliteConnection.
+ */
+public final class DependencyModuleConfigurer implements Function1 {
+    public final int variant;
+
+    public DependencyModuleConfigurer(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        try {
+            switch (this.variant) {
+                case 0:
+                    {
+                        DiModule module = (DiModule) obj;
+                        // getClass() on the argument throws NullPointerException on null, so a
+                        // null module fails here before anything is registered.
+                        module.getClass();
+                        // Each migration steps the schema up by one, and together they form an
+                        // unbroken chain from 15 to 26. Leaving a gap would leave databases at
+                        // that version with no upgrade path.
+                        CasinoMigrations.AddLaunchTypeMigration addLaunchTypeMigration = new CasinoMigrations.AddLaunchTypeMigration(15, 16);
+                        CasinoMigrations.AddAgeCategoryMigration addAgeCategoryMigration = new CasinoMigrations.AddAgeCategoryMigration(16, 17);
+                        CasinoMigrations.AddCategoryDisplaySectionsMigration addCategoryDisplaySectionsMigration = new CasinoMigrations.AddCategoryDisplaySectionsMigration(17, 18);
+                        CasinoMigrations.AddCategoryEnabledMigration addCategoryEnabledMigration = new CasinoMigrations.AddCategoryEnabledMigration(18, 19);
+                        CasinoMigrations.CreateGamesDetailsMigration createGamesDetailsMigration = new CasinoMigrations.CreateGamesDetailsMigration(19, 20);
+                        CasinoMigrations.CreateCrossRefMigration createCrossRefMigration = new CasinoMigrations.CreateCrossRefMigration(20, 21);
+                        CasinoMigrations.AddBannerValidityMigration addBannerValidityMigration = new CasinoMigrations.AddBannerValidityMigration(21, 22);
+                        CasinoMigrations.AddCrossRefDisplaySectionsMigration addCrossRefDisplaySectionsMigration = new CasinoMigrations.AddCrossRefDisplaySectionsMigration(22, 23);
+                        CasinoMigrations.AddProviderNameMigration addProviderNameMigration = new CasinoMigrations.AddProviderNameMigration(23, 24);
+                        CasinoMigrations.AddGamesCountMigration addGamesCountMigration = new CasinoMigrations.AddGamesCountMigration(24, 25);
+                        CasinoMigrations.AddGameImageUrlMigration addGameImageUrlMigration = new CasinoMigrations.AddGameImageUrlMigration(25, 26);
+                        // The definition receives the migrations in ascending order, the same
+                        // order the chain runs.
+                        CasinoDatabaseDefinition casinoDatabaseDefinition = new CasinoDatabaseDefinition(addLaunchTypeMigration, addAgeCategoryMigration, addCategoryDisplaySectionsMigration, addCategoryEnabledMigration, createGamesDetailsMigration, createCrossRefMigration, addBannerValidityMigration, addCrossRefDisplaySectionsMigration, addProviderNameMigration, addGamesCountMigration, addGameImageUrlMigration);
+                        StringValue stringValue = KoinRootScope.rootQualifier;
+                        DefinitionKind definitionKind = DefinitionKind.Singleton;
+                        EmptyList emptyList = EmptyList.INSTANCE;
+                        // CasinoDatabase is registered as a Singleton, so every lookup gets one
+                        // shared database instance.
+                        BeanDefinition beanDefinition = new BeanDefinition<>(stringValue, Reflection.a(CasinoDatabase.class), null, casinoDatabaseDefinition, definitionKind, emptyList);
+                        module.add(new SingleInstanceFactory<>(beanDefinition));
+                        ItemStoreDefinition itemStoreDefinition = new ItemStoreDefinition(0);
+                        // From here on everything uses Factory kind, so each lookup builds a new
+                        // instance. The root qualifier and the empty secondary-type list are
+                        // reused for all of them.
+                        DefinitionKind definitionKind2 = DefinitionKind.Factory;
+                        BeanDefinition beanDefinition2 = new BeanDefinition<>(stringValue, Reflection.a(ItemStore.class), null, itemStoreDefinition, definitionKind2, emptyList);
+                        module.add(new FactoryInstanceFactory<>(beanDefinition2, 0));
+                        GameRemoteServiceDefinition gameRemoteServiceDefinition = new GameRemoteServiceDefinition(0);
+                        BeanDefinition beanDefinition3 = new BeanDefinition<>(stringValue, Reflection.a(GameRemoteService.class), null, gameRemoteServiceDefinition, definitionKind2, emptyList);
+                        module.add(new FactoryInstanceFactory<>(beanDefinition3, 0));
+                        CoroutineScopeHolderDefinition coroutineScopeHolderDefinition = new CoroutineScopeHolderDefinition(0);
+                        BeanDefinition beanDefinition4 = new BeanDefinition<>(stringValue, Reflection.a(CoroutineScopeHolder.class), null, coroutineScopeHolderDefinition, definitionKind2, emptyList);
+                        module.add(new FactoryInstanceFactory<>(beanDefinition4, 0));
+                        DelayTaskDefinition delayTaskDefinition = new DelayTaskDefinition(0);
+                        BeanDefinition beanDefinition5 = new BeanDefinition<>(stringValue, Reflection.a(DelayTask.class), null, delayTaskDefinition, definitionKind2, emptyList);
+                        module.add(new FactoryInstanceFactory<>(beanDefinition5, 0));
+                        SuspendFetcherDefinition suspendFetcherDefinition = new SuspendFetcherDefinition(0);
+                        BeanDefinition beanDefinition6 = new BeanDefinition<>(stringValue, Reflection.a(SuspendFetcher.class), null, suspendFetcherDefinition, definitionKind2, emptyList);
+                        module.add(new FactoryInstanceFactory<>(beanDefinition6, 0));
+                        SyncRepositoryDefinition syncRepositoryDefinition = new SyncRepositoryDefinition(0);
+                        BeanDefinition beanDefinition7 = new BeanDefinition<>(stringValue, Reflection.a(SyncRepository.class), null, syncRepositoryDefinition, definitionKind2, emptyList);
+                        module.add(new FactoryInstanceFactory<>(beanDefinition7, 0));
+                        AccountDataSourceDefinition accountDataSourceDefinition = new AccountDataSourceDefinition(0);
+                        // The last registration goes through ModuleDsl.registerFactory rather than
+                        // module.add, but it still uses the Factory kind.
+                        ModuleDsl.registerFactory(new BeanDefinition<>(stringValue, Reflection.a(AccountDataSource.class), null, accountDataSourceDefinition, definitionKind2, emptyList), module);
+                        return Unit.INSTANCE;
+                    }
+                case 1:
+                    {
+                        ((View) obj).getClass();
+                        return Unit.INSTANCE;
+                    }
+                default:
+                    {
+                        // Clears the cached game details table.
+                        SqliteConnection connection = (SqliteConnection) obj;
+                        connection.getClass();
+                        // The statement is closed in the finally block, so it is released even
+                        // when step() throws.
+                        SqliteStatement statement = connection.prepare("DELETE FROM games_details");
+                        try {
+                            statement.step();
+                        } finally {
+                            statement.close();
+                        }
+                        return Unit.INSTANCE;
+                    }
+            }
+        } catch (Throwable throwable) {
+            // The sneaky rethrow lets checked exceptions escape invoke(), whose signature declares
+            // none, without wrapping them.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast is erased at runtime, so the original throwable is thrown unchanged.
+        // The RuntimeException return type exists only so callers can write "throw rethrow(...)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,154 @@
+package unnamed
+
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import com.pelvevan.domain.models.BankId
+import com.pelvevan.domain.models.deposit.DepositPaymentMethod
+import com.pelvevan.domain.models.deposit.DepositRequestId
+import com.pelvevan.domain.models.withdrawal.PaymentFormData
+import java.math.BigDecimal
+
+class DepositRepository(
+    val api: DepositApi,
+    val gson: Gson,
+    val preferences: SharedPreferences
+) : DepositDataSource {
+
+    init {
+        LoggingResponseHandler.wrapNullable(emptyList<Any>())
+    }
+
+    /**
+     * Created requests are held in memory only, keyed by the request id the server returns, in
+     * insertion order.
+     */
+    val depositRequests = LinkedHashMap<String, V4Block>()
+
+    override fun getPendingRequests(): LinkedHashMap<String, V4Block> = depositRequests
+
+    /**
+     * A missing key and a null stored value both become the empty string.
+     */
+    override fun getLastInputAmount(): String =
+        preferences.getString(KEY_LAST_DEPOSIT_INPUT_AMOUNT, "") ?: ""
+
+    override fun clearLastInputAmount() {
+        // Clearing writes the empty string instead of removing the key, so reads stay non-null.
+        preferences.edit().putString(KEY_LAST_DEPOSIT_INPUT_AMOUNT, "").apply()
+    }
+
+    override fun saveLastInputAmount(amount: String) {
+        preferences.edit().putString(KEY_LAST_DEPOSIT_INPUT_AMOUNT, amount).apply()
+    }
+
+    /**
+     * Maps server status codes to statuses; unlisted codes become UNKNOWN.
+     */
+    override suspend fun fetchDepositStatus(requestId: String): DepositStatus =
+        api.depositStatus(DepositStatusRequest(requestId)).let { response ->
+            when (response.statusCode()) {
+                0 -> DepositStatus.NOT_FOUND
+                1 -> DepositStatus.PENDING
+                2 -> DepositStatus.CONFIRMED
+                // Code 3 is a rejection; reason codes 2 and 3 refine it, and anything else, or no
+                // details, stays REJECTED.
+                3 -> when (response.details()?.reasonCode()) {
+                    2 -> DepositStatus.INSUFFICIENT_FUNDS
+                    3 -> DepositStatus.EXPIRED_CARD
+                    else -> DepositStatus.REJECTED
+                }
+                4 -> DepositStatus.RETURN
+                5 -> DepositStatus.UNVERIFIED
+                11 -> DepositStatus.PERFORM_DEPOSIT_RETURN_REQUEST
+                else -> DepositStatus.UNKNOWN
+            }
+        }
+
+    override suspend fun verifyPayment(requestId: String): PaymentCheckStatus {
+        val response = api.checkPayment(CheckPaymentRequest(requestId))
+        // Only code 0 counts as confirmed; every other code is UNKNOWN, never a failure.
+        return if (response.code() == 0) PaymentCheckStatus.CONFIRMED else PaymentCheckStatus.UNKNOWN
+    }
+
+    override suspend fun fetchPaymentMethods(): List<DepositPaymentMethod> =
+        api.paymentMethods().map { method ->
+            DepositPaymentMethod(
+                isEnabled = method.id(),
+                methodId = BankId(method.bankId()),
+                name = method.name(),
+                image = method.image() ?: method.defaultImage(),
+                description = method.description(),
+                depositMin = method.depositMin(),
+                depositMax = method.depositMax(),
+                withdrawMin = method.withdrawMin(),
+                withdrawMax = method.withdrawMax(),
+                infoMobile = method.infoMobile() == true,
+                withdrawalForm = method.formFields()?.map {
+                    PaymentFormData(it.key(), it.label(), it.type(), it.value())
+                }
+            )
+        }
+
+    override suspend fun createDepositRequest(
+        requestedSum: BigDecimal,
+        paymentMethodId: Long,
+        depositDetailsId: String,
+        currencyCode: String,
+        requestId: String,
+        promoCode: String
+    ): DepositRequestResult {
+        val languageHelper = LanguageHelper
+        // The locale is null unless one is set; the same value goes in both the locale field and
+        // the extra data.
+        val locale = if (languageHelper.hasLocale()) languageHelper.getLocale() else null
+        val successRedirectUrl = languageHelper.successRedirectUrl()
+        val cancelRedirectUrl = languageHelper.cancelRedirectUrl()
+        val failureRedirectUrl = languageHelper.failureRedirectUrl()
+        val notifyUrl = languageHelper.notifyUrl()
+        return api.startDeposit(
+            StartDepositProcessRequest(
+                requestedSum = requestedSum,
+                requestedPaymentMethodId = paymentMethodId,
+                cancelRedirectUrl = cancelRedirectUrl,
+                failureRedirectUrl = failureRedirectUrl,
+                successRedirectUrl = successRedirectUrl,
+                notifyUrl = notifyUrl,
+                locale = locale,
+                extraData = ArrayLists.of(
+                    arrayOf(
+                        KeyValuePair("locale", locale),
+                        KeyValuePair("SuccessRedirectUrl", successRedirectUrl),
+                        KeyValuePair("CancelRedirectUrl", cancelRedirectUrl)
+                    )
+                ),
+                depositDetailsId = depositDetailsId,
+                requestId = requestId,
+                promoCode = promoCode
+            )
+        ).let {
+            // The amount and currency are remembered under the returned id before the result is
+            // built.
+            depositRequests[it.requestId()] = V4Block(requestedSum, currencyCode)
+
+            DepositRequestResult(
+                requestId = DepositRequestId(it.requestId()),
+                status = it.status(),
+                paymentActionCode = it.paymentActionCode(),
+                preview = it.preview(),
+                validationErrors = it.validation()?.let { ValidationError(it.code(), it.message()) }
+            )
+        }
+    }
+
+    override suspend fun submitPaymentData(requestId: Long, paymentData: LinkedHashMap<String, Any?>): String? =
+        api.submitPaymentData(
+            PaymentDataRequest(
+                depositId = requestId,
+                paymentData = gson.toJson(paymentData)
+            )
+        ).action()?.value()
+
+    companion object {
+        private const val KEY_LAST_DEPOSIT_INPUT_AMOUNT = "LAST_DEPOSIT_INPUT_AMOUNT"
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.pelvevan.app.screens.mainmenu.main.UnauthorizedMainMenuMainViewModel;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * DI factory: kind 0 builds the unauthorized main menu view model, kind 1 the game launch planner,
+ * and any other kind a SourceHolder2.
+ */
+public final class DiFactoryLambda implements Function2 {
+    public final int lang;
+
+    public DiFactoryLambda(int lang) {
+        this.lang = lang;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        int kind = this.lang;
+        ViewModelOwner owner = (ViewModelOwner) first;
+        ContextHolder6 parameters = (ContextHolder6) second;
+        switch (kind) {
+            case 0:
+                // Owner and parameters are checked for null even though parameters are never used.
+                owner.getClass();
+                parameters.getClass();
+                // Each dependency is resolved by class only, with no qualifier and no parameters.
+                return new UnauthorizedMainMenuMainViewModel((UiConfig) owner.resolve(null, null, Reflection.a(UiConfig.class)),
+                        (MainMenuRepository) owner.resolve(null, null, Reflection.a(MainMenuRepository.class)),
+                        (ActionUseCase) owner.resolve(null, null, Reflection.a(ActionUseCase.class)));
+            case 1:
+                owner.getClass();
+                parameters.getClass();
+                return new GameLaunchPlanner((UiConfig) owner.resolve(null, null, Reflection.a(UiConfig.class)),
+                        (ScreenHolder) owner.resolve(null, null, Reflection.a(ScreenHolder.class)));
+            default:
+                owner.getClass();
+                parameters.getClass();
+                return new SourceHolder2((SourceType) owner.resolve(null, null, Reflection.a(SourceType.class)));
+        }
+    }
+}

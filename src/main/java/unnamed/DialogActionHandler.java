@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.pelvevan.app.screens.mainmenu.main.bonus.bonusmanagement.BonusManagementScreens;
+import com.pelvevan.app.screens.mainmenu.main.promotions.details.PromotionDetailsKt;
+import com.pelvevan.app.screens.mainmenu.main.promotions.details.PromotionDetailsViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Kind 0 renders bonus progress and any other kind renders promotion details. target must have the
+ * type that kind's branch casts to, or invoke throws ClassCastException.
+ */
+public final class DialogActionHandler implements Function2 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * n is not stored.
+     */
+    public DialogActionHandler(int n, int n2, Object object) {
+        this.kind = n2;
+        this.target = object;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        switch(this.kind) {
+            default: {
+                PromotionDetailsViewModel promotionDetailsViewModel = (PromotionDetailsViewModel)this.target;
+                ViewStateHost viewStateHost = (ViewStateHost)object;
+                ((Integer)object2).getClass();
+                PromotionDetailsKt.PromotionDetailsScreen(promotionDetailsViewModel, viewStateHost, MortonCode.spreadBits(9));
+                return Unit.INSTANCE;
+            }
+            // Case 0 leaves the switch and renders bonus progress below.
+            case 0: 
+        }
+        Bonus bonus = (Bonus)this.target;
+        ViewStateHost viewStateHost = (ViewStateHost)object;
+        ((Integer)object2).getClass();
+        BonusManagementScreens.renderBonusProgress(bonus, viewStateHost, MortonCode.spreadBits(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface Dismissible {
+    /**
+     * Defaults to true, so implementers are cancellable unless they override it.
+     */
+    val isCancellable: Boolean get() = true
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Sends one fixed action to the callback: version 0 sends close, any other value sends dismiss.
+ */
+public final class DispatchAction implements Function0 {
+    public final int version;
+    public final Function1 callback;
+
+    @Override
+    public final Object invoke() {
+        DispatchAction action = this;
+        switch(action.version) {
+            case 0:
+                // Only version 0 takes this path; every other value falls to the default.
+                action.callback.invoke(NavAction.CloseAction.CLOSE);
+                return Unit.INSTANCE;
+            default:
+                action.callback.invoke(DisclaimerAction.Dismiss.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public DispatchAction(int version, Function1 callback) {
+        this.version = version;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson reads the files array into a list of strings.
+ */
+internal data class DownloadW2gFormRequestResponse(
+    @SerializedName("files")
+    val files: List<String>,
+)

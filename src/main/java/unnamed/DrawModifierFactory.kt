@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.compose.ui.Modifier
+
+/**
+ * Turns a draw block into a Modifier, adapting it together with this factory.
+ */
+class DrawModifierFactory(val owner: ComposeOwner) : ModifierFactory {
+    override fun drawWith(block: Function2<*, *, *>): Modifier {
+        val drawBlock = FunctionAdapterLambda(block, this)
+        return androidx.compose.ui.draw.a.b(Modifier, drawBlock)
+    }
+}

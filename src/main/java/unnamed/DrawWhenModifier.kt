@@ -1,0 +1,26 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+/**
+ * Draws a highlight on a modifier when isEnabled returns true.
+ */
+class DrawWhenModifier(
+    val isEnabled: () -> Boolean,
+    val clip: Boolean
+) {
+    @Composable
+    operator fun invoke(modifier: androidx.compose.ui.d): androidx.compose.ui.d {
+        val rendersBounds = HighlightLocals.LocalHighlightColors.current
+            .color
+        // The draw object is rebuilt only when the colour, the predicate or the clip flag change.
+        return androidx.compose.ui.draw.a.b(modifier, remember(rendersBounds, isEnabled, clip) {
+            HighlightDraw(
+                rendersBounds,
+                isEnabled,
+                clip
+            )
+        })
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.pelvevan.app.screens.mainmenu.main.MainMenuMainFragment;
+import com.pelvevan.app.screens.mainmenu.main.MainViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class DualModeAction implements Function2 {
+    public final int variant;
+    public final Object target;
+
+    /**
+     * This constructor sets variant 1, the main menu; the other constructor sets 0, the reviewing
+     * screen.
+     */
+    public DualModeAction(MainMenuMainFragment mainMenuMainFragment) {
+        this.variant = 1;
+        this.target = mainMenuMainFragment;
+    }
+
+    public DualModeAction(int i, Function0 function0) {
+        this.variant = 0;
+        this.target = function0;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                ViewStateHost viewStateHost = (ViewStateHost) obj;
+                ((Integer) obj2).intValue();
+                // The passed int is ignored and the mask is fixed at 7.
+                ReviewingScreenKt.ReviewingScreen((Function0) this.target, viewStateHost, MortonCode.updateChangedFlags(7));
+                return Unit.INSTANCE;
+            default:
+                MainMenuMainFragment mainMenuMainFragment = (MainMenuMainFragment) this.target;
+                ViewStateHost viewStateHost2 = (ViewStateHost) obj;
+                int intValue = ((Integer) obj2).intValue();
+                // Skips recomposition when the masked flags show no change.
+                if (viewStateHost2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    AuthorizedMainMenuComposables.AuthorizedMainMenu((MainViewModel) mainMenuMainFragment.viewModel.getValue(), viewStateHost2, 8);
+                    return Unit.INSTANCE;
+                }
+                viewStateHost2.skipToGroupEnd();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.pelvevan.app.screens.mainmenu.main.changeemail.ChangeEmailViewModel;
+
+import kotlin.jvm.functions.Function0;
+
+public final class EmailFieldSupplier implements Function0 {
+    public final ChangeEmailViewModel $changeEmailState;
+
+    public EmailFieldSupplier(final ChangeEmailViewModel changeEmailState) {
+        this.$changeEmailState = changeEmailState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reads the email state value at the time of the call, not when this supplier is created.
+        return (String) this.$changeEmailState.email.getValue();
+    }
+}

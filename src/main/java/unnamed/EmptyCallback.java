@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * EventCallback with no members of its own.
+ */
+public final class EmptyCallback implements EventCallback {
+}

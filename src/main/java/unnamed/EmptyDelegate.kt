@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Implementation of [Delegate] without any members of its own.
+ */
+class EmptyDelegate : Delegate {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to BaseViewModel.
+ */
+class EmptyImpl : BaseViewModel()

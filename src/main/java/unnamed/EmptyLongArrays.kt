@@ -1,0 +1,12 @@
+package unnamed
+
+internal object EmptyLongArrays {
+  // The instance is only constructed; the result is not kept.
+  init {
+    // Only constructs an instance, once, when the object is first used.
+    MutableLongCollection(0)
+  }
+
+  @JvmField
+  val EMPTY = longArrayOf()
+}

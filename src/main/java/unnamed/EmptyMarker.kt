@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Open so subclasses can act as distinct marker types.
+ */
+open class EmptyMarker

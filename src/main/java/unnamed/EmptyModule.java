@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Module with no members of its own.
+ */
+public final class EmptyModule implements Module {}

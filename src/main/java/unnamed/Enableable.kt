@@ -1,0 +1,8 @@
+package unnamed
+
+interface Enableable {
+    /**
+     * Read-only from this interface.
+     */
+    val isEnabled: Boolean
+}

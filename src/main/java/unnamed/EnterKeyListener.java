@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.pelvevan.app.common.views.AppEditText;
+
+/**
+ * Calls onEnterKey when the Enter key is released, keycode 66 with action up.
+ */
+public final class EnterKeyListener implements View.OnKeyListener {
+    public final AppEditText this$0;
+
+    public EnterKeyListener(AppEditText appEditText) {
+        this.this$0 = appEditText;
+    }
+
+    @Override // android.view.View.OnKeyListener
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        int stable = AppEditText.$stable;
+        if (i == 66 && keyEvent.getAction() == 1) {
+            this.this$0.onEnterKey();
+        }
+        // Always returns false, so the key event still reaches the view's normal handling.
+        return false;
+    }
+}

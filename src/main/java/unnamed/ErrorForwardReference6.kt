@@ -1,0 +1,8 @@
+package unnamed
+
+class ErrorForwardReference6(private val viewModel: DynamicRegistrationViewModel) : suspend (Throwable) -> Unit {
+    override suspend fun invoke(p1: Throwable) {
+        // Any error reaches postError2 as is; nothing is caught or replaced.
+        viewModel.postError2(p1)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.pelvevan.app.screens.mainmenu.main.accountsettings.AccountSettingsViewModel
+
+class ErrorHandlerFunctionRef(private val receiver: AccountSettingsViewModel) {
+    suspend fun invoke(e: Throwable) {
+        // Forwards the error to the view model's handleError.
+        receiver.handleError(e)
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.pelvevan.app.screens.mainmenu.main.deposit.DepositViewModel
+
+/**
+ * Passes a thrown error to DepositViewModel.onError as a suspending function reference.
+ */
+class ErrorHandlerReference6(
+    private val result: DepositViewModel,
+) : suspend (Throwable) -> Unit {
+    override suspend operator fun invoke(p1: Throwable) = result.onError(p1)
+}

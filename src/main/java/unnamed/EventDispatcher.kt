@@ -1,0 +1,130 @@
+package unnamed
+
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.net.InetSocketAddress
+import java.net.Socket
+import java.net.URL
+
+/**
+ * Tracks networks that pass the HTTP-port probe and reports Connected while any is held,
+ * Disconnected when none are.
+ */
+class EventDispatcher(
+    private val connectivityManager: ConnectivityManager,
+    private val configService: ConfigService
+) : EventContainer {
+    private val state = FlowFactory.create()
+
+    private val scope = AppCoroutineScope(0)
+
+    init {
+        // One callback covers every network offering internet, so onAvailable and onLost can fire
+        // once per network.
+        connectivityManager.registerNetworkCallback(
+            NetworkRequest.Builder()
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                .build(),
+            NetworkCallbackImpl(EventForwarder(this))
+        )
+    }
+
+    override fun checkConnection(): Boolean {
+        return try {
+            // Probes port 80 on the backend host with a 1500 ms connect timeout; any exception,
+            // including an unresolvable host, counts as offline.
+            val socket = Socket()
+            socket.connect(
+                InetSocketAddress(URL(getBackendUrl()).host, 80), 1500
+            )
+            socket.close()
+
+            true
+        } catch (e: Throwable) {
+            false
+        }
+    }
+
+    private fun getBackendUrl(): String {
+        return "https://service.example/"
+    }
+
+    private inner class NetworkCallbackImpl(private val forwarder: EventForwarder) :
+        ConnectivityManager.NetworkCallback() {
+
+        /**
+         * Plain HashSet touched from the callback thread and from the IO probe coroutine without
+         * locking.
+         */
+        private val networks = HashSet<Network>();
+
+        fun notifyState() {
+            if (networks.size > 0) {
+                forwarder(EventContainer.State.Connected)
+            } else {
+                forwarder(EventContainer.State.Disconnected)
+            }
+        }
+
+        override fun onAvailable(network: Network) {
+            super.onAvailable(network)
+
+            val hasInternet =
+                connectivityManager.getNetworkCapabilities(network)?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+
+            // A network lacking the internet capability is never added; the current state is just
+            // re-announced.
+            if (hasInternet != true) {
+                notifyState()
+                return
+            }
+
+            // Retries until the probe succeeds, with no limit; the network is added only after
+            // success.
+            scope.launch(Dispatchers.IO) {
+                var attempt: Int = 0;
+                var delay = 1000L
+
+                while (true) {
+                    val isOnline = checkConnection()
+                    if (!isOnline) {
+
+                        Delays.delay(delay)
+
+                        attempt++
+
+                        if (attempt % 10 == 0) {
+                            // Delays run 1000 ms for attempts 1 to 10, then 2000 ms, and so on; an
+                            // interim state is re-announced every tenth failure.
+                            delay += 1000 // increment by 1 second every 10 iterations
+                            notifyState()
+                        }
+                    } else {
+
+                        break
+                    }
+                }
+
+                networks.add(network)
+                notifyState()
+            }
+        }
+
+        override fun onLost(network: Network) {
+            // Removing a network never added, or one still probing, is harmless, but a probe that
+            // succeeds afterwards still adds it.
+            networks.remove(network)
+            notifyState()
+        }
+    }
+
+    override fun events(): DataFlow<EventContainer.State> {
+        // Debouncing 1200 ms then dropping repeats hides short flaps and duplicate notifications.
+        return FlowUtils.distinctUntilChanged(FlowUtils.debounce(state, 1200))
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+interface EventFilter {
+
+    /**
+     * Returns true when the event should pass this filter.
+     */
+    fun accepts(event: EventSource.Event): Boolean
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Receives refresh events of a given type.
+ */
+interface EventListener {
+    fun onEvent(type: RefreshEvent)
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+class ExportConfig(
+    val name: String?,
+    val paths: List<String>,
+    val mode: ExportMode?
+)

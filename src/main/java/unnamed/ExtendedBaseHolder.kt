@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Open subclass of BaseHolder that adds no members of its own.
+ */
+internal open class ExtendedBaseHolder : BaseHolder() {
+}

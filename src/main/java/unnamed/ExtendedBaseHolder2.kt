@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Open subclass that adds nothing beyond ExtendedBaseHolder.
+ */
+open class ExtendedBaseHolder2 : ExtendedBaseHolder()

@@ -1,0 +1,9 @@
+package unnamed
+
+class ExtendedRecordState : RecordState() {
+
+    /**
+     * Nullable and null until assigned from outside.
+     */
+    var delegate: NodeLifecycle? = null
+}

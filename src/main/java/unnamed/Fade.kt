@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Pairs a target alpha with the finite spec used to animate toward it.
+ */
+data class Fade(
+    val alpha: Float,
+    val animationSpec: FiniteAnimationSpec<Float>
+)

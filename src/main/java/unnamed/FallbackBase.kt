@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds nothing to ParentBase.
+ */
+open class FallbackBase : ParentBase()

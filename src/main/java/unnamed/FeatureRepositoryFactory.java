@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory that builds a FeatureRepository from the remote and local sources resolved through the
+ * owner.
+ */
+public final class FeatureRepositoryFactory implements Function2 {
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        ViewModelOwner viewModel = (ViewModelOwner) o1;
+        ContextHolder6 context = (ContextHolder6) o2;
+
+        viewModel.getClass();
+        context.getClass();
+
+        // Both sources are looked up by class with no qualifier and no parameters.
+        return new FeatureRepository(
+                (FeatureRemoteSource) viewModel.b(null, null, Reflection.a(FeatureRemoteSource.class)),
+                (FeatureLocalSource) viewModel.b(null, null, Reflection.a(FeatureLocalSource.class))
+        );
+    }
+}

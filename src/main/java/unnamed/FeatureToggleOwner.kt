@@ -1,0 +1,73 @@
+package unnamed
+
+import com.pelvevan.domain.models.content.RemoteLocale
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * Loads locales, exposes the selected one and saves it through the remote config delegate.
+ */
+class FeatureToggleOwner(
+    val localeRepository: LocaleRepository,
+    private val remoteConfigSource: DelegateHolder4,
+    val settings: RemoteStringStore,
+    private val saveLangUseCase: AccountRepository,
+    private val coroutineProvider: FlowController
+) :
+    BaseViewModel4() {
+
+    val viewState = PostableLiveData<Boolean>()
+
+    val state = PostableLiveData<List<RemoteLocale>>()
+
+    val selectedStateFlow = PostableLiveData<RemoteLocale>()
+
+    private val eventChannel = MutableSharedFlow<LanguageScreenEvent>()
+    val eventFlow = eventChannel.asSharedFlow()
+    private fun observeState() {
+        launchFlowWithDefaults(
+            state = { viewState.value = it },
+            exceptionHandler = {
+                eventChannel.emit(
+                    LanguageScreenEvent.ShowErrorView(it)
+                )
+            }
+        ) {
+            val locales = localeRepository.dataSource.loadLocales(selected = false)
+            // Falls back to the default locale; throws if no locale is marked default.
+            val selected =
+                locales.firstOrNull { it.isSelected }
+                    ?: locales.first { it.default }
+            val resultLocales = localeRepository.dataSource.loadLocales(selected = true).map {
+                // Exactly the locale whose iso matches the chosen one is marked selected.
+                it.copy(isSelected = it.iso == selected.iso)
+            }
+
+            state.postValueOnMain(resultLocales)
+
+            (resultLocales.firstOrNull { it.isSelected }
+                ?: resultLocales.last()).let {
+                selectedStateFlow.value = it
+            }
+            selectedStateFlow.value?.let { remoteConfigSource.delegate.saveLocale(it) }
+        }
+    }
+    /**
+     * Loading starts as soon as the owner is constructed.
+     */
+    init {
+        observeState()
+    }
+
+    /**
+     * Works on the passed owner, not this instance; stores the selected iso, else the default's,
+     * else the last locale's.
+     */
+    suspend fun selectDefaultLocale(owner: FeatureToggleOwner) {
+        val locales = owner.localeRepository.dataSource.loadLocales(selected = false)
+        val default = locales.firstOrNull { it.default } ?: locales.last()
+        val selected = locales.firstOrNull { it.isSelected } ?: default.copy(isSelected = true)
+
+        owner.settings.setLanguage(selected.iso)
+    }
+}

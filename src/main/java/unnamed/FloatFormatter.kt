@@ -1,0 +1,39 @@
+package unnamed
+
+/**
+ * Formats a Float rounded half up to one decimal digit; NaN and infinities are spelled out.
+ */
+object FloatFormatter {
+
+    @JvmStatic
+    fun formatFloat(f: Float): String {
+        if (f.isNaN()) return "NaN"
+        if (f.isInfinite()) {
+            if (f < 0.0f) return "-Infinity"
+            return "Infinity"
+        }
+
+        // Round half up to `precision` decimal digits
+        val precision = Math.max(1, 0)
+        // The precision is 1, so the multiplier is 10. For example, 2.45 → 24.5 → 25 → 2.5.
+        val multiplier = Math.pow(10.0, precision.toDouble()).toFloat()
+        var temp = f * multiplier
+        // toInt truncates toward zero, so negatives round toward positive: -2.46 → -24.6 → -24 →
+        // -2.4.
+        val i = temp.toInt()
+        if ((temp - i) >= 0.5f) {
+            temp = (i + 1).toFloat()
+        } else {
+            temp = i.toFloat()
+        }
+
+        // Convert to string
+        val roundedValue = temp / multiplier
+        // Float.toString can still show long or exponent forms, such as 1.0E7.
+        return if (precision > 0) {
+            roundedValue.toString()
+        } else {
+            roundedValue.toInt().toString()
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed
+
+import kotlinx.coroutines.withContext
+
+/**
+ * Exposes balances as a state flow and a separate unit-event flow that fires whenever balances are
+ * emitted.
+ */
+class FlowRepository(
+    val api: StateFlowFactory,
+    val preferences: PersonalApi,
+    val tokenRepository: ContentState,
+    appCoroutine: AppCoroutineScope,
+    val defaultCoroutine: AppCoroutineScope,
+    val ioCoroutine: AppCoroutineScope,
+    val gson: UiConfig
+) : BalanceSource {
+
+    val _balances: EventFlow<Balances> = createEventFlow()
+    val _tokenChanges: EventFlow<Unit?> = createEventFlow()
+
+    init {
+        // Эмитим токены каждый раз, когда меняются балансы
+        launchInScope(
+            appCoroutine,
+            {
+                // Each emitted balance produces one token-change event, so collectors of the event
+                // flow see every balance update.
+                _balances.collect {
+                    emitEvent()
+                }
+            },
+            {},
+            null,
+            {
+                // The second block also emits an event, so listeners get one notification without
+                // waiting for the first balance.
+                emitEvent()
+            },
+            20
+        )
+    }
+
+    override fun getStateFlow(): EventFlow<Balances> = _balances
+
+    override fun getEventFlow(): EventFlow<Unit?> = _tokenChanges
+
+    // Получаем актуальные балансы
+    override suspend fun fetchState() = withContext(ioCoroutine.coroutineContext) {
+        // A logged-out user gets an empty Balances instead of a request, so callers never see a
+        // failure just for being logged out.
+        val response = if (preferences.getIsLogIn()) {
+            retrieve(gson)
+        } else {
+            Balances()
+        }
+        return@withContext response
+    }
+
+    override suspend fun fetchAndEmitState() {
+        val state = fetchState()
+        // Emitting here also triggers a token-change event through the collector started in init.
+        _balances.emit(state)
+    }
+
+    override suspend fun emitEvent() = _tokenChanges.emit(null)
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.pelvevan.app.screens.auth.forgotpassword.ForgotPasswordFragment;
+import com.pelvevan.app.screens.auth.forgotpassword.ForgotPasswordScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Shows the forgot-password screen with the fragment's view model.
+ */
+public final class ForgotPasswordContent implements Function2 {
+    public final ForgotPasswordFragment fragment;
+
+    public ForgotPasswordContent(ForgotPasswordFragment forgotPasswordFragment) {
+        this.fragment = forgotPasswordFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ViewStateHost host = (ViewStateHost) obj;
+        int changed = (Integer) obj2;
+        // Content runs when the host requires it; otherwise the group is skipped.
+        if (host.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            ForgotPasswordScreenKt.ForgotPasswordScreen(this.fragment.getViewModel(), host, 8);
+        } else {
+            host.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.pelvevan.app.screens.auth.forgotpassword.ForgotPasswordViewModel;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds one of two view models, chosen by the constructor integer: 0 builds the forgot-password
+ * view model, and any other value builds the data-service view model.
+ */
+public final class ForgotPasswordFactory implements Function2 {
+    public final int $arity;
+
+    public ForgotPasswordFactory(int i) {
+        this.$arity = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.$arity) {
+            case 0:
+                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+                ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+                // The first injected parameter is read as a String. The other five dependencies
+                // are looked up by class, with no qualifier.
+                return new ForgotPasswordViewModel((String) CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, String.class, 0), (SourceHolder3) viewModelOwner.get(null, null, Reflection.a(SourceHolder3.class)), (EventSink2) viewModelOwner.get(null, null, Reflection.a(EventSink2.class)), (SizePickerOptions) viewModelOwner.get(null, null, Reflection.a(SizePickerOptions.class)), (UiConfig) viewModelOwner.get(null, null, Reflection.a(UiConfig.class)), (AuthRepository) viewModelOwner.get(null, null, Reflection.a(AuthRepository.class)));
+            default:
+                ViewModelOwner viewModelOwner2 = (ViewModelOwner) obj;
+                // Only the first argument is used here.
+                return new DataServiceViewModel((DataService) viewModelOwner2.get(null, null, Reflection.a(DataService.class)));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.pelvevan.app.screens.auth.forgotusername.ForgotUsernameFragment;
+import com.pelvevan.app.screens.auth.forgotusername.ForgotUsernameViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Click handler that asks the forgot-username flow to close.
+ */
+public final class ForgotUsernameClickAction implements Function1 {
+    public final ForgotUsernameFragment fragment;
+
+    public ForgotUsernameClickAction(ForgotUsernameFragment forgotUsernameFragment) {
+        this.fragment = forgotUsernameFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ((View) obj).getClass();
+        this.fragment.getViewModel().navigationEvents.emit(ForgotUsernameViewModel.Navigation.Close.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.os.Bundle
+
+data class ForgotUsernameFragmentArgs(
+    val email: String?
+) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): ForgotUsernameFragmentArgs? {
+            // The key must be present even though its value may be null; only absence counts as
+            // missing.
+            if (BundleArgs.hasArgument(bundle, "email", ForgotUsernameFragmentArgs::class.java)) {
+                val string = bundle.getString("email")
+                return ForgotUsernameFragmentArgs(
+                    email = string
+                )
+            }
+            // Reaching here means the argument was absent; null is returned only if this call
+            // returns normally.
+            Failures.illegalArgument("Required argument \"email\" is missing and does not have an android:defaultValue")
+            return null
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+public interface FragmentAttachListener {
+    /**
+     * Receives the androidx.fragment.app.k instance and the fragment that was attached.
+     */
+    void onFragmentAttached(androidx.fragment.app.k fm, Fragment f);
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+
+fun Fragment.navController(): NavController? {
+    // Find the nearest NavHostFragment
+    var f: Fragment? = this
+    while (f != null) {
+        if (f is NavHostFragment) {
+            return f.navController
+        }
+        val primaryNavigationFragment =
+            f.parentFragmentManager.primaryNavigationFragment
+        // A NavHostFragment set as primary navigation fragment in this manager also counts, even
+        // when it is not an ancestor.
+        if (primaryNavigationFragment is NavHostFragment) {
+            return primaryNavigationFragment.navController
+        }
+        // parentFragment is null at the top level, which ends the walk.
+        f = f.parentFragment
+    }
+
+    // If the Fragment doesn't have a NavHostFragment parent, see if the current view was previously set
+    val rootView = view
+    if (rootView != null) {
+        return rootView.findNavController()
+    }
+    // For Dialogs, fall back to the dialog window's decor view
+    val decorView = (this as? DialogFragment)?.dialog?.window?.decorView
+    if (decorView != null) {
+        return decorView.findNavController()
+    }
+    // The failure is reported rather than thrown, and callers get null.
+    report("Fragment $this does not have a NavController set")
+    return null
+}

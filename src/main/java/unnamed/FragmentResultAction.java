@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.pelvevan.app.screens.auth.dynamicregistration.DynamicRegistrationFragment;
+import com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode.success.BonusCodeSuccessFragment;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class FragmentResultAction implements Function0{
+        public final int type;
+        public final Fragment fragment;
+
+        public FragmentResultAction(Fragment fragment, int n) {
+            super();
+            this.type = n;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Object invoke() {
+            switch(this.type) {
+                case 0: {
+                    BonusCodeSuccessFragment bonusFragment = (BonusCodeSuccessFragment)this.fragment;
+                    // The result is set before navigating up, so the caller receives it once this
+                    // fragment is popped.
+                    FragmentResultBridge.setResult(BundleFactory.of(new Pair[]{new Pair<String, Integer>("ADD_BONUS_CODE_RESULT", 1)}), bonusFragment, "ADD_BONUS_CODE_REQUEST");
+                    NavigationHelper.navigateUp(FragmentNavController.of(bonusFragment), bonusFragment);
+                    return Unit.a;
+                }
+                default: {
+                    ((DynamicRegistrationFragment)this.fragment).getViewModel().send(AuthEvent.BackEvent.instance);
+                }
+            }
+
+            return Unit.a;
+        }
+    }

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+public final class FrameLayoutBinding implements RootViewProvider {
+    public final FrameLayout rootLayout;
+
+    public FrameLayoutBinding(FrameLayout frameLayout) {
+        this.rootLayout = frameLayout;
+    }
+
+    public static FrameLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // The view is inflated without attaching, so the caller adds it to the parent.
+        View inflate = layoutInflater.inflate(2131624107, viewGroup, false);
+        if (inflate != null) {
+            return new FrameLayoutBinding((FrameLayout) inflate);
+        }
+        // Null inflation always throws here; the return below is never reached.
+        ViewBindingErrors.throwNull("rootView");
+        return null;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

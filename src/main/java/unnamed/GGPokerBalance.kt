@@ -1,0 +1,10 @@
+package unnamed
+
+import java.math.BigDecimal
+
+/**
+ * BigDecimal keeps the exact decimal amount without floating-point rounding.
+ */
+data class GGPokerBalance(
+    val balance: BigDecimal
+)

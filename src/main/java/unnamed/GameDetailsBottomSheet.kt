@@ -1,0 +1,62 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Bottom sheet hosting its own nav graph; close and system back both go through the view model's
+ * navigation events.
+ */
+class GameDetailsBottomSheet :
+    BaseBindingDialogFragment<BottomSheetGameDetailsBinding>(GameDetailsBindingInflater) {
+    override val themeId: Int? = R.style.Game_BottomSheetTheme
+    override val navHostId: Int? = R.id.eventNavHost
+    override val startDestinationId: Int? = R.id.gameDetailsFragment
+    override val viewModel: GameDetailsBottomSheetViewModel by viewModel()
+
+
+    override fun onBindingReady() {
+        binding.gameDetailsBottomSheetCloseButton.clicked {
+            viewModel.navigation.post(GameDetailsBottomSheetViewModel.Navigation.Close)
+        }
+    }
+
+    /**
+     * Back pops inside the sheet before dismissing it.
+     */
+    override fun dismissIfCancelable() {
+        viewModel.navigation.post(GameDetailsBottomSheetViewModel.Navigation.Back)
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        observeInFragment(viewModel.navigation, ::handleNavigation)
+    }
+
+    private fun handleNavigation(navigation: GameDetailsBottomSheetViewModel.Navigation) {
+        when (navigation) {
+            GameDetailsBottomSheetViewModel.Navigation.Back -> {
+                val navHost = findNavHostFragment()
+                if (navHost != null) {
+                    // Nothing left to pop inside the sheet, so close the sheet itself
+                    if (navHost.childFragmentManager.backStackEntryCount == 0) {
+                        // State-loss tolerant so a late back or close event cannot crash after
+                        // state is saved.
+                        dismissAllowingStateLoss()
+                    } else {
+                        navHost.navController.f()
+                    }
+                }
+            }
+
+            GameDetailsBottomSheetViewModel.Navigation.Close -> dismissAllowingStateLoss()
+        }
+    }
+
+    override fun getNavArguments(): Bundle {
+        // Yields null when no arguments are set, which is then put into the bundle as is.
+        val gameId = arguments?.getLong("gameId")
+        return bundleOf("gameId" to gameId)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Only holds the repository reference.
+ */
+class GameRepositoryHolder(val repository: GameRepository)

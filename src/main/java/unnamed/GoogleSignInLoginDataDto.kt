@@ -1,0 +1,11 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson maps the JSON key "token" onto this field.
+ */
+internal data class GoogleSignInLoginDataDto(
+    @SerializedName("token")
+    val token: String
+)

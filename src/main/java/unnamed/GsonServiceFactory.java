@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class GsonServiceFactory implements Function2 {
+    public final int kind;
+
+    public GsonServiceFactory(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(final Object $this$factory, final Object params) {
+
+        final DependencyScope scope = (DependencyScope) $this$factory;
+        // A nonzero kind builds a client from the service locator. Kind 0 only checks that a Gson
+        // instance resolves and then returns a converter that does not use it.
+        if (this.kind != 0) {
+            final Object locator = scope.get(null, null, Reflection.getOrCreateKotlinClass(ServiceLocator2.class));
+            return new LocatorClient((ServiceLocator2) locator);
+        }
+        final Object gson = scope.get(null, null, Reflection.getOrCreateKotlinClass(Gson.class));
+        ((Gson) gson).getClass();
+        return new GsonConverter();
+    }
+}

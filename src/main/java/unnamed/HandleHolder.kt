@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a Repository reference and does nothing beyond storing it.
+ */
+class HandleHolder(val handle: Repository)

@@ -1,0 +1,9 @@
+package unnamed
+
+object HeaderTextConstants {
+    @JvmField
+    val divider: String = "H".repeat(10)
+
+    @JvmField
+    val doubleDivider: String = "$divider\n$divider"
+}

@@ -1,0 +1,59 @@
+package unnamed
+
+/**
+ * Loads the limit history and exposes it as a list of [HistoryListItem].
+ * Whenever the loaded list changes, [refreshItems] rewrites the state.
+ */
+class HistoryViewModel(
+    private val repository: LimitHistoryRepository,
+    events: EventChannel,
+
+    ) : BaseViewModel() {
+    private val historyState = FlowState<List<HistoryListItem>>()
+
+    /** History loaded so far. */
+    private var items5 = emptyList<UserLimitHistory>()
+
+    /** True when there is no further history to load. */
+    private var isEmptyHistory = false
+
+    /**
+     * Starts with a Loading row, because isEmptyHistory is false until the first result arrives.
+     */
+    init {
+        refreshItems()
+        initLoader(
+            load = { repository.limitListAll()},
+            onSuccess = { data ->
+                if (data.isEmpty()) {
+                    // An empty result marks the end, so refreshItems shows Empty instead of
+                    // Loading.
+                    isEmptyHistory = true
+                    this.items5 = data
+                    refreshItems()
+                } else {
+                    this.items5 = data
+                    refreshItems()
+                }
+            },
+            onError = ::onFetchHistoryError,
+        )
+        events.send(AnalyticsEvents.LimitHistoryView)
+    }
+
+    /** Rebuilds state entries and triggers an emission. */
+    private fun refreshItems() {
+        // Entries come first; then Loading while more may follow, or Empty only when nothing at
+        // all was loaded.
+        val items = buildList {
+            this.addAll(items5.map { HistoryListItem.Entry(it) })
+            if (!isEmptyHistory) {
+                add(HistoryListItem.Loading)
+            } else if (items5.isEmpty()) {
+                add(HistoryListItem.Empty)
+            }
+        }
+        historyState.set(items)
+    }
+
+}

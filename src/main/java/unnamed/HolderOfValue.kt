@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one CategoryDataSource reference.
+ */
+class HolderOfValue(val value: CategoryDataSource)

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+data class IdenfyRegistrationResponseDto(
+    @SerializedName("RedirectUrl")
+    private val redirectUrl: String
+) {
+    fun toDomain(): IdenfyRegistration = IdenfyRegistration(redirectUrl)
+}

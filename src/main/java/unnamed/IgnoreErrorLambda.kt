@@ -1,0 +1,7 @@
+package unnamed
+
+class IgnoreErrorLambda {
+    // The error is deliberately ignored.
+    suspend operator fun invoke(cause: Throwable?) {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface IndexedProvider {
+    /**
+     * Returns the float animation spec for the given index.
+     */
+    fun get(index: Int): FloatAnimationSpec
+}

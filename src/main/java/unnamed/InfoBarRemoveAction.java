@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.pelvevan.featurecommon.view.infobar.InfoBarLayoutView;
+
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class InfoBarRemoveAction implements Function0 {
+    public final Function0 callback;
+    public final InfoBarLayoutView layout;
+    public final String key;
+
+    public InfoBarRemoveAction(Function0 callback, InfoBarLayoutView layout, String key) {
+        this.callback = callback;
+        this.layout = layout;
+        this.key = key;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int infoBarCount = InfoBarLayoutView.infoBarCount;
+        this.callback.invoke();
+        InfoBarLayoutView infoBarLayoutView = this.layout;
+        HashMap<String, StatusCardView> views = infoBarLayoutView.infoBarViews;
+        String key = this.key;
+        StatusCardView statusCardView = views.get(key);
+        views.remove(key);
+        infoBarLayoutView.removeView(statusCardView);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback receiving two integer values whenever they change.
+ */
+public interface IntPairListener {
+    void onChanged(int i, int i2);
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import java.text.NumberFormat
+import java.util.Locale
+import java.util.WeakHashMap
+
+/**
+ * Formats integers without grouping, caching one formatter per default locale.
+ */
+object IntegerFormatter {
+
+    // Cache: Schlüssel aus Einstellungen und Sprach-Tag -> Formatter
+    @JvmField
+    val formatCache = WeakHashMap<String, NumberFormat>()
+
+    @JvmStatic
+    fun formatInteger(value: Int): String {
+        val locale = Locale.getDefault()
+        // The settings are folded into the key so that different settings would give separate
+        // entries, for example "1.40.false.en-US".
+        val key = "1.40.false.${locale.toLanguageTag()}"
+
+        val nf = formatCache.getOrPut(key) {
+            // Created for the default locale at the time of first use for this key.
+            val f = NumberFormat.getIntegerInstance()
+            f.isGroupingUsed = false
+            f.minimumIntegerDigits = 1
+            f.maximumIntegerDigits = 40
+            f
+        }
+
+        return nf.format(value)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A holder specialised to Int values.
+ */
+abstract class IntegerStore : BaseHolder<Int>()

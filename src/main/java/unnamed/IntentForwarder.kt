@@ -1,0 +1,14 @@
+package unnamed
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+/**
+ * Passes every received intent to the channel unfiltered; context is not used.
+ */
+internal class IntentForwarder(private val channel: IntentChannel<Any?>) : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        channel.send(intent)
+    }
+}

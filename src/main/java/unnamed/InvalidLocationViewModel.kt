@@ -1,0 +1,10 @@
+package unnamed
+
+class InvalidLocationViewModel : BaseViewModel4() {
+    /**
+     * This only logs on exit and changes no state.
+     */
+    override fun onExit() {
+        AppLogger.get().log("InvalidLocationStatusViewModel onResume could not determine location or it was invalid location")
+    }
+}

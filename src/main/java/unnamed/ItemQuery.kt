@@ -1,0 +1,12 @@
+package unnamed
+
+class ItemQuery(val repository: CasinoRepository){
+    /**
+     * Runs the three updates in order. A failure in one stops the later ones.
+     */
+    suspend operator fun invoke(localItems: LinkedHashSet<Any?>, scheduledItems: LinkedHashSet<Any?>, favorites: LinkedHashSet<Any?>) {
+        repository.localSource.syncItems(localItems)
+        repository.scheduler.update(scheduledItems)
+        repository.remoteSource.saveFavorites(favorites)
+    }
+}

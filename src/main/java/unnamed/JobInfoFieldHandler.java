@@ -1,0 +1,169 @@
+package unnamed;
+
+import com.pelvevan.app.screens.auth.register.job.JobDescriptionViewModel;
+import com.pelvevan.app.screens.auth.register.job.JobInfoFragment;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Applies a picker change to the job form; which field changes depends on the selection's mode.
+ */
+public final class JobInfoFieldHandler implements Function1 {
+
+    public final JobInfoFragment fragment;
+    public final ExportConfig jobSelection;
+
+    public JobInfoFieldHandler(JobInfoFragment fragment, ExportConfig jobSelection) {
+        this.fragment = fragment;
+        this.jobSelection = jobSelection;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        SelectionEvent.Changed event = (SelectionEvent.Changed) p0;
+        event.getClass();
+        JobDescriptionViewModel viewModel = this.fragment.getViewModel();
+        String s = (String) event.value;
+        JobSelection mode = this.jobSelection.mode;
+        androidx.lifecycle.n secondFlag = viewModel.secondFlag;
+        androidx.lifecycle.n secondaryInput = viewModel.secondaryInput;
+        androidx.lifecycle.n employerNameInput = viewModel.employerNameInput;
+        androidx.lifecycle.n titleInput = viewModel.titleInput;
+        // Fails fast on a null selection before any field is written.
+        s.getClass();
+        switch (mode.ordinal()) {
+            case 0:
+                // Stores the category first, because the lookups below key on the newly set value.
+                employerNameInput.j(s);
+
+                Collection categoryKeys;
+                List categoryValues;
+                boolean valuesEmpty = false;
+                Map categoryMap = viewModel.regionsByCountry;
+                if (categoryMap != null) {
+                    // Lookups go from category to title; a missing level at any step gives null,
+                    // which counts as empty.
+                    Map innerMap = (Map) categoryMap.get(employerNameInput.d());
+                    Set keySet;
+                    if (innerMap != null) {
+                        keySet = innerMap.keySet();
+                    } else {
+                        keySet = null;
+                    }
+
+                    if (keySet != null) {
+                        // Copies the key set into a collection so emptiness can be checked below.
+                        categoryKeys = CollectionsKt.W((Iterable) keySet);
+                    } else {
+                        categoryKeys = null;
+                    }
+                } else {
+                    categoryKeys = null;
+                }
+
+                categoryMap = viewModel.regionsByCountry;
+                if (categoryMap != null) {
+                    Map valuesMap = (Map) categoryMap.get(employerNameInput.d());
+                    if (valuesMap != null) {
+                        // Reads the title input before it is cleared, so this uses the previous
+                        // title under the new category.
+                        categoryValues = (List) valuesMap.get(titleInput.d());
+                    } else {
+                        categoryValues = null;
+                    }
+                } else {
+                    categoryValues = null;
+                }
+
+                boolean keysEmpty;
+                if (categoryKeys != null && !categoryKeys.isEmpty()) {
+                    keysEmpty = false;
+                } else {
+                    keysEmpty = true;
+                }
+
+                // The first flag is on only when the new category has at least one nested entry.
+                viewModel.firstFlag.j(!keysEmpty);
+                if (categoryValues == null || categoryValues.isEmpty()) {
+                    valuesEmpty = true;
+                }
+
+                secondFlag.j(!valuesEmpty);
+                // A new category invalidates the title and the detail, so both are cleared after
+                // the flags are computed.
+                titleInput.j("");
+                secondaryInput.j("");
+                viewModel.dispatchAction(AnalyticsEvent.EventField.JOB_CATEGORY);
+                break;
+            case 1:
+                // Sets the title before the lookup, which keys on the new title.
+                titleInput.j(s);
+                // A new title invalidates the previous detailed description.
+                secondaryInput.j("");
+
+                List descriptions = null;
+                Map descriptionMap = viewModel.regionsByCountry;
+                if (descriptionMap != null) {
+                    Map innerMap = (Map) descriptionMap.get(employerNameInput.d());
+                    if (innerMap != null) {
+                        descriptions = (List) innerMap.get(titleInput.d());
+                    } else {
+                        descriptions = null;
+                    }
+                }
+                boolean descriptionsEmpty = true;
+                if (descriptions != null && !descriptions.isEmpty()) {
+                    descriptionsEmpty = false;
+                }
+
+                // The second flag is on only when the new title has descriptions; a missing map
+                // also clears it.
+                secondFlag.j(!descriptionsEmpty);
+                viewModel.dispatchAction(AnalyticsEvent.EventField.JOB_DESCRIPTION);
+                break;
+            case 2:
+                secondaryInput.j(s);
+                viewModel.dispatchAction(AnalyticsEvent.EventField.JOB_DETAILED_DESCRIPTION);
+                break;
+            case 3:
+                // This exact text is the not-disclosed choice: the field is stored as empty and no
+                // analytics event is sent.
+                if (!s.equals("Don't disclosed")) {
+                    viewModel.tertiaryInput.j(s);
+                    viewModel.dispatchAction(AnalyticsEvent.EventField.CITIZENSHIP);
+                } else {
+                    viewModel.tertiaryInput.j("");
+                }
+                break;
+            case 4:
+                if (!s.equals("Don't disclosed")) {
+                    viewModel.countryInput.j(s);
+                    viewModel.dispatchAction(AnalyticsEvent.EventField.EMPLOYER_COUNTRY);
+                } else {
+                    viewModel.countryInput.j("");
+                }
+                break;
+            case 5:
+                // Here the analytics event is dispatched before the value is stored, unlike the
+                // other modes.
+                viewModel.dispatchAction(AnalyticsEvent.EventField.EMPLOYER_PROVINCE);
+                viewModel.cityNameInput.j(s);
+                break;
+            default:
+                // Any mode ordinal beyond 5 is treated as unreachable.
+                Assertions.fail();
+                return null;
+        }
+
+        // Runs after every mode so form validity reflects the latest change.
+        viewModel.updateFormState();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.pelvevan.app.screens.auth.register.job.JobInfoFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shows the toggled view when true and removes it from layout when false.
+ */
+public final class JobInfoVisibilityHandler implements Function1 {
+    public final JobInfoFragment fragment;
+
+    public JobInfoVisibilityHandler(JobInfoFragment jobInfoFragment) {
+        this.fragment = jobInfoFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean bool = (Boolean) obj;
+        View view = ((FragmentJobInfoBinding) this.fragment.getBinding()).toggledView;
+        // Throws when the value is null.
+        bool.getClass();
+        view.setVisibility(bool.booleanValue() ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface JobOwner {
+    fun getJob(): AlwaysActiveJob
+
+    fun isActive(): Boolean
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import com.pelvevan.app.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class KbaBottomSheetFragment :
+    BaseBindingDialogFragment<BottomSheetKbaBinding>(BottomSheetKbaBinding::inflate) {
+
+    /**
+     * Hosts the main navigation graph inside the sheet.
+     */
+    private val containerId = R.id.host_nav_graph
+    private val viewModel by viewModel<KbaBottomSheetViewModel>()
+
+    override fun getNavHostId(): Int? = containerId
+
+    override fun getGraphId(): Int? = R.navigation.main
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        observeInFragment(viewModel.events, ::onNavigation)
+    }
+
+    private fun onNavigation(navigation: KbaBottomSheetViewModel.Navigation) {
+        when (navigation) {
+            // State-loss-tolerant dismissal avoids a crash when the event arrives after the state
+            // has been saved.
+            KbaBottomSheetViewModel.Navigation.Cancelled -> dismissAllowingStateLoss()
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    override fun onBindingReady() {
+    }
+
+    /**
+     * Dismissal goes through the view model event so the Cancelled navigation path is the single
+     * place the sheet closes.
+     */
+    override fun dismissIfCancelable() {
+        viewModel.events.send(KbaBottomSheetViewModel.Navigation.Cancelled)
+    }
+}

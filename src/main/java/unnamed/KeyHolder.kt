@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Exposes a single string key for the implementing object.
+ */
+interface KeyHolder {
+    fun getKey(): String
+}

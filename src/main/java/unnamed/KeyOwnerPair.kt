@@ -1,0 +1,6 @@
+package unnamed
+
+class KeyOwnerPair<T>(
+    val key : TypedKey<T>,
+    val owner : KeyOwner
+)

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Observable store of one long and one string; each setter feeds its matching channel.
+ */
+interface KeyValueStore {
+    fun observeLong(): EventChannel
+
+    fun setLong(query: Long)
+
+    fun observeString(): EventChannel
+
+    fun setString(query: String)
+}

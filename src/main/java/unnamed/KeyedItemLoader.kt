@@ -1,0 +1,21 @@
+package unnamed
+
+class KeyedItemLoader(
+    val action: SuspendBooleanAction,
+    val api: ApiService
+) {
+    var keyedItems: LinkedHashMap<Any?, Any?>? = null
+
+    /**
+     * The item map is built on the first call only and reused afterwards, so later changes in the
+     * action's result are not seen.
+     */
+    suspend fun loadKeyedItems(key: String): Any? {
+        if (keyedItems == null) {
+            val items = action.run(static = false) as Iterable<Card>
+            keyedItems = items.associateByTo(LinkedHashMap()) { it.key }
+        }
+        // BundleFactory2 is sent only when the map is still null.
+        return api.postRequest(key, keyedItems ?: BundleFactory2)
+    }
+}

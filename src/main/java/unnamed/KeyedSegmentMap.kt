@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Adds no behaviour. It only fixes the value and result types of BaseCache to V.
+ */
+class KeyedSegmentMap<K, V>(
+    cache: CacheNode<V>,
+    loaders: Array<Loader2>
+) : BaseCache<K, V, V>(
+    cache = cache,
+    loaders = loaders
+)

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory whose branch is picked by kind: 0 builds a GeoComplyLicenseStorage, any other value
+ * builds a PushHandlerClient.
+ */
+public final class KindedSharedPrefsFactory implements Function2 {
+    public final int kind;
+
+    public KindedSharedPrefsFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int kind = this.kind;
+        ViewModelOwner viewModelOwner = (ViewModelOwner) p1;
+        ContextHolder6 contextHolder6 = (ContextHolder6) p2;
+        switch (kind) {
+            case 0:
+                // The getClass calls fail fast with a NullPointerException if either argument is
+                // null.
+                viewModelOwner.getClass();
+                contextHolder6.getClass();
+                // Asks the owner for the SharedPreferences bound under the SECURED qualifier key.
+                return new GeoComplyLicenseStorage((SharedPreferences) viewModelOwner.get(null, ArgumentFactoryKt.enumToKey(Qualifier.SECURED), Reflection.a(SharedPreferences.class)));
+            default:
+                viewModelOwner.getClass();
+                contextHolder6.getClass();
+                return new PushHandlerClient((PushHandler) viewModelOwner.get(null, null, Reflection.a(PushHandler.class)));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.pelvevan.app.screens.mainmenu.main.kycerror.KycErrorFragment;
+import com.pelvevan.app.screens.mainmenu.main.kycerror.KycErrorViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class KycErrorClickLambda implements Function1 {
+    public final KycErrorFragment fragment;
+
+    @Override
+    public final Object invoke(Object view) {
+        ((KycErrorViewModel) fragment.viewModelDelegate.getValue()).navigation
+                .setValue(KycErrorViewModel.Navigation.UpdateDetailsNavigation.INSTANCE);
+        return Unit.a;
+    }
+
+    public KycErrorClickLambda(KycErrorFragment fragment) {
+        this.fragment = fragment;
+    }
+}

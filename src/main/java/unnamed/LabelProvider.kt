@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Exposes one read-only text; implementations may compute it on each read.
+ */
+interface LabelProvider {
+    val text: String
+}

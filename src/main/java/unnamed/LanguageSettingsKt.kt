@@ -1,0 +1,136 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.pelvevan.domain.models.content.RemoteLocale
+
+/**
+ * Loading state disables the list and draws a progress indicator over it.
+ */
+@Composable
+fun LanguageSettingsScreen(viewModel: FeatureToggleOwner,errorFormatter: ErrorFormatter, onBack: () -> Unit,onDone: () -> Unit) {
+    val remoteLocales = viewModel.locales.collectAsStateWithLifecycle(emptyList())
+    val isLoading = viewModel.isLoading.collectAsStateWithLifecycle(false)
+
+    LanguageList(
+        list = remoteLocales.value,
+        z = isLoading.value,
+        function = viewModel::onLanguageChange
+    )
+
+    val error = remember { mutableStateOf<Throwable?>(null) }
+
+    // A non-null event is shown as an error and leaves the screen open; a null event means the
+    // save worked and goes back.
+    CollectEvents(viewModel.events) { failure ->
+        if (failure != null) error.value = failure else onBack()
+    }
+
+    // Confirming only clears the error so the user can retry, while dismissing also clears it and
+    // then calls onDone.
+    error.value.also {
+        if (it != null)
+            ErrorDialog(
+                title = stringResource(R.string.wp_remote_locale_save_error_title),
+                message =  errorFormatter.format(LocalContext.current, it),
+                confirmText = stringResource(R.string.wp_remote_locale_save_error_button),
+                dismissText = stringResource(R.string.wp_share),
+                onConfirm = { error.value = null },
+                onDismiss = {
+                    error.value = null
+                    onDone()
+                }
+            )
+    }
+}
+
+@Composable
+fun LanguageList(list: List<RemoteLocale>,z: Boolean, function: (RemoteLocale) -> Unit){
+    Box(
+        modifier = Modifier.fillMaxSize()
+            .background(AppTheme.colors.background)
+            .padding(start = 24.dp, top = 48.dp, end = 24.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        Column (modifier = Modifier.fillMaxSize()) {
+            Spacer(Modifier.height(12.dp))
+            Text(
+                text = stringResource(R.string.wp_remote_locale_language_menu_header),
+                color = AppTheme.colors.textPrimary,
+                style = AppTheme.typography.title
+            )
+            // Holds the locale waiting for confirmation; it is kept across recompositions and
+            // cleared on either dialog button.
+            val showInitialAppLanguageSwitchDialog = remember { mutableStateOf<RemoteLocale?>(null) }
+            Spacer(Modifier.height(12.dp))
+            // Items are enabled only while nothing is loading, and tapping the locale already
+            // selected opens no dialog.
+            list.forEach { locale ->
+                LanguageItem(locale, !z) { _ ->
+                    if (list.firstOrNull { it.isSelected() } != locale) showInitialAppLanguageSwitchDialog.value = locale
+                }
+            }
+
+            // The language change is applied only after the notice is confirmed; dismissing drops
+            // the pending choice.
+            showInitialAppLanguageSwitchDialog.value?.let { pending ->
+                NoticeDialog(
+                    titleRes = R.string.wp_remote_locale_initial_app_language_notice_title,
+                    messageRes = R.string.wp_remote_locale_initial_app_language_notice_description,
+                    onConfirm = {
+                        function.invoke(pending)
+                        showInitialAppLanguageSwitchDialog.value = null
+                    },
+                    onDismiss = { showInitialAppLanguageSwitchDialog.value = null }
+                )
+            }
+        }
+
+        if (z)
+            ProgressIndicator()
+    }
+}
+
+@Composable
+fun LanguageItem(locale: RemoteLocale, z: Boolean, function: (Boolean) -> Unit){
+    // Taps within 600 ms of the last one are ignored, so a quick double tap does not open the
+    // dialog twice.
+    Row (
+        modifier = Modifier.fillMaxWidth().clickableThrottled(600L) { function.invoke(z) },
+        verticalAlignment = Alignment.CenterVertically
+    ){
+        // Enabled items use full alpha and disabled ones use the standard disabled alpha.
+        Text(
+            text = locale.name,
+            modifier = Modifier.weight(1f),
+            // Disabled items are drawn at reduced alpha
+            color = AppTheme.colors.textPrimary.copy(alpha = 1f.takeIf { z } ?: ContentAlpha.disabled),
+            style = AppTheme.typography.body
+        )
+        Spacer(Modifier.width(12.dp))
+        AppRadioButton(
+            selected = locale.isSelected(),
+            enabled = z,
+            onCheckedChange = function
+        )
+    }
+}

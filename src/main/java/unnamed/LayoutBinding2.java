@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds the root layout and the compose view it contains.
+ */
+public final class LayoutBinding2 implements RootViewProvider {
+    public final ConstraintLayout rootLayout;
+
+    public LayoutBinding2(ConstraintLayout constraintLayout, ComposeView composeView) {
+        this.rootLayout = constraintLayout;
+        this.composeView = composeView;
+    }
+
+    @Override
+    public final View getRoot() {
+        // Returns the layout itself, never the compose view.
+        return this.rootLayout;
+    }
+
+    public final ComposeView composeView;
+}

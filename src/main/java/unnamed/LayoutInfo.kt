@@ -1,0 +1,16 @@
+package unnamed
+
+interface LayoutInfo {
+    val viewportStartOffset: Int
+    val viewportEndOffset: Int
+    /**
+     * Packs two Ints: the upper 32 bits are read for horizontal, the lower for vertical.
+     */
+    val viewportSize: Long
+    val orientation: Orientation
+    val beforeContentPadding: Int
+    val afterContentPadding: Int
+    val itemCount: Int
+    val visibleItemCount: Int
+    val visibleItemsInfo: List<LazyListItemInfo>
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Groups the timing, density and direction inputs that layout code reads together.
+ */
+interface LayoutSpace {
+    val remainingTime: Long
+    val density: Density
+    val layoutDirection: LayoutDirection
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+@Deprecated("Legacy modifier element")
+interface LegacyModifierElement : androidx.compose.ui.d.b {
+    /**
+     * Resets this element's state.
+     */
+    fun onReset()
+}

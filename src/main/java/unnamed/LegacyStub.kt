@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Marker entry with no members.
+ */
+@Deprecated("")
+class LegacyStub : Registry.Entry

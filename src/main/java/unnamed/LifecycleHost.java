@@ -1,0 +1,7 @@
+package unnamed;
+
+@Deprecated
+public interface LifecycleHost extends LifecycleHolder {
+    @Override
+    androidx.lifecycle.m getLifecycle();
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Forwards lifecycle events to the session handler along with the session manager and host.
+ */
+public final class LifecycleObserverAdapter implements androidx.lifecycle.l {
+    public final SessionManager delegate;
+    public final SessionLifecycleHost host;
+
+    public LifecycleObserverAdapter(SessionLifecycleHost host, SessionManager sessionManager) {
+        this.delegate = sessionManager;
+        this.host = host;
+    }
+
+    @Override
+    public final void k(final LifecycleHolder source, final androidx.lifecycle.h.a event) {
+        SessionLifecycleHost.handleLifecycleEvent(this.delegate, this.host, source, event);
+    }
+}

@@ -1,0 +1,296 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.pelvevan.app.screens.lobby.limitreaffirmation.LimitReaffirmationDialog;
+import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet;
+import com.pelvevan.domain.models.user.limits.ActiveLimitData;
+
+import java.math.BigDecimal;
+import java.util.Collection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import timber.log.Timber;
+
+/**
+ * Routes a block reason to a state change, a dialog, a sheet, a popover or a view model action.
+ */
+public final class LimitPopoverStateHandler implements Function1 {
+    public final LobbyActivityBase host;
+
+    public final MutableState2 errorState;
+    public final MutableState2 dialogState;
+    public final MutableState2 kycState;
+
+
+    public LimitPopoverStateHandler(
+            LobbyActivityBase lobbyActivity,
+            MutableState2 errorState,
+            MutableState2 dialogState,
+            MutableState2 kycState
+    ) {
+        this.host = lobbyActivity;
+        this.errorState = errorState;
+        this.dialogState = dialogState;
+        this.kycState = kycState;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        BlockReason br = (BlockReason) p1;
+
+        final LobbyActivityBase instance = host;
+
+        // The result is kept because the fallback branch below tests it again.
+        boolean z = br instanceof BlockReason.NoReason;
+        if (z) {
+            errorState.setValue(null);
+        } else if (br instanceof BlockReason.VipTierProgress) {
+            final GameResultState tierProgressState = ((BlockReason.VipTierProgress) br).progressData;
+            dialogState.setValue(tierProgressState);
+        } else if (br instanceof BlockReason.NomapayBlockList) {
+            instance.dismissFragmentDialogs();
+            kycState.setValue((BlockReason.NomapayBlockList) br);
+        } else {
+            // For this brand only, open fragment dialogs are closed before any of the remaining
+            // reasons is shown.
+            if (((Brand.BrandProvider) null).current() == Brand.Betsson) {
+                instance.dismissFragmentDialogs();
+            }
+            if (br instanceof BlockReason.LimitReaffirmation) {
+                final Collection limits = ((BlockReason.LimitReaffirmation) br).limits;
+                FragmentManager supportFragmentManager = instance.getSupportFragmentManager();
+                LimitReaffirmationDialog dialog = new LimitReaffirmationDialog();
+                // The limits are copied into an array so they can be stored as a parcelable bundle
+                // argument.
+                ActiveLimitData[] list = (ActiveLimitData[]) limits.toArray(new ActiveLimitData[0]);
+                new LimitReaffirmationDialogArgs(list);
+                Bundle bundle = new Bundle();
+                bundle.putParcelableArray("activeLimits", (Parcelable[]) list);
+                dialog.setArguments(bundle);
+                String className = LimitReaffirmationDialog.Companion.class.getSimpleName();
+                // fragment tags are limited to 23 characters
+                dialog.show(supportFragmentManager, className.length() > 23 ? className.substring(0, 23) : className);
+            } else if (br instanceof BlockReason.Terms) {
+                instance.createFragment(ScreenRouter.Destination.Terms.INSTANCE, PresentationMode.Standard.INSTANCE).show(instance.getSupportFragmentManager(), "TERMS_TAG");
+            } else if (br.equals(BlockReason.Threshold.INSTANCE)) {
+                String title = instance.stringById(2132083140);
+
+                String message = instance.stringById(2132083139);
+
+                String confirmButtonText = instance.stringById(2132083138);
+
+                String cancelButtonText = instance.stringById(2132083013);
+
+                ThresholdConfirmAction onConfirm = new ThresholdConfirmAction(instance, 0);
+
+                ThresholdCancelAction onCancel = new ThresholdCancelAction(instance);
+
+                PopoverConfig dialogArguments = new PopoverConfig(title, message, null, confirmButtonText, cancelButtonText, onConfirm, onCancel, 524);
+                instance.setCurrentPopover(new LobbyActivityBase.CurrentPopover(dialogArguments, BlockReason.Threshold.INSTANCE));
+            } else if (br.equals(BlockReason.PasswordChange.INSTANCE)) {
+                FragmentManager supportFragmentManager = instance.getSupportFragmentManager();
+                AccountActionSheet.Companion.show(supportFragmentManager, AccountActionSheet.Mode.CHANGE_PASSWORD, null, null, 12);
+            } else if (br.equals(BlockReason.Verification.INSTANCE)) {
+                instance.dismissFragmentDialogs();
+                FragmentManager supportFragmentManager = instance.getSupportFragmentManager();
+                ScreenRouter.showDefault(instance, supportFragmentManager, new ScreenRouter.Destination.Verification(null, null));
+            } else if (br instanceof BlockReason.AccountVerification) {
+                BlockReason.AccountVerification accountVerification = (BlockReason.AccountVerification) br;
+                // While the session is blocked, the view model shows this popover in place of the
+                // modal built here.
+                if (instance.getViewModel().isSessionBlocked()) {
+                    instance.getViewModel().showPopover(accountVerification);
+                } else {
+                    ModalTexts titleConstants;
+                    // The texts come from the verify modal if deposits are blocked, and from the
+                    // deposit-unblocked modal otherwise.
+                    if (accountVerification.isDepositBlocked) {
+                        titleConstants = ModalTextConstants.VERIFY_MODAL;
+                    } else {
+                        titleConstants = ModalTextConstants.DEPOSIT_UNBLOCKED_MODAL;
+                    }
+                    instance.dismissFragmentDialogs();
+
+                    String title = instance.stringByKey(titleConstants.titleKey);
+
+                    String message = instance.stringByKey(titleConstants.bodyKey);
+
+                    String confirmButtonText = instance.stringByKey(titleConstants.confirmKey);
+
+                    String cancelButtonText = instance.stringByKey("verify_modal_cancel");
+
+                    VerificationConfirmAction onConfirm = new VerificationConfirmAction(instance, 0);
+
+                    PopoverConfig dialogArguments = new PopoverConfig(title, message, null, confirmButtonText, cancelButtonText, onConfirm, null, 796);
+                    instance.setCurrentPopover(new LobbyActivityBase.CurrentPopover(dialogArguments, br));
+                }
+            } else if (br instanceof BlockReason.WithdrawalCorrection) {
+                BalanceChangeType balanceChangedTypeArg = ((BlockReason.WithdrawalCorrection) br).balanceChangedType;
+                // A null change type shows nothing at all.
+                if (balanceChangedTypeArg != null) {
+                    String title = instance.stringById(2132084337);
+
+                    int i2 = balanceChangedTypeArg.ordinal();
+                    int i;
+                    // Ordinal 0 and ordinal 1 each pick their own message, and any other ordinal
+                    // is treated as impossible.
+                    if (i2 != 0) {
+                        if (i2 != 1) {
+                            UnreachableBranch.fail();
+                            return null;
+                        } else {
+                            i = 2132084336;
+                        }
+                    } else {
+                        i = 2132084338;
+                    }
+
+                    String message = instance.stringById(i);
+
+                    String confirmButtonText = instance.stringById(2132082959);
+
+                    String cancelButtonText = instance.stringById(2132083472);
+
+                    CorrectionCancelAction onCancel = new CorrectionCancelAction(instance, 0);
+
+                    PopoverConfig dialogArguments = new PopoverConfig(title, message, null, confirmButtonText, cancelButtonText, null, onCancel, 652);
+                    instance.setCurrentPopover(new LobbyActivityBase.CurrentPopover(dialogArguments, new BlockReason.WithdrawalCorrection(balanceChangedTypeArg)));
+                }
+            } else if (br instanceof BlockReason.LowBalance) {
+                final BlockReason.LowBalance lowBalanceReason = (BlockReason.LowBalance) br;
+                BigDecimal balance = lowBalanceReason.balance;
+
+                String title = instance.stringByKey("low_balance");
+
+                String message = instance.stringByKey("low_balance_description_text");
+
+                // The label and the formatted balance are joined by a single space.
+                String availableFunds = instance.stringByKey("low_balance_available_funds") + " " + AppHelpers.formatDecimal(balance, false);
+
+                String depositText = instance.stringByKey("deposit");
+
+                PopoverStyle popoverStyle = PopoverStyle.Popover;
+
+                DepositNavigationAction navigateToDeposit = new DepositNavigationAction(instance);
+
+                PopoverConfig dialogArguments = new PopoverConfig(title, message, availableFunds, depositText, null, navigateToDeposit, null, 320);
+                instance.setCurrentPopover(new LobbyActivityBase.CurrentPopover(dialogArguments, new BlockReason.LowBalance(balance)));
+            } else if (br.equals(BlockReason.Debtor.INSTANCE)) {
+                instance.dismissFragmentDialogs();
+
+                String title = instance.stringById(2132083086);
+
+                String message = instance.stringById(2132083085);
+
+                String confirmButtonText = instance.stringById(2132083013);
+
+                DebtorConfirmAction onConfirm = new DebtorConfirmAction(instance, 0);
+
+                PopoverConfig dialogArguments = new PopoverConfig(title, message, null, confirmButtonText, null, onConfirm, null, 860);
+                instance.setCurrentPopover(new LobbyActivityBase.CurrentPopover(dialogArguments, BlockReason.Debtor.INSTANCE));
+            } else if (br.equals(BlockReason.SelfExcluded.INSTANCE)) {
+                instance.dismissFragmentDialogs();
+
+                String title = instance.stringById(2132084190);
+
+                String message = instance.stringById(2132084189);
+
+                String confirmButtonText = instance.stringById(2132083013);
+
+                SelfExcludedConfirmAction onConfirm = new SelfExcludedConfirmAction(instance, 0);
+
+                PopoverConfig dialogArguments = new PopoverConfig(title, message, null, confirmButtonText, null, onConfirm, null, 860);
+                instance.setCurrentPopover(new LobbyActivityBase.CurrentPopover(dialogArguments, BlockReason.SelfExcluded.INSTANCE));
+            } else if (br.equals(BlockReason.Blacklisted.INSTANCE)) {
+                instance.dismissFragmentDialogs();
+
+                String title = instance.stringById(2132082850);
+
+                String message = instance.stringById(2132082849);
+
+                String confirmButtonText = instance.stringById(2132083013);
+
+                BlacklistedConfirmAction onConfirm = new BlacklistedConfirmAction(instance);
+
+                PopoverConfig dialogArguments = new PopoverConfig(title, message, null, confirmButtonText, null, onConfirm, null, 860);
+                instance.setCurrentPopover(new LobbyActivityBase.CurrentPopover(dialogArguments, BlockReason.Blacklisted.INSTANCE));
+            } else if (br instanceof BlockReason.WithdrawalsBlocked) {
+                instance.dismissFragmentDialogs();
+
+                String title = instance.stringByKey("verification_kyc_modal_title");
+
+                StringBuilder sb = new StringBuilder();
+
+                String value;
+
+                value = instance.stringByKey("verification_kyc_modal_desc_1");
+
+                sb.append(value);
+
+                // untranslated keys come back as the key itself and are skipped
+                String value2 = instance.stringByKey("verification_kyc_modal_desc_2");
+                // An optional line is appended on its own line only when the lookup gives back
+                // something other than the key.
+                if (!value2.equals("verification_kyc_modal_desc_2")) {
+                    sb.append('\n');
+                    sb.append(value2);
+                }
+
+                String value3 = instance.stringByKey("verification_kyc_modal_desc_3");
+                if (!value3.equals("verification_kyc_modal_desc_3")) {
+                    sb.append('\n');
+                    sb.append(value3);
+                }
+
+                String message = sb.toString();
+
+                String confirmButtonText = instance.stringByKey("verification_kyc_modal_button_text");
+
+                KycConfirmAction onConfirm = new KycConfirmAction(instance, 0);
+
+                PopoverConfig dialogArguments = new PopoverConfig(title, message, null, confirmButtonText, null, onConfirm, null, 860);
+                instance.setCurrentPopover(new LobbyActivityBase.CurrentPopover(dialogArguments, BlockReason.WithdrawalsBlocked.INSTANCE));
+            } else if (br instanceof BlockReason.DepositsBlocked) {
+                instance.dismissFragmentDialogs();
+
+                String title = instance.stringByKey("verify_modal_body");
+
+                String confirmButtonText = instance.stringByKey("verify_modal_confirm");
+
+                DepositsBlockedConfirmAction onConfirm = new DepositsBlockedConfirmAction(instance, 0);
+
+                // This popover has a title but no message.
+                PopoverConfig dialogArguments = new PopoverConfig(title, null, null, confirmButtonText, null, onConfirm, null, 862);
+                instance.setCurrentPopover(new LobbyActivityBase.CurrentPopover(dialogArguments, BlockReason.DepositsBlocked.INSTANCE));
+            } else if (!z && !(br instanceof BlockReason.VipTierProgress) && !(br instanceof BlockReason.NomapayBlockList)) {
+                if (br.equals(BlockReason.Deposit.INSTANCE)) {
+                    instance.getViewModel().launchSessionCheck();
+                } else if (br.equals(BlockReason.Withdrawal.INSTANCE)) {
+                    HomeViewModel viewModel = instance.getViewModel();
+                    ProgressVisibilityRef v = new ProgressVisibilityRef(2, viewModel, HomeViewModel.class, "setGlobalProgressVisibility", "setGlobalProgressVisibility(Z)V", 4, 1);
+                    FlowLauncher.launchWithDefaults(viewModel, v, null, null, new WithdrawalCheckBlock(viewModel, null), 14);
+                } else if (br.equals(BlockReason.Bonuses.INSTANCE)) {
+                    instance.getViewModel().events.send(PaymentEvents.DeepLinkEvent.Bonuses.INSTANCE);
+                } else if (br.equals(BlockReason.PlayLimits.INSTANCE)) {
+                    FragmentManager supportFragmentManager = instance.getSupportFragmentManager();
+                    MainMenuBottomSheet.Launcher.showSheet(supportFragmentManager, MainMenuBottomSheet.StartDestination.PlayLimits.INSTANCE, null, 4);
+                } else {
+                    // Any reason that no branch handles ends in the unreachable path.
+                    UnreachableBranch.fail();
+                    return null;
+                }
+            } else {
+                // Reached only when the earlier checks exclude the reason; these cases are shown
+                // elsewhere.
+                Timber.b("showPopover, should not reach this, these popovers should be handled by compose");
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holds only the settings repository and declares no members of its own.
+ */
+class LimitsProvider(
+    private val settings: AccountRepository
+)

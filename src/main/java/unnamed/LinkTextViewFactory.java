@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.text.util.Linkify;
+import android.widget.TextView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Builds a TextView that auto-links all Linkify kinds in the given color.
+ */
+public final class LinkTextViewFactory implements Function1 {
+
+    public final long color;
+
+    public LinkTextViewFactory(long color) {
+        this.color = color;
+    }
+
+    @Override
+    public final Object invoke(Object context) {
+        Context it = (Context)context;
+        TextView textView = new MaterialTextView(it);
+        textView.setAutoLinkMask(Linkify.ALL);
+        textView.setLinksClickable(true);
+        // The long color is converted to an int ARGB for ColorStateList.
+        textView.setLinkTextColor(ColorStateList.valueOf(ColorUtils.toColorInt(this.color)));
+        return textView;
+    }
+}

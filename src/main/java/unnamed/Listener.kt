@@ -1,0 +1,5 @@
+package unnamed
+
+interface Listener : NodeLifecycle {
+    fun onEvent(event: NodeEvent)
+}

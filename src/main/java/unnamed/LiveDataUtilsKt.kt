@@ -1,0 +1,25 @@
+package unnamed
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+
+fun <T> BaseActivity.observeLiveData(liveData: LiveData<T>, onChanged: (T) -> Unit) {
+    // Observation is bound to the activity lifecycle, so it stops when the activity is destroyed.
+    liveData.observe(this, FunctionObserver(onChanged))
+}
+
+fun <T> BaseFragment.collectInViewLifecycle(flow: DataStream<T>, onChanged: (T) -> Unit) {
+    // Collection is cancelled with the view lifecycle, not the fragment's own.
+    viewLifecycleOwner.lifecycleCoroutineScope.launchJob {
+        flow.collect { onChanged(it) }
+    }
+}
+
+fun <T> Fragment.observeInFragment(liveData: LiveData<T>, onChanged: (T) -> Unit) {
+    liveData.observe(viewLifecycleOwner, FunctionObserver(onChanged))
+}
+
+fun <T> LiveData<T>.requireValue(): T {
+    // Throws if the LiveData has not been given a value yet or holds null.
+    return this.value!!
+}

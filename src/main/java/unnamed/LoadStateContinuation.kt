@@ -1,0 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Coroutine continuation for [AccountRepositoryImpl.loadState].
+ */
+class LoadStateContinuation(
+    @JvmField val accountRepositoryImpl: AccountRepositoryImpl,
+    completion: ContinuationImpl
+) : ContinuationImpl(completion) {
+
+    @JvmField var result: Any? = null
+    @JvmField var label: Int = 0
+
+    /**
+     * Stores the resumed value and sets the sign bit so that loadState resumes from its saved
+     * label.
+     */
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
+        // The sign bit tells the state machine that it is being resumed.
+        this.label = this.label or Int.MIN_VALUE
+        return accountRepositoryImpl.loadState(this)
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.pelvevan.app.screens.common.webview.WebViewContentViewModel;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Sets the title from data and the URL from the repository. It never suspends, so one
+ * invokeSuspend call finishes it.
+ */
+public final class LoadUrlAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final WebViewContentViewModel this$0;
+
+    public LoadUrlAction(WebViewContentViewModel webViewContentViewModel, Continuation<? super LoadUrlAction> continuation) {
+        super(2, (Continuation) continuation);
+        this.this$0 = webViewContentViewModel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoadUrlAction(this.this$0, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((LoadUrlAction) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed result is rethrown before any state changes.
+        ResultKt.throwOnFailure(obj);
+        WebViewContentViewModel viewModel = this.this$0;
+        String url = viewModel.urlRepository.getUrl();
+        viewModel.setTitleAndUrl(viewModel.data.getTitle(), url);
+        return Unit.INSTANCE;
+    }
+}

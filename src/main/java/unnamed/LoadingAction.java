@@ -1,0 +1,48 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Deferred action that reports the next UI state to the callback when invoked.
+ */
+public final class LoadingAction implements Function0 {
+
+    public final boolean loading;
+
+    public final Function1 callback;
+
+    public final UiState3 state;
+
+    public LoadingAction(UiState3 state, Function1 callback, boolean loading) {
+        this.loading = loading;
+        this.callback = callback;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        CasinoMode mode;
+        boolean loading = this.loading;
+        Function1 callback = this.callback;
+        // While loading, bet history is reported instead of any casino state.
+        if (loading) {
+            callback.invoke(UiState3.BetHistory.INSTANCE);
+        } else {
+            UiState3.Casino casino = null;
+            UiState3 state = this.state;
+            if (state instanceof UiState3.Casino) {
+                casino = (UiState3.Casino) state;
+            }
+            // Keep the current mode when already in the casino state, else fall back to the standard one
+            if (casino == null || (mode = casino.navigation.mode) == null) {
+                mode = CasinoMode.Standard;
+            }
+            // A fresh casino state always starts with idle progress, whatever the previous
+            // progress was.
+            callback.invoke(new UiState3.Casino(mode, ProgressType.Idle.INSTANCE));
+        }
+        return Unit.INSTANCE;
+    }
+}

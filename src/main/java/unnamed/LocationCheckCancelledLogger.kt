@@ -1,0 +1,12 @@
+package unnamed
+
+import timber.log.Timber
+
+class LocationCheckCancelledLogger {
+    /**
+     * The cause is ignored; only a fixed message is logged.
+     */
+    suspend operator fun invoke(cause: Throwable) {
+        Timber.a("[GeoComplyLocationManagerImpl] location check cancelled")
+    }
+}

@@ -1,0 +1,99 @@
+package unnamed
+
+import timber.log.Timber
+
+class LocationCheckViewModel(
+    private val locationInteractor: LocationInteractor,
+    private val dialogManager: DialogManager,
+    private val locationPreferences: LocationPreferences
+) : BaseViewModel4() {
+
+    private val stateLiveData = PostableLiveData<Requirements>()
+    val state = stateLiveData
+
+    private val successEvent = SingleLiveEvent<Unit>()
+    val success = successEvent
+
+    private val requirementsErrorEvent = SingleLiveEvent<Unit>()
+    val requirementsError = requirementsErrorEvent
+
+    private val showRequirements = SingleLiveEvent<Boolean>()
+
+
+    private val retryEvent = SingleLiveEvent<Unit>()
+    val retry = retryEvent
+
+    private var locationStatus: LocationStatus.CheckRequirements? = null
+    /**
+     * Stays true until the first status arrives, so the first result always shows requirements
+     * instead of reporting success.
+     */
+    private var firstLoad = true
+
+    /**
+     * On the first exit the status is observed; afterwards the dialog source is refreshed instead.
+     */
+    override fun onExit() {
+        if (firstLoad)
+            requestLocationStatus()
+        else
+            launch(
+                onError = this::showErrorDialog
+            ) {
+                dialogManager.source.refresh()
+            }
+    }
+
+    fun requestLocationStatus() {
+        observe(
+            locationInteractor.locationRepository.observeStatus(true),
+            onError = ::onLocationCheckRequirementsError,
+            onEach = ::onLocationCheckRequirements
+        )
+    }
+
+    /**
+     * Observation errors are logged and shown as a location services alert; failures of that alert
+     * go to the error dialog.
+     */
+    private fun onLocationCheckRequirementsError(error: Throwable) {
+        Timber.d(error, "[AccessLocationIssueViewModel] observe location status error")
+        launch(
+            onError = this::showErrorDialog
+        ) {
+            showLocationServicesErrorAlert()
+        }
+    }
+
+    private fun onLocationCheckRequirements(status: LocationStatus.CheckRequirements) {
+        locationStatus = status
+
+        // Success is only posted for results after the first one once every requirement is met.
+        if (!firstLoad && status.allRequirementsMet()) {
+            successEvent.post(Unit)
+        } else {
+            val state = when {
+                // Missing Play Services takes precedence over permission and location checks.
+                !status.playServicesAvailable -> Requirements.Pending
+                !status.permissionGranted || !status.locationEnabled -> Requirements.Unfulfilled(locationPreferences.load())
+                else -> Requirements.Fulfilled
+            }
+            stateLiveData.post(state)
+        }
+
+        firstLoad = false
+    }
+
+    fun emitRequirementsState() {
+        // Does nothing until a status has been received.
+        with(locationStatus ?: return) {
+            when {
+                // Permission is checked before the location setting, so only one event is posted
+                // per call.
+                !permissionGranted -> requirementsErrorEvent.post(Unit)
+                !locationEnabled -> retryEvent.post(Unit)
+                else -> successEvent.post(Unit)
+            }
+        }
+    }
+}

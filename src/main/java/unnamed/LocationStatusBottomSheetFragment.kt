@@ -1,0 +1,135 @@
+package unnamed
+
+import android.Manifest
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Bottom sheet showing location permission status, driven by view model state and events.
+ */
+class LocationStatusBottomSheetFragment : BaseBindingDialogFragment<LocationCheckViewModel, BottomSheetCommonBinding>(
+    BottomSheetCommonBinding::inflate
+) {
+    var dismissCallback: (() -> Unit)? = null
+    override val viewModel: LocationCheckViewModel by viewModel()
+
+    /**
+     * The result is ignored here; the view model state flow reports the outcome instead.
+     */
+    val resultLauncher = registerForActivityResult(PermissionRequestContract()) { }
+
+    init {
+        // Not cancelable, so it closes only through the success flow or explicit dismissal.
+        isCancelable = false
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        observeFlow(viewModel.state, ::onStrategy)
+
+        // Success runs the dismiss callback before closing the sheet.
+        observeFlow(viewModel.success, ::onDismiss)
+
+        observeFlow(viewModel.retry) {
+            if (it) {
+                showToast(R.string.retry)
+            }
+        }
+
+        observeFlow(viewModel.requirementsError) { onError(it) }
+
+        // Opens the requirements screen only when the event carries true.
+        observeFlow(viewModel.showRequirements, ::onExtraButtonClick)
+    }
+
+    private fun onStrategy(strategy: LocationStatusViewStrategy) {
+        val currentBinding = binding
+
+        val title: Int
+        @ColorRes val titleIconTint: Int?
+        val body: Int
+        val button1: Int?
+        val button2: Int?
+        @DrawableRes val icon: Int
+
+        // Each branch assigns every value, so the view update below never reads an unset field.
+        when (strategy) {
+            LocationStatusViewStrategy.Fulfilled -> {
+                title = 2132083479
+                // Icon tint applies only when the setting is enabled; otherwise null clears any
+                // tint.
+                titleIconTint = 2131099861.takeIf { AppSettings.isEnabled }
+                body = 2132084581
+                icon = 2131231081
+                button1 = 2132084322
+                button2 = null
+            }
+            is LocationStatusViewStrategy.Unfulfilled -> {
+                title = 2132084592
+                titleIconTint = 2131100141.takeIf { AppSettings.isEnabled }
+                body = 2132083483
+                icon = 2131231125
+                button1 = 2132082689
+                // The secondary link shows only when the unfulfilled state asks for it.
+                button2 = if (strategy.showExtraButton) 2132083042 else null
+            }
+            LocationStatusViewStrategy.Pending -> {
+                title = 2132083357
+                titleIconTint = 2131101301.takeIf { AppSettings.isEnabled }
+                body = 2132082773
+                icon = 2131231081
+                // Pending state has no actions, so both buttons are hidden.
+                button1 = null
+                button2 = null
+            }
+        }
+
+        // The primary action requests fine location permission through the launcher.
+        val onPrimaryClick = { resultLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION) }
+        val onSecondaryClick = { viewModel.showRequirements() }
+
+        (binding as? BottomSheetCommonBinding)?.run {
+            this.icon.setImageResource(icon)
+            this.icon.setIconTint(titleIconTint?.let { ContextCompat.getColor(requireContext(), it) })
+            tvTitle.setText(getLocalizedString(requireContext(), title))
+            tvSubTitle.setText(getLocalizedString(requireContext(), body))
+
+            // Text and listener are set only when a label exists; visibility is applied either
+            // way.
+            if (button1 != null) {
+                btnActionSubmit.setText(getLocalizedString(requireContext(), button1))
+                btnActionSubmit.setOnSafeClickListener { onPrimaryClick() }
+            }
+            btnActionSubmit.setVisibleOrGone(button1 != null)
+
+            if (button2 != null) {
+                tvTitleLink.setText(getLocalizedString(requireContext(), button2))
+                tvTitleLink.setOnSafeClickListener { onSecondaryClick() }
+            }
+            tvTitleLink.setVisibleOrGone(button2 != null)
+
+            // The root stays hidden until the first state is rendered.
+            flLocationRoot.isVisible = true
+        }
+    }
+
+    private fun onDismiss(event: Unit) {
+        dismissCallback?.invoke()
+        // Allowing state loss lets the sheet close even after instance state is saved.
+        dismissAllowingStateLoss()
+    }
+
+    private fun onError(error: Throwable) {
+        showToast(error.getErrorMessage(requireContext()))
+    }
+
+    private fun onExtraButtonClick(event: Boolean) {
+        if (event) {
+            showLocationRequirements(this)
+        }
+    }
+}

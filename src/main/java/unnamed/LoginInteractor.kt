@@ -1,0 +1,113 @@
+package unnamed
+
+import com.pelvevan.domain.models.AppError
+import com.pelvevan.domain.models.auth.LoginData
+
+class LoginInteractor(
+    private val repository: AuthDataSource,
+    private val sessionManager: AccountRepository,
+    private val loadingIndicator: LoadingIndicator,
+
+    private val events: EventSink2,
+    private val analytics: StatusReporter
+
+
+) {
+
+    suspend fun login(
+        loginData: LoginData,
+        useBiometrics: Boolean,
+
+
+    ): LoginResult = runCatching {
+        // The time returned by the login call is stored as the last sync time, so it is read
+        // before any local state changes.
+        val syncTime = repository.postLogin(loginData = loginData)
+        repository.saveLoginData(loginData = loginData)
+        repository.setLastSyncTime(syncTime = syncTime)
+        // The session is marked active only after the server accepts the login; every failure path
+        // below resets it to false.
+        sessionManager.updateSession(true)
+        sessionManager.refreshAccount()
+        events.postSyncTime(sessionManager.fetchSyncTime())
+        if (useBiometrics) {
+            events.post(AnalyticsEvent.LoginBiometrics)
+        } else {
+            events.post(AnalyticsEvent.LoginUsername(loginData.login))
+        }
+        // The indicator is shown only on success; on failure it is hidden instead.
+        loadingIndicator.show ()
+        analytics.report(ExclusionReason.NONE)
+
+    }.fold(onSuccess = {
+        LoginResult.Success
+    }, onFailure = { throwable ->
+        sessionManager.updateSession(false)
+        loadingIndicator.hide()
+
+        when (throwable) {
+            is AppError.NetworkError -> when {
+                // A 422 is split by dataCode; unknown codes fall through to OtherError.
+                throwable.code == HTTP_VALIDATION_ERROR -> when (throwable.dataCode) {
+                    LOGIN_DATA_LOCK_CODE -> LoginResult.AccountLockedError
+                    LOGIN_DATA_UNDERAGE_CODE -> LoginResult.UnderageError(throwable)
+                    LOGIN_DATA_INCORRECT_CREDENTIALS_CODE -> LoginResult.IncorrectCredentials(
+                        throwable
+                    )
+
+                    else -> LoginResult.OtherError(throwable)
+                }
+
+                // A 424 response is reported as a session timeout, whatever its dataCode.
+                throwable.code == HTTP_FAILED_DEPENDENCY -> LoginResult.SessionTimeout(throwable)
+
+                else -> LoginResult.OtherError(throwable)
+            }
+
+            is AppError.TwoFactorAuthenticationNeededError -> LoginResult.TwoFactorAuthenticationNeededError
+            is AppError.AccountVerificationNeededError -> LoginResult.AccountVerificationNeededError(
+                throwable.verificationId, throwable.onlyIdenfy
+            )
+
+            else -> LoginResult.OtherError(throwable)
+        }
+    })
+
+    /**
+     * These are the outcomes of login; only OtherError can carry a throwable that is not a network
+     * error.
+     */
+    sealed interface LoginResult {
+
+        data object Success : LoginResult
+
+        data object AccountLockedError : LoginResult
+
+        data object TwoFactorAuthenticationNeededError : LoginResult
+
+        data class AccountVerificationNeededError(val id: Int, val onlyIdenfy: Boolean) : LoginResult
+
+        data class SessionTimeout(val throwable: AppError.NetworkError) : LoginResult
+
+        data class UnderageError(val throwable: AppError.NetworkError) : LoginResult
+
+        data class IncorrectCredentials(val throwable: AppError.NetworkError) : LoginResult
+
+        data class OtherError(val throwable: Throwable) : LoginResult
+    }
+
+    companion object {
+        private const val HTTP_FAILED_DEPENDENCY = 424
+        private const val HTTP_VALIDATION_ERROR = 422
+
+        private const val LOGIN_DATA_LOCK_CODE = 24
+        /**
+         * A dataCode of 0 means incorrect credentials, so 422 responses with this code are
+         * reported as IncorrectCredentials.
+         */
+        private const val LOGIN_DATA_INCORRECT_CREDENTIALS_CODE = 0
+        private const val LOGIN_DATA_UNDERAGE_CODE = 43
+
+
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * sessionState may be null.
+ */
+data class DynamicLoginSessionData(
+    val sessionId: String,
+    val sessionState: String?
+)

@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes the holder's id to the callback, reading it at call time rather than at construction.
+ */
+public final class LongValueAction implements Function0 {
+    public final Function1 onValue;
+    public final Provider holder;
+
+    public LongValueAction(Function1 function1, Provider num) {
+        this.onValue = function1;
+        this.holder = num;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // The id may be null, and null is passed on unchanged.
+        Long l = this.holder.id;
+        this.onValue.invoke(l);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class MainFactoryLambda implements Function2 {
+    /**
+     * Selects what invoke builds: 0 a TranslationKeysShortcut, 1 a Navigator2, anything else a
+     * ResourceWrapper.
+     */
+    public final int kind;
+
+    public MainFactoryLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (kind) {
+            case 0:
+                Scope scope = (Scope) obj;
+                ContextHolder6 parameters = (ContextHolder6) obj2;
+                // These getClass calls only fail fast on null arguments; the parameters holder is
+                // not read otherwise.
+                scope.getClass();
+                parameters.getClass();
+                return new TranslationKeysShortcut(AndroidKoinExtensions.getContext(scope), (TranslationSource) scope.get(null, null, Reflection.a(TranslationSource.class)));
+            case 1:
+                Scope scope2 = (Scope) obj;
+                ContextHolder6 parameters2 = (ContextHolder6) obj2;
+                scope2.getClass();
+                parameters2.getClass();
+                return new Navigator2((NavigationSource) scope2.get(null, null, Reflection.a(NavigationSource.class)));
+            default:
+                Scope scope3 = (Scope) obj;
+                ContextHolder6 parameters3 = (ContextHolder6) obj2;
+                scope3.getClass();
+                parameters3.getClass();
+                return new ResourceWrapper((AccountRepository) scope3.get(null, null, Reflection.a(AccountRepository.class)));
+        }
+    }
+}

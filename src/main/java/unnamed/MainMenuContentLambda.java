@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.pelvevan.app.screens.mainmenu.main.MainViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Wraps the main menu composable as a two-argument callback so it can be passed as content; the
+ * int constructor argument is accepted but never stored.
+ */
+public final class MainMenuContentLambda implements Function2 {
+    public final MainViewModel presenter;
+
+    public MainMenuContentLambda(MainViewModel mainViewModel, int i) {
+        this.presenter = mainViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ViewStateHost viewStateHost = (ViewStateHost) obj;
+        ((Number) obj2).intValue();
+        AuthorizedMainMenuComposables.AuthorizedMainMenu(this.presenter, viewStateHost, ChangedFlags.update(9));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Has no members. Any behaviour comes from subclasses.
+ */
+open class MarkerBase

@@ -1,0 +1,47 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class ModelFactory implements Function2{
+
+	public final int kind;
+
+	@Override
+	public final Object invoke(Object obj1, Object obj2) {
+
+		ViewModelOwner $this$viewModel;
+		ContextHolder6 it;
+
+		// Kind 0 builds LoginViewModel2; any other kind builds CredentialsViewModel. The second
+		// argument is not used.
+		switch ( this.kind ) {
+
+		case 0: {
+			$this$viewModel = (ViewModelOwner) obj1;
+			it = (ContextHolder6) obj2;
+			return new LoginViewModel2(
+					(CoroutineScopeHolder) $this$viewModel.resolve(null, null, Reflection.a( CoroutineScopeHolder.class)),
+					(CasinoApi) $this$viewModel.resolve(null, null, Reflection.a( CasinoApi.class)),
+					(AccountDataSource) $this$viewModel.resolve(null, null, Reflection.a( AccountDataSource.class)),
+					(AppComponent) $this$viewModel.resolve(null, null, Reflection.a( AppComponent.class)),
+					(CategoryRepository) $this$viewModel.resolve(null, null, Reflection.a( CategoryRepository.class))
+			);
+		}
+		default: {
+			$this$viewModel = (ViewModelOwner) obj1;
+			it = (ContextHolder6) obj2;
+			return new CredentialsViewModel(
+					(AuthDataSource) $this$viewModel.resolve(null, null, Reflection.a( AuthDataSource.class))
+			);
+		}
+		}
+	}
+
+	public ModelFactory(int kind) {
+
+        this.kind = kind;
+
+    }
+
+}

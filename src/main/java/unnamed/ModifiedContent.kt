@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Wraps a Container call as a no-argument function.
+ */
+class ModifiedContent(
+    private val modifier: Modifier,
+    private val state: ColorPalette
+) : Function0<Unit> {
+
+    @Composable
+    override fun invoke() {
+        Container(modifier = modifier, state = state)
+    }
+}

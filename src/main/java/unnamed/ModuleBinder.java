@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class ModuleBinder implements Function2 {
+    public final int variant;
+
+    public ModuleBinder(int i) {
+        this.variant = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Variant 0 builds a LoginDataEncryptor from the container; any other variant folds
+        // coroutine context elements.
+        switch (this.variant) {
+            case 0:
+                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+                ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+                return new LoginDataEncryptor((ConfigStore) viewModelOwner.get(null, null, Reflection.a(ConfigStore.class)), (EventSink2) viewModelOwner.get(null, null, Reflection.a(EventSink2.class)));
+            default:
+                State state = (State) obj;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                // Keeps the first State found: an existing non-null state always wins over later
+                // elements.
+                if (state == null && (element instanceof State)) {
+                    return element;
+                }
+                return state;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import okhttp3.OkHttpClient;
+
+public final class ModuleFactory2 implements Function2 {
+    public final int kind;
+
+    /**
+     * Kind 0 builds the remote config fetcher; any other value builds the account content
+     * component.
+     */
+    public ModuleFactory2(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+        ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+        switch (this.kind) {
+            case 0:
+                // These calls are null checks and throw when either argument is null.
+                viewModelOwner.getClass();
+                contextHolder6.getClass();
+                // Each dependency is resolved by class with no qualifier or parameters.
+                return new RemoteConfigFetcher((OkHttpClient) viewModelOwner.resolve(null, null, Reflection.a(OkHttpClient.class)));
+            default:
+                viewModelOwner.getClass();
+                contextHolder6.getClass();
+                return new AccountContentComponent((ContentState) viewModelOwner.resolve(null, null, Reflection.a(ContentState.class)),
+                        (AccountRepository) viewModelOwner.resolve(null, null, Reflection.a(AccountRepository.class)));
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.pelvevan.casino.data.persistence.CasinoDatabase;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory whose product is chosen by kind. Kind 0 builds a CasinoDataSync, and any other value
+ * builds an AuthStateHolder.
+ */
+public final class ModuleFactory3 implements Function2 {
+
+    public final int kind;
+    public ModuleFactory3(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        ViewModelOwner owner = (ViewModelOwner) o;
+        // The parameters are cast here but never read in either branch.
+        ContextHolder6 parameters = (ContextHolder6) o2;
+        switch (kind) {
+            case 0:
+                // All four dependencies are resolved from the owner by class alone, with no
+                // qualifier and no parameters.
+                SyncRepository syncRepository = (SyncRepository) owner.get(
+                        null,
+                        null,
+                        Reflection.a(SyncRepository.class)
+                );
+                CasinoDatabase database = (CasinoDatabase) owner.get(
+                        null, null,
+                        Reflection.a(CasinoDatabase.class)
+                );
+                CasinoApi casinoApi = (CasinoApi) owner.get(
+                        null, null,
+                        Reflection.a(CasinoApi.class)
+                );
+                return new CasinoDataSync(syncRepository, database, casinoApi, (AppComponent) owner.get(
+                        null, null, Reflection.a(AppComponent.class)
+                ));
+
+            default:
+                return new AuthStateHolder(
+                        (AuthDataSource) owner.get(
+                                null,
+                                null,
+                                Reflection.a(AuthDataSource.class)
+                        )
+                );
+        }
+    }
+}

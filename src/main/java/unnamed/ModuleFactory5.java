@@ -1,0 +1,95 @@
+package unnamed;
+
+import com.pelvevan.casino.data.persistence.CasinoDatabase;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class ModuleFactory5 implements Function2 {
+    public final int kind;
+
+    /**
+     * kind 0 supplies the banner DAO; any other value builds a DokobitSessionPoller.
+     */
+    public ModuleFactory5(int param1) {
+        this.kind = param1;
+    }
+
+    @Override
+    public Object invoke(Object param1, Object param2) {
+        Object serviceInstance;
+
+        switch (this.kind) {
+            case 0:
+                ViewModelOwner viewModelOwner
+                        = (ViewModelOwner) param1;
+                ContextHolder6 contextHolder6
+                        = (ContextHolder6) param2;
+
+                // The DAO comes from the shared database instance resolved through scope lookup,
+                // so every DAO uses one database.
+                Object database
+                        = ScopeLookup.get(
+                        viewModelOwner,
+                        contextHolder6,
+                        CasinoDatabase.class,
+                        null,
+                        null);
+
+                serviceInstance = ((CasinoDatabase) database).getBannerDao();
+                break;
+
+            default:
+                ViewModelOwner viewModelOwner2
+                        = (ViewModelOwner) param1;
+                ContextHolder6 contextHolder62
+                        = (ContextHolder6) param2;
+
+                // Null checks on the owner and parameters before resolving.
+                viewModelOwner2.getClass();
+                contextHolder62.getClass();
+
+                // Each dependency is resolved without a qualifier or parameters, so a single
+                // binding per type must exist.
+                AuthDataSource authDataSource
+                        = (AuthDataSource) viewModelOwner2.get(
+                                null,
+                                null,
+                                Reflection.a(AuthDataSource.class));
+
+                AccountRepository accountRepository
+                        = (AccountRepository) viewModelOwner2.get(
+                                null,
+                                null,
+                                Reflection.a(AccountRepository.class));
+
+                LoadingIndicator loadingIndicator
+                        = (LoadingIndicator) viewModelOwner2.get(
+                                null,
+                                null,
+                                Reflection.a(LoadingIndicator.class));
+
+                EventSink2 eventSink
+                        = (EventSink2) viewModelOwner2.get(
+                                null,
+                                null,
+                                Reflection.a(EventSink2.class));
+
+                StatusReporter statusReporter
+                        = (StatusReporter) viewModelOwner2.get(
+                                null,
+                                null,
+                                Reflection.a(StatusReporter.class));
+
+                // A new poller is created on each invocation.
+                return new DokobitSessionPoller(
+                        authDataSource,
+                        accountRepository,
+                        loadingIndicator,
+                        eventSink,
+                        statusReporter);
+        }
+
+        return serviceInstance;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class ModuleFactory6 implements Function2 {
+    public final int kind;
+
+    public ModuleFactory6(int n) {
+        this.kind = n;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        int kind = this.kind;
+        Scope scope = (Scope)object;
+        Parameters parameters = (Parameters)object2;
+        // Kind 0 builds MutableStateHolder2. Any other kind builds RegisterResultMapper with the
+        // DelayScheduler taken from the scope.
+        switch (kind) {
+            case 0: {
+                // The getClass calls act as null checks: a null scope or parameters throws
+                // NullPointerException.
+                scope.getClass();
+                parameters.getClass();
+                return new MutableStateHolder2();
+            }
+            default: {
+                scope.getClass();
+                parameters.getClass();
+                return new RegisterResultMapper((DelayScheduler)scope.get(null, null, Reflection.a(DelayScheduler.class)));
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Kind 0 builds KbaQuestionsViewModel and any other value builds ConfigService. Both get their
+ * dependencies resolved from the owner.
+ */
+public final class ModuleFactory7 implements Function2 {
+    public final int kind;
+
+    public ModuleFactory7(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+        ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+        switch (i) {
+            case 0:
+                // The getClass calls throw on null arguments, so they serve as null checks.
+                viewModelOwner.getClass();
+                contextHolder6.getClass();
+                return new com.pelvevan.app.screens.mainmenu.main.kba.KbaQuestionsViewModel((KbaRepository) viewModelOwner.resolve(null, null, Reflection.a(KbaRepository.class)), (SettingsHolder2) viewModelOwner.resolve(null, null, Reflection.a(SettingsHolder2.class)));
+            default:
+                viewModelOwner.getClass();
+                contextHolder6.getClass();
+                return new ConfigService((ConfigStore) viewModelOwner.resolve(null, null, Reflection.a(ConfigStore.class)));
+        }
+    }
+}

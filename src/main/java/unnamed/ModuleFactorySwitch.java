@@ -1,0 +1,39 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Mode 0 builds a ServiceFacade; any other value builds a DokobitClient. Each dependency is
+ * resolved by class with no qualifier.
+ */
+public final class ModuleFactorySwitch implements Function2 {
+
+    public final int mode;
+
+    public ModuleFactorySwitch(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object viewModel, Object context) {
+        int mode = this.mode;
+
+        ViewModelOwner vm = (ViewModelOwner) viewModel;
+        ContextHolder6 ch = (ContextHolder6) context;
+
+        switch (mode)
+        {
+            case 0:
+                vm.getClass();
+                ch.getClass();
+
+                return new ServiceFacade((ServiceBackend) vm.b(null, null, Reflection.a(ServiceBackend.class)));
+            default:
+                vm.getClass();
+                ch.getClass();
+
+                return new DokobitClient((AuthDataSource) vm.b(null, null, Reflection.a(AuthDataSource.class)));
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class MultiModuleLambda implements Function2{
+        public final int type;
+
+        public MultiModuleLambda(int n) {
+            super();
+            this.type = n;
+        }
+
+        @Override
+        public final Object invoke(Object o, Object o1) {
+            // Types 0 and default build view models from dependencies resolved from the owner;
+            // type 1 draws a placeholder or skips.
+            switch(this.type) {
+                case 0: {
+                    ViewModelOwner owner = (ViewModelOwner)o;
+                    ContextHolder6 params = (ContextHolder6)o1;
+                    // These getClass calls only force a null-check on both arguments before
+                    // resolving.
+                    owner.getClass();
+                    params.getClass();
+                    return new HistoryViewModel((HistoryRepository) owner.resolveById(null, (ParametersReader)null, Reflection.a(HistoryRepository.class)), (EventSink2) owner.resolveById(null, (ParametersReader)null, Reflection.a(EventSink2.class)));
+                }
+                case 1: {
+                    ViewStateHost composer = (ViewStateHost)o;
+                    int v = ((Integer)o1).intValue();
+                    // Drawing is skipped when bit 0 is clear and the low two bits are 2.
+                    if(composer.n(v & 1, (v & 3)!=2)) {
+                        PlaceholderComposable.render(null, 0f, 0f, null, 0L, composer, 0);
+                    }
+                    else {
+                        composer.D();
+                    }
+
+                    return Unit.a;
+                }
+                default: {
+                    ViewModelOwner owner = (ViewModelOwner)o;
+                    ContextHolder6 params = (ContextHolder6)o1;
+                    owner.getClass();
+                    params.getClass();
+                    return new SyncViewModel((AuthDataSource) owner.resolveById(null, (ParametersReader)null, Reflection.a(AuthDataSource.class)), (AccountRepository) owner.resolveById(null, (ParametersReader)null, Reflection.a(AccountRepository.class)), (LoadingIndicator) owner.resolveById(null, (ParametersReader)null, Reflection.a(LoadingIndicator.class)), (EventSink2) owner.resolveById(null, (ParametersReader)null, Reflection.a(EventSink2.class)), (StatusReporter) owner.resolveById(null, (ParametersReader)null, Reflection.a(StatusReporter.class)));
+                }
+            }
+        }
+    }

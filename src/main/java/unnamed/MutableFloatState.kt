@@ -1,0 +1,27 @@
+package unnamed
+
+/**
+ * A mutable state of [Float].
+ *
+ * @see MutableState2
+ */
+interface MutableFloatState : MutableState2<Float>, ValueHolder11<Float> {
+    /**
+     * Wrapped value of mutable float state.
+     */
+    override var value: Float
+        get() = floatValue
+        set(value) { updateFloat(value) }
+
+
+    /**
+     * All writes made through value pass through here and then go on to setFloat.
+     */
+    fun updateFloat(f: Float) {
+        setFloat(f)
+    }
+
+    val floatValue: Float
+
+    fun setFloat(f: Float)
+}

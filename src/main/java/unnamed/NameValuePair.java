@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A name paired with a string value.
+ */
+public interface NameValuePair {
+   String getName();
+
+   String getValue();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Immutable pairing of a name with a value.
+ */
+public final class NamedValue<T> {
+    public final String name;
+    public final T value;
+
+    public NamedValue(String str, T t) {
+        this.name = str;
+        this.value = t;
+    }
+}

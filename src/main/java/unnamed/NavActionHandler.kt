@@ -1,0 +1,25 @@
+package unnamed
+
+import com.pelvevan.app.screens.auth.responsiblegaming.ResponsibleGamingDialogAction
+
+/**
+ * Forwards close and back actions to the dialog as CloseAction.
+ */
+internal class NavActionHandler(
+    private val onAction: (ResponsibleGamingDialogAction) -> Unit?
+) : (NavAction) -> Unit? {
+    override fun invoke(action: NavAction): Unit? {
+        // Returns Unit when handled and null for any other action.
+        return when (action) {
+            NavAction.CloseAction.CLOSE, NavAction.BackAction.BACK -> {
+                onAction(ResponsibleGamingDialogAction.CloseAction)
+                Unit
+            }
+            else -> {
+                // Any other action is treated as impossible here.
+                Assertions.unreachable()
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import androidx.fragment.app.DialogFragment
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class NavigationHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<EventViewModel.Event, Unit?> {
+    /**
+     * Only Dismissed is handled; any other event is reported as an unmatched branch and yields
+     * null.
+     */
+    override fun invoke(event: EventViewModel.Event): Unit? {
+        val p1: DialogFragment
+        p1 = this.receiver as ContactUsBottomSheetFragment
+        return if(event==EventViewModel.Event.Dismissed){
+            // Allowing state loss lets the dismissal go through even after the state has been
+            // saved.
+            p1.dismissAllowingStateLoss()
+            Unit
+        }else{
+            Assertions.noWhenBranchMatched()
+            null
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps a single navigator value.
+ */
+data class NavigatorHolder(val navigator: AccountRepository)

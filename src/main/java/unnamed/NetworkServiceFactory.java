@@ -1,0 +1,42 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds one of two network services from a dependency scope; kind 0 builds the token provider,
+ * any other kind the account API client.
+ */
+public final class NetworkServiceFactory implements Function2 {
+
+    public final int kind;
+
+    public NetworkServiceFactory(int value) {
+        this.kind = value;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Object repository;
+        switch (kind) {
+            case 0:
+                ViewModelOwner scope = (ViewModelOwner) p0;
+                ContextHolder6 parametersHolder = (ContextHolder6) p1;
+                // Both arguments are only null-checked before resolving dependencies.
+                scope.getClass();
+                parametersHolder.getClass();
+                repository = new TokenProvider(
+                        (TokenSource) scope.resolve(null, null, Reflection.a(TokenSource.class)),
+                        (BaseDataStore) scope.resolve(null, null, Reflection.a(BaseDataStore.class))
+                );
+                break;
+            default:
+                scope = (ViewModelOwner) p0;
+                parametersHolder = (ContextHolder6) p1;
+                scope.getClass();
+                parametersHolder.getClass();
+                repository = new AccountApiClient((AccountRepository) scope.resolve(null, null, Reflection.a(AccountRepository.class)));
+        }
+        return repository;
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.pelvevan.app.screens.nointernet.NoInternetActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two lambdas share this class; kind picks the body and captured holds whatever that body needs.
+ */
+public final class NoInternetScreenLambda implements Function2 {
+    public final int kind;
+    public final Object captured;
+
+    public NoInternetScreenLambda(Object obj, int i) {
+        this.kind = i;
+        this.captured = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        Object obj3 = this.captured;
+        switch (i) {
+            case 0: {
+                ValueHolder11 focusRequester = (MutableState2) obj3;
+                TapInfo tapInfo = (TapInfo) obj;
+                PackedSize packedSize = (PackedSize) obj2;
+                tapInfo.prepare();
+                // Width comes from the float bits in the high 32 bits of the packed size.
+                int width = Rounding.roundToInt(Float.intBitsToFloat((int) (packedSize.packedValue >> 32)));
+                // rounded width in the high 32 bits, rounded height in the low 32 bits
+                long size = Rounding.roundToInt(Float.intBitsToFloat((int) (packedSize.packedValue & 4294967295L))) & 4294967295L | (long) width << 32;
+                ((ContentSizeHolder) focusRequester.getValue()).setSize(IntSizeMath.combine(((ContentSizeHolder) focusRequester.getValue()).getSize(), size));
+                return Unit.INSTANCE;
+            }
+            default: {
+                NoInternetActivity activity = (NoInternetActivity) obj3;
+                ViewStateHost host = (ViewStateHost) obj;
+                int changed = (Integer) obj2;
+                int stability = NoInternetActivity.stability;
+                // The host decides whether to run the content or skip its group from the changed
+                // flags.
+                if (host.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    NoInternetContentKt.NoInternetContent(activity.getViewModel(), host, 8);
+                } else {
+                    host.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+class NoOpCallback : AnimationTarget {
+    /**
+     * Nothing to cancel.
+     */
+    override fun cancel() = Unit
+}

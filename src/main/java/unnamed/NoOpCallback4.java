@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Callback that overrides nothing, so every event gets the base behaviour.
+ */
+public final class NoOpCallback4 extends BiometricPrompt.Callback {}

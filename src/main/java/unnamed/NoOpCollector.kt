@@ -1,0 +1,11 @@
+package unnamed
+
+class NoOpCollector<T> : FlowCollector<T> {
+    /**
+     * Every emitted value throws, so this collector must only see empty flows.
+     */
+    override suspend fun emit(value: T) {
+        throw NullPointerException()
+    }
+
+}

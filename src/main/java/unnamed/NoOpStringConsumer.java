@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Accepts a String and ignores it. A null argument fails at getClass.
+ */
+public final class NoOpStringConsumer implements Function1 {
+
+    @Override
+    public final Object invoke(Object o) {
+        String it = (String) o;
+        it.getClass();
+        return Unit.INSTANCE;
+    }
+}

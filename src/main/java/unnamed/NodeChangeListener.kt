@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A fun interface, so a Kotlin lambda can stand in for onChange.
+ */
+fun interface NodeChangeListener : androidx.compose.ui.d.b {
+    fun onChange()
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Plain wrapper that holds a DelayScheduler reference.
+ */
+class NonNullHolder(
+    val delegate: DelayScheduler
+)

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.pelvevan.app.screens.otp.OTPData;
+import com.pelvevan.app.screens.otp.OtpViewModel;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds the OTP view model; the OTP data is the first (index 0) parameter passed at resolve time,
+ * and the rest come from the scope.
+ */
+public final class OTPPresenterFactory implements Function2 {
+   @Override
+   public final Object invoke(Object scopeArg, Object parametersArg) {
+      ViewModelOwner scope = (ViewModelOwner)scopeArg;
+      OTPData data = (OTPData)CrashReportingFailureListener.resolveArg(scope, (ContextHolder6)parametersArg, OTPData.class, 0);
+      return new OtpViewModel(data,
+              (ErrorFormatter)scope.resolve(null, null, Reflection.a(ErrorFormatter.class)),
+              (RepositoryImpl)scope.resolve(null, null, Reflection.a(RepositoryImpl.class)),
+              (PaymentProcessor)scope.resolve(null, null, Reflection.a(PaymentProcessor.class)),
+              (PaymentEvents)scope.resolve(null, null, Reflection.a(PaymentEvents.class)));
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Callback that receives each new non-null value.
+ */
+interface Observer<T : Any> {
+    fun onChanged(t: T)
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+class OpenDocumentContract : IntentContract() {
+
+    override fun createIntent(context: Context, input: Any): Intent {
+        return Intent("android.intent.action.OPEN_DOCUMENT")
+            .putExtra("android.intent.extra.MIME_TYPES", input as Array<String>).setType("*/*")
+    }
+
+    override fun getSynchronousResult(
+        context: Context,
+        input: Any
+    ): IntentContract.SynchronousResult<Any>? {
+        input as Array<String>
+        // There is never a synchronous result; the cast only checks the input type.
+        return null
+    }
+
+    override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
+        // -1 is Activity.RESULT_OK. Any other code, or a null intent, gives null.
+        val intent = if (resultCode != -1) null else intent
+        return intent?.data
+    }
+}

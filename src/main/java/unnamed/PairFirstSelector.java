@@ -1,0 +1,16 @@
+package unnamed;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Returns the first element of a Pair, cast to String.
+ */
+public final class PairFirstSelector implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        Pair pair = (Pair) obj;
+        pair.getClass();
+        return (String) pair.a;
+    }
+}

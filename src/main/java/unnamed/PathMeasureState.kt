@@ -1,0 +1,13 @@
+package unnamed
+
+import android.graphics.PathMeasure
+
+/**
+ * Groups two createDefault values and one PathMeasure, created together per instance.
+ */
+internal class PathMeasureState {
+    val path = StateUtilsKt.createDefault()
+    val pathMeasure: AndroidPathMeasure =
+        AndroidPathMeasure(PathMeasure())
+    val pathSnapshot = StateUtilsKt.createDefault()
+}

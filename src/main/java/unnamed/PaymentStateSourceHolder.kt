@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps PaymentStateSource so it can be passed around as its own type.
+ */
+class PaymentStateSourceHolder(val delegate: PaymentStateSource)

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.pelvevan.app.screens.auth.multiselect.register.personalInfo.PersonalInfoScreensKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stores the arguments for a later recomposition of the personal-info submit button.
+ */
+public final class PersonalInfoContentInvoker implements Function2 {
+
+    public final boolean enabled;
+    public final Function1 onChange;
+    public final int flags;
+
+    public PersonalInfoContentInvoker(int flags, Function1 onChange, boolean enabled) {
+        this.enabled = enabled;
+        this.onChange = onChange;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        ViewStateHost composer = (ViewStateHost) p0;
+        ((Integer) p1).getClass();
+        // Bit 0 is forced on, as in the other invokers, before spreading.
+        int flags = this.flags | 1;
+        PersonalInfoScreensKt.SubmitButton(MortonCode.spreadBits(flags), composer, onChange, enabled);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed
+
+import android.telephony.PhoneNumberUtils
+
+class PhoneNumberValidator(
+    private val length: Int,
+    private val pattern: String,
+    private val allowEmpty: Boolean,
+) : Converter<String> {
+
+    override fun validate(value: String?): ValidationResult {
+        // Value without the phone prefix; if the prefix is absent the whole value is kept.
+        val stringResource = value?.let {
+            value.substringAfter(
+                StringKeys.instance.phonePrefix(),
+                value,
+            )
+        }
+        return when {
+            // When empty input is not allowed, empty input or a bare prefix returns Skipped rather
+            // than Invalid.
+            !allowEmpty && (value.isNullOrEmpty() || stringResource.isNullOrEmpty()) -> {
+                ValidationResult.Skipped
+            }
+
+            // Only reached when allowEmpty is true, so empty input reports Required here.
+            value.isNullOrEmpty() -> {
+                ValidationResult.Invalid(
+                    ValidationError.Required,
+                )
+            }
+
+            // Normalized digits must match the exact length and the pattern; the pattern is
+            // recompiled on each call.
+            PhoneNumberUtils.normalizeNumber(value).length != length || !Regex(pattern).e(
+                PhoneNumberUtils.normalizeNumber(value),
+            ) -> {
+                ValidationResult.Invalid(
+                    ValidationError.InvalidFormat,
+                )
+            }
+
+            else -> ValidationResult.Valid
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.pelvevan.app.screens.pin.PinScreenKt;
+import com.pelvevan.app.screens.pin.PinViewState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PinViewComposable implements Function2 {
+    public final androidx.compose.ui.d modifier;
+    public final int changedFlags;
+    public final PinViewState viewState;
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object host, Object flags) {
+        ViewStateHost viewStateHost = (ViewStateHost) host;
+        invoke(viewStateHost, ((Integer) flags).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public PinViewComposable(PinViewState pinViewState, androidx.compose.ui.d dVar, int i) {
+        this.viewState = pinViewState;
+        this.modifier = dVar;
+        this.changedFlags = i;
+    }
+
+    private final void invoke(ViewStateHost viewStateHost, int i) {
+        // The lowest bit is set to force recomposition, and flags are spread into the layout the
+        // callee expects.
+        PinScreenKt.PinStateText(this.viewState, this.modifier, viewStateHost, MortonCode.spreadBits(this.changedFlags | 1));
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+open class Placeholder

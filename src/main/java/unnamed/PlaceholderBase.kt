@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Has no members; subclasses supply all behaviour.
+ */
+open class PlaceholderBase {
+        }

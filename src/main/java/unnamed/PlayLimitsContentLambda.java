@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsContent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition entry for the save button on the play limits screen; flags are taken in but never
+ * stored.
+ */
+public final class PlayLimitsContentLambda implements Function2 {
+    public final boolean $saveEnabled;
+    public final Function0 $onAction;
+    public final androidx.compose.ui.d $modifier;
+
+    public PlayLimitsContentLambda(int flags, androidx.compose.ui.d modifier, final Function0 onAction, final boolean saveEnabled) {
+        $saveEnabled = saveEnabled;
+        $onAction = onAction;
+        $modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        ViewStateHost host = (ViewStateHost) first;
+        ((Integer) second).getClass();
+        // Change flags are always 1, so every redraw forces an update.
+        PlayLimitsContent.SaveButton(MortonCode.spreadBits(1), host, $modifier, $onAction, $saveEnabled);
+        return Unit.INSTANCE;
+    }
+}

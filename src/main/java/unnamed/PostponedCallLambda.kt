@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlin.coroutines.coroutineContext
+
+class PostponedCallLambda(
+    private val callback: (Long) -> Any?
+) {
+
+  suspend operator fun invoke(): Any? {
+    // Suspends until the frame clock in the caller's context runs callback, then returns
+    // callback's result.
+    return ExecutionScopes.frameClock(coroutineContext).withFrame(this.callback)
+  }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class PreferenceStoreFactory implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+        ContextHolder6 contextHolder = (ContextHolder6) obj2;
+        // Both getClass calls fail fast with NullPointerException on a null owner or holder.
+        viewModelOwner.getClass();
+        contextHolder.getClass();
+        // The SharedPreferences instance is the one bound under the DEFAULT qualifier;
+        // AppComponent is resolved without a qualifier.
+        return new RealityCheckPreferences((AppComponent) viewModelOwner.get(null, null, Reflection.a(AppComponent.class)), (SharedPreferences) viewModelOwner.get(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.a(SharedPreferences.class)));
+    }
+}

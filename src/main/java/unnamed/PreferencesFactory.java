@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds PreferenceStorage from SharedPreferences resolved under the DEFAULT qualifier key.
+ */
+public final class PreferencesFactory implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+        ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+        viewModelOwner.getClass();
+        contextHolder6.getClass();
+        // The qualifier selects which SharedPreferences binding is used; changing it changes the
+        // stored file.
+        return new PreferenceStorage((SharedPreferences) viewModelOwner.get(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.a(SharedPreferences.class)));
+    }
+}

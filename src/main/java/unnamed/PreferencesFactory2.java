@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds a PreferencesDataSource backed by the DEFAULT-qualified SharedPreferences.
+ */
+public final class PreferencesFactory2 implements Function2 {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ViewModelOwner factoryRegistry = (ViewModelOwner) obj;
+        Parameters paramHolder = (Parameters) obj2;
+        factoryRegistry.getClass();
+        paramHolder.getClass();
+
+        return new PreferencesDataSource((SharedPreferences) factoryRegistry.get(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.a(SharedPreferences.class)));
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds the repository with the app component and the default shared preferences, chosen by the
+ * DEFAULT key.
+ */
+public final class PreferencesRepositoryFactory implements Function2 {
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        DependencyScope scope = (DependencyScope) o;
+        DefinitionParameters parameters = (DefinitionParameters) o1;
+        scope.getClass();
+        parameters.getClass();
+        // Without the key, the unqualified preferences would be resolved.
+        return new PreferencesRepository((AppComponent) scope.get(null, null, Reflection.a(AppComponent.class)), (SharedPreferences) scope.get(null, ArgumentFactoryKt.enumToKey(PreferencesType.DEFAULT), Reflection.a(SharedPreferences.class)));
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds a secured preferences store from the values the owner provides.
+ */
+public final class PrefsGsonFactory implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+        Parameters parameters = (Parameters) obj2;
+        // These getClass calls fail fast on a null argument.
+        viewModelOwner.getClass();
+        parameters.getClass();
+        // The SharedPreferences lookup is keyed by the SECURED type, while Gson is looked up
+        // without a key.
+        return new SecuredPreferencesStore((SharedPreferences) viewModelOwner.get(null, ArgumentFactoryKt.enumToKey(PreferencesType.SECURED), Reflection.getOrCreateKotlinClass(SharedPreferences.class)), (Gson) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(Gson.class)));
+    }
+}

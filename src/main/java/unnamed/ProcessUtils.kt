@@ -1,0 +1,21 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import androidx.work.Configuration
+
+internal object ProcessUtils {
+    private val TAG = Logger3.createLogTag("ProcessUtils")
+
+    fun isMainProcess(context: Context, config: Configuration): Boolean {
+        // Application.getProcessName needs API 28 or newer.
+        val currentProcessName: String = Application.getProcessName()
+        val packageName = context.applicationInfo.processName
+
+        // Compares the current process with the application's default process name; the config
+        // argument plays no part.
+        val equals = currentProcessName == packageName
+
+        return equals
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Keeps the LocaleRepository as its only, private, state.
+ */
+class PromotionDataSource(
+    private val contextHolder: LocaleRepository
+)

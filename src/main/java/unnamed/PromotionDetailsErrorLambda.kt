@@ -1,0 +1,12 @@
+package unnamed
+
+import com.pelvevan.app.screens.mainmenu.main.promotions.details.PromotionDetailsViewModel
+
+/**
+ * Forwards every throwable it receives to the view model's errors channel.
+ */
+class PromotionDetailsErrorLambda(private val viewModel: PromotionDetailsViewModel) {
+    suspend operator fun invoke(it: Throwable) {
+        viewModel.errors.post(it)
+    }
+}

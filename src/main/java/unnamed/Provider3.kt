@@ -1,0 +1,5 @@
+package unnamed
+
+interface Provider3 {
+    val spec: SpecState
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * kind 0 builds a PreferencesRepository; every other value builds a PushRepository.
+ */
+public final class ProviderFactory implements Function2 {
+    public final int kind;
+
+    public ProviderFactory(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+        Parameters parameters = (Parameters) obj2;
+        switch (i) {
+            case 0:
+                // These calls throw on a null owner or parameters before any lookup happens.
+                viewModelOwner.getClass();
+                parameters.getClass();
+                // The SharedPreferences instance comes from the DEFAULT key, unlike the SECURED
+                // key used for the secured store.
+                return new PreferencesRepository((AppComponent) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AppComponent.class)), (SharedPreferences) viewModelOwner.get(null, ArgumentFactoryKt.enumToKey(PreferencesType.DEFAULT), Reflection.getOrCreateKotlinClass(SharedPreferences.class)), (Gson) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(Gson.class)));
+            default:
+                viewModelOwner.getClass();
+                parameters.getClass();
+                // This branch needs only the PushHandler and reads nothing from the parameters.
+                return new PushRepository((PushHandler) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(PushHandler.class)));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class ProviderFactory3 implements Function2 {
+   public final int type;
+
+   public ProviderFactory3(int type) {
+      this.type = type;
+   }
+
+   /**
+    * Builds the view model chosen by type. scope and parameters are cast before the switch, so
+    * wrong types fail for every type.
+    */
+   @Override
+   public final Object invoke(Object scope, Object parameters) {
+      ViewModelOwner owner = (ViewModelOwner)scope;
+      ContextHolder6 holder = (ContextHolder6)parameters;
+      switch(this.type) {
+      case 0: {
+         // The repository is resolved through ServiceLocator using owner and holder. The other two
+         // dependencies come straight from owner.
+         AccountRepository repository = (AccountRepository)ServiceLocator.resolve(owner, holder, AccountRepository.class, null, null);
+         ContentState contentState = (ContentState)owner.get(null, null, Reflection.getOrCreateKotlinClass(ContentState.class));
+         StateProvider stateProvider = (StateProvider)owner.get(null, null, Reflection.getOrCreateKotlinClass(StateProvider.class));
+         // Constructor argument order is contentState, repository, stateProvider.
+         return new AccountContentViewModel(contentState, repository, stateProvider);
+      }
+      default:
+         owner.getClass();
+         holder.getClass();
+         return new AccountDetailsViewModel((AccountRepository)owner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+      }
+   }
+}

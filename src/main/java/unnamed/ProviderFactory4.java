@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class ProviderFactory4 implements Function2 {
+
+    public final int type;
+
+    public ProviderFactory4(int i) {
+        this.type = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.type) {
+            case 0:
+                ViewModelOwner viewModel = (ViewModelOwner) obj;
+                ContextHolder6 it = (ContextHolder6) obj2;
+                viewModel.getClass();
+                it.getClass();
+                return new TransactionHistoryFetcher((HistoryRepository) viewModel.get(null, null, Reflection.a(HistoryRepository.class)));
+            default:
+                ViewModelOwner viewModel2 = (ViewModelOwner) obj;
+                ContextHolder6 it2 = (ContextHolder6) obj2;
+                viewModel2.getClass();
+                it2.getClass();
+                return new AuthStateHolder((AuthDataSource) viewModel2.get(null, null, Reflection.a(AuthDataSource.class)));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface Refreshable : ViewStateHolder {
+    /**
+     * Reloads the content held by this state holder.
+     */
+    fun refresh()
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import timber.log.Timber
+
+class RegisterInitErrorHandler(
+    val viewModel: BalanceOverviewViewModel
+) : suspend (Throwable) -> Unit {
+
+    /**
+     * Logs the failure first, then hands it to the view model's initErrors.
+     */
+    override suspend fun invoke(error: Throwable) {
+        Timber.d(error, "[RegisterPersonalViewModel] onInitError")
+        viewModel.initErrors.update(error)
+    }
+}

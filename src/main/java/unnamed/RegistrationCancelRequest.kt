@@ -1,0 +1,8 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+internal data class RegistrationCancelRequest(
+    @SerializedName("RegistrationId") val registrationId: Long,
+    @SerializedName("RegistrationHash") val registrationHash: String?
+)

@@ -1,0 +1,8 @@
+package unnamed
+
+class RegistryHolder {
+    /**
+     * A single registry, created with the holder and kept for its lifetime.
+     */
+    val registry = StateRegistry()
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+/**
+ * Every operation suspends and returns an untyped result, so each caller must know the concrete
+ * shape that operation produces.
+ */
+interface RemoteDataSource {
+    suspend fun loadCurrent(): kotlin.Any
+    suspend fun clear(): kotlin.Any
+    suspend fun save(snackbarUiState: SnackbarUiState): kotlin.Any
+    suspend fun delete(id: Long): kotlin.Any
+    suspend fun update(id: Long, flag: Boolean): kotlin.Any
+    suspend fun query(offset: Int, limit: Int, filters: kotlin.collections.Map<*, *>): kotlin.Any
+    suspend fun refresh(): kotlin.Any
+    suspend fun insert(firstId: Long, secondId: Long, optionalId: Long?): kotlin.Any
+    suspend fun store(state: StepData): kotlin.Any
+    suspend fun find(id: Long): kotlin.Any
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class RepositoryFactory implements Function2 {
+    public final int kind;
+
+    /**
+     * Kind 0 builds the service component with three dependencies; any other value builds the
+     * account component.
+     */
+    public RepositoryFactory(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+        ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+        switch (this.kind) {
+            case 0:
+                // These calls throw when either argument is null.
+                viewModelOwner.getClass();
+                contextHolder6.getClass();
+                return new AccountServiceComponent((AccountRepository) viewModelOwner.resolve(null, null, Reflection.a(AccountRepository.class)),
+                        (ServiceLocator2) viewModelOwner.resolve(null, null, Reflection.a(ServiceLocator2.class)),
+                        (ContentState) viewModelOwner.resolve(null, null, Reflection.a(ContentState.class)));
+            default:
+                viewModelOwner.getClass();
+                contextHolder6.getClass();
+                return new AccountComponent((AccountRepository) viewModelOwner.resolve(null, null, Reflection.a(AccountRepository.class)));
+        }
+    }
+}

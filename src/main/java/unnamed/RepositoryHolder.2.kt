@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps a single repository reference.
+ */
+class RepositoryHolder(val repository: Repository)

@@ -1,0 +1,6 @@
+package unnamed
+
+class RepositoryHolder3(
+    @JvmField
+    val repository: Repository2
+)

@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Resets the boolean state to false each time it is invoked.
+ */
+public final class ResetFlagAction implements Function0 {
+    public final MutableState2 state;
+
+    public ResetFlagAction(MutableState2 mutableState2) {
+        this.state = mutableState2;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.state.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

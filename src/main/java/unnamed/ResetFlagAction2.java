@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click action that clears a boolean state by setting it to false.
+ */
+public final class ResetFlagAction2 implements Function0 {
+    public final MutableState2 flag;
+
+    @Override
+    public final Object invoke() {
+        MutableState2 state = this.flag;
+        state.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+
+    public ResetFlagAction2(MutableState2 flag) {
+        this.flag = flag;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Clears the restart flag by setting its state to false.
+ */
+public final class ResetFlagAction3 implements Function0 {
+    public final MutableState2 $restartFlag$delegate;
+
+    public ResetFlagAction3(MutableState2 mutableState2) {
+        this.$restartFlag$delegate = mutableState2;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.$restartFlag$delegate.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

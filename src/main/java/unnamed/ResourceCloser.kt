@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Interface used to release held resources.
+ */
+interface ResourceCloser {
+
+    /** Release relevant resources. */
+    fun close()
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for handles that callers release through close().
+ */
+public interface ResourceHandle extends AutoCloseable {
+}

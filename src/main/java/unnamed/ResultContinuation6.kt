@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class ResultContinuation6<T>(continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
+    var result: Any? = null
+    var label: Int = 0
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // The sign bit flags a resumption, so resumeCollect carries on from the saved label.
+        this.label = this.label or Int.MIN_VALUE
+        return FlowUtils.resumeCollect(
+            null, null, this
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+@Deprecated(
+    message = "",
+)
+fun interface ResultListener {
+    fun onResult(resultPayload: ResultPayload)
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+internal class ResumeOnceLambda(private val continuation: BroadcastChannel) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // compareAndSet lets only the first invocation send; later calls do nothing.
+        if (resumed.compareAndSet(false, true)) {
+            continuation.send(Unit)
+        }
+    }
+}

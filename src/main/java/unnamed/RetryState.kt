@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Signals that an operation should be retried; carries no data.
+ */
+sealed interface RetryState {
+    data object TryAgain : RetryState
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Gives access to the root view of a bound layout or screen.
+ */
+public interface RootViewProvider {
+    View getRoot();
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+class RowModifier {
+    override fun hashCode(): Int {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.android.material.color.utilities.DynamicScheme;
+import com.google.android.material.color.utilities.MaterialDynamicColors;
+
+import java.util.function.Function;
+
+/**
+ * Maps a DynamicScheme to one of the MaterialDynamicColors values.
+ */
+public final class SchemeSurfaceMapper implements Function {
+    @Override
+    public final Object apply(Object input) {
+        return MaterialDynamicColors.w0((DynamicScheme) input);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a wrapped source and nothing else.
+ */
+class ScopeWrapper(val source: WrappedSource)

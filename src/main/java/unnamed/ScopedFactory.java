@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.pelvevan.casino.ui.screens.game.HostParser;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds a dependency from the resolving scope; type selects what is built.
+ */
+public final class ScopedFactory implements Function2 {
+   public final int type;
+
+   public ScopedFactory(int type) {
+      this.type = type;
+   }
+
+   // Each type value builds a different dependency.
+   @Override
+   public final Object invoke(Object scopeArg, Object parametersArg) {
+      int type = this.type;
+      ViewModelOwner scope = (ViewModelOwner)scopeArg;
+      ContextHolder6 parameters = (ContextHolder6)parametersArg;
+      switch (type) {
+         case 0: {
+            // These calls throw on a null argument before anything is resolved.
+            scope.getClass();
+            parameters.getClass();
+            return new ContentViewModel((ContentRepository)scope.resolve(null, null, Reflection.a(ContentRepository.class)));
+         }
+         case 1: {
+            scope.getClass();
+            parameters.getClass();
+            return new HostParser(HostConfig.INSTANCE.getHost());
+         }
+         // Any type other than 0 or 1 builds the account view model, with the dispatcher qualified
+         // as "IO".
+         default: {
+            scope.getClass();
+            parameters.getClass();
+            return new AccountViewModel((AccountRepository)scope.resolve(null, null, Reflection.a(AccountRepository.class)),
+                    (TaskDispatcher)scope.resolve(null, new StringValue("IO"), Reflection.a(TaskDispatcher.class)));
+         }
+      }
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Pairs the auth data source with the scope requests run in.
+ */
+internal class ScopedRequest(
+    private val authDataSource: AuthDataSource,
+    private val scope: RequestScope
+)

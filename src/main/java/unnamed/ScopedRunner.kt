@@ -1,0 +1,8 @@
+package unnamed
+
+interface ScopedRunner {
+    /**
+     * Implementations take a String and a one-argument function and suspend until a T is ready.
+     */
+    suspend fun<T> execute(func: String, param: Function1<Any?, T>): T
+}

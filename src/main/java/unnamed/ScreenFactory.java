@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Kind 0 builds DefaultScreenModel with no lookups; any other kind builds RepositoryHolder5.
+ */
+public final class ScreenFactory implements Function2 {
+    public final int kind;
+
+    public ScreenFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+        ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+        switch (i) {
+            case 0:
+                return new DefaultScreenModel();
+            default:
+                return new RepositoryHolder5((AccountRepository) viewModelOwner.get(null, null, Reflection.a(AccountRepository.class)));
+        }
+    }
+}

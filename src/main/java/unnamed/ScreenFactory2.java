@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.pelvevan.casino.domain.model.Tenant;
+import com.pelvevan.casino.ui.screens.dashboard.home.search.GameSearchViewModel;
+import com.pelvevan.domain.models.auth.RegisterDataBundle;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Kind 0 builds RegisterViewModel, 1 builds GameSearchViewModel, and any other kind builds
+ * ValueHolder14.
+ */
+public final class ScreenFactory2 implements Function2 {
+    public final int kind;
+
+    public ScreenFactory2(int n) {
+        this.kind = n;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        switch(this.kind) {
+            default: {
+                ViewModelOwner viewModelOwner = (ViewModelOwner)object;
+                ContextHolder6 contextHolder6 = (ContextHolder6)object2;
+                viewModelOwner.getClass();
+                contextHolder6.getClass();
+                return new ValueHolder14((AccountRepository)viewModelOwner.get(null, null, Reflection.a(AccountRepository.class)));
+            }
+            case 1: {
+                ViewModelOwner viewModelOwner = (ViewModelOwner)object;
+                ContextHolder6 contextHolder6 = (ContextHolder6)object2;
+                // Parameters are read by position, Tenant at 0, Boolean at 1 and Long at 2, so
+                // callers must pass them in that order.
+                Tenant tenant = (Tenant)CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, Tenant.class, 0);
+                boolean booleanValue = (Boolean)contextHolder6.elementAt(1, Reflection.a(Boolean.class));
+                long longValue = ((Number)contextHolder6.elementAt(2, Reflection.a(Long.class))).longValue();
+                // Only the coroutine scope is looked up with a qualifier, "MAIN". The order of the
+                // injected values must match the constructor.
+                return new GameSearchViewModel(booleanValue, longValue, (AppCoroutineScope)viewModelOwner.get(null, new StringValue("MAIN"), Reflection.a(AppCoroutineScope.class)), (PopoverPlacement)viewModelOwner.get(null, null, Reflection.a(PopoverPlacement.class)), (DelayedUpdater)viewModelOwner.get(null, null, Reflection.a(DelayedUpdater.class)), (GameProvider)viewModelOwner.get(null, null, Reflection.a(GameProvider.class)), (GameLaunchPlanner)viewModelOwner.get(null, null, Reflection.a(GameLaunchPlanner.class)), (RepositoryHolder2)viewModelOwner.get(null, null, Reflection.a(RepositoryHolder2.class)), (UiConfig)viewModelOwner.get(null, null, Reflection.a(UiConfig.class)), (FavoritesProvider)viewModelOwner.get(null, null, Reflection.a(FavoritesProvider.class)), (NodeHolder)viewModelOwner.get(null, null, Reflection.a(NodeHolder.class)), (AnalyticsService)viewModelOwner.get(null, null, Reflection.a(AnalyticsService.class)));
+            }
+            // Case 0 leaves the switch and builds the registration view model below.
+            case 0: 
+        }
+        ViewModelOwner viewModelOwner = (ViewModelOwner)object;
+        ContextHolder6 contextHolder6 = (ContextHolder6)object2;
+        // The Boolean parameter is expected at position 0.
+        boolean booleanValue = (Boolean)CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, Boolean.class, 0);
+        return new RegisterViewModel((RegisterDataBundle)viewModelOwner.get(null, null, Reflection.a(RegisterDataBundle.class)), booleanValue, (UiConfig)viewModelOwner.get(null, null, Reflection.a(UiConfig.class)), (AccountRepository)viewModelOwner.get(null, null, Reflection.a(AccountRepository.class)));
+    }
+}

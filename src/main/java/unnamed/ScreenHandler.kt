@@ -1,0 +1,10 @@
+package unnamed
+
+interface ScreenHandler {
+    val model: ScreenModel
+
+    /**
+     * Events are handled against the current model.
+     */
+    fun handleEvent(event: UiEvent)
+}

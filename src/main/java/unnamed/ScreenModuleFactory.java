@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds an AccountViewModel. The loading indicator comes from ServiceLocator with the call
+ * parameters, and every other dependency is resolved from the owner by class.
+ */
+public final class ScreenModuleFactory implements Function2 {
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        ViewModelOwner owner = (ViewModelOwner) o;
+        LoadingIndicator loadingIndicator = (LoadingIndicator) ServiceLocator.resolve(
+                owner, (ContextHolder6) o2, LoadingIndicator.class, null, null
+        );
+        AuthDataSource authDataSource = (AuthDataSource) owner.get(null, null, Reflection.a(AuthDataSource.class));
+        AccountRepository accountRepository = (AccountRepository) owner.get(null, null, Reflection.a(AccountRepository.class));
+        SessionManager sessionManager = (SessionManager) owner.get(null, null, Reflection.a(SessionManager.class));
+        t80 dispatcher = (t80) owner.get(null, null, Reflection.a(t80.class));
+        EventSink2 eventSink = (EventSink2) owner.get(null, null, Reflection.a(EventSink2.class));
+        ProfileApi profileApi = (ProfileApi) owner.get(null, null, Reflection.a(ProfileApi.class));
+        Initializable initializable = (Initializable) owner.get(null, null, Reflection.a(Initializable.class));
+
+        CoroutineSettings coroutineSettings = (CoroutineSettings) owner.get(null, null, Reflection.a(CoroutineSettings.class));
+        ConfigRepository configRepository = (ConfigRepository) owner.get(null, null, Reflection.a(ConfigRepository.class));
+        // The constructor argument order differs from the resolution order: dispatcher goes third,
+        // before accountRepository.
+        return new AccountViewModel(loadingIndicator, authDataSource, dispatcher, accountRepository, sessionManager, eventSink, profileApi, initializable, coroutineSettings, configRepository);
+    }
+}

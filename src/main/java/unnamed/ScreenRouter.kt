@@ -1,0 +1,125 @@
+package unnamed
+
+import android.os.Parcel
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Opens destinations as fragments; each destination is Parcelable so it can travel in fragment
+ * arguments or saved state.
+ */
+interface ScreenRouter {
+    fun createFragment(destination: Destination, navOptions: NavOptions): androidx.fragment.app.e
+
+    fun show2(fragmentManager: androidx.fragment.app.k, destination: Destination, options: NavOptions): androidx.fragment.app.e
+
+    companion object {
+        @JvmStatic
+        fun showDefault(router: ScreenRouter, fragmentManager: androidx.fragment.app.k, destination: Destination) {
+            // Callers that pass no options get NavOptions.Transitions.NONE.
+            router.show2(fragmentManager, destination, NavOptions.Transitions.NONE)
+        }
+    }
+
+    sealed interface Destination : Parcelable {
+        @Parcelize
+        data object CreatePin : Destination
+
+        @Parcelize
+        data object ForgotPassword : Destination
+
+        @Parcelize
+        data object LiveSupport : Destination
+
+        @Parcelize
+        data object Lock : Destination
+
+        @Parcelize
+        data object Login : Destination
+
+        @Parcelize
+        data object LoginSelection : Destination
+
+        @Parcelize
+        data object RealityCheck : Destination
+
+        @Parcelize
+        data object Register : Destination
+
+        @Parcelize
+        data object Support : Destination
+
+        @Parcelize
+        data object Terms : Destination
+
+        data class Verification(val url: String?, val returnUrl: String?) : Destination {
+
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<Verification> = object : Parcelable.Creator<Verification> {
+                    override fun createFromParcel(source: Parcel): Verification {
+                        // Reads url then returnUrl, the same order writeToParcel writes them;
+                        // swapping either side swaps the two fields. Both may be null.
+                        return Verification(source.readString(), source.readString())
+                    }
+
+                    override fun newArray(size: Int): Array<out Verification?> {
+                        return arrayOfNulls(size)
+                    }
+                }
+            }
+
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                dest.writeString(url)
+                dest.writeString(returnUrl)
+            }
+        }
+
+        /**
+         * Written as a count followed by each element, so a list of three limits becomes the int 3
+         * and then three parcelables.
+         */
+        data class Limit(val limits: ArrayList<Parcelable>) : Destination {
+
+            companion object {
+                @JvmField
+                val CREATOR: Parcelable.Creator<Limit> = object : Parcelable.Creator<Limit> {
+                    override fun createFromParcel(source: Parcel): Limit {
+                        // The count comes first; it must be read before any element.
+                        val size = source.readInt()
+                        val result = ArrayList<Parcelable?>(size)
+                        repeat(size) {
+                            // Uses this class's loader so Parcelable subclasses from the app can
+                            // be found when unparcelling.
+                            result += source.readParcelable<Parcelable>(Limit::class.java.classLoader)
+                        }
+                        // The cast is unchecked; an element that was written as null comes back as
+                        // null in this list.
+                        return Limit(result as ArrayList<Parcelable>)
+                    }
+
+                    override fun newArray(size: Int): Array<out Limit?> {
+                        return arrayOfNulls(size)
+                    }
+                }
+            }
+
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                dest.writeInt(limits.size)
+                for (limit in limits) {
+                    // Each element is written with its class name so the reader can rebuild the
+                    // concrete type.
+                    dest.writeParcelable(limit, flags)
+                }
+            }
+        }
+    }
+
+    interface RouteMarker {
+
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.compose.foundation.gestures.k
+
+public class ScrollDeltaRunner(private val receiver: k) : suspend (Velocity) -> Unit {
+    public override suspend operator fun invoke(velocity: Velocity) {
+        // Only the packed Long, not the Velocity object, is handed to ScrollDeltaBlock.
+        val velocityBits = velocity.packedValue
+        receiver.E.c().launch(block = ScrollDeltaBlock(receiver, velocityBits))
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Sealed, so its subclasses must live in this module and package.
+ */
+sealed class SealedBase : EditableTextField()

@@ -1,0 +1,69 @@
+package unnamed
+
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.Px
+import com.pelvevan.casino.domain.model.Tenant
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Sheet hosting the casino search navigation graph; "tenant" is required in the arguments, while
+ * "isLive" and "providerId" are optional.
+ */
+class SearchCasinoBottomSheet : NavHostBottomSheet<BottomSheetSearchBinding>(BottomSheetSearchBindingInflater) {
+
+    override val containerId: Int = R.id.searchCasinoFragmentContainerView
+
+    override val graphId: Int = 2131886103
+
+    override val viewModel: SearchCasinoBottomSheetViewModel by viewModel()
+
+    override val startDestinationId: Int
+        get() = R.id.searchCasinoBottomSheet
+
+    override val navArguments: Bundle
+        get() {
+            // The two-argument getSerializable exists only from API 33; older releases fall back
+            // to the untyped call.
+            val tenant = if (Build.VERSION.SDK_INT >= 33) {
+                arguments?.getSerializable("tenant", Tenant::class.java)
+            } else {
+                arguments?.getSerializable("tenant")
+            }
+            // A missing "tenant" makes the non-null cast throw; without arguments isLive becomes
+            // false and providerId 0.
+            return SearchCasinoBottomSheetArgs(
+                tenant as Tenant,
+                arguments?.getBoolean("isLive", false) ?: false,
+                arguments?.getLong("providerId", 0L) ?: 0L,
+            ).toBundle()
+        }
+
+    override fun setupObservers() {
+        super.setupObservers()
+        observe(viewModel.navigation, ::onNavigation)
+    }
+
+    /**
+     * Dismissal goes through the view model's navigation stream so that every close passes through
+     * onNavigation.
+     */
+    override fun dismissIfCancelable() {
+        viewModel.navigation.send(SearchCasinoBottomSheetViewModel.Navigation.Dismiss)
+    }
+
+    override fun setVerticalPadding(view: View, @Px top: Int, @Px bottom: Int) {
+        val container = binding.container
+        // the bottom inset goes to the fragment container
+        container.setPadding(container.paddingLeft, container.paddingTop, container.paddingRight, bottom)
+        // the top inset goes to the sheet view itself
+        view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
+    }
+
+    private fun onNavigation(navigation: SearchCasinoBottomSheetViewModel.Navigation) = when (navigation) {
+        // Allowing state loss keeps the dismissal from throwing after the host has saved its
+        // state.
+        SearchCasinoBottomSheetViewModel.Navigation.Dismiss -> dismissAllowingStateLoss()
+    }
+}

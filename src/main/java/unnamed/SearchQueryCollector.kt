@@ -1,0 +1,12 @@
+package unnamed
+
+import com.pelvevan.casino.ui.screens.dashboard.home.search.GameSearchViewModel
+
+/**
+ * Every value collected triggers one refresh of the view model.
+ */
+class SearchQueryCollector(val viewModel: GameSearchViewModel) {
+    suspend fun collect(it: Boolean) {
+        viewModel.refresh()
+    }
+}

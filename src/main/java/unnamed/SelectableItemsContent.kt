@@ -1,0 +1,50 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.g
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+internal class SelectableItemsContent(
+    private val items: ChoiceGroup?,
+    private val selectedItem: ChoiceGroup.Option?,
+    private val onItemClick: (ChoiceGroup.Option) -> Unit,
+    private val state: MenuState
+) {
+
+    @Composable
+    fun Content() {
+        Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+            // A null group or null options list renders an empty column, and hidden options are
+            // never shown.
+            items
+                ?.options
+                ?.filter { !it.hidden }
+                ?.forEachIndexed { index, item ->
+
+                    if (item == selectedItem) return@forEachIndexed
+
+                    AppTheme.dimens
+                    Spacer(g.e(Modifier, 2.0f))
+
+                    // index counts visible options only, size counts all of them
+                    val itemAfterSelected = index == items.options.size - 2
+                    ChoiceRow(
+                        item,
+                        true,
+                        item.hidden,
+                        g.c(Modifier, 1.0f),
+                        false,
+                        itemAfterSelected
+                    ) {
+                        // Reports the click before closing, so the handler runs while the menu is
+                        // still open.
+                        onItemClick(item)
+                        state.close()
+                    }
+                }
+        }
+    }
+}

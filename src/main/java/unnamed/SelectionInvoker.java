@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.pelvevan.app.screens.mainmenu.main.UnauthorizedMainMenuAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Sends the Select action to the captured handler.
+ */
+public final class SelectionInvoker implements Function0 {
+    public final Function1 onSelect;
+
+    public SelectionInvoker(Function1 function1) {
+        this.onSelect = function1;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.onSelect.invoke(UnauthorizedMainMenuAction.Select.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.compose.ui.semantics.SemanticsConfiguration
+
+internal class SemanticsHolder(
+    val owner: LayoutNode,
+    val scope: SemanticsScope,
+    events: FlowProvider
+) {
+
+    val events: ScatterMap<LayoutNode> = events
+    val eventBuffer = MutableEventFlow<SemanticsEvent>(2)
+
+    /**
+     * Each call builds a new, empty configuration, so no semantics carry over between calls.
+     */
+    fun buildSemanticsNode(): LayoutInfo {
+        val config = SemanticsConfiguration()
+
+        return LayoutInfo(scope, false, owner, config)
+    }
+}

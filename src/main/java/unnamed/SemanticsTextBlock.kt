@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Sets the given text as the node's semantic text, wrapped in a one-element list.
+ */
+class SemanticsTextBlock(
+    private val text: String
+) : (SemanticsReceiver) -> Unit {
+    override fun invoke(receiver: SemanticsReceiver) {
+        val annotatedString = AnnotatedString(text)
+        receiver.set(SemanticsProperties.Text, listOf(annotatedString))
+        ConfigDslKt.setMode(receiver, 0)
+    }
+}

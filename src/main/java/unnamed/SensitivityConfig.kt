@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Sensitivity stays null until set.
+ */
+class SensitivityConfig {
+    var sensitivity: Float? = null
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class ServiceBinder implements Function2 {
+    public final int variant;
+
+    public ServiceBinder(int i) {
+        this.variant = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Variant 0 builds a BannerRepository; every other value builds an AccountInteractor.
+        switch (this.variant) {
+            case 0:
+                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+                ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+                // The scope is resolved with the "IO" qualifier, so that qualified binding must be
+                // registered.
+                return new BannerRepository((CasinoApi) viewModelOwner.get(null, null, Reflection.a(CasinoApi.class)), (AppCoroutineScope) viewModelOwner.get(null, new StringValue("IO"), Reflection.a(AppCoroutineScope.class)));
+            default:
+                ViewModelOwner viewModelOwner2 = (ViewModelOwner) obj;
+                ContextHolder6 contextHolder62 = (ContextHolder6) obj2;
+                return new AccountInteractor((AccountRepository) viewModelOwner2.get(null, null, Reflection.a(AccountRepository.class)));
+        }
+    }
+}

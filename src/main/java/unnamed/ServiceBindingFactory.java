@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class ServiceBindingFactory implements Function2{
+    public ServiceBindingFactory() {
+
+    }
+
+    @Override
+    public Object invoke(Object $this$single, Object parametersHolder) {
+        ViewModelOwner $this$single2 = (ViewModelOwner) $this$single;
+        ContextHolder6 it = (ContextHolder6) parametersHolder;
+
+        // Null checks: a null owner or parameter holder fails here with NullPointerException.
+        $this$single2.getClass();
+        it.getClass();
+        // Resolves ServiceApi with no qualifier or parameters; a new repository is built on each
+        // call.
+        Object obj = $this$single2.get(null, null, Reflection.a(ServiceApi.class));
+        ServiceApi serviceApi = (ServiceApi) obj;
+        return new ServiceRepository(serviceApi);
+    }
+}

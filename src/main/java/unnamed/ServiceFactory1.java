@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Dependency factory picked by kind: 0 builds the fused location client from the scope's context,
+ * any other value builds an AuthHolder around the scope's Repository.
+ */
+public final class ServiceFactory1 implements Function2 {
+    public final int kind;
+
+    public ServiceFactory1(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Object resolve;
+        int i = this.kind;
+        DependencyScope single = (DependencyScope) p0;
+        InjectionParams it = (InjectionParams) p1;
+        switch (i) {
+            case 0:
+                // Bare getClass calls act as null checks, so a null scope or params throws before
+                // anything is resolved.
+                single.getClass();
+                it.getClass();
+                FusedLocationProviderClient result = LocationServices.getFusedLocationProviderClient(ContextResolver.resolveContext(single));
+                result.getClass();
+                resolve = result;
+                break;
+            default:
+                single.getClass();
+                it.getClass();
+                resolve = new AuthHolder((Repository) single.get(null, null, Reflection.a(Repository.class)));
+                break;
+        }
+        return resolve;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class ServiceFactory12 implements Function2 {
+    public final int type;
+
+    public ServiceFactory12(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.type;
+        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+        ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+        // A type of 0 builds a ServiceHolder; any other value builds a DependencyHolder2 backed by
+        // AuthDataSource.
+        switch (i) {
+            case 0:
+                // Null checks on both arguments; the context holder is otherwise unused.
+                viewModelOwner.getClass();
+                contextHolder6.getClass();
+                return new ServiceHolder((ServiceLookup) viewModelOwner.resolve(null, null, Reflection.a(ServiceLookup.class)));
+            default:
+                viewModelOwner.getClass();
+                contextHolder6.getClass();
+                return new DependencyHolder2((AuthDataSource) viewModelOwner.resolve(null, null, Reflection.a(AuthDataSource.class)));
+        }
+    }
+}

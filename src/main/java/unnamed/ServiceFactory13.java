@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory whose kind picks the product: 0 builds a DefaultProvider, any other value builds a
+ * ContextHolder3.
+ */
+public final class ServiceFactory13 implements Function2 {
+    public final int kind;
+
+    public ServiceFactory13(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int kind = this.kind;
+        ViewModelOwner viewModelOwner = (ViewModelOwner) p1;
+        ContextHolder6 contextHolder6 = (ContextHolder6) p2;
+        switch (kind) {
+            case 0:
+                // Null arguments fail here even though case 0 does not use them.
+                viewModelOwner.getClass();
+                contextHolder6.getClass();
+                return new DefaultProvider();
+            default:
+                viewModelOwner.getClass();
+                contextHolder6.getClass();
+                return new ContextHolder3((AccountRepository) viewModelOwner.get(null, null, Reflection.a(AccountRepository.class)));
+        }
+    }
+}

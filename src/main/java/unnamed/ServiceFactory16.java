@@ -1,0 +1,35 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * classId 0 builds a BalanceThresholdChecker and every other value builds a SaveHandler. Both
+ * resolve their dependencies from the scope.
+ */
+public final class ServiceFactory16 implements Function2 {
+   public final int classId;
+
+   public ServiceFactory16(int classId) {
+      this.classId = classId;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object parameters) {
+      int classId = this.classId;
+      ViewModelOwner owner = (ViewModelOwner)scope;
+      ContextHolder6 holder = (ContextHolder6)parameters;
+      switch (classId) {
+         case 0:
+            // getClass() throws NullPointerException for a null scope or parameters, before any
+            // lookup runs.
+            owner.getClass();
+            holder.getClass();
+            return new BalanceThresholdChecker((ConfigHolder)owner.get(null, null, Reflection.a(ConfigHolder.class)), (PopoverStateHolder)owner.get(null, null, Reflection.a(PopoverStateHolder.class)));
+         default:
+            owner.getClass();
+            holder.getClass();
+            return new SaveHandler((LocaleRepository)owner.get(null, null, Reflection.a(LocaleRepository.class)));
+      }
+   }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Kind 0 creates a new AppCoroutineScope; any other kind builds StateHolder3 from the account
+ * repository.
+ */
+public final class ServiceFactory2 implements Function2 {
+    public final int kind;
+
+    public ServiceFactory2(int value) {
+        this.kind = value;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Object stateHolder3;
+        switch (this.kind) {
+            case 0:
+                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+                ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+                // Both arguments must be non-null even though kind 0 does not use them.
+                viewModelOwner.getClass();
+                contextHolder6.getClass();
+                // A new scope is made on each call; no instance is shared.
+                return new AppCoroutineScope(0);
+            default:
+                ViewModelOwner viewModelOwner2 = (ViewModelOwner) obj;
+                ContextHolder6 contextHolder62 = (ContextHolder6) obj2;
+                viewModelOwner2.getClass();
+                contextHolder62.getClass();
+                stateHolder3 = new StateHolder3((AccountRepository) viewModelOwner2.get(null, null, Reflection.a(AccountRepository.class)));
+                return stateHolder3;
+        }
+    }
+}

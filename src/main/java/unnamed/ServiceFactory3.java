@@ -1,0 +1,39 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory chosen by type: 0 returns a new EmptyImpl with no dependencies, any other value builds a
+ * WithdrawalDataSource over the scope's WithdrawalApi.
+ */
+public final class ServiceFactory3 implements Function2 {
+    public final int type;
+
+    public ServiceFactory3(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        Object resolve;
+        int i = this.type;
+        DependencyScope single = (DependencyScope) p0;
+        InjectionParams it = (InjectionParams) p1;
+        switch (i) {
+            case 0:
+                // Null checks on scope and params happen even though case 0 uses neither.
+                single.getClass();
+                it.getClass();
+                resolve = new EmptyImpl();
+                break;
+            default:
+                single.getClass();
+                it.getClass();
+                resolve = new WithdrawalDataSource((WithdrawalApi) single.get(null, null, Reflection.a(WithdrawalApi.class)));
+                break;
+        }
+
+        return resolve;
+    }
+}

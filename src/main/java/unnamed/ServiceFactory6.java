@@ -1,0 +1,42 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * One factory class serves two bindings chosen by variant; any value other than 0 builds the game
+ * view model.
+ */
+public final class ServiceFactory6 implements Function2 {
+    public final int variant;
+
+    public ServiceFactory6(int index) {
+        this.variant = index;
+    }
+
+    @Override
+    public final Object invoke(Object viewModelOwner, Object contextHolder) {
+        int variant = this.variant;
+        switch (variant) {
+            case 0:
+                ViewModelOwner owner = (ViewModelOwner) viewModelOwner;
+                ContextHolder6 holder = (ContextHolder6) contextHolder;
+                // Both arguments are null-checked even where they are not otherwise used.
+                owner.getClass();
+                holder.getClass();
+                return new FlowHolder();
+            default:
+                ViewModelOwner owner2 = (ViewModelOwner) viewModelOwner;
+                ContextHolder6 holder2 = (ContextHolder6) contextHolder;
+                owner2.getClass();
+                holder2.getClass();
+                // Repositories are resolved from the owner by class with no qualifier or
+                // parameters.
+                return new GameViewModel(
+                        (AccountRepository) owner2.get(null, null,
+                                Reflection.getOrCreateKotlinClass(AccountRepository.class)),
+                        (SessionRepository) owner2.get(null, null,
+                                Reflection.getOrCreateKotlinClass(SessionRepository.class)));
+        }
+    }
+}

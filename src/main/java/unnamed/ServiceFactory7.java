@@ -1,0 +1,37 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class ServiceFactory7 implements Function2 {
+    public final int kind;
+
+    public ServiceFactory7(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(final Object $this$factory, final Object params) {
+        final DependencyScope scope = (DependencyScope) $this$factory;
+        // Kind 0 builds the flow repository, and any other kind builds the transactions
+        // interactor.
+        switch (this.kind) {
+            case 0: {
+                final StateFlowFactory stateFlowFactory = (StateFlowFactory) scope.get(null, null, Reflection.getOrCreateKotlinClass(StateFlowFactory.class));
+                final PersonalApi personalApi = (PersonalApi) scope.get(null, null, Reflection.getOrCreateKotlinClass(PersonalApi.class));
+                final ContentState contentState = (ContentState) scope.get(null, null, Reflection.getOrCreateKotlinClass(ContentState.class));
+                // All three coroutine scopes are looked up under the "IO" qualifier; the
+                // constructor still takes them as separate arguments.
+                final AppCoroutineScope appCoroutineScope = (AppCoroutineScope) scope.get(null, new StringValue("IO"), Reflection.getOrCreateKotlinClass(AppCoroutineScope.class));
+                final AppCoroutineScope appCoroutineScope2 = (AppCoroutineScope) scope.get(null, new StringValue("IO"), Reflection.getOrCreateKotlinClass(AppCoroutineScope.class));
+                final AppCoroutineScope appCoroutineScope3 = (AppCoroutineScope) scope.get(null, new StringValue("IO"), Reflection.getOrCreateKotlinClass(AppCoroutineScope.class));
+                final UiConfig uiConfig = (UiConfig) scope.get(null, null, Reflection.getOrCreateKotlinClass(UiConfig.class));
+                return new FlowRepository(stateFlowFactory, personalApi, contentState, appCoroutineScope, appCoroutineScope2, appCoroutineScope3, uiConfig);
+            }
+            default: {
+                final TransactionRepository transactionRepository = (TransactionRepository) scope.get(null, null, Reflection.getOrCreateKotlinClass(TransactionRepository.class));
+                return new TransactionsInteractor(transactionRepository);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class ServiceFactory8 implements Function2 {
+   public final int type;
+
+   public ServiceFactory8(int type) {
+      this.type = type;
+   }
+
+   /**
+    * Both arguments are cast before the switch, so a wrong type fails for every type. The getClass
+    * calls only check for null.
+    */
+   @Override
+   public final Object invoke(Object scope, Object parameters) {
+      ViewModelOwner owner = (ViewModelOwner)scope;
+      ContextHolder6 holder = (ContextHolder6)parameters;
+      switch(this.type) {
+      case 0:
+         owner.getClass();
+         holder.getClass();
+         // The single dependency is resolved from owner by its Kotlin class.
+         return new RemoteDataViewModel((RemoteDataSource)owner.get(null, null, Reflection.getOrCreateKotlinClass(RemoteDataSource.class)));
+      default:
+         owner.getClass();
+         holder.getClass();
+         return new NavigatorHolder((AccountRepository)owner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+      }
+   }
+}

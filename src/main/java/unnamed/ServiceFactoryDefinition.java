@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory definition that builds a ContentStateHolder from the ContentState resolved in the same
+ * scope.
+ */
+public final class ServiceFactoryDefinition implements Function2 {
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        ViewModelOwner $this$factory = (ViewModelOwner) o;
+        ContextHolder6 it = (ContextHolder6) o2;
+        $this$factory.getClass();
+        it.getClass();
+        return new ContentStateHolder((ContentState) $this$factory.get(null, null, Reflection.a(ContentState.class)));
+    }
+}

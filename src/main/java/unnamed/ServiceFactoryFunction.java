@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class ServiceFactoryFunction implements Function2 {
+    public final int kind;
+
+    public ServiceFactoryFunction(int n) {
+        this.kind = n;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ViewModelOwner derived = (ViewModelOwner) p1;
+        // The context argument is cast, which fails fast on a wrong type, but it is never used.
+        ContextHolder6 ctx = (ContextHolder6) p2;
+        // Kind 0 builds the category repository from two resolved dependencies, and any other kind
+        // builds the action use case.
+        switch (kind) {
+            case 0:
+                return new CategoryRepository((CasinoApi) derived.get(null, null, Reflection.a(CasinoApi.class)),
+                  (CategoryStore) derived.get(null, null, Reflection.a(CategoryStore.class)));
+            default:
+                return new ActionUseCase((ActionRepository) derived.get(null, null, Reflection.a(ActionRepository.class)));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class ServiceFactoryLambda implements Function2{
+
+	@Override
+	public final Object invoke(Object obj1, Object obj2) {
+		// The second argument is not used; all five dependencies are resolved with null qualifier
+		// and null parameters, in WalletServices' constructor order.
+		final ViewModelOwner $this$single = (ViewModelOwner) obj1;
+		final ContextHolder6 it = (ContextHolder6) obj2;
+		return new WalletServices(
+				(LoadingIndicator) $this$single.resolve(null, null, Reflection.a(LoadingIndicator.class)),
+				(AuthDataSource) $this$single.resolve(null, null, Reflection.a(AuthDataSource.class)),
+				(AccountRepository) $this$single.resolve(null, null, Reflection.a(AccountRepository.class)),
+				(StatusReporter) $this$single.resolve(null, null, Reflection.a(StatusReporter.class)),
+				(Initializable) $this$single.resolve(null, null, Reflection.a(Initializable.class)));
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds only the DepositDataSource it is given.
+ */
+class ServiceHolder(val dataSource: DepositDataSource)

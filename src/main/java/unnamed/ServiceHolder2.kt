@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a [ConfigSource].
+ */
+class ServiceHolder2(val service: ConfigSource)

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Only keeps the repository it is given and adds no behavior.
+ */
+class ServiceHolder5(val account: Repository) {
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Two-way factory: kind 0 builds ServiceRepository, any other kind builds AuthRepository, each
+ * resolving its dependency from the owner.
+ */
+public final class ServiceModuleFactory implements Function2 {
+    public final int kind;
+
+    public ServiceModuleFactory(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+                ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+                // Both arguments are null-checked even though the second one is never used.
+                viewModelOwner.getClass();
+                contextHolder6.getClass();
+                return new ServiceRepository((ServiceApi) viewModelOwner.get(null, null, Reflection.a(ServiceApi.class)));
+            default:
+                ViewModelOwner viewModelOwner2 = (ViewModelOwner) obj;
+                ContextHolder6 contextHolder62 = (ContextHolder6) obj2;
+                viewModelOwner2.getClass();
+                contextHolder62.getClass();
+                return new AuthRepository((AuthDataSource) viewModelOwner2.get(null, null, Reflection.a(AuthDataSource.class)));
+        }
+    }
+}

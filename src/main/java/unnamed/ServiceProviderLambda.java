@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Provides a dispatcher wrapper taken from the app component.
+ */
+public final class ServiceProviderLambda implements Function2 {
+    public ServiceProviderLambda() {
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+        ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+        Dispatcher dispatcher = ((AppComponent) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AppComponent.class))).getDispatcher();
+        // Fails at creation if the component returns no dispatcher.
+        return new DispatcherProvider(Objects.requireNonNull(dispatcher));
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds a DefaultEventHandler from the dispatcher of the scope's AppComponent.
+ */
+public final class ServiceProviderResolver implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        DependencyScope scope = (DependencyScope) obj;
+        DefinitionParameters parameters = (DefinitionParameters) obj2;
+        scope.getClass();
+        parameters.getClass();
+        AppComponent appComponent = (AppComponent) scope.get(null, null, Reflection.a(AppComponent.class));
+        appComponent.getClass();
+        Dispatcher dispatcher = appComponent.getDispatcher();
+        // Throws if the component returns no dispatcher.
+        return new DefaultEventHandler(Objects.requireNonNull(dispatcher));
+    }
+}

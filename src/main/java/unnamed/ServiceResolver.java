@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Resolves a service through ComponentScope; type 0 gives BonusApi and every other value gives
+ * Interactor.
+ */
+public final class ServiceResolver implements Function2 {
+    public final int serviceType;
+
+    public ServiceResolver(int i) {
+        this.serviceType = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int classId = this.serviceType;
+        ViewModelOwner factoryRegistry = (ViewModelOwner) obj;
+        Parameters paramHolder = (Parameters) obj2;
+        switch (classId) {
+            case 0:
+                // The scope is resolved again on each call; nothing is cached here.
+                return (BonusApi) ((ComponentScope) ServiceLocator.resolve(factoryRegistry, paramHolder, ComponentScope.class, null, null)).create(BonusApi.class);
+            default:
+                return (Interactor) ((ComponentScope) ServiceLocator.resolve(factoryRegistry, paramHolder, ComponentScope.class, null, null)).create(Interactor.class);
+        }
+    }
+}

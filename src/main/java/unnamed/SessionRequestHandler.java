@@ -1,0 +1,27 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class SessionRequestHandler implements Function2 {
+    public final Function1 onAction;
+    public final FormItemMapper.UiState uiState;
+
+    public SessionRequestHandler(Function1 function1, FormItemMapper.UiState uiState) {
+        this.onAction = function1;
+        this.uiState = uiState;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object input, Object timestamp) {
+        // The first argument is the new text; the second is ignored. Null input fails early
+        // through getClass.
+        String str = (String) input;
+        str.getClass();
+        // Assumes the captured state is a date input, otherwise the cast throws; the change is
+        // sent tagged with that field's name.
+        this.onAction.invoke(new ActivationAction.ChangeInput(((FormItemMapper.UiState.DateInputUiState) this.uiState).name, str, true));
+        return Unit.INSTANCE;
+    }
+}

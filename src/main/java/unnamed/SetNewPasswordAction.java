@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordKt;
+import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SetNewPasswordAction implements Function2 {
+    public final SetNewPasswordViewModel viewModel;
+    public final boolean enabled;
+
+    public SetNewPasswordAction(SetNewPasswordViewModel setNewPasswordViewModel, boolean z, int i) {
+        this.viewModel = setNewPasswordViewModel;
+        this.enabled = z;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ViewStateHost viewStateHost = (ViewStateHost) obj;
+        ((Integer) obj2).intValue();
+        int changed = MortonCode.updateChangedFlags(9);
+        SetNewPasswordKt.SetNewPasswordScreen(this.viewModel, this.enabled, viewStateHost, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordArgs;
+import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordViewModel;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Kind 0 builds SetNewPasswordViewModel from parameter 0 and injected services; any other kind
+ * builds ModifierHolder.
+ */
+public final class SetNewPasswordFactory implements Function2 {
+    public final int kind;
+
+    public SetNewPasswordFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+        ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+        switch (i) {
+            case 0:
+                // The first parameter must be SetNewPasswordArgs.
+                SetNewPasswordArgs args = (SetNewPasswordArgs) ParameterReader.read(viewModelOwner, contextHolder6, SetNewPasswordArgs.class, 0);
+                SessionStore sessionStore = (SessionStore) viewModelOwner.get(null, null, Reflection.a(SessionStore.class));
+                DialogController dialogController = (DialogController) viewModelOwner.get(null, null, Reflection.a(DialogController.class));
+                NonNullHolder nonNullHolder = (NonNullHolder) viewModelOwner.get(null, null, Reflection.a(NonNullHolder.class));
+                UiConfig uiConfig = (UiConfig) viewModelOwner.get(null, null, Reflection.a(UiConfig.class));
+                CredentialsRepository credentialsRepository = (CredentialsRepository) viewModelOwner.get(null, null, Reflection.a(CredentialsRepository.class));
+                Clock clock = (Clock) viewModelOwner.get(null, null, Reflection.a(Clock.class));
+                PasswordPolicy passwordPolicy = (PasswordPolicy) viewModelOwner.get(null, null, Reflection.a(PasswordPolicy.class));
+                AccountRepository accountRepository = (AccountRepository) viewModelOwner.get(null, null, Reflection.a(AccountRepository.class));
+                // Argument order differs from lookup order; credentialsRepository is second and
+                // uiConfig last, so match the constructor by position.
+                return new SetNewPasswordViewModel(args, sessionStore, credentialsRepository, dialogController, nonNullHolder, clock, passwordPolicy, accountRepository, uiConfig);
+            default:
+                return new ModifierHolder((AccountRepository) viewModelOwner.get(null, null, Reflection.a(AccountRepository.class)));
+        }
+    }
+}

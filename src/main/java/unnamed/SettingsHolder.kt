@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a single DelayScheduler.
+ */
+class SettingsHolder(val settings: DelayScheduler)

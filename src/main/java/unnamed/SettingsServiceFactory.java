@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Builds one of two services from a dependency scope; kind 0 builds the preferences store, any
+ * other kind builds the disable-account handler.
+ */
+public final class SettingsServiceFactory implements Function2 {
+
+    public final int kind;
+
+    public SettingsServiceFactory(final int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        switch (this.kind) {
+            case 0: {
+                ViewModelOwner scope = (ViewModelOwner) p0;
+                ContextHolder6 parameters = (ContextHolder6) p1;
+                // Both arguments are only null-checked; the parameters are never read.
+                scope.getClass();
+                parameters.getClass();
+                return new PreferencesStore((AppComponent) scope.resolve(null, null, Reflection.a(AppComponent.class)),
+                        (SharedPreferences) scope.resolve(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.a(SharedPreferences.class)));
+            }
+            default: {
+                ViewModelOwner scope = (ViewModelOwner) p0;
+                ContextHolder6 parameters = (ContextHolder6) p1;
+                scope.getClass();
+                parameters.getClass();
+                return new DisableAccountHandler((DisableAccountService) scope.resolve(null, null, Reflection.a(DisableAccountService.class)));
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import android.content.SharedPreferences
+import com.google.gson.Gson
+
+class SharedPrefsTokenStore(
+    private val preferences: SharedPreferences,
+    private val gson: Gson
+) : TokenService<RequestData>() {
+
+    /**
+     * Putting null removes the key, so later reads get the default.
+     */
+    override fun clearRefreshToken() {
+        preferences.edit().putString(KEY_REFRESH_TOKEN, null).apply()
+    }
+
+    override fun getRefreshToken(): RequestData? {
+        val json = preferences.getString(KEY_REFRESH_TOKEN, "")
+        val entity = json?.let { gson.fromJson(it, RefreshTokenEntity::class.java) }
+        // When nothing parses, the result is null rather than an empty token.
+        return entity?.let { RequestData(it.getToken()) }
+    }
+
+    /**
+     * Stored as JSON. apply() commits asynchronously, but the in-memory value is visible at once.
+     */
+    override fun saveRefreshToken(request: RequestData) =
+        preferences.edit()
+            .putString(KEY_REFRESH_TOKEN, gson.toJson(RefreshTokenEntity(request.token)))
+            .apply()
+
+    private companion object {
+        const val KEY_REFRESH_TOKEN = "KEY_REFRESH_TOKEN"
+    }
+}

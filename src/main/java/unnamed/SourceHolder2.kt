@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a single SourceType value.
+ */
+class SourceHolder2(val source: SourceType)

@@ -1,0 +1,6 @@
+package unnamed
+
+class SourceHolder4(
+    @JvmField
+    val source: ProfileApi
+)

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Holds a [LocalLimitsDataSource].
+ *
+ * @property source The [LocalLimitsDataSource].
+ */
+class SourceHolder5(
+    val source: LocalLimitsDataSource
+)

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Implementers expose a single vi instance through source.
+ */
+interface SourceProvider {
+
+    val source: vi
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.pelvevan.app.screens.splash.main.MainAction;
+import com.pelvevan.app.screens.splash.main.SplashMainFragment;
+import com.pelvevan.app.screens.splash.main.SplashViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SplashMainActionHandler implements Function1 {
+    public final SplashMainFragment fragment;
+
+    public SplashMainActionHandler(SplashMainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object action) {
+        MainAction mainAction = (MainAction) action;
+        SplashViewModel viewModel = this.fragment.getViewModel();
+        androidx.lifecycle.n appUpdateState = viewModel.appUpdateState;
+        SingleLiveEvent effectEvent = viewModel.effectEvent;
+        if (mainAction.equals(MainAction.UpdateButtonClick.INSTANCE)) {
+            // With the settings flag enabled, the update button skips the update state and
+            // navigates home directly.
+            if (AppSettings.settings.isEnabled()) {
+                effectEvent.post(SplashViewModel.SplashEffect.NavigateHome.INSTANCE);
+            } else {
+                AppUpdateState updateState = (AppUpdateState) appUpdateState.d();
+                // With no update state recorded, the update button falls back to Proceed instead
+                // of opening an update URL.
+                effectEvent.post(updateState != null
+                        ? new SplashViewModel.SplashEffect.OpenUpdate(updateState.getUrl())
+                        : SplashViewModel.SplashEffect.Proceed.INSTANCE);
+            }
+        } else {
+            if (!mainAction.equals(MainAction.CloseButtonClick.INSTANCE)) {
+                Assertions.fail();
+                return null;
+            }
+            // The close event is posted first, and then either initialization continues (when an
+            // update is available) or Proceed is posted.
+            viewModel.closeEvent.post(Unit.INSTANCE);
+            if (appUpdateState.d() instanceof AppUpdateState.UpdateAvailable) {
+                viewModel.continueInitialization();
+            } else {
+                effectEvent.post(SplashViewModel.SplashEffect.Proceed.INSTANCE);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

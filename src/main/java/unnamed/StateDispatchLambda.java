@@ -1,0 +1,85 @@
+package unnamed;
+
+import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationAction;
+import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.ResponsibleGamingViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * classId picks the body. Case 0 always dispatches Close, whatever NavAction it gets, and checks
+ * only that the argument is non-null.
+ */
+public final class StateDispatchLambda implements Function1 {
+    public final int classId;
+    public final Object target;
+
+    public StateDispatchLambda(Object obj, int i) {
+        this.classId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.classId;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                Function1 function1 = (Function1) obj2;
+                ((NavAction) obj).getClass();
+                function1.invoke(AccountVerificationAction.Close.INSTANCE);
+                return Unit.INSTANCE;
+            default:
+                ResponsibleGamingViewModel responsibleGamingViewModel = (ResponsibleGamingViewModel) obj2;
+                ListItem2 listItem = (ListItem2) obj;
+                listItem.getClass();
+                SingleLiveEvent<ResponsibleGamingViewModel.Event> singleLiveEvent = responsibleGamingViewModel.navigationEvents;
+                // This mapping depends on the declaration order of ListItem2's constants.
+                // Reordering or inserting a constant silently changes the event it routes to.
+                switch (listItem.ordinal()) {
+                    case 0:
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.ResponsibleGaming.INSTANCE);
+                        break;
+                    case 1:
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.Limits.INSTANCE);
+                        break;
+                    case 2:
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.LimitsHistory.INSTANCE);
+                        break;
+                    case 3:
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.SelfExclusion.INSTANCE);
+                        break;
+                    case 4:
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.TakeBreak.INSTANCE);
+                        break;
+                    case 5:
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.AccountClosure.INSTANCE);
+                        break;
+                    case 6:
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.BettingRegulation.INSTANCE);
+                        break;
+                    case 7:
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.BettingRules.INSTANCE);
+                        break;
+                    case 8:
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.SecurityPrivacy.INSTANCE);
+                        break;
+                    case 9:
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.TermsAndConditions.INSTANCE);
+                        break;
+                    case 10:
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.PrivacyPolicy.INSTANCE);
+                        break;
+                    case 11:
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.KycAndAmlPolicy.INSTANCE);
+                        break;
+                    // An ordinal outside 0 to 11 throws, so every new ListItem2 constant needs a
+                    // case here.
+                    default:
+                        Assertions.throwNoWhenBranchMatched();
+                        return null;
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one CasinoDataRepository reference.
+ */
+class StateHolder(val state: CasinoDataRepository)

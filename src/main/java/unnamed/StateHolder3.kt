@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds only the repository reference and does nothing else.
+ */
+class StateHolder3(val state: Repository)

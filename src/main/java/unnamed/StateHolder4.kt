@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holds only the payment state source and adds no behavior.
+ */
+class StateHolder4 (
+    val delegate: PaymentStateSource,
+)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one ConfigStore in state and adds no behaviour.
+ */
+class StateHolder5(val state: ConfigStore)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a single state value.
+ */
+class StateHolder6(val state: StateSource)

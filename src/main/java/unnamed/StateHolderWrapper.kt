@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holds a single EventContainer.
+ */
+internal class StateHolderWrapper(
+    val stateStore: EventContainer
+)

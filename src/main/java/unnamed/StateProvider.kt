@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Exposes the phase states.
+ */
+interface StateProvider {
+    fun getStates(): cm9<Phase>
+}

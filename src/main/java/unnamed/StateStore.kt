@@ -1,0 +1,8 @@
+package unnamed
+
+import java.util.concurrent.atomic.AtomicReference
+
+internal object StateStore {
+    @JvmField
+    val currentState = AtomicReference<StoreState>(StoreState.Initial)
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Callback receiving an [ExclusionReason].
+ */
+interface StatusReporter {
+    /**
+     * Receives the exclusion reason for this result.
+     */
+    fun onResult(reason: ExclusionReason)
+}

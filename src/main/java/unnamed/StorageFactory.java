@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Shared factory keyed by id: 0 gives local storage on the default preferences, any other id gives
+ * the profile repository.
+ */
+public final class StorageFactory implements Function2 {
+    public final int id;
+
+    public StorageFactory(int i) {
+        this.id = i;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        int id = this.id;
+        DependencyScope scope = (DependencyScope) o;
+        DefinitionParameters parameters = (DefinitionParameters) o1;
+        switch (id) {
+            case 0:
+                scope.getClass();
+                parameters.getClass();
+                // Uses the DEFAULT preferences key so it shares the same store as other default
+                // preference users.
+                return new LocalStorage((SharedPreferences) scope.get(null, ArgumentFactoryKt.enumToKey(PreferencesType.DEFAULT), Reflection.a(SharedPreferences.class)));
+            default:
+                scope.getClass();
+                parameters.getClass();
+                return new ProfileRepository((ProfileApi) scope.get(null, null, Reflection.a(ProfileApi.class)));
+        }
+    }
+}

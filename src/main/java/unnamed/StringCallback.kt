@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Receives a label string for an event tied to its source channel.
+ */
+internal interface StringCallback {
+
+    val source: EventChannel
+    fun setLabel(name: String)
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+class StringValue(override val value: String) : ValueHolder2 {
+    /**
+     * Equality and hash depend only on the wrapped string, so equal strings make equal keys.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (this === other) {
+            true
+        } else other is StringValue && value == other.value
+    }
+
+    override fun hashCode(): Int {
+        return value.hashCode()
+    }
+
+    override fun toString(): String {
+        return value
+    }
+}

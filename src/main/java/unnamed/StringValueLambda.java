@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Returns the item's stepId. The marker is unboxed only.
+ */
+public final class StringValueLambda implements Function3 {
+    @Override
+    public final Object invoke(Object item, Object composer, Object marker) {
+        StepItemValue receiver = (StepItemValue) item;
+        ViewStateHost composerVal = (ViewStateHost) composer;
+        ((Integer) marker).intValue();
+        // Start and end must stay paired, and the group key must stay the same on every run.
+        composerVal.startReplaceGroup(-1844370579);
+        String stepId = receiver.stepId;
+        composerVal.endReplaceGroup();
+        return stepId;
+    }
+
+}

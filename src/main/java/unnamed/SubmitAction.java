@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Closes the submitting state, then passes the text and amount to onSubmit.
+ */
+public final class SubmitAction implements Function0 {
+    public final Function2 onSubmit;
+    public final MutableState2 submitting;
+    public final MutableState2 text;
+    public final MutableState2 amount;
+
+    public SubmitAction(Function2 onSubmit, MutableState2 submitting, MutableState2 text, MutableState2 amount) {
+        this.onSubmit = onSubmit;
+        this.submitting = submitting;
+        this.text = text;
+        this.amount = amount;
+    }
+
+    @Override
+    public final Object invoke() {
+        Function2 function2 = this.onSubmit;
+        // Submitting is reset before the callback runs.
+        this.submitting.setValue(Boolean.FALSE);
+        String str = (String) this.text.getValue();
+        // Null text is sent as an empty string; the amount may still be null.
+        if (str == null) {
+            str = "";
+        }
+        function2.invoke(str, (Long) this.amount.getValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Both operations suspend, so callers need a coroutine.
+ */
+interface SuspendableSource {
+    val state: CoroutineScopeProvider
+    suspend fun setEnabled(enabled: Boolean)
+    suspend fun load()
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationViewModel;
+import com.pelvevan.app.screens.mainmenu.main.withdrawal.WithdrawalScreen;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * One callable covering three cases chosen by mode: 0 and 1 build view models, any other value
+ * renders a message.
+ */
+public final class SwitchFunction2 implements Function2 {
+    public final int mode;
+
+    /**
+     * This constructor ignores its argument and always selects the rendering case.
+     */
+    public SwitchFunction2(int mode) {
+        this.mode = 2;
+    }
+
+    /**
+     * The extra byte only tells this overload apart; mode is stored as given.
+     */
+    public SwitchFunction2(int mode, byte aux) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (mode) {
+            case 0: {
+                ViewModelOwner owner = (ViewModelOwner) p1;
+                ContextHolder6 holder = (ContextHolder6) p2;
+                // Both arguments must be non-null; getClass throws otherwise.
+                owner.getClass();
+                holder.getClass();
+                return new AccountVerificationViewModel(
+                        (SuspendSerializableProvider) owner.resolve(null, null,
+                                Reflection.getOrCreateKotlinClass(SuspendSerializableProvider.class)),
+                        (String) holder.resolve(Reflection.getOrCreateKotlinClass(String.class)),
+                        (StateStore) owner.resolve(null, null, Reflection.getOrCreateKotlinClass(StateStore.class)));
+            }
+            case 1: {
+                ViewModelOwner owner = (ViewModelOwner) p1;
+                ContextHolder6 holder = (ContextHolder6) p2;
+                owner.getClass();
+                holder.getClass();
+                return new RepositoryViewModel(
+                        (AccountRepository) owner.resolve(null, null,
+                                Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+            }
+            default: {
+                ViewStateHost composer = (ViewStateHost) p1;
+                ((Integer) p2).getClass();
+                WithdrawalScreen.NoAccountsMessage(composer, MortonCode.spreadBits(1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.android.material.color.utilities.DynamicScheme;
+import com.google.android.material.color.utilities.MaterialDynamicColors;
+
+import java.util.function.Function;
+
+/**
+ * Function that maps a DynamicScheme through MaterialDynamicColors.T1.
+ */
+public final class T1SchemeMapper implements Function {
+
+    @Override
+    public final Object apply(Object o1) {
+        DynamicScheme dynamicScheme = (DynamicScheme) o1;
+        Object result = MaterialDynamicColors.T1(dynamicScheme);
+        return result;
+    }
+}

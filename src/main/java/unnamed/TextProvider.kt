@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Supplies one display label string.
+ */
+interface TextProvider {
+    fun getLabel(): String
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class ThemeSourceHolder(val source: DisableAccountService)

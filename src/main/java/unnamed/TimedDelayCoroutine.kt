@@ -1,0 +1,14 @@
+package unnamed
+
+class TimedDelayCoroutine(
+    private val owner: CasinoWalletRepository,
+    private val pendingJobs: FlowSource2,
+    private val maxRetries: Long,
+) {
+
+    suspend fun run(): Any? {
+        owner.dispatcher.setFavouriteGames(pendingJobs)
+        // The pending jobs are handed over before the delay starts.
+        return owner.dataSource.delay(maxRetries)
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import com.pelvevan.casino.ui.screens.game.GameViewModel
+
+class TimerUpdateLambda(private val gameViewModel: GameViewModel) : suspend (Unit) -> Unit {
+
+    /**
+     * The name says millis, but the stored value is whole elapsed seconds.
+     */
+    override suspend fun invoke(unit: Unit) {
+        val state = gameViewModel.elapsedMillis
+        val lastSeconds = state.value
+        val totalSeconds = gameViewModel.stopwatch.elapsed() / 1000
+        // Writes only when the whole second changes, so observers aren't notified on every tick.
+        val needToUpdate = lastSeconds == null || lastSeconds != totalSeconds
+
+        if (needToUpdate) {
+            state.value = totalSeconds
+        }
+    }
+
+}

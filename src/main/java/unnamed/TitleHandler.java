@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.location.LocationManager;
+
+import com.pelvevan.app.screens.mainmenu.main.transactionhistory.TransactionHistoryComposables;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * One Function2 whose work depends on kind: 0 looks up the location service, 1 and 2 build
+ * wrappers around injected data sources, and any other value renders a caption.
+ */
+public final class TitleHandler implements Function2 {
+    public final int kind;
+
+    /**
+     * The argument is not read, so kind is always 3, which takes the default caption branch.
+     */
+    public TitleHandler(int kind) {
+        this.kind = 3;
+    }
+
+    /**
+     * The byte parameter only tells this overload apart from the one above; its value is not read.
+     */
+    public TitleHandler(int kind, byte empty) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        switch(this.kind) {
+            default: {
+                ViewStateHost viewStateHost = (ViewStateHost)object;
+                ((Integer)object2).getClass();
+                // The second argument must be an Integer, or the cast throws; its value is not
+                // used.
+                TransactionHistoryComposables.CaptionText(viewStateHost, MortonCode.spreadBits(1));
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                ViewModelOwner viewModelOwner = (ViewModelOwner)object;
+                ContextHolder6 contextHolder6 = (ContextHolder6)object2;
+                viewModelOwner.getClass();
+                contextHolder6.getClass();
+                return new DataSourceWrapper((ConfigStore)viewModelOwner.get(null, null, Reflection.a(ConfigStore.class)));
+            }
+            case 1: {
+                ViewModelOwner viewModelOwner = (ViewModelOwner)object;
+                ContextHolder6 contextHolder6 = (ContextHolder6)object2;
+                viewModelOwner.getClass();
+                contextHolder6.getClass();
+                return new Wrapper((CategoryDataSource)viewModelOwner.get(null, null, Reflection.a(CategoryDataSource.class)));
+            }
+            // Case 0 leaves the switch and runs the location lookup below.
+            case 0: 
+        }
+        ViewModelOwner viewModelOwner = (ViewModelOwner)object;
+        ContextHolder6 contextHolder6 = (ContextHolder6)object2;
+        viewModelOwner.getClass();
+        contextHolder6.getClass();
+        Object systemService = AndroidKoinExtensions.getContext(viewModelOwner).getSystemService("location");
+        // Throws NullPointerException if the system has no location service.
+        systemService.getClass();
+        return (LocationManager)systemService;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.pelvevan.dynamicregistration.domain.repository.DynamicFlowMode
+import java.io.Serializable
+
+/**
+ * Both branches test DynamicFlowMode's type, so the argument is added as Parcelable first, else
+ * Serializable, else not at all.
+ */
+data class ToDynamicRegistration(val flowMode: DynamicFlowMode) : NavDirections {
+    override fun getActionId() = R.id.toDynamicRegistration
+    
+    /**
+     * The key "flowMode" must match the argument name read by the destination.
+     */
+    override fun getArguments() = Bundle().apply {
+        if (Parcelable::class.java.isAssignableFrom(DynamicFlowMode::class.java)) {
+            putParcelable("flowMode", flowMode as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(DynamicFlowMode::class.java)) {
+            putSerializable("flowMode", flowMode as Serializable)
+        }
+    }
+}

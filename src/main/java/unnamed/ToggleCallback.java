@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Passes the fixed value, the incoming name and the flipped enabled state to the callback.
+ */
+public final class ToggleCallback implements Function1 {
+    public final MutableValueState enabled;
+    public final Function3 uiValue;
+    public final String value;
+
+    public ToggleCallback(Function3 function3, String str, MutableValueState mutableState) {
+        this.uiValue = function3;
+        this.value = str;
+        this.enabled = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String name = (String) obj;
+        name.getClass();
+        // Sends the negated current state; the state itself is left for the callback to update.
+        this.uiValue.invoke(this.value, name, Boolean.valueOf(!((Boolean) this.enabled.getValue()).booleanValue()));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Exposes a read-only enabled flag to callers.
+ */
+interface Toggleable {
+    val isEnabled: Boolean
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Expanded state of the toolbar and whether the user is logged in.
+ */
+data class ToolbarExpandedState (
+    val isExpanded: Boolean,
+    val isUserLoggedIn: Boolean,
+)

@@ -1,0 +1,13 @@
+package unnamed
+
+internal class TrueOnlyCollector<T>(
+    private val downstream: FlowCollector<Boolean>
+) : FlowCollector<T> {
+
+    override suspend fun emit(value: T) {
+        // The cast fails for any value that is not an EventContainer.State.
+        val activity = value as EventContainer.State
+        val isTrueValue = activity == EventContainer.State.Active
+        downstream.emit(isTrueValue)
+    }
+}

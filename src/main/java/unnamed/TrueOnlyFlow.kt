@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * Maps each upstream state to whether it is Active, emitting one Boolean per state.
+ */
+internal class TrueOnlyFlow(
+    private val upstream: DataFlow<EventContainer.State>
+) : DataFlow<Boolean> {
+
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(
+            TrueOnlyCollector(
+                downstream = collector
+            )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Function that always returns true.
+ */
+class TrueProvider(i: Int) : Lambda<Any?>(i), Function0<Any?> {
+    override fun invoke(): Any {
+        return true;
+    }
+
+    companion object {
+        /**
+         * The arity argument is 0 because the function takes no parameters.
+         */
+        val instance = TrueProvider(0)
+    }
+}

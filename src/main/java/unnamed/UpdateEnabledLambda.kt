@@ -1,0 +1,8 @@
+package unnamed
+
+class UpdateEnabledLambda(val predicate: () -> Boolean, val enabled: Boolean) : Function1<DensityScope, Unit> {
+    override fun invoke(density: DensityScope) {
+        // Enabled only when the enabled flag is false and the predicate holds.
+        density.setEnabled(!enabled && predicate())
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.pelvevan.app.screens.pin.PinCloseController;
+import com.pelvevan.app.screens.pin.UpdatePinFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class UpdatePinContent implements Function2 {
+    public final UpdatePinFragment fragment;
+
+    public UpdatePinContent(UpdatePinFragment updatePinFragment) {
+        this.fragment = updatePinFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ViewStateHost viewStateHost = (ViewStateHost) obj;
+        int intValue = (Integer) obj2;
+        // Skips the content when bits 0 and 1 equal 2, meaning the host reports nothing changed.
+        if (viewStateHost.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            // 8 is the change flags value passed through to PinUpdateScreen.
+            UpdateScreensKt.PinUpdateScreen((PinCloseController) this.fragment.viewModel.getValue(), viewStateHost, 8);
+        } else {
+            viewStateHost.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.UploadDocumentsFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shows a permission prompt dialog for the upload documents screen.
+ */
+public final class UploadDialogAction implements Function1 {
+    public final UploadDocumentsFragment fragment;
+
+    public UploadDialogAction(UploadDocumentsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Permission permission = (Permission) obj;
+        permission.getClass();
+        UploadDocumentsFragment uploadDocumentsFragment = this.fragment;
+        // String resource ids are fixed; labelResId chooses the message per permission.
+        String positiveText = FragmentStrings.getString(uploadDocumentsFragment, 2132083767, new Object[0]);
+        String negativeText = FragmentStrings.getString(uploadDocumentsFragment, 2132082905);
+        // getActivity may be null once the fragment is detached.
+        new AlertDialog.Builder(uploadDocumentsFragment.getActivity()).setMessage(FragmentStrings.getString(uploadDocumentsFragment, permission.labelResId)).setPositiveButton(positiveText, new ConfirmClickListener(uploadDocumentsFragment)).setNegativeButton(negativeText, new DismissClickListener()).show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed
+
+import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.RefreshItemCoroutine
+import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.ResetUploadStateLambda
+import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.SubmitUploadedDocumentsLambda
+import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.UploadDocumentViewModel
+import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.UploadDocumentsAction
+
+class UploadDocumentEventHandler(
+    private val viewModel: UploadDocumentViewModel
+) : (UploadDocumentsAction) -> Unit {
+    /**
+     * The busy flag lets only one guarded action run at a time; while it is set, further guarded
+     * actions are dropped.
+     */
+    override fun invoke(action: UploadDocumentsAction) {
+        val data = viewModel.actions
+        val sending = viewModel.busy
+        when (action) {
+            is UploadDocumentsAction.Submit -> {
+                // getAndSet claims the flag atomically, so two quick taps cannot both start a
+                // submit.
+                if (!sending.getAndSet(true)) {
+                    ViewModelFlowHelpers.launchFlowWithDefaults(
+                        viewModel = viewModel,
+                        showError = viewModel::setGlobalProgressVisibility,
+                        before = ResetUploadStateLambda(viewModel),
+                        flow = SubmitUploadedDocumentsLambda(viewModel)
+                    )
+                    // The reset is launched as a separate flow after the submit flow, which is
+                    // what clears the busy flag again.
+                    ViewModelFlowHelpers.launchFlowWithDefaults(
+                        viewModel = viewModel,
+                        flow = ResetBusyStep(viewModel)
+                    )
+                }
+            }
+
+            is UploadDocumentsAction.ClearSelectedDocumentType -> {
+                if (!sending.getAndSet(true)) {
+                    ViewModelFlowHelpers.launchFlowWithDefaults(
+                        viewModel = viewModel,
+                        flow = RefreshItemCoroutine(viewModel, action.documentType)
+                    )
+                    ViewModelFlowHelpers.launchFlowWithDefaults(
+                        viewModel = viewModel,
+                        flow = ResetBusyStep(viewModel)
+                    )
+                }
+            }
+
+            is UploadDocumentsAction.DocumentTypeSelected -> {
+                if (!sending.getAndSet(true)) {
+                    viewModel.selectedType = action.documentType
+                    viewModel.refreshEvents.k(Unit)
+                    ViewModelFlowHelpers.launchFlowWithDefaults(
+                        viewModel = viewModel,
+                        flow = ResetBusyStep(viewModel)
+                    )
+                }
+            }
+
+            // Contact support and back skip the busy check, so they work even while another action
+            // is in progress.
+            UploadDocumentsAction.ContactSupport -> {
+                data.j((UploadDocumentViewModel.UploadAction.ContactSupport))
+            }
+
+            UploadDocumentsAction.Back -> {
+                data.k((UploadDocumentViewModel.UploadAction.Back))
+            }
+
+            UploadDocumentsAction.Close -> {
+                // Close is guarded so that it cannot fire while a submit or refresh is still
+                // running.
+                if (!sending.getAndSet(true)) {
+                    data.j((UploadDocumentViewModel.UploadAction.Close))
+                    ViewModelFlowHelpers.launchFlowWithDefaults(
+                        viewModel = viewModel,
+                        flow = ResetBusyStep(viewModel)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.UploadDocumentsFragment
+import java.io.File
+
+/**
+ * Creates an empty temporary PNG in the cache directory and hands its URI to the document picker
+ * to receive a photo.
+ */
+class UploadPhotoFunction(
+    private val receiver: UploadDocumentsFragment
+) : (Unit) -> Unit {
+    override fun invoke(unit: Unit) {
+        val context = receiver.context
+        // When context is null the directory is null, so createTempFile uses the system temp
+        // directory instead.
+        val file = File.createTempFile("tmpPhoto", ".png", context?.cacheDir)
+        file.createNewFile()
+        // The file is removed only when the JVM exits normally.
+        file.deleteOnExit()
+        val appSettings = receiver.appSettings
+        // Throws ClassCastException if appSettings.value is not a FileUriProvider.
+        val appSettings2 = appSettings.value as FileUriProvider
+        val uri = appSettings2.toUri(file)
+
+        receiver.documentPicker.accept(uri)
+    }
+}

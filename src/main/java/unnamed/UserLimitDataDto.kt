@@ -1,0 +1,26 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+import java.math.BigDecimal
+import java.time.ZonedDateTime
+
+/**
+ * Gson model of one user limit. Only type and amount are non-nullable, and the future start date
+ * stays a raw string.
+ */
+data class UserLimitDataDto(
+    @SerializedName("LimitType")
+    val type: String,
+    @SerializedName("LimitAmount")
+    val amount: BigDecimal,
+    @SerializedName("AmountLeft")
+    val left: BigDecimal?,
+    @SerializedName("FutureLimitAmount")
+    val futureAmount: BigDecimal?,
+    @SerializedName("FutureLimitValidFrom")
+    val futureValidFrom: String?,
+    @SerializedName("ValidTo")
+    val validTo: ZonedDateTime?,
+    @SerializedName("AccumulatedDuration")
+    val timeSpentInMinutes: Int?
+)

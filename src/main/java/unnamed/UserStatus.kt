@@ -1,0 +1,47 @@
+package unnamed
+
+import com.pelvevan.domain.models.user.UserBlockedActivities
+import com.pelvevan.domain.models.user.UserCanPlayStatus
+import com.pelvevan.domain.models.user.UserValidatorStatus
+import com.pelvevan.domain.models.user.VerificationStatus
+import java.time.ZonedDateTime
+
+/**
+ * Fields that may be absent are nullable, so their lists or values can be null rather than empty.
+ */
+data class UserStatus(
+    val token: String,
+    val id: Long,
+    val name: String,
+    val login: String,
+    val balance: String,
+    val currency: String,
+    val companyId: Long?,
+    val email: String,
+    val firstName: String?,
+    val lastName: String?,
+    val validatorStatus: UserValidatorStatus,
+    val playerTimeout: PlayerTimeout?,
+    val tncRequired: Boolean,
+    val authenticationEnabled: Boolean,
+    val lastLoginAt: ZonedDateTime,
+    val totalDepositCount: Int,
+    val barcode: String,
+    val depositThresholdAmount: Double,
+    val canPlay: UserCanPlayStatus,
+    val countryId: Int,
+    val mustChangePassword: Boolean,
+    val ageCategories: List<ImageInfo>?,
+    val verified: Boolean,
+    val newContractRequired: Boolean,
+    val loginResponseCode: Int,
+    val currencyId: Long?,
+    val isBlacklisted: Boolean,
+    val presentInTheDebtorsList: Boolean,
+    val presentInTheSelfExcludedList: Boolean,
+    val verificationStatus: VerificationStatus,
+    val missingLimits: List<MissingLimit>?,
+    val blockedActivities: List<UserBlockedActivities>?,
+    val nomaPayBlockReasonList: List<String>?,
+    val isUserFinishedLogin: Boolean
+)

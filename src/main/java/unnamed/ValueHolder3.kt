@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one AccountRepository and nothing more.
+ */
+class ValueHolder3(val value: AccountRepository)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds one AccountRepository reference.
+ */
+class ValueHolder4(val value: AccountRepository)

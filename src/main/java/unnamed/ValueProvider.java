@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Wraps a value with explicit release; the factory reports its type and creates providers.
+ */
+public interface ValueProvider<T> {
+
+    public interface Factory<T> {
+        Class<T> getType();
+
+        ValueProvider<T> create(T value);
+    }
+
+    T get();
+
+    void release();
+}

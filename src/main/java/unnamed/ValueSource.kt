@@ -1,0 +1,6 @@
+package unnamed
+
+interface ValueSource<T> {
+    val take: T
+    fun accepts(value: T): Boolean
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Wraps an [AccountRepository]. */
+class ValueWrapper2(val source: AccountRepository)

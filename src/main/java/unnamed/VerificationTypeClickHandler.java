@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.pelvevan.app.screens.auth.verify.VerificationTypeSelectionFragment;
+import com.pelvevan.app.screens.auth.verify.VerifyAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Hides the clicked view and then sends Close to the verification view model.
+ */
+public final class VerificationTypeClickHandler implements Function1 {
+    public final VerificationTypeSelectionFragment this$0;
+
+    public VerificationTypeClickHandler(VerificationTypeSelectionFragment verificationTypeSelectionFragment) {
+        this.this$0 = verificationTypeSelectionFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        // Makes a null view fail before anything is hidden or closed.
+        view.getClass();
+        ViewHider.hide(view);
+        this.this$0.getViewModel().onAction(VerifyAction.Close.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory for VerigramPrefs; the SharedPreferences instance is resolved through the DEFAULT
+ * qualifier key.
+ */
+public final class VerigramPrefsFactory implements Function2 {
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        ViewModelOwner viewModel = (ViewModelOwner) o1;
+        ContextHolder6 context = (ContextHolder6) o2;
+
+        viewModel.getClass();
+        context.getClass();
+
+        return new VerigramPrefs(
+                (AppComponent) viewModel.b(null, null, Reflection.a(AppComponent.class)),
+                (SharedPreferences) viewModel.b(null, ArgumentFactoryKt.enumToKey(PrefsQualifier.DEFAULT), Reflection.a(SharedPreferences.class))
+        );
+    }
+}

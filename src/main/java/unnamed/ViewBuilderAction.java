@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ViewBuilderAction implements Function0 {
+    
+    public final Function1 block;
+    public final HomeItem.CategoryWithGames config;
+    
+    public ViewBuilderAction(Function1 block,
+            HomeItem.CategoryWithGames config) {
+        this.block = block;
+        this.config = config;
+    }
+    
+    @Override
+    public Object invoke() {
+        // The category is read at click time, not at construction.
+        HomeEvent.OnSeeAllClick event = new HomeEvent.OnSeeAllClick(config.category);
+        block.invoke(event);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface ViewEventListener : CasinoListener {
+    /**
+     * Called in addition to the inherited listener callbacks.
+     */
+    fun onDismissed()
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.pelvevan.app.screens.auth.enter2faCode.Enter2faCodeViewModel2;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * View model factory keyed by type: 0 builds Enter2faCodeViewModel2, 1 builds BooleanViewModel,
+ * and every other value builds PaymentMethodSource.
+ */
+public final class ViewModelFactory implements Function2 {
+    public final int type;
+
+    public ViewModelFactory(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        Object localResolve;
+        int t = this.type;
+        DependencyScope withOptions = (DependencyScope) o1;
+        InjectionParams params = (InjectionParams) o2;
+        switch (t) {
+            // The default branch comes first in the switch, but Java still routes 0 and 1 to their
+            // own cases.
+            default:
+                withOptions.getClass();
+                params.getClass();
+                localResolve = new PaymentMethodSource((PaymentMethodRepository)
+                    withOptions.get(null, null, Reflection.a(PaymentMethodRepository.class)));
+                return localResolve;
+            case 1:
+                // Parameter 0 must be a Boolean, otherwise the unboxing cast fails.
+                boolean declineImmediately = (Boolean)
+                    CrashReportingFailureListener.resolveArg(withOptions, params, Boolean.class, 0);
+                TrackingRepository tr = (TrackingRepository)
+                    withOptions.get(null, null, Reflection.a(TrackingRepository.class));
+                ConfigSource configSource = (ConfigSource)
+                    withOptions.get(null, null, Reflection.a(ConfigSource.class));
+                localResolve = new BooleanViewModel(tr, configSource, declineImmediately);
+                return localResolve;
+            case 0:
+                // Parameter 0 here must be a Number; it is taken as an int before the repositories
+                // are resolved.
+                int depositAmount = ((Number)
+                    CrashReportingFailureListener.resolveArg(withOptions, params, Integer.class, 0)).intValue();
+                AuthRepository authRepo = (AuthRepository)
+                    withOptions.get(null, null, Reflection.a(AuthRepository.class));
+                FeatureFlags ff = (FeatureFlags)
+                    withOptions.get(null, null, Reflection.a(FeatureFlags.class));
+                localResolve = new Enter2faCodeViewModel2(depositAmount, authRepo, ff);
+                return localResolve;
+        }
+    }
+}

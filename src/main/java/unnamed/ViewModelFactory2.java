@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.pelvevan.app.screens.auth.forgotpassword.success.ForgotPasswordSuccessViewModel;
+import com.pelvevan.domain.models.ChangePasswordFlow;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Factory choosing which view model to build from the kind; any kind other than 0 or 1 builds
+ * Wrapper2.
+ */
+public final class ViewModelFactory2 implements Function2 {
+
+    public final int kind;
+
+    public ViewModelFactory2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        ViewModelOwner scope = (ViewModelOwner) obj;
+        ContextHolder6 holder = (ContextHolder6) obj2;
+        switch (kind) {
+            case 0: {
+                // Argument 0 is read as a String and argument 1 as the password flow from the
+                // holder.
+                String argument = (String) CrashReportingFailureListener.resolveArg(scope, holder, String.class, 0);
+                ChangePasswordFlow flow = (ChangePasswordFlow) holder.get(1, Reflection.a(ChangePasswordFlow.class));
+                // Passing null for the first two arguments gets the default instance for the class
+                // from the scope.
+                SourceHolder3 source = (SourceHolder3) scope.get(null, null, Reflection.a(SourceHolder3.class));
+                return new ForgotPasswordSuccessViewModel(flow, argument, source);
+            }
+            case 1:
+                // These calls throw early if scope or holder is null.
+                scope.getClass();
+                holder.getClass();
+                return new ContentViewModel((Repository2) scope.get(null, null, Reflection.a(Repository2.class)), (ContentState) scope.get(null, null, Reflection.a(ContentState.class)));
+            default:
+                scope.getClass();
+                holder.getClass();
+                return new Wrapper2((SourceType) scope.get(null, null, Reflection.a(SourceType.class)));
+        }
+    }
+}

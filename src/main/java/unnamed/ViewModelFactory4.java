@@ -1,0 +1,36 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Kind 0 builds an ErrorMessageResolver with no dependencies. Any other kind builds
+ * LoginWithStoredPassword from two injected repositories.
+ */
+public final class ViewModelFactory4 implements Function2 {
+    public final int kind;
+
+    public ViewModelFactory4(int n) {
+        this.kind = n;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        switch(this.kind) {
+            default: {
+                ViewModelOwner viewModelOwner = (ViewModelOwner)object;
+                ContextHolder6 contextHolder6 = (ContextHolder6)object2;
+                // Both arguments must be non-null, or getClass() throws NullPointerException.
+                viewModelOwner.getClass();
+                contextHolder6.getClass();
+                return new LoginWithStoredPassword((AuthDataSource)viewModelOwner.get(null, null, Reflection.a(AuthDataSource.class)), (AccountRepository)viewModelOwner.get(null, null, Reflection.a(AccountRepository.class)));
+            }
+            case 0: 
+        }
+        ViewModelOwner viewModelOwner = (ViewModelOwner)object;
+        ContextHolder6 contextHolder6 = (ContextHolder6)object2;
+        viewModelOwner.getClass();
+        contextHolder6.getClass();
+        return new ErrorMessageResolver();
+    }
+}

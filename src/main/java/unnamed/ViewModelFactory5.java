@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.pelvevan.domain.models.auth.RegisterDataBundle;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class ViewModelFactory5 implements Function2 {
+    public final int kind;
+
+    public ViewModelFactory5(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object params) {
+        // Kind 0 and kind 1 select fixed builders; any other value falls to ConfigHolder2.
+        switch (this.kind) {
+            case 0: {
+                DependencyScope definitionScope = (DependencyScope) scope;
+                Parameters parameters = (Parameters) params;
+                definitionScope.getClass();
+                parameters.getClass();
+                // All six dependencies are resolved by type and passed in constructor order, so
+                // reordering them changes which argument gets which object.
+                return new RegisterCredentialsViewModel((RegisterDataBundle) definitionScope.get(null, null, Reflection.a(RegisterDataBundle.class)), (RegistrationDataSource) definitionScope.get(null, null, Reflection.a(RegistrationDataSource.class)), (StateHolder4) definitionScope.get(null, null, Reflection.a(StateHolder4.class)), (ConflictTolerantCall) definitionScope.get(null, null, Reflection.a(ConflictTolerantCall.class)), (EventChannel2) definitionScope.get(null, null, Reflection.a(EventChannel2.class)), (UiConfig) definitionScope.get(null, null, Reflection.a(UiConfig.class)));
+            }
+            case 1: {
+                DependencyScope definitionScope = (DependencyScope) scope;
+                Parameters parameters = (Parameters) params;
+                definitionScope.getClass();
+                parameters.getClass();
+                // This view model takes no dependencies, so nothing is resolved from the scope.
+                return new DefaultViewModel2();
+            }
+            default: {
+                DependencyScope definitionScope = (DependencyScope) scope;
+                Parameters parameters = (Parameters) params;
+                definitionScope.getClass();
+                parameters.getClass();
+                return new ConfigHolder2((ResourceProvider) definitionScope.get(null, null, Reflection.a(ResourceProvider.class)));
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.pelvevan.app.screens.mainmenu.main.transactionhistory.TransactionHistoryComposables;
+import com.pelvevan.app.screens.mainmenu.main.transactionhistory.TransactionHistoryContent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Function whose kind selects a view model factory (0 to 2) or, for any other value, a composable
+ * item.
+ */
+public final class ViewModelFactoryKind implements Function2 {
+
+    public final int kind;
+
+    // Always selects the composable branch
+    public ViewModelFactoryKind(TransactionHistoryContent.Params params, int i) {
+        this.kind = 3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                ViewModelOwner scope = (ViewModelOwner) obj;
+                ContextHolder6 holder = (ContextHolder6) obj2;
+                scope.getClass();
+                holder.getClass();
+                return new AccountVerificationStatusProvider((Repository6) scope.get(null, null, Reflection.a(Repository6.class)), (Repository7) scope.get(null, null, Reflection.a(Repository7.class)), (KycStatusFetcher) scope.get(null, null, Reflection.a(KycStatusFetcher.class)), (FormItemMapper) scope.get(null, null, Reflection.a(FormItemMapper.class)));
+            }
+            case 1: {
+                ViewModelOwner scope = (ViewModelOwner) obj;
+                ContextHolder6 holder = (ContextHolder6) obj2;
+                scope.getClass();
+                holder.getClass();
+                return new ViewModel3((AnchorBounds) scope.get(null, null, Reflection.a(AnchorBounds.class)));
+            }
+            case 2: {
+                ViewModelOwner scope = (ViewModelOwner) obj;
+                ContextHolder6 holder = (ContextHolder6) obj2;
+                scope.getClass();
+                holder.getClass();
+                return new ViewModel4((AccountRepository) scope.get(null, null, Reflection.a(AccountRepository.class)));
+            }
+            // Here the arguments are a composition host and a changed mask, not a scope and
+            // holder.
+            default: {
+                ViewStateHost viewStateHost = (ViewStateHost) obj;
+                ((Integer) obj2).getClass();
+                // The mask derived from 1 is passed as the changed flags for the fallback item.
+                TransactionHistoryComposables.FallbackItem(null, viewStateHost, MortonCode.spreadBits(1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * Kinds 0, 1 and 2 build view models; any other kind runs the composable branch.
+     */
+    public ViewModelFactoryKind(int kind) {
+        this.kind = kind;
+    }
+}

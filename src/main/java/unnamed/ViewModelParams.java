@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.pelvevan.app.screens.common.webview.WebViewActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ViewModelParams implements Function0 {
+
+    public final int type;
+    public final Object target;
+
+    public ViewModelParams(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                LobbyActivityBase lobbyActivity = (LobbyActivityBase) obj;
+                int i2 = LobbyActivityBase.defaultIndex;
+                HomeViewModel homeViewModel = lobbyActivity.getViewModel();
+                homeViewModel.getClass();
+                ViewModelFlowHelpers.launchFlowWithDefaults(homeViewModel, null, null, null, new HomeViewModelLaunchBlock(homeViewModel, null), 15);
+                return Unit.INSTANCE;
+            case 1:
+                Function0 onClick = (Function0) obj;
+                onClick.invoke();
+                return Unit.INSTANCE;
+            default:
+                WebViewActivity webViewActivity = (WebViewActivity) obj;
+                int i3 = WebViewActivity.requestCode;
+                String stringExtra = webViewActivity.getIntent().getStringExtra("EXTRA_URL");
+                if (stringExtra == null) {
+                    stringExtra = "";
+                }
+                return ArgumentFactoryKt.argsToList(stringExtra, webViewActivity.getIntent().getBooleanExtra("IT_IS_DATA", false));
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+
+interface ViewStateHost {
+    /**
+     * These overloads call themselves with the same type, so calling any of them recurses until
+     * the stack overflows; only the Any? overload reaches changedValue.
+     */
+    fun changed(value: Int): Boolean = changed(value)
+    /**
+     * Routes a boxed value to changedValue, the one abstract comparison method.
+     */
+    fun changed(value: Any?): Boolean = changedValue(value)
+    fun changed(value: Float): Boolean = changed(value)
+    fun changed(value: Long): Boolean = changed(value)
+    fun changed(value: Boolean): Boolean = changed(value)
+
+    fun startReplaceGroup(count: Int)
+    fun endNode()
+    fun startGroup(key: Int)
+    fun shouldExecute(key: Int, data: Boolean): Boolean
+    fun skipGroup()
+    fun endDefaults()
+    fun endReplaceGroup()
+    fun <T> consume(key: StateProvider2): T
+    fun setSkipping(data: Boolean)
+    fun startNode()
+    fun changedValue(data: Any?): Boolean
+    fun applier(): BufferSink<*>
+    fun <V, T> applyChange(value: V, block: T.(V) -> Unit)
+    fun recordSideEffect(block: () -> Unit)
+    fun updateRememberedValue(value: Any?)
+    fun updateValue(data: Any?)
+    fun useNode()
+    fun startRestartGroup(key: Int): GroupComposer
+    fun <T> createNode(factory: () -> T)
+    fun buildContext(): GroupComposer.ContextHolder
+    fun skipToGroupEnd()
+    fun isSkipping(): Boolean
+    fun endGroup()
+    fun startMovableGroup(key: Int, data: Any?)
+    fun isInserting(): Boolean
+    fun endRestartGroup(): ScopeUpdateRecord?
+    fun rememberedValue(): Any?
+    fun applyCoroutineContext(): CoroutineContext
+    fun startDefaults()
+    fun compositionData(): CompositionInfo
+    fun measurePolicy(): ComposeMeasurePolicy
+    fun currentKeyHash(): Int
+    fun recordUsed(value: ScopeEntry)
+
+    object Defaults {
+        // Shared marker for an empty slot; compare it by identity, since toString only prints
+        // "Empty".
+        val EMPTY: EmptyState = EmptyState()
+
+        class EmptyState{
+            override fun toString(): String {
+                return "Empty"
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.pelvevan.app.screens.mainmenu.main.taxinformation.w2gform.W2GFormViewModel;
+import com.pelvevan.app.screens.mainmenu.main.taxinformation.w2gform.W2gFormFragment;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class W2gPageLoadCallback implements Function1 {
+    public final W2gFormFragment fragment;
+
+    public W2gPageLoadCallback(W2gFormFragment w2gFormFragment) {
+        this.fragment = w2gFormFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int intValue = ((Integer) obj).intValue();
+        W2GFormViewModel viewModel = this.fragment.getViewModel();
+        PageLoader pageLoader = viewModel.resources;
+        List<TicketState> items = viewModel.mutableItems.d();
+        // Nothing happens until items exist and the loader says the index is close enough to the
+        // end.
+        if (items != null && pageLoader.shouldLoadMore(intValue, items.size())) {
+            PagedListState pagedListState = viewModel.repository;
+            if (!pagedListState.initialized.get()) {
+                Logger2.d("Paginated list provider not initialized! Call initialize() method");
+                // Returns null, not Unit, when the provider is uninitialized.
+                return null;
+            }
+            // Retries the last request when the previous load has finished
+            if (!pagedListState.isLoading()) {
+                oi5 job = pagedListState.job;
+                if (job != null && !job.isActive()) {
+                    PageRequest2.Request request = pagedListState.lastRequest;
+                    if (request != null) {
+                        pagedListState.load(request);
+                    }
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

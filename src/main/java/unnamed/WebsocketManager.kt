@@ -1,0 +1,177 @@
+package unnamed
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.concurrent.withLock
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import timber.log.Timber
+
+class WebsocketManager(
+    private val config: WebsocketConfig,
+    private val session: ContentState,
+    private val stateHolder: ValueHolder7,
+    private val scope: AppCoroutineScope,
+    private val sessionEventReporter: StatusReporter,
+    private val analytics: AccountRepository,
+    private val userStore: StringCallback,
+    private val topicRepository: FlowController,
+    private val dispatcher: DispatcherProvider,
+    private val logger: Logger,
+    private val messageParser: LongCallback,
+) : StateFlowFactory {
+    private val lock = ReentrantLock()
+
+    /**
+     * Keyed by event so every caller of createSharedFlow for the same topic shares one flow.
+     */
+    private val topicFlows =
+        ConcurrentHashMap<ClientEvent<*>, FilteringCollector3<*>>()
+    private val topicJobs =
+        ConcurrentHashMap<ClientEvent<*>, CoroutineScope>()
+    /**
+     * Only set, never cleared: once reset() runs, session-ended messages stop being reported for
+     * this instance.
+     */
+    private var closed = false
+
+    init {
+        scope.launch(
+            flow = {
+
+            },
+            onError = {
+
+            },
+            onEach = {
+
+            }
+        )
+        scope.launch(
+            flow = {
+
+            },
+            onEach = {
+                emitNullForPrivateTopics()
+            }
+        )
+        setupUserSessionObserver()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun emitNullForPrivateTopics(
+    ) {
+        // Only typed (private) topics are cleared; their jobs are cancelled and subscribers see
+        // null instead of stale data.
+        topicFlows.filterKeys { it is ClientEvent.TypedEvent<*> }.forEach {
+            Timber.g("unbindPrivateTopicAndEmitNull topic ${it.key}")
+            it.key.stopTopicJob()
+            (it.value as FilteringCollector3<Any?>).set(
+                null
+            )
+        }
+    }
+
+    override fun <T : Any> createSharedFlow(
+        event: ClientEvent<T>
+    ): DataFlow<T> {
+        Timber.g("adding this topic to websocket: ${event.name}")
+        Timber.g("getOrCreateTopicFlow topic $event")
+        // Lookup and creation under one lock so two concurrent callers cannot create two flows for
+        // one topic.
+        val topicFlow: FilteringCollector3<T> = lock.withLock {
+            topicFlows[event] as? FilteringCollector3<T> ?: createTopicFlow(event)
+        }
+        return topicFlow.asDataFlow()
+    }
+
+    private fun <T : Any> ClientEvent<T>.stopTopicJob() {
+        lock.withLock {
+            topicJobs[this]?.cancel()
+            topicJobs.remove(this)
+        }
+    }
+
+    private fun <T : Any> createTopicFlow(
+        event: ClientEvent<T>
+    ): FilteringCollector3<T> {
+        // Read before the flow is published, so a private topic opened without an active session
+        // starts at null.
+        val isToActiveSession = session.isActive()
+        Timber.g("createTopicFlow topic $event")
+
+        val sharedFlow = StateFactory.empty<T>()
+        topicFlows[event] = sharedFlow
+        if (!isToActiveSession && event is ClientEvent.TypedEvent<*>) {
+            sharedFlow.set(null)
+        }
+
+        // Each topic gets its own IO scope so stopTopicJob can cancel that topic alone.
+        val websocketContext = AppCoroutineScope(Dispatchers.IO)
+
+        websocketContext.launch(
+            flow = {
+
+            },
+            onEach = {
+
+            }
+        )
+
+        websocketContext.launch(
+            flow = {
+
+            },
+            onEach = {
+
+            }
+        )
+
+        // ReentrantLock allows this nested acquire when called from createSharedFlow; any earlier
+        // scope for the event is cancelled first.
+        lock.withLock {
+            topicJobs[event]?.cancel()
+            topicJobs[event] = websocketContext
+        }
+        return sharedFlow
+    }
+
+    private fun setupUserSessionObserver() {
+        scope.launch(
+            flow = {
+                Timber.g("WebsocketManager setupUserSessionObserver")
+                createSharedFlow(ClientEvent.TypedEvent.SessionEndedEvent)
+            },
+            onEach = { message: SessionEndedMessage? ->
+                Timber.g("WebsocketManager setupUserSessionObserver oneachmessage: $message and ignored $closed")
+                if (closed) return@launch
+                if (message != null) {
+                    // Only a limits-reached reason changes the end type; a null details or reason
+                    // is reported as a plain end.
+                    val endType = if (isLimitsReached(message.details?.reason)) {
+                        SessionEndType.SESSION_ENDED_LIMITS_REACHED
+                    } else {
+                        SessionEndType.SESSION_ENDED
+                    }
+                    sessionEventReporter.report(endType)
+                }
+            }
+        )
+
+        if (AppSettings.config.isPrivateTopicsEnabled()) {
+            scope.launch(
+                flow = {
+
+                },
+                onEach = {
+
+                }
+            )
+        }
+    }
+
+    override fun reset() {
+        closed = true
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import com.pelvevan.app.screens.mainmenu.main.welcome.WelcomeViewModel
+
+class WelcomeStateCollector(
+    @JvmField val viewModel: WelcomeViewModel,
+) : suspend (UserStatus?) -> Unit {
+
+    override suspend fun invoke(userStatus: UserStatus?) {
+        // A null status leaves the previously shown user name unchanged.
+        if (userStatus != null) {
+            viewModel.userName.value = userStatus.firstName
+        }
+    }
+}

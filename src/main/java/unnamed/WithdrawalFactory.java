@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsComposables;
+import com.pelvevan.app.screens.mainmenu.main.withdrawal.WithdrawalViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+public final class WithdrawalFactory implements Function2 {
+   public final int classId;
+
+   public WithdrawalFactory() {
+      this.classId = 0;
+   }
+
+   /**
+    * The argument is ignored, so any value selects the Divider branch (classId 1).
+    */
+   public WithdrawalFactory(int kind) {
+      this.classId = 1;
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second) {
+      switch (this.classId) {
+         case 0: {
+            ViewModelOwner owner = (ViewModelOwner)first;
+            // Only ValueHolder8 is resolved with the call's parameters. Every other dependency
+            // comes from the scope without them.
+            ValueHolder8 valueHolder = (ValueHolder8)ServiceLocator.resolve(owner, (ContextHolder6)second, ValueHolder8.class, null, null);
+            WithdrawalRepository repository = (WithdrawalRepository)owner.get(null, null, Reflection.a(WithdrawalRepository.class));
+            ApiClientHolder apiClient = (ApiClientHolder)owner.get(null, null, Reflection.a(ApiClientHolder.class));
+            AccountStateHolder accountState = (AccountStateHolder)owner.get(null, null, Reflection.a(AccountStateHolder.class));
+            WrappedHolder wrappedHolder = (WrappedHolder)owner.get(null, null, Reflection.a(WrappedHolder.class));
+            ServiceHolder4 serviceHolder = (ServiceHolder4)owner.get(null, null, Reflection.a(ServiceHolder4.class));
+            SourceHolder5 sourceHolder = (SourceHolder5)owner.get(null, null, Reflection.a(SourceHolder5.class));
+            StateFlowMapper stateFlowMapper = (StateFlowMapper)owner.get(null, null, Reflection.a(StateFlowMapper.class));
+            EventSink2 eventSink = (EventSink2)owner.get(null, null, Reflection.a(EventSink2.class));
+            UiConfig uiConfig = (UiConfig)owner.get(null, null, Reflection.a(UiConfig.class));
+            DelayedInvoker delayedInvoker = (DelayedInvoker)owner.get(null, null, Reflection.a(DelayedInvoker.class));
+            Navigator3 navigator = (Navigator3)owner.get(null, null, Reflection.a(Navigator3.class));
+            BnaHolder bnaHolder = (BnaHolder)owner.get(null, null, Reflection.a(BnaHolder.class));
+            // The "MAIN" qualifier selects that named coroutine scope instead of the unqualified
+            // binding.
+            AppCoroutineScope mainScope = (AppCoroutineScope)owner.get(null, new StringValue("MAIN"), Reflection.a(AppCoroutineScope.class));
+            AmountSubmitter amountSubmitter = (AmountSubmitter)owner.get(null, null, Reflection.a(AmountSubmitter.class));
+            SettingsSyncSource settingsSync = (SettingsSyncSource)owner.get(null, null, Reflection.a(SettingsSyncSource.class));
+            ContextHolder2 contextHolder = (ContextHolder2)owner.get(null, null, Reflection.a(ContextHolder2.class));
+            // The argument order differs from the lookup order: amountSubmitter goes eighth,
+            // between sourceHolder and stateFlowMapper.
+            WithdrawalViewModel viewModel = new WithdrawalViewModel(valueHolder, repository, apiClient, accountState, wrappedHolder, serviceHolder, sourceHolder, amountSubmitter, stateFlowMapper, eventSink, uiConfig, delayedInvoker, navigator, bnaHolder, mainScope, settingsSync, contextHolder);
+            return viewModel;
+         }
+         default: {
+            ViewStateHost host = (ViewStateHost)first;
+            ((Integer)second).getClass();
+            // The Integer argument is only null-checked. Changed flags of 1 set the low bit, as
+            // every restart call does.
+            PlayLimitsComposables.Divider(host, Recomposer.updateChangedFlags(1));
+            return Unit.INSTANCE;
+         }
+      }
+   }
+}

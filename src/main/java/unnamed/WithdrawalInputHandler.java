@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import com.pelvevan.app.screens.mainmenu.main.withdrawal.WithdrawalAction;
+
+public final class WithdrawalInputHandler implements Function1{
+
+	@Override
+	public final Object invoke(Object obj1) {
+		// The input must be a String; every call sends one ChangeBankTransferBankCode to onSubmit.
+		String text = (String) obj1;
+		WithdrawalAction.ChangeBankTransferBankCode changeBankTransferBankCode = new WithdrawalAction.ChangeBankTransferBankCode(text);
+		this.onSubmit.invoke(changeBankTransferBankCode);
+		return Unit.a;
+	}
+
+	public final Function1 onSubmit;
+
+
+    public WithdrawalInputHandler(Function1 onSubmit) {
+
+        this.onSubmit = onSubmit;
+
+    }
+
+}

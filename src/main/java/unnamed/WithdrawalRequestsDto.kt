@@ -1,0 +1,149 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Fields are mutable with defaults, so keys missing from the JSON stay 0, null or false.
+ */
+class WithdrawalRequestsDto {
+    @SerializedName("id")
+    var id: Long = 0
+
+    @SerializedName("account")
+    var account: String? = null
+
+    @SerializedName("amount")
+    var amount: String? = null
+
+    @SerializedName("cancel_requested")
+    var cancelRequested: Boolean = false
+
+    @SerializedName("is_used")
+    var isUsed: Boolean = false
+
+    @SerializedName("additional_data")
+    var additionalData: AdditionalData? = null
+
+    @SerializedName("bank")
+    var bank: String? = null
+
+    /**
+     * Value equality over all seven fields; keep it in step with hashCode when fields change.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is WithdrawalRequestsDto) {
+            return false
+        }
+        if (this.id != other.id) {
+            return false
+        }
+        if (this.account != other.account) {
+            return false
+        }
+        if (this.amount != other.amount) {
+            return false
+        }
+        if (this.cancelRequested != other.cancelRequested) {
+            return false
+        }
+        if (this.isUsed != other.isUsed) {
+            return false
+        }
+        // Compared through AdditionalData.equals, which compares redirectUrl by value.
+        if (this.additionalData != other.additionalData) {
+            return false
+        }
+        if (this.bank != other.bank) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Chains the hash over id, account, amount, cancelRequested and isUsed in that order,
+        // passing 31 at each step.
+        val res =
+            HashUtil.combineHash(
+                HashUtil.combineHash(
+                    HashCombiner.combineHash(
+                        HashCombiner.combineHash(this.id.hashCode() * 31, 31, this.account),
+                        31,
+                        this.amount
+                    ),
+                    31,
+                    this.cancelRequested
+                ),
+                31,
+                this.isUsed
+            )
+        // Then result = (res + hash(additionalData)) * 31 + hash(bank), where null counts as 0;
+        // with both null this is res * 31.
+        return ((res +
+            (if (this.additionalData != null) (this.additionalData
+                .hashCode()) else 0))
+            *
+            31) +
+            (if (this.bank != null) (this.bank.hashCode()) else 0)
+    }
+
+    /**
+     * Labels differ from property names: cancelRequested prints as isCancelRequested and isUsed as
+     * used.
+     */
+    override fun toString(): String {
+        return BuilderUtil.finish(
+            StringBuilderAppender.start(
+                this.id,
+                "WithdrawalRequestsDto(id=",
+                ", account=",
+                this.account
+            )
+                .append(", amount=")
+                .append(this.amount)
+                .append(", isCancelRequested=")
+                .append(this.cancelRequested)
+                .append(", used=")
+                .append(this.isUsed)
+                .append(", additionalData=")
+                .append(
+                    this.additionalData
+                ),
+            ", bank=",
+            this.bank,
+            ")"
+        )
+    }
+
+    class AdditionalData {
+        /**
+         * The JSON key is capitalised RedirectUrl, unlike the snake_case keys of the outer object.
+         */
+        @SerializedName("RedirectUrl")
+        var redirectUrl: String? = null
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) {
+                return true
+            }
+            if (other !is AdditionalData) {
+                return false
+            }
+            if (redirectUrl != other.redirectUrl) {
+                return false
+            }
+            return true
+        }
+
+        override fun hashCode(): Int {
+            // A null redirectUrl hashes to 0, which matches equals treating two nulls as equal.
+            return redirectUrl?.hashCode() ?: 0
+        }
+
+        override fun toString(): String {
+            return StringFormatter.concat("AdditionalData(redirectUrl=", redirectUrl, ")")
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.pelvevan.app.screens.mainmenu.main.withdrawal.WithdrawalViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Hides the dialog state before reloading the payment methods.
+ */
+public final class WithdrawalResetAction implements Function0 {
+    public final WithdrawalViewModel viewModel;
+    public final MutableState2 state;
+
+    public WithdrawalResetAction(WithdrawalViewModel withdrawalViewModel, MutableState2 state2) {
+        this.viewModel = withdrawalViewModel;
+        this.state = state2;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // This runs first, so the dialog is already closed while the reload starts.
+        this.state.setValue(Boolean.FALSE);
+        WithdrawalViewModel.loadPaymentMethods(this.viewModel);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a DepositDataSource reference and exposes it as source.
+ */
+class WrappedSource(val source: DepositDataSource)

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds a CategoryDataSource behind a single fixed reference.
+ */
+class Wrapper(val wrapped: CategoryDataSource)

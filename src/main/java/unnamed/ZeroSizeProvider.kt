@@ -1,0 +1,8 @@
+package unnamed
+
+object ZeroSizeProvider : () -> IntSize {
+    /**
+     * Packed value 0 means zero width and zero height.
+     */
+    override fun invoke(): IntSize = IntSize(0L)
+}
