@@ -7,7 +7,8 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONObject
-import unnamed.KoinComponent
+import org.koin.core.component.KoinComponent
+import kotlinx.coroutines.runBlocking
 import org.koin.core.component.get
 import timber.log.Timber
 import java.net.UnknownHostException
@@ -25,12 +26,12 @@ class ApiResponseMappingInterceptor : Interceptor, KoinComponent {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val doNotParseBody = request.hasAnnotation<DoNotParseBody>()
-        val isGsonOffRequest = request.hasAnnotation<MethodMarker>()
-        val shouldReportAsErrorAndNotMapSessionExpiredResponse = request.hasAnnotation<RuntimeMethodAnnotation>()
-        val isPinVerifyRequest = request.hasAnnotation<RuntimeMethodMarker2>()
-        val isSwapEndpoint = request.hasAnnotation<SwapEndpoint>()
-        val isLogoutRequest = request.hasAnnotation<RuntimeMethodMarker>()
+        val doNotParseBody = RequestMarkers.hasMarker(request, DoNotParseBody::class.java)
+        val isGsonOffRequest = RequestMarkers.hasMarker(request, MethodMarker::class.java)
+        val shouldReportAsErrorAndNotMapSessionExpiredResponse = RequestMarkers.hasMarker(request, RuntimeMethodAnnotation::class.java)
+        val isPinVerifyRequest = RequestMarkers.hasMarker(request, RuntimeMethodMarker2::class.java)
+        val isSwapEndpoint = RequestMarkers.hasMarker(request, SwapEndpoint::class.java)
+        val isLogoutRequest = RequestMarkers.hasMarker(request, RuntimeMethodMarker::class.java)
 
         // Transport failures become AppError: an unknown host is reported as no connection,
         // anything else as a generic network error.
@@ -51,7 +52,7 @@ class ApiResponseMappingInterceptor : Interceptor, KoinComponent {
                 ?.let { rawBody ->
                     runCatching { JSONObject(rawBody).getJSONObject("Data").getInt("logout_reason_id") }.getOrNull()
                 }
-            val isSessionLimitExpired = SessionLimitErrors.isSessionLimitExpired(logoutValidationCode)
+            val isSessionLimitExpired = isSessionLimitExpired(logoutValidationCode)
 
             // The session-limit check runs before the 401 check, so a 401 that carries a limit
             // reason reports the limits outcome.
@@ -71,7 +72,7 @@ class ApiResponseMappingInterceptor : Interceptor, KoinComponent {
         // Session cookies are stored from every response except logout calls and flagged requests
         // while the flag is on.
         if (isLogoutRequest.not() && !requestUrl.contains("/user/logout") &&
-            !(isGsonOffRequest && featureFlags.delegate.isEnabled())) {
+            !(isGsonOffRequest && featureFlags.state.isActive)) {
             for (cookie in originResponse.headers("set-cookie")) {
                 if (cookie.isNotEmpty() && cookie.contains("session")) {
                     // Only the name=value part before the first ';' is kept; a value that itself
@@ -79,7 +80,7 @@ class ApiResponseMappingInterceptor : Interceptor, KoinComponent {
                     val splitCookie = cookie.split(";")[0].split("=")
                     if (splitCookie.size == 2) {
                         AuthKeyWithToken(splitCookie[0], splitCookie[1])
-                            .apply { awaitBlocking { sessionCookieStore.put(this@apply) } }
+                            .apply { runBlocking { sessionCookieStore.put(this@apply) } }
                     }
                 }
             }
@@ -90,7 +91,7 @@ class ApiResponseMappingInterceptor : Interceptor, KoinComponent {
         val baseApiResponse = responseBody?.toBaseApiResponseDto()
 
         return if (baseApiResponse != null) {
-            if (baseApiResponse.isSuccess.not()) {
+            if (baseApiResponse.success.not()) {
                 if (isSwapEndpoint) {
                     // If rewriting a failed swap response throws, it is mapped as an ordinary
                     // error instead.
@@ -177,7 +178,7 @@ class ApiResponseMappingInterceptor : Interceptor, KoinComponent {
     private fun String.toBaseApiResponseDto(): BaseApiResponse? {
         return runCatching { gson.fromJson(this, BaseApiResponse::class.java) }
             .getOrElse {
-                Timber.g("[ApiResponseAndErrorMappingInterceptor][toBaseApiResponseDto] cannot parse response body to BaseApiResponseDto")
+                Timber.w("[ApiResponseAndErrorMappingInterceptor][toBaseApiResponseDto] cannot parse response body to BaseApiResponseDto")
                 null
             }?.takeIf { it.data != null }
     }

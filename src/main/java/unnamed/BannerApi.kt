@@ -1,12 +1,15 @@
 package unnamed
 
+import retrofit2.http.GET
+import retrofit2.http.Path
+
 interface BannerApi {
     /**
      * Path placeholders bind by name, so parameter order differs from URL order.
      */
-    @Endpoint("restapi/v1/content/banners/{type}/{locale}")
+    @GET("restapi/v1/content/banners/{type}/{locale}")
     suspend fun fetchBanners(
-        @PathParam("locale") locale: String,
-        @PathParam("type") type: String
+        @Path("locale") locale: String,
+        @Path("type") type: String
     ): List<VipBannerDto>
 }

@@ -13,13 +13,13 @@ interface BonusApi {
     suspend fun getBonusList(): BonusListResponse
 
     @POST("restapi/v1/bonuses/activate_bonus")
-    suspend fun activateBonus(@Body body: BonusRequestBody)
+    suspend fun activateBonus(@Body body: BonusRequestDto)
 
     @POST("restapi/v2/bonuses/activate_bonus")
-    suspend fun activateBonusV2(@Body body: BonusRequestBody)
+    suspend fun activateBonusV2(@Body body: BonusRequestDto)
 
     @POST("restapi/v2/bonuses/cancel_bonus")
-    suspend fun cancelBonus(@Body body: BonusRequestBody)
+    suspend fun cancelBonus(@Body body: BonusRequestDto)
 
     /**
      * Claim uses the user endpoint, not the bonuses path, and returns a response body.

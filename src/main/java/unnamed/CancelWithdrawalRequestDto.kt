@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-internal data class CancelWithdrawalRequestDto(
+data class CancelWithdrawalRequestDto(
     @SerializedName("request_id")
     private val id: Long,
 )

@@ -9,67 +9,60 @@ import com.pelvevan.domain.models.content.WithdrawalsSettings
 object ConstantsMapper {
 
     @JvmStatic
-    fun toConstantsData(response: ConstantsResponse): ConstantsData {
-        // Locales flagged isAppIgnore are dropped, and a missing name becomes an empty string. An
+    fun map(response: ConstantsDto): ConstantsData {
+        // Locales flagged app_ignore are dropped, and a missing name becomes an empty string. An
         // absent list becomes empty.
-        val remoteLocales = response.locales?.filterNot { it.isAppIgnore }?.map { dto ->
-            RemoteLocale(dto.iso, dto.name ?: "", dto.id, dto.isDefault)
+        val remoteLocales = response.locales?.filterNot { it.ignore }?.map { dto ->
+            RemoteLocale(dto.iso, dto.name ?: "", dto.id, dto.default)
         } ?: emptyList()
 
-        val isOnline = response.isOnline
+        val locale = response.locale ?: ""
 
-        val bonuses = response.bonuses?.map { dto ->
+        val contentUrls = response.contentUrls?.map { dto ->
             toContentUrlData(dto)
         } ?: emptyList()
 
         // Missing withdrawals or casinoLobby sections map to null rather than to empty defaults.
         val withdrawalsSettings = response.withdrawals?.let { dto ->
             WithdrawalsSettings(
-                dto.withdrawalWarningTimestamp
+                dto.openModalAfterSeconds
             )
         }
 
-        val casinoLobbyLayout = response.casinoLobby?.let { category: CategoryDto ->
+        val casinoLobbyLayout = response.casinoLobby?.let { category: CasinoLobbyLayoutDto ->
             CasinoLobbyLayout(
                 category.casino.map { CasinoLobbyLayout.Category(it.name) },
                 category.liveCasino.map { CasinoLobbyLayout.Category(it.name) },
             )
         }
 
-        // Unlike bonuses and locales, footerLinkUrls stays null when the response has no footer
-        // links.
-        val footerLinkUrls = response.footerLinks?.map { dto ->
+        // Unlike the content urls and locales, bettingRulesMobile stays null when the response
+        // has none.
+        val bettingRulesMobile = response.bettingRulesMobile?.map { dto ->
             toContentUrlData(dto)
         }
 
-        val additionalData = response.additionalItems?.map { dto ->
-            ConstantItem(
-                dto.id?.toInt() ?: -1,
-                (dto.key ?: ""),
-                dto.value ?: "",
-                dto.version,
-            )
-        } ?: emptyList()
+        val navigationRoutes = response.navigationRoutes ?: emptyList()
 
         return ConstantsData(
             remoteLocales,
-            isOnline,
-            bonuses,
+            locale,
+            contentUrls,
             withdrawalsSettings,
             casinoLobbyLayout,
-            footerLinkUrls,
-            additionalData,
+            bettingRulesMobile,
+            navigationRoutes,
         )
     }
 
     @JvmStatic
-    fun toContentUrlData(dto: ContentUrlDto): ContentUrlData = ContentUrlData(
-        dto.promo ?: "",
-        dto.desc ?: "",
-        dto.header ?: "",
-        dto.wpurl ?: "",
-        dto.url ?: "",
-        dto.whenText ?: "",
-        dto.uid ?: "",
+    fun toContentUrlData(dto: ConstantsDto.ContentUrlDto): ContentUrlData = ContentUrlData(
+        dto.iso ?: "",
+        dto.responsibleGaming ?: "",
+        dto.securityPrivacy ?: "",
+        dto.bettingRules ?: "",
+        dto.bettingRegulation ?: "",
+        dto.faq ?: "",
+        dto.ggPoker ?: "",
     )
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
 import okhttp3.MultipartBody
 
 interface ContactUsApi {
@@ -8,17 +12,17 @@ interface ContactUsApi {
      * Three endpoints share the same send path; they differ only in how the body is encoded,
      * multipart or JSON.
      */
-    @GetRequest("restapi/v1/contact_us/form_types")
+    @GET("restapi/v1/contact_us/form_types")
     suspend fun getFormTypes(): List<ContactFormType>
 
-    @PostRequest("restapi/v1/contact_us/send")
-    @MultipartForm
-    suspend fun sendContactUs(@Payload body: MultipartBody)
+    @POST("restapi/v1/contact_us/send")
+    @Multipart
+    suspend fun sendContactUs(@Body body: MultipartBody)
 
-    @PostRequest("restapi/v1/contact_us/send")
-    @MultipartForm
-    suspend fun sendContactUsWithMultipart(@Payload contactUsRequest: MultipartBody)
+    @POST("restapi/v1/contact_us/send")
+    @Multipart
+    suspend fun sendContactUsWithMultipart(@Body contactUsRequest: MultipartBody)
 
-    @PostRequest("restapi/v1/contact_us/send")
-    suspend fun sendContactUsJson(@Payload contactUsRequest: ContactUsRequest)
+    @POST("restapi/v1/contact_us/send")
+    suspend fun sendContactUsJson(@Body contactUsRequest: ContactUsRequest)
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -11,7 +14,7 @@ import okhttp3.Response
  */
 class CookieInterceptor : Interceptor, KoinComponent {
 
-    private val dispatcher: CookieDispatcher by inject()
+    private val dispatcher: SessionCookieStore by inject()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
@@ -19,7 +22,7 @@ class CookieInterceptor : Interceptor, KoinComponent {
             // Blocks the OkHttp thread until the dispatcher returns; a null result sends the
             // request unchanged.
             val cookieString = runBlocking(EmptyCoroutineContext) {
-                dispatcher.execute()
+                dispatcher.get()
             }
             var newRequest: Request? = null
             cookieString?.let {

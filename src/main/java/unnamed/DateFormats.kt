@@ -12,4 +12,8 @@ object DateFormats {
      */
     @JvmField
     val dateFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
+
+    /** Date-time with offset, as the API writes it, for example 2024-03-05T10:15:30Z. */
+    @JvmField
+    val FORMATTER: DateTimeFormatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
 }

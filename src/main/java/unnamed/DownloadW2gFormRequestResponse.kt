@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson reads the files array into a list of strings.
  */
-internal data class DownloadW2gFormRequestResponse(
+data class DownloadW2gFormRequestResponse(
     @SerializedName("files")
     val files: List<String>,
 )

@@ -32,7 +32,7 @@ data class DynamicLoginResponse(
     val additionalData: Map<String, Any?>? = null,
 
     @SerializedName("PlayerLoginResult")
-    val playerLoginResult: PlayerLoginResult? = null,
+    val playerLoginResult: LoginPlayerResultDto? = null,
 ) {
     /**
      * Prints the DTO name instead of this class name, so log output matches the wire model.

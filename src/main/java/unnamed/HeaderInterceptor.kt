@@ -3,6 +3,7 @@ package unnamed
 import kotlin.LazyThreadSafetyMode
 import okhttp3.Interceptor
 import okhttp3.Response
+import org.koin.core.component.KoinComponent
 
 object HeaderInterceptor : Interceptor, KoinComponent {
 
@@ -16,7 +17,7 @@ object HeaderInterceptor : Interceptor, KoinComponent {
     val customContentType = request.headers["content-language"]
     // Requests marked with either marker type get no JSON Content-Type header.
     val isWithoutContentType =
-        request.marked(MethodMarker2::class.java) || request.marked(RequestMarker::class.java)
+        RequestMarkers.hasMarker(request, MethodMarker2::class.java) || RequestMarkers.hasMarker(request, RequestMarker::class.java)
     with(request.newBuilder()) {
       if (!isWithoutContentType) addHeader("Content-Type", "application/json")
       // A content-language header already on the request is kept; the stored subtitle is added

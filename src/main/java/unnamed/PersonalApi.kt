@@ -1,5 +1,13 @@
 package unnamed
 
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -8,133 +16,133 @@ import okhttp3.RequestBody
  * leading slash resolve against the base URL's path, while paths with one replace it.
  */
 interface PersonalApi {
-    @Post("restapi/v1/user/settings/update_personal_info")
+    @POST("restapi/v1/user/settings/update_personal_info")
     suspend fun updatePersonalInfo(@Body body: UpdatePersonalInfoRequest)
 
-    @Post("restapi/v1/user/settings/disable_player_until")
+    @POST("restapi/v1/user/settings/disable_player_until")
     suspend fun disablePlayerUntil(@Body body: DisablePlayerUntilRequest)
 
-    @Get("restapi/v2/user/profile/personal_info")
+    @GET("restapi/v2/user/profile/personal_info")
     suspend fun getPersonalInfoV2(): PersonalInfoDto
 
-    @Get("restapi/v3/user/profile/personal_info")
+    @GET("restapi/v3/user/profile/personal_info")
     suspend fun getPersonalInfoV3(): PersonalDetailsDto
 
-    @Post("restapi/v1/user/settings/authentication")
+    @POST("restapi/v1/user/settings/authentication")
     suspend fun authenticate(@Body body: AuthenticationRequest): AuthenticationResponse
 
     /**
      * An absolute URL overrides the base URL, so this call goes straight to the Google geocoding
      * service and needs its own key parameter.
      */
-    @Get("https://maps.googleapis.com/maps/api/geocode/json")
+    @GET("https://maps.googleapis.com/maps/api/geocode/json")
     suspend fun geocodeAddress(
         @Query("latlng") latitude: String,
         @Query("sensor") sensor: Boolean,
         @Query("key") key: String
     ): GeocodeResponse
 
-    @Post("restapi/v1/user/settings/change_address")
+    @POST("restapi/v1/user/settings/change_address")
     suspend fun changeAddress(@Body body: ChangeAddressRequest)
 
     /**
      * Same request body as the v1 address change, sent to the v2 endpoint.
      */
-    @Post("restapi/v2/user/settings/change_address")
+    @POST("restapi/v2/user/settings/change_address")
     suspend fun changeAddressV2(@Body body: ChangeAddressRequest)
 
-    @Post("restapi/v1/user/settings/change_phone_number")
+    @POST("restapi/v1/user/settings/change_phone_number")
     suspend fun changePhoneNumber(@Body body: UpdatePhoneRequest)
 
-    @Post("restapi/v1/user/settings/change_email")
+    @POST("restapi/v1/user/settings/change_email")
     suspend fun changeEmail(@Body body: ChangeEmailDto)
 
     /**
      * The setting is chosen by actionName, which is filled into the path; the body carries the
      * limit values.
      */
-    @Post("restapi/v1/user/settings/{actionName}")
+    @POST("restapi/v1/user/settings/{actionName}")
     suspend fun updateSetting(@Path("actionName") actionName: String, @Body body: SetUserLimitRequest)
 
     /**
      * Same path pattern as updateSetting but with a status-style body.
      */
-    @Post("restapi/v1/user/settings/{actionName}")
+    @POST("restapi/v1/user/settings/{actionName}")
     suspend fun updateSettingStatus(@Path("actionName") actionName: String, @Body body: SettingsActionRequest)
 
-    @Get("/restapi/v1/user/currencies")
-    suspend fun getCurrencies(): CurrenciesResponse
+    @GET("/restapi/v1/user/currencies")
+    suspend fun getCurrencies(): List<CurrencyDto>
 
-    @Post("/restapi/v1/user/transaction_summary")
-    suspend fun getTransactionSummary(@Body body: TransactionSummaryRequest): TransactionSummaryResponse
+    @POST("/restapi/v1/user/transaction_summary")
+    suspend fun getTransactionSummary(@Body body: TransactionSummaryRequest): TransactionSummaryDto
 
-    @Get("/restapi/v1/user/profile/barcode")
+    @GET("/restapi/v1/user/profile/barcode")
     suspend fun getBarcode(): BarcodeResponse
 
-    @Post("/restapi/v1/user/set_active_currency")
+    @POST("/restapi/v1/user/set_active_currency")
     suspend fun setActiveCurrency(@Body body: SetActiveCurrencyRequest)
 
     @RuntimeMethodAnnotation
-    @Get("restapi/v1/user/profile/bet_limits")
-    suspend fun getBetLimits(): LimitSource
+    @GET("restapi/v1/user/profile/bet_limits")
+    suspend fun getBetLimits(): PlayLimitsResponse
 
     @RuntimeMethodAnnotation
-    @Get("restapi/v1/user/profile/session_limits")
-    suspend fun getSessionLimits(): LimitSource
+    @GET("restapi/v1/user/profile/session_limits")
+    suspend fun getSessionLimits(): PlayLimitsResponse
 
     @RuntimeMethodAnnotation
-    @Get("restapi/v1/user/profile/deposit_limits")
-    suspend fun getDepositLimits(): LimitSource
+    @GET("restapi/v1/user/profile/deposit_limits")
+    suspend fun getDepositLimits(): PlayLimitsResponse
 
-    @Get("restapi/v1/user/profile/play_limits")
+    @GET("restapi/v1/user/profile/play_limits")
     suspend fun getPlayLimits(): UserLimitsResponse
 
-    @Get("restapi/v1/user/profile/deposit_limit_config")
+    @GET("restapi/v1/user/profile/deposit_limit_config")
     suspend fun getDepositLimitConfig(): LimitConfigResponse
 
-    @Get("restapi/v1/user/profile/bet_limit_config")
+    @GET("restapi/v1/user/profile/bet_limit_config")
     suspend fun getBetLimitConfig(): LimitConfigResponse
 
-    @Post("restapi/v1/user/settings/update_employer_info")
+    @POST("restapi/v1/user/settings/update_employer_info")
     suspend fun updateEmployerInfo(@Body body: UpdateEmployerInfoRequest)
 
-    @Get("restapi/v1/user/profile/employer_info")
-    suspend fun getEmployerInfo(): EmployerInfoResponse
+    @GET("restapi/v1/user/profile/employer_info")
+    suspend fun getEmployerInfo(): EmployerInfoDto
 
-    @Post("restapi/v1/user/settings/update_job_info")
+    @POST("restapi/v1/user/settings/update_job_info")
     suspend fun updateJobInfo(@Body body: UpdateJobInfoRequest)
 
-    @Get("restapi/v1/user/profile/job_info")
+    @GET("restapi/v1/user/profile/job_info")
     suspend fun getJobInfo(): JobInfoDto
 
-    @Get("restapi/v1/user/limits_history")
+    @GET("restapi/v1/user/limits_history")
     suspend fun getLimitsHistory(): LimitsHistoryResponse
 
-    @Post("restapi/v1/user/settings/cancel_requested_limit")
+    @POST("restapi/v1/user/settings/cancel_requested_limit")
     suspend fun cancelRequestedLimit(@Body body: CancelLimitRequest)
 
     /**
      * This and changeCommunicationPreferences post to the same path with different body types.
      */
-    @Post("restapi/v1/user/settings/change_communication_preferences")
-    suspend fun changeCommunicationPreferencesV4(@Body body: CommunicationPreferencesUpdate)
+    @POST("restapi/v1/user/settings/change_communication_preferences")
+    suspend fun changeCommunicationPreferencesV4(@Body body: LegacyMarketingPreferencesDto)
 
-    @Post("restapi/v1/user/settings/change_communication_preferences")
-    suspend fun changeCommunicationPreferences(@Body body: CommunicationPreferences)
+    @POST("restapi/v1/user/settings/change_communication_preferences")
+    suspend fun changeCommunicationPreferences(@Body body: MarketingPreferencesDto)
 
-    @Post("restapi/v2/user/settings/change_communication_preferences")
-    suspend fun changeCommunicationPreferencesV2(@Body body: ExtendedCommunicationPreferences)
+    @POST("restapi/v2/user/settings/change_communication_preferences")
+    suspend fun changeCommunicationPreferencesV2(@Body body: CommunicationPreferencesDto)
 
-    @Get("restapi/v2/user/profile/communication_preferences")
-    suspend fun getCommunicationPreferencesV2(): CommunicationPreferences
+    @GET("restapi/v2/user/profile/communication_preferences")
+    suspend fun getCommunicationPreferencesV2(): MarketingPreferencesDto
 
-    @Get("restapi/v3/user/profile/communication_preferences")
-    suspend fun getCommunicationPreferencesV3(): ExtendedCommunicationPreferences
+    @GET("restapi/v3/user/profile/communication_preferences")
+    suspend fun getCommunicationPreferencesV3(): CommunicationPreferences2Dto
 
-    @Get("restapi/v1/user/profile/required_documents")
+    @GET("restapi/v1/user/profile/required_documents")
     suspend fun getRequiredDocuments(): RequiredDocumentsResponse
 
-    @Get("restapi/v1/user/segments")
+    @GET("restapi/v1/user/segments")
     suspend fun getSegments(): List<String>
 
     /**
@@ -142,69 +150,69 @@ interface PersonalApi {
      */
     @Headers("Content-Disposition: attachment")
     @Multipart
-    @Post("restapi/v1/user/settings/required_documents")
+    @POST("restapi/v1/user/settings/required_documents")
     suspend fun uploadRequiredDocumentFiles(
-        @EncodedParam2 idFile: MultipartBody.Part,
-        @EncodedParam2 idSubType: MultipartBody.Part,
-        @EncodedParam2 residenceFile: MultipartBody.Part,
-        @EncodedParam2 paymentFile: MultipartBody.Part
+        @Part idFile: MultipartBody.Part,
+        @Part idSubType: MultipartBody.Part,
+        @Part residenceFile: MultipartBody.Part,
+        @Part paymentFile: MultipartBody.Part
     )
 
-    @Get("restapi/v1/user/profile/player_documents_status")
+    @GET("restapi/v1/user/profile/player_documents_status")
     suspend fun getPlayerDocumentsStatus(): List<PlayerDocumentStatus>
 
     /**
      * Takes the session identifier as a query parameter.
      */
-    @Get("restapi/v2/user/status")
+    @GET("restapi/v2/user/status")
     @TaggedRequest
-    suspend fun getUserStatus(@Query("session_id") sessionId: String): UserStatusResponse
+    suspend fun getUserStatus(@Query("session_id") sessionId: String): UserStatusDto
 
-    @Get("restapi/v1/user/kba_questions")
-    suspend fun getKbaQuestions(): KbaQuestionsResponse
+    @GET("restapi/v1/user/kba_questions")
+    suspend fun getKbaQuestions(): KbaQuestionsDto
 
-    @Post("restapi/v1/user/submit_kba_questions")
-    suspend fun submitKbaQuestions(@Body body: KbaAnswersRequest)
+    @POST("restapi/v1/user/submit_kba_questions")
+    suspend fun submitKbaQuestions(@Body body: SendKbaAnswersRequest)
 
-    @Get("/restapi/v1/user/sportsbook_exposure")
+    @GET("/restapi/v1/user/sportsbook_exposure")
     suspend fun getSportsbookExposure(): SportsbookExposureDto
 
-    @Post("/restapi/v1/user/calculate_session_bets")
+    @POST("/restapi/v1/user/calculate_session_bets")
     suspend fun calculateSessionBets()
 
     /**
      * Although named as an action, these calls are sent as GET requests with no body.
      */
-    @Get("restapi/v1/user/accept_tnc")
+    @GET("restapi/v1/user/accept_tnc")
     suspend fun acceptTnc()
 
-    @Get("restapi/v1/deposits/set_informed_threshold")
+    @GET("restapi/v1/deposits/set_informed_threshold")
     suspend fun setInformedThreshold()
 
-    @Get("restapi/v1/user/balances")
+    @GET("restapi/v1/user/balances")
     suspend fun getBalances(): BalancesDto
 
-    @Get("restapi/v1/user/profile/active_limit_requests")
+    @GET("restapi/v1/user/profile/active_limit_requests")
     suspend fun getActiveLimitRequests(): List<GetActiveLimitRequestsResponseDto>
 
-    @Post("restapi/v1/user/settings/activate_requested_limit")
+    @POST("restapi/v1/user/settings/activate_requested_limit")
     suspend fun activateRequestedLimit(@Body body: ActivateLimitRequest)
 
-    @Get("restapi/v1/user/win_loss_balances")
+    @GET("restapi/v1/user/win_loss_balances")
     suspend fun getWinLossBalances(): WinLossBalanceDto
 
     /**
      * Sends a caller-built body whole, as opposed to the per-part multipart variant above.
      */
     @Headers("Content-Disposition: attachment")
-    @Post("restapi/v1/user/settings/required_documents")
+    @POST("restapi/v1/user/settings/required_documents")
     suspend fun uploadRequiredDocuments(@Body body: okhttp3.RequestBody)
 
     /**
      * transaction_type_ids[] repeats once for each id in the list; an empty list adds no
      * parameter.
      */
-    @Get("restapi/v2/user/transactions")
+    @GET("restapi/v2/user/transactions")
     suspend fun getTransactions(
         @Query("page") page: Int,
         @Query("from") from: String,
@@ -212,12 +220,12 @@ interface PersonalApi {
         @Query("transaction_type_ids[]") transactionTypeIds: List<Int>
     ): TransactionsPage
 
-    @Post("restapi/v1/user/w9_file")
+    @POST("restapi/v1/user/w9_file")
     suspend fun getW9File(@Body body: DownloadW2gFormRequest): DownloadW2gFormRequestResponse
 
-    @Post("restapi/v1/user/w2g_taxes_list")
-    suspend fun getW2gTaxesList(@Body body: W2gTaxesRequest): List<W2gTaxItem>
+    @POST("restapi/v1/user/w2g_taxes_list")
+    suspend fun getW2gTaxesList(@Body body: GetW2gFormsRequest): List<W2gTaxItem>
 
-    @Post("/restapi/v1/user/set_w9_status")
+    @POST("/restapi/v1/user/set_w9_status")
     suspend fun setW9Status(@Body body: W9StatusRequest)
 }

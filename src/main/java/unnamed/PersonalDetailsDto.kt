@@ -8,59 +8,59 @@ import com.google.gson.annotations.SerializedName
  */
 data class PersonalDetailsDto(
     @SerializedName("player_first_name")
-    val playerFirstName: NullablePersonalInfoFieldDto?,
+    val playerFirstName: PersonalInfoFieldDto?,
     
     @SerializedName("player_login")
-    val playerLogin: NullablePersonalInfoFieldDto?,
+    val playerLogin: PersonalInfoFieldDto?,
     
     @SerializedName("player_email")
-    val playerEmail: NullablePersonalInfoFieldDto?,
+    val playerEmail: PersonalInfoFieldDto?,
 
     @SerializedName("player_middle_name")
-    val middleName: NullablePersonalInfoFieldDto?,
+    val middleName: PersonalInfoFieldDto?,
 
     @SerializedName("player_last_name")
-    val playerLastName: NullablePersonalInfoFieldDto?,
+    val playerLastName: PersonalInfoFieldDto?,
 
     @SerializedName("player_state")
-    val playerState: NullablePersonalInfoFieldDto?,
+    val playerState: PersonalInfoFieldDto?,
 
     @SerializedName("player_language")
-    val playerLanguage: NullablePersonalInfoFieldDto?,
+    val playerLanguage: PersonalInfoFieldDto?,
 
     @SerializedName("player_dob")
-    val playerDob: NullablePersonalInfoFieldDto?,
+    val playerDob: PersonalInfoFieldDto?,
 
     @SerializedName("player_address")
-    val playerAddress: NullablePersonalInfoFieldDto?,
+    val playerAddress: PersonalInfoFieldDto?,
 
     @SerializedName("player_city")
-    val playerCity: NullablePersonalInfoFieldDto?,
+    val playerCity: PersonalInfoFieldDto?,
 
     @SerializedName("player_postal_code")
-    val playerPostalCode: NullablePersonalInfoFieldDto?,
+    val playerPostalCode: PersonalInfoFieldDto?,
 
     @SerializedName("player_phone_number")
-    val playerPhoneNumber: NullablePersonalInfoFieldDto?,
+    val playerPhoneNumber: PersonalInfoFieldDto?,
 
     @SerializedName("player_social_security_number")
-    val playerSocialSecurityNumber: NullablePersonalInfoFieldDto?,
+    val playerSocialSecurityNumber: PersonalInfoFieldDto?,
 
     @SerializedName("player_gender")
-    val playerGender: NullablePersonalInfoFieldDto?,
+    val playerGender: PersonalInfoFieldDto?,
 
     @SerializedName("player_second_last_name")
-    val secondLastName: NullablePersonalInfoFieldDto?,
+    val secondLastName: PersonalInfoFieldDto?,
 
     @SerializedName("player_place_of_birth_country")
-    val placerOfBirthCountry: NullablePersonalInfoFieldDto?,
+    val placerOfBirthCountry: PersonalInfoFieldDto?,
 
     @SerializedName("player_country_name")
-    val playerCountryName: NullablePersonalInfoFieldDto?,
+    val playerCountryName: PersonalInfoFieldDto?,
 
     @SerializedName("player_country_id")
-    private val playerCountryId: NullablePersonalInfoFieldDto?,
+    private val playerCountryId: PersonalInfoFieldDto?,
 
     @SerializedName("player_bank_account")
-    val bankAccount: NullablePersonalInfoFieldDto?,
+    val bankAccount: PersonalInfoFieldDto?,
 )

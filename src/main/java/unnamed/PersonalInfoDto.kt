@@ -10,7 +10,7 @@ data class PersonalInfoDto(
     @SerializedName("player_first_name")
     val playerFirstName: PersonalInfoFieldDto,
     @SerializedName("player_middle_name")
-    val playerMiddleName: NullablePersonalInfoFieldDto?,
+    val playerMiddleName: PersonalInfoFieldDto?,
     @SerializedName("player_last_name")
     val playerLastName: PersonalInfoFieldDto,
     @SerializedName("player_state")

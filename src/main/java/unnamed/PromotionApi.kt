@@ -1,27 +1,33 @@
 package unnamed
 
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
 internal interface PromotionApi {
 
-    @Get("restapi/v1/content/promotions")
+    @GET("restapi/v1/content/promotions")
     suspend fun getPromotions(): List<PromotionDto>
 
-    @Get("restapi/v1/content/promotion/{slug}")
+    @GET("restapi/v1/content/promotion/{slug}")
     suspend fun getPromotion(
         @Path("slug") slug: String
     ): PromotionDto
 
-    @Get("restapi/v1/content/available_products")
+    @GET("restapi/v1/content/available_products")
     suspend fun getAvailableProducts(): List<String>
 
     @ContentRequest
-    @Get("restapi/v1/content/constants")
+    @GET("restapi/v1/content/constants")
     suspend fun getConstants(): ConstantsDto
 
     /**
      * The only POST. It is marked as a user request, while getConstants is marked as a content
      * request.
      */
-    @Post("restapi/v1/user/claim")
+    @POST("restapi/v1/user/claim")
     @UserRequest
     suspend fun claimPromotion(
         @Body request: ClaimPromotionRequest
@@ -30,10 +36,10 @@ internal interface PromotionApi {
     /**
      * page and perPage are nullable and may be left unset.
      */
-    @Get("/restapi/v1/content/promotions/{campaignId}/leaderboard")
+    @GET("/restapi/v1/content/promotions/{campaignId}/leaderboard")
     suspend fun getLeaderboard(
         @Path("campaignId") campaignId: Long,
         @Query("page") page: Int?,
         @Query("per_page") perPage: Int?
-    ): LeaderboardResponse
+    ): PromotionLeaderboardDto
 }

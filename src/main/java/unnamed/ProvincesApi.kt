@@ -8,5 +8,5 @@ interface ProvincesApi {
      * interface.
      */
     @GET("restapi/v1/provinces")
-    suspend fun getProvinces(): List<Province>
+    suspend fun getProvinces(): List<ProvinceDto>
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+
 /**
  * Registration and login each run start, change_step, submit and status; submit sends back the
  * previous step's response object.
@@ -41,25 +45,25 @@ interface RegistrationApi {
     @AuthFlow
     @POST("restapi/v2/login/start")
     @LoginFlow
-    suspend fun startLogin(@Body body: LoginStartRequest): LoginResponse
+    suspend fun startLogin(@Body body: LoginStartRequest): DynamicLoginResponse
 
     @Guarded
     @AuthFlow
     @POST("restapi/v2/login/change_step")
     @LoginFlow
-    suspend fun changeLoginStep(@Body body: LoginChangeStepRequest): LoginResponse
+    suspend fun changeLoginStep(@Body body: LoginChangeStepRequest): DynamicLoginResponse
 
     @Guarded
     @AuthFlow
     @POST("restapi/v2/login/submit")
     @LoginFlow
-    suspend fun submitLogin(@Body body: LoginResponse): LoginResponse
+    suspend fun submitLogin(@Body body: DynamicLoginResponse): DynamicLoginResponse
 
     @Guarded
     @AuthFlow
     @POST("restapi/v2/login/status")
     @LoginFlow
-    suspend fun getLoginStatus(@Body body: LoginStatusRequest): LoginResponse
+    suspend fun getLoginStatus(@Body body: LoginStatusRequest): DynamicLoginResponse
 
     /**
      * getDynamicForm has no marker, while submitDynamicForm is Guarded.

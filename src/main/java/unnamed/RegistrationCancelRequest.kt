@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-internal data class RegistrationCancelRequest(
+data class RegistrationCancelRequest(
     @SerializedName("RegistrationId") val registrationId: Long,
     @SerializedName("RegistrationHash") val registrationHash: String?
 )

@@ -1,15 +1,17 @@
 package unnamed
 
-import kotlin.jvm.functions.Function0
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinScopeComponent
 
-class SettingsFactory(private val headerInterceptor: HeaderInterceptor) : Function0<TitledItem> {
+class SettingsFactory(private val headerInterceptor: HeaderInterceptor) : () -> TitledItem {
 
+  @OptIn(KoinInternalApi::class)
   override fun invoke(): TitledItem {
     val owner: Any = headerInterceptor
     // Uses the interceptor's own scope when it is a ScopeOwner, else the root scope.
     val scope =
-        if (owner is ScopeOwner) owner.scope
+        if (owner is KoinScopeComponent) owner.scope
         else headerInterceptor.getKoin().scopeRegistry.rootScope
-    return ScopeResolver.resolve(TitledItem::class.java, scope, null, null)
+    return scope.get(TitledItem::class, null, null)
   }
 }

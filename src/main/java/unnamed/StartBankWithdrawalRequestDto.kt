@@ -15,7 +15,7 @@ data class StartBankWithdrawalRequestDto(
   @SerializedName("withdrawal_type")
   val withdrawalType: Int = 0,
   @SerializedName("ExtraDetails")
-  val extraDetails: WithdrawalExtraDetails?,
+  val extraDetails: ExtraDetails?,
   @SerializedName("AccountNumber")
   val accountNumber: String?,
   @SerializedName("BankTransferBankCode")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills these fields from the JSON keys in SerializedName, so a field can be renamed without
  * changing the wire format.
  */
-internal class TransactionHistoryDto(
+class TransactionHistoryDto(
     @SerializedName("id") private var transactionId: String,
     @SerializedName("in") private var incoming: Boolean,
     @SerializedName("date") private var date: String,

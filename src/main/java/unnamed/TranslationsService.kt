@@ -1,10 +1,13 @@
 package unnamed
 
+import retrofit2.http.GET
+import retrofit2.http.Header
+
 interface TranslationsService {
 
-    @i68
-    @wg4("restapi/v1/translations")
+    @ContentRequest
+    @GET("restapi/v1/translations")
     suspend fun getTranslations(
-        @vy4("content-language") langIso: String,
+        @Header("content-language") langIso: String,
     ): Map<String, String>
 }

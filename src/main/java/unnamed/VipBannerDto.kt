@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills both fields; the private setters keep them read-only to other code.
  */
-internal class VipBannerDto {
+class VipBannerDto {
     @SerializedName("app_image")
     var appImage: String? = null
         private set

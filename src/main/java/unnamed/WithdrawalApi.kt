@@ -11,7 +11,7 @@ import retrofit2.http.POST
 interface WithdrawalApi {
 
     @GET("restapi/v1/withdrawals")
-    suspend fun getWithdrawals(): WithdrawalsDataResponse
+    suspend fun getWithdrawals(): WithdrawalsDataResponseDto
 
     @POST("restapi/v1/withdrawals")
     suspend fun createWithdrawal(@Body body: StartWithdrawalRequestDto): WithdrawalResponse

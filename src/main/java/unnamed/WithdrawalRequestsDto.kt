@@ -65,22 +65,12 @@ class WithdrawalRequestsDto {
     override fun hashCode(): Int {
         // Chains the hash over id, account, amount, cancelRequested and isUsed in that order,
         // passing 31 at each step.
-        val res =
-            HashUtil.combineHash(
-                HashUtil.combineHash(
-                    HashCombiner.combineHash(
-                        HashCombiner.combineHash(this.id.hashCode() * 31, 31, this.account),
-                        31,
-                        this.amount
-                    ),
-                    31,
-                    this.cancelRequested
-                ),
-                31,
-                this.isUsed
-            )
-        // Then result = (res + hash(additionalData)) * 31 + hash(bank), where null counts as 0;
-        // with both null this is res * 31.
+        var res = this.id.hashCode()
+        res = res * 31 + (this.account?.hashCode() ?: 0)
+        res = res * 31 + (this.amount?.hashCode() ?: 0)
+        res = res * 31 + this.cancelRequested.hashCode()
+        res = res * 31 + this.isUsed.hashCode()
+        res *= 31
         return ((res +
             (if (this.additionalData != null) (this.additionalData
                 .hashCode()) else 0))
@@ -94,27 +84,8 @@ class WithdrawalRequestsDto {
      * used.
      */
     override fun toString(): String {
-        return BuilderUtil.finish(
-            StringBuilderAppender.start(
-                this.id,
-                "WithdrawalRequestsDto(id=",
-                ", account=",
-                this.account
-            )
-                .append(", amount=")
-                .append(this.amount)
-                .append(", isCancelRequested=")
-                .append(this.cancelRequested)
-                .append(", used=")
-                .append(this.isUsed)
-                .append(", additionalData=")
-                .append(
-                    this.additionalData
-                ),
-            ", bank=",
-            this.bank,
-            ")"
-        )
+        return "WithdrawalRequestsDto(id=$id, account=$account, amount=$amount, isCancelRequested=$cancelRequested" +
+            ", used=$isUsed, additionalData=$additionalData, bank=$bank)"
     }
 
     class AdditionalData {
@@ -143,7 +114,7 @@ class WithdrawalRequestsDto {
         }
 
         override fun toString(): String {
-            return StringFormatter.concat("AdditionalData(redirectUrl=", redirectUrl, ")")
+            return "AdditionalData(redirectUrl=$redirectUrl)"
         }
     }
 }

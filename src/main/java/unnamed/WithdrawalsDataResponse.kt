@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class WithdrawalsDataResponseDto(
     @SerializedName("accounts")
-    val accounts: List<AccountDto?>?,
+    val accounts: List<WithdrawalPaymentMethodDto?>?,
     @SerializedName("banks")
-    val banks: List<BankDto?>?,
+    val banks: List<WithdrawalPaymentMethodDto2?>?,
     @SerializedName("requests")
-    val requests: List<RequestDto?>?,
+    val requests: List<WithdrawalRequestsDto?>?,
     @SerializedName("info_apps")
     val infoApps: String?
 )

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+import java.math.BigDecimal
+
+/** Answer of user/balances. */
+data class BalancesDto(
+    @SerializedName("playable_balance") val playableBalance: BigDecimal?,
+    @SerializedName("bonus_balance") val bonusBalance: BigDecimal?,
+    @SerializedName("real_balance") val realBalance: BigDecimal?,
+    @SerializedName("casino_bonus_balance") val casinoBonusBalance: BigDecimal?,
+    @SerializedName("sport_bonus_balance") val sportBonusBalance: BigDecimal?,
+    @SerializedName("withdrawable_balance") val withdrawableBalance: BigDecimal?,
+    @SerializedName("locked_balance") val lockedBalance: BigDecimal?,
+    @SerializedName("currency") val currency: String?,
+)

@@ -1,0 +1,8 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+/** Body of withdrawals/confirm. */
+data class ConfirmWithdrawalRequest(
+    @SerializedName("request_id") val requestId: Long,
+)

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+/** Answer of dynamic_form/get and submit: the form's current step. */
+data class DynamicFormGetResponse(
+    @SerializedName("FormId") val formId: Long,
+    @SerializedName("StepData") val stepData: StepDataDto,
+)

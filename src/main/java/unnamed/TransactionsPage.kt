@@ -1,0 +1,11 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+
+/** Answer of v2 user/transactions: one page of the history. */
+data class TransactionsPage(
+    @SerializedName("items") val items: List<TransactionHistoryDto>,
+    @SerializedName("page") val page: Int,
+    @SerializedName("total_pages") val totalPages: Int,
+    @SerializedName("total_items") val totalItems: Int,
+)
