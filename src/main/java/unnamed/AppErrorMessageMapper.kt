@@ -98,6 +98,9 @@ internal class AppErrorMessageMapper : ErrorMapper {
                     AppError.AuthError.GoogleError -> {
                         messageId = StringResources.getString(context, R.string.google_auth_error)
                     }
+
+                    // Errors with no message of their own get the fallback below.
+                    else -> {}
                 }
             }
 
@@ -115,3 +118,6 @@ internal class AppErrorMessageMapper : ErrorMapper {
         return messageId
     }
 }
+
+/** [number] between [prefix] and [suffix], e.g. " (7)". */
+private fun wrapNumber(number: Int, prefix: String, suffix: String): String = "$prefix$number$suffix"

@@ -14,6 +14,7 @@ import android.hardware.SensorManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -23,6 +24,7 @@ import android.widget.PopupWindow
 import android.widget.Toast
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import java.io.BufferedReader
@@ -40,10 +42,10 @@ abstract class BaseScreen<ViewModel : BaseViewModel4, Binding : RootViewProvider
 ) : BaseActivity(), StringResolver3 {
     abstract val viewModel: ViewModel
 
-    abstract val layoutId: Int
-    abstract val errorMapper: ErrorFormatter
-    abstract val globalErrorMapper: AnalyticsTracker
-    abstract val router: NetworkMonitor
+    abstract fun getLayoutId(): Int
+    abstract val errorMapper: ErrorMapper
+    abstract val globalErrorMapper: GlobalErrorMapper
+    abstract val router: Router
     private var bindingValue: Binding? = null
     /**
      * Valid only between onCreate and onDestroy; reading it outside that window throws instead of
@@ -54,20 +56,16 @@ abstract class BaseScreen<ViewModel : BaseViewModel4, Binding : RootViewProvider
 
     open fun onBindingReady() {}
     open fun observeViewModel() {
-        observeLiveData(this,viewModel.loading){
+        observeLiveData(viewModel.loading){
             setGlobalProgressVisible(it)
         }
 
-        observeLiveData(this,viewModel.errors){
+        observeLiveData(viewModel.errors){
             showError(it)
         }
 
-        observeLiveData(this,viewModel.results){
-            // Results are cleared as soon as they arrive, so a value seen once is not redelivered
-            // to a later observer.
-            viewModel.clearResults()
-
-        }
+        // Results are single events: a value seen once is not redelivered to a later observer.
+        observeLiveData(viewModel.results){}
     }
 
     fun startActivityClearTop(intent: Intent) {
@@ -136,7 +134,7 @@ abstract class BaseScreen<ViewModel : BaseViewModel4, Binding : RootViewProvider
                         val exist = try {
                             file.createNewFile()
                         } catch (e: Exception) {
-                            timber.log.Timber.g("generateLogFile exception while creating ${e.message}")
+                            Timber.d("generateLogFile exception while creating ${e.message}")
                             false
                         }
                         val builder = StringBuilder()
@@ -149,21 +147,21 @@ abstract class BaseScreen<ViewModel : BaseViewModel4, Binding : RootViewProvider
                             builder.append(line)
                             builder.append("\n")
                         }
-                        Timber.g("${builder.length} saveLog")
+                        Timber.d("${builder.length} saveLog")
                         val write = builder.toString()
                         try {
-                            file.writeString(write)
+                            file.writeText(write)
                         } catch (e: Exception) {
-                            timber.log.Timber.g("generateLogFile exception while writing ${e.message}")
+                            Timber.d("generateLogFile exception while writing ${e.message}")
                             if (!file.canWrite()) {
                                 val set = file.setWritable(true)
-                                Timber.g("generateLogFile exception setting to writable $set")
+                                Timber.d("generateLogFile exception setting to writable $set")
                                 if (set) {
                                     try {
-                                        file.writeString(write)
-                                        Timber.g("generateLogFile setting to writable " + Unit)
+                                        file.writeText(write)
+                                        Timber.d("generateLogFile setting to writable " + Unit)
                                     } catch (e: Exception) {
-                                        Timber.g("generateLogFile exception while writing even afer setting to writable ${e.message}")
+                                        Timber.d("generateLogFile exception while writing even afer setting to writable ${e.message}")
                                     }
                                 }
                             }
@@ -171,7 +169,7 @@ abstract class BaseScreen<ViewModel : BaseViewModel4, Binding : RootViewProvider
                         // Reports success if the file was newly created or is writable, even when
                         // the write itself failed.
                         val result = exist || file.canWrite()
-                        Timber.g("generateLogFile result $result")
+                        Timber.d("generateLogFile result $result")
                         result
                     }()
                 if (saveFile) {
@@ -209,7 +207,7 @@ abstract class BaseScreen<ViewModel : BaseViewModel4, Binding : RootViewProvider
                 try {
                     file.delete()
                 } catch (e: Exception) {
-                    Timber.g("exception while deleting ${e.message}")
+                    Timber.d("exception while deleting ${e.message}")
                 }
             }
         }
@@ -227,7 +225,7 @@ abstract class BaseScreen<ViewModel : BaseViewModel4, Binding : RootViewProvider
         previousMagnitude = SensorManager.GRAVITY_EARTH
         // Content is drawn edge to edge; the insets listener then pads the bottom and sizes the
         // status bar placeholder.
-        WindowUtils.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, windowInsets ->
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             applyStatusBarPadding(view, insets.top, insets.bottom)
@@ -271,8 +269,8 @@ abstract class BaseScreen<ViewModel : BaseViewModel4, Binding : RootViewProvider
     }
 
     fun showError(error: Throwable) {
-        val message = errorMapper.getMessage(this, error)
-        val title = globalErrorMapper.getTitle(this, error)
+        val message = errorMapper.map(this, error).orEmpty()
+        val title = globalErrorMapper.resolveErrorMessage(this, error).orEmpty()
 
         showAlert(null, message, title)
     }
@@ -308,7 +306,7 @@ abstract class BaseScreen<ViewModel : BaseViewModel4, Binding : RootViewProvider
                 if (childFragments.size > 0) {
                     currentFragmentView = childFragments[0].view
                 }
-                Timber.g("Fragment: $fragment View: $currentFragmentView")
+                Timber.d("Fragment: $fragment View: $currentFragmentView")
                 if (currentFragmentView != null) {
                     break
                 }
@@ -341,7 +339,7 @@ abstract class BaseScreen<ViewModel : BaseViewModel4, Binding : RootViewProvider
     }
 
     fun showThrowable(throwable: Throwable, onConfirm: () -> Unit, onCancel: () -> Unit) {
-        val errorMessage = errorMapper.getMessage(this, throwable)
+        val errorMessage = errorMapper.map(this, throwable).orEmpty()
         showDialog(errorMessage, onConfirm, onCancel)
     }
 
@@ -390,7 +388,7 @@ abstract class BaseScreen<ViewModel : BaseViewModel4, Binding : RootViewProvider
         )
 
         if (iconResId != null) {
-            binding.iconImageView.loadDrawable(iconResId)
+            binding.iconImageView.setImageDrawable(iconResId)
         } else {
             binding.iconImageView.visibility = View.GONE
         }
@@ -408,7 +406,7 @@ abstract class BaseScreen<ViewModel : BaseViewModel4, Binding : RootViewProvider
             if (linkifyText) {
                 binding.messageTextView.linksClickable = true
                 binding.messageTextView.autoLinkMask = Linkify.EMAIL_ADDRESSES
-                binding.messageTextView.movementMethod = LinkMovementHelper.getInstance()
+                binding.messageTextView.movementMethod = LinkMovementMethod.getInstance()
             }
         } else {
             binding.messageTextView.visibility = View.GONE
@@ -421,10 +419,10 @@ abstract class BaseScreen<ViewModel : BaseViewModel4, Binding : RootViewProvider
         }
 
         if (onConfirm != null) {
-            binding.confirmButton.setOnClickListener(onClickListener = {
+            binding.confirmButton.setOnClickListener {
                 popupWindow.dismiss()
                 onConfirm()
-            })
+            }
         }
 
         // Set cancel button text (if provided)
@@ -435,10 +433,10 @@ abstract class BaseScreen<ViewModel : BaseViewModel4, Binding : RootViewProvider
         }
 
         if (onCancel != null) {
-            binding.cancelButton.setOnClickListener(onClickListener = {
+            binding.cancelButton.setOnClickListener {
                 popupWindow.dismiss()
                 onCancel()
-            })
+            }
         }
 
         // Set font bold

@@ -1,7 +1,30 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
 /**
- * Base for view models whose flow emits ScreenState, built on the given cache strategy.
+ * Base of the screens' view models. [BaseFragment] shows [screenLoading] as the screen's progress
+ * and reports [screenErrors] through its host, and calls [onEnter]/[onExit] as the screen pauses
+ * and resumes.
  */
-abstract class BaseViewModel(cacheStrategy: CacheStrategy) :
-    FlowBase<ScreenState>(cacheStrategy)
+abstract class BaseViewModel : ViewModel() {
+    private val loadingValue = MutableLiveData(false)
+    private val errorEvents = SingleLiveEvent<Throwable>()
+
+    val screenLoading: LiveData<Boolean> get() = loadingValue
+    val screenErrors: LiveData<Throwable> get() = errorEvents
+
+    open fun onEnter() {}
+    open fun onExit() {}
+
+    /** May be called from any thread. */
+    fun setLoading(isLoading: Boolean) {
+        loadingValue.postValue(isLoading)
+    }
+
+    fun postError(error: Throwable) {
+        errorEvents.postValue(error)
+    }
+}

@@ -2,9 +2,13 @@ package unnamed
 
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
-abstract class BaseViewModel4 : AppViewModel() {
+abstract class BaseViewModel4 : ViewModel() {
     var pendingItems: Array<Permission>? = null
 
     val loadingState = PostableLiveData(false)
@@ -16,8 +20,8 @@ abstract class BaseViewModel4 : AppViewModel() {
     val progressEvent = SingleLiveEvent<Int>()
     val progress: SingleLiveEvent<Int> = progressEvent
 
-    val resultEvent = SingleLiveEvent<PermissionResult>()
-    val results: SingleLiveEvent<PermissionResult> = resultEvent
+    val resultEvent = SingleLiveEvent<Any>()
+    val results: SingleLiveEvent<Any> = resultEvent
 
     val itemsEvent = SingleLiveEvent<Array<Permission>>()
     val items: SingleLiveEvent<Array<Permission>> = itemsEvent
@@ -39,7 +43,7 @@ abstract class BaseViewModel4 : AppViewModel() {
         if (busy.getAndSet(true)) return
         block()
         // The flag is cleared only after 500 ms, even when the block itself returns sooner.
-        launchIO {
+        viewModelScope.launch(Dispatchers.IO) {
             delay(500)
             busy.set(false)
         }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Dialog
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -9,7 +10,7 @@ import kotlin.reflect.KProperty
 class DialogProperty<A : BaseActivity, D : Dialog> : ReadWriteProperty<A, D?> {
 
     private var dialog: D? = null
-    private var lifecycleObserver: ky5? = null
+    private var lifecycleObserver: LifecycleObserver? = null
 
     override fun getValue(thisRef: A, property: KProperty<*>): D? = this.dialog
 
@@ -33,18 +34,18 @@ class DialogProperty<A : BaseActivity, D : Dialog> : ReadWriteProperty<A, D?> {
         )
         // Registers the dismisser with the activity lifecycle before the destroy observer is set
         // up.
-        activity.lifecycle.a(dismisser)
+        activity.lifecycle.addObserver(dismisser)
 
         // Only one destroy observer is added per property, however many dialogs are shown.
         if (lifecycleObserver == null) {
-            val observer = object : ky5 {
+            val observer = object : LifecycleObserver {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 fun onDestroy() {
                     // Drops the reference on destroy so the dialog does not outlive the activity.
                     dialog = null
                 }
             }
-            activity.lifecycle.a(observer)
+            activity.lifecycle.addObserver(observer)
             lifecycleObserver = observer
         }
     }

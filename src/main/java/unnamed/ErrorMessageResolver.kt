@@ -7,7 +7,7 @@ internal class ErrorMessageResolver : GlobalErrorMapper {
   /**
    * Returns the message to show for an error, falling back to the generic server error title.
    */
-  override fun resolveErrorMessage(screen: BaseScreen, e: Throwable): String? =
+  override fun resolveErrorMessage(screen: BaseScreen<*, *>, e: Throwable): String? =
     when (e) {
       is AppError ->
         when (e) {
@@ -15,8 +15,8 @@ internal class ErrorMessageResolver : GlobalErrorMapper {
           AppError.UnknownNetworkError ->
             null
           is AppError.NetworkError ->
-            e.titleId?.let { screen.resolve(it) } ?: e.title
-              ?: screen.resolve(com.pelvevan.resources.R.string.error_server_error_title)
+            e.titleId?.let { screen.resolveString(it) } ?: e.title
+              ?: screen.resolveString(R.string.error_server_error_title)
           is AppError.BiometricError.EnableBiometricError,
           is AppError.BiometricError.UnknownError,
           is AppError.BiometricError.TooManyAttempts,
@@ -38,16 +38,16 @@ internal class ErrorMessageResolver : GlobalErrorMapper {
           -> null
           // Only this error among AppError cases gets its own description.
           AppError.AuthError.GoogleError ->
-            screen.resolve(com.pelvevan.resources.R.string.error_account_issue_description)
+            screen.resolveString(R.string.error_account_issue_description)
           else -> null
         }
       is InterruptedIOException ->
-        screen.resolve(com.pelvevan.resources.R.string.error_unable_connect_try_again)
+        screen.resolveString(R.string.error_unable_connect_try_again)
       else -> null
     }.takeIf {
       // Both null and empty results fall back to the generic server error title, so the function
       // never returns null in practice.
       !it.isNullOrEmpty()
     }
-      ?: screen.resolve(com.pelvevan.resources.R.string.error_server_error_title)
+      ?: screen.resolveString(R.string.error_server_error_title)
 }

@@ -2,15 +2,18 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 fun <T> BaseActivity.observeLiveData(liveData: LiveData<T>, onChanged: (T) -> Unit) {
     // Observation is bound to the activity lifecycle, so it stops when the activity is destroyed.
     liveData.observe(this, FunctionObserver(onChanged))
 }
 
-fun <T> BaseFragment.collectInViewLifecycle(flow: DataStream<T>, onChanged: (T) -> Unit) {
+fun <T> BaseFragment<*, *>.collectInViewLifecycle(flow: Flow<T>, onChanged: (T) -> Unit) {
     // Collection is cancelled with the view lifecycle, not the fragment's own.
-    viewLifecycleOwner.lifecycleCoroutineScope.launchJob {
+    viewLifecycleOwner.lifecycleScope.launch {
         flow.collect { onChanged(it) }
     }
 }

@@ -5,7 +5,7 @@ package unnamed
  */
 interface StringResolver3 {
 
-    fun getString2(id: Int, vararg args: Any): String
+    fun resolveString(resId: Int, vararg args: Any?): String
 
-    fun format(pattern: String, vararg args: Any): String
+    fun format(format: String, vararg args: Any?): String
 }

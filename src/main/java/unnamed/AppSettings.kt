@@ -1,0 +1,42 @@
+package unnamed
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import org.koin.core.context.GlobalContext
+
+/**
+ * Settings read at start-up. [isFirstRun] is true only during the first start after install (it is
+ * recorded in the plain preferences as soon as this is created).
+ */
+class AppSettings(
+    private val context: Context,
+    private val sdkInitializationDisabled: Boolean = false,
+) {
+    private val firstRun: Boolean
+
+    init {
+        val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        firstRun = !prefs.getBoolean(KEY_APP_STARTED, false)
+        if (firstRun) prefs.edit().putBoolean(KEY_APP_STARTED, true).apply()
+    }
+
+    fun isFirstRun(): Boolean = firstRun
+
+    /** Location is tracked once the user has granted the precise location permission. */
+    fun isLocationTrackingEnabled(): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED
+
+    fun isSdkInitializationDisabled(): Boolean = sdkInitializationDisabled
+
+    companion object {
+        private const val PREFS_NAME = "default_v1"
+        private const val KEY_APP_STARTED = "KEY_APP_STARTED"
+
+        /** The settings Koin holds; valid once Koin has started. */
+        @JvmStatic
+        val instance: AppSettings get() = GlobalContext.get().get()
+    }
+}
