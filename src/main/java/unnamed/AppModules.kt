@@ -1,5 +1,8 @@
 package unnamed
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.functions.Function2
@@ -44,8 +47,8 @@ object AppModules {
 
     val networkModule = ModuleDsl(0).also(NetworkModuleDeclaration())
 
-    class CacheServiceFactory : Function2<ViewModelOwner, ContextHolder6, DefaultResultHandler> {
-        override fun invoke(vm: ViewModelOwner, params: ContextHolder6): DefaultResultHandler {
+    class CacheServiceFactory : Function2<Scope, ParametersHolder, DefaultResultHandler> {
+        override fun invoke(vm: Scope, params: ParametersHolder): DefaultResultHandler {
             // Resolves AppComponent with the same owner and parameters, then wraps its tracker; a
             // new handler is made on every call.
             val parent: AppComponent = ServiceLocator.resolve(vm, params, AppComponent::class.java, null, null)
@@ -53,14 +56,14 @@ object AppModules {
         }
     }
 
-    class EncryptedPrefsInitializer(val owner: ViewModelOwner) {
+    class EncryptedPrefsInitializer(val owner: Scope) {
         suspend fun run() =
             // Perform encrypted shared prefs opening on IO thread
             withContext(Dispatchers.IO) {
                 OpenEncryptedPrefs(owner).open()
             }
 
-        class OpenEncryptedPrefs(val owner: ViewModelOwner) {
+        class OpenEncryptedPrefs(val owner: Scope) {
             fun open() =
                 try {
                     // The file name and both encryption schemes must match every other open of

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -17,7 +19,7 @@ public final class AuthFactoryLambda implements Function2 {
     public final Object invoke(Object o, Object o2) {
         int kind = this.kind;
         Scope owner = (Scope) o;
-        ContextHolder6 holder = (ContextHolder6) o2;
+        ParametersHolder holder = (ParametersHolder) o2;
         switch (kind) {
             case 0: {
                 // The first injected parameter must be an Integer. It is unboxed and passed to the

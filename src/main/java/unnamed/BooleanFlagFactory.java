@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -9,8 +12,8 @@ public final class BooleanFlagFactory implements Function2 {
 
     @Override
     public final Object invoke(Object o2, Object o3) {
-        ViewModelOwner viewModel = (ViewModelOwner) o2;
-        ContextHolder6 context = (ContextHolder6) o3;
+        Scope viewModel = (Scope) o2;
+        ParametersHolder context = (ParametersHolder) o3;
 
         viewModel.getClass();
         context.getClass();

@@ -1,13 +1,16 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
 public final class CasinoServiceFactory implements Function2 {
    @Override
    public final Object invoke(Object scopeArg, Object it) {
-      ViewModelOwner viewModel = (ViewModelOwner)scopeArg;
-      ContextHolder6 contextHolder = (ContextHolder6)it;
+      Scope viewModel = (Scope)scopeArg;
+      ParametersHolder contextHolder = (ParametersHolder)it;
       viewModel.getClass();
       contextHolder.getClass();
       // Both dependencies are resolved from the given scope on every call. The coroutine scope is

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -20,7 +22,7 @@ public final class ComponentFactory2 implements Function2 {
         int kind = this.kind;
         Object result = null;
         Scope scope2 = (Scope) o;
-        ContextHolder6 params = (ContextHolder6) o1;
+        ParametersHolder params = (ParametersHolder) o1;
         switch (kind) {
           case 0:
               Intrinsics.checkNotNullParameter(scope2, "$this$single");

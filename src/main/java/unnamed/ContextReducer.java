@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
@@ -18,8 +21,8 @@ public final class ContextReducer implements Function2 {
         // coroutine context elements.
         switch (this.kind) {
             case 0:
-                ViewModelOwner scopedInstance = (ViewModelOwner) p1;
-                ContextHolder6 contextHolder6 = (ContextHolder6) p2;
+                Scope scopedInstance = (Scope) p1;
+                ParametersHolder contextHolder6 = (ParametersHolder) p2;
                 // The second argument is cast but never read; only the scoped instance supplies
                 // the repository.
                 return new AmountValidator((AmountRepository) scopedInstance.get(null, null, Reflection.a(AmountRepository.class)));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.app.screens.auth.multiselect.login.FlowMode;
 import com.pelvevan.app.screens.auth.multiselect.login.LoginViewModel4;
 
@@ -21,13 +24,13 @@ public final class DependencyFactory2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$arity) {
             case 0:
-                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-                ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+                Scope viewModelOwner = (Scope) obj;
+                ParametersHolder contextHolder6 = (ParametersHolder) obj2;
                 // The flow mode comes from the first injected parameter. The other four
                 // dependencies are looked up by class, with no qualifier.
                 return new LoginViewModel4((FlowMode) CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, FlowMode.class, 0), (DokobitClient) viewModelOwner.get(null, null, Reflection.a(DokobitClient.class)), (FeatureFlags) viewModelOwner.get(null, null, Reflection.a(FeatureFlags.class)), (LoginUseCase2) viewModelOwner.get(null, null, Reflection.a(LoginUseCase2.class)), (ErrorTranslationKeys) viewModelOwner.get(null, null, Reflection.a(ErrorTranslationKeys.class)));
             default:
-                ViewModelOwner viewModelOwner2 = (ViewModelOwner) obj;
+                Scope viewModelOwner2 = (Scope) obj;
                 // The second argument is not read in this branch.
                 return new RepositoryViewModel((Repository) viewModelOwner2.get(null, null, Reflection.a(Repository.class)));
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -9,8 +12,8 @@ import kotlin.jvm.internal.Reflection;
 public final class DependencyFactory3 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-        ContextHolder6 viewModelContextHolder = (ContextHolder6) obj2;
+        Scope viewModelOwner = (Scope) obj;
+        ParametersHolder viewModelContextHolder = (ParametersHolder) obj2;
         // Both arguments are null-checked before the context and mapper are resolved.
         viewModelOwner.getClass();
         viewModelContextHolder.getClass();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -37,8 +40,8 @@ public final class DependencyFactory6 implements Function2 {
                 return Unit.INSTANCE;
 
             case 1:
-                ViewModelOwner factoryRegistry = (ViewModelOwner) obj;
-                Parameters paramHolder = (Parameters) obj2;
+                Scope factoryRegistry = (Scope) obj;
+                ParametersHolder paramHolder = (ParametersHolder) obj2;
                 // getClass calls act as null checks and throw on a null registry or parameters.
                 factoryRegistry.getClass();
                 paramHolder.getClass();
@@ -47,8 +50,8 @@ public final class DependencyFactory6 implements Function2 {
                 return new ProvinceCache((SharedPreferences) factoryRegistry.get(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.a(SharedPreferences.class)), (Gson) factoryRegistry.get(null, null, Reflection.a(Gson.class)));
 
             default:
-                ViewModelOwner factoryRegistry2 = (ViewModelOwner) obj;
-                Parameters paramHolder2 = (Parameters) obj2;
+                Scope factoryRegistry2 = (Scope) obj;
+                ParametersHolder paramHolder2 = (ParametersHolder) obj2;
                 factoryRegistry2.getClass();
                 paramHolder2.getClass();
                 return new RepositoryImpl((Repository) factoryRegistry2.get(null, null, Reflection.a(Repository.class)));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.app.screens.mainmenu.main.welcome.WelcomeViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
@@ -18,8 +21,8 @@ public final class DependencyFactory7 implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ViewModelOwner koinViewModel = (ViewModelOwner) o;
-        ContextHolder6 it = (ContextHolder6) o1;
+        Scope koinViewModel = (Scope) o;
+        ParametersHolder it = (ParametersHolder) o1;
 
         switch (index) {
             case 0: {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.app.screens.mainmenu.main.UnauthorizedMainMenuMainViewModel;
 
 import kotlin.jvm.functions.Function2;
@@ -19,8 +22,8 @@ public final class DiFactoryLambda implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         int kind = this.lang;
-        ViewModelOwner owner = (ViewModelOwner) first;
-        ContextHolder6 parameters = (ContextHolder6) second;
+        Scope owner = (Scope) first;
+        ParametersHolder parameters = (ParametersHolder) second;
         switch (kind) {
             case 0:
                 // Owner and parameters are checked for null even though parameters are never used.

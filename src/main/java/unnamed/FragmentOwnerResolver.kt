@@ -1,20 +1,26 @@
 package unnamed
 
 import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.scope.Scope
 
-class FragmentOwnerResolver : ResolverContract {
+/** The Koin scope an Android component resolves its dependencies from. */
+class FragmentOwnerResolver {
 
     companion object {
-        fun resolveScope(componentCallbacks: ComponentCallbacks): ViewModelOwner {
-            // The first matching branch wins; otherwise the global Koin root scope is used,
-            // failing when Koin is not started.
-            return when (componentCallbacks) {
-                is AndroidScopeOwner -> componentCallbacks.scope()
-                is ScopeOwner -> componentCallbacks.scope()
-                is KoinAccess -> componentCallbacks.getKoin().registry.rootScope
-                else -> DependencyHolder.koin?.registry?.rootScope
-                    ?: StringUtils.throwIllegal("KoinApplication has not been started")
-            }
-        }
+        /**
+         * An Android scope component's own scope, a Koin component's root scope, else the global
+         * Koin root scope (failing when Koin is not started): Koin's getKoinScope().
+         */
+        @JvmStatic
+        @OptIn(KoinInternalApi::class)
+        fun resolveScope(componentCallbacks: ComponentCallbacks): Scope = componentCallbacks.getKoinScope()
+
+        @JvmStatic
+        fun resolve(componentCallbacks: ComponentCallbacks): Scope = resolveScope(componentCallbacks)
+
+        @JvmStatic
+        fun scopeOf(componentCallbacks: ComponentCallbacks): Scope = resolveScope(componentCallbacks)
     }
 }

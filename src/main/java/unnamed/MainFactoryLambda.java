@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -19,7 +21,7 @@ public final class MainFactoryLambda implements Function2 {
         switch (kind) {
             case 0:
                 Scope scope = (Scope) obj;
-                ContextHolder6 parameters = (ContextHolder6) obj2;
+                ParametersHolder parameters = (ParametersHolder) obj2;
                 // These getClass calls only fail fast on null arguments; the parameters holder is
                 // not read otherwise.
                 scope.getClass();
@@ -27,13 +29,13 @@ public final class MainFactoryLambda implements Function2 {
                 return new TranslationKeysShortcut(AndroidKoinExtensions.getContext(scope), (TranslationSource) scope.get(null, null, Reflection.a(TranslationSource.class)));
             case 1:
                 Scope scope2 = (Scope) obj;
-                ContextHolder6 parameters2 = (ContextHolder6) obj2;
+                ParametersHolder parameters2 = (ParametersHolder) obj2;
                 scope2.getClass();
                 parameters2.getClass();
                 return new Navigator2((NavigationSource) scope2.get(null, null, Reflection.a(NavigationSource.class)));
             default:
                 Scope scope3 = (Scope) obj;
-                ContextHolder6 parameters3 = (ContextHolder6) obj2;
+                ParametersHolder parameters3 = (ParametersHolder) obj2;
                 scope3.getClass();
                 parameters3.getClass();
                 return new ResourceWrapper((AccountRepository) scope3.get(null, null, Reflection.a(AccountRepository.class)));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -10,16 +13,16 @@ public final class ModelFactory implements Function2{
 	@Override
 	public final Object invoke(Object obj1, Object obj2) {
 
-		ViewModelOwner $this$viewModel;
-		ContextHolder6 it;
+		Scope $this$viewModel;
+		ParametersHolder it;
 
 		// Kind 0 builds LoginViewModel2; any other kind builds CredentialsViewModel. The second
 		// argument is not used.
 		switch ( this.kind ) {
 
 		case 0: {
-			$this$viewModel = (ViewModelOwner) obj1;
-			it = (ContextHolder6) obj2;
+			$this$viewModel = (Scope) obj1;
+			it = (ParametersHolder) obj2;
 			return new LoginViewModel2(
 					(CoroutineScopeHolder) $this$viewModel.resolve(null, null, Reflection.a( CoroutineScopeHolder.class)),
 					(CasinoApi) $this$viewModel.resolve(null, null, Reflection.a( CasinoApi.class)),
@@ -29,8 +32,8 @@ public final class ModelFactory implements Function2{
 			);
 		}
 		default: {
-			$this$viewModel = (ViewModelOwner) obj1;
-			it = (ContextHolder6) obj2;
+			$this$viewModel = (Scope) obj1;
+			it = (ParametersHolder) obj2;
 			return new CredentialsViewModel(
 					(AuthDataSource) $this$viewModel.resolve(null, null, Reflection.a( AuthDataSource.class))
 			);

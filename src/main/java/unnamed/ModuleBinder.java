@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
@@ -17,8 +20,8 @@ public final class ModuleBinder implements Function2 {
         // coroutine context elements.
         switch (this.variant) {
             case 0:
-                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-                ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+                Scope viewModelOwner = (Scope) obj;
+                ParametersHolder contextHolder6 = (ParametersHolder) obj2;
                 return new LoginDataEncryptor((ConfigStore) viewModelOwner.get(null, null, Reflection.a(ConfigStore.class)), (EventSink2) viewModelOwner.get(null, null, Reflection.a(EventSink2.class)));
             default:
                 State state = (State) obj;

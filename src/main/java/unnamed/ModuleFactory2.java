@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -18,8 +21,8 @@ public final class ModuleFactory2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-        ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+        Scope viewModelOwner = (Scope) obj;
+        ParametersHolder contextHolder6 = (ParametersHolder) obj2;
         switch (this.kind) {
             case 0:
                 // These calls are null checks and throw when either argument is null.

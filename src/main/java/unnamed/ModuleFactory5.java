@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.casino.data.persistence.CasinoDatabase;
 
 import kotlin.jvm.functions.Function2;
@@ -21,10 +24,10 @@ public final class ModuleFactory5 implements Function2 {
 
         switch (this.kind) {
             case 0:
-                ViewModelOwner viewModelOwner
-                        = (ViewModelOwner) param1;
-                ContextHolder6 contextHolder6
-                        = (ContextHolder6) param2;
+                Scope viewModelOwner
+                        = (Scope) param1;
+                ParametersHolder contextHolder6
+                        = (ParametersHolder) param2;
 
                 // The DAO comes from the shared database instance resolved through scope lookup,
                 // so every DAO uses one database.
@@ -40,10 +43,10 @@ public final class ModuleFactory5 implements Function2 {
                 break;
 
             default:
-                ViewModelOwner viewModelOwner2
-                        = (ViewModelOwner) param1;
-                ContextHolder6 contextHolder62
-                        = (ContextHolder6) param2;
+                Scope viewModelOwner2
+                        = (Scope) param1;
+                ParametersHolder contextHolder62
+                        = (ParametersHolder) param2;
 
                 // Null checks on the owner and parameters before resolving.
                 viewModelOwner2.getClass();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -9,8 +12,8 @@ public final class ModuleFactoryStub implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        ViewModelOwner viewModel2  = (ViewModelOwner) o1;
-        ContextHolder6 context = (ContextHolder6) o2;
+        Scope viewModel2  = (Scope) o1;
+        ParametersHolder context = (ParametersHolder) o2;
 
         viewModel2.getClass();
         context.getClass();

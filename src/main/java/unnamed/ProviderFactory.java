@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -20,8 +23,8 @@ public final class ProviderFactory implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-        Parameters parameters = (Parameters) obj2;
+        Scope viewModelOwner = (Scope) obj;
+        ParametersHolder parameters = (ParametersHolder) obj2;
         switch (i) {
             case 0:
                 // These calls throw on a null owner or parameters before any lookup happens.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -16,8 +19,8 @@ public final class ProviderFactory3 implements Function2 {
     */
    @Override
    public final Object invoke(Object scope, Object parameters) {
-      ViewModelOwner owner = (ViewModelOwner)scope;
-      ContextHolder6 holder = (ContextHolder6)parameters;
+      Scope owner = (Scope)scope;
+      ParametersHolder holder = (ParametersHolder)parameters;
       switch(this.type) {
       case 0: {
          // The repository is resolved through ServiceLocator using owner and holder. The other two

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -15,14 +18,14 @@ public final class ProviderFactory4 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                ViewModelOwner viewModel = (ViewModelOwner) obj;
-                ContextHolder6 it = (ContextHolder6) obj2;
+                Scope viewModel = (Scope) obj;
+                ParametersHolder it = (ParametersHolder) obj2;
                 viewModel.getClass();
                 it.getClass();
                 return new TransactionHistoryFetcher((HistoryRepository) viewModel.get(null, null, Reflection.a(HistoryRepository.class)));
             default:
-                ViewModelOwner viewModel2 = (ViewModelOwner) obj;
-                ContextHolder6 it2 = (ContextHolder6) obj2;
+                Scope viewModel2 = (Scope) obj;
+                ParametersHolder it2 = (ParametersHolder) obj2;
                 viewModel2.getClass();
                 it2.getClass();
                 return new AuthStateHolder((AuthDataSource) viewModel2.get(null, null, Reflection.a(AuthDataSource.class)));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -17,8 +20,8 @@ public final class RepositoryFactory2 implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ViewModelOwner viewModelOwner = (ViewModelOwner) o;
-        ContextHolder6 contextHolder6 = (ContextHolder6) o1;
+        Scope viewModelOwner = (Scope) o;
+        ParametersHolder contextHolder6 = (ParametersHolder) o1;
 
         switch (index) {
             case 0: {

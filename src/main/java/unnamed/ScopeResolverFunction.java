@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -16,7 +18,7 @@ public final class ScopeResolverFunction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        DependencyScope scope = (DependencyScope) obj;
+        Scope scope = (Scope) obj;
         DefinitionParameters parameters = (DefinitionParameters) obj2;
         switch (kind) {
             case 0:

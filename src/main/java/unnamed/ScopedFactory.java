@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.casino.ui.screens.game.HostParser;
 
 import kotlin.jvm.functions.Function2;
@@ -19,8 +22,8 @@ public final class ScopedFactory implements Function2 {
    @Override
    public final Object invoke(Object scopeArg, Object parametersArg) {
       int type = this.type;
-      ViewModelOwner scope = (ViewModelOwner)scopeArg;
-      ContextHolder6 parameters = (ContextHolder6)parametersArg;
+      Scope scope = (Scope)scopeArg;
+      ParametersHolder parameters = (ParametersHolder)parametersArg;
       switch (type) {
          case 0: {
             // These calls throw on a null argument before anything is resolved.

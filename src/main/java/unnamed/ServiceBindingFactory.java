@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -10,8 +13,8 @@ public final class ServiceBindingFactory implements Function2{
 
     @Override
     public Object invoke(Object $this$single, Object parametersHolder) {
-        ViewModelOwner $this$single2 = (ViewModelOwner) $this$single;
-        ContextHolder6 it = (ContextHolder6) parametersHolder;
+        Scope $this$single2 = (Scope) $this$single;
+        ParametersHolder it = (ParametersHolder) parametersHolder;
 
         // Null checks: a null owner or parameter holder fails here with NullPointerException.
         $this$single2.getClass();

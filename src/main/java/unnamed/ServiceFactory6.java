@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -19,15 +22,15 @@ public final class ServiceFactory6 implements Function2 {
         int variant = this.variant;
         switch (variant) {
             case 0:
-                ViewModelOwner owner = (ViewModelOwner) viewModelOwner;
-                ContextHolder6 holder = (ContextHolder6) contextHolder;
+                Scope owner = (Scope) viewModelOwner;
+                ParametersHolder holder = (ParametersHolder) contextHolder;
                 // Both arguments are null-checked even where they are not otherwise used.
                 owner.getClass();
                 holder.getClass();
                 return new FlowHolder();
             default:
-                ViewModelOwner owner2 = (ViewModelOwner) viewModelOwner;
-                ContextHolder6 holder2 = (ContextHolder6) contextHolder;
+                Scope owner2 = (Scope) viewModelOwner;
+                ParametersHolder holder2 = (ParametersHolder) contextHolder;
                 owner2.getClass();
                 holder2.getClass();
                 // Repositories are resolved from the owner by class with no qualifier or

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -12,7 +14,7 @@ public final class ServiceFactory7 implements Function2 {
 
     @Override
     public final Object invoke(final Object $this$factory, final Object params) {
-        final DependencyScope scope = (DependencyScope) $this$factory;
+        final Scope scope = (Scope) $this$factory;
         // Kind 0 builds the flow repository, and any other kind builds the transactions
         // interactor.
         switch (this.kind) {

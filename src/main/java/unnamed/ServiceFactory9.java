@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -18,11 +20,11 @@ public final class ServiceFactory9 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$arity) {
             case 0:
-                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+                Scope viewModelOwner = (Scope) obj;
                 // All five dependencies are looked up by class. The second argument is ignored.
                 return new LoginSettingsViewModel((LoginWithStoredPassword) viewModelOwner.get(null, null, Reflection.a(LoginWithStoredPassword.class)), (EventSink2) viewModelOwner.get(null, null, Reflection.a(EventSink2.class)), (ResponsibleGamingDefaults) viewModelOwner.get(null, null, Reflection.a(ResponsibleGamingDefaults.class)), (StatusReporter) viewModelOwner.get(null, null, Reflection.a(StatusReporter.class)), (StateFlowFactory) viewModelOwner.get(null, null, Reflection.a(StateFlowFactory.class)));
             default:
-                ViewModelOwner viewModelOwner2 = (ViewModelOwner) obj;
+                Scope viewModelOwner2 = (Scope) obj;
                 return new DataSourceHolder((AccountRepository) viewModelOwner2.get(null, null, Reflection.a(AccountRepository.class)));
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -10,8 +13,8 @@ import kotlin.jvm.internal.Reflection;
 public final class ServiceFactoryDefinition implements Function2 {
     @Override
     public final Object invoke(Object o, Object o2) {
-        ViewModelOwner $this$factory = (ViewModelOwner) o;
-        ContextHolder6 it = (ContextHolder6) o2;
+        Scope $this$factory = (Scope) o;
+        ParametersHolder it = (ParametersHolder) o2;
         $this$factory.getClass();
         it.getClass();
         return new ContentStateHolder((ContentState) $this$factory.get(null, null, Reflection.a(ContentState.class)));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -18,15 +21,15 @@ public final class ServiceModuleFactory implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-                ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+                Scope viewModelOwner = (Scope) obj;
+                ParametersHolder contextHolder6 = (ParametersHolder) obj2;
                 // Both arguments are null-checked even though the second one is never used.
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
                 return new ServiceRepository((ServiceApi) viewModelOwner.get(null, null, Reflection.a(ServiceApi.class)));
             default:
-                ViewModelOwner viewModelOwner2 = (ViewModelOwner) obj;
-                ContextHolder6 contextHolder62 = (ContextHolder6) obj2;
+                Scope viewModelOwner2 = (Scope) obj;
+                ParametersHolder contextHolder62 = (ParametersHolder) obj2;
                 viewModelOwner2.getClass();
                 contextHolder62.getClass();
                 return new AuthRepository((AuthDataSource) viewModelOwner2.get(null, null, Reflection.a(AuthDataSource.class)));

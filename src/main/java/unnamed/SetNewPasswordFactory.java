@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordArgs;
 import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordViewModel;
 
@@ -20,8 +23,8 @@ public final class SetNewPasswordFactory implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-        ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+        Scope viewModelOwner = (Scope) obj;
+        ParametersHolder contextHolder6 = (ParametersHolder) obj2;
         switch (i) {
             case 0:
                 // The first parameter must be SetNewPasswordArgs.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function2;
@@ -21,8 +24,8 @@ public final class SettingsServiceFactory implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.kind) {
             case 0: {
-                ViewModelOwner scope = (ViewModelOwner) p0;
-                ContextHolder6 parameters = (ContextHolder6) p1;
+                Scope scope = (Scope) p0;
+                ParametersHolder parameters = (ParametersHolder) p1;
                 // Both arguments are only null-checked; the parameters are never read.
                 scope.getClass();
                 parameters.getClass();
@@ -30,8 +33,8 @@ public final class SettingsServiceFactory implements Function2 {
                         (SharedPreferences) scope.resolve(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.a(SharedPreferences.class)));
             }
             default: {
-                ViewModelOwner scope = (ViewModelOwner) p0;
-                ContextHolder6 parameters = (ContextHolder6) p1;
+                Scope scope = (Scope) p0;
+                ParametersHolder parameters = (ParametersHolder) p1;
                 scope.getClass();
                 parameters.getClass();
                 return new DisableAccountHandler((DisableAccountService) scope.resolve(null, null, Reflection.a(DisableAccountService.class)));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -18,8 +21,8 @@ public final class SwitchingProviderFactory implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-        Parameters parameters = (Parameters) obj2;
+        Scope viewModelOwner = (Scope) obj;
+        ParametersHolder parameters = (ParametersHolder) obj2;
         switch (i) {
             // The getClass calls fail fast with a NullPointerException when either argument is
             // null.

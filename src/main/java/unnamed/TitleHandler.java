@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.location.LocationManager;
 
 import com.pelvevan.app.screens.mainmenu.main.transactionhistory.TransactionHistoryComposables;
@@ -41,15 +44,15 @@ public final class TitleHandler implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ViewModelOwner viewModelOwner = (ViewModelOwner)object;
-                ContextHolder6 contextHolder6 = (ContextHolder6)object2;
+                Scope viewModelOwner = (Scope)object;
+                ParametersHolder contextHolder6 = (ParametersHolder)object2;
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
                 return new DataSourceWrapper((ConfigStore)viewModelOwner.get(null, null, Reflection.a(ConfigStore.class)));
             }
             case 1: {
-                ViewModelOwner viewModelOwner = (ViewModelOwner)object;
-                ContextHolder6 contextHolder6 = (ContextHolder6)object2;
+                Scope viewModelOwner = (Scope)object;
+                ParametersHolder contextHolder6 = (ParametersHolder)object2;
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
                 return new Wrapper((CategoryDataSource)viewModelOwner.get(null, null, Reflection.a(CategoryDataSource.class)));
@@ -57,8 +60,8 @@ public final class TitleHandler implements Function2 {
             // Case 0 leaves the switch and runs the location lookup below.
             case 0: 
         }
-        ViewModelOwner viewModelOwner = (ViewModelOwner)object;
-        ContextHolder6 contextHolder6 = (ContextHolder6)object2;
+        Scope viewModelOwner = (Scope)object;
+        ParametersHolder contextHolder6 = (ParametersHolder)object2;
         viewModelOwner.getClass();
         contextHolder6.getClass();
         Object systemService = AndroidKoinExtensions.getContext(viewModelOwner).getSystemService("location");

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function2;
@@ -13,8 +16,8 @@ public final class VerigramPrefsFactory implements Function2 {
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        ViewModelOwner viewModel = (ViewModelOwner) o1;
-        ContextHolder6 context = (ContextHolder6) o2;
+        Scope viewModel = (Scope) o1;
+        ParametersHolder context = (ParametersHolder) o2;
 
         viewModel.getClass();
         context.getClass();

@@ -1,13 +1,16 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
 public final class ViewModelCreator implements Function2 {
    @Override
    public final Object invoke(Object first, Object second) {
-      ViewModelOwner scope = (ViewModelOwner)first;
-      ContextHolder6 params = (ContextHolder6)second;
+      Scope scope = (Scope)first;
+      ParametersHolder params = (ParametersHolder)second;
       scope.getClass();
       params.getClass();
       // Resolves SdDependency by class with no qualifier or parameters and wraps it in a new

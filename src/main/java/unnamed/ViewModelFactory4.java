@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -18,8 +21,8 @@ public final class ViewModelFactory4 implements Function2 {
     public final Object invoke(Object object, Object object2) {
         switch(this.kind) {
             default: {
-                ViewModelOwner viewModelOwner = (ViewModelOwner)object;
-                ContextHolder6 contextHolder6 = (ContextHolder6)object2;
+                Scope viewModelOwner = (Scope)object;
+                ParametersHolder contextHolder6 = (ParametersHolder)object2;
                 // Both arguments must be non-null, or getClass() throws NullPointerException.
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
@@ -27,8 +30,8 @@ public final class ViewModelFactory4 implements Function2 {
             }
             case 0: 
         }
-        ViewModelOwner viewModelOwner = (ViewModelOwner)object;
-        ContextHolder6 contextHolder6 = (ContextHolder6)object2;
+        Scope viewModelOwner = (Scope)object;
+        ParametersHolder contextHolder6 = (ParametersHolder)object2;
         viewModelOwner.getClass();
         contextHolder6.getClass();
         return new ErrorMessageResolver();

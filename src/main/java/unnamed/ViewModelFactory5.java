@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.domain.models.auth.RegisterDataBundle;
 
 import kotlin.jvm.functions.Function2;
@@ -17,8 +20,8 @@ public final class ViewModelFactory5 implements Function2 {
         // Kind 0 and kind 1 select fixed builders; any other value falls to ConfigHolder2.
         switch (this.kind) {
             case 0: {
-                DependencyScope definitionScope = (DependencyScope) scope;
-                Parameters parameters = (Parameters) params;
+                Scope definitionScope = (Scope) scope;
+                ParametersHolder parameters = (ParametersHolder) params;
                 definitionScope.getClass();
                 parameters.getClass();
                 // All six dependencies are resolved by type and passed in constructor order, so
@@ -26,16 +29,16 @@ public final class ViewModelFactory5 implements Function2 {
                 return new RegisterCredentialsViewModel((RegisterDataBundle) definitionScope.get(null, null, Reflection.a(RegisterDataBundle.class)), (RegistrationDataSource) definitionScope.get(null, null, Reflection.a(RegistrationDataSource.class)), (StateHolder4) definitionScope.get(null, null, Reflection.a(StateHolder4.class)), (ConflictTolerantCall) definitionScope.get(null, null, Reflection.a(ConflictTolerantCall.class)), (EventChannel2) definitionScope.get(null, null, Reflection.a(EventChannel2.class)), (UiConfig) definitionScope.get(null, null, Reflection.a(UiConfig.class)));
             }
             case 1: {
-                DependencyScope definitionScope = (DependencyScope) scope;
-                Parameters parameters = (Parameters) params;
+                Scope definitionScope = (Scope) scope;
+                ParametersHolder parameters = (ParametersHolder) params;
                 definitionScope.getClass();
                 parameters.getClass();
                 // This view model takes no dependencies, so nothing is resolved from the scope.
                 return new DefaultViewModel2();
             }
             default: {
-                DependencyScope definitionScope = (DependencyScope) scope;
-                Parameters parameters = (Parameters) params;
+                Scope definitionScope = (Scope) scope;
+                ParametersHolder parameters = (ParametersHolder) params;
                 definitionScope.getClass();
                 parameters.getClass();
                 return new ConfigHolder2((ResourceProvider) definitionScope.get(null, null, Reflection.a(ResourceProvider.class)));
