@@ -1,5 +1,9 @@
 package unnamed
 
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,41 +15,41 @@ object AppModules {
     /**
      * Each module is built once, on first access to AppModules.
      */
-    val appModule = ModuleDsl(0).also(AppModuleDeclaration())
+    val appModule = Module().also(AppModuleDeclaration())
 
-    val dataModule = ModuleDsl(0).also(NetworkDependenciesModule(1))
+    val dataModule = Module().also(NetworkDependenciesModule(1))
 
-    val domainModule = ModuleDsl(0).also(DomainModuleDeclaration())
+    val domainModule = Module().also(DomainModuleDeclaration())
 
-    val storageModule = ModuleDsl(0).also(StorageModuleDeclaration())
+    val storageModule = Module().also(StorageModuleDeclaration())
 
-    val analyticsModule: ModuleDsl = ModuleDsl(0).also(DependencyModuleInit())
+    val analyticsModule: Module = Module().also(DependencyModuleInit())
 
-    val authModule = ModuleDsl(0).also(DependencyModule())
+    val authModule = Module().also(DependencyModule())
 
-    val sessionModule = ModuleDsl(0).also(SessionModuleDeclaration())
+    val sessionModule = Module().also(SessionModuleDeclaration())
 
     /**
      * Declares PageLoader as a factory in the root scope, with no qualifier and no extra bound
      * types, so each request gets a new instance.
      */
-    val userModule = ModuleDsl(0).also { module ->
-        DefinitionRegistry.declareFactory(
-            an0(
-                KoinRootScope.rootQualifier,
+    val userModule = Module().also { module ->
+        DefinitionFactory.createFactory(
+            BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 PageLoader::class,
                 null,
                 PageLoaderDefinition(),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList(),
             ),
             module,
         )
     }
 
-    val jobModule = ModuleDsl(0).also(JobModuleDeclaration(0))
+    val jobModule = Module().also(JobModuleDeclaration(0))
 
-    val networkModule = ModuleDsl(0).also(NetworkModuleDeclaration())
+    val networkModule = Module().also(NetworkModuleDeclaration())
 
     class CacheServiceFactory : Function2<Scope, ParametersHolder, DefaultResultHandler> {
         override fun invoke(vm: Scope, params: ParametersHolder): DefaultResultHandler {

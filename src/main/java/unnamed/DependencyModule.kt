@@ -1,125 +1,134 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package unnamed
 
-class DependencyModule : (ModuleDsl) -> Unit {
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
-    override fun invoke(module: ModuleDsl) {
+class DependencyModule : (Module) -> Unit {
+
+    override fun invoke(module: Module) {
         // Every definition below uses the root scope qualifier.
-        val scopeQualifier = ScopeQualifiers.root
+        val scopeQualifier = ScopeRegistry.rootScopeQualifier
 
         // All the entries before the Factory block are singletons: one instance per container.
-        module.add(SingleDefinitionWrapper(BeanDefinition(
-            col = scopeQualifier,
-            type = BaseScreenViewModel::class,
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(
+            scopeQualifier = scopeQualifier,
+            primaryType = BaseScreenViewModel::class,
             qualifier = null,
-            copy = BaseScreenViewModelDefinition(),
-            kindOfService = DefinitionKind.Singleton,
-            keys = emptyList()
+            definition = BaseScreenViewModelDefinition(),
+            kind = Kind.Singleton,
+            secondaryTypes = emptyList()
         )))
 
-        module.add(SingleDefinitionWrapper(BeanDefinition(
-            col = scopeQualifier,
-            type = TokenService::class,
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(
+            scopeQualifier = scopeQualifier,
+            primaryType = TokenService::class,
             qualifier = null,
-            copy = TokenServiceDefinition(),
-            kindOfService = DefinitionKind.Singleton,
-            keys = emptyList()
+            definition = TokenServiceDefinition(),
+            kind = Kind.Singleton,
+            secondaryTypes = emptyList()
         )))
 
         // The numeric argument passed to each definition is given as written; its meaning lives in
         // the definition class.
-        module.add(SingleDefinitionWrapper(BeanDefinition(
-            col = scopeQualifier,
-            type = PreferenceEntry::class,
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(
+            scopeQualifier = scopeQualifier,
+            primaryType = PreferenceEntry::class,
             qualifier = null,
-            copy = PreferenceEntryDefinition(0),
-            kindOfService = DefinitionKind.Singleton,
-            keys = emptyList()
+            definition = PreferenceEntryDefinition(0),
+            kind = Kind.Singleton,
+            secondaryTypes = emptyList()
         )))
 
-        module.add(SingleDefinitionWrapper(BeanDefinition(
-            col = scopeQualifier,
-            type = BaseStateViewModel::class,
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(
+            scopeQualifier = scopeQualifier,
+            primaryType = BaseStateViewModel::class,
             qualifier = null,
-            copy = BaseStateViewModelDefinition(0),
-            kindOfService = DefinitionKind.Singleton,
-            keys = emptyList()
+            definition = BaseStateViewModelDefinition(0),
+            kind = Kind.Singleton,
+            secondaryTypes = emptyList()
         )))
 
-        module.add(SingleDefinitionWrapper(BeanDefinition(
-            col = scopeQualifier,
-            type = ProviderListState::class,
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(
+            scopeQualifier = scopeQualifier,
+            primaryType = ProviderListState::class,
             qualifier = null,
-            copy = ProviderListStateDefinition(1, 0),
-            kindOfService = DefinitionKind.Singleton,
-            keys = emptyList()
+            definition = ProviderListStateDefinition(1, 0),
+            kind = Kind.Singleton,
+            secondaryTypes = emptyList()
         )))
 
-        module.add(SingleDefinitionWrapper(BeanDefinition(
-            col = scopeQualifier,
-            type = FilterListLoader::class,
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(
+            scopeQualifier = scopeQualifier,
+            primaryType = FilterListLoader::class,
             qualifier = null,
-            copy = FilterListLoaderDefinition(0),
-            kindOfService = DefinitionKind.Singleton,
-            keys = emptyList()
+            definition = FilterListLoaderDefinition(0),
+            kind = Kind.Singleton,
+            secondaryTypes = emptyList()
         )))
 
-        module.add(SingleDefinitionWrapper(BeanDefinition(
-            col = scopeQualifier,
-            type = SettingsStore::class,
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(
+            scopeQualifier = scopeQualifier,
+            primaryType = SettingsStore::class,
             qualifier = null,
-            copy = SettingsStoreDefinition(0),
-            kindOfService = DefinitionKind.Singleton,
-            keys = emptyList()
+            definition = SettingsStoreDefinition(0),
+            kind = Kind.Singleton,
+            secondaryTypes = emptyList()
         )))
 
-        module.add(SingleDefinitionWrapper(BeanDefinition(
-            col = scopeQualifier,
-            type = SettingsRepository::class,
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(
+            scopeQualifier = scopeQualifier,
+            primaryType = SettingsRepository::class,
             qualifier = null,
-            copy = SettingsRepositoryDefinition(0),
-            kindOfService = DefinitionKind.Singleton,
-            keys = emptyList()
+            definition = SettingsRepositoryDefinition(0),
+            kind = Kind.Singleton,
+            secondaryTypes = emptyList()
         )))
 
-        module.add(SingleDefinitionWrapper(BeanDefinition(
-            col = scopeQualifier,
-            type = BaseDataStore::class,
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(
+            scopeQualifier = scopeQualifier,
+            primaryType = BaseDataStore::class,
             qualifier = null,
-            copy = BaseDataStoreDefinition(0),
-            kindOfService = DefinitionKind.Singleton,
-            keys = emptyList()
+            definition = BaseDataStoreDefinition(0),
+            kind = Kind.Singleton,
+            secondaryTypes = emptyList()
         )))
 
-        module.add(SingleDefinitionWrapper(BeanDefinition(
-            col = scopeQualifier,
-            type = AnalyticsTracker3::class,
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(
+            scopeQualifier = scopeQualifier,
+            primaryType = AnalyticsTracker3::class,
             qualifier = null,
-            copy = AnalyticsTracker3Definition(0),
-            kindOfService = DefinitionKind.Singleton,
-            keys = emptyList()
+            definition = AnalyticsTracker3Definition(0),
+            kind = Kind.Singleton,
+            secondaryTypes = emptyList()
         )))
 
-        module.add(SingleDefinitionWrapper(BeanDefinition(
-            col = scopeQualifier,
-            type = AbstractSnapshotStore::class,
+        module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(
+            scopeQualifier = scopeQualifier,
+            primaryType = AbstractSnapshotStore::class,
             qualifier = null,
-            copy = AbstractSnapshotStoreDefinition(),
-            kindOfService = DefinitionKind.Singleton,
-            keys = emptyList()
+            definition = AbstractSnapshotStoreDefinition(),
+            kind = Kind.Singleton,
+            secondaryTypes = emptyList()
         )))
 
         // This bean is built separately so that a second type can be bound to the same factory.
         val bean = BeanDefinition<BaseViewModel>(
-            col = scopeQualifier,
-            type = BaseViewModel::class,
+            scopeQualifier = scopeQualifier,
+            primaryType = BaseViewModel::class,
             qualifier = null,
-            copy = ViewModelDefinitions.BaseViewModelDefinition(),
-            kindOfService = DefinitionKind.Singleton,
-            keys = emptyList()
+            definition = ViewModelDefinitions.BaseViewModelDefinition(),
+            kind = Kind.Singleton,
+            secondaryTypes = emptyList()
         )
         // The factory returned here is reused below, so lookups by the contract type reach the
         // same singleton instance.
-        val factory = ModuleRegistrations.single(bean, module)
+        val factory = DefinitionFactory.createSingle(bean, module)
         val reference = BaseViewModelContract::class
         // Adding the contract as a secondary type lets the definition also be resolved as
         // BaseViewModelContract.
@@ -131,272 +140,272 @@ class DependencyModule : (ModuleDsl) -> Unit {
         module.mappings["${ClassNames.fullName(reference)}::$scopeQualifier"] = factory
 
         // More singletons follow in the root scope, each with no qualifier and no extra keys.
-        module.add(SingleDefinitionWrapper(
+        module.indexPrimaryType(SingleInstanceFactory(
             BeanDefinition(
-                col = scopeQualifier,
-                type = BaseViewModel2::class,
+                scopeQualifier = scopeQualifier,
+                primaryType = BaseViewModel2::class,
                 qualifier = null,
-                copy = BaseViewModel2Definition(),
-                kindOfService = DefinitionKind.Singleton,
-                keys = emptyList()
+                definition = BaseViewModel2Definition(),
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
             )
         ))
 
-        module.add(SingleDefinitionWrapper(
+        module.indexPrimaryType(SingleInstanceFactory(
             BeanDefinition(
-                col = scopeQualifier,
-                type = ContentStore::class,
+                scopeQualifier = scopeQualifier,
+                primaryType = ContentStore::class,
                 qualifier = null,
-                copy = ContentStoreDefinition(),
-                kindOfService = DefinitionKind.Singleton,
-                keys = emptyList()
+                definition = ContentStoreDefinition(),
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
             )
         ))
 
-        module.add(SingleDefinitionWrapper(
+        module.indexPrimaryType(SingleInstanceFactory(
             BeanDefinition(
-                col = scopeQualifier,
-                type = SyncService::class,
+                scopeQualifier = scopeQualifier,
+                primaryType = SyncService::class,
                 qualifier = null,
-                copy = SyncServiceDefinition(),
-                kindOfService = DefinitionKind.Singleton,
-                keys = emptyList()
+                definition = SyncServiceDefinition(),
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
             )
         ))
 
-        module.add(SingleDefinitionWrapper(
+        module.indexPrimaryType(SingleInstanceFactory(
             BeanDefinition(
-                col = scopeQualifier,
-                type = GpaBase::class,
+                scopeQualifier = scopeQualifier,
+                primaryType = GpaBase::class,
                 qualifier = null,
-                copy = GpaBaseDefinition(),
-                kindOfService = DefinitionKind.Singleton,
-                keys = emptyList()
+                definition = GpaBaseDefinition(),
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
             )
         ))
 
-        module.add(SingleDefinitionWrapper(
+        module.indexPrimaryType(SingleInstanceFactory(
             BeanDefinition(
-                col = scopeQualifier,
-                type = Value::class,
+                scopeQualifier = scopeQualifier,
+                primaryType = Value::class,
                 qualifier = null,
-                copy = ValueDefinition(),
-                kindOfService = DefinitionKind.Singleton,
-                keys = emptyList()
+                definition = ValueDefinition(),
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
             )
         ))
 
-        module.add(SingleDefinitionWrapper(
+        module.indexPrimaryType(SingleInstanceFactory(
             BeanDefinition(
-                col = scopeQualifier,
-                type = CooldownStore::class,
+                scopeQualifier = scopeQualifier,
+                primaryType = CooldownStore::class,
                 qualifier = null,
-                copy = CooldownStoreDefinition(),
-                kindOfService = DefinitionKind.Singleton,
-                keys = emptyList()
+                definition = CooldownStoreDefinition(),
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
             )
         ))
 
-        module.add(SingleDefinitionWrapper(
+        module.indexPrimaryType(SingleInstanceFactory(
             BeanDefinition(
-                col = scopeQualifier,
-                type = LongSlot::class,
+                scopeQualifier = scopeQualifier,
+                primaryType = LongSlot::class,
                 qualifier = null,
-                copy = LongSlotDefinition(),
-                kindOfService = DefinitionKind.Singleton,
-                keys = emptyList()
+                definition = LongSlotDefinition(),
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
             )
         ))
 
-        module.add(SingleDefinitionWrapper(
+        module.indexPrimaryType(SingleInstanceFactory(
             BeanDefinition(
-                col = scopeQualifier,
-                type = AnalyticsTracker2::class,
+                scopeQualifier = scopeQualifier,
+                primaryType = AnalyticsTracker2::class,
                 qualifier = null,
-                copy = AnalyticsTracker2Definition(),
-                kindOfService = DefinitionKind.Singleton,
-                keys = emptyList()
+                definition = AnalyticsTracker2Definition(),
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
             )
         ))
 
-        module.add(SingleDefinitionWrapper(
+        module.indexPrimaryType(SingleInstanceFactory(
             BeanDefinition(
-                col = scopeQualifier,
-                type = ModuleConfig::class,
+                scopeQualifier = scopeQualifier,
+                primaryType = ModuleConfig::class,
                 qualifier = null,
-                copy = ModuleConfigDefinition(),
-                kindOfService = DefinitionKind.Singleton,
-                keys = emptyList()
+                definition = ModuleConfigDefinition(),
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
             )
         ))
 
-        module.add(SingleDefinitionWrapper(
+        module.indexPrimaryType(SingleInstanceFactory(
             BeanDefinition(
-                col = scopeQualifier,
-                type = StringValueBase::class,
+                scopeQualifier = scopeQualifier,
+                primaryType = StringValueBase::class,
                 qualifier = null,
-                copy = StringValueBaseDefinition(),
-                kindOfService = DefinitionKind.Singleton,
-                keys = emptyList()
+                definition = StringValueBaseDefinition(),
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
             )
         ))
 
-        module.add(SingleDefinitionWrapper(
+        module.indexPrimaryType(SingleInstanceFactory(
             BeanDefinition(
-                col = scopeQualifier,
-                type = AppStateHolder::class,
+                scopeQualifier = scopeQualifier,
+                primaryType = AppStateHolder::class,
                 qualifier = null,
-                copy = AppStateHolderDefinition(),
-                kindOfService = DefinitionKind.Singleton,
-                keys = emptyList()
+                definition = AppStateHolderDefinition(),
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
             )
         ))
 
-        module.add(SingleDefinitionWrapper(
+        module.indexPrimaryType(SingleInstanceFactory(
             BeanDefinition(
-                col = scopeQualifier,
-                type = IntegerStore::class,
+                scopeQualifier = scopeQualifier,
+                primaryType = IntegerStore::class,
                 qualifier = null,
-                copy = IntegerStoreDefinition(),
-                kindOfService = DefinitionKind.Singleton,
-                keys = emptyList()
+                definition = IntegerStoreDefinition(),
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
             )
         ))
 
-        module.add(SingleDefinitionWrapper(
+        module.indexPrimaryType(SingleInstanceFactory(
             BeanDefinition(
-                col = scopeQualifier,
-                type = SessionCache::class,
+                scopeQualifier = scopeQualifier,
+                primaryType = SessionCache::class,
                 qualifier = null,
-                copy = SessionCacheDefinition(),
-                kindOfService = DefinitionKind.Singleton,
-                keys = emptyList()
+                definition = SessionCacheDefinition(),
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
             )
         ))
 
-        module.add(SingleDefinitionWrapper(
+        module.indexPrimaryType(SingleInstanceFactory(
             BeanDefinition(
-                col = scopeQualifier,
-                type = LongSource::class,
+                scopeQualifier = scopeQualifier,
+                primaryType = LongSource::class,
                 qualifier = null,
-                copy = LongSourceDefinition(),
-                kindOfService = DefinitionKind.Singleton,
-                keys = emptyList()
+                definition = LongSourceDefinition(),
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
             )
         ))
 
-        module.add(SingleDefinitionWrapper(
+        module.indexPrimaryType(SingleInstanceFactory(
             BeanDefinition(
-                col = scopeQualifier,
-                type = BooleanPresenter::class,
+                scopeQualifier = scopeQualifier,
+                primaryType = BooleanPresenter::class,
                 qualifier = null,
-                copy = BooleanPresenterDefinition(),
-                kindOfService = DefinitionKind.Singleton,
-                keys = emptyList()
+                definition = BooleanPresenterDefinition(),
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
             )
         ))
 
-        module.add(SingleDefinitionWrapper(
+        module.indexPrimaryType(SingleInstanceFactory(
             BeanDefinition(
-                col = scopeQualifier,
-                type = BooleanStateSource::class,
+                scopeQualifier = scopeQualifier,
+                primaryType = BooleanStateSource::class,
                 qualifier = null,
-                copy = BooleanStateSourceDefinition(),
-                kindOfService = DefinitionKind.Singleton,
-                keys = emptyList()
+                definition = BooleanStateSourceDefinition(),
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
             )
         ))
 
-        module.add(SingleDefinitionWrapper(
+        module.indexPrimaryType(SingleInstanceFactory(
             BeanDefinition(
-                col = scopeQualifier,
-                type = TagRepository::class,
+                scopeQualifier = scopeQualifier,
+                primaryType = TagRepository::class,
                 qualifier = null,
-                copy = TagRepositoryDefinition(),
-                kindOfService = DefinitionKind.Singleton,
-                keys = emptyList()
+                definition = TagRepositoryDefinition(),
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
             )
         ))
 
-        module.add(SingleDefinitionWrapper(
+        module.indexPrimaryType(SingleInstanceFactory(
             BeanDefinition(
-                col = scopeQualifier,
-                type = AppPreferences::class,
+                scopeQualifier = scopeQualifier,
+                primaryType = AppPreferences::class,
                 qualifier = null,
-                copy = AppPreferencesDefinition(),
-                kindOfService = DefinitionKind.Singleton,
-                keys = emptyList()
+                definition = AppPreferencesDefinition(),
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
             )
         ))
 
         // Like the singletons above, these take a numeric argument, with the same scope and no
         // qualifier.
-        module.add(SingleDefinitionWrapper(
+        module.indexPrimaryType(SingleInstanceFactory(
             BeanDefinition(
-                col = scopeQualifier,
-                type = LongRepository::class,
+                scopeQualifier = scopeQualifier,
+                primaryType = LongRepository::class,
                 qualifier = null,
-                copy = LongRepositoryDefinition(0),
-                kindOfService = DefinitionKind.Singleton,
-                keys = emptyList()
+                definition = LongRepositoryDefinition(0),
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
             )
         ))
 
-        module.add(SingleDefinitionWrapper(
+        module.indexPrimaryType(SingleInstanceFactory(
             BeanDefinition(
-                col = scopeQualifier,
-                type = DeviceInfoProvider::class,
+                scopeQualifier = scopeQualifier,
+                primaryType = DeviceInfoProvider::class,
                 qualifier = null,
-                copy = DeviceInfoProviderDefinition(0),
-                kindOfService = DefinitionKind.Singleton,
-                keys = emptyList()
+                definition = DeviceInfoProviderDefinition(0),
+                kind = Kind.Singleton,
+                secondaryTypes = emptyList()
             )
         ))
 
         // From here on the definitions use the Factory kind, so each request can yield a new
         // instance instead of a shared one.
         val bean6 = BeanDefinition<LongValueHolder>(
-            col = scopeQualifier,
-            type = LongValueHolder::class,
+            scopeQualifier = scopeQualifier,
+            primaryType = LongValueHolder::class,
             qualifier = null,
-            copy = LongValueHolderDefinition(0),
-            kindOfService = DefinitionKind.Factory,
-            keys = emptyList()
+            definition = LongValueHolderDefinition(0),
+            kind = Kind.Factory,
+            secondaryTypes = emptyList()
         )
         // Factory beans are wrapped in FactoryDefinitionWrapper, not SingleDefinitionWrapper, so
         // that they keep the factory behaviour.
-        module.add(FactoryDefinitionWrapper(bean6, 0))
+        module.indexPrimaryType(FactoryInstanceFactory(bean6))
 
         val bean7 = BeanDefinition<AffiliateApi>(
-            col = scopeQualifier,
-            type = AffiliateApi::class,
+            scopeQualifier = scopeQualifier,
+            primaryType = AffiliateApi::class,
             qualifier = null,
-            copy = AffiliateApiDefinition(0),
-            kindOfService = DefinitionKind.Factory,
-            keys = emptyList()
+            definition = AffiliateApiDefinition(0),
+            kind = Kind.Factory,
+            secondaryTypes = emptyList()
         )
-        module.add(FactoryDefinitionWrapper(bean7, 0))
+        module.indexPrimaryType(FactoryInstanceFactory(bean7))
 
         val bean8 = BeanDefinition<BooleanMapSource>(
-            col = scopeQualifier,
-            type = BooleanMapSource::class,
+            scopeQualifier = scopeQualifier,
+            primaryType = BooleanMapSource::class,
             qualifier = null,
-            copy = BooleanMapSourceDefinition(0),
-            kindOfService = DefinitionKind.Factory,
-            keys = emptyList()
+            definition = BooleanMapSourceDefinition(0),
+            kind = Kind.Factory,
+            secondaryTypes = emptyList()
         )
-        module.add(FactoryDefinitionWrapper(bean8, 0))
+        module.indexPrimaryType(FactoryInstanceFactory(bean8))
 
         val bean9 = BeanDefinition<TransientNotifier>(
-            col = scopeQualifier,
-            type = TransientNotifier::class,
+            scopeQualifier = scopeQualifier,
+            primaryType = TransientNotifier::class,
             qualifier = null,
-            copy = TransientNotifierDefinition(0, 0),
-            kindOfService = DefinitionKind.Factory,
-            keys = emptyList()
+            definition = TransientNotifierDefinition(0, 0),
+            kind = Kind.Factory,
+            secondaryTypes = emptyList()
         )
         // The last factory bean is registered through a helper rather than module.add; its
         // definition takes two numeric arguments.
-        FactoryRegistrations.factory(bean9, module)
+        DefinitionFactory.createFactory(bean9, module)
     }
 }

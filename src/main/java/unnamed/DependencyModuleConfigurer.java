@@ -1,5 +1,13 @@
 package unnamed;
 
+import java.util.List;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 import android.view.View;
 
 import com.pelvevan.casino.data.persistence.CasinoDatabase;
@@ -26,7 +34,7 @@ public final class DependencyModuleConfigurer implements Function1 {
             switch (this.variant) {
                 case 0:
                     {
-                        DiModule module = (DiModule) obj;
+                        Module module = (Module) obj;
                         // getClass() on the argument throws NullPointerException on null, so a
                         // null module fails here before anything is registered.
                         module.getClass();
@@ -47,39 +55,39 @@ public final class DependencyModuleConfigurer implements Function1 {
                         // The definition receives the migrations in ascending order, the same
                         // order the chain runs.
                         CasinoDatabaseDefinition casinoDatabaseDefinition = new CasinoDatabaseDefinition(addLaunchTypeMigration, addAgeCategoryMigration, addCategoryDisplaySectionsMigration, addCategoryEnabledMigration, createGamesDetailsMigration, createCrossRefMigration, addBannerValidityMigration, addCrossRefDisplaySectionsMigration, addProviderNameMigration, addGamesCountMigration, addGameImageUrlMigration);
-                        StringValue stringValue = KoinRootScope.rootQualifier;
-                        DefinitionKind definitionKind = DefinitionKind.Singleton;
-                        EmptyList emptyList = EmptyList.INSTANCE;
+                        Qualifier stringValue = ScopeRegistry.Companion.getRootScopeQualifier();
+                        Kind definitionKind = Kind.Singleton;
+                        List emptyList = EmptyList.INSTANCE;
                         // CasinoDatabase is registered as a Singleton, so every lookup gets one
                         // shared database instance.
-                        BeanDefinition beanDefinition = new BeanDefinition<>(stringValue, Reflection.a(CasinoDatabase.class), null, casinoDatabaseDefinition, definitionKind, emptyList);
-                        module.add(new SingleInstanceFactory<>(beanDefinition));
+                        BeanDefinition beanDefinition = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(CasinoDatabase.class), null, casinoDatabaseDefinition, definitionKind, emptyList);
+                        module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition));
                         ItemStoreDefinition itemStoreDefinition = new ItemStoreDefinition(0);
                         // From here on everything uses Factory kind, so each lookup builds a new
                         // instance. The root qualifier and the empty secondary-type list are
                         // reused for all of them.
-                        DefinitionKind definitionKind2 = DefinitionKind.Factory;
-                        BeanDefinition beanDefinition2 = new BeanDefinition<>(stringValue, Reflection.a(ItemStore.class), null, itemStoreDefinition, definitionKind2, emptyList);
-                        module.add(new FactoryInstanceFactory<>(beanDefinition2, 0));
+                        Kind definitionKind2 = Kind.Factory;
+                        BeanDefinition beanDefinition2 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(ItemStore.class), null, itemStoreDefinition, definitionKind2, emptyList);
+                        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition2));
                         GameRemoteServiceDefinition gameRemoteServiceDefinition = new GameRemoteServiceDefinition(0);
-                        BeanDefinition beanDefinition3 = new BeanDefinition<>(stringValue, Reflection.a(GameRemoteService.class), null, gameRemoteServiceDefinition, definitionKind2, emptyList);
-                        module.add(new FactoryInstanceFactory<>(beanDefinition3, 0));
+                        BeanDefinition beanDefinition3 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(GameRemoteService.class), null, gameRemoteServiceDefinition, definitionKind2, emptyList);
+                        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition3));
                         CoroutineScopeHolderDefinition coroutineScopeHolderDefinition = new CoroutineScopeHolderDefinition(0);
-                        BeanDefinition beanDefinition4 = new BeanDefinition<>(stringValue, Reflection.a(CoroutineScopeHolder.class), null, coroutineScopeHolderDefinition, definitionKind2, emptyList);
-                        module.add(new FactoryInstanceFactory<>(beanDefinition4, 0));
+                        BeanDefinition beanDefinition4 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(CoroutineScopeHolder.class), null, coroutineScopeHolderDefinition, definitionKind2, emptyList);
+                        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition4));
                         DelayTaskDefinition delayTaskDefinition = new DelayTaskDefinition(0);
-                        BeanDefinition beanDefinition5 = new BeanDefinition<>(stringValue, Reflection.a(DelayTask.class), null, delayTaskDefinition, definitionKind2, emptyList);
-                        module.add(new FactoryInstanceFactory<>(beanDefinition5, 0));
+                        BeanDefinition beanDefinition5 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(DelayTask.class), null, delayTaskDefinition, definitionKind2, emptyList);
+                        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition5));
                         SuspendFetcherDefinition suspendFetcherDefinition = new SuspendFetcherDefinition(0);
-                        BeanDefinition beanDefinition6 = new BeanDefinition<>(stringValue, Reflection.a(SuspendFetcher.class), null, suspendFetcherDefinition, definitionKind2, emptyList);
-                        module.add(new FactoryInstanceFactory<>(beanDefinition6, 0));
+                        BeanDefinition beanDefinition6 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(SuspendFetcher.class), null, suspendFetcherDefinition, definitionKind2, emptyList);
+                        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition6));
                         SyncRepositoryDefinition syncRepositoryDefinition = new SyncRepositoryDefinition(0);
-                        BeanDefinition beanDefinition7 = new BeanDefinition<>(stringValue, Reflection.a(SyncRepository.class), null, syncRepositoryDefinition, definitionKind2, emptyList);
-                        module.add(new FactoryInstanceFactory<>(beanDefinition7, 0));
+                        BeanDefinition beanDefinition7 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(SyncRepository.class), null, syncRepositoryDefinition, definitionKind2, emptyList);
+                        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition7));
                         AccountDataSourceDefinition accountDataSourceDefinition = new AccountDataSourceDefinition(0);
                         // The last registration goes through ModuleDsl.registerFactory rather than
                         // module.add, but it still uses the Factory kind.
-                        ModuleDsl.registerFactory(new BeanDefinition<>(stringValue, Reflection.a(AccountDataSource.class), null, accountDataSourceDefinition, definitionKind2, emptyList), module);
+                        Module.registerFactory(new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(AccountDataSource.class), null, accountDataSourceDefinition, definitionKind2, emptyList), module);
                         return Unit.INSTANCE;
                     }
                 case 1:

@@ -1,31 +1,36 @@
 package unnamed
 
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
+
 /**
  * Each module registers a factory, so every resolution builds a new instance.
  */
 object DependencyModules {
 
-    val dependencyPair2Module = ModuleDsl(0).also {
-        ModuleRegistration.register(
+    val dependencyPair2Module = Module().also {
+        DefinitionFactory.createFactory(
             BeanDefinition(
-                ScopeRegistry.StringValue,
+                ScopeRegistry.rootScopeQualifier,
                 DependencyPair2::class,
                 null,
                 HomeFactory(1),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList()
             ), it
         )
     }
 
-    val homeViewModel2Module = ModuleDsl(0).also {
-        ModuleRegistration.register(
+    val homeViewModel2Module = Module().also {
+        DefinitionFactory.createFactory(
             BeanDefinition(
-                ScopeRegistry.StringValue,
+                ScopeRegistry.rootScopeQualifier,
                 HomeViewModel2::class,
                 null,
                 DependencyFactory(1),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList()
             ), it
         )

@@ -1,5 +1,13 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package unnamed
 
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 import com.pelvevan.domain.models.JobDescriptionStrategyType
 import com.pelvevan.domain.models.auth.RegisterDataBundle
 
@@ -12,125 +20,125 @@ class DiModuleLoader(
 ) : Function1<Any?, Any> {
     override fun invoke(value: Any?): Any = when (kind) {
         0 -> {
-            val moduleDsl = value as ModuleDsl
+            val moduleDsl = value as Module
             // Singletons are created once per scope; the Factory entries further down build a new
             // instance on each lookup.
-            val watchlistSocketRouter = DefinitionEntry(
-                watchFor.rootQualifier,
+            val watchlistSocketRouter = BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 RegisterDataBundle::class,
                 null,
                 RegisterDataBundleDefinition(0, 0),
-                DefinitionKind.Singleton,
+                Kind.Singleton,
                 emptyList(),
             )
-            moduleDsl.register(SingleDefinitionWrapper(watchlistSocketRouter))
-            val keyInputRouter = DefinitionEntry(
-                watchFor.rootQualifier,
+            moduleDsl.indexPrimaryType(SingleInstanceFactory(watchlistSocketRouter))
+            val keyInputRouter = BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 ErrorMapper::class,
                 null,
                 ErrorMapperDefinition(0),
-                DefinitionKind.Singleton,
+                Kind.Singleton,
                 emptyList(),
             )
-            moduleDsl.register(SingleDefinitionWrapper(keyInputRouter))
-            val watchMessageRouter = DefinitionEntry(
-                watchFor.rootQualifier,
+            moduleDsl.indexPrimaryType(SingleInstanceFactory(keyInputRouter))
+            val watchMessageRouter = BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 GlobalErrorMapper::class,
                 null,
                 GlobalErrorMapperDefinition(0),
-                DefinitionKind.Singleton,
+                Kind.Singleton,
                 emptyList(),
             )
-            moduleDsl.register(SingleDefinitionWrapper(watchMessageRouter))
-            val socketMessageRouter = DefinitionEntry(
-                watchFor.rootQualifier,
+            moduleDsl.indexPrimaryType(SingleInstanceFactory(watchMessageRouter))
+            val socketMessageRouter = BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 Router::class,
                 null,
                 RouterDefinition(0),
-                DefinitionKind.Singleton,
+                Kind.Singleton,
                 emptyList(),
             )
-            moduleDsl.register(SingleDefinitionWrapper(socketMessageRouter))
-            val baseMediaConfig = DefinitionEntry(
-                watchFor.rootQualifier,
+            moduleDsl.indexPrimaryType(SingleInstanceFactory(socketMessageRouter))
+            val baseMediaConfig = BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 WebViewScreenData::class,
                 null,
                 WebViewScreenDataDefinition(0),
-                DefinitionKind.Singleton,
+                Kind.Singleton,
                 emptyList(),
             )
-            moduleDsl.register(SingleDefinitionWrapper(baseMediaConfig))
-            val socketHeartbeatMonitor = DefinitionEntry(
-                watchFor.rootQualifier,
+            moduleDsl.indexPrimaryType(SingleInstanceFactory(baseMediaConfig))
+            val socketHeartbeatMonitor = BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 ChannelProvider::class,
                 null,
                 ChannelProviderDefinition(0),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList(),
             )
             // The second argument to FactoryDefinitionWrapper is 0 for every factory registered
             // this way.
-            moduleDsl.register(FactoryDefinitionWrapper(socketHeartbeatMonitor, 0))
-            val bearerTokenLoader = DefinitionEntry(
-                watchFor.rootQualifier,
+            moduleDsl.indexPrimaryType(FactoryInstanceFactory(socketHeartbeatMonitor))
+            val bearerTokenLoader = BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 BearerTokenLoader::class,
                 null,
                 BearerTokenLoaderDefinition(0),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList(),
             )
-            moduleDsl.register(FactoryDefinitionWrapper(bearerTokenLoader, 0))
-            val httpMediaResolver = DefinitionEntry(
-                watchFor.rootQualifier,
+            moduleDsl.indexPrimaryType(FactoryInstanceFactory(bearerTokenLoader))
+            val httpMediaResolver = BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 EventMapper::class,
                 null,
                 EventMapperDefinition(0),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList(),
             )
-            moduleDsl.register(FactoryDefinitionWrapper(httpMediaResolver, 0))
-            val socketManager = DefinitionEntry(
-                watchFor.rootQualifier,
+            moduleDsl.indexPrimaryType(FactoryInstanceFactory(httpMediaResolver))
+            val socketManager = BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 UserSession::class,
                 null,
                 UserSessionDefinition(0),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList(),
             )
-            moduleDsl.register(FactoryDefinitionWrapper(socketManager, 0))
-            val userSessionDataSource = DefinitionEntry(
-                watchFor.rootQualifier,
+            moduleDsl.indexPrimaryType(FactoryInstanceFactory(socketManager))
+            val userSessionDataSource = BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 UserSessionDataSource::class,
                 null,
                 UserSessionDataSourceDefinition(0),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList(),
             )
-            moduleDsl.register(FactoryDefinitionWrapper(userSessionDataSource, 0))
-            val apiHttpClient = DefinitionEntry(
-                watchFor.rootQualifier,
+            moduleDsl.indexPrimaryType(FactoryInstanceFactory(userSessionDataSource))
+            val apiHttpClient = BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 ApiClientHolder::class,
                 null,
                 ApiClientHolderDefinition(0),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList(),
             )
-            moduleDsl.register(FactoryDefinitionWrapper(apiHttpClient, 0))
-            val authRouter = DefinitionEntry(
-                watchFor.rootQualifier,
+            moduleDsl.indexPrimaryType(FactoryInstanceFactory(apiHttpClient))
+            val authRouter = BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 AddressFormViewModel::class,
                 null,
                 AddressFormViewModelDefinition(0),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList(),
             )
-            moduleDsl.register(FactoryDefinitionWrapper(authRouter, 0))
-            val networkClient = DefinitionEntry(
-                watchFor.rootQualifier,
+            moduleDsl.indexPrimaryType(FactoryInstanceFactory(authRouter))
+            val networkClient = BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 StringResourceLookup::class,
                 null,
                 StringResourceLookupDefinition(0),
-                DefinitionKind.Singleton,
+                Kind.Singleton,
                 emptyList(),
             )
             // StringResourceLookup is registered through SingleRegistration, which returns the
@@ -144,47 +152,47 @@ class DiModuleLoader(
             // The key is "<cached class name>::<root qualifier>"; a second entry with the same key
             // replaces this one.
             moduleDsl.mappings.put(
-                ClassNameCache.getCachedName(StringResourceLookup::class) + "::" + watchFor.rootQualifier,
+                ClassNameCache.getCachedName(StringResourceLookup::class) + "::" + ScopeRegistry.rootScopeQualifier,
                 singleInstanceFactory2
             )
 
-            val persistentAnalyticsTimer = DefinitionEntry(
-                watchFor.rootQualifier,
+            val persistentAnalyticsTimer = BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 PersistentAnalyticsTimer::class,
                 null,
                 PersistentAnalyticsTimerDefinition(0),
-                DefinitionKind.Singleton,
+                Kind.Singleton,
                 emptyList(),
             )
-            moduleDsl.register(SingleDefinitionWrapper(persistentAnalyticsTimer))
+            moduleDsl.indexPrimaryType(SingleInstanceFactory(persistentAnalyticsTimer))
             // Both JobSubmitter factories share the same class and differ only in the qualifier
             // from JobDescriptionStrategyType; without it the second would clash with the first.
-            val secondaryPikTimer = DefinitionEntry(
-                watchFor.rootQualifier,
+            val secondaryPikTimer = BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 JobSubmitter::class,
                 enumToKey(JobDescriptionStrategyType.EDIT),
                 EditJobSubmitterDefinition(0),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList(),
             )
             // FactoryRegistration.register is used here instead of wrapping and calling
             // moduleDsl.register.
             FactoryRegistration.register(secondaryPikTimer, moduleDsl)
-            val analyticsTimer = DefinitionEntry(
-                watchFor.rootQualifier,
+            val analyticsTimer = BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 JobSubmitter::class,
                 enumToKey(JobDescriptionStrategyType.REGISTRATION),
                 RegistrationJobSubmitterDefinition(0),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList(),
             )
-            moduleDsl.register(FactoryDefinitionWrapper(analyticsTimer, 0))
-            val caretakerTimerJob = DefinitionEntry(
-                watchFor.rootQualifier,
+            moduleDsl.indexPrimaryType(FactoryInstanceFactory(analyticsTimer))
+            val caretakerTimerJob = BeanDefinition(
+                ScopeRegistry.rootScopeQualifier,
                 PhoneCodeDialog::class,
                 null,
                 PhoneCodeDialogDefinition(0),
-                DefinitionKind.Factory,
+                Kind.Factory,
                 emptyList(),
             )
             FactoryRegistration.register(caretakerTimerJob, moduleDsl)

@@ -1,41 +1,49 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package unnamed
+
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 /**
  * Dependency injection modules; every definition is a factory, so each lookup gets a new instance.
  */
 object ModuleRegistry {
 
-    val primaryModule: ModuleDsl = ModuleDsl(0).apply {
+    val primaryModule: Module = Module().apply {
         // The primary service is registered through a wrapper, while the support service uses the
         // shared helper; both end up in the same root scope.
-        register(FactoryDefinitionWrapper(BeanDefinition(
-            kind = DefinitionKind.Factory,
-            scopeQualifier = KoinRootScope.rootQualifier,
+        indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
+            kind = Kind.Factory,
+            scopeQualifier = ScopeRegistry.rootScopeQualifier,
             secondaryTypes = emptyList(),
-            type = PrimaryService::class,
+            primaryType = PrimaryService::class,
             qualifier = null,
             definition = PrimaryServiceDefinition(2),
-        ), 0))
+        ))
 
-        ModuleDefinitions.addFactory(BeanDefinition(
+        DefinitionFactory.createFactory(BeanDefinition(
             definition = SupportServiceDefinition(4, 0.toByte()),
-            kind = DefinitionKind.Factory,
-            scopeQualifier = KoinRootScope.rootQualifier,
+            kind = Kind.Factory,
+            scopeQualifier = ScopeRegistry.rootScopeQualifier,
             secondaryTypes = emptyList(),
-            type = SupportService::class,
+            primaryType = SupportService::class,
             qualifier = null
         ), this)
     }
 
-    val secondaryModule: ModuleDsl = ModuleDsl(0).apply {
+    val secondaryModule: Module = Module().apply {
         // The session view model lives in its own module, so it can be loaded apart from the
         // primary services.
-        ModuleDefinitions.addFactory(BeanDefinition(
-            kind = DefinitionKind.Factory,
-            type = SportsbookSessionViewModel::class,
+        DefinitionFactory.createFactory(BeanDefinition(
+            kind = Kind.Factory,
+            primaryType = SportsbookSessionViewModel::class,
             qualifier = null,
             secondaryTypes = emptyList(),
-            scopeQualifier = KoinRootScope.rootQualifier,
+            scopeQualifier = ScopeRegistry.rootScopeQualifier,
             definition = SessionViewModelDefinition(2)
         ), this)
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.ScopeRegistry;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
@@ -28,98 +34,98 @@ public final class NetworkDependenciesModule implements Function1 {
                 // Placement kind places nothing.
                 return Unit.INSTANCE;
             default:
-                AndroidModule $receiver2 = (AndroidModule) arg;
+                Module $receiver2 = (Module) arg;
                 $receiver2.getClass();
                 LoggingInterceptorFactory logging = new LoggingInterceptorFactory();
                 // Every definition uses the root qualifier, so each type can be registered only
                 // once in this module.
-                StringValue stringValue = ScopeRegistry.rootQualifier;
+                Qualifier stringValue = ScopeRegistry.Companion.getRootScopeQualifier();
                 // The logging interceptor is registered as a singleton, so all clients share one
                 // instance.
-                BeanDefinition beanDefinition = new BeanDefinition<>(stringValue, Reflection.a(HttpLoggingInterceptor.class), null, logging, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition));
+                BeanDefinition beanDefinition = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, logging, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition));
                 // The cookie interceptor is also a singleton, so cookie handling uses one shared
                 // instance.
                 CookieInterceptorFactory cookie = new CookieInterceptorFactory();
-                BeanDefinition beanDefinition2 = new BeanDefinition<>(stringValue, Reflection.a(CookieInterceptor.class), null, cookie, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition2));
+                BeanDefinition beanDefinition2 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(CookieInterceptor.class), null, cookie, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition2));
                 // The interceptor that maps API responses is shared the same way.
                 ApiResponseFactory mapping = new ApiResponseFactory();
-                BeanDefinition beanDefinition3 = new BeanDefinition<>(stringValue, Reflection.a(ApiResponseMappingInterceptor.class), null, mapping, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition3));
+                BeanDefinition beanDefinition3 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(ApiResponseMappingInterceptor.class), null, mapping, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition3));
                 // There is a single SessionHandler for the whole app.
                 SessionHandlerFactory sessionHandler = new SessionHandlerFactory();
-                BeanDefinition beanDefinition4 = new BeanDefinition<>(stringValue, Reflection.a(SessionHandler.class), null, sessionHandler, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition4));
+                BeanDefinition beanDefinition4 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(SessionHandler.class), null, sessionHandler, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition4));
                 // One OkHttpClient is registered. Definitions are lazy singletons, so registration
                 // order does not decide construction order, but resolving it needs the
                 // interceptors above.
                 OkHttpClientFactory okHttpClient = new OkHttpClientFactory();
-                BeanDefinition beanDefinition5 = new BeanDefinition<>(stringValue, Reflection.a(OkHttpClient.class), null, okHttpClient, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition5));
+                BeanDefinition beanDefinition5 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, okHttpClient, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition5));
                 // ComponentScope is built by ApiClientFactory; the API definitions below can
                 // resolve it when they are created.
                 ApiClientFactory apiClientFactory = new ApiClientFactory();
-                BeanDefinition beanDefinition6 = new BeanDefinition<>(stringValue, Reflection.a(ComponentScope.class), null, apiClientFactory, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition6));
+                BeanDefinition beanDefinition6 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(ComponentScope.class), null, apiClientFactory, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition6));
                 PersonalApiFactory personalApi = new PersonalApiFactory();
-                BeanDefinition beanDefinition7 = new BeanDefinition<>(stringValue, Reflection.a(PersonalApi.class), null, personalApi, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition7));
+                BeanDefinition beanDefinition7 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(PersonalApi.class), null, personalApi, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition7));
                 AuthApiFactory authApi = new AuthApiFactory();
-                BeanDefinition beanDefinition8 = new BeanDefinition<>(stringValue, Reflection.a(AuthApi.class), null, authApi, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition8));
+                BeanDefinition beanDefinition8 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(AuthApi.class), null, authApi, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition8));
                 ScopedServiceLookup provincesApi = new ScopedServiceLookup();
-                BeanDefinition beanDefinition9 = new BeanDefinition<>(stringValue, Reflection.a(ProvincesApi.class), null, provincesApi, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition9));
+                BeanDefinition beanDefinition9 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(ProvincesApi.class), null, provincesApi, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition9));
                 SettingsApiFactory settingsApi = new SettingsApiFactory();
-                BeanDefinition beanDefinition10 = new BeanDefinition<>(stringValue, Reflection.a(SettingsApi.class), null, settingsApi, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition10));
+                BeanDefinition beanDefinition10 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(SettingsApi.class), null, settingsApi, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition10));
                 AccountApiFactory accountApi = new AccountApiFactory();
-                BeanDefinition beanDefinition11 = new BeanDefinition<>(stringValue, Reflection.a(AccountApi.class), null, accountApi, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition11));
+                BeanDefinition beanDefinition11 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(AccountApi.class), null, accountApi, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition11));
                 // ProfileServiceFactory supplies the WithdrawalApi binding and follows the type
                 // given here, not its name.
                 ProfileServiceFactory profileService = new ProfileServiceFactory();
-                BeanDefinition beanDefinition12 = new BeanDefinition<>(stringValue, Reflection.a(WithdrawalApi.class), null, profileService, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition12));
+                BeanDefinition beanDefinition12 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(WithdrawalApi.class), null, profileService, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition12));
                 PaymentApiFactory paymentApiFactory = new PaymentApiFactory();
-                BeanDefinition beanDefinition13 = new BeanDefinition<>(stringValue, Reflection.a(PaymentApi.class), null, paymentApiFactory, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition13));
+                BeanDefinition beanDefinition13 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(PaymentApi.class), null, paymentApiFactory, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition13));
                 BettingApiFactory bettingApi = new BettingApiFactory();
-                BeanDefinition beanDefinition14 = new BeanDefinition<>(stringValue, Reflection.a(BettingApi.class), null, bettingApi, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition14));
+                BeanDefinition beanDefinition14 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(BettingApi.class), null, bettingApi, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition14));
                 VerificationApiFactory verificationApiFactory = new VerificationApiFactory();
-                BeanDefinition beanDefinition15 = new BeanDefinition<>(stringValue, Reflection.a(VerificationApi.class), null, verificationApiFactory, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition15));
+                BeanDefinition beanDefinition15 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(VerificationApi.class), null, verificationApiFactory, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition15));
                 PromotionApiFactory promotionApi = new PromotionApiFactory();
-                BeanDefinition beanDefinition16 = new BeanDefinition<>(stringValue, Reflection.a(PromotionApi.class), null, promotionApi, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition16));
+                BeanDefinition beanDefinition16 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(PromotionApi.class), null, promotionApi, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition16));
                 // Several factories below are multi-kind lambdas; kind 0 selects the branch that
                 // builds the given API.
                 ScopeResolverFunction scopeResolverFunction = new ScopeResolverFunction(0);
-                BeanDefinition beanDefinition17 = new BeanDefinition<>(stringValue, Reflection.a(ObjectApi.class), null, scopeResolverFunction, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition17));
+                BeanDefinition beanDefinition17 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(ObjectApi.class), null, scopeResolverFunction, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition17));
                 PlatformServiceFactory platformService = new PlatformServiceFactory(0);
-                BeanDefinition beanDefinition18 = new BeanDefinition<>(stringValue, Reflection.a(PlatformApi.class), null, platformService, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition18));
+                BeanDefinition beanDefinition18 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(PlatformApi.class), null, platformService, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition18));
                 DependencyFactoryLambda dependencyFactoryLambda = new DependencyFactoryLambda(0);
-                BeanDefinition beanDefinition19 = new BeanDefinition<>(stringValue, Reflection.a(ContactUsApi.class), null, dependencyFactoryLambda, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition19));
+                BeanDefinition beanDefinition19 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(ContactUsApi.class), null, dependencyFactoryLambda, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition19));
                 ServiceResolver serviceResolver = new ServiceResolver(0);
-                BeanDefinition beanDefinition20 = new BeanDefinition<>(stringValue, Reflection.a(BonusApi.class), null, serviceResolver, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition20));
+                BeanDefinition beanDefinition20 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(BonusApi.class), null, serviceResolver, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition20));
                 // The generic Service type is bound here; a second binding for Service with the
                 // same qualifier would clash.
                 ServiceResolver2 serviceResolver2 = new ServiceResolver2();
-                BeanDefinition beanDefinition21 = new BeanDefinition<>(stringValue, Reflection.a(Service.class), null, serviceResolver2, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition21));
+                BeanDefinition beanDefinition21 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(Service.class), null, serviceResolver2, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition21));
                 OffersApiFactory offersService = new OffersApiFactory();
-                BeanDefinition beanDefinition22 = new BeanDefinition<>(stringValue, Reflection.a(OffersApi.class), null, offersService, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition22));
+                BeanDefinition beanDefinition22 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(OffersApi.class), null, offersService, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition22));
                 // StateFlowFactory is registered last and also as a singleton.
                 DependencyFactory dependencyFactory = new DependencyFactory();
-                BeanDefinition beanDefinition23 = new BeanDefinition<>(stringValue, Reflection.a(StateFlowFactory.class), null, dependencyFactory, DefinitionKind.Singleton, EmptyList.INSTANCE);
-                $receiver2.register(new SingleInstanceFactory<>(beanDefinition23));
+                BeanDefinition beanDefinition23 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(StateFlowFactory.class), null, dependencyFactory, Kind.Singleton, EmptyList.INSTANCE);
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition23));
                 return Unit.INSTANCE;
         }
     }
