@@ -1,0 +1,475 @@
+/*
+ * Part of the operator REST API stand-in (see ApiServer): registration and login. The dynamic
+ * multi-step flows of restapi/v2 (registration/*, login/*) and the KYC dynamic form, the classic
+ * login and logout, refresh tokens, password reset and change, 2FA codes, the PIN, and the
+ * sign-in services that can't be had here: Google sign-in is refused (no token can be verified)
+ * and the e-ID service (Smart-ID / Mobile-ID / signature) never gets a confirmation.
+ */
+package stubs.api;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubs.api.ApiServer.obj;
+
+final class AuthRoutes {
+    private AuthRoutes() {
+    }
+
+    // ItemType of a dynamic form item
+    static final int TEXT = 1, PASSWORD = 2, EMAIL = 3, PHONE = 4, DATE = 5, CHECKBOX = 6, SELECT = 7;
+    static final String EMAIL_REGEX = "^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$";
+    static final String LOGIN_REGEX = "^[A-Za-z0-9_.]{4,20}$";
+    static final String PHONE_REGEX = "^\\+?[0-9]{7,15}$";
+
+    private static final class Registration {
+        long id;
+        String hash;
+        long step = 1;
+        final Map<String, String> values = new LinkedHashMap<>();
+        Map<String, String> errors = new HashMap<>();
+        Map<String, Object> loginResult;
+        Long playerId;
+    }
+
+    private static final class LoginFlow {
+        String sessionId;
+        String state;
+        long configuration = 1;
+        long step = 1;
+        Long playerId;
+        Map<String, String> errors = new HashMap<>();
+        Map<String, Object> loginResult;
+    }
+
+    static void register(ApiServer s) {
+        Map<Long, Registration> registrations = new HashMap<>();
+        Map<String, LoginFlow> logins = new HashMap<>();
+        Operator op = s.operator;
+
+        // ---- classic login, logout, refresh ----
+        s.open("POST", "restapi/v1/user/login", c -> {
+            Player p = authenticate(op, c.str("login"), c.str("password"), c.str("pin"));
+            if (p.twoFactor) {
+                JsonElement extra = c.json().get("additional_data");
+                String code = extra != null && extra.isJsonObject() && extra.getAsJsonObject().has("code")
+                        ? extra.getAsJsonObject().get("code").getAsString() : null;
+                if (code == null) {
+                    op.issueCode("2fa:" + p.id, p.email, p.login);
+                    return obj("two_factor_required", true, "PlayerId", p.id);
+                }
+                if (!op.checkCode("2fa:" + p.id, code)) throw new ApiServer.ApiError(422, Codes.WRONG_CODE, "Wrong code");
+            }
+            return op.openSession(c, p);
+        });
+        for (String method : new String[]{"GET", "POST"}) {
+            s.open(method, "restapi/v1/user/logout", c -> {
+                Operator.Session session = op.session(c);
+                if (session != null) op.sessions.remove(session.token());
+                c.setCookie("session=deleted; Path=/; Max-Age=0");
+                return null;
+            });
+        }
+        s.open("POST", "restapi/v1/user/refresh_token", c -> {
+            Long id = op.refreshTokens.remove(c.required("refresh_token"));
+            if (id == null) throw new ApiServer.ApiError(401, 401, "Session ended");
+            return op.openSession(c, op.players.get(id));
+        });
+
+        // ---- passwords, 2FA, PIN ----
+        s.open("POST", "restapi/v1/user/forgot_password", c -> {
+            Player p = op.find(c.str("email") != null ? c.str("email") : c.str("login"));
+            if (p != null) op.issueCode("reset:" + p.id, p.email, p.login);
+            return null; // the same answer whether or not the account exists
+        });
+        s.open("POST", "restapi/v1/user/set_new_password", c -> {
+            Player p = op.find(c.str("email"));
+            if (p == null || !op.checkCode("reset:" + p.id, c.str("reset_code"))) {
+                throw new ApiServer.ApiError(422, Codes.WRONG_CODE, "The reset code is wrong or has expired");
+            }
+            String password = c.required("new_password");
+            requirePasswordRule(password, p.login);
+            p.setPassword(password);
+            p.failedLogins = 0;
+            op.endSessions(p.id);
+            return null;
+        });
+        s.user("POST", "restapi/v1/user/settings/change_password", c -> {
+            if (!c.player.passwordMatches(c.str("old_password"))) throw ApiServer.ApiError.wrongCredentials();
+            String password = c.required("new_password");
+            requirePasswordRule(password, c.player.login);
+            c.player.setPassword(password);
+            return null;
+        });
+        s.user("POST", "restapi/v1/user/settings/authentication", c -> {
+            Player p = c.player;
+            if (!p.passwordMatches(c.str("password"))) throw ApiServer.ApiError.wrongCredentials();
+            String enabled = c.str("enabled");
+            String code = c.str("code");
+            // turning 2FA on or off, or confirming the password while it is on, needs a code
+            if (enabled != null || p.twoFactor) {
+                if (code == null) {
+                    op.issueCode("2fa:" + p.id, p.email, p.login);
+                    return obj("two_factor_required", true);
+                }
+                if (!op.checkCode("2fa:" + p.id, code)) throw new ApiServer.ApiError(422, Codes.WRONG_CODE, "Wrong code");
+                if (enabled != null) p.twoFactor = Boolean.parseBoolean(enabled);
+            }
+            return obj("two_factor_required", false, "authentication_enabled", p.twoFactor);
+        });
+        s.user("POST", "restapi/v1/user/settings/set_pin", c -> {
+            if (!c.player.passwordMatches(c.str("password"))) throw ApiServer.ApiError.wrongCredentials();
+            String pin = c.required("pin");
+            if (!pin.matches("\\d{4,6}")) throw ApiServer.ApiError.invalid("The PIN must have 4 to 6 digits");
+            c.player.setPin(pin);
+            return null;
+        });
+        s.user("POST", "restapi/v1/user/verify_pin", c -> {
+            Player p = c.player;
+            if (p.pinMatches(c.str("pin"))) {
+                p.failedPins = 0;
+                return null;
+            }
+            if (++p.failedPins >= 3) {
+                op.endSessions(p.id);
+                throw new ApiServer.ApiError(401, 401, "Too many wrong PINs")
+                        .with("logout_reason_id", Codes.LOGOUT_PIN_ATTEMPTS);
+            }
+            throw ApiServer.ApiError.wrongCredentials();
+        });
+
+        // ---- sign-in services that can't be had ----
+        s.open("POST", "restapi/v1/user/google_login", c -> {
+            throw new ApiServer.ApiError(422, Codes.WRONG_CREDENTIALS, "Google sign-in can't be verified by this server");
+        });
+        s.open("POST", "restapi/v1/dokobit/receive_pin", c -> obj("control_code", ApiServer.randomDigits(4),
+                "token", ApiServer.randomHex(12), "auth_key", ApiServer.randomHex(12)));
+        s.open("POST", "restapi/v1/dokobit/status", c -> obj("status", "waiting"));
+
+        // ---- dynamic login (v2) ----
+        s.open("GET", "restapi/v2/login/get_available_configurations", c -> obj("Items", List.of(
+                obj("Id", 1, "Name", "Password", "Attributes", obj("IsDefault", true)),
+                obj("Id", 2, "Name", "Pin", "Attributes", obj("IsDefault", false)))));
+        s.open("POST", "restapi/v2/login/start", c -> {
+            LoginFlow f = new LoginFlow();
+            f.sessionId = ApiServer.randomHex(12);
+            f.state = ApiServer.randomHex(8);
+            Long configuration = c.lng("ConfigurationId");
+            if (configuration != null) f.configuration = configuration == 2 ? 2 : 1;
+            logins.put(f.sessionId, f);
+            return loginAnswer(f);
+        });
+        s.open("POST", "restapi/v2/login/change_step", c -> {
+            LoginFlow f = loginFlow(logins, c);
+            Long configuration = c.lng("ConfigurationId");
+            if (configuration != null) f.configuration = configuration == 2 ? 2 : 1;
+            long step = c.lng("Step") == null ? 1 : c.lng("Step");
+            if (step < f.step) f.step = step;
+            f.errors.clear();
+            return loginAnswer(f);
+        });
+        s.open("POST", "restapi/v2/login/status", c -> loginAnswer(loginFlow(logins, c)));
+        s.open("POST", "restapi/v2/login/submit", c -> {
+            LoginFlow f = loginFlow(logins, c);
+            Map<String, String> v = items(c.json());
+            f.errors = new HashMap<>();
+            if (f.step == 1) {
+                Player p = authenticate(op, v.get("Login"), v.get("Password"), f.configuration == 2 ? v.get("Pin") : null);
+                f.playerId = p.id;
+                if (p.twoFactor) {
+                    op.issueCode("2fa:" + p.id, p.email, p.login);
+                    f.step = 2;
+                    return loginAnswer(f);
+                }
+            } else if (f.step == 2) {
+                Player p = op.players.get(f.playerId);
+                if (!op.checkCode("2fa:" + p.id, v.get("VerificationCode"))) {
+                    f.errors.put("VerificationCode", "The code is wrong or has expired");
+                    return loginAnswer(f);
+                }
+            }
+            if (f.loginResult == null) {
+                f.loginResult = op.openSession(c, op.players.get(f.playerId));
+                f.step = 3;
+            }
+            return loginAnswer(f);
+        });
+
+        // ---- dynamic registration (v2) ----
+        s.open("POST", "restapi/v2/registration/start", c -> {
+            Registration r = new Registration();
+            r.id = op.nextId();
+            r.hash = ApiServer.randomHex(12);
+            registrations.put(r.id, r);
+            return registrationAnswer(s, r);
+        });
+        s.open("POST", "restapi/v2/registration/status", c -> registrationAnswer(s, registration(registrations, c)));
+        s.open("POST", "restapi/v2/registration/change_step", c -> {
+            Registration r = registration(registrations, c);
+            Long step = c.lng("Step");
+            if (r.playerId == null && step != null && step >= 1 && step < r.step) r.step = step;
+            r.errors.clear();
+            return registrationAnswer(s, r);
+        });
+        s.open("POST", "restapi/v2/registration/cancel", c -> {
+            registrations.remove(registration(registrations, c).id);
+            return null;
+        });
+        s.open("POST", "restapi/v2/registration/submit", c -> {
+            Registration r = registration(registrations, c);
+            if (r.playerId != null) return registrationAnswer(s, r);
+            Map<String, String> v = items(c.json());
+            r.errors = validateRegistration(s, r, v);
+            if (!r.errors.isEmpty()) return registrationAnswer(s, r);
+            if (r.step == 2) {
+                op.issueCode("register:" + r.id, r.values.get("Email"));
+            } else if (r.step == 3) {
+                if (!op.checkCode("register:" + r.id, v.get("VerificationCode"))) {
+                    r.errors.put("VerificationCode", "The code is wrong or has expired");
+                    return registrationAnswer(s, r);
+                }
+                Player p = createPlayer(op, r.values);
+                r.playerId = p.id;
+                r.loginResult = op.openSession(c, p);
+                r.loginResult.put("registration_id", r.id);
+                r.loginResult.put("registration_hash", r.hash);
+            }
+            r.step++;
+            return registrationAnswer(s, r);
+        });
+
+        // ---- KYC dynamic form ----
+        s.user("POST", "restapi/v1/dynamic_form/get", c -> kycForm(c.player, new HashMap<>(), false));
+        s.user("POST", "restapi/v1/dynamic_form/submit", c -> {
+            Map<String, String> v = items(c.json());
+            Map<String, String> errors = new HashMap<>();
+            for (String name : new String[]{"Address", "City", "PostalCode"}) {
+                if (v.get(name) == null || v.get(name).isBlank()) errors.put(name, "Required");
+            }
+            if (!errors.isEmpty()) return kycForm(c.player, errors, false);
+            c.player.address = v.get("Address");
+            c.player.city = v.get("City");
+            c.player.postalCode = v.get("PostalCode");
+            return kycForm(c.player, errors, true);
+        });
+    }
+
+    /** Checks login and password (or PIN); wrong ones count, and the account locks after too many. */
+    static Player authenticate(Operator op, String login, String password, String pin) {
+        Player p = op.find(login);
+        if (p == null) throw ApiServer.ApiError.wrongCredentials();
+        if (p.locked()) throw new ApiServer.ApiError(422, Codes.ACCOUNT_LOCKED, "The account is locked");
+        boolean usePin = pin != null && (password == null || password.isEmpty());
+        if (usePin ? p.pinMatches(pin) : p.passwordMatches(password)) return p;
+        p.failedLogins++;
+        if (p.locked()) throw new ApiServer.ApiError(422, Codes.ACCOUNT_LOCKED, "The account is locked");
+        throw ApiServer.ApiError.wrongCredentials();
+    }
+
+    static String passwordProblem(String password, String login) {
+        if (password == null || password.length() < 8) return "At least 8 characters";
+        if (!password.matches(".*[A-Za-z].*") || !password.matches(".*\\d.*")) return "Letters and digits are needed";
+        if (password.equalsIgnoreCase(login)) return "The password can't be the login";
+        return null;
+    }
+
+    static void requirePasswordRule(String password, String login) {
+        String problem = passwordProblem(password, login);
+        if (problem != null) throw ApiServer.ApiError.invalid(problem);
+    }
+
+    /** Name to Value of the items in the body's StepData. */
+    private static Map<String, String> items(JsonObject body) {
+        Map<String, String> v = new HashMap<>();
+        JsonElement step = body.get("StepData");
+        if (step == null || !step.isJsonObject() || !step.getAsJsonObject().has("Items")) return v;
+        for (JsonElement e : step.getAsJsonObject().getAsJsonArray("Items")) {
+            JsonObject item = e.getAsJsonObject();
+            JsonElement value = item.get("Value");
+            if (item.has("Name") && value != null && !value.isJsonNull()) {
+                v.put(item.get("Name").getAsString(), value.getAsString().trim());
+            }
+        }
+        return v;
+    }
+
+    private static LoginFlow loginFlow(Map<String, LoginFlow> logins, ApiServer.Call c) {
+        LoginFlow f = logins.get(c.str("SessionId"));
+        if (f == null) throw new ApiServer.ApiError(424, 424, "The login session has timed out");
+        return f;
+    }
+
+    private static Registration registration(Map<Long, Registration> registrations, ApiServer.Call c) {
+        Long id = c.lng("RegistrationId");
+        Registration r = id == null ? null : registrations.get(id);
+        if (r == null || !r.hash.equals(c.str("RegistrationHash"))) {
+            throw new ApiServer.ApiError(424, 424, "The registration session has timed out");
+        }
+        return r;
+    }
+
+    static Map<String, Object> item(String name, int type, boolean mandatory, String regex, String value,
+                                    String error, List<Map<String, Object>> options) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("ItemType", type);
+        m.put("Value", value);
+        m.put("DefaultValue", null);
+        m.put("ItemTypeName", new String[]{"", "Text", "Password", "Email", "Phone", "DatePicker", "Checkbox", "RadioButton"}[type]);
+        m.put("Name", name);
+        m.put("Group", null);
+        m.put("Handlers", null);
+        m.put("IsMandatory", mandatory);
+        m.put("Hidden", false);
+        m.put("ReadOnly", false);
+        m.put("FormatRegex", regex);
+        m.put("Format", type == DATE ? "yyyy-MM-dd" : null);
+        m.put("FormatDisplay", null);
+        m.put("HasErrors", error != null);
+        m.put("Error", error);
+        m.put("DataExists", null);
+        m.put("AdditionalData", obj("TranslationKey", "field_" + name.toLowerCase()));
+        m.put("Values", options);
+        return m;
+    }
+
+    static Map<String, Object> step(long id, long step, String name, boolean last, List<Map<String, Object>> items,
+                                    Map<String, String> errors) {
+        return obj("Id", id, "ConfigurationId", 1, "Step", step, "Name", name, "IsFinal", last, "Handlers", null,
+                "HasError", !errors.isEmpty(), "Error", errors.isEmpty() ? null : "Please correct the marked fields",
+                "Items", items, "AdditionalData", null);
+    }
+
+    private static Map<String, Object> loginAnswer(LoginFlow f) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        String name;
+        if (f.step == 1) {
+            name = "Credentials";
+            items.add(item("Login", TEXT, true, null, null, f.errors.get("Login"), null));
+            items.add(f.configuration == 2 ? item("Pin", PASSWORD, true, "^\\d{4,6}$", null, f.errors.get("Pin"), null)
+                    : item("Password", PASSWORD, true, null, null, f.errors.get("Password"), null));
+        } else if (f.step == 2) {
+            name = "TwoFactor";
+            items.add(item("VerificationCode", TEXT, true, "^\\d{6}$", null, f.errors.get("VerificationCode"), null));
+        } else {
+            name = "Done";
+        }
+        return obj("SessionId", f.sessionId, "SessionState", f.state, "PlayerId", f.playerId, "FranchiseId", 1,
+                "CompanyId", 1, "IsAuthenticated", f.loginResult != null,
+                "StepData", step(f.step, f.step, name, f.step >= 3, items, f.errors), "AdditionalData", null,
+                "PlayerLoginResult", f.loginResult);
+    }
+
+    private static Map<String, Object> registrationAnswer(ApiServer s, Registration r) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        String name;
+        Map<String, String> v = r.values, e = r.errors;
+        if (r.step == 1) {
+            name = "Account";
+            items.add(item("Email", EMAIL, true, EMAIL_REGEX, v.get("Email"), e.get("Email"), null));
+            items.add(item("Login", TEXT, true, LOGIN_REGEX, v.get("Login"), e.get("Login"), null));
+            items.add(item("Password", PASSWORD, true, null, null, e.get("Password"), null));
+            items.add(item("Phone", PHONE, true, PHONE_REGEX, v.get("Phone"), e.get("Phone"), null));
+        } else if (r.step == 2) {
+            name = "PersonalDetails";
+            List<Map<String, Object>> provinces = new ArrayList<>();
+            for (JsonElement p : s.data("provinces.json").getAsJsonArray()) {
+                provinces.add(obj("Value", p.getAsJsonObject().get("id").getAsString(),
+                        "Text", p.getAsJsonObject().get("name").getAsString()));
+            }
+            items.add(item("FirstName", TEXT, true, null, v.get("FirstName"), e.get("FirstName"), null));
+            items.add(item("LastName", TEXT, true, null, v.get("LastName"), e.get("LastName"), null));
+            items.add(item("DateOfBirth", DATE, true, null, v.get("DateOfBirth"), e.get("DateOfBirth"), null));
+            items.add(item("PersonalCode", TEXT, false, "^\\d{11}$", v.get("PersonalCode"), e.get("PersonalCode"), null));
+            items.add(item("Address", TEXT, true, null, v.get("Address"), e.get("Address"), null));
+            items.add(item("City", TEXT, true, null, v.get("City"), e.get("City"), null));
+            items.add(item("PostalCode", TEXT, true, null, v.get("PostalCode"), e.get("PostalCode"), null));
+            items.add(item("Province", SELECT, true, null, v.get("Province"), e.get("Province"), provinces));
+            items.add(item("Terms", CHECKBOX, true, null, v.get("Terms"), e.get("Terms"), null));
+        } else if (r.step == 3) {
+            name = "Verification";
+            items.add(item("VerificationCode", TEXT, true, "^\\d{6}$", null, e.get("VerificationCode"), null));
+        } else {
+            name = "Done";
+        }
+        Map<String, Object> m = obj("RegistrationId", r.id, "RegistrationHash", r.hash, "SessionId", r.hash,
+                "SessionState", "registration", "PlayerId", r.playerId, "FranchiseId", 1, "CompanyId", 1,
+                "IsAuthenticated", r.playerId != null);
+        m.put("StepData", step(r.step, r.step, name, r.step >= 4, items, e));
+        m.put("AdditionalData", null);
+        m.put("PlayerLoginResult", r.loginResult);
+        return m;
+    }
+
+    /** Checks the step's fields; keeps the good values; returns field name to error. */
+    private static Map<String, String> validateRegistration(ApiServer s, Registration r, Map<String, String> v) {
+        Map<String, String> errors = new HashMap<>();
+        Operator op = s.operator;
+        if (r.step == 1) {
+            String email = v.get("Email"), login = v.get("Login"), phone = v.get("Phone");
+            if (email == null || !email.matches(EMAIL_REGEX)) errors.put("Email", "Enter a valid e-mail address");
+            else if (op.find(email) != null) errors.put("Email", "This e-mail address is already registered");
+            if (login == null || !login.matches(LOGIN_REGEX)) errors.put("Login", "4 to 20 letters, digits, '_' or '.'");
+            else if (op.find(login) != null) errors.put("Login", "This login is taken");
+            String problem = passwordProblem(v.get("Password"), login);
+            if (problem != null) errors.put("Password", problem);
+            if (phone == null || !phone.matches(PHONE_REGEX)) errors.put("Phone", "Enter a valid phone number");
+            for (String name : new String[]{"Email", "Login", "Password", "Phone"}) {
+                if (!errors.containsKey(name)) r.values.put(name, v.get(name));
+            }
+        } else if (r.step == 2) {
+            for (String name : new String[]{"FirstName", "LastName", "Address", "City", "PostalCode", "Province"}) {
+                if (v.get(name) == null || v.get(name).isBlank()) errors.put(name, "Required");
+            }
+            try {
+                LocalDate dob = LocalDate.parse(String.valueOf(v.get("DateOfBirth")));
+                Player probe = new Player(0, "", "", "x");
+                probe.dateOfBirth = dob;
+                if (probe.age() < Player.MINIMUM_AGE) errors.put("DateOfBirth", "You must be " + Player.MINIMUM_AGE + " or older");
+            } catch (DateTimeParseException e) {
+                errors.put("DateOfBirth", "Enter the date as YYYY-MM-DD");
+            }
+            String code = v.get("PersonalCode");
+            if (code != null && !code.isEmpty() && !code.matches("\\d{11}")) errors.put("PersonalCode", "11 digits");
+            if (!"true".equalsIgnoreCase(v.get("Terms"))) errors.put("Terms", "The terms and conditions must be accepted");
+            for (String name : new String[]{"FirstName", "LastName", "DateOfBirth", "PersonalCode", "Address", "City",
+                    "PostalCode", "Province", "Terms"}) {
+                if (!errors.containsKey(name)) r.values.put(name, v.get(name));
+            }
+        }
+        return errors;
+    }
+
+    private static Player createPlayer(Operator op, Map<String, String> v) {
+        Player p = new Player(op.nextId(), v.get("Login"), v.get("Email"), v.get("Password"));
+        p.phone = v.get("Phone");
+        p.firstName = v.get("FirstName");
+        p.lastName = v.get("LastName");
+        p.dateOfBirth = LocalDate.parse(v.get("DateOfBirth"));
+        p.personalCode = v.get("PersonalCode");
+        p.address = v.get("Address");
+        p.city = v.get("City");
+        p.postalCode = v.get("PostalCode");
+        p.provinceId = Long.valueOf(v.get("Province"));
+        p.acceptedTermsVersion = Operator.TERMS_VERSION;
+        op.players.put(p.id, p);
+        return p;
+    }
+
+    private static Map<String, Object> kycForm(Player p, Map<String, String> errors, boolean done) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        if (!done) {
+            items.add(item("Address", TEXT, true, null, p.address, errors.get("Address"), null));
+            items.add(item("City", TEXT, true, null, p.city, errors.get("City"), null));
+            items.add(item("PostalCode", TEXT, true, null, p.postalCode, errors.get("PostalCode"), null));
+        }
+        return obj("FormId", 1, "StepData", step(1, done ? 2 : 1, done ? "Done" : "Address", done, items, errors));
+    }
+}
