@@ -393,7 +393,7 @@ final class AccountRoutes {
         r.kind = kind;
         r.period = period;
         r.amount = amount;
-        r.activeFrom = Instant.now().plus(COOLING_OFF);
+        r.activeFrom = Instant.now().plus(COOLING_OFF).truncatedTo(ChronoUnit.SECONDS);
         p.limitRequests.add(r);
         history(p, kind, period, amount, 1);
     }
