@@ -1,35 +1,47 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
 class BonusStyle @JvmOverloads constructor(
-    val borderColor: Long,
-    val cardShape: CardShape,
-    val progressBarForegroundColor: Long,
-    val progressBarBackgroundColor: Long,
-    val progressBarShape: ButtonStyle,
-    val emptyStateTextColor: Long = ColorDefaults.unspecified
+    val borderColor: Color,
+    val cardShape: Shape,
+    val progressBarForegroundColor: Color,
+    val progressBarBackgroundColor: Color,
+    val progressBarShape: Shape,
+    val emptyStateTextColor: Color = Color.Unspecified
 ) {
     /**
      * The three dimensions are fixed for every instance, yet equals, hashCode and toString still
      * include them, so changing them keeps all three in step.
      */
-    val noActiveBonusHeight: Float = 144.0f
-    val borderWidth: Float = 1.0f
-    val progressBarHeight: Float = 8.0f
+    val noActiveBonusHeight: Dp = 144.0.dp
+    val borderWidth: Dp = 1.0.dp
+    val progressBarHeight: Dp = 8.0.dp
+
+    // The names the bonus screens read these values under.
+    val shape: Shape get() = cardShape
+    val progressColor: Color get() = progressBarForegroundColor
+    val progressTrackColor: Color get() = progressBarBackgroundColor
+    val progressShape: Shape get() = progressBarShape
+    val progressHeight: Dp get() = progressBarHeight
+    val emptyMessageHeight: Dp get() = noActiveBonusHeight
+    val emptyMessageTextColor: Color get() = emptyStateTextColor
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is BonusStyle) return false
-        // Dimensions and colors are compared through Dimension.areEqual and ColorDefaults.areEqual
-        // rather than ==, and shapes with their own equals.
-        return Dimension.areEqual(noActiveBonusHeight, other.noActiveBonusHeight) &&
-            Dimension.areEqual(borderWidth, other.borderWidth) &&
-            ColorDefaults.areEqual(borderColor, other.borderColor) &&
+        return noActiveBonusHeight == other.noActiveBonusHeight &&
+            borderWidth == other.borderWidth &&
+            borderColor == other.borderColor &&
             cardShape == other.cardShape &&
-            Dimension.areEqual(progressBarHeight, other.progressBarHeight) &&
-            ColorDefaults.areEqual(progressBarForegroundColor, other.progressBarForegroundColor) &&
-            ColorDefaults.areEqual(progressBarBackgroundColor, other.progressBarBackgroundColor) &&
+            progressBarHeight == other.progressBarHeight &&
+            progressBarForegroundColor == other.progressBarForegroundColor &&
+            progressBarBackgroundColor == other.progressBarBackgroundColor &&
             progressBarShape == other.progressBarShape &&
-            ColorDefaults.areEqual(emptyStateTextColor, other.emptyStateTextColor)
+            emptyStateTextColor == other.emptyStateTextColor
     }
 
     /**
@@ -50,18 +62,18 @@ class BonusStyle @JvmOverloads constructor(
     }
 
     /**
-     * Dimensions and colors go through their formatters, so the output shows them as values rather
-     * than raw Float or Long.
+     * Dimensions and colors print through their own toString, as values rather than raw Float or
+     * Long.
      */
     override fun toString(): String {
-        return "BonusStyle(noActiveBonusHeight=" + Dimension.format(noActiveBonusHeight) +
-            ", borderWidth=" + Dimension.format(borderWidth) +
-            ", borderColor=" + ColorDefaults.format(borderColor) +
+        return "BonusStyle(noActiveBonusHeight=" + noActiveBonusHeight +
+            ", borderWidth=" + borderWidth +
+            ", borderColor=" + borderColor +
             ", cardShape=" + cardShape +
-            ", progressBarHeight=" + Dimension.format(progressBarHeight) +
-            ", progressBarForegroundColor=" + ColorDefaults.format(progressBarForegroundColor) +
-            ", progressBarBackgroundColor=" + ColorDefaults.format(progressBarBackgroundColor) +
+            ", progressBarHeight=" + progressBarHeight +
+            ", progressBarForegroundColor=" + progressBarForegroundColor +
+            ", progressBarBackgroundColor=" + progressBarBackgroundColor +
             ", progressBarShape=" + progressBarShape +
-            ", emptyStateTextColor=" + ColorDefaults.format(emptyStateTextColor) + ")"
+            ", emptyStateTextColor=" + emptyStateTextColor + ")"
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 @Immutable
-internal class SpacingScale(
+class SpacingScale(
     val none:        Dp = 0.dp,
     val nano:        Dp = 2.dp,
     val micro:       Dp = 4.dp,
@@ -17,6 +17,8 @@ internal class SpacingScale(
     val extra3Large: Dp = 40.dp,
     val extra4Large: Dp = 48.dp
 ) {
+    /** The step below [small] under the name the screens use for it. */
+    val extraSmall: Dp get() = micro
 
     /**
      * Every SpacingScale is equal to any other, whatever its values, so a changed scale is not

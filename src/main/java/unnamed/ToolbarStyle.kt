@@ -26,4 +26,9 @@ data class ToolbarStyle(
     val bellEclipseOffsetY: Dp = (-2).dp,
     val bellEclipseSize: Dp = 6.dp,
     val bellEclipseContainerSize: Dp = 8.dp,
-)
+) {
+    // The names the game toolbar reads these values under.
+    val dividerColor: Color get() = bottomToolbarDivider
+    val labelStyle: TextStyle get() = totalWinLossHeaderTextStyle
+    val amountStyle: TextStyle get() = totalWinLossAmountTextStyle
+}
