@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,8 +25,8 @@ public final class BonusFactory implements Function2 {
                 com.pelvevan.app.screens.mainmenu.main.bonus.bonusmanagement.BonusManagementScreens.renderNoBonusesMessage(viewStateHost, MortonCode.spreadBits(1));
                 return Unit.INSTANCE;
             default:
-                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-                ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+                Scope viewModelOwner = (Scope) obj;
+                ParametersHolder contextHolder6 = (ParametersHolder) obj2;
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
                 return new DefaultService();

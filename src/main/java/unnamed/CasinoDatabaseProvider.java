@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.casino.data.persistence.CasinoDatabase;
 
 import kotlin.jvm.functions.Function2;
@@ -17,8 +20,8 @@ public final class CasinoDatabaseProvider implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-        ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+        Scope viewModelOwner = (Scope) obj;
+        ParametersHolder contextHolder6 = (ParametersHolder) obj2;
         // kind selects which dependency this definition creates
         switch (kind) {
             case 0:

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.casino.data.persistence.CasinoDatabase;
 
 import kotlin.jvm.functions.Function2;
@@ -21,16 +24,16 @@ public final class CasinoDependencyFactory implements Function2 {
     public final Object invoke(Object arg, Object arg2) {
         switch (this.kind) {
             case 0:
-                ViewModelOwner $this$single = (ViewModelOwner) arg;
-                ContextHolder6 it = (ContextHolder6) arg2;
+                Scope $this$single = (Scope) arg;
+                ParametersHolder it = (ParametersHolder) arg2;
                 $this$single.getClass();
                 it.getClass();
                 // The repository needs the casino API, CasinoDatabase and DelayTask, all resolved
                 // from the same scope.
                 return new CasinoWalletRepository((CasinoApi) $this$single.get(null, null, Reflection.a(CasinoApi.class)), (CasinoDatabase) $this$single.get(null, null, Reflection.a(CasinoDatabase.class)), (DelayTask) $this$single.get(null, null, Reflection.a(DelayTask.class)));
             default:
-                ViewModelOwner $this$single2 = (ViewModelOwner) arg;
-                ContextHolder6 it2 = (ContextHolder6) arg2;
+                Scope $this$single2 = (Scope) arg;
+                ParametersHolder it2 = (ParametersHolder) arg2;
                 $this$single2.getClass();
                 it2.getClass();
                 // PersonalDataReceiver depends only on AuthDataSource.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
@@ -15,8 +18,8 @@ public final class ContextCombiner implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ViewModelOwner factory = (ViewModelOwner) obj;
-                ContextHolder6 params = (ContextHolder6) obj2;
+                Scope factory = (Scope) obj;
+                ParametersHolder params = (ParametersHolder) obj2;
                 factory.getClass();
                 params.getClass();
                 return new ApiClientHolder((StringResourceLookup) factory.get(null, null, Reflection.a(StringResourceLookup.class)));

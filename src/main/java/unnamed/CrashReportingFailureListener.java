@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.scope.Scope;
+
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -16,7 +18,7 @@ public final class CrashReportingFailureListener implements OnFailureListener {
      * Reads the injection parameter at the given index as the given type; a null scope or params
      * throws first.
      */
-    public static Object resolveArg(DependencyScope $this, InjectionParams params, Class clazz, int index) {
+    public static Object resolveArg(Scope $this, InjectionParams params, Class clazz, int index) {
         $this.getClass();
         params.getClass();
         return params.resolve(index, Reflection.a(clazz));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -9,8 +12,8 @@ import kotlin.jvm.internal.Reflection;
 public final class DependencyFactory implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-        ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+        Scope viewModelOwner = (Scope) obj;
+        ParametersHolder contextHolder6 = (ParametersHolder) obj2;
         // Both arguments must be non-null; these calls throw on null before anything is resolved.
         viewModelOwner.getClass();
         contextHolder6.getClass();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.app.screens.mainmenu.main.promotions.PromotionsViewModel;
 
 import kotlin.jvm.functions.Function2;
@@ -19,15 +22,15 @@ public final class DependencyFactory4 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0: {
-                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+                Scope viewModelOwner = (Scope) obj;
                 // The first parameter, as a String, is passed to the view model, and everything
                 // else comes from the owner.
-                String str = (String) CrashReportingFailureListener.resolveArg(viewModelOwner, (Parameters) obj2, String.class, 0);
+                String str = (String) CrashReportingFailureListener.resolveArg(viewModelOwner, (ParametersHolder) obj2, String.class, 0);
                 return new PromotionsViewModel(str, (PromotionsService) viewModelOwner.get(null, null, Reflection.a(PromotionsService.class)), (PromotionDataSource) viewModelOwner.get(null, null, Reflection.a(PromotionDataSource.class)), (EventSink2) viewModelOwner.get(null, null, Reflection.a(EventSink2.class)), (UiConfig) viewModelOwner.get(null, null, Reflection.a(UiConfig.class)), (AccountRepository) viewModelOwner.get(null, null, Reflection.a(AccountRepository.class)), (BaseScreenViewModel) viewModelOwner.get(null, null, Reflection.a(BaseScreenViewModel.class)), (ScreenHolder) viewModelOwner.get(null, null, Reflection.a(ScreenHolder.class)), (PaymentEvents) viewModelOwner.get(null, null, Reflection.a(PaymentEvents.class)), (PromotionsTracker) viewModelOwner.get(null, null, Reflection.a(PromotionsTracker.class)), (PromotionsSettings) viewModelOwner.get(null, null, Reflection.a(PromotionsSettings.class)), (Navigator) viewModelOwner.get(null, null, Reflection.a(Navigator.class)));
             }
             case 1: {
-                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-                Parameters parameters = (Parameters) obj2;
+                Scope viewModelOwner = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
                 // These calls only force a failure on null arguments. The parameters are not used
                 // afterwards.
                 viewModelOwner.getClass();
@@ -36,8 +39,8 @@ public final class DependencyFactory4 implements Function2 {
             }
             // Every id other than 0 or 1 falls through to SourceHolder.
             default: {
-                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-                Parameters parameters = (Parameters) obj2;
+                Scope viewModelOwner = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
                 viewModelOwner.getClass();
                 parameters.getClass();
                 return new SourceHolder((SourceType) viewModelOwner.get(null, null, Reflection.a(SourceType.class)));

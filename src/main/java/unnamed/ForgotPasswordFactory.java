@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.app.screens.auth.forgotpassword.ForgotPasswordViewModel;
 
 import kotlin.jvm.functions.Function2;
@@ -20,13 +23,13 @@ public final class ForgotPasswordFactory implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$arity) {
             case 0:
-                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-                ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+                Scope viewModelOwner = (Scope) obj;
+                ParametersHolder contextHolder6 = (ParametersHolder) obj2;
                 // The first injected parameter is read as a String. The other five dependencies
                 // are looked up by class, with no qualifier.
                 return new ForgotPasswordViewModel((String) CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, String.class, 0), (SourceHolder3) viewModelOwner.get(null, null, Reflection.a(SourceHolder3.class)), (EventSink2) viewModelOwner.get(null, null, Reflection.a(EventSink2.class)), (SizePickerOptions) viewModelOwner.get(null, null, Reflection.a(SizePickerOptions.class)), (UiConfig) viewModelOwner.get(null, null, Reflection.a(UiConfig.class)), (AuthRepository) viewModelOwner.get(null, null, Reflection.a(AuthRepository.class)));
             default:
-                ViewModelOwner viewModelOwner2 = (ViewModelOwner) obj;
+                Scope viewModelOwner2 = (Scope) obj;
                 // Only the first argument is used here.
                 return new DataServiceViewModel((DataService) viewModelOwner2.get(null, null, Reflection.a(DataService.class)));
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.pelvevan.data.network.typeadapters.ZonedDateTimeTypeAdapter;
@@ -24,8 +27,8 @@ public final class JsonServiceFactory implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-                ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+                Scope viewModelOwner = (Scope) obj;
+                ParametersHolder contextHolder6 = (ParametersHolder) obj2;
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
                 // Without this adapter Gson would fall back to reflective handling of
@@ -34,8 +37,8 @@ public final class JsonServiceFactory implements Function2 {
                 create.getClass();
                 return create;
             default:
-                ViewModelOwner viewModelOwner2 = (ViewModelOwner) obj;
-                ContextHolder6 contextHolder62 = (ContextHolder6) obj2;
+                Scope viewModelOwner2 = (Scope) obj;
+                ParametersHolder contextHolder62 = (ParametersHolder) obj2;
                 viewModelOwner2.getClass();
                 contextHolder62.getClass();
                 // Arguments are null-checked first; the second argument is otherwise unused.

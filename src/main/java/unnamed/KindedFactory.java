@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -13,8 +16,8 @@ public final class KindedFactory implements Function2 {
     @Override
     public final Object invoke(Object owner, Object parameters) {
         int kind = this.kind;
-        ViewModelOwner viewModelOwner = (ViewModelOwner) owner;
-        ContextHolder6 contextHolder = (ContextHolder6) parameters;
+        Scope viewModelOwner = (Scope) owner;
+        ParametersHolder contextHolder = (ParametersHolder) parameters;
         // Kind 0 builds RepositoryImpl2 over ContactUsApi. Any other value, negative ones
         // included, builds LocalDatabaseImpl over TransactionRepository.
         switch (kind) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.casino.data.persistence.CasinoDatabase;
 
 import kotlin.jvm.functions.Function2;
@@ -18,9 +21,9 @@ public final class ModuleFactory3 implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        ViewModelOwner owner = (ViewModelOwner) o;
+        Scope owner = (Scope) o;
         // The parameters are cast here but never read in either branch.
-        ContextHolder6 parameters = (ContextHolder6) o2;
+        ParametersHolder parameters = (ParametersHolder) o2;
         switch (kind) {
             case 0:
                 // All four dependencies are resolved from the owner by class alone, with no

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
@@ -18,8 +21,8 @@ public final class MultiModuleLambda implements Function2{
             // type 1 draws a placeholder or skips.
             switch(this.type) {
                 case 0: {
-                    ViewModelOwner owner = (ViewModelOwner)o;
-                    ContextHolder6 params = (ContextHolder6)o1;
+                    Scope owner = (Scope)o;
+                    ParametersHolder params = (ParametersHolder)o1;
                     // These getClass calls only force a null-check on both arguments before
                     // resolving.
                     owner.getClass();
@@ -40,8 +43,8 @@ public final class MultiModuleLambda implements Function2{
                     return Unit.a;
                 }
                 default: {
-                    ViewModelOwner owner = (ViewModelOwner)o;
-                    ContextHolder6 params = (ContextHolder6)o1;
+                    Scope owner = (Scope)o;
+                    ParametersHolder params = (ParametersHolder)o1;
                     owner.getClass();
                     params.getClass();
                     return new SyncViewModel((AuthDataSource) owner.resolveById(null, (ParametersReader)null, Reflection.a(AuthDataSource.class)), (AccountRepository) owner.resolveById(null, (ParametersReader)null, Reflection.a(AccountRepository.class)), (LoadingIndicator) owner.resolveById(null, (ParametersReader)null, Reflection.a(LoadingIndicator.class)), (EventSink2) owner.resolveById(null, (ParametersReader)null, Reflection.a(EventSink2.class)), (StatusReporter) owner.resolveById(null, (ParametersReader)null, Reflection.a(StatusReporter.class)));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.app.screens.otp.OTPData;
 import com.pelvevan.app.screens.otp.OtpViewModel;
 
@@ -13,8 +16,8 @@ import kotlin.jvm.internal.Reflection;
 public final class OTPPresenterFactory implements Function2 {
    @Override
    public final Object invoke(Object scopeArg, Object parametersArg) {
-      ViewModelOwner scope = (ViewModelOwner)scopeArg;
-      OTPData data = (OTPData)CrashReportingFailureListener.resolveArg(scope, (ContextHolder6)parametersArg, OTPData.class, 0);
+      Scope scope = (Scope)scopeArg;
+      OTPData data = (OTPData)CrashReportingFailureListener.resolveArg(scope, (ParametersHolder)parametersArg, OTPData.class, 0);
       return new OtpViewModel(data,
               (ErrorFormatter)scope.resolve(null, null, Reflection.a(ErrorFormatter.class)),
               (RepositoryImpl)scope.resolve(null, null, Reflection.a(RepositoryImpl.class)),

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function2;
@@ -11,8 +14,8 @@ import kotlin.jvm.internal.Reflection;
 public final class PreferencesFactory2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ViewModelOwner factoryRegistry = (ViewModelOwner) obj;
-        Parameters paramHolder = (Parameters) obj2;
+        Scope factoryRegistry = (Scope) obj;
+        ParametersHolder paramHolder = (ParametersHolder) obj2;
         factoryRegistry.getClass();
         paramHolder.getClass();
 

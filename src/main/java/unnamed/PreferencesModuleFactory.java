@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function2;
@@ -9,7 +11,7 @@ public final class PreferencesModuleFactory implements Function2 {
     @Override
     public final Object invoke(final Object $this$factory, final Object params) {
 
-        final DependencyScope scope = (DependencyScope) $this$factory;
+        final Scope scope = (Scope) $this$factory;
 
         // The shared preferences must be the ones bound under the DEFAULT qualifier; an
         // unqualified lookup would ask for a different binding.

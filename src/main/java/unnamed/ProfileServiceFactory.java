@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -8,6 +11,6 @@ import kotlin.jvm.functions.Function2;
 public final class ProfileServiceFactory implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return (WithdrawalApi) ((ComponentScope) ServiceLocator.resolve((ViewModelOwner) obj, (ContextHolder6) obj2, ComponentScope.class, null, null)).create(WithdrawalApi.class);
+        return (WithdrawalApi) ((ComponentScope) ServiceLocator.resolve((Scope) obj, (ParametersHolder) obj2, ComponentScope.class, null, null)).create(WithdrawalApi.class);
     }
 }

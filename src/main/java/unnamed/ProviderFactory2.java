@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -19,7 +21,7 @@ public final class ProviderFactory2 implements Function2 {
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
         Scope scope2 = (Scope) o;
-        ContextHolder6 contextHolder = (ContextHolder6) o1;
+        ParametersHolder contextHolder = (ParametersHolder) o1;
         switch (kind) {
           case 0:
               Intrinsics.checkNotNullParameter(scope2, "$this$single");

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -41,8 +44,8 @@ public final class RangeOrApplicationLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 Context context = (Context) this.source;
-                ViewModelOwner viewModelOwner = (ViewModelOwner) p0;
-                ContextHolder6 contextHolder6 = (ContextHolder6) p1;
+                Scope viewModelOwner = (Scope) p0;
+                ParametersHolder contextHolder6 = (ParametersHolder) p1;
                 // Both arguments are only null-checked; the Application comes solely from the
                 // captured context.
                 viewModelOwner.getClass();

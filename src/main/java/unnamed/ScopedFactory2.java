@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -15,14 +18,14 @@ public final class ScopedFactory2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                ViewModelOwner factory = (ViewModelOwner) obj;
-                ContextHolder6 it = (ContextHolder6) obj2;
+                Scope factory = (Scope) obj;
+                ParametersHolder it = (ParametersHolder) obj2;
                 factory.getClass();
                 it.getClass();
                 return new DepositPaymentMethodRepository((Repository) factory.get(null, null, Reflection.a(Repository.class)), (BalanceSource) factory.get(null, null, Reflection.a(BalanceSource.class)), (AccountRepository) factory.get(null, null, Reflection.a(AccountRepository.class)), (AmountFormatter) factory.get(null, null, Reflection.a(AmountFormatter.class)));
             default:
-                ViewModelOwner single = (ViewModelOwner) obj;
-                ContextHolder6 it2 = (ContextHolder6) obj2;
+                Scope single = (Scope) obj;
+                ParametersHolder it2 = (ParametersHolder) obj2;
                 single.getClass();
                 it2.getClass();
                 return new SettingsProvider((SettingsHolder) single.get(null, null, Reflection.a(SettingsHolder.class)));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -10,9 +13,9 @@ import kotlin.jvm.internal.Reflection;
 public final class ScreenModuleFactory implements Function2 {
     @Override
     public final Object invoke(Object o, Object o2) {
-        ViewModelOwner owner = (ViewModelOwner) o;
+        Scope owner = (Scope) o;
         LoadingIndicator loadingIndicator = (LoadingIndicator) ServiceLocator.resolve(
-                owner, (ContextHolder6) o2, LoadingIndicator.class, null, null
+                owner, (ParametersHolder) o2, LoadingIndicator.class, null, null
         );
         AuthDataSource authDataSource = (AuthDataSource) owner.get(null, null, Reflection.a(AuthDataSource.class));
         AccountRepository accountRepository = (AccountRepository) owner.get(null, null, Reflection.a(AccountRepository.class));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -15,14 +18,14 @@ public final class ServiceBinder implements Function2 {
         // Variant 0 builds a BannerRepository; every other value builds an AccountInteractor.
         switch (this.variant) {
             case 0:
-                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-                ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+                Scope viewModelOwner = (Scope) obj;
+                ParametersHolder contextHolder6 = (ParametersHolder) obj2;
                 // The scope is resolved with the "IO" qualifier, so that qualified binding must be
                 // registered.
                 return new BannerRepository((CasinoApi) viewModelOwner.get(null, null, Reflection.a(CasinoApi.class)), (AppCoroutineScope) viewModelOwner.get(null, new StringValue("IO"), Reflection.a(AppCoroutineScope.class)));
             default:
-                ViewModelOwner viewModelOwner2 = (ViewModelOwner) obj;
-                ContextHolder6 contextHolder62 = (ContextHolder6) obj2;
+                Scope viewModelOwner2 = (Scope) obj;
+                ParametersHolder contextHolder62 = (ParametersHolder) obj2;
                 return new AccountInteractor((AccountRepository) viewModelOwner2.get(null, null, Reflection.a(AccountRepository.class)));
         }
     }

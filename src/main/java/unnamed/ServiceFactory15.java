@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -15,16 +18,16 @@ public final class ServiceFactory15 implements Function2 {
         // Kind 0 builds RetryButtonViewModel; every other kind builds StateWrapper.
         switch (this.kind) {
             case 0: {
-                DependencyScope definitionScope = (DependencyScope) scope;
-                Parameters parameters = (Parameters) params;
+                Scope definitionScope = (Scope) scope;
+                ParametersHolder parameters = (ParametersHolder) params;
                 definitionScope.getClass();
                 parameters.getClass();
                 // The five dependencies are resolved by type and must stay in constructor order.
                 return new RetryButtonViewModel((ApiClient) definitionScope.get(null, null, Reflection.a(ApiClient.class)), (LayoutModifierHolder) definitionScope.get(null, null, Reflection.a(LayoutModifierHolder.class)), (AnalyticsTracker4) definitionScope.get(null, null, Reflection.a(AnalyticsTracker4.class)), (NotificationService) definitionScope.get(null, null, Reflection.a(NotificationService.class)), (SourceHolder4) definitionScope.get(null, null, Reflection.a(SourceHolder4.class)));
             }
             default: {
-                DependencyScope definitionScope = (DependencyScope) scope;
-                Parameters parameters = (Parameters) params;
+                Scope definitionScope = (Scope) scope;
+                ParametersHolder parameters = (ParametersHolder) params;
                 definitionScope.getClass();
                 parameters.getClass();
                 return new StateWrapper((LocaleRepository) definitionScope.get(null, null, Reflection.a(LocaleRepository.class)));

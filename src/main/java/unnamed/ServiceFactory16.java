@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -17,8 +20,8 @@ public final class ServiceFactory16 implements Function2 {
    @Override
    public final Object invoke(Object scope, Object parameters) {
       int classId = this.classId;
-      ViewModelOwner owner = (ViewModelOwner)scope;
-      ContextHolder6 holder = (ContextHolder6)parameters;
+      Scope owner = (Scope)scope;
+      ParametersHolder holder = (ParametersHolder)parameters;
       switch (classId) {
          case 0:
             // getClass() throws NullPointerException for a null scope or parameters, before any

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -18,7 +20,7 @@ public final class ServiceFactory3 implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Object resolve;
         int i = this.type;
-        DependencyScope single = (DependencyScope) p0;
+        Scope single = (Scope) p0;
         InjectionParams it = (InjectionParams) p1;
         switch (i) {
             case 0:

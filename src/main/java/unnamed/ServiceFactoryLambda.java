@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -9,8 +12,8 @@ public final class ServiceFactoryLambda implements Function2{
 	public final Object invoke(Object obj1, Object obj2) {
 		// The second argument is not used; all five dependencies are resolved with null qualifier
 		// and null parameters, in WalletServices' constructor order.
-		final ViewModelOwner $this$single = (ViewModelOwner) obj1;
-		final ContextHolder6 it = (ContextHolder6) obj2;
+		final Scope $this$single = (Scope) obj1;
+		final ParametersHolder it = (ParametersHolder) obj2;
 		return new WalletServices(
 				(LoadingIndicator) $this$single.resolve(null, null, Reflection.a(LoadingIndicator.class)),
 				(AuthDataSource) $this$single.resolve(null, null, Reflection.a(AuthDataSource.class)),

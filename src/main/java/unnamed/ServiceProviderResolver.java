@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.scope.Scope;
+
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function2;
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
 public final class ServiceProviderResolver implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DependencyScope scope = (DependencyScope) obj;
+        Scope scope = (Scope) obj;
         DefinitionParameters parameters = (DefinitionParameters) obj2;
         scope.getClass();
         parameters.getClass();

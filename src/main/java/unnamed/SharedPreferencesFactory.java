@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function2;
@@ -9,8 +12,8 @@ public final class SharedPreferencesFactory implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        ViewModelOwner owner = (ViewModelOwner) obj;
-        ContextHolder6 holder = (ContextHolder6) obj1;
+        Scope owner = (Scope) obj;
+        ParametersHolder holder = (ParametersHolder) obj1;
         // The getClass calls throw NullPointerException on null arguments before any lookup.
         owner.getClass();
         holder.getClass();

@@ -1,10 +1,12 @@
 package unnamed
 
+import org.koin.core.scope.Scope
+
 import kotlin.reflect.KClass
 
 class TrackedRequest(
     val context: ComparableHolder,
-    val config: ViewModelOwner,
+    val config: Scope,
     val type: KClass<*>,
     val query: ValueHolder2,
     val cache: Parameters

@@ -1,14 +1,16 @@
 package unnamed
 
+import org.koin.core.parameter.ParametersHolder
+
 import kotlin.jvm.internal.ClassReference
 
 /**
  * Parameter holder that answers requests for [StateHandle] from the given [ExtrasSource].
  */
 class ViewModelExtras(
-    extrasFactory: (() -> ContextHolder6?)?,
+    extrasFactory: (() -> ParametersHolder?)?,
     val storeOwner: ExtrasSource,
-) : ContextHolder6(
+) : ParametersHolder(
     2,
     initialItems(extrasFactory),
 ) {
@@ -39,7 +41,7 @@ class ViewModelExtras(
         /**
          * Copies the values of the holder made by [extrasFactory], or starts empty.
          */
-        private fun initialItems(extrasFactory: (() -> ContextHolder6?)?): ArrayList<Any?> {
+        private fun initialItems(extrasFactory: (() -> ParametersHolder?)?): ArrayList<Any?> {
             // The factory runs once, here, and its values are copied into a new list.
             val extras = extrasFactory?.invoke()
             val extrasMap = extras?.values

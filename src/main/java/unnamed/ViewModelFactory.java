@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.app.screens.auth.enter2faCode.Enter2faCodeViewModel2;
 
 import kotlin.jvm.functions.Function2;
@@ -20,7 +22,7 @@ public final class ViewModelFactory implements Function2 {
     public final Object invoke(Object o1, Object o2) {
         Object localResolve;
         int t = this.type;
-        DependencyScope withOptions = (DependencyScope) o1;
+        Scope withOptions = (Scope) o1;
         InjectionParams params = (InjectionParams) o2;
         switch (t) {
             // The default branch comes first in the switch, but Java still routes 0 and 1 to their

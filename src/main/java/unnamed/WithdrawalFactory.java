@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsComposables;
 import com.pelvevan.app.screens.mainmenu.main.withdrawal.WithdrawalViewModel;
 
@@ -25,10 +28,10 @@ public final class WithdrawalFactory implements Function2 {
    public final Object invoke(Object first, Object second) {
       switch (this.classId) {
          case 0: {
-            ViewModelOwner owner = (ViewModelOwner)first;
+            Scope owner = (Scope)first;
             // Only ValueHolder8 is resolved with the call's parameters. Every other dependency
             // comes from the scope without them.
-            ValueHolder8 valueHolder = (ValueHolder8)ServiceLocator.resolve(owner, (ContextHolder6)second, ValueHolder8.class, null, null);
+            ValueHolder8 valueHolder = (ValueHolder8)ServiceLocator.resolve(owner, (ParametersHolder)second, ValueHolder8.class, null, null);
             WithdrawalRepository repository = (WithdrawalRepository)owner.get(null, null, Reflection.a(WithdrawalRepository.class));
             ApiClientHolder apiClient = (ApiClientHolder)owner.get(null, null, Reflection.a(ApiClientHolder.class));
             AccountStateHolder accountState = (AccountStateHolder)owner.get(null, null, Reflection.a(AccountStateHolder.class));
