@@ -21,7 +21,7 @@ class ApiResponseMappingInterceptor : Interceptor, KoinComponent {
 
     private val gson by lazy { get<Gson>() }
     private val sessionEndNotifier by lazy { get<StatusReporter>() }
-    private val sessionCookieStore by lazy { get<SessionCookieStore>() }
+    private val sessionCookieStore by lazy { get<SessionHandler>() }
     private val featureFlags by lazy { get<ScreenHolder>() }
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -14,7 +14,7 @@ import okhttp3.Response
  */
 class CookieInterceptor : Interceptor, KoinComponent {
 
-    private val dispatcher: SessionCookieStore by inject()
+    private val dispatcher: SessionHandler by inject()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()

@@ -6,7 +6,12 @@ import org.koin.core.scope.Scope;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
-public final class DependencyFactoryLambda implements Function2 {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+import retrofit2.Retrofit;
+
+public final class DependencyFactoryLambda implements Function2<Scope, ParametersHolder, Object> {
     public final int variant;
 
     public DependencyFactoryLambda(int i) {
@@ -14,16 +19,14 @@ public final class DependencyFactoryLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Scope obj, ParametersHolder obj2) {
         switch (this.variant) {
             case 0:
                 // Variant 0 resolves the contact API from a component scope; every other value
                 // builds the interactor wrapper.
-                return (ContactUsApi) ((ComponentScope) ServiceLocator.resolve((Scope) obj, (ParametersHolder) obj2, ComponentScope.class, null, null)).get(ContactUsApi.class);
+                return ((Retrofit) obj.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(ContactUsApi.class);
             default:
-                Scope viewModelOwner = (Scope) obj;
-                ParametersHolder contextHolder6 = (ParametersHolder) obj2;
-                return new InteractorWrapper((Interactor) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(Interactor.class)));
+                return new InteractorWrapper((Interactor) obj.get(Reflection.getOrCreateKotlinClass(Interactor.class), null, null));
         }
     }
 }

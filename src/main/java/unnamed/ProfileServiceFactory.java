@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-import kotlin.jvm.functions.Function2;
+import retrofit2.Retrofit;
 
 /**
  * Factory that resolves the component scope and builds a WithdrawalApi from it.
  */
-public final class ProfileServiceFactory implements Function2 {
+public final class ProfileServiceFactory implements Function2<Scope, ParametersHolder, WithdrawalApi> {
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return (WithdrawalApi) ((ComponentScope) ServiceLocator.resolve((Scope) obj, (ParametersHolder) obj2, ComponentScope.class, null, null)).create(WithdrawalApi.class);
+    public final WithdrawalApi invoke(Scope obj, ParametersHolder obj2) {
+        return ((Retrofit) obj.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(WithdrawalApi.class);
     }
 }

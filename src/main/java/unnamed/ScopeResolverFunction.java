@@ -3,12 +3,18 @@ package unnamed;
 import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+import retrofit2.Retrofit;
 
 /**
- * Kind 0 creates ServiceApi from the resolved ApiFactory; any other kind returns a new ScopeState
+ * Kind 0 creates ObjectApi from the resolved Retrofit; any other kind returns a new ScopeState
  * holding an empty string.
  */
-public final class ScopeResolverFunction implements Function2 {
+public final class ScopeResolverFunction implements Function2<Scope, ParametersHolder, Object> {
     public final int kind;
 
     public ScopeResolverFunction(int i) {
@@ -16,13 +22,13 @@ public final class ScopeResolverFunction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Scope obj, ParametersHolder obj2) {
         int kind = this.kind;
         Scope scope = (Scope) obj;
-        DefinitionParameters parameters = (DefinitionParameters) obj2;
+        ParametersHolder parameters = obj2;
         switch (kind) {
             case 0:
-                return (ServiceApi) ((ApiFactory) ScopeResolver.resolve(scope, parameters, ApiFactory.class, null, null)).create(ServiceApi.class);
+                return ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(ObjectApi.class);
             default: {
                 // Throws if the scope or parameters are null.
                 scope.getClass();

@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-import kotlin.jvm.functions.Function2;
+import retrofit2.Retrofit;
 
-public final class ScopedServiceLookup implements Function2 {
+public final class ScopedServiceLookup implements Function2<Scope, ParametersHolder, ProvincesApi> {
     @Override
-    public final Object invoke(final Object $this$single, final Object params) {
+    public final ProvincesApi invoke(final Scope $this$single, final ParametersHolder params) {
         // Resolves the component scope first and then asks it for the provinces API.
-        return (ProvincesApi) ((ComponentScope) ServiceLocator.resolve((Scope) $this$single, (DependencyParameters) params, ComponentScope.class, null, null)).get(ProvincesApi.class);
+        return ((Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(ProvincesApi.class);
     }
 }

@@ -4,12 +4,18 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+import retrofit2.Retrofit;
 
 /**
  * Resolves a service through ComponentScope; type 0 gives BonusApi and every other value gives
  * Interactor.
  */
-public final class ServiceResolver implements Function2 {
+public final class ServiceResolver implements Function2<Scope, ParametersHolder, Object> {
     public final int serviceType;
 
     public ServiceResolver(int i) {
@@ -17,16 +23,16 @@ public final class ServiceResolver implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Scope obj, ParametersHolder obj2) {
         int classId = this.serviceType;
         Scope factoryRegistry = (Scope) obj;
         ParametersHolder paramHolder = (ParametersHolder) obj2;
         switch (classId) {
             case 0:
                 // The scope is resolved again on each call; nothing is cached here.
-                return (BonusApi) ((ComponentScope) ServiceLocator.resolve(factoryRegistry, paramHolder, ComponentScope.class, null, null)).create(BonusApi.class);
+                return ((Retrofit) obj.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(BonusApi.class);
             default:
-                return (Interactor) ((ComponentScope) ServiceLocator.resolve(factoryRegistry, paramHolder, ComponentScope.class, null, null)).create(Interactor.class);
+                return ((Retrofit) obj.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(Interactor.class);
         }
     }
 }

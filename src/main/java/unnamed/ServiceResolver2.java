@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-import kotlin.jvm.functions.Function2;
+import retrofit2.Retrofit;
 
-public final class ServiceResolver2 implements Function2 {
+public final class ServiceResolver2 implements Function2<Scope, ParametersHolder, Service> {
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Service invoke(Scope obj, ParametersHolder obj2) {
         // Resolves the ComponentScope with no qualifier or parameters, then fetches Service from
         // it.
-        return (Service) ((ComponentScope) ServiceLocator.resolve((Scope) obj, (ParametersHolder) obj2, ComponentScope.class, null, null)).get(Service.class);
+        return ((Retrofit) obj.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(Service.class);
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.withLock
  * Holds the session cookie that the server last set (ApiResponseMappingInterceptor stores it,
  * CookieInterceptor sends it back).
  */
-class SessionCookieStore {
+class SessionHandler {
     private val lock = Mutex()
     private var cookie: AuthKeyWithToken? = null
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds the [Interactor] that DependencyFactoryLambda resolves for its second kind. */
+class InteractorWrapper(val interactor: Interactor)

@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates the PaymentApi client from the app's Retrofit.
+ */
+public final class PaymentApiFactory implements Function2<Scope, ParametersHolder, PaymentApi> {
+    @Override
+    public final PaymentApi invoke(Scope scope, ParametersHolder parameters) {
+        return ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(PaymentApi.class);
+    }
+}

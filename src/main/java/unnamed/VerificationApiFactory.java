@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+import retrofit2.Retrofit;
+
+/**
+ * Creates the VerificationApi client from the app's Retrofit.
+ */
+public final class VerificationApiFactory implements Function2<Scope, ParametersHolder, VerificationApi> {
+    @Override
+    public final VerificationApi invoke(Scope scope, ParametersHolder parameters) {
+        return ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(VerificationApi.class);
+    }
+}
