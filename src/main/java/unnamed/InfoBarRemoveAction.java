@@ -20,7 +20,6 @@ public final class InfoBarRemoveAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int infoBarCount = InfoBarLayoutView.infoBarCount;
         this.callback.invoke();
         InfoBarLayoutView infoBarLayoutView = this.layout;
         HashMap<String, StatusCardView> views = infoBarLayoutView.infoBarViews;

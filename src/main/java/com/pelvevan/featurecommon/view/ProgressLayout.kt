@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.getColorOrThrow
 import com.pelvevan.featurecommon.R
-import unnamed.AttrUtils
 import unnamed.TouchConsumer
-import unnamed.ViewHider
 
 /**
  * View class that presents that app is loading.
@@ -22,14 +22,12 @@ class ProgressLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_progress, this)
         // default background from a color resource
-        backgroundColor = ViewHider.resolveColor(2131099718, this)
+        backgroundColor = ContextCompat.getColor(context, 2131099718)
         attrs?.let {
             with(context.obtainStyledAttributes(attrs, R.styleable.ProgressLayout)) {
                 if (hasValue(R.styleable.ProgressLayout_android_color)) {
-                    AttrUtils.validateAttribute(this, R.styleable.ProgressLayout_android_color)
-                    // The attribute is validated before being read; the 0 default is never used
-                    // because hasValue was checked.
-                    backgroundColor = getColor(R.styleable.ProgressLayout_android_color, 0)
+                    // The attribute is validated before being read (hasValue was checked).
+                    backgroundColor = getColorOrThrow(R.styleable.ProgressLayout_android_color)
                 }
                 recycle()
             }

@@ -9,8 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.pelvevan.app.common.R
 
-import unnamed.ChildViewFinder
-import unnamed.ViewBindingErrors
+import androidx.viewbinding.ViewBindings
 
 class CloseButton(
     context: Context,
@@ -26,11 +25,10 @@ class CloseButton(
             addView(viewRoot)
             val root = viewRoot as LinearLayout
             // The button is only checked for presence; the view keeps no reference to it.
-            val button = ChildViewFinder.find(R.id.button, viewRoot) as AppCompatImageView?
+            val button = ViewBindings.findChildViewById<AppCompatImageView>(viewRoot, R.id.button)
             if (button == null) {
                 // Reports the missing id by resource name before failing construction.
-                ViewBindingErrors.raise( "Missing required view with ID: ".plus( viewRoot.resources.getResourceName(R.id.button)) )
-                throw NullPointerException()
+                throw NullPointerException("Missing required view with ID: ".plus( viewRoot.resources.getResourceName(R.id.button)) )
             }
         }
 }

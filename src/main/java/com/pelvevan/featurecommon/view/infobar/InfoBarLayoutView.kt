@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import java.util.Objects
 import java.util.UUID
-import unnamed.InfoBarCallback
+import unnamed.InfoBarRemoveAction
 import unnamed.InfoBarRequest
 import unnamed.InfoBarType
 import unnamed.RemoveInfoBarTask
@@ -22,11 +22,12 @@ class InfoBarLayoutView : LinearLayout {
      * Keyed by the generated id that addInfoBar returns, so callers can later target a specific
      * bar.
      */
-    private val infoBarViews: HashMap<String, StatusCardView> = HashMap()
+    @JvmField
+    val infoBarViews: HashMap<String, StatusCardView> = HashMap()
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, DEFAULT_MODE)
 
-    fun addInfoBar(
+    fun addInfoBarMessage(
         type: InfoBarType,
         text: String,
         isDismissable: Boolean,
@@ -35,7 +36,7 @@ class InfoBarLayoutView : LinearLayout {
     ): String {
         // A random UUID keeps ids unique across bars, so map entries are never overwritten.
         val id: String = UUID.randomUUID().toString()
-        val request = InfoBarRequest(id, type, text, isDismissable, InfoBarCallback(onDismiss, this, id))
+        val request = InfoBarRequest(id, type, text, isDismissable, InfoBarRemoveAction(onDismiss ?: {}, this, id))
         val infoBarView = StatusCardView(Objects.requireNonNull(context), request)
         infoBarViews[id] = infoBarView
         addView(infoBarView)
