@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.scope.Scope;
+
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -20,7 +22,7 @@ import okhttp3.OkHttpClient;
 public final class ApiClientFactory implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
-        DependencyScope scope = (DependencyScope) o;
+        Scope scope = (Scope) o;
         DefinitionParameters parameters = (DefinitionParameters) o1;
         scope.getClass();
         parameters.getClass();

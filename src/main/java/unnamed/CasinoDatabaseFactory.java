@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.casino.data.persistence.CasinoDatabase;
 
 import kotlin.jvm.functions.Function2;
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Builds the casino Room database, registering every schema migration before the database is
  * opened.
  */
-public final class CasinoDatabaseFactory implements Function2<ViewModelOwner, DefinitionParameters, CasinoDatabase> {
+public final class CasinoDatabaseFactory implements Function2<Scope, DefinitionParameters, CasinoDatabase> {
     public CasinoDatabaseFactory(
         AddLaunchTypeMigration firstMigration,
         AddAgeCategoryMigration secondMigration,
@@ -36,7 +38,7 @@ public final class CasinoDatabaseFactory implements Function2<ViewModelOwner, De
     }
 
     @Override
-    public CasinoDatabase invoke(ViewModelOwner factory, DefinitionParameters activity) {
+    public CasinoDatabase invoke(Scope factory, DefinitionParameters activity) {
         // The database file name is fixed, so changing it starts a fresh, empty database on
         // existing installs.
         ConnectionHolder.Builder db = RoomFactory.databaseBuilder(

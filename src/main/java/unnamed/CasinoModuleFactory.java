@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.casino.data.persistence.CasinoDatabase;
 
 import kotlin.jvm.functions.Function2;
@@ -19,8 +22,8 @@ public final class CasinoModuleFactory implements Function2 {
    @Override
    public final Object invoke(Object owner, Object it) {
       int moduleId = this.moduleId;
-      ViewModelOwner scope = (ViewModelOwner)owner;
-      ContextHolder6 params = (ContextHolder6)it;
+      Scope scope = (Scope)owner;
+      ParametersHolder params = (ParametersHolder)it;
       switch (moduleId) {
          case 0:
             return ((CasinoDatabase)ServiceLocator.get(scope, params, CasinoDatabase.class, null, null))

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -15,16 +18,16 @@ public final class ComponentFactory implements Function2 {
         // Only kind 0 builds PlaceholderComponent; any other kind builds DelegateHolder.
         switch (this.kind) {
             case 0: {
-                DependencyScope definitionScope = (DependencyScope) scope;
-                Parameters parameters = (Parameters) params;
+                Scope definitionScope = (Scope) scope;
+                ParametersHolder parameters = (ParametersHolder) params;
                 // These calls reject a null scope or null parameters with a NullPointerException.
                 definitionScope.getClass();
                 parameters.getClass();
                 return new PlaceholderComponent();
             }
             default: {
-                DependencyScope definitionScope = (DependencyScope) scope;
-                Parameters parameters = (Parameters) params;
+                Scope definitionScope = (Scope) scope;
+                ParametersHolder parameters = (ParametersHolder) params;
                 definitionScope.getClass();
                 parameters.getClass();
                 // AccountRepository is resolved from the scope by type.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.google.android.libraries.places.api.net.PlacesClient;
 
 import kotlin.jvm.functions.Function2;
@@ -19,8 +22,8 @@ implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         int n = this.kind;
-        ViewModelOwner viewModelOwner = (ViewModelOwner)object;
-        ContextHolder6 contextHolder6 = (ContextHolder6)object2;
+        Scope viewModelOwner = (Scope)object;
+        ParametersHolder contextHolder6 = (ParametersHolder)object2;
         switch (n) {
             case 0: {
                 // Parameter 0 must be PersonalDetailsKycFormConfig.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import com.pelvevan.domain.models.auth.RegisterDataBundle;
 
 import kotlin.jvm.functions.Function2;
@@ -21,7 +23,7 @@ public final class DependencyFactory5 implements Function2 {
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
         Scope scope2 = (Scope) o;
-        ContextHolder6 params = (ContextHolder6) o1;
+        ParametersHolder params = (ParametersHolder) o1;
         switch (kind) {
           // The interactor is resolved through ServiceLocator with the given parameters.
           // Everything else is taken from the scope.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -16,10 +19,10 @@ public final class DependencyFactoryLambda implements Function2 {
             case 0:
                 // Variant 0 resolves the contact API from a component scope; every other value
                 // builds the interactor wrapper.
-                return (ContactUsApi) ((ComponentScope) ServiceLocator.resolve((ViewModelOwner) obj, (ContextHolder6) obj2, ComponentScope.class, null, null)).get(ContactUsApi.class);
+                return (ContactUsApi) ((ComponentScope) ServiceLocator.resolve((Scope) obj, (ParametersHolder) obj2, ComponentScope.class, null, null)).get(ContactUsApi.class);
             default:
-                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-                ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+                Scope viewModelOwner = (Scope) obj;
+                ParametersHolder contextHolder6 = (ParametersHolder) obj2;
                 return new InteractorWrapper((Interactor) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(Interactor.class)));
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.scope.Scope;
+
 import com.google.gson.Gson;
 
 import kotlin.jvm.functions.Function2;
@@ -15,7 +17,7 @@ public final class GsonServiceFactory implements Function2 {
     @Override
     public final Object invoke(final Object $this$factory, final Object params) {
 
-        final DependencyScope scope = (DependencyScope) $this$factory;
+        final Scope scope = (Scope) $this$factory;
         // A nonzero kind builds a client from the service locator. Kind 0 only checks that a Gson
         // instance resolves and then returns a converter that does not use it.
         if (this.kind != 0) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 import kotlin.Unit;
@@ -20,8 +23,8 @@ public final class KindedSharedPrefsFactory implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int kind = this.kind;
-        ViewModelOwner viewModelOwner = (ViewModelOwner) p1;
-        ContextHolder6 contextHolder6 = (ContextHolder6) p2;
+        Scope viewModelOwner = (Scope) p1;
+        ParametersHolder contextHolder6 = (ParametersHolder) p2;
         switch (kind) {
             case 0:
                 // The getClass calls fail fast with a NullPointerException if either argument is

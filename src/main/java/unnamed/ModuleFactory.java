@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -20,8 +23,8 @@ public final class ModuleFactory implements Function2 {
         // fails with ClassCastException before any lookup runs.
         switch (this.kind) {
             case 0:
-                ViewModelOwner module = (ViewModelOwner) viewModelOwner;
-                ContextHolder6 startup = (ContextHolder6) contextHolder;
+                Scope module = (Scope) viewModelOwner;
+                ParametersHolder startup = (ParametersHolder) contextHolder;
                 // SessionSettings comes through ServiceLocator with the startup holder rather than
                 // a plain get, so it is the one dependency that can depend on the parameters
                 // passed in.
@@ -99,13 +102,13 @@ public final class ModuleFactory implements Function2 {
                 // HomeViewModel signature by position, not by the lines above.
                 return new HomeViewModel(sessionSettings, timeoutTracker, stateHolderWrapper, popupQueue, stateFlowMapper, delegateHolder3, valueHolder, navigationEvents, localStorage, screenTracker, sessionRepository, screenHolder, clock, uiConfig, dataProvider, appCoroutineScope, logger, appDispatchers, errorReporter, longSlot, analyticsTracker2, stateProvider, stringCallback, longCallback, systemInfo, paymentEvents, flowController, keyValueStore, flowMapper, preferences, popoverRules, deepLinkHandler, analytics, userSessionRepository, remoteFetchUseCase, contentState, delegateHolder2, sourceHolder6, navigation, deferredLauncher, toastController, notifier, syncAction, navigator3, amountFormatter, accountDataHolder, accountService, sessionEvents, configHolder5, resourceProvider, timer, homeStateSource, initializable, popoverStateHolder, popoverProvider, sessionTimeoutWarnings, scopeProvider, navigationStack, localeProvider, exitHandler, scheduler, suspendableSource, settingsSyncSource, keyboardState, screenStateOwner, stateful);
             case 1:
-                ViewModelOwner viewModelOwner2 = (ViewModelOwner) viewModelOwner;
-                ContextHolder6 contextHolder2 = (ContextHolder6) contextHolder;
+                Scope viewModelOwner2 = (Scope) viewModelOwner;
+                ParametersHolder contextHolder2 = (ParametersHolder) contextHolder;
                 // The holder argument is cast but never used; only CategoryDataSource is resolved.
                 return new HolderOfValue((CategoryDataSource) viewModelOwner2.get(null, null, Reflection.a(CategoryDataSource.class)));
             default:
-                ViewModelOwner viewModelOwner3 = (ViewModelOwner) viewModelOwner;
-                ContextHolder6 contextHolder3 = (ContextHolder6) contextHolder;
+                Scope viewModelOwner3 = (Scope) viewModelOwner;
+                ParametersHolder contextHolder3 = (ParametersHolder) contextHolder;
                 // Fallback branch for every kind other than 0 and 1, including negative values.
                 return new UserSessionRepository((AccountRepository) viewModelOwner3.get(null, null, Reflection.a(AccountRepository.class)), (CurrencyRepository) viewModelOwner3.get(null, null, Reflection.a(CurrencyRepository.class)));
         }

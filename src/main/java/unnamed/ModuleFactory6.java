@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -14,7 +16,7 @@ public final class ModuleFactory6 implements Function2 {
     public final Object invoke(Object object, Object object2) {
         int kind = this.kind;
         Scope scope = (Scope)object;
-        Parameters parameters = (Parameters)object2;
+        ParametersHolder parameters = (ParametersHolder)object2;
         // Kind 0 builds MutableStateHolder2. Any other kind builds RegisterResultMapper with the
         // DelayScheduler taken from the scope.
         switch (kind) {

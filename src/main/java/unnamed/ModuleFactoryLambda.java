@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -18,14 +20,14 @@ public final class ModuleFactoryLambda implements Function2 {
         switch (kind) {
             case 0:
                 Scope factory = (Scope) obj;
-                ContextHolder6 it = (ContextHolder6) obj2;
+                ParametersHolder it = (ParametersHolder) obj2;
                 // These calls only fail fast on null arguments; the holder is not used otherwise.
                 factory.getClass();
                 it.getClass();
                 return new LocationServiceChecker(AndroidKoinExtensions.getContext(factory));
             default:
                 Scope factory2 = (Scope) obj;
-                ContextHolder6 it2 = (ContextHolder6) obj2;
+                ParametersHolder it2 = (ParametersHolder) obj2;
                 factory2.getClass();
                 it2.getClass();
                 return new BooleanLoader((AuthDataSource) factory2.get(null, null, Reflection.a(AuthDataSource.class)));

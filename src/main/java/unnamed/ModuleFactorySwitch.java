@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -19,8 +22,8 @@ public final class ModuleFactorySwitch implements Function2 {
     public final Object invoke(Object viewModel, Object context) {
         int mode = this.mode;
 
-        ViewModelOwner vm = (ViewModelOwner) viewModel;
-        ContextHolder6 ch = (ContextHolder6) context;
+        Scope vm = (Scope) viewModel;
+        ParametersHolder ch = (ParametersHolder) context;
 
         switch (mode)
         {

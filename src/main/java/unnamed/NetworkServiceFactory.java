@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -20,8 +23,8 @@ public final class NetworkServiceFactory implements Function2 {
         Object repository;
         switch (kind) {
             case 0:
-                ViewModelOwner scope = (ViewModelOwner) p0;
-                ContextHolder6 parametersHolder = (ContextHolder6) p1;
+                Scope scope = (Scope) p0;
+                ParametersHolder parametersHolder = (ParametersHolder) p1;
                 // Both arguments are only null-checked before resolving dependencies.
                 scope.getClass();
                 parametersHolder.getClass();
@@ -31,8 +34,8 @@ public final class NetworkServiceFactory implements Function2 {
                 );
                 break;
             default:
-                scope = (ViewModelOwner) p0;
-                parametersHolder = (ContextHolder6) p1;
+                scope = (Scope) p0;
+                parametersHolder = (ParametersHolder) p1;
                 scope.getClass();
                 parametersHolder.getClass();
                 repository = new AccountApiClient((AccountRepository) scope.resolve(null, null, Reflection.a(AccountRepository.class)));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function2;
@@ -8,8 +11,8 @@ import kotlin.jvm.internal.Reflection;
 public final class PreferenceStoreFactory implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-        ContextHolder6 contextHolder = (ContextHolder6) obj2;
+        Scope viewModelOwner = (Scope) obj;
+        ParametersHolder contextHolder = (ParametersHolder) obj2;
         // Both getClass calls fail fast with NullPointerException on a null owner or holder.
         viewModelOwner.getClass();
         contextHolder.getClass();

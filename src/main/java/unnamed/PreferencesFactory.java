@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function2;
@@ -11,8 +14,8 @@ import kotlin.jvm.internal.Reflection;
 public final class PreferencesFactory implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-        ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+        Scope viewModelOwner = (Scope) obj;
+        ParametersHolder contextHolder6 = (ParametersHolder) obj2;
         viewModelOwner.getClass();
         contextHolder6.getClass();
         // The qualifier selects which SharedPreferences binding is used; changing it changes the

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function2;
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 public final class PreferencesRepositoryFactory implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
-        DependencyScope scope = (DependencyScope) o;
+        Scope scope = (Scope) o;
         DefinitionParameters parameters = (DefinitionParameters) o1;
         scope.getClass();
         parameters.getClass();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -13,8 +16,8 @@ import kotlin.jvm.internal.Reflection;
 public final class PrefsGsonFactory implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-        Parameters parameters = (Parameters) obj2;
+        Scope viewModelOwner = (Scope) obj;
+        ParametersHolder parameters = (ParametersHolder) obj2;
         // These getClass calls fail fast on a null argument.
         viewModelOwner.getClass();
         parameters.getClass();

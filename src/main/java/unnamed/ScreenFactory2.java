@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.casino.domain.model.Tenant;
 import com.pelvevan.casino.ui.screens.dashboard.home.search.GameSearchViewModel;
 import com.pelvevan.domain.models.auth.RegisterDataBundle;
@@ -22,15 +25,15 @@ public final class ScreenFactory2 implements Function2 {
     public final Object invoke(Object object, Object object2) {
         switch(this.kind) {
             default: {
-                ViewModelOwner viewModelOwner = (ViewModelOwner)object;
-                ContextHolder6 contextHolder6 = (ContextHolder6)object2;
+                Scope viewModelOwner = (Scope)object;
+                ParametersHolder contextHolder6 = (ParametersHolder)object2;
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
                 return new ValueHolder14((AccountRepository)viewModelOwner.get(null, null, Reflection.a(AccountRepository.class)));
             }
             case 1: {
-                ViewModelOwner viewModelOwner = (ViewModelOwner)object;
-                ContextHolder6 contextHolder6 = (ContextHolder6)object2;
+                Scope viewModelOwner = (Scope)object;
+                ParametersHolder contextHolder6 = (ParametersHolder)object2;
                 // Parameters are read by position, Tenant at 0, Boolean at 1 and Long at 2, so
                 // callers must pass them in that order.
                 Tenant tenant = (Tenant)CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, Tenant.class, 0);
@@ -43,8 +46,8 @@ public final class ScreenFactory2 implements Function2 {
             // Case 0 leaves the switch and builds the registration view model below.
             case 0: 
         }
-        ViewModelOwner viewModelOwner = (ViewModelOwner)object;
-        ContextHolder6 contextHolder6 = (ContextHolder6)object2;
+        Scope viewModelOwner = (Scope)object;
+        ParametersHolder contextHolder6 = (ParametersHolder)object2;
         // The Boolean parameter is expected at position 0.
         boolean booleanValue = (Boolean)CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, Boolean.class, 0);
         return new RegisterViewModel((RegisterDataBundle)viewModelOwner.get(null, null, Reflection.a(RegisterDataBundle.class)), booleanValue, (UiConfig)viewModelOwner.get(null, null, Reflection.a(UiConfig.class)), (AccountRepository)viewModelOwner.get(null, null, Reflection.a(AccountRepository.class)));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.app.screens.mainmenu.main.MainMenuScreenKt;
 import com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.DateRangePickerData;
 import com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.DateRangePickerViewModel;
@@ -28,9 +31,9 @@ public final class SelectorFactory implements Function2 {
         switch (this.selector) {
             case 0:
                 {
-                    ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
+                    Scope viewModelOwner = (Scope) obj;
                     // Argument 0 of the holder must be the picker data.
-                    DateRangePickerData dateRangePickerData = (DateRangePickerData) CrashReportingFailureListener.resolveArg(viewModelOwner, (ContextHolder6) arg, DateRangePickerData.class, 0);
+                    DateRangePickerData dateRangePickerData = (DateRangePickerData) CrashReportingFailureListener.resolveArg(viewModelOwner, (ParametersHolder) arg, DateRangePickerData.class, 0);
                     return new DateRangePickerViewModel(dateRangePickerData, (UiConfig) viewModelOwner.get(null, null, Reflection.a(UiConfig.class)));
                 }
             default:

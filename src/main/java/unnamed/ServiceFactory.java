@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -17,7 +19,7 @@ public final class ServiceFactory implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int id = this.id;
-        DependencyScope scope = (DependencyScope) o;
+        Scope scope = (Scope) o;
         DefinitionParameters parameters = (DefinitionParameters) o1;
         // Ids other than 0 fall into the default branch, so a new id needs its own case.
         switch (id) {

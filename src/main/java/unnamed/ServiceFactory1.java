@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.scope.Scope;
+
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 
@@ -21,7 +23,7 @@ public final class ServiceFactory1 implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Object resolve;
         int i = this.kind;
-        DependencyScope single = (DependencyScope) p0;
+        Scope single = (Scope) p0;
         InjectionParams it = (InjectionParams) p1;
         switch (i) {
             case 0:

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.casino.data.persistence.CasinoDatabase;
 
 import kotlin.jvm.functions.Function2;
@@ -19,8 +22,8 @@ public final class ServiceFactory10 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.classId;
-        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-        ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+        Scope viewModelOwner = (Scope) obj;
+        ParametersHolder contextHolder6 = (ParametersHolder) obj2;
         switch (i) {
             case 0:
                 return ((CasinoDatabase) DependencyResolver.resolve(viewModelOwner, contextHolder6, CasinoDatabase.class, null, null)).getProviderDao();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -19,7 +21,7 @@ public final class ServiceFactory11 implements Function2 {
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
         Scope scope2 = (Scope) o;
-        ContextHolder6 params = (ContextHolder6) o1;
+        ParametersHolder params = (ParametersHolder) o1;
         // Every branch checks the scope and the parameters for null, even where the parameters are
         // not used.
         switch (kind) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -17,8 +20,8 @@ public final class ServiceFactory13 implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int kind = this.kind;
-        ViewModelOwner viewModelOwner = (ViewModelOwner) p1;
-        ContextHolder6 contextHolder6 = (ContextHolder6) p2;
+        Scope viewModelOwner = (Scope) p1;
+        ParametersHolder contextHolder6 = (ParametersHolder) p2;
         switch (kind) {
             case 0:
                 // Null arguments fail here even though case 0 does not use them.

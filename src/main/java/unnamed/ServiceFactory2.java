@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -19,16 +22,16 @@ public final class ServiceFactory2 implements Function2 {
         Object stateHolder3;
         switch (this.kind) {
             case 0:
-                ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-                ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+                Scope viewModelOwner = (Scope) obj;
+                ParametersHolder contextHolder6 = (ParametersHolder) obj2;
                 // Both arguments must be non-null even though kind 0 does not use them.
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
                 // A new scope is made on each call; no instance is shared.
                 return new AppCoroutineScope(0);
             default:
-                ViewModelOwner viewModelOwner2 = (ViewModelOwner) obj;
-                ContextHolder6 contextHolder62 = (ContextHolder6) obj2;
+                Scope viewModelOwner2 = (Scope) obj;
+                ParametersHolder contextHolder62 = (ParametersHolder) obj2;
                 viewModelOwner2.getClass();
                 contextHolder62.getClass();
                 stateHolder3 = new StateHolder3((AccountRepository) viewModelOwner2.get(null, null, Reflection.a(AccountRepository.class)));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -12,9 +15,9 @@ public final class ServiceFactoryFunction implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ViewModelOwner derived = (ViewModelOwner) p1;
+        Scope derived = (Scope) p1;
         // The context argument is cast, which fails fast on a wrong type, but it is never used.
-        ContextHolder6 ctx = (ContextHolder6) p2;
+        ParametersHolder ctx = (ParametersHolder) p2;
         // Kind 0 builds the category repository from two resolved dependencies, and any other kind
         // builds the action use case.
         switch (kind) {

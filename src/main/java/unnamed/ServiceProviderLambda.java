@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function2;
@@ -14,8 +17,8 @@ public final class ServiceProviderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-        ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+        Scope viewModelOwner = (Scope) obj;
+        ParametersHolder contextHolder6 = (ParametersHolder) obj2;
         Dispatcher dispatcher = ((AppComponent) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AppComponent.class))).getDispatcher();
         // Fails at creation if the component returns no dispatcher.
         return new DispatcherProvider(Objects.requireNonNull(dispatcher));

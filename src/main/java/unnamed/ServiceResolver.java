@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -16,8 +19,8 @@ public final class ServiceResolver implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int classId = this.serviceType;
-        ViewModelOwner factoryRegistry = (ViewModelOwner) obj;
-        Parameters paramHolder = (Parameters) obj2;
+        Scope factoryRegistry = (Scope) obj;
+        ParametersHolder paramHolder = (ParametersHolder) obj2;
         switch (classId) {
             case 0:
                 // The scope is resolved again on each call; nothing is cached here.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -19,15 +22,15 @@ public final class SessionServiceFactory implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.kind) {
             case 0: {
-                ViewModelOwner scope = (ViewModelOwner) p0;
-                ContextHolder6 parameters = (ContextHolder6) p1;
+                Scope scope = (Scope) p0;
+                ParametersHolder parameters = (ParametersHolder) p1;
                 scope.getClass();
                 parameters.getClass();
                 return new DeepLinkProviderImpl();
             }
             default: {
-                final ViewModelOwner scope = (ViewModelOwner) p0;
-                ContextHolder6 parameters = (ContextHolder6) p1;
+                final Scope scope = (Scope) p0;
+                ParametersHolder parameters = (ParametersHolder) p1;
                 scope.getClass();
                 parameters.getClass();
                 return new CategoryRepository((AccountRepository) scope.resolve(null, null, Reflection.a(AccountRepository.class)));

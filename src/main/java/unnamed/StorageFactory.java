@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.scope.Scope;
+
 import android.content.SharedPreferences;
 
 import kotlin.jvm.functions.Function2;
@@ -19,7 +21,7 @@ public final class StorageFactory implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int id = this.id;
-        DependencyScope scope = (DependencyScope) o;
+        Scope scope = (Scope) o;
         DefinitionParameters parameters = (DefinitionParameters) o1;
         switch (id) {
             case 0:

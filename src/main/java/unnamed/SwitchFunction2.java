@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationViewModel;
 import com.pelvevan.app.screens.mainmenu.main.withdrawal.WithdrawalScreen;
 
@@ -32,8 +35,8 @@ public final class SwitchFunction2 implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (mode) {
             case 0: {
-                ViewModelOwner owner = (ViewModelOwner) p1;
-                ContextHolder6 holder = (ContextHolder6) p2;
+                Scope owner = (Scope) p1;
+                ParametersHolder holder = (ParametersHolder) p2;
                 // Both arguments must be non-null; getClass throws otherwise.
                 owner.getClass();
                 holder.getClass();
@@ -44,8 +47,8 @@ public final class SwitchFunction2 implements Function2 {
                         (StateStore) owner.resolve(null, null, Reflection.getOrCreateKotlinClass(StateStore.class)));
             }
             case 1: {
-                ViewModelOwner owner = (ViewModelOwner) p1;
-                ContextHolder6 holder = (ContextHolder6) p2;
+                Scope owner = (Scope) p1;
+                ParametersHolder holder = (ParametersHolder) p2;
                 owner.getClass();
                 holder.getClass();
                 return new RepositoryViewModel(

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.app.screens.auth.forgotpassword.success.ForgotPasswordSuccessViewModel;
 import com.pelvevan.domain.models.ChangePasswordFlow;
 
@@ -21,8 +24,8 @@ public final class ViewModelFactory2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        ViewModelOwner scope = (ViewModelOwner) obj;
-        ContextHolder6 holder = (ContextHolder6) obj2;
+        Scope scope = (Scope) obj;
+        ParametersHolder holder = (ParametersHolder) obj2;
         switch (kind) {
             case 0: {
                 // Argument 0 is read as a String and argument 1 as the password flow from the

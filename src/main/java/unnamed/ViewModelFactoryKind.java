@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.app.screens.mainmenu.main.transactionhistory.TransactionHistoryComposables;
 import com.pelvevan.app.screens.mainmenu.main.transactionhistory.TransactionHistoryContent;
 
@@ -24,22 +27,22 @@ public final class ViewModelFactoryKind implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                ViewModelOwner scope = (ViewModelOwner) obj;
-                ContextHolder6 holder = (ContextHolder6) obj2;
+                Scope scope = (Scope) obj;
+                ParametersHolder holder = (ParametersHolder) obj2;
                 scope.getClass();
                 holder.getClass();
                 return new AccountVerificationStatusProvider((Repository6) scope.get(null, null, Reflection.a(Repository6.class)), (Repository7) scope.get(null, null, Reflection.a(Repository7.class)), (KycStatusFetcher) scope.get(null, null, Reflection.a(KycStatusFetcher.class)), (FormItemMapper) scope.get(null, null, Reflection.a(FormItemMapper.class)));
             }
             case 1: {
-                ViewModelOwner scope = (ViewModelOwner) obj;
-                ContextHolder6 holder = (ContextHolder6) obj2;
+                Scope scope = (Scope) obj;
+                ParametersHolder holder = (ParametersHolder) obj2;
                 scope.getClass();
                 holder.getClass();
                 return new ViewModel3((AnchorBounds) scope.get(null, null, Reflection.a(AnchorBounds.class)));
             }
             case 2: {
-                ViewModelOwner scope = (ViewModelOwner) obj;
-                ContextHolder6 holder = (ContextHolder6) obj2;
+                Scope scope = (Scope) obj;
+                ParametersHolder holder = (ParametersHolder) obj2;
                 scope.getClass();
                 holder.getClass();
                 return new ViewModel4((AccountRepository) scope.get(null, null, Reflection.a(AccountRepository.class)));

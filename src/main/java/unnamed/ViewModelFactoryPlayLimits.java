@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsViewModel;
 
 import kotlin.jvm.functions.Function2;
@@ -21,7 +23,7 @@ public final class ViewModelFactoryPlayLimits implements Function2 {
         Object resolve;
         switch (this.type) {
             case 0: {
-                DependencyScope single = (DependencyScope) p0;
+                Scope single = (Scope) p0;
                 // Parameter 0 must be a Boolean, or the unboxing cast fails.
                 boolean isFromHome = (Boolean) CrashReportingFailureListener.resolveArg(single, (InjectionParams) p1, Boolean.class, 0);
                 EventSink2 eventSink2 = (EventSink2) single.get(null, null, Reflection.a(EventSink2.class));
@@ -45,15 +47,15 @@ public final class ViewModelFactoryPlayLimits implements Function2 {
             default: {
                 // AuthDataSource goes through ServiceLocator.resolve while the rest use get
                 // directly; all are cast to their declared types.
-                AuthDataSource $this$inject$iv$iv = (AuthDataSource) ServiceLocator.resolve((DependencyScope) p0, (InjectionParams) p1,
+                AuthDataSource $this$inject$iv$iv = (AuthDataSource) ServiceLocator.resolve((Scope) p0, (InjectionParams) p1,
                     AuthDataSource.class, null, null);
-                LoadingIndicator loadingIndicator = (LoadingIndicator) ((DependencyScope) p0).get(null, null,
+                LoadingIndicator loadingIndicator = (LoadingIndicator) ((Scope) p0).get(null, null,
                     Reflection.a(LoadingIndicator.class));
-                Repository repository = (Repository) ((DependencyScope) p0).get(null, null,
+                Repository repository = (Repository) ((Scope) p0).get(null, null,
                     Reflection.a(Repository.class));
-                EventSink2 eventSink2 = (EventSink2) ((DependencyScope) p0).get(null, null,
+                EventSink2 eventSink2 = (EventSink2) ((Scope) p0).get(null, null,
                     Reflection.a(EventSink2.class));
-                StatusReporter statusReporter = (StatusReporter) ((DependencyScope) p0).get(null, null,
+                StatusReporter statusReporter = (StatusReporter) ((Scope) p0).get(null, null,
                     Reflection.a(StatusReporter.class));
                 // Repository is passed before loadingIndicator, the reverse of the lookup order.
                 resolve = new LoginInteractor($this$inject$iv$iv, repository, loadingIndicator, eventSink2, statusReporter);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
 import com.pelvevan.app.screens.common.webview.InternalWebViewData;
 import com.pelvevan.app.screens.common.webview.WebViewContentViewModel;
 
@@ -19,8 +22,8 @@ public final class WebViewFactory implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        ViewModelOwner viewModelOwner = (ViewModelOwner) obj;
-        ContextHolder6 contextHolder6 = (ContextHolder6) obj2;
+        Scope viewModelOwner = (Scope) obj;
+        ParametersHolder contextHolder6 = (ParametersHolder) obj2;
         switch (i) {
             case 0:
                 // Parameter 0 must be InternalWebViewData.
