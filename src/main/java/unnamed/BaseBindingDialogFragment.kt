@@ -43,7 +43,7 @@ abstract class BaseBindingDialogFragment<VM : BaseViewModel, B : ViewBinding>(
     var binding: B? = null
 
     fun getFormattedString(@StringRes id: Int, vararg args: Any?): String {
-        return getFormattedString(requireContext(), id, *args)
+        return StringResources.getString(requireContext(), id, *args)
     }
 
     /**
@@ -143,8 +143,8 @@ abstract class BaseBindingDialogFragment<VM : BaseViewModel, B : ViewBinding>(
     }
 
     open fun observeViewModel() {
-        observeEvent(getViewModel().errors, IndexedCallback(this, 1))
-        observeEvent(getViewModel().loading, LoadingObserver(this))
+        observeInFragment(getViewModel().screenErrors) { (activity as? BaseScreen<*, *>)?.showError(it) }
+        observeInFragment(getViewModel().screenLoading) { (activity as? BaseScreen<*, *>)?.setGlobalProgressVisible(it) }
     }
 
     open fun dismissIfCancelable() {

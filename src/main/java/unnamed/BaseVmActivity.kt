@@ -7,11 +7,11 @@ import java.util.Locale
 
 abstract class BaseVmActivity<ViewModel : BaseViewModel4, B : RootViewProvider>(inflate: (LayoutInflater) -> B) : BaseScreen<ViewModel, B>(inflate) {
     private val appSettings: UiConfig by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        Injector.get(UiConfig::class.java, ActivityScopes.scopeOf(this), null, null) as UiConfig
+        ReflectionInvoker.get(UiConfig::class.java, FragmentOwnerResolver.scopeOf(this), null, null)
     }
 
     private val localizedStrings: StringResourceLookup by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-        Injector.get(StringResourceLookup::class.java, ActivityScopes.scopeOf(this), null, null) as StringResourceLookup
+        ReflectionInvoker.get(StringResourceLookup::class.java, FragmentOwnerResolver.scopeOf(this), null, null)
     }
 
     /**
@@ -23,7 +23,7 @@ abstract class BaseVmActivity<ViewModel : BaseViewModel4, B : RootViewProvider>(
             super.attachBaseContext(newBase)
             return
         }
-        val savedLanguage = getSavedLanguage(newBase)
+        val savedLanguage = AppHelpers.getSavedLanguage(newBase)
         val configuration = newBase.getResources().getConfiguration()
         val currentLocale: Locale = configuration.getLocales().get(0)
         if (savedLanguage != "" && currentLocale.getLanguage() != savedLanguage) {
@@ -50,7 +50,7 @@ abstract class BaseVmActivity<ViewModel : BaseViewModel4, B : RootViewProvider>(
         } catch (e: Exception) {
             val s: String = key
             val identifier = getResources().getIdentifier(s, "string", getPackageName())
-            Timber.logMessage("getAppstring not found in cache $s id is $identifier")
+            Timber.d("getAppstring not found in cache $s id is $identifier")
             // getIdentifier returns 0 when no resource matches, so the raw key is shown instead of
             // throwing.
             if (identifier != 0) {
@@ -69,13 +69,12 @@ abstract class BaseVmActivity<ViewModel : BaseViewModel4, B : RootViewProvider>(
     }
 
     public override fun getLayoutId(): Int {
-        val appBrandId = BrandMapping.indexOf(Brand.current)
+        val appBrandId = Brand.current.ordinal
         // Brand index 0 uses one layout, indexes 1 and 2 share another, and any other index yields
         // 0.
         if (appBrandId != 0) {
             return if (appBrandId != 1 && appBrandId != 2) {
-                Utils.noWhenBranchMatched()
-                0
+                throw NoWhenBranchMatchedException()
             } else {
                 2131101298
             }
