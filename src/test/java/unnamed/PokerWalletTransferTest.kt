@@ -1,0 +1,127 @@
+package unnamed
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.pelvevan.data.network.typeadapters.ZonedDateTimeTypeAdapter
+import com.pelvevan.domain.models.AppError
+import java.math.BigDecimal
+import java.time.ZonedDateTime
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.koin.mp.KoinPlatform
+import retrofit2.Retrofit
+import stubs.api.ApiServer
+
+/**
+ * Job 29, the poker wallet transfer: PaymentApi moves money between the casino wallet and poker
+ * and reads the poker balance, against the API stand-in, through the app's network stack (the
+ * factories the network module registers, the interceptors, the session cookie and the envelope).
+ */
+class PokerWalletTransferTest {
+
+    /** The network module's definitions for the clients this job uses, built by the app's own factories. */
+    private fun networkModule(): Module = module {
+        single { ApiEnvironment.fromSettings() }
+        single<Gson> { GsonBuilder().registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeTypeAdapter).create() }
+        single<TitledItem> { object : TitledItem { override val title = "app"; override val subtitle = "en" } }
+        single { SessionHandlerFactory().invoke(this, it) }
+        single<HttpLoggingInterceptor> { LoggingInterceptorFactory().invoke(this, it) }
+        single { CookieInterceptorFactory().invoke(this, it) }
+        single { ApiResponseFactory().invoke(this, it) }
+        single<OkHttpClient> { OkHttpClientFactory().invoke(this, it) }
+        single<Retrofit> { ApiClientFactory().invoke(this, it) }
+        single { PaymentApiFactory().invoke(this, it) }
+        single { get<Retrofit>().create(RegistrationApi::class.java) }
+        single { get<Retrofit>().create(DepositApi::class.java) }
+    }
+
+    @Before
+    fun start() {
+        ApiServer.start()
+        startKoin { modules(networkModule()) }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        ApiServer.stop()
+    }
+
+    private inline fun <reified T : Any> app(): T = KoinPlatform.getKoin().get()
+
+    /** Registers a player through the app's registration API; its interceptor keeps the session cookie. */
+    private suspend fun register(login: String) {
+        val api = app<RegistrationApi>()
+        var step = api.startRegistration(RegistrationStartRequest(null, null))
+        fun answer(vararg values: Pair<String, String>) = step.copy(stepData = step.stepData!!.copy(
+            items = step.stepData!!.items!!.map { item -> values.toMap()[item.name]?.let { item.copy(value = it) } ?: item }))
+        step = api.submitRegistration(answer("Email" to "$login@example.com", "Login" to login,
+            "Password" to "secret123", "Phone" to "+37060000042"))
+        step = api.submitRegistration(answer("FirstName" to "Ona", "LastName" to "Tester", "DateOfBirth" to "1990-05-01",
+            "Address" to "Main 1", "City" to "Vilnius", "PostalCode" to "01100", "Province" to "1", "Terms" to "true"))
+        step = api.submitRegistration(answer("VerificationCode" to ApiServer.lastCode("$login@example.com")))
+        assertEquals(true, step.isAuthenticated)
+        assertNotNull(app<SessionHandler>().get())
+    }
+
+    /** Pays 100 into the casino wallet through the cashier API; only the test's own call pays it. */
+    private suspend fun deposit100() {
+        val method = app<DepositApi>().paymentMethods().first()
+        val started = app<DepositApi>().startDeposit(StartDepositProcessRequest(BigDecimal("100"), method.id(),
+            null, null, null, null, "en", emptyList(), "", "", ""))
+        ApiServer.markDepositPaid(started.requestId())
+    }
+
+    @Test
+    fun casinoMoneyMovesToPokerAndBack() = runBlocking {
+        register("pokerfan")
+        deposit100()
+        val poker = app<PaymentApi>()
+        assertEquals(0, poker.getBalance().balance.signum())
+
+        poker.deposit(DepositRequest(BigDecimal("30")))
+        poker.withdraw(WithdrawalRequest2(BigDecimal("10")))
+
+        assertEquals(0, BigDecimal("20").compareTo(poker.getBalance().balance))
+    }
+
+    @Test
+    fun aTransferOverTheBalanceIsRefusedWithTheServersCode() = runBlocking {
+        register("shortstack")
+        try {
+            app<PaymentApi>().deposit(DepositRequest(BigDecimal("5")))
+            fail("a transfer without money went through")
+        } catch (e: AppError.NetworkError) {
+            assertEquals(422, e.code)
+            assertEquals(3, e.dataCode)
+            assertTrue(!e.message.isNullOrEmpty())
+        }
+    }
+
+    @Test
+    fun withoutASessionThePokerBalanceIsASessionEnd() = runBlocking {
+        var reported: ExclusionReason? = null
+        KoinPlatform.getKoin().loadModules(listOf(module {
+            single<StatusReporter> { object : StatusReporter { override fun onResult(reason: ExclusionReason) { reported = reason } } }
+        }))
+        try {
+            app<PaymentApi>().getBalance()
+            fail("the balance was read without a session")
+        } catch (e: AppError.NetworkError) {
+            assertEquals(401, e.code)
+        }
+        assertEquals(ExclusionReason.SESSION_ENDED, reported)
+    }
+}
