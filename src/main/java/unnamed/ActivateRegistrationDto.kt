@@ -27,7 +27,7 @@ class ActivateRegistrationDto(@SerializedName(value = "registration_id") private
 
     override fun hashCode(): Int {
         // The hash combines all three fields, which keeps it consistent with equals.
-        return this.password.hashCode() + HashCombiner.combine(this.registrationId.hashCode() * 31, 31, this.activationCode)
+        return this.password.hashCode() + (this.registrationId.hashCode() * 31 + this.activationCode.hashCode()) * 31
     }
 
     public override fun toString(): String {

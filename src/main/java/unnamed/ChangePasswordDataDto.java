@@ -42,6 +42,6 @@ public final class ChangePasswordDataDto {
 
     @Override
     public final String toString() {
-        return StringConcat.concat("ChangePasswordDataDto(newPassword=", this.newPassword, ", oldPassword=", this.oldPassword, ")");
+        return "ChangePasswordDataDto(newPassword=" + this.newPassword + ", oldPassword=" + this.oldPassword + ")";
     }
 }

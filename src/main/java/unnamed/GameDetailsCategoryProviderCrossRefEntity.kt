@@ -9,5 +9,5 @@ data class GameDetailsCategoryProviderCrossRefEntity(
     val categoryId: Long,
     val providerId: Long,
     val isLive: Boolean,
-    val displaySections: SectionCollection<String>? = null
+    val displaySections: List<String>? = null
 )

@@ -6,5 +6,5 @@ data class IdenfyRegistrationResponseDto(
     @SerializedName("RedirectUrl")
     private val redirectUrl: String
 ) {
-    fun toDomain(): IdenfyRegistration = IdenfyRegistration(redirectUrl)
+    fun toDomain(): IdenfyRegistrationResponse = IdenfyRegistrationResponse(redirectUrl)
 }

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class UpdateFavoriteGamesRequestDto(
     @SerializedName("game_ids")
-    private val gameIds: UpdateFavoriteGamesRequestData,
+    private val gameIds: UpdateFavoriteGamesRequestDataDto,
 )
