@@ -17,7 +17,6 @@ public final class EnterKeyListener implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        int stable = AppEditText.$stable;
         if (i == 66 && keyEvent.getAction() == 1) {
             this.this$0.onEnterKey();
         }

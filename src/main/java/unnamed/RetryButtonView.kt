@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 
 import com.pelvevan.app.common.views.StateButton
 
@@ -23,16 +24,15 @@ class RetryButtonView(context: Context) : FrameLayout(context, null, 0, 0) {
     var missingId = 2131428684
     // If the button is missing, the message is never looked up and the error names the button's
     // id.
-    val button = ViewBindingUtils.findChildViewById(2131428684, view) as StateButton?
+    val button = ViewBindings.findChildViewById<StateButton>(view, 2131428684)
     var message: AppCompatTextView? = null
     if (button != null) {
       missingId = 2131429016
-      message = ViewBindingUtils.findChildViewById(2131429016, view) as AppCompatTextView?
+      message = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131429016)
     }
     // Any missing child view stops construction instead of producing a half-filled binding.
     if (button == null || message == null) {
-      Failures.raise("Missing required view with ID: " + view.resources.getResourceName(missingId))
-      throw NullPointerException()
+      throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
     binding = RetryButtonBinding(view as ConstraintLayout, button, message)
   }

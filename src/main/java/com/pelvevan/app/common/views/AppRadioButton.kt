@@ -4,11 +4,11 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 
-import unnamed.BaseRadioButton
+import androidx.appcompat.widget.AppCompatRadioButton
 import unnamed.RadioButtonStyleable
 import unnamed.TypedArrayHelper
 
-class AppRadioButton: BaseRadioButton {
+class AppRadioButton: AppCompatRadioButton {
 
     /**
      * Index 0 of the styleable supplies the label text; the text is left untouched when the

@@ -7,13 +7,12 @@ import android.view.View
 import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.viewbinding.ViewBindings
 
 import com.pelvevan.app.common.R
 import com.pelvevan.featurecommon.view.CommonTextView
 
-import unnamed.ChildViewFinder
 import unnamed.StringResources
-import unnamed.ViewBindingErrors
 
 class BackButton(
     context: Context,
@@ -30,20 +29,19 @@ class BackButton(
             LayoutInflater.from(context).inflate(R.layout.w_back_button, this, false)
         addView(viewRoot)
         val root = viewRoot as LinearLayout
-        val button = ChildViewFinder.find(R.id.button, viewRoot) as AppCompatImageView?
+        val button = ViewBindings.findChildViewById<AppCompatImageView>(viewRoot, R.id.button)
         val label: CommonTextView? = button?.run {
-            ChildViewFinder.find(R.id.label, viewRoot) as CommonTextView?
+            ViewBindings.findChildViewById<CommonTextView>(viewRoot, R.id.label)
         }
         if (label == null) {
             // The error names whichever view is missing, the button first.
-            ViewBindingErrors.raise(
+            throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     viewRoot.resources.getResourceName(
                         if (button == null) R.id.button else R.id.label
                     )
                 )
             )
-            throw NullPointerException()
         } else {
             label.text = StringResources.getString(context, R.string.button_back)
         }

@@ -37,14 +37,14 @@ class TextButtonWithArrow(
                     // so the text is never set from an empty id.
                     val textRes = getResourceId(4, 0)
                     if (textRes != 0) {
-                        setText(StringResources.str(context, textRes))
+                        setText(StringResources.getString(context, textRes))
                     }
                 }
                 // description
                 if (hasValue(1)) {
                     val textRes = getResourceId(1, 0)
                     if (textRes != 0) {
-                        setDescription(StringResources.str(context, textRes))
+                        setDescription(StringResources.getString(context, textRes))
                     }
                 }
 
