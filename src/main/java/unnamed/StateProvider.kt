@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow
+
 /**
  * Exposes the phase states.
  */
 interface StateProvider {
-    fun getStates(): cm9<Phase>
+    val states: StateFlow<Phase>
 }

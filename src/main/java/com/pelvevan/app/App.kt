@@ -5,14 +5,17 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Build
+import androidx.webkit.WebViewCompat
+import androidx.webkit.WebViewFeature
 import com.google.firebase.FirebaseApp
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
 import com.google.firebase.database.FirebaseDatabase
 import com.pelvevan.app.screens.deeplink.DeeplinkActivity
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.koin.core.context.startKoin
 import timber.log.Timber
-import unnamed.AllowlistWriter
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.AppInitAction
@@ -21,22 +24,16 @@ import unnamed.AppSetupCoroutine
 import unnamed.AppSettings
 import unnamed.AppStartupCoroutine
 import unnamed.Brand
-import unnamed.CoroutineBuilders
-import unnamed.Coroutines
 import unnamed.DataHolder
 import unnamed.DataProvider
 import unnamed.DateFormatSettings
 import unnamed.DeeplinkCallback
 import unnamed.EmptyCoroutineScope
-import unnamed.FeatureSupportCheck
 import unnamed.FragmentOwnerResolver
 import unnamed.LocationPermissionChecker2
 import unnamed.LocationProvidersReceiver
 import unnamed.Logger2
 import unnamed.NonNullHolder2
-import unnamed.SafeBrowsingApi
-import unnamed.SafeBrowsingConfig
-import unnamed.SafeBrowsingStatics
 import unnamed.SessionStore
 import unnamed.StartupManager
 import unnamed.UiConfig
@@ -47,6 +44,9 @@ class App : Application(), DeeplinkCallback {
 
     @JvmField
     var started = false
+
+    /** Set when the lobby should reload its content the next time it resumes. */
+    var refreshLobbyOnResume = false
     private val dataProvider by lazy {
         fromJavaClass<DataProvider>(
             clazz = DataProvider::class.java,
@@ -162,7 +162,7 @@ class App : Application(), DeeplinkCallback {
         val appSettings = AppSettings.instance
         // The startup coroutine runs only from the second launch on, never on the very first run.
         if (!appSettings.isFirstRun()) {
-            CoroutineBuilders.launch(EmptyCoroutineScope, block = AppStartupCoroutine(this))
+            EmptyCoroutineScope.launch(block = AppStartupCoroutine(this))
         }
 
         if (appSettings.isLocationTrackingEnabled()) {
@@ -194,13 +194,13 @@ class App : Application(), DeeplinkCallback {
             // For example, "google Pixel 8", built from the brand and model joined by a space.
             val device = "$deviceBrand ${Build.MODEL}"
             tracker.analytics.track(AnalyticsEvent.DeviceInfo(os, device))
-        }.onFailure { Timber.c(it) }
+        }.onFailure { Timber.e(it) }
 
-        CoroutineBuilders.launch(EmptyCoroutineScope, block = AppSetupCoroutine(this))
+        EmptyCoroutineScope.launch(block = AppSetupCoroutine(this))
         startupManager.start()
 
         //Safe browsing
-        if (FeatureSupportCheck.isFeatureSupported("SAFE_BROWSING_ALLOWLIST")) {
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.SAFE_BROWSING_ALLOWLIST)) {
             // Collects the hosts of all String "url" fields of the URL configuration.
             val urls = urlConfigService::class.java.declaredFields
                 .filter { it.name.startsWith("url", true) && it.type == String::class.java }
@@ -219,19 +219,13 @@ class App : Application(), DeeplinkCallback {
                 .filter { it.isNotBlank() }
                 .toSet()
 
-            val maxEntries = SafeBrowsingConfig.maxEntries
-
-            // The platform allowlist call is used when the client is available, and the list
-            // writer otherwise.
-            if (SafeBrowsingApi.client.isAvailable) {
-                SafeBrowsingStatics.instance.factory.statics.setSafeBrowsingAllowlist(urls, null)
-            } else {
-                AllowlistWriter.write(ArrayList(urls), null)
-            }
+            // The platform allowlist call is used when the framework has it, and the WebView
+            // provider's otherwise.
+            WebViewCompat.setSafeBrowsingAllowlist(urls, null)
         }
 
         // Runs last, after setup, startup and the allowlist have all been handled.
-        Coroutines.execute(AppInitAction(this))
+        runBlocking { AppInitAction(this@App)(this) }
     }
 
     companion object {

@@ -1,9 +1,9 @@
 package com.pelvevan.app.fileprovider
 
-import unnamed.FileProviderBase
+import androidx.core.content.FileProvider
 
 /**
  * Declared as its own subclass so that this provider has a class name separate from
- * FileProviderBase.
+ * FileProvider.
  */
-class CustomFileProvider : FileProviderBase()
+class CustomFileProvider : FileProvider()

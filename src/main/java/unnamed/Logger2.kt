@@ -1,0 +1,9 @@
+package unnamed
+
+import timber.log.Timber
+
+/** App log lines. */
+object Logger2 {
+    @JvmStatic
+    fun warn(message: String) = Timber.w(message)
+}
