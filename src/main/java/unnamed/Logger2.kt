@@ -2,8 +2,11 @@ package unnamed
 
 import timber.log.Timber
 
-/** App log lines. */
+/** The app's log calls, written to Timber. */
 object Logger2 {
+    @JvmStatic
+    fun d(message: String) = Timber.d(message)
+
     @JvmStatic
     fun warn(message: String) = Timber.w(message)
 }
