@@ -7,7 +7,12 @@ import org.koin.core.registry.ScopeRegistry
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
+import android.app.Application
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
 import kotlinx.coroutines.Dispatchers
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.KoinAppDeclaration
 import kotlinx.coroutines.withContext
 import kotlin.jvm.functions.Function2
 
@@ -15,11 +20,11 @@ object AppModules {
     /**
      * Each module is built once, on first access to AppModules.
      */
-    val appModule = Module().also(AppModuleDeclaration())
+    val appModule = Module().also(AppModuleDefinitions())
 
     val dataModule = Module().also(NetworkDependenciesModule(1))
 
-    val domainModule = Module().also(DomainModuleDeclaration())
+    val domainModule = ServiceBindings.module
 
     val storageModule = Module().also(StorageModuleDeclaration())
 
@@ -47,9 +52,18 @@ object AppModules {
         )
     }
 
-    val jobModule = Module().also(JobModuleDeclaration(0))
+    val jobModule = Module().also(DiModuleLoader(0))
 
-    val networkModule = Module().also(NetworkModuleDeclaration())
+    val networkModule = Module().also(ServiceRegistrationModule())
+
+    /** What App.onCreate runs inside startKoin: the application context and every module above. */
+    operator fun invoke(app: Application): KoinAppDeclaration = {
+        androidContext(app)
+        modules(
+            appModule, dataModule, domainModule, storageModule, analyticsModule, authModule,
+            sessionModule, userModule, jobModule, networkModule,
+        )
+    }
 
     class CacheServiceFactory : Function2<Scope, ParametersHolder, DefaultResultHandler> {
         override fun invoke(vm: Scope, params: ParametersHolder): DefaultResultHandler {
@@ -61,7 +75,7 @@ object AppModules {
     }
 
     class EncryptedPrefsInitializer(val owner: Scope) {
-        suspend fun run() =
+        suspend fun initialize() =
             // Perform encrypted shared prefs opening on IO thread
             withContext(Dispatchers.IO) {
                 OpenEncryptedPrefs(owner).open()
@@ -72,27 +86,27 @@ object AppModules {
                 try {
                     // The file name and both encryption schemes must match every other open of
                     // this file, or stored values cannot be read.
-                    SecurePrefsFactory.create(
-                        MasterKeyProvider.getOrCreate(MasterKeyProvider.DEFAULT_KEY_SPEC),
+                    EncryptedSharedPreferences.create(
                         "secured_v1",
-                        owner.appContext(),
-                        SecurePrefsFactory.KeyEncryption.AES256_SIV,
-                        SecurePrefsFactory.ValueEncryption.AES256_GCM,
+                        MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
+                        owner.androidContext(),
+                        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
                     )
                 } catch (e: Exception) {
                     // clear the default preferences and try again
-                    val prefs = owner.appContext().getSharedPreferences("default_v1", 0)
+                    val prefs = owner.androidContext().getSharedPreferences("default_v1", 0)
                     // commit() writes synchronously, so the clear is done before the retry.
                     val editor = prefs.edit()
                     editor.clear()
                     editor.commit()
                     // The retry is unguarded: if it also throws, the exception leaves run().
-                    SecurePrefsFactory.create(
-                        MasterKeyProvider.getOrCreate(MasterKeyProvider.DEFAULT_KEY_SPEC),
+                    EncryptedSharedPreferences.create(
                         "secured_v1",
-                        owner.appContext(),
-                        SecurePrefsFactory.KeyEncryption.AES256_SIV,
-                        SecurePrefsFactory.ValueEncryption.AES256_GCM,
+                        MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
+                        owner.androidContext(),
+                        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
                     )
                 }
         }
