@@ -7,10 +7,10 @@ public final class AccountFieldContent implements Function2 {
 
     public final String primaryText;
     public final String secondaryText;
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedLegacy;
 
-    public AccountFieldContent(int i, androidx.compose.ui.d modifier, String primaryText, String secondaryText) {
+    public AccountFieldContent(int i, androidx.compose.ui.Modifier modifier, String primaryText, String secondaryText) {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.modifier = modifier;

@@ -15,9 +15,9 @@ public final class AccountVerificationContent2 implements Function2 {
     public final boolean $enabled;
     public final Function1 $onLinkClick;
     public final List $sections;
-    public final androidx.compose.ui.d $viewModifier;
+    public final androidx.compose.ui.Modifier $viewModifier;
 
-    public AccountVerificationContent2(androidx.compose.ui.d viewModifier, List sections, boolean enabled, Function1 onLinkClick, int changed) {
+    public AccountVerificationContent2(androidx.compose.ui.Modifier viewModifier, List sections, boolean enabled, Function1 onLinkClick, int changed) {
         this.$viewModifier = viewModifier;
         this.$sections = sections;
         this.$enabled = enabled;

@@ -6,13 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class AccountVerificationLambda implements Function2 {
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int step;
 
     /**
      * The first int becomes step. The second int is accepted but never stored.
      */
-    public AccountVerificationLambda(int i, int i2, androidx.compose.ui.d modifier) {
+    public AccountVerificationLambda(int i, int i2, androidx.compose.ui.Modifier modifier) {
         this.modifier = modifier;
         this.step = i;
     }

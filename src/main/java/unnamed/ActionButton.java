@@ -19,13 +19,13 @@ public final class ActionButton implements Function2 {
         int intValue = ((Integer) changedArg).intValue();
         // When this returns false the body is skipped and skipToGroupEnd keeps the earlier output.
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            androidx.compose.ui.d fullWidth = androidx.compose.foundation.layout.g.c(androidx.compose.ui.d.a.a, 1.0f);
+            androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             LocalsAccessor localsAccessor = LocalsAccessor.INSTANCE;
             LocalsAccessor.getLocalLayoutDirection(composer).getClass();
             LocalsAccessor.getLocalLayoutDirection(composer).getClass();
             // Horizontal padding is 24 and vertical padding 12, applied around the full-width
             // modifier.
-            androidx.compose.ui.d padded = androidx.compose.foundation.layout.f.g(fullWidth, 24.0f, 12.0f);
+            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.f.g(fullWidth, 24.0f, 12.0f);
             String str = this.label;
             // A null label is shown as an empty string, so ButtonContent never receives null text.
             if (str == null) {

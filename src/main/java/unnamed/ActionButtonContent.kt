@@ -3,6 +3,10 @@ package unnamed
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function3
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Row content: a 24-unit checkbox followed by a 12-unit spacer. The checkbox is enabled per
@@ -18,8 +22,8 @@ class ActionButtonContent(
             val measurePolicy = LayoutPolicies.create(Arrangements.start, Alignments.Values.top, composer, 0)
             val keyHash = composer.keyHash()
             val locals = composer.localsMap()
-            val companion = androidx.compose.ui.d.a.a
-            val modifier = androidx.compose.ui.c.c(composer, companion)
+            val companion = androidx.compose.ui.Modifier
+            val modifier = composer.materializeModifier(companion)
             val factory = UiNodes.Setters.factory
             if (composer.nodeApplier() == null) {
                 ComposeErrors.invalidApplier()
@@ -39,7 +43,7 @@ class ActionButtonContent(
             NodeUpdater.set(composer, modifier, UiNodes.Setters.setModifier)
 
             LocalsAccessor.localSizes(composer)
-            val checkboxModifier = androidx.compose.foundation.layout.g.m(companion, 24.0f)
+            val checkboxModifier = companion.size(Dp(24.0f))
             val onClick = this.onClick
             val clickChanged = composer.hasChanged(onClick)
             // Reuse the remembered callback unless the click handler changed
@@ -54,7 +58,7 @@ class ActionButtonContent(
             val onCheckedChange = callback as Function1<Any?, Unit>
             IoUtils4.checkbox(checkboxModifier, enabled, false, 0L, 0L, 0L, onCheckedChange, composer, 0, 60)
             LocalsAccessor.localSpacing(composer)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.g.q(companion, 12.0f))
+            Spacers.spacer(composer, companion.width(Dp(12.0f)))
             // Closes the node opened by startNode above.
             composer.endNode()
         } else {

@@ -1,6 +1,10 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.unit.Dp
 
 // Fills the available space with a box holding a padded surface around the inner content.
 class ActionButtonsContent(
@@ -13,11 +17,11 @@ class ActionButtonsContent(
      */
     override fun invoke(composer: tw1, changed: Int) {
         if (composer.n(changed and 1, (changed and 3) != 2)) {
-            val fillModifier = androidx.compose.foundation.layout.g.c
+            val fillModifier = androidx.compose.ui.Modifier.fillMaxWidth()
             val measurePolicy = xy0.d(kc.a.h, false)
             val compositeKeyHash = composer.F()
             val localMap = composer.l()
-            val materialized = androidx.compose.ui.c.c(composer, fillModifier)
+            val materialized = composer.materializeModifier(fillModifier)
             val factory = sw1.a.b_4
             // Fails when the composer has no applier, since nodes cannot be inserted without one.
             if (composer.i() == null) {
@@ -40,16 +44,13 @@ class ActionButtonsContent(
                 da2.a(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             rja.a(composer, materialized, sw1.a.d_3)
-            val surfaceModifier = androidx.compose.foundation.layout.g.c(
-                androidx.compose.foundation.layout.g.t(Modifier, 3),
-                1.0F
-            )
+            val surfaceModifier = (androidx.compose.foundation.layout.g.t(Modifier, 3)).fillMaxWidth(1.0F)
             t20.m(composer)
             t20.m(composer)
             // The surface uses 24 horizontal and 32 vertical padding and hosts the inner action
             // buttons.
             kr9.a(
-                androidx.compose.foundation.layout.f.g(surfaceModifier, 24.0F, 32.0F),
+                surfaceModifier.padding(Dp(24.0F), Dp(32.0F)),
                 t20.l(composer).e,
                 t20.e(composer).a,
                 0L,

@@ -1,10 +1,10 @@
 package unnamed
 
-import androidx.compose.ui.d.b
+import androidx.compose.ui.Modifier
 
 /**
  * Callback contract with a single action hook.
  */
-interface ActionListener : b {
+interface ActionListener : Modifier.Element {
     fun onAction()
 }

@@ -93,7 +93,7 @@ object ActivityUtils {
         intent.addCategory(Intent.CATEGORY_DEFAULT)
         // Failures here are only logged; there is no further fallback.
         runCatching { activity.startActivity(intent) }.onFailure { throwable ->
-            Timber.c(throwable)
+            Timber.e(throwable)
         }
     }
 
@@ -148,6 +148,6 @@ object ActivityUtils {
     fun openLocationSettings(activity: FragmentActivity) {
         // Failure to open location settings is logged and otherwise ignored.
         val result = runCatching { activity.startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS")) }
-        result.onFailure { throwable -> Timber.c(throwable) }
+        result.onFailure { throwable -> Timber.e(throwable) }
     }
 }

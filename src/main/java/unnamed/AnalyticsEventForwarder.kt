@@ -16,27 +16,27 @@ class AnalyticsEventForwarder(
         try {
             analytics.logLong(value)
         } catch (e: Throwable) {
-            Timber.c(e)
+            Timber.e(e)
         }
         try {
             firebaseSink.logLong(value)
         } catch (e: Throwable) {
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 
     override fun logEvent(event: AnalyticsEvent) {
         // The event is logged before either send happens.
-        Timber.a("Log AppsFlyer/Firebase event: $event")
+        Timber.d("Log AppsFlyer/Firebase event: $event")
         try {
             analytics.logEvent(event)
         } catch (e: Throwable) {
-            Timber.c(e)
+            Timber.e(e)
         }
         try {
             firebaseSink.logEvent(event)
         } catch (e: Throwable) {
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 
@@ -45,7 +45,7 @@ class AnalyticsEventForwarder(
         try {
             analytics.setUserId(userId)
         } catch (e: Throwable) {
-            Timber.c(e)
+            Timber.e(e)
         }
     }
 }

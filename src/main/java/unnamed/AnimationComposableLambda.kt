@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 
 public class AnimationComposableLambda(
     public val visible: Boolean,
-    public val modifier: androidx.compose.ui.d,
+    public val modifier: androidx.compose.ui.Modifier,
     public val enter: EnterTransition,
     public val exit: ExitTransition,
     public val label: String,

@@ -714,7 +714,7 @@ class AppStringProvider(val settings : RemoteStringStore, eb : ContextHolder2) :
         }
 
         // Logs the already formatted value, so argument values appear in the log.
-        Timber.g("Appstringprovider get remote $remoteString for localid $resId and localString $defaultString")
+        Timber.i("Appstringprovider get remote $remoteString for localid $resId and localString $defaultString")
         // An id of 0 always returns an empty string, even though the lookup and formatting above
         // already ran.
         if (resId == 0) return ""

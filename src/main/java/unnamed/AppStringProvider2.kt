@@ -704,7 +704,7 @@ class AppStringProvider2(val store: RemoteStringStore, context: ContextHolder2) 
         // agree with the args callers pass. Formatting uses the default locale.
         if (args.isNotEmpty()) remoteString?.let { remoteString = String.format(remoteString!!,*args)}
         // Logs the remote value, the id and the local text on every lookup.
-        Timber.g("Appstringprovider get remote $remoteString for localid $id and localString $localString")
+        Timber.i("Appstringprovider get remote $remoteString for localid $id and localString $localString")
         // Id 0 is checked first and always yields "", even if a remote value was found. A blank
         // check, not just a null check, decides the fallback, so whitespace-only remote text also
         // gives localString.

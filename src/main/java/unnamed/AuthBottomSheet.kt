@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Build
 import android.os.Bundle
-import androidx.fragment.app.k
+import androidx.fragment.app.FragmentManager
 import com.pelvevan.app.screens.auth.fittoplay.FitToPlayFragment
 import com.pelvevan.app.screens.auth.register.AuthRegisterFragment
 import com.pelvevan.app.screens.auth.responsiblegaming.ResponsibleGamingDialogAction
@@ -118,7 +118,7 @@ class AuthBottomSheet : BaseBindingDialogFragment<BottomSheetAuthBinding>(
 
     override fun getStartDestinationId(): Int? {
         // Unknown modes are reported and give no start screen.
-        Timber.g("AuthBottomsheet startDestinationId $mode")
+        Timber.i("AuthBottomsheet startDestinationId $mode")
 
         return when (val mode = mode) {
 
@@ -170,12 +170,12 @@ class AuthBottomSheet : BaseBindingDialogFragment<BottomSheetAuthBinding>(
          * are read from them later.
          */
         fun show(
-            fragmentManager: k,
+            fragmentManager: FragmentManager,
             mode: ScreenRouter.Destination,
             destination: AuthDestination
         ): AuthBottomSheet {
-            Timber.g("AuthBottomsheet show mode $mode destination $destination")
-            Timber.g("AuthBottomsheet create mode $mode destination $destination")
+            Timber.i("AuthBottomsheet show mode $mode destination $destination")
+            Timber.i("AuthBottomsheet create mode $mode destination $destination")
 
             val sheet = AuthBottomSheet()
             sheet.arguments = bundleOf(

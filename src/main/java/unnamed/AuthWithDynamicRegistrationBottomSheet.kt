@@ -251,7 +251,7 @@ class AuthWithDynamicRegistrationBottomSheet :
      * assertion and yields null.
      */
     override fun getStartDestinationId(): Int? {
-        Timber.g("AuthWithDynamicRegistrationBottomSheet startDestinationId $startDestination")
+        Timber.i("AuthWithDynamicRegistrationBottomSheet startDestinationId $startDestination")
         return when (val mode = startDestination) {
             is Destination.Limits -> R.id.limitReaffirmationDialogFragment
             is Destination.Terms -> R.id.termsMainFragment
@@ -314,7 +314,7 @@ class AuthWithDynamicRegistrationBottomSheet :
         // The keys must match the ones read back: "mode" by startDestination and
         // "auth_destination" by the view model.
         fun newInstance(mode: Destination, destination: GameSelection): AuthWithDynamicRegistrationBottomSheet {
-            Timber.g("AuthWithDynamicRegistrationBottomSheet show mode $mode destination $destination")
+            Timber.i("AuthWithDynamicRegistrationBottomSheet show mode $mode destination $destination")
             return AuthWithDynamicRegistrationBottomSheet().apply {
                 arguments = bundleOf(
                     "mode" to mode,

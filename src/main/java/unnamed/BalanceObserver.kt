@@ -29,7 +29,7 @@ class BalanceObserver(@JvmField val owner: FlowRepository) {
         val balanceChangeHandler: suspend (Any?) -> Unit = { value ->
             val balanceState = owner.balanceState
 
-            Timber.g("startBalanceObserver observing got result: $value")
+            Timber.i("startBalanceObserver observing got result: $value")
 
             if (value is BalanceDto) {
                 val balanceSnapshot = value.data()
@@ -50,7 +50,7 @@ class BalanceObserver(@JvmField val owner: FlowRepository) {
                 // Emits null when there is no data or no match, which clears the earlier type.
                 owner.gameTypeState.emit(gameTypeResult?.type)
 
-                Timber.g("observing BalancedChanged got result: $value")
+                Timber.i("observing BalancedChanged got result: $value")
 
                 val snapshot = value.data()
                 if (snapshot != null) {
@@ -83,7 +83,7 @@ class BalanceObserver(@JvmField val owner: FlowRepository) {
                     balanceState.emit(updated)
                 }
             } else if (value is BonusWalletDto) {
-                Timber.g("observing BonusWalletChanged got result: $value")
+                Timber.i("observing BonusWalletChanged got result: $value")
 
                 val bonusAmount = value.data()?.amount()
 

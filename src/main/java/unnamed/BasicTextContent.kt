@@ -4,7 +4,7 @@ package unnamed
  * Captured arguments for one StyledTextField call. changedFlags is accepted but not stored.
  */
 class BasicTextContent(
-    val modifier: androidx.compose.ui.d,
+    val modifier: androidx.compose.ui.Modifier,
     val textStyle: TextFieldValue,
     val leadingContent: (Composer, Int) -> Unit,
     val trailingContent: (Composer, Int) -> Unit,

@@ -25,7 +25,7 @@ class BiometricAuthCallback(
      */
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         val viewModel = fragment.viewModel
-        Timber.b("[LoginViewModel] onBiometricAuthenticationError, code: $errorCode, errString: $errString")
+        Timber.e("[LoginViewModel] onBiometricAuthenticationError, code: $errorCode, errString: $errString")
         if (errorCode != BiometricPrompt.ERROR_NEGATIVE_BUTTON && errorCode != BiometricPrompt.ERROR_USER_CANCELED) {
             val error = when (errorCode) {
                 // Lockout maps to a dedicated error; any other code is wrapped together with its

@@ -14,7 +14,7 @@ class BiometricCallback(
      */
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         val viewModel = fragment.viewModel
-        Timber.b("[EnableBiometricViewModel] onBiometricAuthenticationError, code: $errorCode, errString: $errString")
+        Timber.e("[EnableBiometricViewModel] onBiometricAuthenticationError, code: $errorCode, errString: $errString")
         when (errorCode) {
             13, 10 -> Unit
             7 -> {

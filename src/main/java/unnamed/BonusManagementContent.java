@@ -16,12 +16,12 @@ public final class BonusManagementContent implements Function2 {
 
     public final Function0 onDismiss;
 
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The trailing int is ignored.
      */
-    public BonusManagementContent(BonusState state, Function0 onDismiss, androidx.compose.ui.d modifier, int i) {
+    public BonusManagementContent(BonusState state, Function0 onDismiss, androidx.compose.ui.Modifier modifier, int i) {
         this.state = state;
         this.onDismiss = onDismiss;
         this.modifier = modifier;

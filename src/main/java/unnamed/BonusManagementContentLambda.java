@@ -34,9 +34,9 @@ public final class BonusManagementContentLambda implements Function2 {
             // Progress starts as false, so the unboxing below has a value before the LiveData
             // first emits.
             ValueHolder11 observeAsState = StateCollector2.observeAsState(liveData, Boolean.FALSE, composer, 48);
-            androidx.lifecycle.n bonusesState = fragment.getViewModel().bonusesState;
+            androidx.lifecycle.LiveData bonusesState = fragment.getViewModel().bonusesState;
             bonusesState.getClass();
-            ValueHolder11 observeAsState2 = StateCollector2.observeAsState(bonusesState, bonusesState.d(), composer, 0);
+            ValueHolder11 observeAsState2 = StateCollector2.observeAsState(bonusesState, bonusesState.getValue(), composer, 0);
             LiveData<Bonus> liveData2 = fragment.getViewModel().selectedBonus;
             liveData2.getClass();
             // The selected bonus starts as null and is passed on unchanged, null included.

@@ -19,6 +19,6 @@ public final class BooleanEventForwarder implements Function1 {
         boolean checked = ((Boolean) obj).booleanValue();
         ActivationAction.ChangeInput changeInput = new ActivationAction.ChangeInput(((FormItemMapper.UiState.CheckboxInputUiState) this.source).name, String.valueOf(checked), true);
         this.callback.invoke(changeInput);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

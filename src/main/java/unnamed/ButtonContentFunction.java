@@ -12,13 +12,13 @@ public final class ButtonContentFunction implements Function2 {
     public final CurrencyCode.Config config;
     public final boolean enabled;
     public final boolean selected;
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean loading;
     public final boolean showIcon;
     public final Function0 onClick;
     public final int changedFlags;
 
-    public ButtonContentFunction(CurrencyCode.Config config, boolean bl, boolean bl2, androidx.compose.ui.d d2, boolean bl3, boolean bl4, Function0 function0, int n) {
+    public ButtonContentFunction(CurrencyCode.Config config, boolean bl, boolean bl2, androidx.compose.ui.Modifier d2, boolean bl3, boolean bl4, Function0 function0, int n) {
         this.config = config;
         this.enabled = bl;
         this.selected = bl2;

@@ -15,7 +15,7 @@ public final class ButtonContentLambda2 implements Function2 {
    public final int $rightIconRes;
    public final boolean $shouldUseShimmerOverlay;
    public final long $shimmerDurationMillis;
-   public final androidx.compose.ui.d $this_ButtonContent;
+   public final androidx.compose.ui.Modifier $this_ButtonContent;
    public final ButtonStyle2 $type;
    public final int $$changed;
    public final int $$default$iv;
@@ -30,7 +30,7 @@ public final class ButtonContentLambda2 implements Function2 {
    public final ButtonColors $state;
 
    public ButtonContentLambda2(
-      androidx.compose.ui.d thisButtonContent, boolean enabled, String contentText, int rightIconRes, ButtonStyle2 type, TextStyle paddingValues, Dp shape, ButtonSize buttonSize, ButtonIconPosition colors, ButtonInteraction contentHandler, Function0 onClick, boolean readOnly, long shimmerDurationMillis, long durationMillis, boolean shouldUseShimmerOverlay, ButtonColors state, int changed, int defaultFlags, int dirty
+      androidx.compose.ui.Modifier thisButtonContent, boolean enabled, String contentText, int rightIconRes, ButtonStyle2 type, TextStyle paddingValues, Dp shape, ButtonSize buttonSize, ButtonIconPosition colors, ButtonInteraction contentHandler, Function0 onClick, boolean readOnly, long shimmerDurationMillis, long durationMillis, boolean shouldUseShimmerOverlay, ButtonColors state, int changed, int defaultFlags, int dirty
    ) {
       this.$this_ButtonContent = thisButtonContent;
       this.$enabled = enabled;

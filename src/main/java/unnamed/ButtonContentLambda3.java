@@ -23,7 +23,7 @@ public final class ButtonContentLambda3 implements Function3 {
             LocalsAccessor localsAccessor = LocalsAccessor.INSTANCE;
             LocalsAccessor.current(composer);
             LocalsAccessor.current(composer);
-            androidx.compose.ui.d j = androidx.compose.foundation.layout.f.j(androidx.compose.ui.d.a.a, 0.0F, 4.0F, 0.0F, 8.0F, 5);
+            androidx.compose.ui.Modifier j = androidx.compose.foundation.layout.f.j(androidx.compose.ui.Modifier.Companion, 0.0F, 4.0F, 0.0F, 8.0F, 5);
             Function1 function1 = this.onClick;
             boolean changed = composer.changed(function1);
             Object v = composer.rememberedValue();

@@ -4,6 +4,13 @@ package unnamed
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.background
 
 /**
  * Draws a two-entry switch for a content scope. A half-width background slides under the selected
@@ -70,13 +77,7 @@ class ButtonRow : Function3<ContentFactory, Composer, Int, Unit> {
                 offsetProvider = AnimatedOffset(offsetState)
                 composer.updateRememberedValue(offsetProvider)
             }
-            val modifier = androidx.compose.foundation.layout.g.q(
-                androidx.compose.foundation.layout.g.e(
-                    androidx.compose.foundation.layout.e.a(Modifier, offsetProvider as Function1<Density, IntOffset>),
-                    height
-                ),
-                width
-            )
+            val modifier = Modifier.offset(offsetProvider as Function1<Density, IntOffset>).height(Dp(height)).width(Dp(width))
             val spacing: Float = subtitleState.spacing
             val borderModifier: Modifier
             // A border is added only for a strictly positive width; zero or negative width leaves
@@ -94,19 +95,17 @@ class ButtonRow : Function3<ContentFactory, Composer, Int, Unit> {
             }
             // The background uses the same card shape as the border and is applied after it in the
             // chain.
-            val backgroundModifier = androidx.compose.foundation.a.b(
-                modifier.then(borderModifier), subtitleState.backgroundColor, AppTheme.shapes(composer).card
-            )
+            val backgroundModifier = (modifier.then(borderModifier)).background(subtitleState.backgroundColor, AppTheme.shapes(composer).card)
             AppTheme.spacing(composer)
             AppTheme.spacing(composer)
-            SlidingIndicator.render(composer, androidx.compose.foundation.layout.f.g(backgroundModifier, 12.0f, 8.0f))
+            SlidingIndicator.render(composer, backgroundModifier.padding(Dp(12.0f), Dp(8.0f)))
 
             val topAlignment = Alignment.Top
             // Outer row holding both columns, aligned to the top.
             val rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.Start, topAlignment, composer, 0)
             val rowHash = composer.compoundKeyHash
             val rowLocals = composer.currentCompositionLocalMap
-            val rowModifier = androidx.compose.ui.c.c(composer, Modifier)
+            val rowModifier = composer.materializeModifier(Modifier)
             val constructor = ComposeUiNode.Constructor
             // Every node below follows the same sequence: check the applier, create the node on
             // first composition or reuse it afterwards, then set the measure policy, locals, key
@@ -152,9 +151,7 @@ class ButtonRow : Function3<ContentFactory, Composer, Int, Unit> {
             }
             // Both columns get weight 1, so each takes half the row, matching the half-width
             // indicator.
-            val leftWeight = androidx.compose.foundation.layout.g.e(
-                LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true), height
-            )
+            val leftWeight = (LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)).height(Dp(height))
             val onAction = onValueChange
             val actionChanged = composer.changed(onAction)
             val state = style
@@ -183,12 +180,12 @@ class ButtonRow : Function3<ContentFactory, Composer, Int, Unit> {
                 composer.endReplaceGroup()
                 leftPadding = 8.0f
             }
-            val leftModifier = androidx.compose.foundation.layout.f.g(leftClickable, 12.0f, leftPadding)
+            val leftModifier = leftClickable.padding(Dp(12.0f), Dp(leftPadding))
             val centerHorizontally = Alignment.CenterHorizontally
             val leftPolicy = ColumnLayout.columnMeasurePolicy(leftArrangement, centerHorizontally, composer, 48)
             val leftHash = composer.compoundKeyHash
             val leftLocals = composer.currentCompositionLocalMap
-            val leftMaterialized = androidx.compose.ui.c.c(composer, leftModifier)
+            val leftMaterialized = composer.materializeModifier(leftModifier)
             if (composer.applier == null) {
                 Composables.invalidApplier()
             }
@@ -212,7 +209,7 @@ class ButtonRow : Function3<ContentFactory, Composer, Int, Unit> {
             val leftItemPolicy = RowLayout.rowMeasurePolicy(itemArrangement, centerVertically, composer, 48)
             val leftItemHash = composer.compoundKeyHash
             val leftItemLocals = composer.currentCompositionLocalMap
-            val leftItemModifier = androidx.compose.ui.c.c(composer, Modifier)
+            val leftItemModifier = composer.materializeModifier(Modifier)
             if (composer.applier == null) {
                 Composables.invalidApplier()
             }
@@ -261,9 +258,7 @@ class ButtonRow : Function3<ContentFactory, Composer, Int, Unit> {
             if (!(1.0f > 0.0)) {
                 Preconditions.throwIllegalArgumentException("invalid weight; must be greater than zero")
             }
-            val rightWeight = androidx.compose.foundation.layout.g.e(
-                LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true), height
-            )
+            val rightWeight = (LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)).height(Dp(height))
             val rightUpdate = composer.changed(onAction) or composer.changedInstance(state)
             var rightClick = composer.rememberedValue()
             if (rightUpdate || rightClick === Composer.Empty) {
@@ -285,11 +280,11 @@ class ButtonRow : Function3<ContentFactory, Composer, Int, Unit> {
                 composer.endReplaceGroup()
                 rightPadding = 8.0f
             }
-            val rightModifier = androidx.compose.foundation.layout.f.g(rightClickable, 12.0f, rightPadding)
+            val rightModifier = rightClickable.padding(Dp(12.0f), Dp(rightPadding))
             val rightPolicy = ColumnLayout.columnMeasurePolicy(rightArrangement, centerHorizontally, composer, 48)
             val rightHash = composer.compoundKeyHash
             val rightLocals = composer.currentCompositionLocalMap
-            val rightMaterialized = androidx.compose.ui.c.c(composer, rightModifier)
+            val rightMaterialized = composer.materializeModifier(rightModifier)
             if (composer.applier == null) {
                 Composables.invalidApplier()
             }
@@ -311,7 +306,7 @@ class ButtonRow : Function3<ContentFactory, Composer, Int, Unit> {
             )
             val rightItemHash = composer.compoundKeyHash
             val rightItemLocals = composer.currentCompositionLocalMap
-            val rightItemModifier = androidx.compose.ui.c.c(composer, Modifier)
+            val rightItemModifier = composer.materializeModifier(Modifier)
             if (composer.applier == null) {
                 Composables.invalidApplier()
             }

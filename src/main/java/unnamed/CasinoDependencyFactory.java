@@ -30,14 +30,14 @@ public final class CasinoDependencyFactory implements Function2 {
                 it.getClass();
                 // The repository needs the casino API, CasinoDatabase and DelayTask, all resolved
                 // from the same scope.
-                return new CasinoWalletRepository((CasinoApi) $this$single.get(null, null, Reflection.a(CasinoApi.class)), (CasinoDatabase) $this$single.get(null, null, Reflection.a(CasinoDatabase.class)), (DelayTask) $this$single.get(null, null, Reflection.a(DelayTask.class)));
+                return new CasinoWalletRepository((CasinoApi) $this$single.get(null, null, Reflection.getOrCreateKotlinClass(CasinoApi.class)), (CasinoDatabase) $this$single.get(null, null, Reflection.getOrCreateKotlinClass(CasinoDatabase.class)), (DelayTask) $this$single.get(null, null, Reflection.getOrCreateKotlinClass(DelayTask.class)));
             default:
                 Scope $this$single2 = (Scope) arg;
                 ParametersHolder it2 = (ParametersHolder) arg2;
                 $this$single2.getClass();
                 it2.getClass();
                 // PersonalDataReceiver depends only on AuthDataSource.
-                return new PersonalDataReceiver((AuthDataSource) $this$single2.get(null, null, Reflection.a(AuthDataSource.class)));
+                return new PersonalDataReceiver((AuthDataSource) $this$single2.get(null, null, Reflection.getOrCreateKotlinClass(AuthDataSource.class)));
         }
     }
 }

@@ -159,7 +159,7 @@ class CasinoViewModel(
         filters: GameFilters,
         gameIds: List<Long>
     ) {
-        Timber.a("*CAT* Running refreshItemsForOneCategory $category")
+        Timber.d("*CAT* Running refreshItemsForOneCategory $category")
         categoryJobRunner.cancel()
 
         val currentItems = categoriesLiveData.d()
@@ -269,7 +269,7 @@ class CasinoViewModel(
                     getGamesByCategoryUseCase.repository.getGamesByCategory(selectedCategory.id, filters)
                 }
                 gameCount += games.size
-                Timber.a("*CAT* getGamesByCategoryUseCase games are $games")
+                Timber.d("*CAT* getGamesByCategoryUseCase games are $games")
                 toGameItems(
                     applyLiveTableInfo(games, liveTableInfo),
                     sessionUseCase.repository.isLoggedIn(),
@@ -278,7 +278,7 @@ class CasinoViewModel(
             }
         }
 
-        Timber.a("*CAT* getGameCountAndGameRelatedItems, gameCount is $gameCount and categoryItems are $categoryItems")
+        Timber.d("*CAT* getGameCountAndGameRelatedItems, gameCount is $gameCount and categoryItems are $categoryItems")
         return categoryItems.distinctBy { it.id }
     }
 
@@ -329,7 +329,7 @@ class CasinoViewModel(
             categoryTypes = categoryType
         )
 
-        Timber.a("*CAT* getInitialCategoriesItem with forceRemote $forceRemote, homeScreenCategories are $homeScreenCategories")
+        Timber.d("*CAT* getInitialCategoriesItem with forceRemote $forceRemote, homeScreenCategories are $homeScreenCategories")
         return HomeItem.Categories("categories", homeScreenCategories, category)
     }
 
@@ -340,7 +340,7 @@ class CasinoViewModel(
             getHomeProvidersUseCase.repository.getHomeProviders(isLiveCasinoMode)
         }
 
-        Timber.a("*CAT* getInitialProvidersItem homeScreenProviders are $homeScreenProviders")
+        Timber.d("*CAT* getInitialProvidersItem homeScreenProviders are $homeScreenProviders")
         return HomeItem.Providers(UUID.randomUUID().toString(), homeScreenProviders)
     }
 
@@ -370,7 +370,7 @@ class CasinoViewModel(
             includeAll = includeAll
         )
         val slugType = Category.Type.fromSlug(slug)
-        Timber.a("*CAT* getCategoryItemBySlug with forceRemote false, homeScreenCategories are $homeScreenCategories")
+        Timber.d("*CAT* getCategoryItemBySlug with forceRemote false, homeScreenCategories are $homeScreenCategories")
 
         return homeScreenCategories.firstOrNull { item ->
             val type = (item as? HomeScreenCategory.Categories)?.category?.type

@@ -39,7 +39,7 @@ class CategoryLoader(
                 jobs.awaitAll()
             }
         } catch (e: Exception) {
-            Timber.b(
+            Timber.e(
                 "Failed to load category " +
                     category.id +
                     ": " +

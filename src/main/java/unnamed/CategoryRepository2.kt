@@ -16,7 +16,7 @@ class CategoryRepository2(
         }
         // Cached and fresh lists are both sorted here, so callers always receive the same order.
         val sortedCategories = cached.sortedWith(CategoryOrderComparator())
-        Timber.a("*CAT* received categories: $sortedCategories")
+        Timber.d("*CAT* received categories: $sortedCategories")
         return sortedCategories
     }
 

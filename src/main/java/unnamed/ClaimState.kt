@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.lifecycle.n
+import androidx.lifecycle.MutableLiveData
 import com.pelvevan.domain.models.auth.LoginData
 import com.pelvevan.domain.models.auth.RegisterDataBundle
 import com.pelvevan.domain.models.auth.TermsMode
@@ -20,7 +20,7 @@ class ClaimState(
     val platformInfo: UiConfig
 ) : BaseViewModel4() {
     var consentStates: Map<ConsentItem, PostableLiveData<Boolean>> = emptyMap()
-    var consentLiveStates: Map<ConsentItem, n<Boolean>> = emptyMap()
+    var consentLiveStates: Map<ConsentItem, MutableLiveData<Boolean>> = emptyMap()
     val consentItems: SingleLiveEvent<List<ConsentItem>?> = SingleLiveEvent()
     val loading6: PostableLiveData<Boolean> = PostableLiveData(false)
     val results2: SingleLiveEvent<RegisterResult?> = SingleLiveEvent()

@@ -31,7 +31,7 @@ public final class ClickableTextRenderer implements Function2 {
             LocalsAccessor $this$current$iv = LocalsAccessor.INSTANCE;
             LocalsAccessor.getLocalLayoutDirection(composer2).getClass();
             RoundedShape shape = ShapeFactory.rounded(12.0F);
-            Modifier modifier = androidx.compose.foundation.layout.g.c(Modifier.Companion, 1.0F);
+            Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
             // Both trailing ints are passed straight through to CardSurface.render as its change
             // and default masks.
             CardSurface.render(modifier, shape, 0L, 0L, 0.0F, 0.0F, ComposableLambdaFactory.lambdaFor(1858405425, new ClickableTextContent(this.text, this.onClick, this.onLongClick), composer2),

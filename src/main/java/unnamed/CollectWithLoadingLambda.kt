@@ -27,7 +27,7 @@ class CollectWithLoadingLambda<T>(
 			}
 				.catch {
 					onLoadingChanged(false)
-					Timber.c(it)
+					Timber.e(it)
 					// Cancellation goes to its own handler, apart from other failures.
 					if (it is CancellationException) {
 						onCancellation(it)

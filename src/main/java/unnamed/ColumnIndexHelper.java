@@ -81,7 +81,7 @@ public final class ColumnIndexHelper implements ResumableController {
         for (int i = 0; i < columnCount; i++) {
             arrayList.add(sqliteStatement.getColumnName(i));
         }
-        String columns = CollectionsKt.J(arrayList, null, null, null, null, 63);
+        String columns = CollectionsKt.joinToString$default(arrayList, null, null, null, 0, null, null, 63, null);
         ArgumentErrorFactory.fail(93, "Column '", str, "' does not exist. Available columns: [", columns);
         // Reached only if the failure call returns normally.
         return 0;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 class ComposableBlock(
     val onDismiss: () -> Unit,
     val state: ComposableLambda2,
-    val modifier: androidx.compose.ui.d,
+    val modifier: androidx.compose.ui.Modifier,
     val content: @Composable () -> Unit,
     val style: r99,
     val colors: ContentColors,

@@ -42,8 +42,8 @@ public final class ComposableBlock2 implements Function2 {
                     LocalsAccessor.getLocalFontFamilyResolver(composer).getClass();
                     // Size 24 is applied first; the current scaleState value then scales the
                     // result.
-                    androidx.compose.ui.d sizeModifier = androidx.compose.foundation.layout.g.m(androidx.compose.ui.d.a.a, 24.0f);
-                    androidx.compose.ui.d scaledModifier = PointerEventUtils.applyScale(sizeModifier, ((Number) scaleState.getValue()).floatValue());
+                    androidx.compose.ui.Modifier sizeModifier = androidx.compose.foundation.layout.g.m(androidx.compose.ui.Modifier.Companion, 24.0f);
+                    androidx.compose.ui.Modifier scaledModifier = PointerEventUtils.applyScale(sizeModifier, ((Number) scaleState.getValue()).floatValue());
                     PainterHolder painter = PainterResources.painterResource(2131231013, composer, 0);
                     long tint = LocalsAccessor.getLocalDensity(composer).accent.value;
                     BitmapImageKt.ImageWithOverlay(painter, null, scaledModifier, null, null, 0.0f, new pt0(tint, 5), composer, 48, 56);
@@ -87,7 +87,7 @@ public final class ComposableBlock2 implements Function2 {
                         // The rendered text is always the display name. str only decides whether
                         // the top padding is 0 or 16.
                         ProviderComposables.renderLabeledButton(displayName,
-                                androidx.compose.foundation.layout.f.j(androidx.compose.ui.d.a.a, 0.0f, topPadding, 0.0f, 0.0f, 13),
+                                androidx.compose.foundation.layout.f.j(androidx.compose.ui.Modifier.Companion, 0.0f, topPadding, 0.0f, 0.0f, 13),
                                 color, 0L, 0L, null, 0L, 0, false, 0, 0, null, typography, textComposer, 0, 0, 65528);
                         textComposer.endReplaceGroup();
                     } else {

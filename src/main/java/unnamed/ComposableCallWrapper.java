@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * the first call.
  */
 public final class ComposableCallWrapper implements Function2 {
-    public final androidx.compose.ui.d $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $enabled;
     public final int $customHeight;
     public final ButtonStyle2 $buttonStyle;
@@ -23,7 +23,7 @@ public final class ComposableCallWrapper implements Function2 {
     public final boolean $backgroundStyle;
     public final int $processCount;
 
-    public ComposableCallWrapper(androidx.compose.ui.d modifier, boolean enabled, int customHeight, ButtonStyle2 buttonStyle, TextStyle textStyle, ButtonSize customBackground, ButtonIconPosition icon, Function0 onClick, boolean checked, long backgroundColor, long contentColor, boolean backgroundStyle, int processCount) {
+    public ComposableCallWrapper(androidx.compose.ui.Modifier modifier, boolean enabled, int customHeight, ButtonStyle2 buttonStyle, TextStyle textStyle, ButtonSize customBackground, ButtonIconPosition icon, Function0 onClick, boolean checked, long backgroundColor, long contentColor, boolean backgroundStyle, int processCount) {
         this.$modifier = modifier;
         this.$enabled = enabled;
         this.$customHeight = customHeight;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes KycFormSections with the captured arguments on recomposition.
  */
 public final class ComposableCaller implements Function2 {
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final PersonalDetailsKycState state;
     public final String title;
     public final String subtitle;
@@ -24,7 +24,7 @@ public final class ComposableCaller implements Function2 {
     public final int $changed;
     public final int $changed1;
 
-    public ComposableCaller(androidx.compose.ui.d modifier, PersonalDetailsKycState state, String title, String subtitle, String hint, String label, String value, String icon, String iconDescription, String supportingText, boolean enabled, String error, Function1 onChange, int $changed, int $changed1) {
+    public ComposableCaller(androidx.compose.ui.Modifier modifier, PersonalDetailsKycState state, String title, String subtitle, String hint, String label, String value, String icon, String iconDescription, String supportingText, boolean enabled, String error, Function1 onChange, int $changed, int $changed1) {
         this.modifier = modifier;
         this.state = state;
         this.title = title;

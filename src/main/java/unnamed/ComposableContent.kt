@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.compose.foundation.layout.g
-import androidx.compose.ui.d
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.layout.fillMaxWidth
 
 class ComposableContent(
     val actionText: LoadResult,
@@ -33,10 +33,10 @@ class ComposableContent(
         // When nothing changed and skipping is allowed, the whole body is skipped through
         // composer.D().
         if (composer.n(flags and 1, (flags and 0x13) != 18)) {
-            val base = d.a.a
-            val fullWidth = g.c(base, 1.0f)
+            val base = Modifier
+            val fullWidth = base.fillMaxWidth(1.0f)
             val shape = border
-            val borderModifier: d
+            val borderModifier: Modifier
             // Only a Failure result gets the 1.0 border; the other branch keeps the plain base
             // modifier.
             if (actionText is LoadResult.Failure) {
@@ -129,7 +129,7 @@ class ComposableContent(
                 text, onValueChange, anchorModifier, enabled, isError, null, label, placeholder, arrow, isLoading,
                 null, null, null, 0, 0, shape, fieldColors, composer, 817889328, 2088224
             )
-            val menuModifier = g.c(base, 1.0f)
+            val menuModifier = base.fillMaxWidth(1.0f)
             val isExpanded = expanded.value
             val menuBackground = AppTheme.colors(composer).menuBackground
             // The dismiss action is remembered in the same way and collapses expanded when run.

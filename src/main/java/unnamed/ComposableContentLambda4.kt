@@ -2,7 +2,7 @@ package unnamed
 
 class ComposableContentLambda4(
     private val state: SwitchContentState,
-    private val modifier: androidx.compose.ui.d,
+    private val modifier: androidx.compose.ui.Modifier,
     private val colors: SwitchColorScheme,
     private val offsetX: Long,
     private val offsetY: Long,

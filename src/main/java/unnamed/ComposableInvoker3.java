@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ComposableInvoker3 implements Function2 {
 
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final FormState state;
     public final int flags;
     public final InputFieldState colors;
@@ -19,7 +19,7 @@ public final class ComposableInvoker3 implements Function2 {
     /**
      * The defaults argument is accepted but never stored.
      */
-    public ComposableInvoker3(androidx.compose.ui.d modifier, FormState state, int flags, InputFieldState colors, boolean enabled, Function3 content, int defaults) {
+    public ComposableInvoker3(androidx.compose.ui.Modifier modifier, FormState state, int flags, InputFieldState colors, boolean enabled, Function3 content, int defaults) {
         this.modifier = modifier;
         this.state = state;
         this.flags = flags;

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
  * callback.
  */
 public final class ComposableLambda implements Function2 {
-    public final androidx.compose.ui.d $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final String $text;
     public final Function0 $onClick;
     public final int $$changed;
 
-    public ComposableLambda(androidx.compose.ui.d modifier, String text, Function0 function0, int i) {
+    public ComposableLambda(androidx.compose.ui.Modifier modifier, String text, Function0 function0, int i) {
         this.$modifier = modifier;
         this.$text = text;
         this.$onClick = function0;
@@ -24,7 +24,7 @@ public final class ComposableLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         String str;
-        androidx.compose.ui.d modifier;
+        androidx.compose.ui.Modifier modifier;
         Function0 function0;
         int i;
         ViewStateHost viewStateHost = (ViewStateHost) obj;

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
  * list can be redrawn with the same inputs.
  */
 public final class ComposableListLambda implements Function2 {
-    public final androidx.compose.ui.d $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final ArrayList $subscription;
     public final boolean $enabled;
     public final Function1 $onClick;
     public final int $$changed;
 
-    public ComposableListLambda(androidx.compose.ui.d modifier, ArrayList subscription, boolean enabled, Function1 onClick, int changed) {
+    public ComposableListLambda(androidx.compose.ui.Modifier modifier, ArrayList subscription, boolean enabled, Function1 onClick, int changed) {
         this.$modifier = modifier;
         this.$subscription = subscription;
         this.$enabled = enabled;

@@ -10,12 +10,12 @@ public final class ComposableRecomposeLambda implements Function2 {
     public final int $$default;
     public final int $$dirty;
     public final long $color;
-    public final androidx.compose.ui.d $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final SemanticsBlock $style;
     public final TextStyle $text;
     public final String $title;
 
-    public ComposableRecomposeLambda(androidx.compose.ui.d dVar, String str, TextStyle textStyle, long j, SemanticsBlock semanticsBlock, int i, int i2) {
+    public ComposableRecomposeLambda(androidx.compose.ui.Modifier dVar, String str, TextStyle textStyle, long j, SemanticsBlock semanticsBlock, int i, int i2) {
         this.$modifier = dVar;
         this.$title = str;
         this.$text = textStyle;

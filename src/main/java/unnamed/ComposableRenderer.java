@@ -25,7 +25,7 @@ public final class ComposableRenderer implements Function2 {
         int changed = ChangedFlags.update(3457);
         // Draws the message banner with the default modifier and the captured text, style and
         // content.
-        ComposeFormUtils.MessageBanner(androidx.compose.ui.d.a.a, this.text, this.style, this.painter, c, changed);
+        ComposeFormUtils.MessageBanner(androidx.compose.ui.Modifier.Companion, this.text, this.style, this.painter, c, changed);
         return Unit.INSTANCE;
     }
 }

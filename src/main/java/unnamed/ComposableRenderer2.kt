@@ -5,7 +5,7 @@ package unnamed
  */
 class ComposableRenderer2(
     private val state: RawState<Any>,
-    private val modifier: androidx.compose.ui.d,
+    private val modifier: androidx.compose.ui.Modifier,
     private val content: (ContentTransitionScope<Any>) -> ContentTransformSpec,
     private val transform: (Any) -> Any,
     private val composer: ContentLambda,

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * changed before the call.
  */
 public final class ComposableRenderer4 implements Function2 {
-   public final androidx.compose.ui.d modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final boolean enabled;
    public final boolean readOnly;
    public final long backgroundColor;
@@ -20,7 +20,7 @@ public final class ComposableRenderer4 implements Function2 {
    public final int flags;
    public final int flags2;
 
-   public ComposableRenderer4(androidx.compose.ui.d modifier, boolean enabled, boolean readOnly, long backgroundColor, long contentColor, long borderColor, long disabledColor, Function1 onClick, int flags, int flags2) {
+   public ComposableRenderer4(androidx.compose.ui.Modifier modifier, boolean enabled, boolean readOnly, long backgroundColor, long contentColor, long borderColor, long disabledColor, Function1 onClick, int flags, int flags2) {
       this.modifier = modifier;
       this.enabled = enabled;
       this.readOnly = readOnly;

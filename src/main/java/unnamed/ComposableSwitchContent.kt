@@ -7,7 +7,7 @@ package unnamed
 class ComposableSwitchContent(
 	val enabled: Boolean,
 	val onCheckedChange: (Boolean) -> Unit,
-	val modifier: androidx.compose.ui.d,
+	val modifier: androidx.compose.ui.Modifier,
 	val required: Boolean,
 	val state: ToggleStyle,
 	changed: Int

@@ -11,12 +11,12 @@ public final class ComposableTextContent implements Function2 {
     public final String contentDescription;
     public final int maxLines;
     public final TextStyle textStyle;
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float weight;
     public final int flags;
     public final int changed;
 
-    public ComposableTextContent(String str, String str2, int i, TextStyle textStyle, androidx.compose.ui.d dVar, float f, int i2, int i3) {
+    public ComposableTextContent(String str, String str2, int i, TextStyle textStyle, androidx.compose.ui.Modifier dVar, float f, int i2, int i3) {
         this.text = str;
         this.contentDescription = str2;
         this.maxLines = i;

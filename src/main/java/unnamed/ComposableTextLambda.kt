@@ -46,7 +46,7 @@ class ComposableTextLambda(
 			val contentPadding = ButtonDefaults.contentPadding
 			ButtonComposables.button(
 				function0 as () -> Unit,
-				androidx.compose.ui.d.a.a,
+				androidx.compose.ui.Modifier,
 				null,
 				shape,
 				annotatedString,

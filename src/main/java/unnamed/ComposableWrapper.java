@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableWrapper implements Function2 {
     public final LoadResult state;
 
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final float elevation;
 
@@ -32,7 +32,7 @@ public final class ComposableWrapper implements Function2 {
 
     public final boolean enabled;
 
-    public ComposableWrapper(androidx.compose.ui.d modifier, float elevation, LoadResult state, boolean enabled, Integer selectedIndex, Function2 content, Function0 onClick, long color, int changed, int changed1) {
+    public ComposableWrapper(androidx.compose.ui.Modifier modifier, float elevation, LoadResult state, boolean enabled, Integer selectedIndex, Function2 content, Function0 onClick, long color, int changed, int changed1) {
         this.modifier = modifier;
         this.elevation = elevation;
         this.state = state;
@@ -51,6 +51,6 @@ public final class ComposableWrapper implements Function2 {
         ((Integer)changedObject).getClass();
         // Setting bit 1 of changed before spreadBits marks the call as a forced recomposition.
         StatusContentKt.StatusContent(this.modifier, this.elevation, this.state, this.enabled, this.selectedIndex, this.content, this.onClick, this.color, composer, MortonCode.spreadBits(this.changed | 1), this.changed1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ class ComposableWrapper2(
     private val checked: Boolean,
     private val duration: Long,
     private val elevation: Float,
-    private val modifier: androidx.compose.ui.d,
+    private val modifier: androidx.compose.ui.Modifier,
     private val changed: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, flags: Int) {

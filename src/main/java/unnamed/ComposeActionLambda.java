@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function2;
 
 // Composable lambda that renders the verification choice content with the captured arguments
 public final class ComposeActionLambda implements Function2 {
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final VerificationChoiceState model;
     public final boolean enabled;
     public final Function0 onConfirm;
     public final Function0 onCancel;
     public final Function1 onSelect;
 
-    public ComposeActionLambda(androidx.compose.ui.d modifier, VerificationChoiceState model, boolean enabled, Function0 onConfirm, Function0 onCancel, Function1 onSelect, int i) {
+    public ComposeActionLambda(androidx.compose.ui.Modifier modifier, VerificationChoiceState model, boolean enabled, Function0 onConfirm, Function0 onCancel, Function1 onSelect, int i) {
         this.modifier = modifier;
         this.model = model;
         this.enabled = enabled;

@@ -28,7 +28,7 @@ public final class ComposeBoxContent implements Function4 {
         // changed and recomposition is not forced.
         if (composer.shouldExecute(changed & 1, (changed & 0x91) != 144)) {
             // Fills the full width with fraction 1.0; the row's children get a spacing of 8.
-            final androidx.compose.ui.d modifier = androidx.compose.foundation.layout.g.c(androidx.compose.ui.d.a.a, 1.0F);
+            final androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0F);
             final LocalsAccessor localsAccessor = LocalsAccessor.INSTANCE;
             LocalsAccessor.getLocalLayoutDirection(composer);
             RowLayouts.row(modifier, new Spacings.Spaced(8.0F, true, new IndexedInvokeLambda(Alignments.presets.horizontal)), null, null, 0, 0, ComposableLambdaFactory.create(-1391339993, new InnerContentRenderer(expanded, this.contentSize, this.contentBlock, this.theme), composer), composer, 1572870, 60);

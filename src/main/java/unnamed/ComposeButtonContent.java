@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Forwards the captured popover inputs to the host on each invocation.
  */
 public final class ComposeButtonContent implements Function2 {
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String title;
     public final String subtitle;
     public final PopoverStyle style;
@@ -16,7 +16,7 @@ public final class ComposeButtonContent implements Function2 {
     public final ComposableLambda2 shape;
     public final int flags;
 
-    public ComposeButtonContent(androidx.compose.ui.d modifier, String title, String subtitle, PopoverStyle popoverStyle, Function0 onClick, ComposableLambda2 composableLambda, int flags) {
+    public ComposeButtonContent(androidx.compose.ui.Modifier modifier, String title, String subtitle, PopoverStyle popoverStyle, Function0 onClick, ComposableLambda2 composableLambda, int flags) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Holds every ActionButton argument so the button can be recomposed later with identical inputs.
  */
 public final class ComposeButtonLambda implements Function2 {
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String label;
     public final Object interactionSource;
     public final ButtonSize shape;
@@ -33,7 +33,7 @@ public final class ComposeButtonLambda implements Function2 {
      * The flags and changed values must be in the order ActionButton expects; swapping any pair
      * changes which arguments are treated as changed or defaulted.
      */
-    public ComposeButtonLambda(androidx.compose.ui.d modifier, boolean enabled, boolean checked, String label, Object colors, Object interactionSource, Function0 onClick, ButtonSize shape, long containerColor, long contentColor, long disabledContainerColor, long disabledContentColor, long borderColor, long disabledBorderColor, float elevation, float tonalElevation, int flags, int changed, int changed2, int content) {
+    public ComposeButtonLambda(androidx.compose.ui.Modifier modifier, boolean enabled, boolean checked, String label, Object colors, Object interactionSource, Function0 onClick, ButtonSize shape, long containerColor, long contentColor, long disabledContainerColor, long disabledContentColor, long borderColor, long disabledBorderColor, float elevation, float tonalElevation, int flags, int changed, int changed2, int content) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.checked = checked;

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
  * Recomposition callback that redraws the login prompt with its modifier and click action.
  */
 public final class ComposeClickLambda implements Function2 {
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onClick;
     public final int changed;
 
-    public ComposeClickLambda(int i, androidx.compose.ui.d dVar, Function0 function0) {
+    public ComposeClickLambda(int i, androidx.compose.ui.Modifier dVar, Function0 function0) {
         this.modifier = dVar;
         this.onClick = function0;
         this.changed = i;

@@ -46,7 +46,7 @@ public final class ComposeContentFunction implements Function2 {
             // discarded.
             AppTheme.getColors(viewStateHost).getClass();
             AppTheme.getSpacing(viewStateHost).getClass();
-            androidx.compose.ui.d modifier = androidx.compose.foundation.layout.f.f(androidx.compose.ui.d.a.a, 12.0F);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.f.f(androidx.compose.ui.Modifier.Companion, 12.0F);
             AppTheme.getSpacing(viewStateHost).getClass();
             Integer icon = this.iconRes;
             // Trailing zeros are the changed and default masks passed on to the status content.

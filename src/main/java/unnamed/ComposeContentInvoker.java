@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeContentInvoker implements Function2 {
 
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final Function0 onClick;
     public final int flags;
 
-    public ComposeContentInvoker(int flags, androidx.compose.ui.d modifier, Function0 onClick, boolean enabled) {
+    public ComposeContentInvoker(int flags, androidx.compose.ui.Modifier modifier, Function0 onClick, boolean enabled) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.onClick = onClick;

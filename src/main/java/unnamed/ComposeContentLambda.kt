@@ -4,6 +4,7 @@ import androidx.compose.ui.Modifier
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.composed
 
 internal class ComposeContentLambda(
     val initialData: BonusCard,
@@ -36,11 +37,7 @@ internal class ComposeContentLambda(
             val inspectorInfo = Inspectors.noInspection
             val style = collectorFlow
             val heightModifier =
-                androidx.compose.ui.c.a(
-                    sizedModifier,
-                    inspectorInfo,
-                    TargetResolutionModifier(value, bonusCount, style),
-                )
+                sizedModifier.composed(inspectorInfo, TargetResolutionModifier(value, bonusCount, style))
             // The provider is rebuilt only when the card instance changes or on first composition,
             // so recompositions keep the same lambda.
             val stateChanged = composer.changedInstance(state)
@@ -80,16 +77,11 @@ internal class ComposeContentLambda(
             // modifiers, layout, and visibility.
             val fieldModifier =
                 androidx.compose.foundation.relocation.a.a(
-                    androidx.compose.ui.c
-                        .a(
-                            TextFieldModifiers
+                    (TextFieldModifiers
                                 .decorate(heightModifier)
                                 .then(scrollModifier)
                                 .then(annotatedString)
-                                .then(orientationlayoutModifier),
-                            inspectorInfo,
-                            ProvidedLayoutModifier(style),
-                        ).then(sidePanelVisibilitymodifier)
+                                .then(orientationlayoutModifier)).composed(inspectorInfo, ProvidedLayoutModifier(style)).then(sidePanelVisibilitymodifier)
                         .then(contentVisibilitymodifier),
                     shouldLogBonusHitboxMode,
                 )

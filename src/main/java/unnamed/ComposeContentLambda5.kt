@@ -5,7 +5,7 @@ package unnamed
  */
 class ComposeContentLambda5(
     @JvmField val animatedContent: StateHolder<Boolean>,
-    @JvmField val modifier: androidx.compose.ui.d,
+    @JvmField val modifier: androidx.compose.ui.Modifier,
     @JvmField val painter: ColorScheme2,
     @JvmField val is24TimeFormat: HideTheme,
     @JvmField val timeText: String,

@@ -3,6 +3,9 @@ package unnamed
 import androidx.compose.foundation.layout.HorizontalAlignElement
 
 import kotlin.Unit
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.composed
 
 class ComposeContentLambda6(
     val content: (UiComposer, Int) -> InsetsSpec,
@@ -18,9 +21,9 @@ class ComposeContentLambda6(
         if (intValue and 3 == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
-            val fillModifier = androidx.compose.foundation.layout.g.c(androidx.compose.ui.d.a.a, 1.0f)
+            val fillModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
             val insets = content(composer, 0)
-            val insetsModifier = androidx.compose.ui.c.a(fillModifier, InspectorDefaults.noInspectorInfo, InsetsPaddingFactory(insets))
+            val insetsModifier = fillModifier.composed(InspectorDefaults.noInspectorInfo, InsetsPaddingFactory(insets))
             val currentProgress = progress
             val progressChanged = composer.changedInstance(currentProgress)
             var layerBlock = composer.rememberedValue()
@@ -38,7 +41,7 @@ class ComposeContentLambda6(
             val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.startHorizontal, composer, 0)
             val columnKeyHash = composer.compositeKeyHash()
             val columnLocals = composer.currentLocalMap()
-            val columnModifier = androidx.compose.ui.c.c(composer, layerModifier)
+            val columnModifier = composer.materializeModifier(layerModifier)
             val nodeFactory = UiNodeOps.nodeFactory
             // Nodes can only be emitted with a valid applier; without one composition stops.
             if (composer.applier() == null) {
@@ -93,7 +96,7 @@ class ComposeContentLambda6(
             val boxPolicy = BoxLayout.measurePolicy(Alignments.topStart, false)
             val boxKeyHash = composer.compositeKeyHash()
             val boxLocals = composer.currentLocalMap()
-            val boxModifier = androidx.compose.ui.c.c(composer, semanticsModifier)
+            val boxModifier = composer.materializeModifier(semanticsModifier)
             // The inner box needs the same applier check as the column before emitting its node.
             if (composer.applier() == null) {
                 ComposerErrors.invalidApplier()

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
  * Recomposition callback for the resend code label with its captured modifier, value and action.
  */
 public final class ComposeLambdaInvoker implements Function2 {
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int value;
     public final Function0 action;
 
-    public ComposeLambdaInvoker(androidx.compose.ui.d modifier, int value, Function0 action, int i) {
+    public ComposeLambdaInvoker(androidx.compose.ui.Modifier modifier, int value, Function0 action, int i) {
         this.modifier = modifier;
         this.value = value;
         this.action = action;

@@ -34,7 +34,7 @@ public final class ComposeLoopLambda implements Function3 {
             // Each item reads and writes its own remembered slot in call order. Changing the
             // iteration order or filtering items shifts those slots.
             for (Object t : this.$items) {
-                androidx.compose.ui.d modifier = androidx.compose.foundation.layout.g.c(androidx.compose.ui.d.a.a, 1.0f);
+                androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
                 CardColors cardColors = CardColors.copyWithContainer(ColorSchemeHolder.resolveColors(viewStateHost), this.$seed);
                 ComposableLambdaImpl content = ComposableLambdaKt.composableLambda(1015209438, new ItemContentLambda(this.$paddingHorizontal, t, this.$itemContent), viewStateHost);
                 Function1 onItemClick = this.$onItemClick;

@@ -1,7 +1,7 @@
 package unnamed
 
 class ComposeRedrawLambda(
-    val modifier: androidx.compose.ui.d,
+    val modifier: androidx.compose.ui.Modifier,
     val style: ButtonColors,
     val backgroundColor: Long,
     val contentColor: Long,

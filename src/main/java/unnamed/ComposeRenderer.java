@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function2;
  * Re-invokes the progress indicator with the captured arguments.
  */
 public final class ComposeRenderer implements Function2 {
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long color;
     public final long contentColor;
     public final ButtonSize style;
     public final int changed;
     public final int changedSecond;
 
-    public ComposeRenderer(androidx.compose.ui.d dVar, long j, long j2, ButtonSize buttonSize, int i, int i2) {
+    public ComposeRenderer(androidx.compose.ui.Modifier dVar, long j, long j2, ButtonSize buttonSize, int i, int i2) {
         this.modifier = dVar;
         this.color = j;
         this.contentColor = j2;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposeSlotWrapper implements Function2 {
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long firstValue;
     public final long secondValue;
     public final boolean firstFlag;
@@ -14,7 +14,7 @@ public final class ComposeSlotWrapper implements Function2 {
     public final Function1 onChange;
     public final int changedFlags;
 
-    public ComposeSlotWrapper(androidx.compose.ui.d dVar, boolean z, boolean z2, long j, long j2, long j3, Function1 function1, int i) {
+    public ComposeSlotWrapper(androidx.compose.ui.Modifier dVar, boolean z, boolean z2, long j, long j2, long j3, Function1 function1, int i) {
         this.modifier = dVar;
         this.firstValue = j;
         this.secondValue = j2;

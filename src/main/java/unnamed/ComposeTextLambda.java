@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeTextLambda implements Function2 {
     public final String text;
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public ComposeTextLambda(int i, androidx.compose.ui.d dVar, String str) {
+    public ComposeTextLambda(int i, androidx.compose.ui.Modifier dVar, String str) {
         this.text = str;
         this.modifier = dVar;
         this.changed = i;

@@ -14,7 +14,7 @@ public final class ComposeUpdateLambda implements Function2 {
         ((Integer) flags).intValue();
         // The flags argument is ignored. The stored bits are passed with bit 0 forced on.
         AmountInputKt.ErrorMessage(item, action, composerVal, Utils.updateChangedFlags(changedBits | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ComposeUpdateLambda(ActionScope item, ComposeAction action, int changedBits) {

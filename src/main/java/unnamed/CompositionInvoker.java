@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
  * the Integer second argument is only null-checked.
  */
 public final class CompositionInvoker implements Function2 {
-    public final androidx.compose.ui.d content;
+    public final androidx.compose.ui.Modifier content;
     public final ArrayList items;
     public final long sessionId;
 
-    public CompositionInvoker(androidx.compose.ui.d content, ArrayList items, long sessionId, int i) {
+    public CompositionInvoker(androidx.compose.ui.Modifier content, ArrayList items, long sessionId, int i) {
         this.content = content;
         this.items = items;
         this.sessionId = sessionId;

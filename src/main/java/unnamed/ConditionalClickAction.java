@@ -18,6 +18,6 @@ public final class ConditionalClickAction implements Function0 {
         if (this.kind != ActionKind.TOGGLE) {
             this.action.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

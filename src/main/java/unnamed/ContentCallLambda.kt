@@ -5,7 +5,7 @@ package unnamed
  */
 internal class ContentCallLambda(
     private val `$value`: Boolean,
-    private val `$modifier`: androidx.compose.ui.d,
+    private val `$modifier`: androidx.compose.ui.Modifier,
     private val `$isFocused`: EnterAnimation,
     private val `$borderColor`: ExitAnimation,
     private val `$outerCutCornerSize`: String,

@@ -28,20 +28,20 @@ implements Function2 {
             case 0: {
                 // Parameter 0 must be PersonalDetailsKycFormConfig.
                 PersonalDetailsKycFormConfig config = (PersonalDetailsKycFormConfig)ParameterReader.read(viewModelOwner, contextHolder6, PersonalDetailsKycFormConfig.class, 0);
-                FormItemMapper formItemMapper = (FormItemMapper)viewModelOwner.get(null, null, Reflection.a(FormItemMapper.class));
-                ProfileRepository profileRepository = (ProfileRepository)viewModelOwner.get(null, null, Reflection.a(ProfileRepository.class));
-                RegistrationFieldValidator registrationFieldValidator = (RegistrationFieldValidator)viewModelOwner.get(null, null, Reflection.a(RegistrationFieldValidator.class));
-                LoginUseCase2 loginUseCase2 = (LoginUseCase2)viewModelOwner.get(null, null, Reflection.a(LoginUseCase2.class));
-                StringProvider stringProvider = (StringProvider)viewModelOwner.get(null, null, Reflection.a(StringProvider.class));
-                PlacesClient placesClient = (PlacesClient)viewModelOwner.get(null, null, Reflection.a(PlacesClient.class));
-                KycStatusFetcher kycStatusFetcher = (KycStatusFetcher)viewModelOwner.get(null, null, Reflection.a(KycStatusFetcher.class));
-                SavedStateStore savedStateStore = (SavedStateStore)viewModelOwner.get(null, null, Reflection.a(SavedStateStore.class));
+                FormItemMapper formItemMapper = (FormItemMapper)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(FormItemMapper.class));
+                ProfileRepository profileRepository = (ProfileRepository)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(ProfileRepository.class));
+                RegistrationFieldValidator registrationFieldValidator = (RegistrationFieldValidator)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(RegistrationFieldValidator.class));
+                LoginUseCase2 loginUseCase2 = (LoginUseCase2)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(LoginUseCase2.class));
+                StringProvider stringProvider = (StringProvider)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(StringProvider.class));
+                PlacesClient placesClient = (PlacesClient)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(PlacesClient.class));
+                KycStatusFetcher kycStatusFetcher = (KycStatusFetcher)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(KycStatusFetcher.class));
+                SavedStateStore savedStateStore = (SavedStateStore)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(SavedStateStore.class));
                 // Argument order differs from lookup order: kycStatusFetcher precedes
                 // placesClient, and config is near the end.
                 return new AuthRepository(formItemMapper, profileRepository, registrationFieldValidator, loginUseCase2, stringProvider, kycStatusFetcher, placesClient, config, savedStateStore);
             }
             default: {
-                return new PromotionDataSource((ConfigSource)viewModelOwner.get(null, null, Reflection.a(ConfigSource.class)));
+                return new PromotionDataSource((ConfigSource)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(ConfigSource.class)));
             }
         }
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 
 class ContentLambda(
     @JvmField val state: ConsentStateHolder,
-    @JvmField val modifier: androidx.compose.ui.d,
+    @JvmField val modifier: androidx.compose.ui.Modifier,
     @JvmField val content: Function3<ConsentScope, ViewStateHost, Int, Unit>,
     @JvmField val changedFlags: Int
 ) : Lambda<Unit>(2), Function2<ViewStateHost, Int, Unit> {

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
 
 class ContentLambda2(
     private val state: BackHostWindow,
@@ -29,7 +30,7 @@ class ContentLambda2(
             val content = this.content.value as Function2<ViewStateHost, Int, Unit>
             val keyHash = composer.currentCompositeKeyHash()
             val locals = composer.currentCompositionLocalMap()
-            val materialized = androidx.compose.ui.c.c(composer, alphaModifier)
+            val materialized = composer.materializeModifier(alphaModifier)
             val nodeFactory = PointerModifierListener.Companion.nodeFactory
             // A node can only be emitted when an applier is present; otherwise composition fails.
             if (composer.applier() == null) {

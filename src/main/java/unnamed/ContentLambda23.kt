@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Emits a single box node whose measure policy centres its child, and composes the content inside
@@ -11,11 +14,11 @@ class ContentLambda23(val content: ComposableLambda2) : Lambda<Unit>(2), Functio
     override fun invoke(composer: Composer, flags: Int) {
         // Skipped only when the flags mask to 2 and bit 1 does not force execution.
         if (composer.shouldExecute(flags and 1, (flags and 3) != 2)) {
-            val sizeModifier = androidx.compose.foundation.layout.g.a(Modifier, 56.0f, 56.0f)
+            val sizeModifier = Modifier.size(Dp(56.0f), Dp(56.0f))
             val measurePolicy = BoxLayout.boxMeasurePolicy(Alignment.Center, false)
             val hash = composer.compoundKeyHash
             val locals = composer.currentCompositionLocalMap
-            val modifier = androidx.compose.ui.c.c(composer, sizeModifier)
+            val modifier = composer.materializeModifier(sizeModifier)
             val constructor = ComposeUiNode.Constructor
             if (composer.applier == null) {
                 Composables.invalidApplier()

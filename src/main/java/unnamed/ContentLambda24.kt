@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 class ContentLambda24(
     val topBar: (ViewStateHost, Int) -> Unit,
     val bottomBar: (ViewStateHost, Int) -> Unit,
-    val content: (androidx.compose.ui.d, ViewStateHost, Int) -> Unit,
+    val content: (androidx.compose.ui.Modifier, ViewStateHost, Int) -> Unit,
     val fab: (ViewStateHost, Int) -> Unit,
     val snackbar: (ViewStateHost, Int) -> Unit,
     val drawer: (ViewStateHost, Int) -> Unit,

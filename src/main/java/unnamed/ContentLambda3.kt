@@ -2,7 +2,7 @@ package unnamed
 
 class ContentLambda3(
     val config: ContentSpec.Config,
-    val modifier: androidx.compose.ui.d,
+    val modifier: androidx.compose.ui.Modifier,
     val stateHolder: SchedulerState,
     val shape: ButtonInteraction,
     val textStyle: Arrangement.Vertical,

@@ -2,7 +2,7 @@ package unnamed
 
 class ContentLambda9(
     val onClick: () -> Unit,
-    val modifier: androidx.compose.ui.d,
+    val modifier: androidx.compose.ui.Modifier,
     val enabled: Boolean,
     val style: StyleSpec,
     val colors: ColorSpec,

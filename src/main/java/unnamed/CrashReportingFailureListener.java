@@ -21,7 +21,7 @@ public final class CrashReportingFailureListener implements OnFailureListener {
     public static Object resolveArg(Scope $this, InjectionParams params, Class clazz, int index) {
         $this.getClass();
         params.getClass();
-        return params.resolve(index, Reflection.a(clazz));
+        return params.resolve(index, Reflection.getOrCreateKotlinClass(clazz));
     }
 
     public static String concatLong(long value, String prefix, String suffix) {

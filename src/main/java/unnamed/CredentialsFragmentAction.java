@@ -11,7 +11,7 @@ public final class CredentialsFragmentAction implements Function1{
 	public final Object invoke(Object obj1) {
 		// The argument is ignored; every call invokes submit once.
 		fragment.getViewModel().submit();
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public final CredentialsFragment fragment;

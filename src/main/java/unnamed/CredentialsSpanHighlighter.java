@@ -32,7 +32,7 @@ public final class CredentialsSpanHighlighter implements Function1 {
         String str1 = firstLink;
         // The search is case-sensitive and starts at index 0. With -1 the link is skipped and
         // nothing is added for it.
-        int aIndex = StringsKt.H(setClickableSpans, str1, 0, false, 6);
+        int aIndex = StringsKt.indexOf$default(setClickableSpans, str1, 0, false, 6, null);
         CredentialsFragment fragment = this.fragment;
         if (aIndex != -1) {
             // Style 1 is bold. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not grow when
@@ -45,7 +45,7 @@ public final class CredentialsSpanHighlighter implements Function1 {
 
         String str2 = secondLink;
         // The second link does not depend on the first one being found.
-        int bIndex = StringsKt.H(setClickableSpans, str2, 0, false, 6);
+        int bIndex = StringsKt.indexOf$default(setClickableSpans, str2, 0, false, 6, null);
         if (bIndex != -1) {
             setClickableSpans.setSpan(new StyleSpan(1), bIndex, str2.length() + bIndex, 33);
             CredentialsSpanStyler secondStyle = new CredentialsSpanStyler(fragment, 1);

@@ -28,7 +28,7 @@ class CurrencyManagerImpl(
             formatter.currency = Currency.getInstance(currencyCode)
             true
         } catch (e: Exception) {
-            Timber.b("Currency $currencyCode not in iso format")
+            Timber.e("Currency $currencyCode not in iso format")
             false
         }
         var format = formatter.format(decimal)

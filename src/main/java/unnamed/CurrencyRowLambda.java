@@ -14,13 +14,13 @@ public final class CurrencyRowLambda implements Function2 {
     public final CurrencyCode.CurrencyCatalog config;
     public final boolean enabled;
     public final int flags;
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onPrimary;
     public final Function0 onSecondary;
     public final BalanceResult state;
     public final String title;
 
-    public CurrencyRowLambda(androidx.compose.ui.d modifier, String title, CurrencyCode.CurrencyCatalog config, boolean enabled, BalanceResult state, Function0 onPrimary, Function0 onSecondary, int flags) {
+    public CurrencyRowLambda(androidx.compose.ui.Modifier modifier, String title, CurrencyCode.CurrencyCatalog config, boolean enabled, BalanceResult state, Function0 onPrimary, Function0 onSecondary, int flags) {
         this.modifier = modifier;
         this.title = title;
         this.config = config;
@@ -39,6 +39,6 @@ public final class CurrencyRowLambda implements Function2 {
         // they go through spreadBits.
         int updatedFlags = MortonCode.spreadBits(this.flags | 1);
         GameToolbarKt.CurrencyBalanceRow(this.modifier, this.title, this.config, this.enabled, this.state, this.onPrimary, this.onSecondary, viewStateHost, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,14 +6,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class DecimalLayoutAction implements Function2 {
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final BigDecimal minValue;
     public final BigDecimal maxValue;
 
     /**
      * The trailing int argument is accepted but never stored.
      */
-    public DecimalLayoutAction(androidx.compose.ui.d modifier, BigDecimal minValue, BigDecimal maxValue, int i) {
+    public DecimalLayoutAction(androidx.compose.ui.Modifier modifier, BigDecimal minValue, BigDecimal maxValue, int i) {
         this.modifier = modifier;
         this.minValue = minValue;
         this.maxValue = maxValue;

@@ -2,7 +2,7 @@ package unnamed
 
 class DeferredLayoutAction(
     private val owner: LayoutOwner,
-    private val node: androidx.compose.ui.d.c,
+    private val node: androidx.compose.ui.Modifier.Node,
     private val measurable: LayoutOwner.NodeSource,
     private val offset: Long,
     private val layoutInfo: LayoutResultInfo,

@@ -1,6 +1,6 @@
 package unnamed
 
-interface DelegatableNodeCallback : androidx.compose.ui.d.b {
+interface DelegatableNodeCallback : androidx.compose.ui.Modifier.Element {
     /**
      * Implementers get this call when the node is detached.
      */

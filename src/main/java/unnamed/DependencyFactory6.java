@@ -47,14 +47,14 @@ public final class DependencyFactory6 implements Function2 {
                 paramHolder.getClass();
                 // Preferences are looked up under the DEFAULT qualifier; Gson is looked up without
                 // a qualifier.
-                return new ProvinceCache((SharedPreferences) factoryRegistry.get(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.a(SharedPreferences.class)), (Gson) factoryRegistry.get(null, null, Reflection.a(Gson.class)));
+                return new ProvinceCache((SharedPreferences) factoryRegistry.get(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.getOrCreateKotlinClass(SharedPreferences.class)), (Gson) factoryRegistry.get(null, null, Reflection.getOrCreateKotlinClass(Gson.class)));
 
             default:
                 Scope factoryRegistry2 = (Scope) obj;
                 ParametersHolder paramHolder2 = (ParametersHolder) obj2;
                 factoryRegistry2.getClass();
                 paramHolder2.getClass();
-                return new RepositoryImpl((Repository) factoryRegistry2.get(null, null, Reflection.a(Repository.class)));
+                return new RepositoryImpl((Repository) factoryRegistry2.get(null, null, Reflection.getOrCreateKotlinClass(Repository.class)));
         }
     }
 }

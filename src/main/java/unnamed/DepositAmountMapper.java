@@ -27,7 +27,7 @@ public final class DepositAmountMapper implements Function1 {
         TextFieldValueState formatted = AppHelpers.formatAmount(state, scale, false);
         this.preCallback.invoke(formatted);
         // A null result means the text did not parse, and SetAmount is then sent with null.
-        BigDecimal amount = kotlin.text.b.g(state.content.text);
+        BigDecimal amount = kotlin.text.StringsKt.toBigDecimalOrNull(state.content.text);
         BigDecimal movePointLeft = null;
         if (amount != null) {
             // Without a known scale the amount is taken as it is

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Removes the menu provider from the helper once the observed lifecycle is destroyed.
  */
-public final class DestroyObserver implements androidx.lifecycle.l {
+public final class DestroyObserver implements androidx.lifecycle.LifecycleEventObserver {
     public final MenuHostHelper presenter;
     public final DestroyListener listener;
 
@@ -13,11 +13,11 @@ public final class DestroyObserver implements androidx.lifecycle.l {
     }
 
     @Override
-    public final void k(LifecycleHolder lifecycleHolder, androidx.lifecycle.h.a event) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner lifecycleHolder, androidx.lifecycle.Lifecycle.Event event) {
         MenuHostHelper menuHostHelper = this.presenter;
         menuHostHelper.getClass();
         // Every event other than ON_DESTROY is ignored.
-        if (event == androidx.lifecycle.h.a.ON_DESTROY) {
+        if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
             menuHostHelper.removeMenuProvider(this.listener);
         }
     }

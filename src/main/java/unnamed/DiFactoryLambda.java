@@ -30,18 +30,18 @@ public final class DiFactoryLambda implements Function2 {
                 owner.getClass();
                 parameters.getClass();
                 // Each dependency is resolved by class only, with no qualifier and no parameters.
-                return new UnauthorizedMainMenuMainViewModel((UiConfig) owner.resolve(null, null, Reflection.a(UiConfig.class)),
-                        (MainMenuRepository) owner.resolve(null, null, Reflection.a(MainMenuRepository.class)),
-                        (ActionUseCase) owner.resolve(null, null, Reflection.a(ActionUseCase.class)));
+                return new UnauthorizedMainMenuMainViewModel((UiConfig) owner.resolve(null, null, Reflection.getOrCreateKotlinClass(UiConfig.class)),
+                        (MainMenuRepository) owner.resolve(null, null, Reflection.getOrCreateKotlinClass(MainMenuRepository.class)),
+                        (ActionUseCase) owner.resolve(null, null, Reflection.getOrCreateKotlinClass(ActionUseCase.class)));
             case 1:
                 owner.getClass();
                 parameters.getClass();
-                return new GameLaunchPlanner((UiConfig) owner.resolve(null, null, Reflection.a(UiConfig.class)),
-                        (ScreenHolder) owner.resolve(null, null, Reflection.a(ScreenHolder.class)));
+                return new GameLaunchPlanner((UiConfig) owner.resolve(null, null, Reflection.getOrCreateKotlinClass(UiConfig.class)),
+                        (ScreenHolder) owner.resolve(null, null, Reflection.getOrCreateKotlinClass(ScreenHolder.class)));
             default:
                 owner.getClass();
                 parameters.getClass();
-                return new SourceHolder2((SourceType) owner.resolve(null, null, Reflection.a(SourceType.class)));
+                return new SourceHolder2((SourceType) owner.resolve(null, null, Reflection.getOrCreateKotlinClass(SourceType.class)));
         }
     }
 }

@@ -1,11 +1,14 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.g
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import kotlin.text.StringsKt
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.background
 
 // ====================== Dialog Content ======================
 
@@ -34,7 +37,7 @@ class DialogContentLambda(
         // Bit 0 of changed and the (changed and 3) != 2 test decide whether this pass runs or the
         // group is skipped.
         if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-            var rootModifier: Modifier = g.c
+            var rootModifier: Modifier = androidx.compose.ui.Modifier.fillMaxWidth()
             if (clickable) {
                 // Clicks on the area around the dialog call onClick, which the close button also
                 // uses. The 600 ms debounce drops repeated taps.
@@ -53,7 +56,7 @@ class DialogContentLambda(
             val rootPolicy = BoxLayout.measurePolicy(align, false)
             val rootKeyHash = composer.currentCompositeKeyHash
             val rootLocals = composer.currentCompositionLocalMap
-            val rootMaterialized = androidx.compose.ui.c.c(composer, rootModifier)
+            val rootMaterialized = composer.materializeModifier(rootModifier)
 
             val nodeFactory = ComposeNode.Companion.constructor
             if (composer.applier == null) {
@@ -85,7 +88,7 @@ class DialogContentLambda(
                 0 -> {
                     composer.startReplaceableGroup(1167843895)
                     AppTheme.dimens(composer)
-                    contentModifier = f.f(contentModifier, 24.0f)
+                    contentModifier = contentModifier.padding(Dp(24.0f))
                     composer.endReplaceableGroup()
                 }
                 1 -> {
@@ -115,10 +118,8 @@ class DialogContentLambda(
                 dialogShape
             }
 
-            val clipped = ClipModifiers.clip(g.c(contentModifier, 1f), shape)
-            val withBackground = androidx.compose.foundation.a.b(
-                clipped, AppTheme.colors(composer).dialogBackground, BasicShapes.Rectangle
-            )
+            val clipped = ClipModifiers.clip(contentModifier.fillMaxWidth(1f), shape)
+            val withBackground = clipped.background(AppTheme.colors(composer).dialogBackground, BasicShapes.Rectangle)
             // The empty lambda is remembered once so the same instance is reused on every
             // recomposition. Clicks inside the panel are consumed by it and do not reach the
             // root's onClick.
@@ -134,7 +135,7 @@ class DialogContentLambda(
             val columnPolicy = ColumnLayout.measurePolicy(Arrangements.center, horizontal, composer, 54)
             val columnKeyHash = composer.currentCompositeKeyHash
             val columnLocals = composer.currentCompositionLocalMap
-            val columnMaterialized = androidx.compose.ui.c.c(composer, columnModifier)
+            val columnMaterialized = composer.materializeModifier(columnModifier)
 
             if (composer.applier == null) {
                 ComposeErrors.invalidApplier()
@@ -160,15 +161,15 @@ class DialogContentLambda(
             // horizontal padding. It calls the same onClick as the outside area.
             if (dialogType == DialogType.BottomDialog) {
                 composer.startReplaceableGroup(532082189)
-                val fullWidth = g.c(baseModifier, 1f)
+                val fullWidth = baseModifier.fillMaxWidth(1f)
                 AppTheme.dimens(composer)
-                val topPadded = f.j(fullWidth, 0f, 24.0f, 0f, 0f, 13)
+                val topPadded = fullWidth.padding(top = Dp(24.0f))
                 AppTheme.dimens(composer)
-                val closeRowModifier = f.h(topPadded, 24.0f, 0f, 2)
+                val closeRowModifier = topPadded.padding(horizontal = Dp(24.0f))
                 val closePolicy = BoxLayout.measurePolicy(Alignments.Companion.topEnd, false)
                 val closeKeyHash = composer.currentCompositeKeyHash
                 val closeLocals = composer.currentCompositionLocalMap
-                val closeMaterialized = androidx.compose.ui.c.c(composer, closeRowModifier)
+                val closeMaterialized = composer.materializeModifier(closeRowModifier)
 
                 if (composer.applier == null) {
                     ComposeErrors.invalidApplier()
@@ -203,11 +204,11 @@ class DialogContentLambda(
             // non-blank it is used as the image model, otherwise iconRes is.
             if (title.isNotEmpty() || iconRes != -1) {
                 composer.startReplaceableGroup(532770420)
-                val imageModifier = g.e(g.c(baseModifier, 1f), iconSize)
+                val imageModifier = (baseModifier.fillMaxWidth(1f)).height(Dp(iconSize))
 
                 // A title made only of whitespace passes the check above, so iconRes is used for
                 // it even when iconRes is -1.
-                val imageModel = if (!StringsKt.I(title)) title else iconRes
+                val imageModel = if (!title.isBlank()) title else iconRes
                 Images.image(imageModifier, imageModel, composer, 0)
                 composer.endReplaceableGroup()
             } else {
@@ -216,11 +217,11 @@ class DialogContentLambda(
             }
 
             AppTheme.dimens(composer)
-            val textColumnModifier = f.h(baseModifier, 24.0f, 0f, 2)
+            val textColumnModifier = baseModifier.padding(horizontal = Dp(24.0f))
             val textPolicy = ColumnLayout.measurePolicy(Arrangements.top, horizontal, composer, 48)
             val textKeyHash = composer.currentCompositeKeyHash
             val textLocals = composer.currentCompositionLocalMap
-            val textMaterialized = androidx.compose.ui.c.c(composer, textColumnModifier)
+            val textMaterialized = composer.materializeModifier(textColumnModifier)
 
             if (composer.applier == null) {
                 ComposeErrors.invalidApplier()
@@ -246,12 +247,12 @@ class DialogContentLambda(
             if (repeatCount != -1) {
                 composer.startReplaceableGroup(982506285)
                 AppTheme.dimens(composer)
-                Spacers.spacer(composer, g.e(baseModifier, 24.0f))
+                Spacers.spacer(composer, baseModifier.height(Dp(24.0f)))
 
                 val context = composer.consume(LocalContext) as Context
-                val fullWidth = g.c(baseModifier, 1f)
+                val fullWidth = baseModifier.fillMaxWidth(1f)
                 AppTheme.sizes(composer)
-                val animationModifier = g.e(fullWidth, 64.0f)
+                val animationModifier = fullWidth.height(Dp(64.0f))
 
                 val request = GifRequest.Builder(context)
                 request.data = repeatCount
@@ -290,7 +291,7 @@ class DialogContentLambda(
                     24.0f
                 }
 
-                Spacers.spacer(composer, g.e(baseModifier, topSpacing))
+                Spacers.spacer(composer, baseModifier.height(Dp(topSpacing)))
                 val primaryColor = AppTheme.colors(composer).textPrimary
                 val primaryStyle = AppTheme.typography(composer).titleStyle
                 Texts.text(primaryText, null, primaryColor, 0L, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, primaryStyle, composer, 0, 0, 65018)
@@ -300,7 +301,7 @@ class DialogContentLambda(
                 if (secondaryText != null && secondaryText.isNotEmpty()) {
                     composer.startReplaceableGroup(983864364)
                     AppTheme.dimens(composer)
-                    Spacers.spacer(composer, g.e(baseModifier, 8.0f))
+                    Spacers.spacer(composer, baseModifier.height(Dp(8.0f)))
                     composer.endReplaceableGroup()
                 } else {
                     composer.startReplaceableGroup(983973918)
@@ -330,7 +331,7 @@ class DialogContentLambda(
             if (iconRes != -1 && tertiaryText != null && tertiaryText.isNotEmpty()) {
                 composer.startReplaceableGroup(984642061)
                 AppTheme.dimens(composer)
-                Spacers.spacer(composer, g.e(baseModifier, 8.0f))
+                Spacers.spacer(composer, baseModifier.height(Dp(8.0f)))
                 val tertiaryColor = AppTheme.colors(composer).textPrimary
                 val tertiaryStyle = AppTheme.typography(composer).labelStyle
                 Texts.text(tertiaryText, null, tertiaryColor, 0L, 0L, TextAlignment(3), 0L, 0, false, 0, 0, null, tertiaryStyle, composer, 0, 0, 65018)
@@ -341,11 +342,11 @@ class DialogContentLambda(
             }
 
             AppTheme.dimens(composer)
-            Spacers.spacer(composer, g.e(baseModifier, 24.0f))
+            Spacers.spacer(composer, baseModifier.height(Dp(24.0f)))
             // The footer sits between a 24 gap above and a 12 gap below, inside the text column.
             footer.invoke(composer, 0)
             AppTheme.dimens(composer)
-            Spacers.spacer(composer, g.e(baseModifier, 12.0f))
+            Spacers.spacer(composer, baseModifier.height(Dp(12.0f)))
 
             // These three endNode calls close the text column, the content column and the root
             // box, in that order.

@@ -18,7 +18,7 @@ public final class DialogDismissAction implements Function0{
 
 		SetNewPasswordEvent.Submit submit = SetNewPasswordEvent.Submit.INSTANCE;
 		this.onConfirm.invoke(submit);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public final Visibility dialog;

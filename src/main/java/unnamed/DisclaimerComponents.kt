@@ -2,6 +2,11 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.background
 
 /**
  * Disclaimer section components.
@@ -39,7 +44,7 @@ internal object DisclaimerComponents {
             val textSize = (composer.consume(CompositionLocals.density) as Density2).toTextUnit(7.0f)
             AppTheme.styles(composer)
             AppTheme.styles(composer)
-            val paddedModifier = androidx.compose.foundation.layout.f.g(Modifier, 12.0f, 4.0f)
+            val paddedModifier = Modifier.padding(Dp(12.0f), Dp(4.0f))
             // The tap handler must be rebuilt when the text or callback changes, otherwise taps
             // would resolve against stale annotations or call an old callback.
             val handlerChanged = composer.changed(text) or (callbackChanged == 4)
@@ -105,16 +110,13 @@ internal object DisclaimerComponents {
             val backgroundColor = Palette.background
             val shape = BackgroundColors.defaultShape
             val containerModifier =
-                androidx.compose.foundation.layout.g.c(
-                    androidx.compose.foundation.a.b(Modifier, backgroundColor, shape),
-                    1.0f,
-                )
+                (Modifier.background(backgroundColor, shape)).fillMaxWidth(1.0f)
             val measurePolicy = BoxLayout.measurePolicy(Alignments.content, false)
             // The key hash is written to the node only on insert or when it differs from the
             // remembered one, avoiding redundant updates.
             val keyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap()
-            val materializedModifier = androidx.compose.ui.c.c(composer, containerModifier)
+            val materializedModifier = composer.materializeModifier(containerModifier)
             val factory = UiNode.factory
             // An existing node is reused on recomposition; a new one is created only while
             // inserting.

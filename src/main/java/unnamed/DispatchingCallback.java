@@ -39,14 +39,14 @@ public final class DispatchingCallback implements Function1 {
             case 1: {
                 GameDetailsFragment gameDetailsFragment = (GameDetailsFragment) this.N$0;
                 GameDetailsViewModel gameDetailsViewModel = gameDetailsFragment.getViewModel();
-                androidx.lifecycle.n toggleState = gameDetailsViewModel.toggleState;
+                androidx.lifecycle.MutableLiveData toggleState = gameDetailsViewModel.toggleState;
                 // toggleState must already hold a value. The flipped flag is computed before the
                 // flow launches.
                 boolean zBooleanValue = !((Boolean) LiveDataUtilsKt.requireValue(toggleState)).booleanValue();
                 ViewModelFlowHelpers.launchFlowWithDefaults$default(gameDetailsViewModel, null, null, null, new ToggleFlagLambda(gameDetailsViewModel, zBooleanValue, null), 15);
                 // The live data changes right after the launch, without waiting for the flow's
                 // outcome.
-                toggleState.j(Boolean.valueOf(zBooleanValue));
+                toggleState.setValue(Boolean.valueOf(zBooleanValue));
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -11,7 +11,7 @@ class DrawWhenModifier(
     val clip: Boolean
 ) {
     @Composable
-    operator fun invoke(modifier: androidx.compose.ui.d): androidx.compose.ui.d {
+    operator fun invoke(modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier {
         val rendersBounds = HighlightLocals.LocalHighlightColors.current
             .color
         // The draw object is rebuilt only when the colour, the predicate or the clip flag change.

@@ -83,14 +83,14 @@ class DynamicRegistrationViewModel(
     val placeClient: PlacesClient
 
     init {
-        Timber.g("DynamicRegistrationViewModel init")
+        Timber.i("DynamicRegistrationViewModel init")
         Places.initialize(context, "DEFAULT_API_KEY")
         placeClient = Places.createClient(context)
         addressSuggestions.value = emptyList()
         // Address queries are debounced by 500 ms and any running search is cancelled before the
         // next starts, so only the newest query shows results.
         viewModelScope.launchCollect({ searchAddressFlow.debounce(500L) }, null, null) { query: String ->
-            Timber.g("DynamicRegistrationViewModel searchAddressFlow $query")
+            Timber.i("DynamicRegistrationViewModel searchAddressFlow $query")
             addressSuggestions.value = listOf(AddressSuggestionItem.Loading)
             fetchAutocompletePredictionsJob?.cancel()
             fetchAutocompletePredictionsJob = viewModelScope.launchSearch(
@@ -195,7 +195,7 @@ class DynamicRegistrationViewModel(
         } else {
             current?.copy(value = newValue)
         }
-        Timber.g("DynamicRegistrationViewModel onInputChanged $name and value $newValue and done: $isDone changedvalue $changedValue")
+        Timber.i("DynamicRegistrationViewModel onInputChanged $name and value $newValue and done: $isDone changedvalue $changedValue")
         if (changedValue != null) {
             // While an email is typed, its confirm field ("confirm" plus the name, any case) is
             // checked again, but only if the confirm field already has a value.
@@ -203,7 +203,7 @@ class DynamicRegistrationViewModel(
                 val confirmName = "confirm" + changedValue.name
                 val confirmField = fieldsFlow.value
                     ?.firstOrNull { it.value.name.equals(confirmName, ignoreCase = true) }?.value
-                Timber.g("DynamicRegistrationViewModel onInputChanged EMAIL $name and value $confirmName and foundinput: ${confirmField?.name}")
+                Timber.i("DynamicRegistrationViewModel onInputChanged EMAIL $name and value $confirmName and foundinput: ${confirmField?.name}")
                 if (confirmField != null && !confirmField.value.isNullOrEmpty()) {
                     val result = if (newValue.isEmpty()) {
                         ValidationResult.Invalid(ValidationError.EmptyConfirmation)
@@ -226,7 +226,7 @@ class DynamicRegistrationViewModel(
         // The personal code is first checked against its own regex; only a match starts the remote
         // check, which shares the result holder with its error handler and completion.
         if (changedValue.isPersonalCode() && !isDone && changedValue?.regex != null) {
-            Timber.g("DynamicRegistrationViewModel onInputChanged $name and value $newValue and regex ${changedValue.regex}")
+            Timber.i("DynamicRegistrationViewModel onInputChanged $name and value $newValue and regex ${changedValue.regex}")
             // Shared with the asynchronous personal code check below.
             val validation = Ref.ObjectRef<ValidationResult>()
             val result = if (RegexUtils.matches(newValue, changedValue.regex!!)) {
@@ -236,7 +236,7 @@ class DynamicRegistrationViewModel(
             }
             validation.element = result
             if (result is ValidationResult.Invalid) {
-                Timber.g("DynamicRegistrationViewModel onInputChanged regex validation $result")
+                Timber.i("DynamicRegistrationViewModel onInputChanged regex validation $result")
             } else {
                 launchWithProgress(
                     null,
@@ -250,7 +250,7 @@ class DynamicRegistrationViewModel(
         // numbers; a missing or non-Double value becomes 0.
         val personalDataType: Number = (changedValue?.properties?.get("PersonalDataType") as? Double) ?: 0
         if (PersonalDataType.fromValue(personalDataType.toInt()) == PersonalDataType.PostalCode && !isDone) {
-            Timber.g("DynamicRegistrationViewModel onInputChanged ${newValue.length} >= 2")
+            Timber.i("DynamicRegistrationViewModel onInputChanged ${newValue.length} >= 2")
             val previous = fieldsFlow.value?.firstOrNull { it.value.name == name }?.value?.value
             // An unchanged value, ignoring case, returns at once, so no search starts and no later
             // validation or state update runs for this input.
@@ -266,7 +266,7 @@ class DynamicRegistrationViewModel(
                     query = newValue.filter { it.isLetter() }
                 }
                 if (query.length >= 2) {
-                    Timber.g("DynamicRegistrationViewModel onInputChanged searchAddressFlow.tryEmit($query)")
+                    Timber.i("DynamicRegistrationViewModel onInputChanged searchAddressFlow.tryEmit($query)")
                     // tryEmit feeds the 500 ms debounced search started in init, so fast typing
                     // sends only the last query.
                     searchAddressFlow.tryEmit(query)
@@ -274,7 +274,7 @@ class DynamicRegistrationViewModel(
             }
         }
         if (changedValue.isAddress() && !isDone) {
-            Timber.g("DynamicRegistrationViewModel onInputChanged ${newValue.length} >= 2")
+            Timber.i("DynamicRegistrationViewModel onInputChanged ${newValue.length} >= 2")
             val previous = fieldsFlow.value?.firstOrNull { it.value.name == name }?.value?.value
             if (previous.equals(newValue, ignoreCase = true)) {
                 return
@@ -377,7 +377,7 @@ class DynamicRegistrationViewModel(
                                     ValidationResult.Invalid(ValidationError.Mismatch)
                                 }
                             }
-                            Timber.g("DynamicRegistrationViewModel onInputChanged EMAIL $name and value $originalName and validationResult: $result")
+                            Timber.i("DynamicRegistrationViewModel onInputChanged EMAIL $name and value $originalName and validationResult: $result")
                             changedValue.validationResult = result
                             if (result is ValidationResult.Invalid) {
                                 changedValue.hasError = true
@@ -392,7 +392,7 @@ class DynamicRegistrationViewModel(
                             } else {
                                 ValidationResult.Invalid(ValidationError.Required)
                             }
-                            Timber.g("Mandatory input validation result $result inputvalue $newValue and name $name")
+                            Timber.i("Mandatory input validation result $result inputvalue $newValue and name $name")
                             changedValue.validationResult = result
                             if (result is ValidationResult.Invalid) {
                                 changedValue.hasError = true
@@ -410,7 +410,7 @@ class DynamicRegistrationViewModel(
         }
         if (changedValue != null) {
             val fieldName = changedValue.name
-            Timber.g("DynamicRegistrationViewModel onInputChanged changing step items with new data")
+            Timber.i("DynamicRegistrationViewModel onInputChanged changing step items with new data")
             // Changing the group toggle copies its value to every field of the group.
             if (changedValue.isGroupToggle()) {
                 fieldsFlow.value?.forEach { fieldState ->
@@ -781,7 +781,7 @@ class DynamicRegistrationViewModel(
         // Reached only when the depth cap, not the step data, ended the chain; it is logged so a
         // server loop of jump steps is visible.
         if (initiateChangeStep && depth >= 10) {
-            Timber.b("UpdateStatesWithData reached max auto change step depth (10), stopping recursion")
+            Timber.e("UpdateStatesWithData reached max auto change step depth (10), stopping recursion")
         }
     }
 
@@ -907,7 +907,7 @@ class DynamicRegistrationViewModel(
                             } else {
                                 ValidationResult.Invalid(ValidationError.Required)
                             }
-                            Timber.g("validateFields Mandatory validationresult $result value ${field.value} and name $fieldName")
+                            Timber.i("validateFields Mandatory validationresult $result value ${field.value} and name $fieldName")
                             field.validationResult = result
                             if (result !is ValidationResult.Invalid) {
                                 if (result is ValidationResult.Valid) {
@@ -997,7 +997,7 @@ class DynamicRegistrationViewModel(
      * an empty registration id does nothing.
      */
     suspend fun refreshRegistrationStatus(force: Boolean = false, rethrow: Boolean = false) {
-        Timber.g("DynamicRegistrationViewModel starting periodic registration status check")
+        Timber.i("DynamicRegistrationViewModel starting periodic registration status check")
         var step: RegistrationStep? = null
         try {
             if (registrationId.length > 0) {
@@ -1007,14 +1007,14 @@ class DynamicRegistrationViewModel(
                 }
             }
         } catch (e: Exception) {
-            Timber.g("DynamicRegistrationViewModel periodic registration status check bad response or no internet")
+            Timber.i("DynamicRegistrationViewModel periodic registration status check bad response or no internet")
             if (rethrow) {
                 throw e
             }
         }
         if (step != null) {
             updateStatesWithData(step, 0)
-            Timber.g("DynamicRegistrationViewModel periodic registration status check completed")
+            Timber.i("DynamicRegistrationViewModel periodic registration status check completed")
         }
     }
 
@@ -1200,13 +1200,13 @@ class DynamicRegistrationViewModel(
         if (job != null && job.isActive) {
             return
         }
-        Timber.g("DynamicRegistrationViewModel observeDynamicRegistration")
+        Timber.i("DynamicRegistrationViewModel observeDynamicRegistration")
         dynamicRegistrationObserverJob = collectFlow(
             repository.observeRegistrationUpdates(),
             null,
             ::triggerError
         ) { update: Long? ->
-            Timber.g("DynamicRegistrationViewModel observeDynamicRegistration oneach $update processing submit $isProcessingSubmit")
+            Timber.i("DynamicRegistrationViewModel observeDynamicRegistration oneach $update processing submit $isProcessingSubmit")
             // Updates during a submit are ignored so they do not replace the step the submit will
             // show.
             if (isProcessingSubmit || update == null) {
@@ -1215,7 +1215,7 @@ class DynamicRegistrationViewModel(
             val savedId = repository.getRegistrationId() ?: ""
             // A cleared registration id means the flow ended, so updates are ignored.
             if (savedId.length == 0) {
-                Timber.g("DynamicRegistrationViewModel observeDynamicRegistration skipping status, registration id is cleared")
+                Timber.i("DynamicRegistrationViewModel observeDynamicRegistration skipping status, registration id is cleared")
                 return@collectFlow
             }
             when (val result = repository.getRegistrationStatus(savedId, false)) {

@@ -23,7 +23,7 @@ public final class EmptyTextContent implements Function2 {
         if (viewStateHost.shouldExecute(flags & 1, (flags & 3) != 2)) {
             LocalsAccessor localsAccessor = LocalsAccessor.INSTANCE;
             // 65534 marks every argument except the first as defaulted.
-            ProviderComposables.Text(StringsKt.I("") ? this.$text : "", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, LocalsAccessor.getLocalTypography(viewStateHost).body, viewStateHost, 0, 0, 65534);
+            ProviderComposables.Text(StringsKt.isBlank("") ? this.$text : "", null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, LocalsAccessor.getLocalTypography(viewStateHost).body, viewStateHost, 0, 0, 65534);
         } else {
             viewStateHost.skipToGroupEnd();
         }

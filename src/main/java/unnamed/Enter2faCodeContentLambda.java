@@ -15,7 +15,7 @@ public final class Enter2faCodeContentLambda implements Function2 {
         ((Integer) flags).intValue();
         // The flags argument is ignored. The same changed flags built from 9 are always passed.
         Enter2faScreenKt.Enter2faRoute(this.state, composerVal, Utils.updateChangedFlags(9));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

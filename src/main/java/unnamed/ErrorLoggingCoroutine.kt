@@ -28,7 +28,7 @@ class ErrorLoggingCoroutine(arity: Int, completion: Continuation<Any?>?) :
         (create(p1 as Throwable, p2 as Continuation<*>) as ErrorLoggingCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
-        Timber.c(error as Throwable)
+        Timber.e(error as Throwable)
         return Unit
     }
 }

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.compose.ui.materializeModifier
 
 class FilterChipRow(
     private val type: NavigationTarget,
@@ -12,7 +13,7 @@ class FilterChipRow(
             val measurePolicy = ColumnPolicies.measurePolicy(Arrangement.top, Alignment.defaults.start, composer, 0)
             val keyHash = composer.currentKeyHash()
             val locals = composer.currentLocals()
-            val modifier = androidx.compose.ui.c.c(composer, androidx.compose.ui.d.a.a)
+            val modifier = composer.materializeModifier(androidx.compose.ui.Modifier)
             val factory = UiNode.Defaults.factory
             // A missing applier is reported before any node is emitted.
             if (composer.applier() == null) {

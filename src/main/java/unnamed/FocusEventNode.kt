@@ -1,6 +1,6 @@
 package unnamed
 
-class FocusEventNode : androidx.compose.ui.d.c(), ScreenCallbacks {
+class FocusEventNode : androidx.compose.ui.Modifier.Node(), ScreenCallbacks {
 
     override fun setListener(scope: DrawScope?) {
     }

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Adds attach, which hands the handler its FocusConfig.
  */
-interface FocusPropertiesHandler : androidx.compose.ui.d.b {
+interface FocusPropertiesHandler : androidx.compose.ui.Modifier.Element {
     fun attach(focusProperties: FocusConfig)
 }

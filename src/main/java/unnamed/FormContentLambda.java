@@ -16,7 +16,7 @@ public final class FormContentLambda implements Function2{
 		// with PromotionWebContent.
 		PromotionWebView.PromotionWebContent(this.title,this.onInput,this.enabled,this.onAction,this.state,this.onDismiss,this.subtitle, (ViewStateHost) obj1, i);
 
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public final String title;

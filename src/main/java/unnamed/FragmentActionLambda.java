@@ -39,6 +39,6 @@ public final class FragmentActionLambda implements Function0 {
                 fragment.getViewModel().retry();
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

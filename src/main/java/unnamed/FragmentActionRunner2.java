@@ -71,7 +71,7 @@ public final class FragmentActionRunner2 implements Function0 {
                 return ArgumentFactoryKt.argsToList(params);
             default:
                 ((RegisterCredentialsFragment) this.fragment).getViewModel().requestEmailVerificationCode();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

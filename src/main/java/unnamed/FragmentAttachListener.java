@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 public interface FragmentAttachListener {
     /**
-     * Receives the androidx.fragment.app.k instance and the fragment that was attached.
+     * Receives the androidx.fragment.app.FragmentManager instance and the fragment that was attached.
      */
-    void onFragmentAttached(androidx.fragment.app.k fm, Fragment f);
+    void onFragmentAttached(androidx.fragment.app.FragmentManager fm, Fragment f);
 }

@@ -28,13 +28,13 @@ public final class FragmentResultAction implements Function0{
                     // fragment is popped.
                     FragmentResultBridge.setResult(BundleFactory.of(new Pair[]{new Pair<String, Integer>("ADD_BONUS_CODE_RESULT", 1)}), bonusFragment, "ADD_BONUS_CODE_REQUEST");
                     NavigationHelper.navigateUp(FragmentNavController.of(bonusFragment), bonusFragment);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     ((DynamicRegistrationFragment)this.fragment).getViewModel().send(AuthEvent.BackEvent.instance);
                 }
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }

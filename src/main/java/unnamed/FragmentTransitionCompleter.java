@@ -18,7 +18,7 @@ public final class FragmentTransitionCompleter implements Runnable {
 
     @Override
     public final void run() {
-        if (androidx.fragment.app.k.M(2)) {
+        if (androidx.fragment.app.FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
         }
         operation.c(signal);

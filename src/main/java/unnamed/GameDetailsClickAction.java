@@ -31,6 +31,6 @@ public final class GameDetailsClickAction implements Function1 {
             gameDetailsFragment.getViewModel().tracker.getClass();
             gameDetailsFragment.getViewModel().onAction();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class GameOverlayComposable implements Function3 {
 
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        androidx.compose.ui.d modifier = (androidx.compose.ui.d) obj;
+        androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) obj;
         ViewStateHost composer2 = (ViewStateHost) obj2;
         int iIntValue = (Integer) obj3;
         // If the caller left the modifier's change state undecided, record it here as 4 for
@@ -37,8 +37,8 @@ public final class GameOverlayComposable implements Function3 {
             ThemeProvider.current(composer2);
             ThemeProvider.current(composer2);
             // Pads the caller's modifier with 16 on top and 48 at the bottom.
-            androidx.compose.ui.d paddedModifier = modifier.p(androidx.compose.foundation.layout.f.j(
-                    androidx.compose.ui.d.a.a, 0.0f, 16.0f, 0.0f, 48.0f, 5));
+            androidx.compose.ui.Modifier paddedModifier = modifier.p(androidx.compose.foundation.layout.f.j(
+                    androidx.compose.ui.Modifier.Companion, 0.0f, 16.0f, 0.0f, 48.0f, 5));
             GameViewModel viewModel = this.activity.getViewModel();
             boolean visible = (Boolean) this.visibleState.getValue();
             // the callback is remembered across recompositions

@@ -38,7 +38,7 @@ public class GeoComplyLocationCoroutine(
             }
             val error = outcome.exceptionOrNull()
             if (error != null) {
-                Timber.c(error)
+                Timber.e(error)
                 // The isActive check keeps a continuation that is already resumed or cancelled
                 // from being resumed again.
                 if (continuation.isActive) {

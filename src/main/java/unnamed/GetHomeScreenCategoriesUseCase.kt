@@ -45,7 +45,7 @@ class GetHomeScreenCategoriesUseCase(
         val homeScreenCategories = sorted.mapNotNull { d ->
             val gamesCount = gameCountSource.getGamesCount(d.id)
             if (gamesCount > 0) {
-                Timber.a("*CAT* GetHomeScreenCategoryUseCase category ${d.name} has $gamesCount games")
+                Timber.d("*CAT* GetHomeScreenCategoryUseCase category ${d.name} has $gamesCount games")
                 HomeScreenCategory.OtherCategory(d)
             } else {
                 null

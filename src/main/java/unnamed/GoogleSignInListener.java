@@ -22,7 +22,7 @@ public final class GoogleSignInListener implements Callback2 {
         if (account != null) {
             LobbyViewModel viewModel = this.activity.getViewModel();
             viewModel.getClass();
-            Timber.g("onGoogleSignIn: " + account.getEmail());
+            Timber.i("onGoogleSignIn: " + account.getEmail());
             String idToken = account.getIdToken();
             // An account without an ID token sends nothing.
             if (idToken != null) {

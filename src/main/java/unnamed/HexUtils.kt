@@ -58,6 +58,6 @@ object HexUtils {
         // characters.
         while (start < 8 && chars[start] == '0') { start++ }
 
-        return kotlin.text.c.h(chars, start)
+        return chars.concatToString(start)
     }
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import com.pelvevan.casino.ui.screens.dashboard.home.HomeAction
 import kotlin.jvm.functions.Function2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.materializeModifier
 
 class HomeScreenContent(val viewModel: CasinoViewModel) : Function2<UiComposer, Int, Unit> {
 
@@ -20,11 +22,11 @@ class HomeScreenContent(val viewModel: CasinoViewModel) : Function2<UiComposer, 
                 48
             )
             val headerItem = LiveDataAdapters.observeAsState(viewModel.headerItemLiveData, null, composer, 48)
-            val fillModifier = androidx.compose.foundation.layout.g.c
+            val fillModifier = androidx.compose.ui.Modifier.fillMaxWidth()
             val measurePolicy = BoxLayout.measurePolicy(ContentAlignment.Defaults.start, false)
             val keyHash = composer.currentKeyHash()
             val localMap = composer.currentLocalMap()
-            val modifier = androidx.compose.ui.c.c(composer, fillModifier)
+            val modifier = composer.materializeModifier(fillModifier)
             val factory = ComposeNode.Companion.nodeFactory
             // An invalid applier raises an error before any node is started.
             if (composer.getApplier() == null) {

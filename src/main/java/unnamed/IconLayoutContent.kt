@@ -1,8 +1,10 @@
 package unnamed
 
-import androidx.compose.foundation.layout.g
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.c
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.unit.Dp
 
 class IconLayoutContent : (no, tw1, Int) -> Unit {
 	override fun invoke(scope: no, composer: tw1, flags: Int) {
@@ -12,7 +14,7 @@ class IconLayoutContent : (no, tw1, Int) -> Unit {
 			val compositeKeyHash = composer.F()
 			val localMap = composer.l()
 			val modifier = Modifier
-			val materializedModifier = c.c(composer, modifier)
+			val materializedModifier = composer.materializeModifier(modifier)
 			val constructor = sw1.a.b_4
 			// Emitting a node requires an applier; without one composition cannot continue.
 			if (composer.i() == null) {
@@ -37,9 +39,9 @@ class IconLayoutContent : (no, tw1, Int) -> Unit {
 			rja.a(composer, materializedModifier, sw1.a.d_3)
 			t20.m(composer)
 			// A 16-unit spacer before the 16-unit proceed icon.
-			pi9.a(composer, g.q(modifier, 16.0f))
+			pi9.a(composer, modifier.width(Dp(16.0f)))
 			t20.f(composer)
-			val iconModifier = g.m(modifier, 16.0f)
+			val iconModifier = modifier.size(Dp(16.0f))
 			n75.a(
 				ge7.a(
 					com.pelvevan.app.screens.auth.login.r2login.R.drawable.ic_proceed,

@@ -1,6 +1,10 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.unit.Dp
 
 fun ImageCard(item: MessagePackImpl?, onClick: () -> Unit, composer: Composer, changed: Int) {
     val vw = composer.startRestartGroup(1473344434)
@@ -25,7 +29,7 @@ fun ImageCard(item: MessagePackImpl?, onClick: () -> Unit, composer: Composer, c
         val measurePolicy = RowLayout.measurePolicy(Arrangements.start, verticalAlignment, vw, 48)
         val compositeKeyHash = vw.compoundKeyHash
         val localMap = vw.currentLocals()
-        val materialized = androidx.compose.ui.c.c(vw, rowModifier)
+        val materialized = vw.materializeModifier(rowModifier)
         val constructor = UiNode.NodeSetters.constructor
         vw.startReusableNode()
         if (vw.inserting) {
@@ -53,9 +57,9 @@ fun ImageCard(item: MessagePackImpl?, onClick: () -> Unit, composer: Composer, c
                 null, iconModifier, null, null, 0.0f, null, vw, 48, 4088
             )
             AppTheme.spacing(vw)
-            Spacers.add(vw, androidx.compose.foundation.layout.g.q(Modifier, 8.0f))
+            Spacers.add(vw, Modifier.width(Dp(8.0f)))
             AppTheme.sizes(vw)
-            val titleWidth = androidx.compose.foundation.layout.g.q(Modifier, 32.0f)
+            val titleWidth = Modifier.width(Dp(32.0f))
             vw.consume(PlatformLocals.windowInfo)
             val titleModifier = androidx.compose.foundation.layout.g.r(titleWidth, 50.0f)
             val title = ComposeHelpers.resolveString(item.titleRes(), arrayOfNulls<Any>(0), vw, 0)
@@ -65,9 +69,9 @@ fun ImageCard(item: MessagePackImpl?, onClick: () -> Unit, composer: Composer, c
                 titleStyle, vw, 0, 3120, 55288
             )
             AppTheme.spacing(vw)
-            Spacers.add(vw, androidx.compose.foundation.layout.g.q(Modifier, 8.0f))
+            Spacers.add(vw, Modifier.width(Dp(8.0f)))
             AppTheme.sizes(vw)
-            val arrowModifier = androidx.compose.foundation.layout.g.m(Modifier, 16.0f)
+            val arrowModifier = Modifier.size(Dp(16.0f))
             IconImage.render(
                 PainterResources.load(R.drawable.baseline_subdirectory_arrow_right_24, vw, 0),
                 null, arrowModifier, null, null, 0.0f, null, vw, 48, 120

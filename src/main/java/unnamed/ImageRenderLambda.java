@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ImageRenderLambda implements Function2 {
     public final int flags;
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The middle argument is never stored.
      */
-    public ImageRenderLambda(int flags, int unused, androidx.compose.ui.d modifier) {
+    public ImageRenderLambda(int flags, int unused, androidx.compose.ui.Modifier modifier) {
         this.flags = flags;
         this.modifier = modifier;
     }

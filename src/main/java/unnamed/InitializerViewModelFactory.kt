@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Reflection
 
 class InitializerViewModelFactory(
     vararg val initializers: gwa<*>
-) : androidx.lifecycle.b0.c {
+) : androidx.lifecycle.ViewModelProvider.Factory {
 
     override fun <VM : dwa> create(modelClass: Class<VM>, extras: k92): VM {
-        val reference = Reflection.a(modelClass)
+        val reference = Reflection.getOrCreateKotlinClass(modelClass)
         // The first matching initializer wins, and later duplicates for the same class are
         // ignored.
         val initializerWithViewModelClass = initializers.firstOrNull { it.a == reference }

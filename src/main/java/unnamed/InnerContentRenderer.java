@@ -29,7 +29,7 @@ public final class InnerContentRenderer implements Function3 {
                 viewStateHost.startReplaceGroup(1319702685);
                 ProviderComposables.renderLabeledButton(ComposeUtilsKt.formatStringResource("register_didnt_receive_sms", new Object[0], viewStateHost, 6), null, LocalsAccessor.getLocalFocusManager(viewStateHost).textSecondary, 0L, 0L, null, 0L, 0, false, 0, 0, null, LocalsAccessor.getLocalTypography(viewStateHost).bodySmall, viewStateHost, 0, 0, 65530);
                 String strFormatStringResource = ComposeUtilsKt.formatStringResource("register_changestep", new Object[0], viewStateHost, 6);
-                androidx.compose.ui.d modDebouncedClickable$default = ComposeUtilsKt.debouncedClickable(androidx.compose.ui.d.a.a, 600L, this.onRetry);
+                androidx.compose.ui.Modifier modDebouncedClickable$default = ComposeUtilsKt.debouncedClickable(androidx.compose.ui.Modifier.Companion, 600L, this.onRetry);
                 ProviderComposables.renderLabeledButton(strFormatStringResource, modDebouncedClickable$default, LocalsAccessor.getLocalFocusManager(viewStateHost).textAccent, 0L, 0L, null, 0L, 0, false, 0, 0, null, LocalsAccessor.getLocalTypography(viewStateHost).bodyLarge, viewStateHost, 0, 0, 65528);
                 viewStateHost.endReplaceGroup();
             } else {

@@ -1,6 +1,6 @@
 package unnamed
 
-interface InputEventListener : androidx.compose.ui.d.b {
+interface InputEventListener : androidx.compose.ui.Modifier.Element {
 
     /**
      * Receives the positioned layout this listener is attached to.

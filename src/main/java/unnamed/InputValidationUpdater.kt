@@ -16,7 +16,7 @@ class InputValidationUpdater(
         val validationResult = result.element
         val errorMessage = field.errorMessage
 
-        Timber.g("DynamicRegistrationViewModel onInputChanged BE validation onsuccess $validationResult and error $errorMessage")
+        Timber.i("DynamicRegistrationViewModel onInputChanged BE validation onsuccess $validationResult and error $errorMessage")
 
         // Only an InputErrorState counts as an error; a null result or any other result clears the
         // flag.
@@ -27,13 +27,13 @@ class InputValidationUpdater(
             // The cast cannot fail here, because hasError was just set from the same is-check.
             val failReason = (validationResult as ActionScope.InputErrorState).error.toString()
 
-            Timber.g("DynamicRegistrationViewModel onInputChanged BE validation already failure $validationResult failreason $failReason")
+            Timber.i("DynamicRegistrationViewModel onInputChanged BE validation already failure $validationResult failreason $failReason")
             field.errorMessage = failReason
         } else {
             field.errorMessage = null
         }
 
-        Timber.g("DynamicRegistrationViewModel onInputChanged BE validation onsuccess ${inputs.value?.size} inputName $inputName changedValue ${field.validationResult}")
+        Timber.i("DynamicRegistrationViewModel onInputChanged BE validation onsuccess ${inputs.value?.size} inputName $inputName changedValue ${field.validationResult}")
         // Only the field named inputName is replaced; every other entry is rebuilt from its
         // current value. A null list is posted as null.
         inputs.postValueOnMain(

@@ -11,7 +11,7 @@ class IpCheckEventLambda(
         // logged.
         when (eventValue) {
             is GeoComplyManager.IpResult.IpChangedResult -> {
-                Timber.a("[GeoComplyLocationManagerImpl] IpCheck - ip change event $eventValue")
+                Timber.d("[GeoComplyLocationManagerImpl] IpCheck - ip change event $eventValue")
                 owner.ipChecker.reset()
                 owner.locationCache.clear()
                 // State is reset before startCheck so the new check begins from Initial.
@@ -19,7 +19,7 @@ class IpCheckEventLambda(
                 owner.startCheck()
             }
             is GeoComplyManager.IpResult.ErrorResult -> {
-                Timber.a("[GeoComplyLocationManagerImpl] IpCheck - error $eventValue")
+                Timber.d("[GeoComplyLocationManagerImpl] IpCheck - error $eventValue")
             }
         }
     }

@@ -25,7 +25,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         final int clickedPosition = this.position;
         Prediction item = this.item;
-        Timber.g("onBindViewHolder setOnClickListener position " + clickedPosition + " item " + item);
+        Timber.i("onBindViewHolder setOnClickListener position " + clickedPosition + " item " + item);
         // Uses the captured position, so it can be stale if rows move without rebinding.
         this.adapter.clickHandler.invoke(item, Integer.valueOf(clickedPosition));
     }

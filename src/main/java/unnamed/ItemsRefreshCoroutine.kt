@@ -68,7 +68,7 @@ class ItemsRefreshCoroutine(private val viewModel: CasinoViewModel) :
                     )
                 }
                 HomeScreenCategory.Default -> {
-                    Timber.a("*CAT* Running refreshItems")
+                    Timber.d("*CAT* Running refreshItems")
                     // Cancels any refresh still running before starting a new one.
                     viewModel.refreshUseCase.clear()
                     // Drops header and excluded items and appends one Loading placeholder with a

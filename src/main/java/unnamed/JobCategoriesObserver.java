@@ -32,7 +32,7 @@ public final class JobCategoriesObserver implements Function1 {
         List categories;
         // Any missing step, whether no map, no key set or no list, falls back to an empty category
         // list.
-        if (map == null || (keys = map.keySet()) == null || (categories = CollectionsKt.W((Iterable) keys)) == null) {
+        if (map == null || (keys = map.keySet()) == null || (categories = CollectionsKt.toList((Iterable) keys)) == null) {
             categories = EmptyList.INSTANCE;
         }
         viewModel.uiEvents.setValue(new ExportConfig(viewModel.employerNameInput.getValue(), categories, SelectionType.Category));

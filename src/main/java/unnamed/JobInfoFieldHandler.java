@@ -32,16 +32,16 @@ public final class JobInfoFieldHandler implements Function1 {
         JobDescriptionViewModel viewModel = this.fragment.getViewModel();
         String s = (String) event.value;
         JobSelection mode = this.jobSelection.mode;
-        androidx.lifecycle.n secondFlag = viewModel.secondFlag;
-        androidx.lifecycle.n secondaryInput = viewModel.secondaryInput;
-        androidx.lifecycle.n employerNameInput = viewModel.employerNameInput;
-        androidx.lifecycle.n titleInput = viewModel.titleInput;
+        androidx.lifecycle.MutableLiveData secondFlag = viewModel.secondFlag;
+        androidx.lifecycle.MutableLiveData secondaryInput = viewModel.secondaryInput;
+        androidx.lifecycle.MutableLiveData employerNameInput = viewModel.employerNameInput;
+        androidx.lifecycle.MutableLiveData titleInput = viewModel.titleInput;
         // Fails fast on a null selection before any field is written.
         s.getClass();
         switch (mode.ordinal()) {
             case 0:
                 // Stores the category first, because the lookups below key on the newly set value.
-                employerNameInput.j(s);
+                employerNameInput.setValue(s);
 
                 Collection categoryKeys;
                 List categoryValues;
@@ -50,7 +50,7 @@ public final class JobInfoFieldHandler implements Function1 {
                 if (categoryMap != null) {
                     // Lookups go from category to title; a missing level at any step gives null,
                     // which counts as empty.
-                    Map innerMap = (Map) categoryMap.get(employerNameInput.d());
+                    Map innerMap = (Map) categoryMap.get(employerNameInput.getValue());
                     Set keySet;
                     if (innerMap != null) {
                         keySet = innerMap.keySet();
@@ -60,7 +60,7 @@ public final class JobInfoFieldHandler implements Function1 {
 
                     if (keySet != null) {
                         // Copies the key set into a collection so emptiness can be checked below.
-                        categoryKeys = CollectionsKt.W((Iterable) keySet);
+                        categoryKeys = CollectionsKt.toList((Iterable) keySet);
                     } else {
                         categoryKeys = null;
                     }
@@ -70,11 +70,11 @@ public final class JobInfoFieldHandler implements Function1 {
 
                 categoryMap = viewModel.regionsByCountry;
                 if (categoryMap != null) {
-                    Map valuesMap = (Map) categoryMap.get(employerNameInput.d());
+                    Map valuesMap = (Map) categoryMap.get(employerNameInput.getValue());
                     if (valuesMap != null) {
                         // Reads the title input before it is cleared, so this uses the previous
                         // title under the new category.
-                        categoryValues = (List) valuesMap.get(titleInput.d());
+                        categoryValues = (List) valuesMap.get(titleInput.getValue());
                     } else {
                         categoryValues = null;
                     }
@@ -90,30 +90,30 @@ public final class JobInfoFieldHandler implements Function1 {
                 }
 
                 // The first flag is on only when the new category has at least one nested entry.
-                viewModel.firstFlag.j(!keysEmpty);
+                viewModel.firstFlag.setValue(!keysEmpty);
                 if (categoryValues == null || categoryValues.isEmpty()) {
                     valuesEmpty = true;
                 }
 
-                secondFlag.j(!valuesEmpty);
+                secondFlag.setValue(!valuesEmpty);
                 // A new category invalidates the title and the detail, so both are cleared after
                 // the flags are computed.
-                titleInput.j("");
-                secondaryInput.j("");
+                titleInput.setValue("");
+                secondaryInput.setValue("");
                 viewModel.dispatchAction(AnalyticsEvent.EventField.JOB_CATEGORY);
                 break;
             case 1:
                 // Sets the title before the lookup, which keys on the new title.
-                titleInput.j(s);
+                titleInput.setValue(s);
                 // A new title invalidates the previous detailed description.
-                secondaryInput.j("");
+                secondaryInput.setValue("");
 
                 List descriptions = null;
                 Map descriptionMap = viewModel.regionsByCountry;
                 if (descriptionMap != null) {
-                    Map innerMap = (Map) descriptionMap.get(employerNameInput.d());
+                    Map innerMap = (Map) descriptionMap.get(employerNameInput.getValue());
                     if (innerMap != null) {
-                        descriptions = (List) innerMap.get(titleInput.d());
+                        descriptions = (List) innerMap.get(titleInput.getValue());
                     } else {
                         descriptions = null;
                     }
@@ -125,36 +125,36 @@ public final class JobInfoFieldHandler implements Function1 {
 
                 // The second flag is on only when the new title has descriptions; a missing map
                 // also clears it.
-                secondFlag.j(!descriptionsEmpty);
+                secondFlag.setValue(!descriptionsEmpty);
                 viewModel.dispatchAction(AnalyticsEvent.EventField.JOB_DESCRIPTION);
                 break;
             case 2:
-                secondaryInput.j(s);
+                secondaryInput.setValue(s);
                 viewModel.dispatchAction(AnalyticsEvent.EventField.JOB_DETAILED_DESCRIPTION);
                 break;
             case 3:
                 // This exact text is the not-disclosed choice: the field is stored as empty and no
                 // analytics event is sent.
                 if (!s.equals("Don't disclosed")) {
-                    viewModel.tertiaryInput.j(s);
+                    viewModel.tertiaryInput.setValue(s);
                     viewModel.dispatchAction(AnalyticsEvent.EventField.CITIZENSHIP);
                 } else {
-                    viewModel.tertiaryInput.j("");
+                    viewModel.tertiaryInput.setValue("");
                 }
                 break;
             case 4:
                 if (!s.equals("Don't disclosed")) {
-                    viewModel.countryInput.j(s);
+                    viewModel.countryInput.setValue(s);
                     viewModel.dispatchAction(AnalyticsEvent.EventField.EMPLOYER_COUNTRY);
                 } else {
-                    viewModel.countryInput.j("");
+                    viewModel.countryInput.setValue("");
                 }
                 break;
             case 5:
                 // Here the analytics event is dispatched before the value is stored, unlike the
                 // other modes.
                 viewModel.dispatchAction(AnalyticsEvent.EventField.EMPLOYER_PROVINCE);
-                viewModel.cityNameInput.j(s);
+                viewModel.cityNameInput.setValue(s);
                 break;
             default:
                 // Any mode ordinal beyond 5 is treated as unreachable.

@@ -23,7 +23,7 @@ public final class KickertechLogListener implements Function1 {
         // A null message fails here instead of being logged.
         message.getClass();
         fragment.getViewModel().getClass();
-        Timber.a("KickertechInterface: onKickertechLog ".concat(message));
+        Timber.d("KickertechInterface: onKickertechLog ".concat(message));
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class KindedFactory implements Function2 {
                 return new RepositoryImpl2((ContactUsApi) viewModelOwner.get(
                         null,
                         null,
-                        Reflection.a(ContactUsApi.class)));
+                        Reflection.getOrCreateKotlinClass(ContactUsApi.class)));
             }
 
             default: {
@@ -38,7 +38,7 @@ public final class KindedFactory implements Function2 {
                 return new LocalDatabaseImpl((TransactionRepository) viewModelOwner.get(
                         null,
                         null,
-                        Reflection.a(TransactionRepository.class)));
+                        Reflection.getOrCreateKotlinClass(TransactionRepository.class)));
             }
         }
     }

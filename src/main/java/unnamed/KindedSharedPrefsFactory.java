@@ -32,11 +32,11 @@ public final class KindedSharedPrefsFactory implements Function2 {
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
                 // Asks the owner for the SharedPreferences bound under the SECURED qualifier key.
-                return new GeoComplyLicenseStorage((SharedPreferences) viewModelOwner.get(null, ArgumentFactoryKt.enumToKey(Qualifier.SECURED), Reflection.a(SharedPreferences.class)));
+                return new GeoComplyLicenseStorage((SharedPreferences) viewModelOwner.get(null, ArgumentFactoryKt.enumToKey(Qualifier.SECURED), Reflection.getOrCreateKotlinClass(SharedPreferences.class)));
             default:
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                return new PushHandlerClient((PushHandler) viewModelOwner.get(null, null, Reflection.a(PushHandler.class)));
+                return new PushHandlerClient((PushHandler) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(PushHandler.class)));
         }
     }
 }

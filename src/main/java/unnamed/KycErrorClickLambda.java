@@ -13,7 +13,7 @@ public final class KycErrorClickLambda implements Function1 {
     public final Object invoke(Object view) {
         ((KycErrorViewModel) fragment.viewModelDelegate.getValue()).navigation
                 .setValue(KycErrorViewModel.Navigation.UpdateDetailsNavigation.INSTANCE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public KycErrorClickLambda(KycErrorFragment fragment) {

@@ -7,7 +7,7 @@ public final class LayoutAndJsonHelper {
      * Reads the layout direction and requires it to be non-null, then applies padding through the
      * library helper.
      */
-    public static androidx.compose.ui.d withPadding(ComposerImpl composer, androidx.compose.ui.d.a modifier, float f, float f2, int i) {
+    public static androidx.compose.ui.Modifier withPadding(ComposerImpl composer, androidx.compose.ui.Modifier.Companion modifier, float f, float f2, int i) {
         LocalsAccessor.getLocalLayoutDirection(composer).getClass();
         return androidx.compose.foundation.layout.f.h(modifier, f, f2, i);
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Only the host comes from the caller.
  */
 public final class LayoutLambda2 implements Function2 {
-    public final androidx.compose.ui.d switchCallback;
+    public final androidx.compose.ui.Modifier switchCallback;
     public final float colors;
     public final float renderProps;
     public final ButtonIconPosition shadowModifier;
@@ -25,7 +25,7 @@ public final class LayoutLambda2 implements Function2 {
     public final int layerId;
     public final int error;
 
-    public LayoutLambda2(androidx.compose.ui.d switchCallback, float colors, float renderProps, ButtonIconPosition shadowModifier, TextStyle glowColor, long glowRadius, boolean visible, int source, String tile, boolean loading, ButtonInteraction color, Function0 slotName, boolean controller, int layerId, int error) {
+    public LayoutLambda2(androidx.compose.ui.Modifier switchCallback, float colors, float renderProps, ButtonIconPosition shadowModifier, TextStyle glowColor, long glowRadius, boolean visible, int source, String tile, boolean loading, ButtonInteraction color, Function0 slotName, boolean controller, int layerId, int error) {
         this.switchCallback = switchCallback;
         this.colors = colors;
         this.renderProps = renderProps;
@@ -49,7 +49,7 @@ public final class LayoutLambda2 implements Function2 {
         // is otherwise ignored.
         ViewStateHost viewStateHost = (ViewStateHost) host;
         ((Integer) flags).getClass();
-        androidx.compose.ui.d switchCallback = this.switchCallback;
+        androidx.compose.ui.Modifier switchCallback = this.switchCallback;
         float colors = this.colors;
         float renderProps = this.renderProps;
         // layerId is passed with its lowest bit forced on, so a layerId of 6 becomes 7. error goes

@@ -1,7 +1,7 @@
 package unnamed
 
 @Deprecated("Legacy modifier element")
-interface LegacyModifierElement : androidx.compose.ui.d.b {
+interface LegacyModifierElement : androidx.compose.ui.Modifier.Element {
     /**
      * Resets this element's state.
      */

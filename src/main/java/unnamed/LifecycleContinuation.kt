@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  */
 class LifecycleContinuation(continuation:Continuation<*>?):ContinuationImpl(continuation as Continuation<Any?>?) {
     var result:Ref.ObjectRef<*>?=null
-    var lifecycleOwner:androidx.lifecycle.h?=null
+    var lifecycleOwner:androidx.lifecycle.Lifecycle?=null
     var savedInput:Result<Any?> =Result.success(null)
     var label:Int=0
     override fun invokeSuspend(p0: Result<Any?>): Any? {

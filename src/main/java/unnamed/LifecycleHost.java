@@ -3,5 +3,5 @@ package unnamed;
 @Deprecated
 public interface LifecycleHost extends LifecycleHolder {
     @Override
-    androidx.lifecycle.m getLifecycle();
+    androidx.lifecycle.LifecycleRegistry getLifecycle();
 }

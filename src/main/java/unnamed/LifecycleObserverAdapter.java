@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Forwards lifecycle events to the session handler along with the session manager and host.
  */
-public final class LifecycleObserverAdapter implements androidx.lifecycle.l {
+public final class LifecycleObserverAdapter implements androidx.lifecycle.LifecycleEventObserver {
     public final SessionManager delegate;
     public final SessionLifecycleHost host;
 
@@ -13,7 +13,7 @@ public final class LifecycleObserverAdapter implements androidx.lifecycle.l {
     }
 
     @Override
-    public final void k(final LifecycleHolder source, final androidx.lifecycle.h.a event) {
+    public final void onStateChanged(final androidx.lifecycle.LifecycleOwner source, final androidx.lifecycle.Lifecycle.Event event) {
         SessionLifecycleHost.handleLifecycleEvent(this.delegate, this.host, source, event);
     }
 }

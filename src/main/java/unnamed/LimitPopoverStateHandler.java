@@ -288,7 +288,7 @@ public final class LimitPopoverStateHandler implements Function1 {
             } else {
                 // Reached only when the earlier checks exclude the reason; these cases are shown
                 // elsewhere.
-                Timber.b("showPopover, should not reach this, these popovers should be handled by compose");
+                Timber.e("showPopover, should not reach this, these popovers should be handled by compose");
             }
         }
         return Unit.INSTANCE;

@@ -16,11 +16,11 @@ public final class ListWrapper implements Function2 {
     public final int $$changed;
     public final Function0 $onRetry;
     public final Function1 $onTransactionClick;
-    public final androidx.compose.ui.d $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $showLoading;
     public final List $transactions;
 
-    public ListWrapper(List transactions, Function1 onTransactionClick, boolean showLoading, Function0 onRetry, androidx.compose.ui.d modifier, int changed) {
+    public ListWrapper(List transactions, Function1 onTransactionClick, boolean showLoading, Function0 onRetry, androidx.compose.ui.Modifier modifier, int changed) {
         this.$transactions = transactions;
         this.$onTransactionClick = onTransactionClick;
         this.$showLoading = showLoading;

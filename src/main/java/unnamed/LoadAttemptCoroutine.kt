@@ -14,7 +14,7 @@ fun loadAttemptCoroutine(
     val result = runCatching { block() }
     val error = result.exceptionOrNull()
     if (error != null) {
-        Timber.c(error)
+        Timber.e(error)
         // Cancellation is routed apart from other errors so callers can tell a stopped load from a
         // failed one.
         if (error is CancellationException) {

@@ -30,7 +30,7 @@ class LoadLocalesLambda(
      * caller's scope, so the result does not wait for the cache write.
      */
     private suspend fun fetchRemoteLocales(scope: CoroutineScope): List<RemoteLocale> {
-        Timber.g("getRemoteLocales from remote")
+        Timber.i("getRemoteLocales from remote")
         val response = repository.apiService.getConstants()
         val constantsData = ConstantsMapper.map(response)
         val remoteLocales = constantsData.remoteLocales

@@ -141,7 +141,7 @@ abstract class LobbyActivityBase :
             return LoginBottomSheet.newInstance(LoginBottomSheet.Mode.LOGIN, authDestination)
         }
 
-        Timber.g("AuthBottomsheet create mode $destination destination $authDestination")
+        Timber.i("AuthBottomsheet create mode $destination destination $authDestination")
         return AuthBottomSheet.newInstance(destination, authDestination)
     }
 

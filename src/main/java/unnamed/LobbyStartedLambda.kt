@@ -32,7 +32,7 @@ class LobbyStartedLambda(
             0 -> {
                 result.throwOnFailure()
                 val lifecycle = activity.lifecycle
-                val state = androidx.lifecycle.h.b.STARTED
+                val state = androidx.lifecycle.Lifecycle.State.STARTED
                 val block = LobbyCollectLambda(flow, callback, null)
                 // The label is set before the call, so a suspended call resumes in branch 1.
                 label = 1

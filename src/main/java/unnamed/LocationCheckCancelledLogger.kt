@@ -7,6 +7,6 @@ class LocationCheckCancelledLogger {
      * The cause is ignored; only a fixed message is logged.
      */
     suspend operator fun invoke(cause: Throwable) {
-        Timber.a("[GeoComplyLocationManagerImpl] location check cancelled")
+        Timber.d("[GeoComplyLocationManagerImpl] location check cancelled")
     }
 }

@@ -21,7 +21,7 @@ class LocationCompleteListener<TResult : Any>(
         viewModel.jobHandle.launch {
             // A failed task is handled the same as a null result and goes down the fallback path.
             val currentLocation = if (task.isSuccessful) task.result else null;
-            Timber.b("[LocationStatusProviderImpl][Get current location] completed $currentLocation");
+            Timber.e("[LocationStatusProviderImpl][Get current location] completed $currentLocation");
             if (currentLocation == null) {
                 // No current fix: fall back to the last known location
                 viewModel.fusedClient.lastLocation.addOnCompleteListener { lastTask ->
@@ -29,7 +29,7 @@ class LocationCompleteListener<TResult : Any>(
                         // This reads the result without checking whether the fallback task
                         // succeeded.
                         val location: Location? = lastTask.result;
-                        Timber.b("[LocationStatusProviderImpl][Get current location] last location completed $location");
+                        Timber.e("[LocationStatusProviderImpl][Get current location] last location completed $location");
                         if (location == null) {
                             // The isActive check prevents resuming a cancelled or already resumed
                             // continuation.

@@ -137,7 +137,7 @@ class LocationStatusProviderImpl(
         // web geocoder or to the telephony country.
         var address: Address? = try {
             if (Geocoder.isPresent()) {
-                Timber.b("checkIsValidLocation geocoder isPresent")
+                Timber.e("checkIsValidLocation geocoder isPresent")
                 val addressList =
                     geocoder.getFromLocation(
                         location.latitude,
@@ -148,18 +148,18 @@ class LocationStatusProviderImpl(
 
             } else null
         } catch (e: Exception) {
-            Timber.b("checkIsValidLocation geocoder got exception: $e")
+            Timber.e("checkIsValidLocation geocoder got exception: $e")
             null
 
         }
-        Timber.b("checkIsValidLocation geocoder got address $address")
+        Timber.e("checkIsValidLocation geocoder got address $address")
         val remoteConfig = FeatureConfig.INSTANCE
         if (address == null && remoteConfig.webGeocoderEnabled()) {
             // This blocks the calling thread until the web geocoder returns.
             address = CoroutineRunner.runBlockingOn(EmptyCoroutineContext, WebGeocodeLambda(this, location, null))
-            Timber.b("checkIsValidLocation web geocoder got address $address")
+            Timber.e("checkIsValidLocation web geocoder got address $address")
         }
-        Timber.b("checkAddressIsValid address for checking for allowed country $address")
+        Timber.e("checkAddressIsValid address for checking for allowed country $address")
         val isLocationValid: Boolean
         if (address != null) {
             if (!remoteConfig.allowedCountries().contains(address.countryCode.uppercase(Locale.ROOT))) {
@@ -185,7 +185,7 @@ class LocationStatusProviderImpl(
                     }
                 }
             } catch (e: Exception) {
-                Timber.tag(LogTags.of(this)).c(e)
+                Timber.tag(LogTags.of(this)).e(e)
             }
             // When no country is known, the location counts as not valid.
             isLocationValid = countryIso?.let { isCountryAllowed(it) } ?: false

@@ -31,6 +31,6 @@ public final class LoginTextStyler implements Function1 {
         // fragment is attached.
         Context context = this.fragment.requireContext();
         paint.setColor(context.getColor(2131101287));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

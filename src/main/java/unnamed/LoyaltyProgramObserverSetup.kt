@@ -7,7 +7,7 @@ import timber.log.Timber
  */
 class LoyaltyProgramObserverSetup(private val manager: WebsocketManager) : suspend () -> Any {
     override suspend fun invoke(): Any {
-        Timber.g("WebsocketManager setupLoyaltyProgramObserver")
+        Timber.i("WebsocketManager setupLoyaltyProgramObserver")
 
         return manager.createSharedFlow(WebsocketEvent.Subscription.LoyaltyTierChangedEvent.topic)
     }

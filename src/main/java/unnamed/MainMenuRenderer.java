@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
 public final class MainMenuRenderer implements Function2 {
     public final ScreenState $state;
     public final Function1 $onMenuClick;
-    public final androidx.compose.ui.d $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
 
     /**
      * The int argument is not kept; each invoke uses a fixed update value of 1.
      */
-    public MainMenuRenderer(ScreenState state, Function1 onMenuClick, androidx.compose.ui.d modifier, int n) {
+    public MainMenuRenderer(ScreenState state, Function1 onMenuClick, androidx.compose.ui.Modifier modifier, int n) {
         this.$state = state;
         this.$onMenuClick = onMenuClick;
         this.$modifier = modifier;

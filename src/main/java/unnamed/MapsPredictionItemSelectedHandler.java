@@ -21,7 +21,7 @@ public final class MapsPredictionItemSelectedHandler implements Function2 {
         int position = ((Number) obj2).intValue();
         // Makes a null prediction fail here, before it is logged or passed on.
         prediction.getClass();
-        Timber.g("MapsPredictionAdapter itemSelected " + position + " card " + prediction);
+        Timber.i("MapsPredictionAdapter itemSelected " + position + " card " + prediction);
         this.this$0.listener.invoke(prediction);
         return Unit.INSTANCE;
     }

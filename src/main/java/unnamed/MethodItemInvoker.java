@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class MethodItemInvoker implements Function2 {
     public final int $$changed;
-    public final androidx.compose.ui.d $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final RegistrationMethod $method;
     public final Function1 $onClick;
     public final boolean $visible;
@@ -17,7 +17,7 @@ public final class MethodItemInvoker implements Function2 {
     /**
      * The changed flags are kept to be passed on when recomposing.
      */
-    public MethodItemInvoker(androidx.compose.ui.d modifier, RegistrationMethod registrationMethod, boolean visible, Function1 onClick, int changed) {
+    public MethodItemInvoker(androidx.compose.ui.Modifier modifier, RegistrationMethod registrationMethod, boolean visible, Function1 onClick, int changed) {
         this.$modifier = modifier;
         this.$method = registrationMethod;
         this.$visible = visible;

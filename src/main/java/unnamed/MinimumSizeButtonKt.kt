@@ -2,6 +2,10 @@ package unnamed
 
 import androidx.compose.material3.MinimumInteractiveModifier
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.background
 
 /**
  * Icon button with a background from the colors pair and click handling that are both switched by
@@ -97,14 +101,10 @@ fun DisabledIconButton(
         core.endDefaults()
         val token = TokenDefaults.token
         val clickableModifier = androidx.compose.foundation.b.b(
-            androidx.compose.foundation.a.b(
-                ClipModifiers.clip(
-                    androidx.compose.foundation.layout.g.m(currentModifier.then(MinimumInteractiveModifier.a), 40.0f),
+            (ClipModifiers.clip(
+                    (currentModifier.then(MinimumInteractiveModifier.a)).size(Dp(40.0f)),
                     ShapeResolver.resolve(ShapeKey.CornerFull, core)
-                ),
-                if (currentEnabled) currentColors.enabledBackground else currentColors.disabledBackground,
-                BasicShapes.rectangle
-            ),
+                )).background(if (currentEnabled) currentColors.enabledBackground else currentColors.disabledBackground, BasicShapes.rectangle),
             null,
             RippleFactory.create(false, core, 54, 4),
             currentEnabled,
@@ -115,7 +115,7 @@ fun DisabledIconButton(
         val measurePolicy = BoxPolicies.measurePolicy(AlignmentSpec.defaults.center, false)
         val compoundKey = core.compoundKey
         val locals = core.currentLocals()
-        val materialized = androidx.compose.ui.c.c(core, clickableModifier)
+        val materialized = core.materializeModifier(clickableModifier)
         val nodeFactory = UiNodeCallbacks.Setters.nodeFactory
         core.beginNode()
         // A new node is created only on first insertion; later passes reuse and update the

@@ -24,18 +24,18 @@ public final class ModelFactory implements Function2{
 			$this$viewModel = (Scope) obj1;
 			it = (ParametersHolder) obj2;
 			return new LoginViewModel2(
-					(CoroutineScopeHolder) $this$viewModel.resolve(null, null, Reflection.a( CoroutineScopeHolder.class)),
-					(CasinoApi) $this$viewModel.resolve(null, null, Reflection.a( CasinoApi.class)),
-					(AccountDataSource) $this$viewModel.resolve(null, null, Reflection.a( AccountDataSource.class)),
-					(AppComponent) $this$viewModel.resolve(null, null, Reflection.a( AppComponent.class)),
-					(CategoryRepository) $this$viewModel.resolve(null, null, Reflection.a( CategoryRepository.class))
+					(CoroutineScopeHolder) $this$viewModel.resolve(null, null, Reflection.getOrCreateKotlinClass( CoroutineScopeHolder.class)),
+					(CasinoApi) $this$viewModel.resolve(null, null, Reflection.getOrCreateKotlinClass( CasinoApi.class)),
+					(AccountDataSource) $this$viewModel.resolve(null, null, Reflection.getOrCreateKotlinClass( AccountDataSource.class)),
+					(AppComponent) $this$viewModel.resolve(null, null, Reflection.getOrCreateKotlinClass( AppComponent.class)),
+					(CategoryRepository) $this$viewModel.resolve(null, null, Reflection.getOrCreateKotlinClass( CategoryRepository.class))
 			);
 		}
 		default: {
 			$this$viewModel = (Scope) obj1;
 			it = (ParametersHolder) obj2;
 			return new CredentialsViewModel(
-					(AuthDataSource) $this$viewModel.resolve(null, null, Reflection.a( AuthDataSource.class))
+					(AuthDataSource) $this$viewModel.resolve(null, null, Reflection.getOrCreateKotlinClass( AuthDataSource.class))
 			);
 		}
 		}

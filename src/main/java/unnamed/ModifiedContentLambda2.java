@@ -17,17 +17,17 @@ public final class ModifiedContentLambda2 implements Function2{
 		// ItemsSection takes the int first and the host second.
 		SelectionListKt.ItemsSection(i, (ViewStateHost) obj1, this.modifier, this.items,this.onItemClick);
 
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public final List items;
 
-	public final androidx.compose.ui.d modifier;
+	public final androidx.compose.ui.Modifier modifier;
 
 	public final Function1 onItemClick;
 
 
-    public ModifiedContentLambda2(int flags, androidx.compose.ui.d modifier, List items, Function1 onItemClick) {
+    public ModifiedContentLambda2(int flags, androidx.compose.ui.Modifier modifier, List items, Function1 onItemClick) {
 
         this.items = items;
         this.onItemClick = onItemClick;

@@ -2,7 +2,7 @@ package unnamed
 
 internal class ModifierContentLambda(
   private val state: DayRange,
-  private val modifier: androidx.compose.ui.d,
+  private val modifier: androidx.compose.ui.Modifier,
   private val colors: wk2,
   private val onPrimary: ColorPalette,
   private val onSecondary: ColorPalette,

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ModifierInvoker implements Function2 {
     public final int $$changed;
-    public final androidx.compose.ui.d $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $readOnly;
     public final Function0 $readOnlyClick;
     public final long $readOnlyValue;
@@ -23,7 +23,7 @@ public final class ModifierInvoker implements Function2 {
     /**
      * The changed flags are stored so they can be passed back on restart.
      */
-    public ModifierInvoker(androidx.compose.ui.d modifier, NavigationTarget textFieldState, boolean visible, boolean readOnly, boolean validationHasError, long textValue, long readOnlyValue, Function1 then, Function0 readOnlyClick, int changed) {
+    public ModifierInvoker(androidx.compose.ui.Modifier modifier, NavigationTarget textFieldState, boolean visible, boolean readOnly, boolean validationHasError, long textValue, long readOnlyValue, Function1 then, Function0 readOnlyClick, int changed) {
         this.$modifier = modifier;
         this.$textFieldState = textFieldState;
         this.$visible = visible;

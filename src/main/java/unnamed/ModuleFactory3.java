@@ -31,18 +31,18 @@ public final class ModuleFactory3 implements Function2 {
                 SyncRepository syncRepository = (SyncRepository) owner.get(
                         null,
                         null,
-                        Reflection.a(SyncRepository.class)
+                        Reflection.getOrCreateKotlinClass(SyncRepository.class)
                 );
                 CasinoDatabase database = (CasinoDatabase) owner.get(
                         null, null,
-                        Reflection.a(CasinoDatabase.class)
+                        Reflection.getOrCreateKotlinClass(CasinoDatabase.class)
                 );
                 CasinoApi casinoApi = (CasinoApi) owner.get(
                         null, null,
-                        Reflection.a(CasinoApi.class)
+                        Reflection.getOrCreateKotlinClass(CasinoApi.class)
                 );
                 return new CasinoDataSync(syncRepository, database, casinoApi, (AppComponent) owner.get(
-                        null, null, Reflection.a(AppComponent.class)
+                        null, null, Reflection.getOrCreateKotlinClass(AppComponent.class)
                 ));
 
             default:
@@ -50,7 +50,7 @@ public final class ModuleFactory3 implements Function2 {
                         (AuthDataSource) owner.get(
                                 null,
                                 null,
-                                Reflection.a(AuthDataSource.class)
+                                Reflection.getOrCreateKotlinClass(AuthDataSource.class)
                         )
                 );
         }

@@ -28,17 +28,17 @@ public final class ModuleFactory4 implements Function2 {
                 // Argument 0 is the login data; arguments 1 and 2 are the flag and the dialog
                 // type, in that order.
                 LoginData loginData = (LoginData) CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, LoginData.class, 0);
-                Boolean bool = (Boolean) contextHolder6.argumentAt(1, Reflection.a(Boolean.class));
+                Boolean bool = (Boolean) contextHolder6.argumentAt(1, Reflection.getOrCreateKotlinClass(Boolean.class));
                 // Fails fast with an exception when the flag argument is null, before it is
                 // unboxed.
                 bool.getClass();
-                return new ResponsibleGamingViewModel(loginData, bool.booleanValue(), (ResponsibleGamingDialogType) contextHolder6.argumentAt(2, Reflection.a(ResponsibleGamingDialogType.class)), (ScreenTitleSetter) viewModelOwner.get(null, null, Reflection.a(ScreenTitleSetter.class)), (LoginLimitChecker) viewModelOwner.get(null, null, Reflection.a(LoginLimitChecker.class)), (RemoteFetchUseCase) viewModelOwner.get(null, null, Reflection.a(RemoteFetchUseCase.class)), (DialogController) viewModelOwner.get(null, null, Reflection.a(DialogController.class)), (ContentHolder) viewModelOwner.get(null, null, Reflection.a(ContentHolder.class)), (LimitsProvider) viewModelOwner.get(null, null, Reflection.a(LimitsProvider.class)), (AnalyticsTracker2) viewModelOwner.get(null, null, Reflection.a(AnalyticsTracker2.class)));
+                return new ResponsibleGamingViewModel(loginData, bool.booleanValue(), (ResponsibleGamingDialogType) contextHolder6.argumentAt(2, Reflection.getOrCreateKotlinClass(ResponsibleGamingDialogType.class)), (ScreenTitleSetter) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(ScreenTitleSetter.class)), (LoginLimitChecker) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(LoginLimitChecker.class)), (RemoteFetchUseCase) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(RemoteFetchUseCase.class)), (DialogController) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(DialogController.class)), (ContentHolder) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(ContentHolder.class)), (LimitsProvider) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(LimitsProvider.class)), (AnalyticsTracker2) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AnalyticsTracker2.class)));
             default:
                 Scope securedOwner = (Scope) obj;
                 ((ParametersHolder) arg).getClass();
                 // The shared preferences are looked up under the SECURED qualifier, not the
                 // unqualified instance.
-                return new PreferencesStore((SharedPreferences) securedOwner.get(null, ArgumentFactoryKt.enumToKey(Qualifier.SECURED), Reflection.a(SharedPreferences.class)), (AccountRepository) securedOwner.get(null, null, Reflection.a(AccountRepository.class)));
+                return new PreferencesStore((SharedPreferences) securedOwner.get(null, ArgumentFactoryKt.enumToKey(Qualifier.SECURED), Reflection.getOrCreateKotlinClass(SharedPreferences.class)), (AccountRepository) securedOwner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
         }
     }
 }

@@ -58,31 +58,31 @@ public final class ModuleFactory5 implements Function2 {
                         = (AuthDataSource) viewModelOwner2.get(
                                 null,
                                 null,
-                                Reflection.a(AuthDataSource.class));
+                                Reflection.getOrCreateKotlinClass(AuthDataSource.class));
 
                 AccountRepository accountRepository
                         = (AccountRepository) viewModelOwner2.get(
                                 null,
                                 null,
-                                Reflection.a(AccountRepository.class));
+                                Reflection.getOrCreateKotlinClass(AccountRepository.class));
 
                 LoadingIndicator loadingIndicator
                         = (LoadingIndicator) viewModelOwner2.get(
                                 null,
                                 null,
-                                Reflection.a(LoadingIndicator.class));
+                                Reflection.getOrCreateKotlinClass(LoadingIndicator.class));
 
                 EventSink2 eventSink
                         = (EventSink2) viewModelOwner2.get(
                                 null,
                                 null,
-                                Reflection.a(EventSink2.class));
+                                Reflection.getOrCreateKotlinClass(EventSink2.class));
 
                 StatusReporter statusReporter
                         = (StatusReporter) viewModelOwner2.get(
                                 null,
                                 null,
-                                Reflection.a(StatusReporter.class));
+                                Reflection.getOrCreateKotlinClass(StatusReporter.class));
 
                 // A new poller is created on each invocation.
                 return new DokobitSessionPoller(

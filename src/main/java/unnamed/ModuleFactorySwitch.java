@@ -31,12 +31,12 @@ public final class ModuleFactorySwitch implements Function2 {
                 vm.getClass();
                 ch.getClass();
 
-                return new ServiceFacade((ServiceBackend) vm.b(null, null, Reflection.a(ServiceBackend.class)));
+                return new ServiceFacade((ServiceBackend) vm.b(null, null, Reflection.getOrCreateKotlinClass(ServiceBackend.class)));
             default:
                 vm.getClass();
                 ch.getClass();
 
-                return new DokobitClient((AuthDataSource) vm.b(null, null, Reflection.a(AuthDataSource.class)));
+                return new DokobitClient((AuthDataSource) vm.b(null, null, Reflection.getOrCreateKotlinClass(AuthDataSource.class)));
         }
     }
 }

@@ -27,7 +27,7 @@ public final class MultiModuleLambda implements Function2{
                     // resolving.
                     owner.getClass();
                     params.getClass();
-                    return new HistoryViewModel((HistoryRepository) owner.resolveById(null, (ParametersReader)null, Reflection.a(HistoryRepository.class)), (EventSink2) owner.resolveById(null, (ParametersReader)null, Reflection.a(EventSink2.class)));
+                    return new HistoryViewModel((HistoryRepository) owner.resolveById(null, (ParametersReader)null, Reflection.getOrCreateKotlinClass(HistoryRepository.class)), (EventSink2) owner.resolveById(null, (ParametersReader)null, Reflection.getOrCreateKotlinClass(EventSink2.class)));
                 }
                 case 1: {
                     ViewStateHost composer = (ViewStateHost)o;
@@ -40,14 +40,14 @@ public final class MultiModuleLambda implements Function2{
                         composer.D();
                     }
 
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     Scope owner = (Scope)o;
                     ParametersHolder params = (ParametersHolder)o1;
                     owner.getClass();
                     params.getClass();
-                    return new SyncViewModel((AuthDataSource) owner.resolveById(null, (ParametersReader)null, Reflection.a(AuthDataSource.class)), (AccountRepository) owner.resolveById(null, (ParametersReader)null, Reflection.a(AccountRepository.class)), (LoadingIndicator) owner.resolveById(null, (ParametersReader)null, Reflection.a(LoadingIndicator.class)), (EventSink2) owner.resolveById(null, (ParametersReader)null, Reflection.a(EventSink2.class)), (StatusReporter) owner.resolveById(null, (ParametersReader)null, Reflection.a(StatusReporter.class)));
+                    return new SyncViewModel((AuthDataSource) owner.resolveById(null, (ParametersReader)null, Reflection.getOrCreateKotlinClass(AuthDataSource.class)), (AccountRepository) owner.resolveById(null, (ParametersReader)null, Reflection.getOrCreateKotlinClass(AccountRepository.class)), (LoadingIndicator) owner.resolveById(null, (ParametersReader)null, Reflection.getOrCreateKotlinClass(LoadingIndicator.class)), (EventSink2) owner.resolveById(null, (ParametersReader)null, Reflection.getOrCreateKotlinClass(EventSink2.class)), (StatusReporter) owner.resolveById(null, (ParametersReader)null, Reflection.getOrCreateKotlinClass(StatusReporter.class)));
                 }
             }
         }

@@ -24,10 +24,10 @@ public final class NamedTextRenderer implements Function2 {
         if (last.shouldExecute($changed & 1, ($changed & 3) != 2)) {
             LocalTypography localTypography = LocalsAccessor.INSTANCE.getLocalTypography(last);
             String current = this.text;
-            // A null text falls back to defaultText, and then a text that StringsKt.I accepts is
+            // A null text falls back to defaultText, and then a blank text is
             // replaced by emptyText.
             String text = current == null ? this.defaultText : current;
-            if (StringsKt.I(text)) {
+            if (StringsKt.isBlank(text)) {
                 text = this.emptyText;
             }
             ProviderComposables.renderLabeledButton(text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, localTypography.bodyStyle, last, 0, 0, 65534);

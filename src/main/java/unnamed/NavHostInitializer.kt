@@ -73,7 +73,7 @@ public class NavHostInitializer : () -> Any? {
             navigatorProvider.addNavigator(FragmentDialogNavigator(fragment.requireContext(), fragment.getChildFragmentManager()))
             // A fragment id of 0 or -1 has no usable container id, so the fixed 2131428296 is used
             // instead.
-            val fragmentNavigator = androidx.navigation.fragment.a(fragment.requireContext(), fragment.getChildFragmentManager(), if (fragment.getId() == 0 || (fragment.getId() == -1)) 2131428296 else fragment.getId())
+            val fragmentNavigator = androidx.navigation.fragment.FragmentNavigator(fragment.requireContext(), fragment.getChildFragmentManager(), if (fragment.getId() == 0 || (fragment.getId() == -1)) 2131428296 else fragment.getId())
             navigatorProvider.addNavigator(fragmentNavigator)
             // Saved state is read before the provider below is registered under the same key.
             val bundle = fragment.getSavedStateRegistry().a("android-support-nav:fragment:navControllerState")

@@ -13,7 +13,7 @@ object NavigationFragmentHelper {
      * pending nor the main destination.
      */
     @JvmStatic
-    fun hasPendingFragment(host: androidx.fragment.app.k): Boolean {
+    fun hasPendingFragment(host: androidx.fragment.app.FragmentManager): Boolean {
         val fragmentCollection = host.c.f()
         // True only when at least one route fragment lacks both of those destinations.
         return !fragmentCollection.isEmpty()

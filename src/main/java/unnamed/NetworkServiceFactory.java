@@ -29,8 +29,8 @@ public final class NetworkServiceFactory implements Function2 {
                 scope.getClass();
                 parametersHolder.getClass();
                 repository = new TokenProvider(
-                        (TokenSource) scope.resolve(null, null, Reflection.a(TokenSource.class)),
-                        (BaseDataStore) scope.resolve(null, null, Reflection.a(BaseDataStore.class))
+                        (TokenSource) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(TokenSource.class)),
+                        (BaseDataStore) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(BaseDataStore.class))
                 );
                 break;
             default:
@@ -38,7 +38,7 @@ public final class NetworkServiceFactory implements Function2 {
                 parametersHolder = (ParametersHolder) p1;
                 scope.getClass();
                 parametersHolder.getClass();
-                repository = new AccountApiClient((AccountRepository) scope.resolve(null, null, Reflection.a(AccountRepository.class)));
+                repository = new AccountApiClient((AccountRepository) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
         }
         return repository;
     }

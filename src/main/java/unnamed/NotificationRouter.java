@@ -64,10 +64,10 @@ public final class NotificationRouter implements Function1 {
                     context.startActivity(intent);
                 } else if (event instanceof PushViewModel.Event.EventDeepLink) {
                     String eventId = ((PushViewModel.Event.EventDeepLink)event).eventId;
-                    // StringsKt.B on the id and "event-live" picks EventLive or Event as the link
+                    // startsWith on the id and "event-live" picks EventLive or Event as the link
                     // type.
                     context.startActivity(DeepLinkActivity.Companion.createDeepLinkIntent(context,
-                            StringsKt.B(eventId, "event-live", false) ? DeepLinkType.EventLive : DeepLinkType.Event, eventId));
+                            StringsKt.startsWith(eventId, "event-live", false) ? DeepLinkType.EventLive : DeepLinkType.Event, eventId));
                 } else if (event.equals(PushViewModel.Event.Splash.INSTANCE)) {
                     context.startActivity(SplashActivity.Companion.createIntent(context));
                 } else {

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class NotificationToggleAction implements Function2 {
     public final String title;
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean checked;
     public final Function0 onClick;
 
-    public NotificationToggleAction(int flags, androidx.compose.ui.d modifier, String title, Function0 onClick, boolean checked) {
+    public NotificationToggleAction(int flags, androidx.compose.ui.Modifier modifier, String title, Function0 onClick, boolean checked) {
         this.title = title;
         this.modifier = modifier;
         this.checked = checked;

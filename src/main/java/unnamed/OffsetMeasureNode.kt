@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.compose.ui.d.c
+import androidx.compose.ui.Modifier
 
-class OffsetMeasureNode : c(), LayoutModifier {
+class OffsetMeasureNode : Modifier.Node(), LayoutModifier {
     var xOffset: Float = 0f
     var yOffset: Float = 0f
     var useRelativeOffset: Boolean = false

@@ -22,7 +22,7 @@ public final class OtpContentLambda implements Function2{
 		// and the int passed is always spreadBits(1).
 		OtpScreenKt.OtpAmountSection(this.otpData, this.phone,this.onVerify,this.onResend,this.onChange, (ViewStateHost) obj1, i);
 
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public final OTPData otpData;

@@ -41,10 +41,10 @@ public final class OtpSentMessageLambda implements Function2 {
                 formatStringResource = ComposeUtilsKt.formatStringResource(str, new Object[0], viewStateHost, 0);
             }
             viewStateHost.endReplaceGroup();
-            androidx.compose.ui.d fillWidth = androidx.compose.foundation.layout.g.c(androidx.compose.ui.d.a.a, 1.0f);
+            androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f);
             LocalsAccessor.getLocalSpacing(viewStateHost);
             // Adds 12 vertical padding on a full-width modifier.
-            androidx.compose.ui.d h = androidx.compose.foundation.layout.f.h(fillWidth, 0.0f, 12.0f, 1);
+            androidx.compose.ui.Modifier h = androidx.compose.foundation.layout.f.h(fillWidth, 0.0f, 12.0f, 1);
             viewStateHost.startReplaceGroup(-1646874593);
             AnnotatedText.AnnotatedStringBuilder annotatedStringBuilder = new AnnotatedText.AnnotatedStringBuilder();
             annotatedStringBuilder.append(ComposeUtilsKt.formatStringResource("we_sent_otp_code", new Object[0], viewStateHost, 6));

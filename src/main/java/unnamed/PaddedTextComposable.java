@@ -27,8 +27,8 @@ public final class PaddedTextComposable implements Function3 {
             LocalsAccessor.dimensions(composer).getClass();
             // The padding is 32 at the start and 12 at the top. The final 12 is a defaults mask
             // for the arguments left unset.
-            androidx.compose.ui.d modifier = androidx.compose.foundation.layout.f.j(
-                    androidx.compose.ui.d.a.a, 32.0F, 12.0F, 0.0F, 0.0F, 12
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.f.j(
+                    androidx.compose.ui.Modifier.Companion, 32.0F, 12.0F, 0.0F, 0.0F, 12
             );
             long textColor = LocalsAccessor.colors(composer).textColor;
             p2a style = LocalsAccessor.typography(composer).bodyStyle;

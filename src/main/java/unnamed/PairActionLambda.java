@@ -25,6 +25,6 @@ public final class PairActionLambda implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         this.invoke((ViewStateHost) p1, (int) ((Integer) p2));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,8 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.materializeModifier
 
 fun showPdfView(uri: Uri?, lazyListState: iw5, androidComposer: tw1, androidComposerDirty: Int) {
     val composer: vw1 = androidComposer.g(-1922400056)
@@ -71,11 +73,11 @@ fun showPdfView(uri: Uri?, lazyListState: iw5, androidComposer: tw1, androidComp
         // Pages are laid out only once a renderer exists and at least one page has been counted.
         if (renderer != null && pageCountState.value > 0) {
             composer.L(-1125513324)
-            val contentModifier = jw1.f(androidx.compose.foundation.layout.g.c, "PdfViewContent")
+            val contentModifier = jw1.f(androidx.compose.ui.Modifier.fillMaxWidth(), "PdfViewContent")
             val measurePolicy = qq1.a(c60.c, kc.a.m, composer, 0)
             val compositeKeyHash = composer.P
             val localMap = composer.Q()
-            val materializedModifier = androidx.compose.ui.c.c(composer, contentModifier)
+            val materializedModifier = composer.materializeModifier(contentModifier)
             val nodeFactory = sw1.a.b_4
             // Column node holding the page list
             composer.A()
@@ -187,7 +189,7 @@ fun pdfPageContent(context: Context, pageCount: Int, renderer: PdfRenderer?, laz
         // The clamp runs again every time the scale value changes.
         nk3.d(composer, scaleKey, clampEffect as Function2<Any?, Any?, Any?>)
 
-        val scrollModifier = a08.b(androidx.compose.foundation.layout.g.c, a08.c(composer), 14)
+        val scrollModifier = a08.b(androidx.compose.ui.Modifier.fillMaxWidth(), a08.c(composer), 14)
         val gestureChanged = composer.b(screenWidthPx) or composer.x(coroutineScope)
         val gestureKeyChanged = (stateBits == 2048) or gestureChanged
         var gestureHandler = composer.v()

@@ -1,6 +1,6 @@
 package unnamed
 
-class PendingTaskNode : androidx.compose.ui.d.c(), DetachableModifierNode {
+class PendingTaskNode : androidx.compose.ui.Modifier.Node(), DetachableModifierNode {
     lateinit var gate: ContentSource2
     var pending: ViewController? = null
 

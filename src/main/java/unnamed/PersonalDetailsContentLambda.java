@@ -20,7 +20,7 @@ public final class PersonalDetailsContentLambda implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public PersonalDetailsContentLambda(PersonalDetailsInfoFragment fragment) {

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import com.pelvevan.app.screens.auth.multiselect.register.personalInfo.PersonalInfoComponents
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.materializeModifier
 
 class PersonalInfoFieldContent(
 	val fieldState: ValidationResult,
@@ -17,7 +19,7 @@ class PersonalInfoFieldContent(
 	) {
 		if (composer.shouldExecute(int and 1, int and 3 != 2)) {
 			// Fills the full available width.
-			val fillModifier = androidx.compose.foundation.layout.g.c(androidx.compose.ui.d.a.a, 1.0f)
+			val fillModifier = androidx.compose.ui.Modifier.fillMaxWidth(1.0f)
 
 			AppTheme.dimens(composer)
 
@@ -31,7 +33,7 @@ class PersonalInfoFieldContent(
 			
 			val compositeKeyHash = composer.compositeKeyHash()
 			val layoutDirectionStreamPosition = composer.currentLocals()
-			val materializedModifier = androidx.compose.ui.c.c(composer, fillModifier)
+			val materializedModifier = composer.materializeModifier(fillModifier)
 			
 			val beyondBoundsLayout = PointerModifierListener.Companion.factory
 			// A layout node needs an applier to attach to

@@ -1,8 +1,11 @@
 package unnamed
 
-import androidx.compose.foundation.layout.g
 import androidx.compose.ui.Modifier
 import com.pelvevan.domain.models.withdrawal.PaymentFormData
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Compose content that renders a phone input and a hint for each form field of type
@@ -42,7 +45,7 @@ internal class PhoneFieldContent(
                             }
                             val phoneState = remembered as StateHolder
                             val baseModifier = Modifier.Companion
-                            val columnModifier = g.c(baseModifier, 1.0f)
+                            val columnModifier = baseModifier.fillMaxWidth(1.0f)
                             val measurePolicy = BoxLayout.measurePolicy(
                                 VerticalArrangements.top,
                                 HorizontalAlignments.Companion.start,
@@ -51,7 +54,7 @@ internal class PhoneFieldContent(
                             )
                             val keyHash = composer.compoundKeyHash()
                             val localMap = composer.currentLocalMap()
-                            val materialized = androidx.compose.ui.c.c(composer, columnModifier)
+                            val materialized = composer.materializeModifier(columnModifier)
                             val nodeFactory = PointerModifierListener.Companion.unitFactory
                             // Node creation requires an applier; without one this fails before any
                             // node is emitted.
@@ -76,8 +79,8 @@ internal class PhoneFieldContent(
                             ComposeUpdater.set(composer, materialized, PointerModifierListener.Companion.pointerInputAction)
                             val theme = LocalsAccessor
                             LocalsAccessor.getLocalLayoutDirection(composer)
-                            Spacing(composer, g.e(baseModifier, 24.0f))
-                            val fieldModifier = g.c(baseModifier, 1.0f)
+                            Spacing(composer, baseModifier.height(Dp(24.0f)))
+                            val fieldModifier = baseModifier.fillMaxWidth(1.0f)
                             val phoneValue = phoneState.value as String
                             val label = formatStringResource(
                                 paymentFormData.name ?: "",
@@ -139,7 +142,7 @@ internal class PhoneFieldContent(
                                 1073656804
                             )
                             LocalsAccessor.getLocalLayoutDirection(composer)
-                            Spacing(composer, g.e(baseModifier, 12.0f))
+                            Spacing(composer, baseModifier.height(Dp(12.0f)))
                             val hint = localizedString(
                                 R.string.make_sure_number_is_on_the_whatsapp,
                                 emptyArray<Any>(),

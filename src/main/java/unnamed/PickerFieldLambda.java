@@ -10,6 +10,6 @@ public final class PickerFieldLambda implements Function1 {
     public final Object invoke(Object value) {
         // The static field is read and discarded. The value passed in is ignored.
         int stableFlags = CommonPickerField.stableFlags;
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

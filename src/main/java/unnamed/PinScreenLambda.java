@@ -15,7 +15,7 @@ public final class PinScreenLambda implements Function2 {
         ((Integer) marker).intValue();
         // The marker is ignored, and changed flags built from 1 are always passed.
         PinScreenKt.PinShake(value, timeout, composerVal, Utils.updateChangedFlags(1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public PinScreenLambda(String value, long timeout, int marker) {

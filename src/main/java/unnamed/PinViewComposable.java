@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class PinViewComposable implements Function2 {
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
     public final PinViewState viewState;
 
@@ -18,7 +18,7 @@ public final class PinViewComposable implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public PinViewComposable(PinViewState pinViewState, androidx.compose.ui.d dVar, int i) {
+    public PinViewComposable(PinViewState pinViewState, androidx.compose.ui.Modifier dVar, int i) {
         this.viewState = pinViewState;
         this.modifier = dVar;
         this.changedFlags = i;

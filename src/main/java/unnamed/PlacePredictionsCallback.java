@@ -44,7 +44,7 @@ public final class PlacePredictionsCallback implements Function1 {
             default: {
                 DynamicRegistrationViewModel viewModel = (DynamicRegistrationViewModel) target;
                 FindAutocompletePredictionsResponse response = (FindAutocompletePredictionsResponse) value;
-                Timber.a("response.autocompletePredictions: " + response.getAutocompletePredictions());
+                Timber.d("response.autocompletePredictions: " + response.getAutocompletePredictions());
                 ArrayList<Prediction> predictions = new ArrayList<>();
 
                 for (AutocompletePrediction prediction : response.getAutocompletePredictions()) {
@@ -56,7 +56,7 @@ public final class PlacePredictionsCallback implements Function1 {
                     types.getClass();
                     // Types are joined with semicolons into one string, for example
                     // "route;geocode".
-                    String joinedTypes = CollectionsKt.J(types, ";", null, null, null, 62);
+                    String joinedTypes = CollectionsKt.joinToString$default(types, ";", null, null, 0, null, null, 62, null);
                     String primaryText = prediction.getPrimaryText(null).toString();
                     String secondaryText = prediction.getSecondaryText(null).toString();
                     // Distance may be null when the service gives no origin, so it is passed

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PlayLimitsAction implements Function2 {
     public final String title;
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public PlayLimitsAction(int i, androidx.compose.ui.d modifier, String str) {
+    public PlayLimitsAction(int i, androidx.compose.ui.Modifier modifier, String str) {
         this.title = str;
         this.modifier = modifier;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * same inputs and flags.
  */
 public final class PlayLimitsContentAction implements Function2 {
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String value;
     public final String label;
     public final String placeholder;
@@ -45,7 +45,7 @@ public final class PlayLimitsContentAction implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public PlayLimitsContentAction(androidx.compose.ui.d modifier, String value, String label, String placeholder,
+    public PlayLimitsContentAction(androidx.compose.ui.Modifier modifier, String value, String label, String placeholder,
             Function1 onValueChange, FieldTextStyle textStyle, Function1 onFocusChanged, boolean enabled,
             boolean readOnly, int maxLines, int minLines, long textColor, Function2 trailingIcon, int maxLength,
             FieldKeyboardOptions keyboardOptions, boolean singleLine, FieldKeyboardActions keyboardActions,

@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function2;
 public final class PlayLimitsContentLambda implements Function2 {
     public final boolean $saveEnabled;
     public final Function0 $onAction;
-    public final androidx.compose.ui.d $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
 
-    public PlayLimitsContentLambda(int flags, androidx.compose.ui.d modifier, final Function0 onAction, final boolean saveEnabled) {
+    public PlayLimitsContentLambda(int flags, androidx.compose.ui.Modifier modifier, final Function0 onAction, final boolean saveEnabled) {
         $saveEnabled = saveEnabled;
         $onAction = onAction;
         $modifier = modifier;

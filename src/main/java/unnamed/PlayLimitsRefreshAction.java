@@ -17,6 +17,6 @@ public final class PlayLimitsRefreshAction implements Function0 {
     public final Object invoke() {
         // Called with no arguments; it only asks the fragment's view model to reload.
         this.fragment.getViewModel().refresh();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

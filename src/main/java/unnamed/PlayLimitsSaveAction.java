@@ -36,6 +36,6 @@ public final class PlayLimitsSaveAction implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         this.invoke((ViewStateHost)p1, (Integer)p2);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

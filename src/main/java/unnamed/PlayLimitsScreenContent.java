@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PlayLimitsScreenContent implements Function2 {
     public final int $$dirty;
-    public final androidx.compose.ui.d $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final Function1 $onValueSelected;
     public final List $selectedValues;
     public final ActionScope $state;
@@ -22,7 +22,7 @@ public final class PlayLimitsScreenContent implements Function2 {
     /**
      * dirty holds the flags from the original call, and they are reused on restart.
      */
-    public PlayLimitsScreenContent(androidx.compose.ui.d modifier, List values, Function1 onValueSelected, List selectedValues, ActionScope actionScope, int dirty) {
+    public PlayLimitsScreenContent(androidx.compose.ui.Modifier modifier, List values, Function1 onValueSelected, List selectedValues, ActionScope actionScope, int dirty) {
         this.$modifier = modifier;
         this.$values = values;
         this.$onValueSelected = onValueSelected;

@@ -10,7 +10,7 @@ class PlayerChangedHandler(private val manager: WebsocketManager) {
      */
     suspend operator fun invoke(message: PlayerChangedMessage?) {
 
-        Timber.g("WebsocketManager setupPlayerChangedObserver oneachmessage: $message")
+        Timber.i("WebsocketManager setupPlayerChangedObserver oneachmessage: $message")
 
         manager.userStore.log("Got websocket message for player_changed event, need to refresh user status")
 

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import kotlin.jvm.functions.Function1;
 
 public final class PointerEventUtils {
-    public static final androidx.compose.ui.d applyScale(androidx.compose.ui.d modifier, float f) {
+    public static final androidx.compose.ui.Modifier applyScale(androidx.compose.ui.Modifier modifier, float f) {
         // A factor of exactly 0 leaves the modifier unchanged.
         if (f == 0.0f) {
             return modifier;

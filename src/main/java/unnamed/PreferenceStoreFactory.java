@@ -18,6 +18,6 @@ public final class PreferenceStoreFactory implements Function2 {
         contextHolder.getClass();
         // The SharedPreferences instance is the one bound under the DEFAULT qualifier;
         // AppComponent is resolved without a qualifier.
-        return new RealityCheckPreferences((AppComponent) viewModelOwner.get(null, null, Reflection.a(AppComponent.class)), (SharedPreferences) viewModelOwner.get(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.a(SharedPreferences.class)));
+        return new RealityCheckPreferences((AppComponent) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AppComponent.class)), (SharedPreferences) viewModelOwner.get(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.getOrCreateKotlinClass(SharedPreferences.class)));
     }
 }

@@ -20,6 +20,6 @@ public final class PreferencesFactory implements Function2 {
         contextHolder6.getClass();
         // The qualifier selects which SharedPreferences binding is used; changing it changes the
         // stored file.
-        return new PreferenceStorage((SharedPreferences) viewModelOwner.get(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.a(SharedPreferences.class)));
+        return new PreferenceStorage((SharedPreferences) viewModelOwner.get(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.getOrCreateKotlinClass(SharedPreferences.class)));
     }
 }

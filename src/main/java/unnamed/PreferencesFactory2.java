@@ -19,6 +19,6 @@ public final class PreferencesFactory2 implements Function2 {
         factoryRegistry.getClass();
         paramHolder.getClass();
 
-        return new PreferencesDataSource((SharedPreferences) factoryRegistry.get(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.a(SharedPreferences.class)));
+        return new PreferencesDataSource((SharedPreferences) factoryRegistry.get(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.getOrCreateKotlinClass(SharedPreferences.class)));
     }
 }

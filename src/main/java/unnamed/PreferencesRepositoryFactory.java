@@ -19,6 +19,6 @@ public final class PreferencesRepositoryFactory implements Function2 {
         scope.getClass();
         parameters.getClass();
         // Without the key, the unqualified preferences would be resolved.
-        return new PreferencesRepository((AppComponent) scope.get(null, null, Reflection.a(AppComponent.class)), (SharedPreferences) scope.get(null, ArgumentFactoryKt.enumToKey(PreferencesType.DEFAULT), Reflection.a(SharedPreferences.class)));
+        return new PreferencesRepository((AppComponent) scope.get(null, null, Reflection.getOrCreateKotlinClass(AppComponent.class)), (SharedPreferences) scope.get(null, ArgumentFactoryKt.enumToKey(PreferencesType.DEFAULT), Reflection.getOrCreateKotlinClass(SharedPreferences.class)));
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 /**
- * Makes sure a string starts with the prefix the way StringsKt.I decides. A string shorter than
+ * Puts the prefix before a non-blank string. A blank string shorter than
  * the prefix is replaced by the prefix itself.
  */
 public final class PrefixAppender implements Function1 {
@@ -18,7 +18,7 @@ public final class PrefixAppender implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         String prefix = this.$prefix;
-        if (StringsKt.I(str)) {
+        if (StringsKt.isBlank(str)) {
             if (str.length() < prefix.length()) {
                 return prefix;
             }

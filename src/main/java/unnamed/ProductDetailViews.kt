@@ -4,6 +4,14 @@ import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.ui.platform.LocalContext
 import java.math.BigDecimal
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.background
 
 /**
  * Card showing a product image with a date label, price range, icon row and, when allowed, a
@@ -12,7 +20,7 @@ import java.math.BigDecimal
 fun ImageCard(
     game: HomeItem.GameDetailsWithFavorites,
     onItemClick: (HomeItem.GameDetailsWithFavorites) -> Unit,
-    modifier: androidx.compose.ui.d,
+    modifier: androidx.compose.ui.Modifier,
     onFavoriteClick: (HomeItem.GameDetailsWithFavorites) -> Unit,
     size: Float,
     viewStateHost: ViewStateHost,
@@ -53,7 +61,7 @@ fun ImageCard(
     // "unchanged" (9362) can the body be skipped.
     if (composer.shouldExecute(flags and 1, (flags and 9363) != 9362)) {
         composer.startDefaults()
-        val companion = androidx.compose.ui.d.a.a
+        val companion = androidx.compose.ui.Modifier
         // If defaults were already resolved and are still valid, the default block is skipped. The
         // defaulted size slot is cleared so that it is not treated as known.
         if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
@@ -77,11 +85,11 @@ fun ImageCard(
         LocalsAccessor.getLocalDensity(composer).categoryWithGamesStyle
         // The card is square at cardSize and clipped to 8-unit rounded corners, so the image and
         // overlays cannot draw past the corners.
-        val sizedModifier = ClipModifiers.clip(androidx.compose.foundation.layout.g.m(effectiveModifier, cardSize), CornerShapes.rounded(8.0f))
+        val sizedModifier = ClipModifiers.clip(effectiveModifier.size(Dp(cardSize)), CornerShapes.rounded(8.0f))
         val boxAlignment = BoxLayouts.boxMeasurePolicy(Alignments.Companion.topStart, false)
         val keyHash = composer.compoundKeyHash
         val compositionLocals = composer.currentLocalMap()
-        val finalModifier = androidx.compose.ui.c.c(composer, sizedModifier)
+        val finalModifier = composer.materializeModifier(sizedModifier)
         // Box node: measure policy, locals, key hash and modifier
         val updateFactory = UiNode.Companion.nodeFactory
         composer.startReusableNode()
@@ -113,7 +121,7 @@ fun ImageCard(
             composer.updateRememberedValue(imageModel)
         }
         val bitmapId = imageModel as RequestHolder
-        val fillModifier: FillElement = androidx.compose.foundation.layout.g.c
+        val fillModifier: FillElement = androidx.compose.ui.Modifier.fillMaxWidth()
         val gameFlags = flags and 14
         // The click callback is recreated when onItemClick changed (slot 32) or when game changed
         // (slot 4, or an instance check if bit 8 is set). In all other cases the remembered
@@ -163,15 +171,11 @@ fun ImageCard(
             LocalsAccessor.getDimens(composer)
             // The toggle has 4 units of top and end padding inside the top-end corner. It is a
             // 32-unit circle drawn over a shadow.
-            val paddedFavorite = androidx.compose.foundation.layout.f.j(favoriteAlignment, 0.0f, 4.0f, 4.0f, 0.0f, 9)
+            val paddedFavorite = favoriteAlignment.padding(top = Dp(4.0f), end = Dp(4.0f))
             LocalsAccessor.getLocalDensity(composer).categoryWithGamesStyle
             val shadowedModifier = Shadows.withShadow(
                 composer,
-                androidx.compose.foundation.a.b(
-                    androidx.compose.foundation.layout.g.m(paddedFavorite, 32.0f),
-                    LocalsAccessor.getLocalDensity(composer).categoryWithGamesStyle.favoriteBackground,
-                    CornerShapes.circle
-                ),
+                (paddedFavorite.size(Dp(32.0f))).background(LocalsAccessor.getLocalDensity(composer).categoryWithGamesStyle.favoriteBackground, CornerShapes.circle),
                 4.0f
             )
             // The favorite callback is refreshed when onFavoriteClick changed (slot 2048 within
@@ -223,7 +227,7 @@ fun ImageCard(
  * Full-width bar that shows the min and max bet as "min-max" in the app currency.
  */
 fun PriceRange(
-    modifier: androidx.compose.ui.d,
+    modifier: androidx.compose.ui.Modifier,
     minBet: BigDecimal?,
     maxBet: BigDecimal?,
     viewStateHost: ViewStateHost,
@@ -243,17 +247,13 @@ fun PriceRange(
             }
             return
         }
-        val boxWrapper = androidx.compose.ui.d.a.a
+        val boxWrapper = androidx.compose.ui.Modifier
         // Fills the full width before the background, so the colour spans the whole bar.
-        val boxWithWidth = androidx.compose.foundation.layout.g.c(modifier.p(boxWrapper), 1.0f)
-        val background = androidx.compose.foundation.a.b(
-            boxWithWidth,
-            LocalsAccessor.getLocalDensity(composer).categoryWithGamesStyle.cardBackground,
-            Shapes2.RectangleShape
-        )
+        val boxWithWidth = (modifier.p(boxWrapper)).fillMaxWidth(1.0f)
+        val background = boxWithWidth.background(LocalsAccessor.getLocalDensity(composer).categoryWithGamesStyle.cardBackground, Shapes2.RectangleShape)
         LocalsAccessor.getDimens(composer)
         LocalsAccessor.getDimens(composer)
-        val paddedRow = androidx.compose.foundation.layout.f.g(background, 8.0f, 4.0f)
+        val paddedRow = background.padding(Dp(8.0f), Dp(4.0f))
         LocalsAccessor.getDimens(composer)
         // Children are spaced 8 units apart and centred horizontally and vertically.
         val verticalLayout = ColumnMeasure.measurePolicy(
@@ -264,7 +264,7 @@ fun PriceRange(
         )
         val keyHash = composer.compoundKeyHash
         val currentAnimation = composer.currentLocalMap()
-        val animatedModifier = androidx.compose.ui.c.c(composer, paddedRow)
+        val animatedModifier = composer.materializeModifier(paddedRow)
         val updateFactory = UiNode.Companion.nodeFactory
         composer.startReusableNode()
         if (composer.inserting) {
@@ -280,7 +280,7 @@ fun PriceRange(
         }
         ComposeUpdater.set(composer, animatedModifier, UiNode.Companion.setModifier)
         LocalsAccessor.getLocalDensity(composer).categoryWithGamesStyle
-        val frameData = androidx.compose.foundation.layout.g.m(boxWrapper, 14.0f)
+        val frameData = boxWrapper.size(Dp(14.0f))
         BitmapImageKt.image(PainterResources.painterFor(2131231038, composer, 0), "", frameData, null, null, 0.0f, null, composer, 48, 120)
         val format = AppSettings.instance
         val formattedFirst = CurrencyFormatter2.format(minBet, true, format.getCurrency(), true)
@@ -389,21 +389,17 @@ fun DateLabel(
                 composer.startReplaceGroup(1189477500)
                 LocalsAccessor.getDimens(composer)
                 LocalsAccessor.getDimens(composer)
-                val companion = androidx.compose.ui.d.a.a
-                val borderBrush = androidx.compose.foundation.layout.f.j(companion, 4.0f, 8.0f, 0.0f, 0.0f, 12)
+                val companion = androidx.compose.ui.Modifier
+                val borderBrush = companion.padding(start = Dp(4.0f), top = Dp(8.0f))
                 LocalsAccessor.getLocalDensity(composer).categoryWithGamesStyle
-                val textLayoutResult = androidx.compose.foundation.layout.g.q(borderBrush, 41.0f)
+                val textLayoutResult = borderBrush.width(Dp(41.0f))
                 LocalsAccessor.getLocalDensity(composer).categoryWithGamesStyle
-                val heightModifier = androidx.compose.foundation.layout.g.e(textLayoutResult, 24.0f)
+                val heightModifier = textLayoutResult.height(Dp(24.0f))
                 LocalsAccessor.getLocalDensity(composer).categoryWithGamesStyle
-                val background = androidx.compose.foundation.a.b(
-                    ClipModifiers.clip(heightModifier, CornerShapes.rounded(22.0f)),
-                    LocalsAccessor.getLocalDensity(composer).categoryWithGamesStyle.cardBackground,
-                    Shapes2.RectangleShape
-                )
+                val background = (ClipModifiers.clip(heightModifier, CornerShapes.rounded(22.0f))).background(LocalsAccessor.getLocalDensity(composer).categoryWithGamesStyle.cardBackground, Shapes2.RectangleShape)
                 LocalsAccessor.getDimens(composer)
                 LocalsAccessor.getDimens(composer)
-                val paddedRow = androidx.compose.foundation.layout.f.g(background, 8.0f, 4.0f)
+                val paddedRow = background.padding(Dp(8.0f), Dp(4.0f))
                 LocalsAccessor.getDimens(composer)
                 val layoutOffset = ColumnMeasure.measurePolicy(
                     Arrangements.Spaced(4.0f, true, DefaultAlignmentAdapter.instance),
@@ -413,7 +409,7 @@ fun DateLabel(
                 )
                 val keyHash = composer.compoundKeyHash
                 val textDrawingCache = composer.currentLocalMap()
-                val layoutColumnSize = androidx.compose.ui.c.c(composer, paddedRow)
+                val layoutColumnSize = composer.materializeModifier(paddedRow)
                 val updateFactory = UiNode.Companion.nodeFactory
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -429,7 +425,7 @@ fun DateLabel(
                 }
                 ComposeUpdater.set(composer, layoutColumnSize, UiNode.Companion.setModifier)
                 LocalsAccessor.getLocalDensity(composer).categoryWithGamesStyle
-                val iconSize = androidx.compose.foundation.layout.g.m(companion, 14.0f)
+                val iconSize = companion.size(Dp(14.0f))
                 BitmapImageKt.image(PainterResources.painterFor(2131231218, composer, 0), "", iconSize, null, null, 0.0f, null, composer, 48, 120)
                 // This shows the number's decimal digits, not a formatted date.
                 val dateString = timestamp.toString()

@@ -1,8 +1,8 @@
 package unnamed
 
-import androidx.compose.ui.d.c
+import androidx.compose.ui.Modifier
 
-class ProvideCallbackNode : c(), TextNodeMarker {
+class ProvideCallbackNode : Modifier.Node(), TextNodeMarker {
     lateinit var alignment: Alignment.AlignmentSpec
 
     /**

@@ -129,7 +129,7 @@ public class PushHelper(
                 // A failure in the combined flow is logged; if PushConnector was never created, a
                 // second message points to onCreate().
                 if (PushConnector.sharedInstance == null) {
-                    Timber.b("PushConnector is not initialized in onCreate()")
+                    Timber.e("PushConnector is not initialized in onCreate()")
                 }
             },
             null

@@ -143,7 +143,7 @@ class RegisterConsentFragment :
                                 it.addCategory(Intent.CATEGORY_DEFAULT)
                             }
                             context.startActivity(intent)
-                        }.onFailure { Timber.c(it) }
+                        }.onFailure { Timber.e(it) }
                     } else {
                         parent.showUrl(nr.value.terms)
                     }

@@ -177,7 +177,7 @@ internal class RegistrationController(
      * If [PendingResult.timeout] is missing or not positive, skips pending processing.
      */
     internal suspend fun handlePendingRegistration(result: PendingResult?) {
-        Timber.a("handlePendingRegistration with result: $result")
+        Timber.d("handlePendingRegistration with result: $result")
         // Reset first so a null, missing or non-positive timeout reports the result as not
         // handled.
         pendingResultHandled = false

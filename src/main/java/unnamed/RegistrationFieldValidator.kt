@@ -78,7 +78,7 @@ class RegistrationFieldValidator(
             if (text != null) {
                 val validationResult = if (Regex(text).matches(input)) ActionScope.NavigationSuccess else ActionScope.InputErrorState(ErrorMessage.InvalidFormat)
                 if (validationResult is ActionScope.InputErrorState) {
-                    Timber.g("DynamicRegistrationViewModel onInputChanged regex validation $validationResult")
+                    Timber.i("DynamicRegistrationViewModel onInputChanged regex validation $validationResult")
                     val errorKey = (fieldName + "_regex_validation").lowercase(Locale.ROOT)
                     textField = textField.copy(validationResult = validationResult, errorMessage = errorKey)
                     updated = textField

@@ -30,7 +30,7 @@ class RegistrationObserveCoroutine(
 
     override fun invokeSuspend(result: Any?): Any? {
         val step = value as RegistrationStepDto
-        Timber.g("setupDynamicRegistrationConnectionLogic inside observe oneach: ${step}")
+        Timber.i("setupDynamicRegistrationConnectionLogic inside observe oneach: ${step}")
         owner.logger.setCurrentValue(System.currentTimeMillis())
         return Unit
     }

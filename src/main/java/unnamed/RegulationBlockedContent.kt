@@ -2,6 +2,11 @@ package unnamed
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.background
 
 internal class RegulationBlockedContent(
     val showSupportButton: Boolean,
@@ -16,12 +21,12 @@ internal class RegulationBlockedContent(
             val screenBackground = AppTheme.colors(composer).background
             val backgroundShape = DefaultShapes.background
             val modifier = Modifier
-            val backgroundModifier = androidx.compose.foundation.a.b(modifier, screenBackground, backgroundShape)
+            val backgroundModifier = modifier.background(screenBackground, backgroundShape)
             AppTheme.spacing(composer)
             AppTheme.spacing(composer)
-            val verticalPadding = androidx.compose.foundation.layout.f.j(backgroundModifier, 0.0F, 40.0F, 0.0F, 24.0F, 5)
+            val verticalPadding = backgroundModifier.padding(top = Dp(40.0F), bottom = Dp(24.0F))
             AppTheme.spacing(composer)
-            val screenModifier = androidx.compose.foundation.layout.f.h(verticalPadding, 24.0F, 0.0F, 2)
+            val screenModifier = verticalPadding.padding(horizontal = Dp(24.0F))
             AppTheme.spacing(composer)
             val spacingAlignment = SpacingAlignment.default
             val screenArrangement = Arrangements.SpacedAligned(24.0F, true, spacingAlignment)
@@ -29,7 +34,7 @@ internal class RegulationBlockedContent(
             val screenPolicy = ColumnPolicies.columnMeasurePolicy(screenArrangement, startAlignment, composer, 0)
             val screenKeyHash = composer.compositeKeyHash()
             val screenLocals = composer.currentLocalMap()
-            val screenNodeModifier = androidx.compose.ui.c.c(composer, screenModifier)
+            val screenNodeModifier = composer.materializeModifier(screenModifier)
             val nodeFactory = UiNode.nodeFactory
             // Every node below checks for an applier before it is created or reused.
             if (composer.applier() == null) {
@@ -59,7 +64,7 @@ internal class RegulationBlockedContent(
             // The weight of 1 with fill makes this column take the height left over after the
             // buttons column.
             val contentModifier = Scrolling.scroll(
-                androidx.compose.foundation.layout.g.c(modifier, 1.0F).then(LayoutWeightElement(1.0F, true)),
+                modifier.fillMaxWidth(1.0F).then(LayoutWeightElement(1.0F, true)),
                 Scrolling.rememberState(composer),
                 true,
                 true
@@ -70,7 +75,7 @@ internal class RegulationBlockedContent(
             val contentPolicy = ColumnPolicies.columnMeasurePolicy(contentArrangement, centerAlignment, composer, 48)
             val contentKeyHash = composer.compositeKeyHash()
             val contentLocals = composer.currentLocalMap()
-            val contentNodeModifier = androidx.compose.ui.c.c(composer, contentModifier)
+            val contentNodeModifier = composer.materializeModifier(contentModifier)
             if (composer.applier() == null) {
                 ComposeErrors.invalidApplier()
             }
@@ -98,13 +103,13 @@ internal class RegulationBlockedContent(
                 composer.startReplaceGroup(-514024201)
                 composer.endReplaceGroup()
             }
-            val textsWidth = androidx.compose.foundation.layout.g.c(modifier, 1.0F)
+            val textsWidth = modifier.fillMaxWidth(1.0F)
             val textsPadding: Modifier
             // The texts get an extra 16 of top offset only when no icon is drawn above them.
             if (!showSupportButton) {
                 composer.startReplaceGroup(953255984)
                 AppTheme.spacing(composer)
-                textsPadding = androidx.compose.foundation.layout.f.j(modifier, 0.0F, 16.0F, 0.0F, 0.0F, 13)
+                textsPadding = modifier.padding(top = Dp(16.0F))
                 composer.endReplaceGroup()
             } else {
                 composer.startReplaceGroup(953257331)
@@ -121,7 +126,7 @@ internal class RegulationBlockedContent(
             )
             val textsKeyHash = composer.compositeKeyHash()
             val textsLocals = composer.currentLocalMap()
-            val textsNodeModifier = androidx.compose.ui.c.c(composer, textsModifier)
+            val textsNodeModifier = composer.materializeModifier(textsModifier)
             if (composer.applier() == null) {
                 ComposeErrors.invalidApplier()
             }
@@ -179,7 +184,7 @@ internal class RegulationBlockedContent(
             composer.endNode()
             composer.endNode()
 
-            val buttonsModifier = androidx.compose.foundation.layout.g.c(modifier, 1.0F)
+            val buttonsModifier = modifier.fillMaxWidth(1.0F)
             AppTheme.spacing(composer)
             val buttonsPolicy = ColumnPolicies.columnMeasurePolicy(
                 Arrangements.SpacedAligned(16.0F, true, spacingAlignment),
@@ -189,7 +194,7 @@ internal class RegulationBlockedContent(
             )
             val buttonsKeyHash = composer.compositeKeyHash()
             val buttonsLocals = composer.currentLocalMap()
-            val buttonsNodeModifier = androidx.compose.ui.c.c(composer, buttonsModifier)
+            val buttonsNodeModifier = composer.materializeModifier(buttonsModifier)
             val buttonsNodeFactory = UiNode.nodeFactory
             if (composer.applier() == null) {
                 ComposeErrors.invalidApplier()
@@ -211,7 +216,7 @@ internal class RegulationBlockedContent(
             val empty = Composer.empty
             if (showSupportButton) {
                 composer.startReplaceGroup(608810033)
-                val supportModifier = androidx.compose.foundation.layout.g.c(modifier, 1.0F)
+                val supportModifier = modifier.fillMaxWidth(1.0F)
                 val supportTitle = StringResources.stringResource(
                     "regulation_blocked_support_button_title",
                     arrayOf(),
@@ -237,7 +242,7 @@ internal class RegulationBlockedContent(
             }
 
             // The logout button is always shown, unlike the support button.
-            val logoutModifier = androidx.compose.foundation.layout.g.c(modifier, 1.0F)
+            val logoutModifier = modifier.fillMaxWidth(1.0F)
             val logoutTitle = StringResources.stringResource("apps_logout", arrayOf(), composer, 6)
             val logoutChanged = composer.changedInstance(onLogoutClick)
             var logoutAction = composer.rememberedValue()

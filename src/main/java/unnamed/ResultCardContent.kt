@@ -1,6 +1,9 @@
 package unnamed
 
 import com.pelvevan.casino.ui.screens.dashboard.home.search.SearchResultsScreen
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.unit.Dp
 
 class ResultCardContent(val state: SearchUi.SearchResultsHeader) : (ComposeScope, ViewStateHost, Int) -> Unit {
     override fun invoke(
@@ -13,14 +16,14 @@ class ResultCardContent(val state: SearchUi.SearchResultsHeader) : (ComposeScope
         if (composer.shouldExecute(intValue and 1, (intValue and 17) != 16)) {
             val localPrimaryBrand = AppTheme.tokens(composer).brand
             val localRadius = AppTheme.tokens(composer).radius
-            val modifier = androidx.compose.foundation.layout.f.g(androidx.compose.ui.d.a, 16.0F, 16.0F)
+            val modifier = androidx.compose.ui.Modifier.padding(Dp(16.0F), Dp(16.0F))
             val center = AlignmentSet.defaultHorizontal
             val density = Arrangements.top
             val measurePolicy = BoxLayout.measurePolicy(density, center, composer, 0)
             val keyHash = composer.compoundKeyHash()
             val locals = composer.currentLocals()
             val comp = ComposeNode.Companion
-            val materialized = androidx.compose.ui.c.c(composer, modifier)
+            val materialized = composer.materializeModifier(modifier)
             val factory = comp.constructorFn
             // A missing applier is reported and then thrown, so no node is created without one.
             if (composer.applier() == null) {

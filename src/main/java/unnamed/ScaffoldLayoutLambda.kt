@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 
 class ScaffoldLayoutLambda(
     @JvmField val topBarContent: @Composable () -> Unit,
@@ -105,8 +107,8 @@ class ScaffoldLayoutLambda(
         val bottomPadding = if (bottomBarPlaceables.isNotEmpty() && bottomHeight != null) {
             scope.toDp(bottomHeight)
         } else insets.calculateBottomPadding()
-        val startPadding = androidx.compose.foundation.layout.f.d(insets, scope.layoutDirection)
-        val endPadding = androidx.compose.foundation.layout.f.c(insets, scope.layoutDirection)
+        val startPadding = insets.calculateStartPadding(scope.layoutDirection)
+        val endPadding = insets.calculateEndPadding(scope.layoutDirection)
 
         // Update scaffold state metrics
         val metrics = ScaffoldMetrics(startPadding, topPadding, endPadding, bottomPadding)

@@ -7,10 +7,10 @@ import java.util.List;
 public final class ScheduleWorkRunnable implements Runnable {
     public final List schedulers;
     public final WorkGenerationalId generationalId;
-    public final androidx.work.a configuration;
+    public final androidx.work.Configuration configuration;
     public final WorkDatabase workDatabase;
 
-    public ScheduleWorkRunnable(List list, WorkGenerationalId workGenerationalId, androidx.work.a configuration, WorkDatabase workDatabase) {
+    public ScheduleWorkRunnable(List list, WorkGenerationalId workGenerationalId, androidx.work.Configuration configuration, WorkDatabase workDatabase) {
         this.schedulers = list;
         this.generationalId = workGenerationalId;
         this.configuration = configuration;

@@ -22,13 +22,13 @@ public final class ScopedFactory2 implements Function2 {
                 ParametersHolder it = (ParametersHolder) obj2;
                 factory.getClass();
                 it.getClass();
-                return new DepositPaymentMethodRepository((Repository) factory.get(null, null, Reflection.a(Repository.class)), (BalanceSource) factory.get(null, null, Reflection.a(BalanceSource.class)), (AccountRepository) factory.get(null, null, Reflection.a(AccountRepository.class)), (AmountFormatter) factory.get(null, null, Reflection.a(AmountFormatter.class)));
+                return new DepositPaymentMethodRepository((Repository) factory.get(null, null, Reflection.getOrCreateKotlinClass(Repository.class)), (BalanceSource) factory.get(null, null, Reflection.getOrCreateKotlinClass(BalanceSource.class)), (AccountRepository) factory.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)), (AmountFormatter) factory.get(null, null, Reflection.getOrCreateKotlinClass(AmountFormatter.class)));
             default:
                 Scope single = (Scope) obj;
                 ParametersHolder it2 = (ParametersHolder) obj2;
                 single.getClass();
                 it2.getClass();
-                return new SettingsProvider((SettingsHolder) single.get(null, null, Reflection.a(SettingsHolder.class)));
+                return new SettingsProvider((SettingsHolder) single.get(null, null, Reflection.getOrCreateKotlinClass(SettingsHolder.class)));
         }
     }
 }

@@ -15,7 +15,7 @@ public final class ScreenContentInvoker implements Function2 {
     public final LoadResult style;
     public final Function2 content;
     public final String tag;
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final boolean readOnly;
     public final boolean singleLine;
@@ -26,7 +26,7 @@ public final class ScreenContentInvoker implements Function2 {
     public final int changedFlags2;
     public final int flags;
 
-    public ScreenContentInvoker(String title, String subtitle, String label, LoadResult style, Function2 content, String tag, androidx.compose.ui.d modifier, boolean enabled, boolean readOnly, boolean singleLine, Integer maxLength, boolean required, String errorText, int changedFlags, int changedFlags2, int flags) {
+    public ScreenContentInvoker(String title, String subtitle, String label, LoadResult style, Function2 content, String tag, androidx.compose.ui.Modifier modifier, boolean enabled, boolean readOnly, boolean singleLine, Integer maxLength, boolean required, String errorText, int changedFlags, int changedFlags2, int flags) {
         this.title = title;
         this.subtitle = subtitle;
         this.label = label;
@@ -61,7 +61,7 @@ public final class ScreenContentInvoker implements Function2 {
         LoadResult style = this.style;
         Function2 content = this.content;
         String tag = this.tag;
-        androidx.compose.ui.d modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         boolean enabled = this.enabled;
         boolean readOnly = this.readOnly;
         boolean singleLine = this.singleLine;

@@ -52,6 +52,6 @@ public final class ScreenContentLambda3 implements Function2 {
     public Object invoke(Object p1, Object p2) {
         // The second argument is ignored; only the composer is used.
         invoke((ViewStateHost) p1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

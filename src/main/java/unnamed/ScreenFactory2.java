@@ -29,7 +29,7 @@ public final class ScreenFactory2 implements Function2 {
                 ParametersHolder contextHolder6 = (ParametersHolder)object2;
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                return new ValueHolder14((AccountRepository)viewModelOwner.get(null, null, Reflection.a(AccountRepository.class)));
+                return new ValueHolder14((AccountRepository)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
             }
             case 1: {
                 Scope viewModelOwner = (Scope)object;
@@ -37,11 +37,11 @@ public final class ScreenFactory2 implements Function2 {
                 // Parameters are read by position, Tenant at 0, Boolean at 1 and Long at 2, so
                 // callers must pass them in that order.
                 Tenant tenant = (Tenant)CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, Tenant.class, 0);
-                boolean booleanValue = (Boolean)contextHolder6.elementAt(1, Reflection.a(Boolean.class));
-                long longValue = ((Number)contextHolder6.elementAt(2, Reflection.a(Long.class))).longValue();
+                boolean booleanValue = (Boolean)contextHolder6.elementAt(1, Reflection.getOrCreateKotlinClass(Boolean.class));
+                long longValue = ((Number)contextHolder6.elementAt(2, Reflection.getOrCreateKotlinClass(Long.class))).longValue();
                 // Only the coroutine scope is looked up with a qualifier, "MAIN". The order of the
                 // injected values must match the constructor.
-                return new GameSearchViewModel(booleanValue, longValue, (AppCoroutineScope)viewModelOwner.get(null, new StringValue("MAIN"), Reflection.a(AppCoroutineScope.class)), (PopoverPlacement)viewModelOwner.get(null, null, Reflection.a(PopoverPlacement.class)), (DelayedUpdater)viewModelOwner.get(null, null, Reflection.a(DelayedUpdater.class)), (GameProvider)viewModelOwner.get(null, null, Reflection.a(GameProvider.class)), (GameLaunchPlanner)viewModelOwner.get(null, null, Reflection.a(GameLaunchPlanner.class)), (RepositoryHolder2)viewModelOwner.get(null, null, Reflection.a(RepositoryHolder2.class)), (UiConfig)viewModelOwner.get(null, null, Reflection.a(UiConfig.class)), (FavoritesProvider)viewModelOwner.get(null, null, Reflection.a(FavoritesProvider.class)), (NodeHolder)viewModelOwner.get(null, null, Reflection.a(NodeHolder.class)), (AnalyticsService)viewModelOwner.get(null, null, Reflection.a(AnalyticsService.class)));
+                return new GameSearchViewModel(booleanValue, longValue, (AppCoroutineScope)viewModelOwner.get(null, new StringValue("MAIN"), Reflection.getOrCreateKotlinClass(AppCoroutineScope.class)), (PopoverPlacement)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(PopoverPlacement.class)), (DelayedUpdater)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(DelayedUpdater.class)), (GameProvider)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(GameProvider.class)), (GameLaunchPlanner)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(GameLaunchPlanner.class)), (RepositoryHolder2)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(RepositoryHolder2.class)), (UiConfig)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(UiConfig.class)), (FavoritesProvider)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(FavoritesProvider.class)), (NodeHolder)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(NodeHolder.class)), (AnalyticsService)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AnalyticsService.class)));
             }
             // Case 0 leaves the switch and builds the registration view model below.
             case 0: 
@@ -50,6 +50,6 @@ public final class ScreenFactory2 implements Function2 {
         ParametersHolder contextHolder6 = (ParametersHolder)object2;
         // The Boolean parameter is expected at position 0.
         boolean booleanValue = (Boolean)CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, Boolean.class, 0);
-        return new RegisterViewModel((RegisterDataBundle)viewModelOwner.get(null, null, Reflection.a(RegisterDataBundle.class)), booleanValue, (UiConfig)viewModelOwner.get(null, null, Reflection.a(UiConfig.class)), (AccountRepository)viewModelOwner.get(null, null, Reflection.a(AccountRepository.class)));
+        return new RegisterViewModel((RegisterDataBundle)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(RegisterDataBundle.class)), booleanValue, (UiConfig)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(UiConfig.class)), (AccountRepository)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
     }
 }

@@ -17,16 +17,16 @@ public final class ScreenModuleFactory implements Function2 {
         LoadingIndicator loadingIndicator = (LoadingIndicator) ServiceLocator.resolve(
                 owner, (ParametersHolder) o2, LoadingIndicator.class, null, null
         );
-        AuthDataSource authDataSource = (AuthDataSource) owner.get(null, null, Reflection.a(AuthDataSource.class));
-        AccountRepository accountRepository = (AccountRepository) owner.get(null, null, Reflection.a(AccountRepository.class));
-        SessionManager sessionManager = (SessionManager) owner.get(null, null, Reflection.a(SessionManager.class));
-        t80 dispatcher = (t80) owner.get(null, null, Reflection.a(t80.class));
-        EventSink2 eventSink = (EventSink2) owner.get(null, null, Reflection.a(EventSink2.class));
-        ProfileApi profileApi = (ProfileApi) owner.get(null, null, Reflection.a(ProfileApi.class));
-        Initializable initializable = (Initializable) owner.get(null, null, Reflection.a(Initializable.class));
+        AuthDataSource authDataSource = (AuthDataSource) owner.get(null, null, Reflection.getOrCreateKotlinClass(AuthDataSource.class));
+        AccountRepository accountRepository = (AccountRepository) owner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class));
+        SessionManager sessionManager = (SessionManager) owner.get(null, null, Reflection.getOrCreateKotlinClass(SessionManager.class));
+        t80 dispatcher = (t80) owner.get(null, null, Reflection.getOrCreateKotlinClass(t80.class));
+        EventSink2 eventSink = (EventSink2) owner.get(null, null, Reflection.getOrCreateKotlinClass(EventSink2.class));
+        ProfileApi profileApi = (ProfileApi) owner.get(null, null, Reflection.getOrCreateKotlinClass(ProfileApi.class));
+        Initializable initializable = (Initializable) owner.get(null, null, Reflection.getOrCreateKotlinClass(Initializable.class));
 
-        CoroutineSettings coroutineSettings = (CoroutineSettings) owner.get(null, null, Reflection.a(CoroutineSettings.class));
-        ConfigRepository configRepository = (ConfigRepository) owner.get(null, null, Reflection.a(ConfigRepository.class));
+        CoroutineSettings coroutineSettings = (CoroutineSettings) owner.get(null, null, Reflection.getOrCreateKotlinClass(CoroutineSettings.class));
+        ConfigRepository configRepository = (ConfigRepository) owner.get(null, null, Reflection.getOrCreateKotlinClass(ConfigRepository.class));
         // The constructor argument order differs from the resolution order: dispatcher goes third,
         // before accountRepository.
         return new AccountViewModel(loadingIndicator, authDataSource, dispatcher, accountRepository, sessionManager, eventSink, profileApi, initializable, coroutineSettings, configRepository);

@@ -9,13 +9,13 @@ import kotlinx.parcelize.Parcelize
  * arguments or saved state.
  */
 interface ScreenRouter {
-    fun createFragment(destination: Destination, navOptions: NavOptions): androidx.fragment.app.e
+    fun createFragment(destination: Destination, navOptions: NavOptions): androidx.fragment.app.DialogFragment
 
-    fun show2(fragmentManager: androidx.fragment.app.k, destination: Destination, options: NavOptions): androidx.fragment.app.e
+    fun show2(fragmentManager: androidx.fragment.app.FragmentManager, destination: Destination, options: NavOptions): androidx.fragment.app.DialogFragment
 
     companion object {
         @JvmStatic
-        fun showDefault(router: ScreenRouter, fragmentManager: androidx.fragment.app.k, destination: Destination) {
+        fun showDefault(router: ScreenRouter, fragmentManager: androidx.fragment.app.FragmentManager, destination: Destination) {
             // Callers that pass no options get NavOptions.Transitions.NONE.
             router.show2(fragmentManager, destination, NavOptions.Transitions.NONE)
         }

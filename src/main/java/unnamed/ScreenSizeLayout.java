@@ -175,9 +175,9 @@ public final class ScreenSizeLayout implements Function3 {
             }
 
             Function1 offset = (Function1)remembered;
-            androidx.compose.ui.d offsetModifier = androidx.compose.foundation.layout.e.a(androidx.compose.ui.d.a.a, offset);
+            androidx.compose.ui.Modifier offsetModifier = androidx.compose.foundation.layout.OffsetKt.offset(androidx.compose.ui.Modifier.Companion, offset);
             LocalsAccessor.INSTANCE.getLocalLayoutDirection(composer).getClass();
-            androidx.compose.ui.d paddedModifier = androidx.compose.foundation.layout.f.f(offsetModifier, 8.0F);
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.f.f(offsetModifier, 8.0F);
             // Bits 2 and 3 of changed equal to 4 means the scope changed, so the position updater
             // must capture the new scope.
             boolean invalid = composer.changed(density) | (changed & 14) == 4 | composer.changed(insets) | composer.changedInstance(cfg);
@@ -187,8 +187,8 @@ public final class ScreenSizeLayout implements Function3 {
                 composer.updateRememberedValue(remembered);
             }
 
-            androidx.compose.ui.d positionedModifier = androidx.compose.ui.layout.c.a(paddedModifier, (Function1)remembered);
-            Unit pointerKey = Unit.a;
+            androidx.compose.ui.Modifier positionedModifier = androidx.compose.ui.layout.c.a(paddedModifier, (Function1)remembered);
+            Unit pointerKey = Unit.INSTANCE;
             remembered = composer.rememberedValue();
             if (remembered == empty) {
                 remembered = new PointerHandler(currentSize, targetSizeState, screenHeight, screenWidth, fullSize, heightSize, layoutSize, offsetState);
@@ -196,12 +196,12 @@ public final class ScreenSizeLayout implements Function3 {
             }
 
             // Unit as the key means the pointer handler is installed once and never restarted.
-            androidx.compose.ui.d pointerModifier = PointerInputs.pointerInput(positionedModifier, pointerKey, (PointerInputEventHandler)remembered);
+            androidx.compose.ui.Modifier pointerModifier = PointerInputs.pointerInput(positionedModifier, pointerKey, (PointerInputEventHandler)remembered);
             this.content.invoke(pointerModifier, composer, zero);
         } else {
             composer.skipToGroupEnd();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 import androidx.core.widget.NestedScrollView;
 
 /**
- * Implements NestedScrollView.d with no members of its own.
+ * Implements NestedScrollView.OnScrollChangeListener with no members of its own.
  */
-public final class ScrollListenerStub implements NestedScrollView.d {}
+public final class ScrollListenerStub implements NestedScrollView.OnScrollChangeListener {}

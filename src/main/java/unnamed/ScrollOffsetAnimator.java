@@ -34,7 +34,7 @@ public final class ScrollOffsetAnimator implements Function4 {
         float f22 = this.maxOffset;
         LazyListController controller = this.animationSpec;
         // Zoom is clamped to 1 to 2; for example, scale 1.5 with gesture zoom 2 gives 2, not 3.
-        float f = kotlin.ranges.a.c(((Number) scaleState.getValue()).floatValue() * f2, 1.0f, 2.0f);
+        float f = kotlin.ranges.RangesKt.coerceIn(((Number) scaleState.getValue()).floatValue() * f2, 1.0f, 2.0f);
         // Ratio of the new zoom to the old one, used to rescale the offset around the centroid.
         float f23 = f / ((Number) scaleState.getValue()).floatValue();
         if (f > 1.0f) {
@@ -48,7 +48,7 @@ public final class ScrollOffsetAnimator implements Function4 {
             } else {
                 f22 = f4 - f22;
             }
-            offsetState.setValue(kotlin.ranges.a.c(f3, -f22, 0.0f));
+            offsetState.setValue(kotlin.ranges.RangesKt.coerceIn(f3, -f22, 0.0f));
         } else {
             offsetState.setValue(0.0f);
         }

@@ -6,10 +6,10 @@ import timber.log.Timber
 class SearchAddressFetcher(private val viewModel: DynamicRegistrationViewModel, private val query: String) : suspend CoroutineScope.() -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
-        Timber.g("DynamicRegistrationViewModel searchAddressFlow execute getPostcodeSuggestionsUseCase")
+        Timber.i("DynamicRegistrationViewModel searchAddressFlow execute getPostcodeSuggestionsUseCase")
 
         val result = viewModel.tokenExchanger.exchange(query)
-        Timber.g("DynamicRegistrationViewModel searchAddressFlow $result")
+        Timber.i("DynamicRegistrationViewModel searchAddressFlow $result")
         // Each returned item is wrapped in a StateKey; an empty result posts an empty list and
         // clears earlier suggestions.
         viewModel.addressSuggestions.postValueOnMain(result.map { StateKey(it) })

@@ -38,7 +38,7 @@ public final class SectionItemsAction implements Function1 {
       }
 
       // the first game is already shown as the header
-      List skip = CollectionsKt.D(items.gamesDetails, !showHeader && !allGamesBigSize ? 0 : 1);
+      List skip = CollectionsKt.drop(items.gamesDetails, !showHeader && !allGamesBigSize ? 0 : 1);
       int count = this.count;
       ArrayList games = CollectionsKt.A(count, skip);
       // The item count comes from the built list rather than from count. The two can differ, for

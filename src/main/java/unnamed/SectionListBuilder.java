@@ -34,6 +34,6 @@ public final class SectionListBuilder implements Function1 {
         // A null key means items are identified by position, so inserting or removing a limit
         // shifts the state of the rows after it.
         scope.items(size, null, contentType, new ComposableLambda2(-632812321, itemContent, true));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

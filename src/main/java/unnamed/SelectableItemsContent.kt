@@ -2,10 +2,12 @@ package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.g
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.Dp
 
 internal class SelectableItemsContent(
     private val items: ChoiceGroup?,
@@ -27,7 +29,7 @@ internal class SelectableItemsContent(
                     if (item == selectedItem) return@forEachIndexed
 
                     AppTheme.dimens
-                    Spacer(g.e(Modifier, 2.0f))
+                    Spacer(Modifier.height(Dp(2.0f)))
 
                     // index counts visible options only, size counts all of them
                     val itemAfterSelected = index == items.options.size - 2
@@ -35,7 +37,7 @@ internal class SelectableItemsContent(
                         item,
                         true,
                         item.hidden,
-                        g.c(Modifier, 1.0f),
+                        Modifier.fillMaxWidth(1.0f),
                         false,
                         itemAfterSelected
                     ) {

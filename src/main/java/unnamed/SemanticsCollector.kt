@@ -13,14 +13,14 @@ class SemanticsCollector(
         // The root's aggregate mask says whether any node in the chain holds semantics; if not,
         // the whole walk is skipped.
         if ((nodeChain.root.d_3 and 8) != 0) {
-            var chain: androidx.compose.ui.d.c? = nodeChain.head
+            var chain: androidx.compose.ui.Modifier.Node? = nodeChain.head
             while (chain != null) {
                 // Nodes whose own mask lacks bit 8 are skipped without looking into their
                 // delegates.
                 if ((chain.c_4 and 8) != 0) {
-                    var current: androidx.compose.ui.d.c? = chain
+                    var current: androidx.compose.ui.Modifier.Node? = chain
 
-                    var safeChild: MutableVector<androidx.compose.ui.d.c>? = null
+                    var safeChild: MutableVector<androidx.compose.ui.Modifier.Node>? = null
 
                     while (current != null) {
                         if (current is ScreenCallbacks) {
@@ -62,7 +62,7 @@ class SemanticsCollector(
                                         if (safeChild == null) {
                                             // The stack is created lazily with room for 16, so
                                             // chains that never branch allocate nothing.
-                                            safeChild = MutableVector(arrayOfNulls<androidx.compose.ui.d.c>(16))
+                                            safeChild = MutableVector(arrayOfNulls<androidx.compose.ui.Modifier.Node>(16))
                                         }
 
                                         if (current != null) {

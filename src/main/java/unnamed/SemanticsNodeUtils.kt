@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.ui.d
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsConfiguration
 
 object SemanticsNodeUtils {
@@ -11,16 +11,16 @@ object SemanticsNodeUtils {
      */
     fun findSemanticsModifier(layoutNode: fq5): ScreenCallbacks? {
         val head = layoutNode.J.head
-        var found: d.c? = null
+        var found: Modifier.Node? = null
         // walk the node chain, expanding delegating nodes, for the first enabled semantics node
         if ((head.d_3 and 8) != 0) {
-            var current: d.c? = head
+            var current: Modifier.Node? = head
             search@ while (current != null) {
                 if ((current.c_4 and 8) != 0) {
-                    var candidate: d.c? = current
+                    var candidate: Modifier.Node? = current
                     // Allocated only when a node has two or more matching delegates, starting with
                     // room for 16.
-                    var stack: GrowableArray<d.c>? = null
+                    var stack: GrowableArray<Modifier.Node>? = null
                     while (candidate != null) {
                         if (candidate is ScreenCallbacks) {
                             if (candidate.isRetryEnabled()) {
@@ -37,7 +37,7 @@ object SemanticsNodeUtils {
                                         candidate = delegate
                                     } else {
                                         if (stack == null) {
-                                            stack = GrowableArray(arrayOfNulls<d.c>(16))
+                                            stack = GrowableArray(arrayOfNulls<Modifier.Node>(16))
                                         }
                                         if (candidate != null) {
                                             stack.add(candidate)
@@ -74,14 +74,14 @@ object SemanticsNodeUtils {
      */
     fun getSemanticsNode(layoutNode: fq5, merge: Boolean): PlaceableItem {
         val head = layoutNode.J.head
-        var found: d.c? = null
+        var found: Modifier.Node? = null
         // walk the node chain, expanding delegating nodes, for the first semantics node
         if ((head.d_3 and 8) != 0) {
-            var current: d.c? = head
+            var current: Modifier.Node? = head
             search@ while (current != null) {
                 if ((current.c_4 and 8) != 0) {
-                    var candidate: d.c? = current
-                    var stack: GrowableArray<d.c>? = null
+                    var candidate: Modifier.Node? = current
+                    var stack: GrowableArray<Modifier.Node>? = null
                     while (candidate != null) {
                         if (candidate is ScreenCallbacks) {
                             found = candidate
@@ -97,7 +97,7 @@ object SemanticsNodeUtils {
                                         candidate = delegate
                                     } else {
                                         if (stack == null) {
-                                            stack = GrowableArray(arrayOfNulls<d.c>(16))
+                                            stack = GrowableArray(arrayOfNulls<Modifier.Node>(16))
                                         }
                                         if (candidate != null) {
                                             stack.add(candidate)

@@ -26,11 +26,11 @@ public final class ServiceFactory implements Function2 {
             case 0:
                 scope.getClass();
                 parameters.getClass();
-                return new ServiceRepository((ServiceApi) scope.get(null, null, Reflection.a(ServiceApi.class)));
+                return new ServiceRepository((ServiceApi) scope.get(null, null, Reflection.getOrCreateKotlinClass(ServiceApi.class)));
             default:
                 scope.getClass();
                 parameters.getClass();
-                return new ClientRepository((ClientApi) scope.get(null, null, Reflection.a(ClientApi.class)));
+                return new ClientRepository((ClientApi) scope.get(null, null, Reflection.getOrCreateKotlinClass(ClientApi.class)));
         }
     }
 }

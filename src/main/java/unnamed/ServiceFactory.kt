@@ -1,4 +1,9 @@
 package unnamed
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.background
 
 /**
  * Kind 0 and 1 build services from the DI scope given as the first argument; any other kind draws
@@ -29,22 +34,15 @@ class ServiceFactory(val kind: Int) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // The box is 24 wide padding-wise, fills the width, and is 200 high, then
                     // takes the skeleton color and clip shape from the theme.
-                    val sized = androidx.compose.foundation.layout.g.c(
-                        androidx.compose.foundation.layout.f.f(androidx.compose.ui.d.a.a, 24.0f),
-                        1.0f
-                    )
+                    val sized = (androidx.compose.ui.Modifier.padding(Dp(24.0f))).fillMaxWidth(1.0f)
                     val styled = Clipping.clip(
-                        androidx.compose.foundation.a.b(
-                            androidx.compose.foundation.layout.g.f(sized, 0.0f, 200.0f),
-                            AppTheme.skeleton(composer).color,
-                            RectShapes.rectangle
-                        ),
+                        (androidx.compose.foundation.layout.g.f(sized, 0.0f, 200.0f)).background(AppTheme.skeleton(composer).color, RectShapes.rectangle),
                         AppTheme.skeleton(composer).shape
                     )
                     val measurePolicy = BoxLayouts.measurePolicy(Alignments.center, false)
                     val keyHash = composer.keyHash()
                     val localMap = composer.compositionLocals()
-                    val materialized = androidx.compose.ui.c.c(composer, styled)
+                    val materialized = composer.materializeModifier(styled)
                     val factory = UiNodeSetters.nodeFactory
                     // A node cannot be emitted without an applier, so that case fails at once.
                     if (composer.applier() == null) {

@@ -38,7 +38,7 @@ public final class ServiceFactory1 implements Function2 {
             default:
                 single.getClass();
                 it.getClass();
-                resolve = new AuthHolder((Repository) single.get(null, null, Reflection.a(Repository.class)));
+                resolve = new AuthHolder((Repository) single.get(null, null, Reflection.getOrCreateKotlinClass(Repository.class)));
                 break;
         }
         return resolve;

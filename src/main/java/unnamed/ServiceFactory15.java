@@ -23,14 +23,14 @@ public final class ServiceFactory15 implements Function2 {
                 definitionScope.getClass();
                 parameters.getClass();
                 // The five dependencies are resolved by type and must stay in constructor order.
-                return new RetryButtonViewModel((ApiClient) definitionScope.get(null, null, Reflection.a(ApiClient.class)), (LayoutModifierHolder) definitionScope.get(null, null, Reflection.a(LayoutModifierHolder.class)), (AnalyticsTracker4) definitionScope.get(null, null, Reflection.a(AnalyticsTracker4.class)), (NotificationService) definitionScope.get(null, null, Reflection.a(NotificationService.class)), (SourceHolder4) definitionScope.get(null, null, Reflection.a(SourceHolder4.class)));
+                return new RetryButtonViewModel((ApiClient) definitionScope.get(null, null, Reflection.getOrCreateKotlinClass(ApiClient.class)), (LayoutModifierHolder) definitionScope.get(null, null, Reflection.getOrCreateKotlinClass(LayoutModifierHolder.class)), (AnalyticsTracker4) definitionScope.get(null, null, Reflection.getOrCreateKotlinClass(AnalyticsTracker4.class)), (NotificationService) definitionScope.get(null, null, Reflection.getOrCreateKotlinClass(NotificationService.class)), (SourceHolder4) definitionScope.get(null, null, Reflection.getOrCreateKotlinClass(SourceHolder4.class)));
             }
             default: {
                 Scope definitionScope = (Scope) scope;
                 ParametersHolder parameters = (ParametersHolder) params;
                 definitionScope.getClass();
                 parameters.getClass();
-                return new StateWrapper((LocaleRepository) definitionScope.get(null, null, Reflection.a(LocaleRepository.class)));
+                return new StateWrapper((LocaleRepository) definitionScope.get(null, null, Reflection.getOrCreateKotlinClass(LocaleRepository.class)));
             }
         }
     }

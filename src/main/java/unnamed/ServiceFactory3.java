@@ -32,7 +32,7 @@ public final class ServiceFactory3 implements Function2 {
             default:
                 single.getClass();
                 it.getClass();
-                resolve = new WithdrawalDataSource((WithdrawalApi) single.get(null, null, Reflection.a(WithdrawalApi.class)));
+                resolve = new WithdrawalDataSource((WithdrawalApi) single.get(null, null, Reflection.getOrCreateKotlinClass(WithdrawalApi.class)));
                 break;
         }
 

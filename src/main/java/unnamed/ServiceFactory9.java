@@ -22,10 +22,10 @@ public final class ServiceFactory9 implements Function2 {
             case 0:
                 Scope viewModelOwner = (Scope) obj;
                 // All five dependencies are looked up by class. The second argument is ignored.
-                return new LoginSettingsViewModel((LoginWithStoredPassword) viewModelOwner.get(null, null, Reflection.a(LoginWithStoredPassword.class)), (EventSink2) viewModelOwner.get(null, null, Reflection.a(EventSink2.class)), (ResponsibleGamingDefaults) viewModelOwner.get(null, null, Reflection.a(ResponsibleGamingDefaults.class)), (StatusReporter) viewModelOwner.get(null, null, Reflection.a(StatusReporter.class)), (StateFlowFactory) viewModelOwner.get(null, null, Reflection.a(StateFlowFactory.class)));
+                return new LoginSettingsViewModel((LoginWithStoredPassword) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(LoginWithStoredPassword.class)), (EventSink2) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(EventSink2.class)), (ResponsibleGamingDefaults) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(ResponsibleGamingDefaults.class)), (StatusReporter) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(StatusReporter.class)), (StateFlowFactory) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(StateFlowFactory.class)));
             default:
                 Scope viewModelOwner2 = (Scope) obj;
-                return new DataSourceHolder((AccountRepository) viewModelOwner2.get(null, null, Reflection.a(AccountRepository.class)));
+                return new DataSourceHolder((AccountRepository) viewModelOwner2.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
         }
     }
 }

@@ -15,10 +15,10 @@ public final class ServiceFactoryLambda implements Function2{
 		final Scope $this$single = (Scope) obj1;
 		final ParametersHolder it = (ParametersHolder) obj2;
 		return new WalletServices(
-				(LoadingIndicator) $this$single.resolve(null, null, Reflection.a(LoadingIndicator.class)),
-				(AuthDataSource) $this$single.resolve(null, null, Reflection.a(AuthDataSource.class)),
-				(AccountRepository) $this$single.resolve(null, null, Reflection.a(AccountRepository.class)),
-				(StatusReporter) $this$single.resolve(null, null, Reflection.a(StatusReporter.class)),
-				(Initializable) $this$single.resolve(null, null, Reflection.a(Initializable.class)));
+				(LoadingIndicator) $this$single.resolve(null, null, Reflection.getOrCreateKotlinClass(LoadingIndicator.class)),
+				(AuthDataSource) $this$single.resolve(null, null, Reflection.getOrCreateKotlinClass(AuthDataSource.class)),
+				(AccountRepository) $this$single.resolve(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)),
+				(StatusReporter) $this$single.resolve(null, null, Reflection.getOrCreateKotlinClass(StatusReporter.class)),
+				(Initializable) $this$single.resolve(null, null, Reflection.getOrCreateKotlinClass(Initializable.class)));
 	}
 }

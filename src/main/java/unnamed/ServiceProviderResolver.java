@@ -17,7 +17,7 @@ public final class ServiceProviderResolver implements Function2 {
         DefinitionParameters parameters = (DefinitionParameters) obj2;
         scope.getClass();
         parameters.getClass();
-        AppComponent appComponent = (AppComponent) scope.get(null, null, Reflection.a(AppComponent.class));
+        AppComponent appComponent = (AppComponent) scope.get(null, null, Reflection.getOrCreateKotlinClass(AppComponent.class));
         appComponent.getClass();
         Dispatcher dispatcher = appComponent.getDispatcher();
         // Throws if the component returns no dispatcher.

@@ -25,7 +25,7 @@ class SessionTerminatorJob(
         return runCatching {
             session?.let { terminator.config.notifySessionEnded(it, reason.limit) }
         }.onFailure { exception ->
-            Timber.c(exception)
+            Timber.e(exception)
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class SetNewPasswordContent implements Function2 {
     public final LoadResult state;
 
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final String token;
 
@@ -21,7 +21,7 @@ public final class SetNewPasswordContent implements Function2 {
     /**
      * The defaults argument is accepted but not stored.
      */
-    public SetNewPasswordContent(int defaults, LoadResult state, androidx.compose.ui.d modifier, String token, Function1 onSuccess) {
+    public SetNewPasswordContent(int defaults, LoadResult state, androidx.compose.ui.Modifier modifier, String token, Function1 onSuccess) {
         this.token = token;
         this.onSuccess = onSuccess;
         this.state = state;
@@ -35,6 +35,6 @@ public final class SetNewPasswordContent implements Function2 {
         // The changed flags are always the constant 3073 passed through MortonCode.spreadBits,
         // whatever value the caller supplied.
         SetNewPasswordKt.SetNewPasswordScreen(MortonCode.spreadBits(3073), composer, this.state, this.modifier, this.token, this.onSuccess);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

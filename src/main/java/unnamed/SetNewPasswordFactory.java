@@ -29,19 +29,19 @@ public final class SetNewPasswordFactory implements Function2 {
             case 0:
                 // The first parameter must be SetNewPasswordArgs.
                 SetNewPasswordArgs args = (SetNewPasswordArgs) ParameterReader.read(viewModelOwner, contextHolder6, SetNewPasswordArgs.class, 0);
-                SessionStore sessionStore = (SessionStore) viewModelOwner.get(null, null, Reflection.a(SessionStore.class));
-                DialogController dialogController = (DialogController) viewModelOwner.get(null, null, Reflection.a(DialogController.class));
-                NonNullHolder nonNullHolder = (NonNullHolder) viewModelOwner.get(null, null, Reflection.a(NonNullHolder.class));
-                UiConfig uiConfig = (UiConfig) viewModelOwner.get(null, null, Reflection.a(UiConfig.class));
-                CredentialsRepository credentialsRepository = (CredentialsRepository) viewModelOwner.get(null, null, Reflection.a(CredentialsRepository.class));
-                Clock clock = (Clock) viewModelOwner.get(null, null, Reflection.a(Clock.class));
-                PasswordPolicy passwordPolicy = (PasswordPolicy) viewModelOwner.get(null, null, Reflection.a(PasswordPolicy.class));
-                AccountRepository accountRepository = (AccountRepository) viewModelOwner.get(null, null, Reflection.a(AccountRepository.class));
+                SessionStore sessionStore = (SessionStore) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(SessionStore.class));
+                DialogController dialogController = (DialogController) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(DialogController.class));
+                NonNullHolder nonNullHolder = (NonNullHolder) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(NonNullHolder.class));
+                UiConfig uiConfig = (UiConfig) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(UiConfig.class));
+                CredentialsRepository credentialsRepository = (CredentialsRepository) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(CredentialsRepository.class));
+                Clock clock = (Clock) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(Clock.class));
+                PasswordPolicy passwordPolicy = (PasswordPolicy) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(PasswordPolicy.class));
+                AccountRepository accountRepository = (AccountRepository) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class));
                 // Argument order differs from lookup order; credentialsRepository is second and
                 // uiConfig last, so match the constructor by position.
                 return new SetNewPasswordViewModel(args, sessionStore, credentialsRepository, dialogController, nonNullHolder, clock, passwordPolicy, accountRepository, uiConfig);
             default:
-                return new ModifierHolder((AccountRepository) viewModelOwner.get(null, null, Reflection.a(AccountRepository.class)));
+                return new ModifierHolder((AccountRepository) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
         }
     }
 }

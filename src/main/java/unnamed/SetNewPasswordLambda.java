@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SetNewPasswordLambda implements Function2 {
     public final LoadResult controller;
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String password;
     public final Function1 onSubmit;
 
-    public SetNewPasswordLambda(int i, LoadResult controller, androidx.compose.ui.d modifier, String password, Function1 onSubmit) {
+    public SetNewPasswordLambda(int i, LoadResult controller, androidx.compose.ui.Modifier modifier, String password, Function1 onSubmit) {
         this.controller = controller;
         this.modifier = modifier;
         this.password = password;

@@ -11,7 +11,7 @@ public final class SetNewPasswordScreenFunction implements Function2 {
     public final Function1 onAction;
     public final String subtitle;
     public final Theme colors;
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final KeyboardConfig state;
     public final int changedFlags;
 
@@ -34,7 +34,7 @@ public final class SetNewPasswordScreenFunction implements Function2 {
             Function1 onAction,
             String subtitle,
             Theme colors,
-            androidx.compose.ui.d modifier,
+            androidx.compose.ui.Modifier modifier,
             KeyboardConfig state,
             int changedFlags
     ) {

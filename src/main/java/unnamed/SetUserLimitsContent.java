@@ -21,7 +21,7 @@ public final class SetUserLimitsContent implements Function2{
 
 			BrandThemes.BrandThemeProvider(null,ComposableLambdaFactory.composableLambda(-298443894, new ComposableSetup( this.fragment,1), $composer ), $composer, 48);
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public final SetUserLimitsFragment fragment;

@@ -75,7 +75,7 @@ class SetUserLimitsViewModel(
                     }
                 }
             } catch (e: Exception) {
-                Timber.b("Failed to validate user limits - $e")
+                Timber.e("Failed to validate user limits - $e")
                 emptyList()
             }
 

@@ -29,15 +29,15 @@ public final class SettingsServiceFactory implements Function2 {
                 // Both arguments are only null-checked; the parameters are never read.
                 scope.getClass();
                 parameters.getClass();
-                return new PreferencesStore((AppComponent) scope.resolve(null, null, Reflection.a(AppComponent.class)),
-                        (SharedPreferences) scope.resolve(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.a(SharedPreferences.class)));
+                return new PreferencesStore((AppComponent) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(AppComponent.class)),
+                        (SharedPreferences) scope.resolve(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.getOrCreateKotlinClass(SharedPreferences.class)));
             }
             default: {
                 Scope scope = (Scope) p0;
                 ParametersHolder parameters = (ParametersHolder) p1;
                 scope.getClass();
                 parameters.getClass();
-                return new DisableAccountHandler((DisableAccountService) scope.resolve(null, null, Reflection.a(DisableAccountService.class)));
+                return new DisableAccountHandler((DisableAccountService) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(DisableAccountService.class)));
             }
         }
     }

@@ -18,6 +18,6 @@ public final class SharedPreferencesFactory implements Function2 {
         owner.getClass();
         holder.getClass();
         // Only SharedPreferences bound under the DEFAULT qualifier are wrapped.
-        return new PreferencesStore((SharedPreferences) owner.get(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.a(SharedPreferences.class)));
+        return new PreferencesStore((SharedPreferences) owner.get(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.getOrCreateKotlinClass(SharedPreferences.class)));
     }
 }

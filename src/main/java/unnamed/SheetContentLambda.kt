@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
 
 class SheetContentLambda(
     private val `$modifier`: Modifier,
@@ -35,14 +38,7 @@ class SheetContentLambda(
                 mergeDescendants = true,
                 properties = SheetSingletons.semanticsBlock
             )
-            prefixModifier = androidx.compose.foundation.layout.f.j(
-                prefixModifier,
-                0.0f,
-                `$density`.toDp(SheetDimens.verticalPadding),
-                0.0f,
-                0.0f,
-                13
-            )
+            prefixModifier = prefixModifier.padding(top = Dp(`$density`.toDp(SheetDimens.verticalPadding)))
         }
         // The caller's modifier comes first, so its settings apply before the prefix spacing.
         var fieldModifier: Modifier = `$modifier`.then(prefixModifier)
@@ -54,7 +50,7 @@ class SheetContentLambda(
             label = semantics
         )
         // Sets a minimum size of 280 by 56 dp on the field.
-        fieldModifier = androidx.compose.foundation.layout.g.a(fieldModifier, 280.0f, 56.0f)
+        fieldModifier = fieldModifier.size(Dp(280.0f), Dp(56.0f))
 
         // The cursor colour follows the enabled flag, using the selected colour when enabled and
         // the unselected one otherwise.

@@ -43,11 +43,11 @@ public final class SplashContent implements Function2 {
                     int i = (Integer) obj2;
                     // When shouldExecute returns false, the composer skips the whole body.
                     if (viewStateHost.shouldExecute(i & 1, (i & 3) != 2)) {
-                        androidx.lifecycle.n appState = fragment.getViewModel().appState;
+                        androidx.lifecycle.LiveData appState = fragment.getViewModel().appState;
                         appState.getClass();
                         // The state is collected starting from appState's current value, so the
                         // first frame does not render null when a value already exists.
-                        AppUpdateState value = (AppUpdateState) StateCollector.collectAsState(appState, appState.d(), viewStateHost, 0).getValue();
+                        AppUpdateState value = (AppUpdateState) StateCollector.collectAsState(appState, appState.getValue(), viewStateHost, 0).getValue();
                         if (value == null) {
                             // The null and non-null branches use keys that differ by one. Each has
                             // to stay unique so the composer can match the right group.

@@ -17,11 +17,11 @@ internal class SplashLanguageCoroutine(
     suspend fun launchLanguage() {
         coroutineScope {
             val appConfig = presenter.appConfig
-            Timber.g("languageSelected coroutineScope")
+            Timber.i("languageSelected coroutineScope")
             if (AppSettings.isLanguageSelected()) {
                 appConfig.setLanguage(presenter.selectedLanguage)
             } else {
-                Timber.g("languageSelected coroutineScope defaultLang " + defaultLanguage.element)
+                Timber.i("languageSelected coroutineScope defaultLang " + defaultLanguage.element)
                 // Locales are fetched only when the analytics tracker is enabled. When it is not,
                 // whatever defaultLanguage already holds is used.
                 if (presenter.analyticsTracker.isEnabled()) {

@@ -18,7 +18,7 @@ public final class SplashMainActionHandler implements Function1 {
     public final Object invoke(Object action) {
         MainAction mainAction = (MainAction) action;
         SplashViewModel viewModel = this.fragment.getViewModel();
-        androidx.lifecycle.n appUpdateState = viewModel.appUpdateState;
+        androidx.lifecycle.LiveData appUpdateState = viewModel.appUpdateState;
         SingleLiveEvent effectEvent = viewModel.effectEvent;
         if (mainAction.equals(MainAction.UpdateButtonClick.INSTANCE)) {
             // With the settings flag enabled, the update button skips the update state and
@@ -26,7 +26,7 @@ public final class SplashMainActionHandler implements Function1 {
             if (AppSettings.settings.isEnabled()) {
                 effectEvent.post(SplashViewModel.SplashEffect.NavigateHome.INSTANCE);
             } else {
-                AppUpdateState updateState = (AppUpdateState) appUpdateState.d();
+                AppUpdateState updateState = (AppUpdateState) appUpdateState.getValue();
                 // With no update state recorded, the update button falls back to Proceed instead
                 // of opening an update URL.
                 effectEvent.post(updateState != null
@@ -41,7 +41,7 @@ public final class SplashMainActionHandler implements Function1 {
             // The close event is posted first, and then either initialization continues (when an
             // update is available) or Proceed is posted.
             viewModel.closeEvent.post(Unit.INSTANCE);
-            if (appUpdateState.d() instanceof AppUpdateState.UpdateAvailable) {
+            if (appUpdateState.getValue() instanceof AppUpdateState.UpdateAvailable) {
                 viewModel.continueInitialization();
             } else {
                 effectEvent.post(SplashViewModel.SplashEffect.Proceed.INSTANCE);

@@ -199,7 +199,7 @@ class SportsbookSessionViewModel(
         // A second timeout within 60000 ms of the previous one logs out instead of refreshing, so
         // a server that keeps rejecting the session cannot cause an endless refresh loop.
         if (lastTimeoutMillis + 60000L > System.currentTimeMillis()) {
-            Timber.b("onKickertechSessionTimedOut, too often session timed out, logged out")
+            Timber.e("onKickertechSessionTimedOut, too often session timed out, logged out")
             logout()
             return
         }

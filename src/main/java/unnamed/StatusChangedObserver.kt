@@ -3,7 +3,7 @@ package unnamed
 import timber.log.Timber
 
 suspend fun WebsocketManager.statusChangedObserver(message: StatusDto?) {
-    Timber.g("WebsocketManager setupStatusChangedObserver oneachmessage: $message")
+    Timber.i("WebsocketManager setupStatusChangedObserver oneachmessage: $message")
     userStore.log("Got websocket message for status_changed event, need to refresh user status")
     // A null message is still logged but triggers no status refresh.
     message?.let {

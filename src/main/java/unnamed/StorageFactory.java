@@ -29,11 +29,11 @@ public final class StorageFactory implements Function2 {
                 parameters.getClass();
                 // Uses the DEFAULT preferences key so it shares the same store as other default
                 // preference users.
-                return new LocalStorage((SharedPreferences) scope.get(null, ArgumentFactoryKt.enumToKey(PreferencesType.DEFAULT), Reflection.a(SharedPreferences.class)));
+                return new LocalStorage((SharedPreferences) scope.get(null, ArgumentFactoryKt.enumToKey(PreferencesType.DEFAULT), Reflection.getOrCreateKotlinClass(SharedPreferences.class)));
             default:
                 scope.getClass();
                 parameters.getClass();
-                return new ProfileRepository((ProfileApi) scope.get(null, null, Reflection.a(ProfileApi.class)));
+                return new ProfileRepository((ProfileApi) scope.get(null, null, Reflection.getOrCreateKotlinClass(ProfileApi.class)));
         }
     }
 }

@@ -4,13 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class StyledContentLambda implements Function2 {
-    public final androidx.compose.ui.d deferredVideoManager;
+    public final androidx.compose.ui.Modifier deferredVideoManager;
     public final ButtonSize context;
     public final long uiManager;
     public final long scheduler;
     public final int motionLayout;
 
-    public StyledContentLambda(androidx.compose.ui.d deferredVideoManager, ButtonSize buttonSize, long uiManager, long scheduler, int motionLayout) {
+    public StyledContentLambda(androidx.compose.ui.Modifier deferredVideoManager, ButtonSize buttonSize, long uiManager, long scheduler, int motionLayout) {
         this.deferredVideoManager = deferredVideoManager;
         this.context = buttonSize;
         this.uiManager = uiManager;
@@ -24,7 +24,7 @@ public final class StyledContentLambda implements Function2 {
         // bit set, so 4 becomes 5.
         ViewStateHost viewStateHost = (ViewStateHost) host;
         ((Integer) flags).getClass();
-        androidx.compose.ui.d deferredVideoManager = this.deferredVideoManager;
+        androidx.compose.ui.Modifier deferredVideoManager = this.deferredVideoManager;
         ButtonSize buttonSize = this.context;
         long j = this.uiManager;
         long j2 = this.scheduler;

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StyledTextContent implements Function2 {
    public final int changed;
-   public final androidx.compose.ui.d modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final TextStyling style;
    public final String text;
 
-   public StyledTextContent(String text, androidx.compose.ui.d modifier, TextStyling style, int changed) {
+   public StyledTextContent(String text, androidx.compose.ui.Modifier modifier, TextStyling style, int changed) {
       this.text = text;
       this.modifier = modifier;
       this.style = style;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Composable wrapper that draws a surface with fixed modifier, colors and size.
  */
 public final class SurfaceRenderAction implements Function2 {
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long shadowColor;
     public final long primaryColor;
     public final long secondaryColor;
@@ -27,7 +27,7 @@ public final class SurfaceRenderAction implements Function2 {
     /**
      * The arity argument is accepted but not stored.
      */
-    public SurfaceRenderAction(androidx.compose.ui.d modifier, long shadowColor, long primaryColor, long secondaryColor, ButtonSize style, int arity) {
+    public SurfaceRenderAction(androidx.compose.ui.Modifier modifier, long shadowColor, long primaryColor, long secondaryColor, ButtonSize style, int arity) {
         this.modifier = modifier;
         this.shadowColor = shadowColor;
         this.primaryColor = primaryColor;

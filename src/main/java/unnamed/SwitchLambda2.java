@@ -23,7 +23,7 @@ public final class SwitchLambda2 implements Function0{
 		// Every other kind requires target to be a Function1 and sends it Refresh.
 		default: {
             ((Function1) (this.target)).invoke( ProfileEvent.Refresh.INSTANCE);
-            return Unit.a;
+            return Unit.INSTANCE;
 		}
 		}
 	}

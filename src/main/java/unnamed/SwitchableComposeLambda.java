@@ -55,7 +55,7 @@ public final class SwitchableComposeLambda implements Function2 {
                 o.E();
                 topPadding = 16f;
             }
-            ProviderComposables.renderLabeledButton(label, androidx.compose.foundation.layout.f.j(androidx.compose.ui.d.a.a, 0f, topPadding, 0f, 0f, 13), color, 0L, 0L, null, 0L, 0, false, 0, 0, null, typography, o, 0, 0, 65528);
+            ProviderComposables.renderLabeledButton(label, androidx.compose.foundation.layout.f.j(androidx.compose.ui.Modifier.Companion, 0f, topPadding, 0f, 0f, 13), color, 0L, 0L, null, 0L, 0, false, 0, 0, null, typography, o, 0, 0, 65528);
             o.E();
             return;
         }
@@ -70,11 +70,11 @@ public final class SwitchableComposeLambda implements Function2 {
         switch(this.type) {
             case 0: {
                 this.renderDateRangePicker((ViewStateHost)p1, (int)(((Integer)p2)));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 this.renderBrandLabel((ViewStateHost)p1, (int)(((Integer)p2)));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

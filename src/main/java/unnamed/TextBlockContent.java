@@ -10,9 +10,9 @@ public final class TextBlockContent implements Function2 {
     public final int $$changed;
     public final String $subtitle;
     public final String $title;
-    public final androidx.compose.ui.d $viewModifier;
+    public final androidx.compose.ui.Modifier $viewModifier;
 
-    public TextBlockContent(int changed, androidx.compose.ui.d viewModifier, String title, String subtitle) {
+    public TextBlockContent(int changed, androidx.compose.ui.Modifier viewModifier, String title, String subtitle) {
         this.$title = title;
         this.$subtitle = subtitle;
         this.$viewModifier = viewModifier;

@@ -78,6 +78,6 @@ public final class TextInputTransform implements Function1 {
             BigDecimal decimal = NumberParserKt.parseDecimal(str);
             this.onValueChange.invoke(decimal);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

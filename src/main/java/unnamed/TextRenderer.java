@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function2;
 
 public final class TextRenderer implements Function2 {
     public final ComposableLambda2 colors;
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String text;
     public final VerticalAlignment2.ButtonStyle style;
 
     /**
      * The trailing int is thrown away; invoke always passes a fixed update value of 3457.
      */
-    public TextRenderer(final androidx.compose.ui.d modifier, final String text, final VerticalAlignment2.ButtonStyle style, final ComposableLambda2 colors, final int n) {
+    public TextRenderer(final androidx.compose.ui.Modifier modifier, final String text, final VerticalAlignment2.ButtonStyle style, final ComposableLambda2 colors, final int n) {
         this.modifier = modifier;
         this.text = text;
         this.style = style;

@@ -23,7 +23,7 @@ class TimeoutRetryLambda(
                 if (exception != null) {
                     // Each failure waits timeoutMillis, then is logged before the next attempt.
                     DelayUtil.delay(timeoutMillis)
-                    Timber.c(exception)
+                    Timber.e(exception)
                 }
             }
         } while (this.element == null)

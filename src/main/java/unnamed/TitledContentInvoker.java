@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function2;
 
 // Recomposes FormComposables.LinkifyEmails with the stored arguments
 public final class TitledContentInvoker implements Function2 {
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String title;
     public final Function1 onClick;
 
-    public TitledContentInvoker(int flags, androidx.compose.ui.d modifier, String title, Function1 onClick) {
+    public TitledContentInvoker(int flags, androidx.compose.ui.Modifier modifier, String title, Function1 onClick) {
         this.modifier = modifier;
         this.title = title;
         this.onClick = onClick;
@@ -22,7 +22,7 @@ public final class TitledContentInvoker implements Function2 {
         ((Integer) o2).getClass();
         // The mask is always 1, so the call is forced on every recomposition.
         int spreadBits = MortonCode.spreadBits(1);
-        androidx.compose.ui.d modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         String title = this.title;
         Function1 onClick = this.onClick;
         // The arguments are passed in the order LinkifyEmails expects, and the flags given to the

@@ -36,6 +36,6 @@ public final class ToggleActionLambda implements Function0 {
                 fn.invoke("0");
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

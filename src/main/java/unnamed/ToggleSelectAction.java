@@ -14,7 +14,7 @@ public final class ToggleSelectAction implements Function0{
 		mutableState2.setValue(
 				Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
 		this.onSelect.invoke(this.item);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public final Function1 onSelect;

@@ -10,7 +10,7 @@ class TopicMessageForwarder(
      * Every message, null included, is logged and then emitted unchanged.
      */
     suspend fun forward(message: Any?) {
-        Timber.g("bindTopicFlow topic $topic received message $message")
+        Timber.i("bindTopicFlow topic $topic received message $message")
         flow.emit(message)
     }
 }

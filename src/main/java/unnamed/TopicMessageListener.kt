@@ -15,7 +15,7 @@ class TopicMessageListener(
     override fun call(args: Array<Any?>) {
         val message = args.first()
 
-        Timber.g("observe listener topic $topic received message $message")
+        Timber.i("observe listener topic $topic received message $message")
 
         // A non-JSONObject payload or an empty args array throws here and is reported rather than
         // crashing the socket thread.

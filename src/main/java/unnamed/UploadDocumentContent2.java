@@ -18,10 +18,10 @@ public final class UploadDocumentContent2 implements Function2 {
      * spreadBits.
      */
     public final int flags_;
-    public final androidx.compose.ui.d modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onDismiss;
 
-    public UploadDocumentContent2(androidx.compose.ui.d modifier, ScreenState2 document, boolean enabled, Function0 onDismiss, int flags, int defaultFlags) {
+    public UploadDocumentContent2(androidx.compose.ui.Modifier modifier, ScreenState2 document, boolean enabled, Function0 onDismiss, int flags, int defaultFlags) {
         this.modifier = modifier;
         this.document = document;
         this.enabled = enabled;
@@ -38,6 +38,6 @@ public final class UploadDocumentContent2 implements Function2 {
         // spreadBits.
         int updatedFlags = MortonCode.spreadBits(this.flags | 1);
         UploadDocumentComposablesKt.DocumentRejectionBlock(this.modifier, this.document, this.enabled, this.onDismiss, viewStateHost, updatedFlags, this.flags_);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

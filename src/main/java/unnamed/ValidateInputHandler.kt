@@ -42,7 +42,7 @@ class ValidateInputHandler(
         val validationResult = result.element
 
         val errorMessage = field.errorMessage
-        Timber.g("DynamicRegistrationViewModel onInputChanged BE result $resultCode validation result $validationResult and error $errorMessage")
+        Timber.i("DynamicRegistrationViewModel onInputChanged BE result $resultCode validation result $validationResult and error $errorMessage")
         // The old message is always cleared here; any new message comes from result.element later.
         field.errorMessage = null
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-interface ValueProvider5 : androidx.compose.ui.d.b {
+interface ValueProvider5 : androidx.compose.ui.Modifier.Element {
     /**
      * Returns the provided value, which may be null.
      */

@@ -53,17 +53,17 @@ public final class ViewActionFunction implements Function1 {
             }
             case 1: {
                 JobDescriptionViewModel viewModel = ((JobInfoFragment) baseFragment).getViewModel();
-                androidx.lifecycle.n selectedCategory = viewModel.selectedCategory;
+                androidx.lifecycle.LiveData selectedCategory = viewModel.selectedCategory;
                 Map descriptions = viewModel.descriptions;
                 Map byCategory;
                 List list;
                 // Falls back to an empty list when no descriptions exist for the current selection.
-                if (descriptions == null || (byCategory = (Map) descriptions.get(selectedCategory.d())) == null || (list = (List) byCategory.get(viewModel.selectedSubcategory.d())) == null) {
+                if (descriptions == null || (byCategory = (Map) descriptions.get(selectedCategory.getValue())) == null || (list = (List) byCategory.get(viewModel.selectedSubcategory.getValue())) == null) {
                     list = EmptyList.INSTANCE;
                 }
                 // The event carries the selected category even when the description list fell back
                 // to empty.
-                viewModel.descriptionEvent.postEvent(new DescriptionRequest((String) selectedCategory.d(), list, DescriptionType.DetailedDescription));
+                viewModel.descriptionEvent.postEvent(new DescriptionRequest((String) selectedCategory.getValue(), list, DescriptionType.DetailedDescription));
                 return Unit.INSTANCE;
             }
             default: {

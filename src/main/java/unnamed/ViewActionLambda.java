@@ -25,46 +25,46 @@ public final class ViewActionLambda implements Function1{
 		case 0: {
 			LoginFragment this$0 = (LoginFragment) this.target;
 			final LoginViewModel viewModel = this$0.getViewModel();
-			androidx.lifecycle.n password = viewModel.password;
+			androidx.lifecycle.LiveData password = viewModel.password;
 			viewModel.analyticsLogger.track(AnalyticsEvent.LoginIntention.INSTANCE);
-			androidx.lifecycle.n biometricDialogShowState = viewModel.biometricState;
+			androidx.lifecycle.MutableLiveData biometricDialogShowState = viewModel.biometricState;
 			FieldValidator2 logindataValidator = viewModel.validator;
-			final androidx.lifecycle.n email = viewModel.email;
-			androidx.lifecycle.n loginDialogShowState = viewModel.pinState;
+			final androidx.lifecycle.LiveData email = viewModel.email;
+			androidx.lifecycle.MutableLiveData loginDialogShowState = viewModel.pinState;
 			Brand.Companion.getClass();
 			Brand brand = Brand.BrandProvider.get();
 			// Only the brand mapped to case 1 can skip validation, and only with auto-login
-			// enabled and the email matched by StringsKt.B against "+".
+			// enabled and the email checked with startsWith against "+".
 			switch ( LoginViewModel.WhenMappings.$SwitchMap$unnamed$Brand[brand.ordinal()] ) {
 				case 1: {
 					if (viewModel.hasAutoLogin) {
-						String value = (String) email.d();
-						if (value != null && StringsKt.B(value, "+", false)) {
+						String value = (String) email.getValue();
+						if (value != null && StringsKt.startsWith(value, "+", false)) {
 							validate = ActionScope.NavigationSuccess.INSTANCE;
 							break;
 						}
 					}
 
-					validate = logindataValidator.validate(email.d());
+					validate = logindataValidator.validate(email.getValue());
 					break;
 				}
 				default: {
-					validate = logindataValidator.validate(email.d());
+					validate = logindataValidator.validate(email.getValue());
 					break;
 				}
 			}
 			// Both results are stored before the check below, so the UI sees a failed validation
 			// even when no login starts.
-			loginDialogShowState.j(validate);
+			loginDialogShowState.setValue(validate);
 
-			biometricDialogShowState.j(viewModel.pinCache.encrypt((String) password.d()));
+			biometricDialogShowState.setValue(viewModel.pinCache.encrypt((String) password.getValue()));
 			// Login starts only when location is VALID and both stored results are
 			// NavigationSuccess.
 			if (LiveDataUtilsKt.requireValue(viewModel.locationState) == AuthCheckLocationView.Status.VALID &&
-					(loginDialogShowState.d() instanceof ActionScope.NavigationSuccess) &&
-					(biometricDialogShowState.d() instanceof ActionScope.NavigationSuccess)) {
+					(loginDialogShowState.getValue() instanceof ActionScope.NavigationSuccess) &&
+					(biometricDialogShowState.getValue() instanceof ActionScope.NavigationSuccess)) {
 				final String email1 = (String) LiveDataUtilsKt.requireValue(email);
-				Object passwordValue = password.d();
+				Object passwordValue = password.getValue();
 				// Throws on a null password instead of passing null on.
 				passwordValue.getClass();
 				final String passwordText = (String) passwordValue;
@@ -82,7 +82,7 @@ public final class ViewActionLambda implements Function1{
 						new SubmitLoginLambda( viewModel, null),
 						12);
 			}
-			return Unit.a;
+			return Unit.INSTANCE;
 		}
 		default: {
 			// Other kinds require target to be a Function0; obj1 must be a non-null Boolean, and
@@ -90,7 +90,7 @@ public final class ViewActionLambda implements Function1{
 			Function0 function = (Function0) this.target;
 			((Boolean) obj1).booleanValue();
 			function.invoke();
-			return Unit.a;
+			return Unit.INSTANCE;
 		}
 		}
 	}

@@ -31,16 +31,16 @@ public final class ViewModelFactory implements Function2 {
                 withOptions.getClass();
                 params.getClass();
                 localResolve = new PaymentMethodSource((PaymentMethodRepository)
-                    withOptions.get(null, null, Reflection.a(PaymentMethodRepository.class)));
+                    withOptions.get(null, null, Reflection.getOrCreateKotlinClass(PaymentMethodRepository.class)));
                 return localResolve;
             case 1:
                 // Parameter 0 must be a Boolean, otherwise the unboxing cast fails.
                 boolean declineImmediately = (Boolean)
                     CrashReportingFailureListener.resolveArg(withOptions, params, Boolean.class, 0);
                 TrackingRepository tr = (TrackingRepository)
-                    withOptions.get(null, null, Reflection.a(TrackingRepository.class));
+                    withOptions.get(null, null, Reflection.getOrCreateKotlinClass(TrackingRepository.class));
                 ConfigSource configSource = (ConfigSource)
-                    withOptions.get(null, null, Reflection.a(ConfigSource.class));
+                    withOptions.get(null, null, Reflection.getOrCreateKotlinClass(ConfigSource.class));
                 localResolve = new BooleanViewModel(tr, configSource, declineImmediately);
                 return localResolve;
             case 0:
@@ -49,9 +49,9 @@ public final class ViewModelFactory implements Function2 {
                 int depositAmount = ((Number)
                     CrashReportingFailureListener.resolveArg(withOptions, params, Integer.class, 0)).intValue();
                 AuthRepository authRepo = (AuthRepository)
-                    withOptions.get(null, null, Reflection.a(AuthRepository.class));
+                    withOptions.get(null, null, Reflection.getOrCreateKotlinClass(AuthRepository.class));
                 FeatureFlags ff = (FeatureFlags)
-                    withOptions.get(null, null, Reflection.a(FeatureFlags.class));
+                    withOptions.get(null, null, Reflection.getOrCreateKotlinClass(FeatureFlags.class));
                 localResolve = new Enter2faCodeViewModel2(depositAmount, authRepo, ff);
                 return localResolve;
         }

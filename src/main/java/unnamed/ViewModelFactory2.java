@@ -31,21 +31,21 @@ public final class ViewModelFactory2 implements Function2 {
                 // Argument 0 is read as a String and argument 1 as the password flow from the
                 // holder.
                 String argument = (String) CrashReportingFailureListener.resolveArg(scope, holder, String.class, 0);
-                ChangePasswordFlow flow = (ChangePasswordFlow) holder.get(1, Reflection.a(ChangePasswordFlow.class));
+                ChangePasswordFlow flow = (ChangePasswordFlow) holder.get(1, Reflection.getOrCreateKotlinClass(ChangePasswordFlow.class));
                 // Passing null for the first two arguments gets the default instance for the class
                 // from the scope.
-                SourceHolder3 source = (SourceHolder3) scope.get(null, null, Reflection.a(SourceHolder3.class));
+                SourceHolder3 source = (SourceHolder3) scope.get(null, null, Reflection.getOrCreateKotlinClass(SourceHolder3.class));
                 return new ForgotPasswordSuccessViewModel(flow, argument, source);
             }
             case 1:
                 // These calls throw early if scope or holder is null.
                 scope.getClass();
                 holder.getClass();
-                return new ContentViewModel((Repository2) scope.get(null, null, Reflection.a(Repository2.class)), (ContentState) scope.get(null, null, Reflection.a(ContentState.class)));
+                return new ContentViewModel((Repository2) scope.get(null, null, Reflection.getOrCreateKotlinClass(Repository2.class)), (ContentState) scope.get(null, null, Reflection.getOrCreateKotlinClass(ContentState.class)));
             default:
                 scope.getClass();
                 holder.getClass();
-                return new Wrapper2((SourceType) scope.get(null, null, Reflection.a(SourceType.class)));
+                return new Wrapper2((SourceType) scope.get(null, null, Reflection.getOrCreateKotlinClass(SourceType.class)));
         }
     }
 }

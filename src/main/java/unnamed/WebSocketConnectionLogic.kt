@@ -8,7 +8,7 @@ class WebSocketConnectionLogic(val connectionManager: WebsocketManager) : suspen
         val token = pair.first
         val regId = pair.second
         // The token is logged only as *** or null, so its value never reaches the log.
-        Timber.g("setupWebSocketConnectionLogic connect before disconnect token ${if (token != null) "***" else null} regId $regId")
+        Timber.i("setupWebSocketConnectionLogic connect before disconnect token ${if (token != null) "***" else null} regId $regId")
         val topicFlows = connectionManager.topicFlows
         val config: WebsocketClient2 = connectionManager.config
         // The old connection is always dropped first, so a new token or a logout never leaves the
@@ -16,7 +16,7 @@ class WebSocketConnectionLogic(val connectionManager: WebsocketManager) : suspen
         config.disconnect()
         if (token != null) {
             connectionManager.closed = false
-            Timber.g("setupWebSocketConnectionLogic connect")
+            Timber.i("setupWebSocketConnectionLogic connect")
             config.connect(token)
             connectionManager.setupUserSessionObserver()
             Coroutines.launchScopeWithDefaults(
@@ -50,7 +50,7 @@ class WebSocketConnectionLogic(val connectionManager: WebsocketManager) : suspen
         } else {
             // Without a token, every player-bound topic and its job are dropped; the
             // registration-step topic is left in place.
-            Timber.g("setupWebSocketConnectionLogic oneach removing topics")
+            Timber.i("setupWebSocketConnectionLogic oneach removing topics")
             topicFlows.remove(ClientEvent.TypedEvent.SessionEndedEvent)
             connectionManager.stopTopicJob(ClientEvent.TypedEvent.SessionEndedEvent)
             topicFlows.remove(ClientEvent.TypedEvent.PlayerChangedEvent)
@@ -69,7 +69,7 @@ class WebSocketConnectionLogic(val connectionManager: WebsocketManager) : suspen
         // Registration depends only on regId, so it runs both with and without a token.
         if (regId != null) {
             val regIdString = regId.toString()
-            Timber.g("setupDynamicRegistrationConnectionLogic: $regIdString")
+            Timber.i("setupDynamicRegistrationConnectionLogic: $regIdString")
             config.registerDynamic(regIdString)
             Coroutines.launchScopeWithDefaults(
                 connectionManager.scope,

@@ -28,7 +28,7 @@ class WebSocketTopicClient(
         val clock = Defaults.clock
         val scope = DispatcherScope(Dispatcher2.instance)
         val listener = TopicMessageListener(topic, channel)
-        Timber.g("observe listener topic $topic channel ${topic.getKey()} listener ${listener}")
+        Timber.i("observe listener topic $topic channel ${topic.getKey()} listener ${listener}")
 
         // The listener is attached under the topic key before the cleanup is launched, so removal
         // always has a target.
@@ -58,13 +58,13 @@ class WebSocketTopicClient(
 
     override fun connect() {
         socket.on("connect") {
-            Timber.g("connectTopicSocket dynamic registration on connect")
+            Timber.i("connectTopicSocket dynamic registration on connect")
         }
         post(ConnectTask(socket))
     }
 
     override fun connectWithDynamicRegistration(payloadJson: String) {
-        Timber.g("connectDynamicRegistration")
+        Timber.i("connectDynamicRegistration")
         socket.on("connect") {
             // The payload is sent as a join_room event each time the socket connects.
             socket.emit("join_room", payloadJson)

@@ -30,9 +30,9 @@ public final class WebViewFactory implements Function2 {
                 InternalWebViewData data = (InternalWebViewData) ParameterReader.read(viewModelOwner, contextHolder6, InternalWebViewData.class, 0);
                 // Parameters 1 and 2 must be non-null Booleans; a null there throws
                 // NullPointerException on unboxing.
-                return new WebViewContentViewModel(data, ((Boolean) contextHolder6.get(1, Reflection.a(Boolean.class))).booleanValue(), ((Boolean) contextHolder6.get(2, Reflection.a(Boolean.class))).booleanValue(), (TextProvider) viewModelOwner.get(null, null, Reflection.a(TextProvider.class)), (FlagHolder) viewModelOwner.get(null, null, Reflection.a(FlagHolder.class)), (AccountRepository) viewModelOwner.get(null, null, Reflection.a(AccountRepository.class)), (AccountService) viewModelOwner.get(null, null, Reflection.a(AccountService.class)), (ScreenHolder) viewModelOwner.get(null, null, Reflection.a(ScreenHolder.class)), (BaseScreenViewModel) viewModelOwner.get(null, null, Reflection.a(BaseScreenViewModel.class)));
+                return new WebViewContentViewModel(data, ((Boolean) contextHolder6.get(1, Reflection.getOrCreateKotlinClass(Boolean.class))).booleanValue(), ((Boolean) contextHolder6.get(2, Reflection.getOrCreateKotlinClass(Boolean.class))).booleanValue(), (TextProvider) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(TextProvider.class)), (FlagHolder) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(FlagHolder.class)), (AccountRepository) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)), (AccountService) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AccountService.class)), (ScreenHolder) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(ScreenHolder.class)), (BaseScreenViewModel) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(BaseScreenViewModel.class)));
             default:
-                return new StateFlowMapper((BalanceSource) viewModelOwner.get(null, null, Reflection.a(BalanceSource.class)));
+                return new StateFlowMapper((BalanceSource) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(BalanceSource.class)));
         }
     }
 }

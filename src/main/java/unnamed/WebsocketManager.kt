@@ -65,7 +65,7 @@ class WebsocketManager(
         // Only typed (private) topics are cleared; their jobs are cancelled and subscribers see
         // null instead of stale data.
         topicFlows.filterKeys { it is ClientEvent.TypedEvent<*> }.forEach {
-            Timber.g("unbindPrivateTopicAndEmitNull topic ${it.key}")
+            Timber.i("unbindPrivateTopicAndEmitNull topic ${it.key}")
             it.key.stopTopicJob()
             (it.value as FilteringCollector3<Any?>).set(
                 null
@@ -76,8 +76,8 @@ class WebsocketManager(
     override fun <T : Any> createSharedFlow(
         event: ClientEvent<T>
     ): DataFlow<T> {
-        Timber.g("adding this topic to websocket: ${event.name}")
-        Timber.g("getOrCreateTopicFlow topic $event")
+        Timber.i("adding this topic to websocket: ${event.name}")
+        Timber.i("getOrCreateTopicFlow topic $event")
         // Lookup and creation under one lock so two concurrent callers cannot create two flows for
         // one topic.
         val topicFlow: FilteringCollector3<T> = lock.withLock {
@@ -99,7 +99,7 @@ class WebsocketManager(
         // Read before the flow is published, so a private topic opened without an active session
         // starts at null.
         val isToActiveSession = session.isActive()
-        Timber.g("createTopicFlow topic $event")
+        Timber.i("createTopicFlow topic $event")
 
         val sharedFlow = StateFactory.empty<T>()
         topicFlows[event] = sharedFlow
@@ -140,11 +140,11 @@ class WebsocketManager(
     private fun setupUserSessionObserver() {
         scope.launch(
             flow = {
-                Timber.g("WebsocketManager setupUserSessionObserver")
+                Timber.i("WebsocketManager setupUserSessionObserver")
                 createSharedFlow(ClientEvent.TypedEvent.SessionEndedEvent)
             },
             onEach = { message: SessionEndedMessage? ->
-                Timber.g("WebsocketManager setupUserSessionObserver oneachmessage: $message and ignored $closed")
+                Timber.i("WebsocketManager setupUserSessionObserver oneachmessage: $message and ignored $closed")
                 if (closed) return@launch
                 if (message != null) {
                     // Only a limits-reached reason changes the end type; a null details or reason

@@ -4,7 +4,7 @@ import timber.log.Timber
 
 class WebsocketStatusObserverLambda(private val manager: WebsocketManager) {
     suspend operator fun invoke(): Any? {
-        Timber.g("WebsocketManager setupStatusChangedObserver")
+        Timber.i("WebsocketManager setupStatusChangedObserver")
         // The status-change shared flow is created when this runs, not when the manager is built.
         return manager.createSharedFlow(ClientEvent.TypedEvent.StatusChangedEvent)
     }

@@ -32,7 +32,7 @@ public final class WithdrawalAmountMapper implements Function1 {
         BonusInfo displayAmount = AppHelpers.formatAmount(amountValue, options, false);
         this.$onAmountParsed.invoke(displayAmount);
         // Unparsable text gives null, which is passed on as a ChangeAmount with no amount.
-        BigDecimal moneyAmount = kotlin.text.b.g(amountValue.amount.text);
+        BigDecimal moneyAmount = kotlin.text.StringsKt.toBigDecimalOrNull(amountValue.amount.text);
         if (moneyAmount != null) {
             CurrencyCode.Currency currency;
             // The text holds minor units: with 2 decimal places "1234" becomes 12.34. Without a

@@ -21,7 +21,7 @@ public final class WithdrawalContentLambda implements Function2{
 		// constructor, not the field declarations.
 		WithdrawalScreen.AmountField(this.state,this.enabled,this.amount,this.onAmountChange,this.onDone,this.onCancel,this.changed,this.changed2, (ViewStateHost) obj1, i);
 
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public final ActionScope state;

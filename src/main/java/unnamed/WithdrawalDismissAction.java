@@ -29,6 +29,6 @@ public final class WithdrawalDismissAction implements Function0 {
 
         // Submit runs after hide is requested, and it runs even when no sheet is present.
         this.viewModel.submit();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,10 @@ package unnamed
 
 import com.pelvevan.app.screens.mainmenu.main.withdrawal.WithdrawalScreen
 import kotlin.jvm.functions.Function3
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Row content showing an info icon, a 4-unit spacer, then one text line with the amount to receive
@@ -16,8 +20,8 @@ class WithdrawalInfoContent(
         // When shouldRun is false, nothing below runs and skipGroup at the end keeps the previous
         // content.
         if (composer.shouldRun(changed and 1, (changed and 0x11) != 16)) {
-            val companion = androidx.compose.ui.d.a.a
-            val rowModifier = androidx.compose.foundation.layout.g.c(companion, 1.0f)
+            val companion = androidx.compose.ui.Modifier
+            val rowModifier = companion.fillMaxWidth(1.0f)
             val measurePolicy = LayoutPolicies.create(
                 Arrangements.center,
                 Alignments.Values.centerVertically,
@@ -26,7 +30,7 @@ class WithdrawalInfoContent(
             )
             val keyHash = composer.keyHash()
             val locals = composer.localsMap()
-            val modifier = androidx.compose.ui.c.c(composer, rowModifier)
+            val modifier = composer.materializeModifier(rowModifier)
             val factory = UiNodes.Setters.factory
             // Creating a layout node needs an applier, so the error helper is called when there is
             // none.
@@ -64,7 +68,7 @@ class WithdrawalInfoContent(
                 124
             )
             LocalsAccessor.localSpacing(composer)
-            Spacers.spacer(composer, androidx.compose.foundation.layout.g.q(companion, 4.0f))
+            Spacers.spacer(composer, companion.width(Dp(4.0f)))
 
             val details = this.details
             val compact = this.compact

@@ -13,7 +13,7 @@ public final class WithdrawalInputHandler implements Function1{
 		String text = (String) obj1;
 		WithdrawalAction.ChangeBankTransferBankCode changeBankTransferBankCode = new WithdrawalAction.ChangeBankTransferBankCode(text);
 		this.onSubmit.invoke(changeBankTransferBankCode);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public final Function1 onSubmit;

@@ -2,6 +2,12 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import com.pelvevan.domain.models.withdrawal.WithdrawalRequest
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.foundation.background
 
 /**
  * Column content listing withdrawal requests, with a divider between rows and none after the last
@@ -18,21 +24,21 @@ class WithdrawalRequestList(
         // output is kept.
         if (`$composer`.shouldExecute(`$changed` and 1, (`$changed` and 0x11) != 16)) {
             val modifier = Modifier
-            val fullWidth = androidx.compose.foundation.layout.g.c(modifier, 1.0F)
+            val fullWidth = modifier.fillMaxWidth(1.0F)
             val clipped = ClipModifiers.clip(fullWidth, AppTheme.shapes(`$composer`).medium)
             val surfaceColor = AppTheme.colors(`$composer`).surface
             val rectangle = BasicShapes.rectangle
-            val withBackground = androidx.compose.foundation.a.b(clipped, surfaceColor, rectangle)
+            val withBackground = clipped.background(surfaceColor, rectangle)
             AppTheme.spacing(`$composer`)
             AppTheme.spacing(`$composer`)
-            val padded = androidx.compose.foundation.layout.f.g(withBackground, 12.0F, 16.0F)
+            val padded = withBackground.padding(Dp(12.0F), Dp(16.0F))
 
             // emits the column layout node
             val measurePolicy =
                 ColumnLayout.measurePolicy(Arrangements.top, Alignments.Companion.start, `$composer`, 0)
             val compositeKeyHash = `$composer`.currentCompositeKeyHash()
             val localMap = `$composer`.currentCompositionLocalMap()
-            val materialized = androidx.compose.ui.c.c(`$composer`, padded)
+            val materialized = `$composer`.materializeModifier(padded)
             val factory = UiNode.Companion.Constructor
             // Layout nodes need an applier, so a missing one is reported before the node starts.
             if (`$composer`.currentApplier() == null) {
@@ -81,15 +87,11 @@ class WithdrawalRequestList(
                     // Each branch opens its own keyed group, so a row switching between divider
                     // and no divider replaces its slots cleanly.
                     `$composer`.startReplaceGroup(-890596024)
-                    val dividerWidth = androidx.compose.foundation.layout.g.c(modifier, 1.0F)
+                    val dividerWidth = modifier.fillMaxWidth(1.0F)
                     AppTheme.sizes(`$composer`)
                     Spacers.place(
                         `$composer`,
-                        androidx.compose.foundation.a.b(
-                            androidx.compose.foundation.layout.g.e(dividerWidth, 1.0F),
-                            AppTheme.colors(`$composer`).divider,
-                            rectangle
-                        )
+                        (dividerWidth.height(Dp(1.0F))).background(AppTheme.colors(`$composer`).divider, rectangle)
                     )
                     `$composer`.endReplaceGroup()
                 } else {

@@ -13,12 +13,12 @@ public final class WithdrawalScreenAction implements Function2 {
     public final UiConfig session;
     public final Function0 onSuccess;
     public final Function0 onFailure;
-    public final androidx.fragment.app.k fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
 
     /**
      * The trailing int is ignored.
      */
-    public WithdrawalScreenAction(WithdrawalViewModel viewModel, ErrorFormatter formatter, UiConfig config, Function0 successCallback, Function0 failureCallback, androidx.fragment.app.k fragmentManager, int i) {
+    public WithdrawalScreenAction(WithdrawalViewModel viewModel, ErrorFormatter formatter, UiConfig config, Function0 successCallback, Function0 failureCallback, androidx.fragment.app.FragmentManager fragmentManager, int i) {
         this.screen = viewModel;
         this.repository = formatter;
         this.session = config;

@@ -1,6 +1,10 @@
 package unnamed
 
 import com.pelvevan.domain.models.withdrawal.WithdrawalRequest
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.unit.Dp
 
 /**
  * Created on first access.
@@ -64,7 +68,7 @@ fun WithdrawalList(
 fun WithdrawalCancelButton(
     changed: Int,
     composer: Composer,
-    modifier: androidx.compose.ui.d,
+    modifier: androidx.compose.ui.Modifier,
     onCancel: () -> Unit,
     enabled: Boolean
 ) {
@@ -125,13 +129,13 @@ fun WithdrawalDetails(
         (if (restartComposer.changedInstance(onCancel)) 32 else 16) or
         (if (restartComposer.changedInstance(redirectHandler)) 256 else 128)
     if (restartComposer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        val modifier = androidx.compose.ui.d.a
-        val rowModifier = androidx.compose.foundation.layout.g.c(modifier, 1.0f)
+        val modifier = androidx.compose.ui.Modifier
+        val rowModifier = modifier.fillMaxWidth(1.0f)
         val verticalAlignment = Alignments.centerVertically
         val rowPolicy = RowLayouts.rowMeasurePolicy(Arrangements.horizontalStart, verticalAlignment, restartComposer, 48)
         val rowKeyHash = restartComposer.compoundKeyHash
         val rowLocals = restartComposer.currentCompositionLocalMap()
-        val rowMaterialized = androidx.compose.ui.c.c(restartComposer, rowModifier)
+        val rowMaterialized = restartComposer.materializeModifier(rowModifier)
         val constructor = UiNode.constructor
         restartComposer.startReusableNode()
         if (restartComposer.inserting) {
@@ -152,13 +156,13 @@ fun WithdrawalDetails(
         val setModifier = UiNode.setModifier
         NodeUpdater.set(restartComposer, rowMaterialized, setModifier)
         AppTheme.dimensions(restartComposer)
-        Spacers.spacer(restartComposer, androidx.compose.foundation.layout.g.q(modifier, 12.0f))
+        Spacers.spacer(restartComposer, modifier.width(Dp(12.0f)))
         val rowScope = RowScopeObject
         val columnModifier = rowScope.weight(modifier, 1.0f, true)
         val columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.verticalTop, Alignments.start, restartComposer, 0)
         val columnKeyHash = restartComposer.compoundKeyHash
         val columnLocals = restartComposer.currentCompositionLocalMap()
-        val columnMaterialized = androidx.compose.ui.c.c(restartComposer, columnModifier)
+        val columnMaterialized = restartComposer.materializeModifier(columnModifier)
         restartComposer.startReusableNode()
         if (restartComposer.inserting) {
             restartComposer.createNode(constructor)
@@ -211,7 +215,7 @@ fun WithdrawalDetails(
         }
         restartComposer.end(true)
         AppTheme.dimensions(restartComposer)
-        Spacers.spacer(restartComposer, androidx.compose.foundation.layout.g.q(modifier, 12.0f))
+        Spacers.spacer(restartComposer, modifier.width(Dp(12.0f)))
         val content3 = AppTheme.colors(restartComposer).contentPrimary
         val labeled3 = AppTheme.typography(restartComposer).emphasis
         TextComposables.text(
@@ -224,7 +228,7 @@ fun WithdrawalDetails(
         if (request.redirectUrl == null) {
             restartComposer.startReplaceGroup(-1220960378)
             AppTheme.dimensions(restartComposer)
-            Spacers.spacer(restartComposer, androidx.compose.foundation.layout.g.q(modifier, 12.0f))
+            Spacers.spacer(restartComposer, modifier.width(Dp(12.0f)))
             WithdrawalCancelButton(
                 (dirty shr 3) and 0xe,
                 restartComposer,

@@ -20,7 +20,7 @@ public final class WithdrawalsBlockedAction implements Function0{
 		ViewModelFlowHelpers.launchFlowWithDefaults(viewModel, 
 				null, null, null,
 				new EmitOpenAccountVerification(viewModel, null), 15);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 	public final WithdrawalsBlockedFragment fragment;

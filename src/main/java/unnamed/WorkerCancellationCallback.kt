@@ -4,7 +4,7 @@ import androidx.work.impl.WorkerStoppedException
 import com.google.common.util.concurrent.ListenableFuture
 
 class WorkerCancellationCallback(
-    val worker: androidx.work.c,
+    val worker: androidx.work.ListenableWorker,
     val future: ListenableFuture<Any?>
 ) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {

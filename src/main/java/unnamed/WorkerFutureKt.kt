@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.work.c
+import androidx.work.ListenableWorker
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 val TAG = Logger.tagWithPrefix("WorkerWrapper")
 
 suspend fun <T> ListenableFuture<T>.awaitFuture(
-  worker: c,
+  worker: ListenableWorker,
 ): T {
   val future = this
   // A finished future is read directly without suspending, so get() returns immediately here.

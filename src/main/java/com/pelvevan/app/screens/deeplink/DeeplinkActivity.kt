@@ -66,7 +66,7 @@ class DeeplinkActivity : BaseActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Timber.g("DEEPLINKACTIVITY onCreate")
+        Timber.i("DEEPLINKACTIVITY onCreate")
 
         // For this brand a validated link is treated as email verification: a signed-in user goes
         // straight to the lobby with it, otherwise splash carries it as an extra. Either way this
@@ -136,13 +136,13 @@ class DeeplinkActivity : BaseActivity() {
                 try {
                     startActivity(browser)
                 } catch (e: ActivityNotFoundException) {
-                    Timber.h(e)
+                    Timber.w(e)
                     return@any false
                 }
                 return@any true
             }
             if (!browserSelected) {
-                Timber.g("No browser available for deep link")
+                Timber.i("No browser available for deep link")
             }
             finish()
             return

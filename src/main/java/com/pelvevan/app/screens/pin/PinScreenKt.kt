@@ -52,7 +52,7 @@ import unnamed.withTestTag
 @Composable
 fun PinScreen(state: PinScreenState, onAction: (PinAction) -> Unit) {
     // Only the pin length is logged, never the digits themselves.
-    Timber.g("PinUI showBiometrics ${state.showBiometrics} showBackspace ${state.showBackspace} " +
+    Timber.i("PinUI showBiometrics ${state.showBiometrics} showBackspace ${state.showBackspace} " +
             "shakeTrigger ${state.shakeTrigger} pinLength ${state.pin.length}")
     // A lockout replaces the whole PIN layout, so no key or dot is drawn while locked out.
     if(state.isLockedOut) LockoutContent(state.lockoutTime, onAction) else PinContent(state, onAction)

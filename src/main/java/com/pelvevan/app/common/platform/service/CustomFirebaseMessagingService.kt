@@ -128,7 +128,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService(), KoinComponent
                     )
                 )
             } else {
-                Timber.g("unknown message")
+                Timber.i("unknown message")
             }
             return
         } else if (isSportNotification) {
@@ -186,7 +186,7 @@ class CustomFirebaseMessagingService : FirebaseMessagingService(), KoinComponent
             val title = message.data["title"] ?: ""
             val body = message.data["body"] ?: ""
             showNotification(PushNotificationType.Cashback(title, body))
-            Timber.g("unknown message")
+            Timber.i("unknown message")
 
         }
     }

@@ -250,7 +250,7 @@ class InternalWebViewFragment :
                     // downloader is lazy, so reading value may create it on first use.
                     pdfFragment.downloader.value.callPdfDownload()
                 } else {
-                    Timber.b("PdfViewFragment not found or not of expected type")
+                    Timber.e("PdfViewFragment not found or not of expected type")
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.pelvevan.app.screens.mainmenu.main
 
-import androidx.lifecycle.n
+import androidx.lifecycle.MutableLiveData
 import com.pelvevan.app.screens.mainmenu.main.MainViewModel.BalanceState
 import unnamed.AppSettings
 import unnamed.Balances
@@ -15,7 +15,7 @@ private fun MainViewModel.updateBalance(triple: Triple<UserStatus?, Long, Balanc
         return
     }
 
-    userName.j("${status.firstName} ${status.lastName}")
+    userName.setValue("${status.firstName} ${status.lastName}")
 
     // The brand decides which currency and which balance are shown
     val currency = when (Brand.BrandProvider.get()) {
@@ -39,5 +39,5 @@ private fun MainViewModel.updateBalance(triple: Triple<UserStatus?, Long, Balanc
             currency = currency,
         )
     } ?: BalanceState.LoadingBalance
-    (this.balanceState as n<BalanceState>).j(balanceState)
+    (this.balanceState as MutableLiveData<BalanceState>).setValue(balanceState)
 }

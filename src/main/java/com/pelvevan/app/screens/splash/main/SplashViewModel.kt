@@ -130,9 +130,9 @@ class SplashViewModel(
     }
 
     private suspend fun populateCachedRemoteTranslations() {
-        Timber.g("populateCachedRemoteTranslations")
+        Timber.i("populateCachedRemoteTranslations")
         val locales: List<RemoteLocale> = getLocalesUseCase.repository.getLocales(false)
-        Timber.g("populateCachedRemoteTranslations locales $locales")
+        Timber.i("populateCachedRemoteTranslations locales $locales")
         if (locales.isEmpty()) {
             return
         }
@@ -191,7 +191,7 @@ class SplashViewModel(
     }
 
     fun continueInitialization() {
-        Timber.g("continueInitialization")
+        Timber.i("continueInitialization")
         launchCatchingIn(onError = { error ->
             when (error) {
                 AppError.NoInternetConnectionError -> noInternetEvent.postValue(Unit)
@@ -220,7 +220,7 @@ class SplashViewModel(
             sdkManager.initialize()
             val provinces = if (StringKeys.isProvincesEnabled()) {
                 async {
-                    Timber.tag(logTag()).a("--initialize() getProvincesUseCase")
+                    Timber.tag(logTag()).d("--initialize() getProvincesUseCase")
                     getProvincesUseCase.repository.getProvinces(true)
                 }
             } else {
@@ -255,7 +255,7 @@ class SplashViewModel(
     fun selectLanguage(language: String) {
         languageCode = language
         var lang = Locale.getDefault().language
-        Timber.g("languageSelected $language")
+        Timber.i("languageSelected $language")
         launchCatchingIn(onError = { error ->
             errorEvent.setValue(error)
         }) {

@@ -196,7 +196,7 @@ class AccountSettingsViewModel(
                             ?: run {
                                 // This log fires for every arrow that isn't handled by the action
                                 // map, even when a destination is found below.
-                                Timber.b("[AccountSettingsViewModel] arrowItemClicked not handled")
+                                Timber.e("[AccountSettingsViewModel] arrowItemClicked not handled")
                                 val destination = mapOf(
                                     Pair(
                                         SettingsItemType.CHANGE_PERSONAL,
@@ -259,13 +259,13 @@ class AccountSettingsViewModel(
                                 // example, SettingsItemType.VERIFICATION has no entry, so it posts
                                 // null.
                                 if (destination == null) {
-                                    Timber.b("[AccountSettingsViewModel] arrowItemClicked not handled")
+                                    Timber.e("[AccountSettingsViewModel] arrowItemClicked not handled")
                                 }
                                 navigationEvent.post(destination)
                             }
                     }
 
-                    else -> Timber.b("[AccountSettingsViewModel] accountSettingsItemClicked not handled")
+                    else -> Timber.e("[AccountSettingsViewModel] accountSettingsItemClicked not handled")
                 }
             }
 

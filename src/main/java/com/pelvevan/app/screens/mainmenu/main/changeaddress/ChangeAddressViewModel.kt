@@ -1,6 +1,6 @@
 package com.pelvevan.app.screens.mainmenu.main.changeaddress
 
-import androidx.lifecycle.n
+import androidx.lifecycle.MutableLiveData
 import unnamed.AddressFormStore
 import unnamed.AddressValidator
 import unnamed.BaseViewModel4
@@ -33,10 +33,10 @@ class ChangeAddressViewModel(
     val addressState = PostableLiveData<ValidationResult>()
 
     var inputFlows: Map<FieldKey, PostableLiveData<Any?>> = emptyMap()
-    var inputValues: Map<FieldKey, n<Any?>> = emptyMap()
+    var inputValues: Map<FieldKey, MutableLiveData<Any?>> = emptyMap()
 
     var validationFlows: Map<FieldKey, PostableLiveData<ValidationResult>> = emptyMap()
-    var validationValues: Map<FieldKey, n<ValidationResult>> = emptyMap()
+    var validationValues: Map<FieldKey, MutableLiveData<ValidationResult>> = emptyMap()
 
     var enabledFields: Map<FieldKey, Boolean> = emptyMap()
     var fieldValidators: Map<FieldKey, Converter<Any?>> = emptyMap()
@@ -73,28 +73,28 @@ class ChangeAddressViewModel(
     fun refreshCanSubmit() {
         // Each field's current value is read from its observable, so the comparison sees the
         // latest input rather than a cached copy.
-        val currentValues = inputValues.mapValues { it.value.d() }
+        val currentValues = inputValues.mapValues { it.value.value }
         val fieldsChanged = currentValues.any { (key, value) ->
             previousValues?.get(key) != value
         }
         // Comparing only the text of the addresses means two CodedText values with equal text
         // count as unchanged.
-        if (!fieldsChanged && currentAddress?.text == selectedAddress.d()?.text) {
-            canSubmit.j(false)
+        if (!fieldsChanged && currentAddress?.text == selectedAddress.value?.text) {
+            canSubmit.setValue(false)
         } else {
             // Once something differs, submission still needs every enabled field and the address
             // to pass validation.
-            canSubmit.j(isFormValid())
+            canSubmit.setValue(isFormValid())
         }
     }
 
     fun setFieldValue(key: FieldKey, value: Any, isAfterUserInput: Boolean) {
         inputFlows[key]?.let { flow ->
-            flow.j(value)
+            flow.setValue(value)
             // Programmatic writes skip validation so a freshly filled form shows no errors before
             // the user types.
             if (isAfterUserInput) {
-                validationFlows[key]?.j(validateField(key))
+                validationFlows[key]?.setValue(validateField(key))
             }
         }
         // Runs after every write, whether or not the key has a flow, so the submit state never
@@ -104,7 +104,7 @@ class ChangeAddressViewModel(
 
     fun validateField(key: FieldKey): ValidationResult? {
         // Returns null when the key has no validator, which isFormValid treats as a failure.
-        return fieldValidators[key]?.convert(inputValues[key]?.d())
+        return fieldValidators[key]?.convert(inputValues[key]?.value)
     }
 
     fun isFormValid(): Boolean {
@@ -115,16 +115,16 @@ class ChangeAddressViewModel(
             val ev = validateField(FieldKey.City)
             // Validating here also publishes the result, so checking submit eligibility surfaces
             // field errors on screen.
-            validationFlows[FieldKey.City]?.j(ev)
+            validationFlows[FieldKey.City]?.setValue(ev)
             valid = ev is ValidationResult.NavigationSuccess
         }
         if (enabledFields[FieldKey.AddressLine] == true) {
             val ev = validateField(FieldKey.AddressLine)
-            validationFlows[FieldKey.AddressLine]?.j(ev)
+            validationFlows[FieldKey.AddressLine]?.setValue(ev)
             valid = valid && ev is ValidationResult.NavigationSuccess
         }
         // A null addressState passes; only an explicit InputErrorState blocks submission.
-        return valid && addressState.d() !is ValidationResult.InputErrorState
+        return valid && addressState.value !is ValidationResult.InputErrorState
     }
 
     companion object {

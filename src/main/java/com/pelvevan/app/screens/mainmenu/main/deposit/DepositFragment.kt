@@ -173,7 +173,7 @@ class DepositFragment : BaseViewBindingFragment<DepositViewModel, ComposeViewRoo
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     intent.addCategory(Intent.CATEGORY_DEFAULT)
                     startActivity(intent)
-                }.exceptionOrNull()?.let { Timber.c(it) }
+                }.exceptionOrNull()?.let { Timber.e(it) }
             }
 
             is Navigation.OtpScreenEffect -> {

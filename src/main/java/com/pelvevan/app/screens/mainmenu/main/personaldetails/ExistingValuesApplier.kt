@@ -1,6 +1,6 @@
 package com.pelvevan.app.screens.mainmenu.main.personaldetails
 
-import androidx.lifecycle.n
+import androidx.lifecycle.MutableLiveData
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -24,7 +24,7 @@ class ExistingValuesApplier(
         val receiver = this.receiver as PersonalDetailsFragment
         for (entry in receiver.getViewModel().fieldValues.entries) {
             val key = entry.key as FieldKey
-            var value: Any? = (entry.value as n<*>).d()
+            var value: Any? = (entry.value as MutableLiveData<*>).value
             // Null values are skipped, so fields that already hold stored text keep it and are not
             // blanked.
             if (value != null) {

@@ -1,7 +1,6 @@
 package com.pelvevan.app.screens.mainmenu.main.personaldetails
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.text.StringsKt
 import unnamed.ActionScope
 import unnamed.AddressSuggestion
 import unnamed.ErrorMessage
@@ -28,11 +27,7 @@ class PostcodeLookupHandler(
         val collection = p1.filter {
             val row = it as AddressSuggestion.Row
             row is AddressSuggestion.Row.Extra || (
-                row is AddressSuggestion.Row.Address && StringsKt.B(
-                    row.suggestion.localityName,
-                    letters,
-                    true,
-                )
+                row is AddressSuggestion.Row.Address && row.suggestion.localityName.startsWith(letters, true)
                 )
         }
         receiver.postcodeAdapter?.submitList(collection)
@@ -46,7 +41,7 @@ class PostcodeLookupHandler(
                 val row = collection[0] as AddressSuggestion.Row
                 if (row is AddressSuggestion.Row.Address) {
                     val suggestion = row.suggestion
-                    if (kotlin.text.c.j(suggestion.localityName, letters, true) && suggestion.zipcode == digits) {
+                    if (suggestion.localityName.equals(letters, true) && suggestion.zipcode == digits) {
                         view.setVisibility(8)
                         receiver.getViewModel().selectAddress(row)
                     }

@@ -2,7 +2,7 @@ package com.pelvevan.app.screens.mainmenu.main.personaldetails
 
 import android.view.View
 import androidx.core.view.children
-import androidx.lifecycle.n
+import androidx.lifecycle.MutableLiveData
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -39,17 +39,17 @@ class StateObserverBinder(
         val receiver = this.receiver as PersonalDetailsFragment
         for (entry in receiver.getViewModel().fieldValues.entries) {
             val key = entry.key as FieldKey
-            val value = entry.value as n<*>
+            val value = entry.value as MutableLiveData<*>
             var text = ""
             // A null value leaves the text empty, so the field is cleared rather than keeping
             // older text.
-            if (value.d() != null) {
-                if (value.d() is Gender) {
-                    val gender = value.d() as Gender
+            if (value.value != null) {
+                if (value.value is Gender) {
+                    val gender = value.value as Gender
                     val context = receiver.getBinding().rootLayout.getContext()
                     text = AppHelpers.getGenderLabel(gender, context)
                 } else {
-                    var current: Any? = value.d()
+                    var current: Any? = value.value
                     if (current is LocalDate) {
                         val date: LocalDate = current
                         // With no pattern set, a date falls back to ISO form, for example
@@ -66,13 +66,13 @@ class StateObserverBinder(
             }
             // The raw value and its display text are both passed, so the input keeps the typed
             // object alongside the label.
-            receiver.inputFor(key).setValue(value.d(), text)
+            receiver.inputFor(key).setValue(value.value, text)
             receiver.updateFieldValue(key, text)
         }
         for (entry in receiver.getViewModel().fieldErrorsLive.entries) {
             LiveDataUtilsKt.observeInFragment(
                 receiver,
-                entry.value as n<*>,
+                entry.value as MutableLiveData<*>,
                 ErrorObserverCallback(receiver, entry),
             )
         }

@@ -8,7 +8,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.c
+import androidx.constraintlayout.widget.ConstraintSet
 import com.pelvevan.app.R
 import com.pelvevan.app.common.views.StateButton
 import com.pelvevan.featurecommon.view.CommonPickerField
@@ -350,51 +350,51 @@ class HelpUploadView(
         }
 
         // Adjust title/subtitle margins based on icon visibility
-        val defaultConstraints = c()
-        defaultConstraints.f(rootView)
+        val defaultConstraints = ConstraintSet()
+        defaultConstraints.clone(rootView)
         val margin = context.resources.getDimension(R.dimen.normal_padding).toInt()
         // The title and subtitle start after the icon by normal_padding when it is shown, and sit
         // at the parent start with no margin when it is not.
         if (isIconVisible) {
             // Position text next to icon
-            defaultConstraints.g(titleView.id, iconView.id, margin)
-            defaultConstraints.g(subtitleView.id, iconView.id, margin)
+            defaultConstraints.connect(titleView.id, 6, iconView.id, 7, margin)
+            defaultConstraints.connect(subtitleView.id, 6, iconView.id, 7, margin)
         } else {
             // Left align when no icon
-            defaultConstraints.h(titleView.id, 6, 0, 6)
-            defaultConstraints.h(subtitleView.id, 6, 0, 6)
+            defaultConstraints.connect(titleView.id, 6, 0, 6)
+            defaultConstraints.connect(subtitleView.id, 6, 0, 6)
         }
-        defaultConstraints.b(rootView)
+        defaultConstraints.applyTo(rootView)
 
         // Adjust action button position based on picker visibility
-        val buttonConstraints = c()
-        buttonConstraints.f(rootView)
+        val buttonConstraints = ConstraintSet()
+        buttonConstraints.clone(rootView)
         // With the picker shown, the button drops below the picker and the subtitle spans to the
         // button's end; otherwise the subtitle stops at the button's start.
         if (isChooseSubType) {
             // Align button with the picker
-            buttonConstraints.e(actionButton.id, 3)
-            buttonConstraints.e(subtitleView.id, 7)
-            buttonConstraints.h(actionButton.id, 4, pickerField.id, 4)
-            buttonConstraints.h(subtitleView.id, 7, actionButton.id, 7)
+            buttonConstraints.clear(actionButton.id, 3)
+            buttonConstraints.clear(subtitleView.id, 7)
+            buttonConstraints.connect(actionButton.id, 4, pickerField.id, 4)
+            buttonConstraints.connect(subtitleView.id, 7, actionButton.id, 7)
         } else {
             // Subtitle ends at the button's start
-            buttonConstraints.e(subtitleView.id, 7)
-            buttonConstraints.h(subtitleView.id, 7, actionButton.id, 6)
+            buttonConstraints.clear(subtitleView.id, 7)
+            buttonConstraints.connect(subtitleView.id, 7, actionButton.id, 6)
         }
-        buttonConstraints.b(rootView)
+        buttonConstraints.applyTo(rootView)
 
         // Adjust picker position based on label visibility
-        val labelConstraints = c()
-        labelConstraints.f(rootView)
+        val labelConstraints = ConstraintSet()
+        labelConstraints.clone(rootView)
         // The picker sits below the label when the back button is visible, and below the subtitle
         // otherwise.
         if (isBackVisible) {
-            labelConstraints.h(pickerField.id, 3, labelView.id, 4)
+            labelConstraints.connect(pickerField.id, 3, labelView.id, 4)
         } else {
-            labelConstraints.h(pickerField.id, 3, subtitleView.id, 4)
+            labelConstraints.connect(pickerField.id, 3, subtitleView.id, 4)
         }
-        labelConstraints.b(rootView)
+        labelConstraints.applyTo(rootView)
 
         // Set text content
         labelText?.let { labelView.text = it }

@@ -15,7 +15,7 @@ class DepositJsInterface(
 ) {
     @JavascriptInterface
     fun jsEvent(event: String) {
-        Timber.a("IntegrationsAndroid <-- receiveEvent: " + event)
+        Timber.d("IntegrationsAndroid <-- receiveEvent: " + event)
 
         // Malformed or unknown JSON is dropped silently, so onEvent never sees a parse failure.
         val data = try {
