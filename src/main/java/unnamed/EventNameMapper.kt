@@ -26,10 +26,12 @@ class EventNameMapper : EventMapper {
             AnalyticsEvent.TwoFactorAuthEnabled -> "two_factor_auth_enabled"
             AnalyticsEvent.PaymentDepositView -> "payment_deposit_view"
             AnalyticsEvent.PaymentWithdrawView -> "payment_withdraw_view"
+            AnalyticsEvent.PaymentDepositFailed -> "payment_deposit_failed"
             is AnalyticsEvent.PaymentDepositConfirmed -> "payment_deposit_confirmed"
             is AnalyticsEvent.PaymentFirstDepositConfirmed -> "payment_first_deposit_confirmed"
             AnalyticsEvent.ChangePasswordView -> "change_password_view"
             AnalyticsEvent.ChangeEmailView -> "change_email_view"
+            is AnalyticsEvent.ChangeEmailSubmit -> "change_email_submit"
             AnalyticsEvent.LimitSet -> "limit_set"
             AnalyticsEvent.SelfExclusion -> "self_exclusion"
             AnalyticsEvent.ForgotPassword -> "forgot_password"
@@ -50,7 +52,7 @@ class EventNameMapper : EventMapper {
             AnalyticsEvent.PlayLimitsView -> "play_limits_view"
             is AnalyticsEvent.AddressCountryCode -> "address_country_code"
             AnalyticsEvent.SelfTimeout -> "self_timeout"
-            is AnalyticsEvent.Complete -> "af_complete_registration"
+            is AnalyticsEvent.AfCompleteRegistration -> "af_complete_registration"
             is AnalyticsEvent.LoginSuccessful -> "login_successful"
             // These three names are PascalCase while every other name is snake_case, so any
             // renaming here changes the recorded event name.
@@ -60,4 +62,9 @@ class EventNameMapper : EventMapper {
         }
     }
 
+}
+
+/** The analytics event name of an event. */
+interface EventMapper {
+    fun eventName(event: AnalyticsEvent): String?
 }
