@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 /**
  * The constructor is internal, so only this module can add subclasses.
  */
 abstract class AbstractSnapshotStore internal constructor(
-    context: CacheStrategy,
+    context: CoroutineDispatcher,
 ) : FlowBase<SnapshotItem>(context)

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 /**
  * Flow base carrying a Boolean per Long key.
  */
 abstract class BooleanMapSource(
-    source: DispatcherSource
+    source: CoroutineDispatcher
 ) : FlowBase<Map<Long, Boolean>>(source)

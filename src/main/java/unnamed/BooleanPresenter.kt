@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 /**
  * Gives flows of Boolean values the cache strategy passed in.
  */
-abstract class BooleanPresenter(cacheStrategy: CacheStrategy) : FlowBase<Boolean>(cacheStrategy)
+abstract class BooleanPresenter(cacheStrategy: CoroutineDispatcher) : FlowBase<Boolean>(cacheStrategy)

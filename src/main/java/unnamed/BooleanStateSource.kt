@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 /**
  * Flow base specialised to a single Boolean value.
  */
 abstract class BooleanStateSource(
-    source: DispatcherSource
+    source: CoroutineDispatcher
 ) : FlowBase<Boolean>(source)

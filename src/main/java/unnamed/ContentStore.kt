@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 /**
  * Base for stores whose FlowBase carries String values, built from a CacheStrategy.
  */
 abstract class ContentStore(
-    c: CacheStrategy
+    c: CoroutineDispatcher
 ) : FlowBase<String>(c)

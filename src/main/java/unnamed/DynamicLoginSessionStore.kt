@@ -5,18 +5,18 @@ import android.content.SharedPreferences
 class DynamicLoginSessionStore(
     component: AppComponent,
     private val prefs: SharedPreferences,
-) : LocalSource<LoginSessionData>(component.dispatcher()) {
+) : FlowBase<DynamicLoginSessionData>(component.dispatcher()) {
 
-    override suspend fun load(): LoginSessionData? {
+    override suspend fun load(): DynamicLoginSessionData? {
         // Without a stored session id there is no session, even if a state value is still saved.
         val uid = prefs.getString("KEY_DYNAMIC_LOGIN_SESSION_ID", null) ?: return null
 
         // The state is optional, so a session may load with a null state.
         val state = prefs.getString("KEY_DYNAMIC_LOGIN_SESSION_STATE", null)
-        return LoginSessionData(uid, state)
+        return DynamicLoginSessionData(uid, state)
     }
 
-    override suspend fun save(value: LoginSessionData) {
+    override suspend fun save(value: DynamicLoginSessionData) {
         val editor = prefs.edit()
         editor.putString("KEY_DYNAMIC_LOGIN_SESSION_ID", value.sessionId)
         editor.putString("KEY_DYNAMIC_LOGIN_SESSION_STATE", value.sessionState)

@@ -4,17 +4,17 @@ import android.content.SharedPreferences
 
 class GeoComplyLicenseStorage(
     val prefs: SharedPreferences
-) : BaseDataStore<TokenResult>() {
+) : BaseDataStore() {
 
-    override fun read(): TokenResult? {
+    override fun fetch(): TokenResult? {
         // A missing key reads as null, never as an empty token.
         val raw = prefs.getString("KEY_GEO_COMPLY_LICENSE", null) ?: return null
         return TokenResult(raw)
     }
 
-    override fun write(value: TokenResult) {
+    override fun update(newValue: TokenResult?) {
         prefs.edit()
-            .putString("KEY_GEO_COMPLY_LICENSE", value.token)
+            .putString("KEY_GEO_COMPLY_LICENSE", newValue?.token)
             .apply()
     }
 

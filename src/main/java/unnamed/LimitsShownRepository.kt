@@ -10,7 +10,7 @@ class LimitsShownRepository(
     private val gson: Gson
 ) : BooleanMapSource(appComponent.dispatcher()) {
 
-    override suspend fun getLimitsShown(): Map<Long, Boolean> {
+    override suspend fun load(): Map<Long, Boolean> {
         // A missing preference yields an empty map; the TypeToken keeps the Long and Boolean
         // generic types for Gson.
         return preferences.getString("KEY_WAS_SET_LIMITS_SHOWN", null)?.let { json ->
@@ -18,12 +18,12 @@ class LimitsShownRepository(
         } ?: emptyMap()
     }
 
-    override suspend fun setLimitsShown(map: Map<Long, Boolean>) {
+    override suspend fun save(map: Map<Long, Boolean>) {
         // The whole map is replaced on each write, and apply persists it asynchronously.
         preferences.edit().putString("KEY_WAS_SET_LIMITS_SHOWN", gson.toJson(map)).apply()
     }
 
-    override suspend fun clearLimitsShown() {
+    override suspend fun clear() {
         // Removing the key makes later reads return an empty map.
         preferences.edit().remove("KEY_WAS_SET_LIMITS_SHOWN").apply()
     }

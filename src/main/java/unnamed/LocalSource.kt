@@ -1,6 +1,8 @@
 package unnamed
 
-abstract class LocalSource(dispatcher: c72) :
+import kotlinx.coroutines.CoroutineDispatcher
+
+abstract class LocalSource(dispatcher: CoroutineDispatcher) :
     FlowBase<LocalSourceValue>(dispatcher),
     SessionFlusher {
     /**

@@ -8,22 +8,21 @@ import android.content.SharedPreferences
  */
 class LocationPermissionStore (
     val preferences: SharedPreferences,
-) : StoredValue() {
+) : IntegerStore() {
 
-    override fun resetStatus() {
+    override fun clear() {
         preferences.edit()
             .putInt("KEY_LOCATION_PERMISSION_STATUS", -2)
             .apply()
     }
 
-    override fun getStatus(): Any {
+    override fun fetch(): Int {
         val i = preferences.getInt("KEY_LOCATION_PERMISSION_STATUS", -2)
-        return Integer(i,)
+        return i
     }
 
-    override fun setStatus(o: Any) {
-        // A non-Number throws ClassCastException; fractional values are truncated.
-        val intValue = (o as Number).toInt()
+    override fun update(newValue: Int?) {
+        val intValue = newValue ?: return clear()
         preferences.edit().putInt("KEY_LOCATION_PERMISSION_STATUS", intValue).apply()
     }
 }

@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 /**
  * [FlowBase] specialised for [Long] values.
  */
 abstract class LongRepository(
-    cacheStrategy: CacheStrategy
+    cacheStrategy: CoroutineDispatcher
 ) : FlowBase<Long>(
     cacheStrategy
 )

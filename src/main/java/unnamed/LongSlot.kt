@@ -1,4 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 /** A [FlowBase] holding [Long] values. */
-abstract class LongSlot(c: CacheStrategy) : FlowBase<Long>(c)
+abstract class LongSlot(c: CoroutineDispatcher) : FlowBase<Long>(c)

@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 /**
  * Only passes the cache strategy through; subclasses provide the Long values.
  */
 abstract class LongSource(
-    cacheStrategy: CacheStrategy,
+    cacheStrategy: CoroutineDispatcher,
 ) : FlowBase<Long>(
-        cacheStrategy = cacheStrategy,
+        cacheStrategy,
     )

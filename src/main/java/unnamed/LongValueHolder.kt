@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 /**
  * Adds nothing beyond fixing the value type to Long.
  */
-abstract class LongValueHolder(c: CacheStrategy) : FlowBase<Long>(c) {
+abstract class LongValueHolder(c: CoroutineDispatcher) : FlowBase<Long>(c) {
 }

@@ -4,13 +4,13 @@ import android.content.SharedPreferences
 
 class OnboardingStatusStorage(
     private val preferences: SharedPreferences
-) : BaseStorage<String>() {
+) : StringValueBase() {
 
-    override fun setStatus(status: String) {
+    override fun update(status: String?) {
         preferences.edit().putString(KEY_ONBOARDING_STATUS, status).apply()
     }
 
-    override fun getStatus(): String {
+    override fun fetch(): String {
         // Returns an empty string when no status is stored; a stored null is also turned into a
         // string.
         return preferences.getString(KEY_ONBOARDING_STATUS, "").toString()
@@ -20,7 +20,7 @@ class OnboardingStatusStorage(
      * Clearing writes an empty string rather than removing the key, so reads after a clear match
      * the never-set case.
      */
-    override fun clearStatus() {
+    override fun clear() {
         preferences.edit().putString(KEY_ONBOARDING_STATUS, "").apply()
     }
 

@@ -3,7 +3,7 @@ package unnamed
 import android.content.SharedPreferences
 
 // Persists and restores the three PIN cooldown values in SharedPreferences; clear() zeroes all three.
-class PinCooldownStorage(val prefs: SharedPreferences) : CooldownStore() {
+class PinCooldownStorage(val prefs: SharedPreferences) : BaseHolder<CooldownSnapshot>() {
     override fun clear() {
         val edit = prefs.edit()
         // Zeroing the values, not removing the keys, gives the same result as the defaults that
@@ -18,15 +18,14 @@ class PinCooldownStorage(val prefs: SharedPreferences) : CooldownStore() {
     /**
      * Missing keys read as 0, the same as a cleared cooldown.
      */
-    override fun load(): Any = CooldownSnapshot(
+    override fun fetch(): CooldownSnapshot = CooldownSnapshot(
         systemBootTimeLimit = prefs.getLong("KEY_PIN_COOLDOWN_SYSTEM_BOOT_TIME_LIMIT", 0L),
         timestampLimit = prefs.getLong("KEY_PIN_COOLDOWN_TIMESTAMP_LIMIT", 0L),
         bootAnchor = prefs.getLong("KEY_PIN_COOLDOWN_BOOT_ANCHOR", 0L),
     )
 
-    override fun save(o: Any) {
-        // Anything other than a CooldownSnapshot throws ClassCastException.
-        val snapshot = o as CooldownSnapshot
+    override fun update(newValue: CooldownSnapshot?) {
+        val snapshot = newValue ?: return clear()
         val edit = prefs.edit()
         edit.putLong("KEY_PIN_COOLDOWN_SYSTEM_BOOT_TIME_LIMIT", snapshot.systemBootTimeLimit)
         edit.putLong("KEY_PIN_COOLDOWN_TIMESTAMP_LIMIT", snapshot.timestampLimit)

@@ -11,12 +11,12 @@ class PinPreferencesStore(
     private val prefs: SharedPreferences
 ) : BooleanStateSource(component.dispatcher()) {
 
-    override suspend fun getRequirePin(): Boolean = prefs.getBoolean(
+    override suspend fun load(): Boolean = prefs.getBoolean(
         KEY_REQUIRE_PIN_AFTER_SESSION_RESTORE,
         false
     )
 
-    override suspend fun setRequirePin(value: Boolean) {
+    override suspend fun save(value: Boolean) {
         // edit applies the change asynchronously, so an immediate read in another process may
         // still see the old value.
         prefs.edit { putBoolean(KEY_REQUIRE_PIN_AFTER_SESSION_RESTORE, value) }
@@ -25,7 +25,7 @@ class PinPreferencesStore(
     /**
      * Writes false instead of removing the key. Either way, reads return false.
      */
-    override suspend fun resetRequirePin() {
+    override suspend fun clear() {
         prefs.edit {
             putBoolean(KEY_REQUIRE_PIN_AFTER_SESSION_RESTORE, false)
         }

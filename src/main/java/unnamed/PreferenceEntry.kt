@@ -1,10 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 /**
  * Entries are flows of string maps, built with the given cache strategy.
  */
-abstract class PreferenceEntry(c: CacheStrategy) : FlowBase<Map<String, String>>(c) {
-    abstract var timestamp : Long
-    abstract var key: String
-    abstract val isEnabled: Boolean
+abstract class PreferenceEntry(c: CoroutineDispatcher) : FlowBase<Map<String, String>>(c) {
+    abstract fun getTimestamp(): Long
+    abstract fun setTimestamp(timestamp: Long)
+    abstract fun getKey(): String
+    abstract fun setKey(iso: String)
+    abstract fun isEnabled(): Boolean
 }

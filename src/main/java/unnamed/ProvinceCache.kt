@@ -8,20 +8,20 @@ class ProvinceCache(private val preferences: SharedPreferences, private val gson
     /**
      * Missing cache yields an empty list; malformed JSON is passed to Gson, which throws.
      */
-    override fun loadProvinces(): List<Province> {
+    override fun fetch(): List<ProvinceEntity> {
         val cacheJson = preferences.getString(KEY_PROVINCES_V3, null)
         return cacheJson?.let {
             // TypeToken keeps the generic element type so Gson builds Province items.
-            object : TypeToken<List<Province>>() {}.let { gson.fromJson<List<Province>>(cacheJson, it.type) }
+            object : TypeToken<List<ProvinceEntity>>() {}.let { gson.fromJson<List<ProvinceEntity>>(cacheJson, it.type) }
         } ?: emptyList()
     }
 
-    override fun saveProvinces(provinces: List<Province>) {
+    override fun update(provinces: List<ProvinceEntity>?) {
         // apply writes asynchronously; a read right after sees the in-memory value.
         preferences.edit().putString(KEY_PROVINCES_V3, gson.toJson(provinces)).apply()
     }
 
-    override fun clearProvinces() {
+    override fun clear() {
         preferences.edit().remove(KEY_PROVINCES_V3).apply()
     }
 

@@ -8,9 +8,9 @@ import android.content.SharedPreferences
 class RealityCheckPreferences(
     appComponent: AppComponent,
     private val preferences: SharedPreferences
-) : AbstractPreferenceStore<Long>(appComponent.dispatcher()) {
+) : FlowBase<Long>(appComponent.dispatcher()) {
 
-    override suspend fun reset() {
+    override suspend fun clear() {
         // Reset writes the default instead of removing the key, so load returns 1200 either way.
         preferences.edit().putLong(KEY_REALITY_CHECK_TIMEOUT, DEFAULT_REALITY_CHECK_TIMEOUT).apply()
     }

@@ -9,11 +9,11 @@ class RemoteConstantsStore(
     dispatchers: AppComponent,
     val preferences: SharedPreferences,
     val gson: Gson
-) : BaseConstantsStore(dispatchers.io()) {
+) : FlowBase<ConstantsData>(dispatchers.io()) {
 
     class ConstantsDataTypeToken : TypeToken<ConstantsData>()
 
-    override suspend fun clearRemoteConstants() {
+    override suspend fun clear() {
         /**
          * apply() writes asynchronously, so a read right after may still race the disk write.
          */
@@ -23,7 +23,7 @@ class RemoteConstantsStore(
     /**
      * Any parse failure is swallowed and reported as null, the same as a missing entry.
      */
-    override suspend fun loadConstants(): ConstantsData? {
+    override suspend fun load(): ConstantsData? {
         return try {
             val json = preferences.getString("KEY_REMOTE_CONSTANTS_DATA", null)
             if (json != null) {
@@ -34,9 +34,8 @@ class RemoteConstantsStore(
         }
     }
 
-    override suspend fun saveConstants(constants: Any?) {
-        // Throws ClassCastException when given anything other than ConstantsData.
-        val data = constants as ConstantsData
+    override suspend fun save(value: ConstantsData) {
+        val data = value
         preferences.edit()
             .putString("KEY_REMOTE_CONSTANTS_DATA", gson.toJson(data))
             .apply()

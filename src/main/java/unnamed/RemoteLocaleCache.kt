@@ -12,14 +12,14 @@ internal class RemoteLocaleCache(
     appComponent: AppComponent,
     private val prefs: SharedPreferences,
     private val gson: Gson
-) : LocaleCacheBase<List<RemoteLocale>>(appComponent.dispatcher()) {
-    override suspend fun saveRemoteLocales(remoteLocales: List<RemoteLocale>) {
+) : RemoteLocalesFlow(appComponent.dispatcher()) {
+    override suspend fun save(remoteLocales: List<RemoteLocale>) {
         val json = gson.toJson(remoteLocales)
         // apply writes asynchronously; a read right after still sees the new value in memory.
         prefs.edit().putString(KEY_REMOTE_LOCALES, json).apply()
     }
 
-    override suspend fun getRemoteLocales(): List<RemoteLocale>? {
+    override suspend fun load(): List<RemoteLocale>? {
         // A null string means nothing was saved or it was cleared; the result is then null.
         val json = prefs.getString(KEY_REMOTE_LOCALES, null)
 
@@ -31,7 +31,7 @@ internal class RemoteLocaleCache(
         }
     }
 
-    override suspend fun clearRemoteLocales() {
+    override suspend fun clear() {
         prefs.edit().remove(KEY_REMOTE_LOCALES).apply()
     }
 

@@ -6,14 +6,14 @@ internal class ReverificationRepository(
     appComponent: AppComponent,
     private val prefs: SharedPreferences
 ) :
-    ReverificationBase<Boolean>(appComponent.dispatcher()) {
+    FlowBase<Boolean>(appComponent.dispatcher()) {
 
-    override suspend fun isRequired(): Boolean {
+    override suspend fun load(): Boolean {
         // Defaults to false when the flag was never stored.
         return prefs.getBoolean("REVERIFICATION_REQUIRED", false)
     }
 
-    override suspend fun setRequired(value: Boolean) {
+    override suspend fun save(value: Boolean) {
         // apply() writes in the background, so a read straight after sees the in-memory value.
         prefs.edit().putBoolean("REVERIFICATION_REQUIRED", value).apply()
     }

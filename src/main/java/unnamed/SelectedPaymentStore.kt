@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 class SelectedPaymentStore(
     appComponent: AppComponent,
     val preferences: SharedPreferences
-) : ValueStore<String?>(
+) : FlowBase<String?>(
     appComponent.dispatcher(),
 ) {
     private val KEY_USER_LAST_SELECTED_PAYMENT_ID = "KEY_USER_LAST_SELECTED_PAYMENT_ID"
@@ -13,12 +13,12 @@ class SelectedPaymentStore(
     /**
      * Returns null when no payment id has been stored.
      */
-    override suspend fun getSelectedPaymentId(): String? = preferences.getString(KEY_USER_LAST_SELECTED_PAYMENT_ID, null)
+    override suspend fun load(): String? = preferences.getString(KEY_USER_LAST_SELECTED_PAYMENT_ID, null)
 
     /**
      * apply writes to disk asynchronously; a null id removes the key.
      */
-    override suspend fun setSelectedPaymentId(paymentId: String?) =
+    override suspend fun save(paymentId: String?) =
         preferences.edit()
             .putString(KEY_USER_LAST_SELECTED_PAYMENT_ID, paymentId)
             .apply()
@@ -26,7 +26,7 @@ class SelectedPaymentStore(
     /**
      * Putting a null string removes the key, same as setSelectedPaymentId(null).
      */
-    override suspend fun clearSelectedPayment() =
+    override suspend fun clear() =
         preferences.edit()
             .putString(KEY_USER_LAST_SELECTED_PAYMENT_ID, null)
             .apply()

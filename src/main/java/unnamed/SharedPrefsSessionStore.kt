@@ -6,7 +6,7 @@ import androidx.core.content.edit
 class SharedPrefsSessionStore(
     v: AppComponent,
     private val prefs: SharedPreferences
-) : BaseStateViewModel<SessionTimes>(v.dispatcher) {
+) : FlowBase<SessionTimes?>(v.dispatcher()) {
 
     override suspend fun load(): SessionTimes? {
         val start = prefs.getString("SESSION_START_TIME_KEY", null)?.toLongOrNull()

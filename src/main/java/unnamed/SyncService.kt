@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 /**
  * Passes source straight to FlowBase, with the element type fixed to String.
  */
-abstract class SyncService(source: CacheStrategy): FlowBase<String>(
+abstract class SyncService(source: CoroutineDispatcher): FlowBase<String>(
     source
 )

@@ -6,9 +6,9 @@ import java.time.ZonedDateTime
 class SynchronizationTimeRepository(
     appComponent: AppComponent,
     val preferences: SharedPreferences,
-) : LocalValueStore<ZonedDateTime>(appComponent.dispatcher()) {
+) : ZonedDateTimeAdapter(appComponent.dispatcher()) {
 
-    override suspend fun saveLastSync(
+    override suspend fun save(
         lastSync: ZonedDateTime,
     ) {
         // Saved in ZonedDateTime's toString form so parse can read it back.
@@ -17,7 +17,7 @@ class SynchronizationTimeRepository(
             .apply()
     }
 
-    override suspend fun getLastSync(): ZonedDateTime? {
+    override suspend fun load(): ZonedDateTime? {
         // Returns null when nothing is stored. A stored value that cannot be parsed throws
         // DateTimeParseException.
         return preferences.getString("LAST_SYNCHRONIZATION_KEY", null)?.let { dateString ->
@@ -25,7 +25,7 @@ class SynchronizationTimeRepository(
         }
     }
 
-    override suspend fun clearLastSync() {
+    override suspend fun clear() {
         // Storing null for the key removes it, so a later read gives null.
         preferences.edit()
             .putString("LAST_SYNCHRONIZATION_KEY", null)

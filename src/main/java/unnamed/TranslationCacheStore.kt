@@ -14,7 +14,7 @@ class TranslationCacheStore(
         @JvmField val preferences: SharedPreferences,
         @JvmField val gson: Gson
 ) :
-    PreferenceEntry<Map<String, String>>(appComponent.dispatcher()) {
+    PreferenceEntry(appComponent.dispatcher()) {
 
     override fun isEnabled(): Boolean {
         // Enabled once translations have been saved at least once, even as an empty map.

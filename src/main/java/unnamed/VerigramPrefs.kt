@@ -5,14 +5,14 @@ import android.content.SharedPreferences
 class VerigramPrefs(
     appComponent: AppComponent,
     val preferences: SharedPreferences,
-) : VerigramPrefsBase(appComponent.dispatcher()) {
+) : FlowBase<Boolean>(appComponent.dispatcher()) {
 
-    override suspend fun isVerigramShown(): Boolean {
+    override suspend fun load(): Boolean {
         // An absent key reads as false, the same as after a reset.
         return this.preferences.getBoolean("KEY_VERIGRAM_SHOWN", false)
     }
 
-    override suspend fun resetVerigramShown() {
+    override suspend fun clear() {
         val edit = this.preferences.edit()
         edit.putBoolean("KEY_VERIGRAM_SHOWN", false)
         // apply updates memory at once and writes to disk later, so an immediate read sees the new
@@ -20,9 +20,8 @@ class VerigramPrefs(
         edit.apply()
     }
 
-    override suspend fun setVerigramShown(value: Any?) {
-        // A null or non-Boolean value throws here before anything is written.
-        val booleanValue = value as Boolean
+    override suspend fun save(value: Boolean) {
+        val booleanValue = value
         val edit = this.preferences.edit()
         edit.putBoolean("KEY_VERIGRAM_SHOWN", booleanValue)
         edit.apply()

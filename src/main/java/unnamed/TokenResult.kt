@@ -1,0 +1,4 @@
+package unnamed
+
+/** The location-check licence the server issues (GeoComplyLicenseStorage). */
+data class TokenResult(val token: String)
