@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * colours, and the names the screens use for them.
  */
 @Immutable
-class AppColors(
+data class AppColors(
     val primary: Color,
     val onPrimary: Color,
     val secondary: Color,

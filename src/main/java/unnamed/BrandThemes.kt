@@ -1,3 +1,5 @@
+@file:JvmName("BrandThemes")
+
 package unnamed
 
 import android.content.res.Configuration
@@ -68,13 +70,15 @@ val LocalBrandSportLayoutPalette = staticCompositionLocalOf<BrandSportLayoutPale
 /**
  * Provides the brand, its palette and the palettes derived from it to [content].
  *
- * @param brand the brand whose theme is provided
+ * @param brand the brand whose theme is provided; null: the current brand
  */
 @Composable
 public fun BrandThemeProvider(
-    brand: Brand = if (LocalInspectionMode.current) DEFAULT_THEME else Brand.resolve(),
+    brand: Brand? = null,
     content: @Composable () -> Unit,
 ) {
+    // No brand given: the app's current one, or the default in previews.
+    val brand = brand ?: if (LocalInspectionMode.current) DEFAULT_THEME else Brand.current
     // Inspection mode has no app startup, so the global brand is set from the parameter to keep
     // code that reads Brand.current consistent.
     if (LocalInspectionMode.current) {
@@ -88,7 +92,7 @@ public fun BrandThemeProvider(
 
     // Collected on every path so the set of composables called stays the same in previews and at
     // runtime.
-    val nightModeState = AppManager.nightModeState.collectAsState()
+    val nightModeState = AppTheme.nightModeState.collectAsState()
     // Previews follow the device configuration instead of the app's night mode setting.
     val isNightModeEnabled = if (LocalInspectionMode.current) {
         val configuration = LocalConfiguration.current
@@ -141,6 +145,7 @@ public fun BrandThemeProvider(
     CompositionLocalProvider(
         LocalBrand provides brand,
         LocalBrandPalette provides brandPalette,
+        LocalAppColors provides brandPalette,
         LocalDarkBrandPalette provides brandTheme.darkPalette(),
         LocalBrandNewsPalette provides brandTheme.newsPalette(),
         LocalBrandLiveCasinoPalette provides brandTheme.liveCasinoPalette(),

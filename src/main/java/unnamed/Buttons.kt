@@ -19,6 +19,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ButtonDefaults
 
 /** How a button is drawn: filled with a colour, with an outline only, or as text only. */
 enum class ButtonStyle { Filled, Outlined, Text }
@@ -206,4 +208,32 @@ fun PrimaryButton(
     onClick: () -> Unit,
 ) {
     PrimaryButton(modifier, enabled, stringResource(textRes), style, isLoading, loading, isPrimary, containerColor, onClick)
+}
+
+/**
+ * A button of the given [size] and [style] with its own [contentPadding]; [containerColor] and
+ * [contentColor] apply only when [useCustomColors], else the style's theme colours do.
+ */
+@Composable
+fun Button(
+    modifier: Modifier = Modifier,
+    text: String,
+    size: ButtonSize = ButtonSize.Large,
+    style: ButtonStyle = ButtonStyle.Filled,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    containerColor: Color = Color.Unspecified,
+    contentColor: Color = Color.Unspecified,
+    useCustomColors: Boolean = false,
+    onClick: () -> Unit,
+) {
+    AppButton(
+        modifier, true, text, -1, style, size, null, null, ButtonIconPosition.None,
+        contentPadding = contentPadding,
+        onClick = onClick,
+        uppercase = false,
+        containerColor = if (useCustomColors) containerColor else Color.Unspecified,
+        contentColor = if (useCustomColors) contentColor else Color.Unspecified,
+        shape = AppTheme.shapes.button,
+        wrapText = false,
+    )
 }

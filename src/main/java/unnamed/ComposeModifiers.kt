@@ -19,11 +19,10 @@ import androidx.compose.ui.unit.dp
  */
 fun Modifier.debouncedClickable(
     debounceMillis: Long = 600L,
-    enabled: Boolean = true,
     onClick: () -> Unit,
 ): Modifier = composed {
     var lastClick by remember { mutableLongStateOf(0L) }
-    clickable(enabled = enabled) {
+    clickable {
         val now = System.currentTimeMillis()
         if (lastClick == 0L || now - lastClick >= debounceMillis) {
             lastClick = now
@@ -34,11 +33,11 @@ fun Modifier.debouncedClickable(
 
 /** [debouncedClickable] under the name some screens use. */
 fun Modifier.debounceClickable(debounceMillis: Long = 600L, onClick: () -> Unit): Modifier =
-    debouncedClickable(debounceMillis, onClick = onClick)
+    debouncedClickable(debounceMillis, onClick)
 
 /** [debouncedClickable] under the name some screens use. */
 fun Modifier.clickableWithDebounce(debounceMillis: Long = 600L, onClick: () -> Unit): Modifier =
-    debouncedClickable(debounceMillis, onClick = onClick)
+    debouncedClickable(debounceMillis, onClick)
 
 /** The tag that UI tests and automation find a view by. */
 fun Modifier.automationTag(tag: String): Modifier = testTag(tag)

@@ -6,11 +6,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +26,7 @@ import kotlinx.coroutines.withContext
 @Composable
 fun <T> Flow<T>.collectWhenStarted(collector: (T) -> Unit) {
     val flow = this
-    val lifecycleOwner = LocalLifecycleOwnerHolder.current
+    val lifecycleOwner = LocalLifecycleOwner.current
     val lifecycle = lifecycleOwner.lifecycle
     // Keyed on flow and lifecycle, so a new flow or owner restarts collection.
     LaunchedEffect(flow, lifecycle) {
@@ -47,7 +47,7 @@ fun stringResource(@StringRes stringResId: Int, vararg formatArgs: Any?): String
     // The args are turned into a list so they compare by content; a raw array would miss the cache
     // on every recomposition.
     return remember(stringResId, formatArgs.toList()) {
-        if (formatArgs.isEmpty()) getFormattedString(resources, stringResId) else getFormattedString(resources, stringResId, *formatArgs)
+        if (formatArgs.isEmpty()) StringResources.getString(resources, stringResId) else StringResources.getString(resources, stringResId, *formatArgs)
     }
 }
 
@@ -56,7 +56,7 @@ fun formatStringResource(stringId: String, vararg formatArgs: Any?): String {
     val context = LocalContext.current
     // Recomputed only when the name or the argument values change.
     return remember(stringId, formatArgs.toList()) {
-        context.getStringByName(stringId, formatArgs)
+        StringResources.getStringByKey(context, stringId, *formatArgs)
     }
 }
 
@@ -64,22 +64,18 @@ fun formatStringResource(stringId: String, vararg formatArgs: Any?): String {
 @ReadOnlyComposable
 fun stringResourceOrDefault(stringId: String, default: String, vararg formatArgs: Any?): String {
     val context = LocalContext.current
-    val result = context.getStringByName(stringId, formatArgs)
+    val result = StringResources.getStringByKey(context, stringId, *formatArgs)
     // A lookup that echoes the name back counts as not found, so the default is returned.
     return if (result == stringId) default else result
 }
 
 fun Modifier.throttleClick(debounceDelay: Long, onClick: () -> Unit): Modifier {
-    return this.composed(
-        factory = ClickCallback(onClick, debounceDelay)
-    )
+    return this.debouncedClickable(debounceDelay, onClick)
 }
 
 fun Modifier.throttleClickDefault(onClick: () -> Unit): Modifier {
     // 600 ms is the default window in which repeated clicks are dropped.
-    return this.composed(
-        factory = ThrottleClickAction(600L, null, onClick)
-    )
+    return this.debouncedClickable(600L, onClick)
 }
 
 fun Modifier.taggedSemantics(tag: String?): Modifier {
