@@ -2,14 +2,16 @@ package unnamed
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.os.Build
 import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
+import java.time.ZoneId
 import java.time.ZonedDateTime
 
 fun Fragment.showToast() {
     val activity = requireActivity()
-    Toast.makeText(activity, getString(activity, 2132083245), Toast.LENGTH_SHORT).show()
+    Toast.makeText(activity, StringResources.getString(activity, 2132083245), Toast.LENGTH_SHORT).show()
 }
 
 /**
@@ -20,20 +22,11 @@ tailrec fun Fragment.findHostAncestor(): BaseBindingDialogFragment<*, *>? = when
     else -> parentFragment?.findHostAncestor()
 }
 
-fun Fragment.getFragmentColor(resId: Int) = requireContext().run { ColorUtils2.getColor(this, resId) }
+fun Fragment.getFragmentColor(resId: Int) = requireContext().run { ContextCompat.getColor(this, resId) }
 
 fun Fragment.applyLightSystemBars() {
-    val window = requireActivity().window
-    val helper = DecorViewHelper(requireView())
-    val sdk = Build.VERSION.SDK_INT
-    // Picks the controller matching the running API level.
-    val controller = if (sdk >= 35) {
-        InsetsController.Impl35(window, helper)
-    } else if (sdk >= 30) {
-        InsetsController.Impl30(window, helper)
-    } else {
-        InsetsController.ImplLegacy(window, helper)
-    }
+    // The compat controller picks the implementation matching the running API level.
+    val controller = WindowInsetsControllerCompat(requireActivity().window, requireView())
     controller.hide(8)
 }
 
@@ -47,13 +40,13 @@ fun Fragment.showDatePicker(
     val picker = DatePickerDialog(
         context,
         2132148243,
-        DatePickerListener(onDateSet),
+        { _, year, month, day -> onDateSet(ZonedDateTime.of(year, month + 1, day, 0, 0, 0, 0, ZoneId.systemDefault())) },
         date.year,
         date.monthValue - 1,
         date.dayOfMonth
     )
-    picker.setButton(DialogInterface.BUTTON_POSITIVE, getString(context, 2132083767), picker)
-    picker.setButton(DialogInterface.BUTTON_NEGATIVE, getString(context, 2132082905), picker)
+    picker.setButton(DialogInterface.BUTTON_POSITIVE, StringResources.getString(context, 2132083767), picker)
+    picker.setButton(DialogInterface.BUTTON_NEGATIVE, StringResources.getString(context, 2132082905), picker)
     // DatePicker expects epoch milliseconds; sub-second precision is dropped.
     picker.datePicker.maxDate = maxDate.toEpochSecond() * 1000
 
