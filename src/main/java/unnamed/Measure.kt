@@ -5,7 +5,7 @@ import java.math.BigDecimal
 /**
  * Either a money amount with its symbol placement or a plain count.
  */
-internal sealed class Measure {
+sealed class Measure {
     data class Amount(
         val value: BigDecimal,
         val currencySymbol: String,

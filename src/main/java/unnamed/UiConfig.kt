@@ -7,4 +7,7 @@ interface UiConfig {
      * than the device's.
      */
     fun usesSystemLocale(): Boolean = false
+
+    /** Whether a screen's list is loaded again after the user changes an entry of it. */
+    fun isFeatureEnabled(): Boolean = true
 }

@@ -1,21 +1,20 @@
 package com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import com.pelvevan.app.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseFragment
-import unnamed.BaseViewModel
 import unnamed.FragmentBonusCodeBinding
 import unnamed.SlideDirection
 import unnamed.canNavigate
-import unnamed.findNavController
 import unnamed.observeInFragment
 import unnamed.slideNavOptionsWithPopUp
 
-class EnterBonusCodeFragment : BaseFragment<FragmentBonusCodeBinding>(EnterBonusCodeInflater) {
-    private val viewModel: EnterBonusCodeViewModel by viewModel()
-
-    override fun getViewModel(): BaseViewModel = this.viewModel
+class EnterBonusCodeFragment : BaseFragment<EnterBonusCodeViewModel, FragmentBonusCodeBinding>(EnterBonusCodeInflater) {
+    override val viewModel: EnterBonusCodeViewModel by viewModel()
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -25,9 +24,11 @@ class EnterBonusCodeFragment : BaseFragment<FragmentBonusCodeBinding>(EnterBonus
 
     override fun setupViews() {
         binding.composeView.setContent {
-            // Reads the FlowState values inside the composition, so changes to code or
+            // Observes the FlowState values inside the composition, so changes to code or
             // redeemEnabled recompose the screen.
-            EnterBonusCodeScreen(viewModel.code.value, viewModel.redeemEnabled.value, viewModel::onEvent)
+            val code by viewModel.code.observeAsState("")
+            val redeemEnabled by viewModel.redeemEnabled.observeAsState(false)
+            EnterBonusCodeScreen(code, redeemEnabled, viewModel::onEvent)
         }
     }
 

@@ -5,9 +5,8 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.pelvevan.app.R
+import androidx.viewbinding.ViewBindings
 import unnamed.FragmentBonusCodeBinding
-import unnamed.ViewBindingErrors
-import unnamed.findChildViewById
 
 object EnterBonusCodeInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentBonusCodeBinding {
     override fun invoke(
@@ -22,12 +21,9 @@ object EnterBonusCodeInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fragmen
         if (attachToParent)
             parent!!.addView(rootView)
 
-        val composeView = findChildViewById(R.id.composeView, rootView) as ComposeView?
-
-        if (composeView == null) {
-            // A missing composeView is reported and null is still passed into the binding.
-            ViewBindingErrors.report("Missing required view with ID: ${rootView.resources.getResourceName(R.id.composeView)}")
-        }
+        // A missing composeView is reported as the generated bindings do.
+        val composeView = ViewBindings.findChildViewById<ComposeView>(rootView, R.id.composeView)
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.composeView)}")
 
         return FragmentBonusCodeBinding(
             rootView as ConstraintLayout,

@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.pelvevan.app.R
+import androidx.compose.material.OutlinedTextField
+import unnamed.AppButton
 import unnamed.AppTheme
-import unnamed.StateButton
-import unnamed.StateTextField
 
 /**
  * Stateless screen: it shows the given code and enabled flag and reports edits and taps as events,
@@ -77,16 +77,17 @@ fun HintText() {
 @Composable
 fun CodeInputField(value: String, onValueChange: (String) -> Unit) {
     // The field is labelled with the screen title text
-    StateTextField(
-        label = stringResource(R.string.enter_bonus_code_title),
+    OutlinedTextField(
+        label = { Text(stringResource(R.string.enter_bonus_code_title)) },
         value = value,
-        onValueChange = onValueChange
+        onValueChange = onValueChange,
+        modifier = Modifier.fillMaxWidth()
     )
 }
 
 @Composable
 fun RedeemButton(enabled: Boolean, onClick: () -> Unit, modifier: Modifier) {
-    StateButton(
+    AppButton(
         modifier = modifier,
         enabled = enabled,
         textRes = R.string.enter_bonus_code_redeem,

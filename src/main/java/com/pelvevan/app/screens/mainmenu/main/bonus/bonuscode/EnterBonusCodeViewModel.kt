@@ -4,7 +4,9 @@ import unnamed.BaseViewModel
 import unnamed.BonusCodeInteractor
 import unnamed.FlowState
 import unnamed.SingleLiveEvent
-import unnamed.launchWithProgress
+import unnamed.launchFlowWithDefaults
+import unnamed.setGlobalProgressVisibility
+import unnamed.showErrorDialog
 
 class EnterBonusCodeViewModel(val interactor: BonusCodeInteractor) : BaseViewModel() {
     sealed class Navigation {
@@ -19,7 +21,7 @@ class EnterBonusCodeViewModel(val interactor: BonusCodeInteractor) : BaseViewMod
         when (event) {
             // The redeem call runs with the global progress indicator shown; a thrown error goes
             // to the error dialog and skips the success navigation.
-            EnterBonusCodeEvent.RedeemClicked -> launchWithProgress(
+            EnterBonusCodeEvent.RedeemClicked -> launchFlowWithDefaults(
                 ::setGlobalProgressVisibility,
                 ::showErrorDialog
             ) {

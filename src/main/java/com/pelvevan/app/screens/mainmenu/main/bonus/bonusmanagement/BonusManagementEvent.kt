@@ -1,7 +1,7 @@
 package com.pelvevan.app.screens.mainmenu.main.bonus.bonusmanagement
 
 import unnamed.BonusListItem
-import unnamed.BonusState
+import unnamed.Bonus
 
 sealed interface BonusManagementEvent {
 
@@ -21,5 +21,5 @@ sealed interface BonusManagementEvent {
    * Carries the bonus itself rather than the list item, because the confirm popover works from the
    * selected bonus state.
    */
-  data class ConfirmDelete(val bonus: BonusState) : BonusManagementEvent
+  data class ConfirmDelete(val bonus: Bonus) : BonusManagementEvent
 }

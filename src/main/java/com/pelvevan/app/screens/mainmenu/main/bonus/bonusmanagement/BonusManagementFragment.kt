@@ -1,31 +1,22 @@
 package com.pelvevan.app.screens.mainmenu.main.bonus.bonusmanagement
 
 import android.os.Bundle
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.findNavController
 import com.pelvevan.app.R
-import kotlin.LazyThreadSafetyMode
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseFragment
 import unnamed.FragmentBonusManagementBinding
 import unnamed.SlideDirection
-import unnamed.findNavController
-import unnamed.fragmentScope
 import unnamed.navigateSafe
 import unnamed.observeInFragment
-import unnamed.resolveViewModel
-import unnamed.setResultListener
 
 class BonusManagementFragment : BaseFragment<BonusManagementViewModel, FragmentBonusManagementBinding>(
     FragmentBonusManagementBinding::inflate
 ) {
 
-  /**
-   * The view model is built once on first access and shared by every later read; SYNCHRONIZED
-   * keeps two threads from building two instances.
-   */
-  private val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    resolveViewModel(BonusManagementViewModel::class.java, fragmentScope(), null, null)
-  }
-  override val viewModel: BonusManagementViewModel
-    get() = viewModelLazy.value
+  /** Built once on first access and shared by every later read. */
+  override val viewModel: BonusManagementViewModel by viewModel()
 
   override fun observeViewModel() {
     super.observeViewModel()
@@ -36,7 +27,7 @@ class BonusManagementFragment : BaseFragment<BonusManagementViewModel, FragmentB
     super.onCreate(savedInstanceState)
     // When the bonus code screen posts a result under this key, the list is loaded again so a
     // newly added bonus shows up; the result payload is ignored.
-    setResultListener("ADD_BONUS_CODE_REQUEST") { _ ->
+    setFragmentResultListener("ADD_BONUS_CODE_REQUEST") { _, _ ->
       viewModel.subscribeToState()
     }
   }

@@ -25,21 +25,25 @@ import java.math.RoundingMode
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import android.content.res.Resources
+import androidx.compose.foundation.clickable
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.res.stringResource
+import unnamed.AppButton
 import unnamed.AppTheme
-import unnamed.BonusItem
-import unnamed.BonusState
+import unnamed.Bonus
+import unnamed.BonusListItem
 import unnamed.BonusProductRef
 import unnamed.ButtonComposable
 import unnamed.ButtonSize
 import unnamed.ButtonStyle
-import unnamed.ConfirmationDialogComposable
-import unnamed.DateFormatConfig
-import unnamed.ProgressIndicator
-import unnamed.StyledButtonComposable
-import unnamed.clickable
-import unnamed.formatAmount
-import unnamed.stringResource
-import unnamed.stringResourceByKey
+import unnamed.CurrencyFormatter2
+import unnamed.DateFormatSettings
+import unnamed.StringResources
 
 /**
  * The button's tap sends the cancel request. The cancel action itself is confirmed later through
@@ -47,16 +51,16 @@ import unnamed.stringResourceByKey
  */
 @Composable
 fun renderBonusButton(
-    bonus: BonusState,
+    bonus: Bonus,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    // The cancel button appears only for active bonuses. A null lock flag is treated as unlocked,
-    // and only an explicit true hides the button.
-    if (bonus.isLocked != true && bonus.isActive) {
-        ButtonComposable.ButtonContentWithResId(
+    // The cancel button appears only for current bonuses the server lets the player cancel.
+    if (bonus.canCancel && bonus.isActive == true) {
+        AppButton(
             modifier = modifier,
-            textResId = R.string.cancel,
+            textRes = R.string.cancel,
+            style = ButtonStyle.Outlined,
             onClick = onClick
         )
     }
@@ -81,7 +85,7 @@ fun renderSectionHeader(
         Text(
             text = stringResource(R.string.view_all),
             modifier = Modifier
-                .clickable(debounceInterval = 600L, onClick = { onClick() })
+                .clickable(onClick = { onClick() })
                 .weight(1f),
             color = AppTheme.colors.textLink,
             textAlign = TextAlign.End,
@@ -113,26 +117,19 @@ fun renderKeyValueRow(
 }
 
 @Composable
-fun renderAmountAndDate(bonus: BonusState) {
+fun renderAmountAndDate(bonus: Bonus) {
     Row(modifier = Modifier.fillMaxWidth()) {
         val label: String
         val value: String?
 
-        if (bonus.kind == BonusProductRef.FREE_SPIN) {
+        if (bonus.bonusProduct == BonusProductRef.FREE_SPIN) {
             label = stringResource(R.string.number_of_spins)
-            value = "${bonus.amount}"
+            value = "${bonus.count}"
         } else {
             label = stringResourceByKey("amount")
 
             // If the value is null, the amount row still renders, but with an empty string.
-            value = bonus.value?.let {
-                formatAmount(
-                    it,
-                    bonus.currency,
-                    bonus.currencyPrecision,
-                    1
-                )
-            }
+            value = bonus.awardAmount?.let { amountText(it, bonus) }
         }
 
         renderKeyValueRow(
@@ -144,7 +141,7 @@ fun renderAmountAndDate(bonus: BonusState) {
         // The expiry column appears only when an expiry time exists. Otherwise the amount row
         // takes the whole width.
         bonus.expiresAt?.let {
-            val postfix = stringResourceByKey(bonus.expiresLabel)
+            val postfix = stringResourceByKey(bonus.validityKey)
             // The formatter is pinned to Locale.US, so month names and the AM/PM marker stay in
             // English whatever the device language is.
             val formatter =
@@ -164,12 +161,10 @@ fun renderAmountAndDate(bonus: BonusState) {
 
 @Composable
 fun renderBonusProgress(
-    bonus: BonusState
+    bonus: Bonus
 ) {
-    val remaining = bonus.wageringRemaining
-    val currency = bonus.currency
-    val precision = bonus.currencyPrecision
-    val target = bonus.wageringTarget
+    val remaining = bonus.rolloverAmountLeft
+    val target = bonus.rolloverAmount
 
     // The progress block shows only while some wagering is still left and a target is known. A
     // finished or untracked requirement renders nothing here.
@@ -186,12 +181,7 @@ fun renderBonusProgress(
                 // With a target of 100 and 40 remaining it prints 60, and then "/" and 100 after
                 // it.
                 Text(
-                    text = formatAmount(
-                        target.subtract(bonus.wageringRemaining ?: BigDecimal.ZERO),
-                        currency,
-                        precision,
-                        1
-                    ),
+                    text = amountText(target.subtract(remaining), bonus),
                     color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.bodySmallEmphasis
                 )
@@ -201,7 +191,7 @@ fun renderBonusProgress(
                     style = AppTheme.typography.bodySmallEmphasis
                 )
                 Text(
-                    text = formatAmount(target, currency, precision, 1),
+                    text = amountText(target, bonus),
                     color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.bodySmallEmphasis
                 )
@@ -220,7 +210,7 @@ fun renderBonusProgress(
                 val progress = if (target <= BigDecimal.ZERO) {
                     0f
                 } else {
-                    bonus.wageringProgress
+                    bonus.rolloverUsed
                         .divide(target, 2, RoundingMode.HALF_UP)
                         .toFloat()
                         .coerceIn(0f..1f)
@@ -260,8 +250,8 @@ fun renderLabelWithButton(
             style = AppTheme.typography.bodyEmphasis
         )
         if (isClaimable) {
-            StyledButtonComposable.StyledButtonWithResId(
-                textResId = R.string.claim,
+            ButtonComposable(
+                text = stringResource(R.string.claim),
                 style = ButtonStyle.Outlined,
                 size = ButtonSize.Small,
                 onClick = onClick
@@ -276,7 +266,7 @@ fun renderLabelWithButton(
  */
 @Composable
 fun renderBonusCard(
-    item: BonusItem.Content,
+    item: BonusListItem.BonusItem,
     onClick: (BonusManagementEvent) -> Unit,
 ) {
     Column(
@@ -286,10 +276,10 @@ fun renderBonusCard(
     ) {
         val bonus = item.bonus
         renderLabelWithButton(
-            label = bonus.label ?: "",
-            isClaimable = bonus.isClaimable,
+            label = bonus.bonusName ?: "",
+            isClaimable = bonus.canActivate,
             onClick = {
-                onClick(BonusManagementEvent.ClaimClicked(item))
+                onClick(BonusManagementEvent.ActivateBonus(item))
             }
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -300,7 +290,7 @@ fun renderBonusCard(
         renderBonusButton(
             bonus = bonus,
             onClick = {
-                onClick(BonusManagementEvent.CancelClicked(item))
+                onClick(BonusManagementEvent.DeleteBonus(item))
             },
             modifier = Modifier.fillMaxWidth()
         )
@@ -310,11 +300,10 @@ fun renderBonusCard(
 @Composable
 fun renderBonusList(
     isLoading: Boolean,
-    items: List<BonusItem>,
-    showHeader: Boolean,
+    items: List<BonusListItem>,
     modifier: Modifier,
     onClick: (BonusManagementEvent) -> Unit,
-    bonus: BonusState?,
+    bonus: Bonus?,
 ) {
     Box(
         modifier = Modifier
@@ -328,18 +317,18 @@ fun renderBonusList(
                 // can be mixed freely within one list.
                 items(items) { item ->
                     when (item) {
-                        is BonusItem.Header -> {
+                        is BonusListItem.Header -> {
                             renderSectionHeader(
                                 onClick = { onClick(BonusManagementEvent.ShowHistory) }
                             )
                         }
-                        is BonusItem.Empty -> {
+                        is BonusListItem.ActiveEmpty -> {
                             renderNoBonusesMessage()
                         }
-                        is BonusItem.EmptyHistory -> {
+                        is BonusListItem.InactiveEmpty -> {
                             renderNoHistoryMessage()
                         }
-                        is BonusItem.Content -> {
+                        is BonusListItem.BonusItem -> {
                             renderBonusCard(
                                 item = item,
                                 onClick = { onClick(it) }
@@ -354,16 +343,22 @@ fun renderBonusList(
         // CancelConfirmed for that bonus, while both the description tap and the dismiss action
         // send DialogDismissed.
         bonus?.let {
-            ConfirmationDialogComposable.ConfirmationDialog(
+            AlertDialog(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                textResId = R.string.recover_free_spin_winnings,
-                descriptionResId = R.string.recover_free_spin_winnings_description,
-                confirmTextResId = 2132082907,
-                dismissTextResId = 2132082906,
-                onClick = { onClick(BonusManagementEvent.CancelConfirmed(it)) },
-                onDescriptionClick = { onClick(BonusManagementEvent.DialogDismissed) },
-                onDismiss = { onClick(BonusManagementEvent.DialogDismissed) },
-                isEnabled = true
+                title = { Text(stringResource(R.string.recover_free_spin_winnings)) },
+                text = {
+                    Text(
+                        stringResource(R.string.recover_free_spin_winnings_description),
+                        Modifier.clickable { onClick(BonusManagementEvent.CancelConfirmPopover) }
+                    )
+                },
+                confirmButton = {
+                    TextButton({ onClick(BonusManagementEvent.ConfirmDelete(it)) }) { Text(stringResource(2132082907)) }
+                },
+                dismissButton = {
+                    TextButton({ onClick(BonusManagementEvent.CancelConfirmPopover) }) { Text(stringResource(2132082906)) }
+                },
+                onDismissRequest = { onClick(BonusManagementEvent.CancelConfirmPopover) },
             )
         }
 
@@ -376,7 +371,7 @@ fun renderBonusList(
                     .fillMaxSize(),
                 contentAlignment = Alignment.Center
             ) {
-                ProgressIndicator()
+                CircularProgressIndicator()
             }
         }
     }
@@ -399,7 +394,7 @@ fun renderHistoryHeader(
                 text = stringResource(2132082859),
                 modifier = Modifier
                     .weight(1f)
-                    .clickable(debounceInterval = 600L, onClick = { onClick() }),
+                    .clickable(onClick = { onClick() }),
                 color = AppTheme.colors.textLink,
                 textAlign = TextAlign.End,
                 style = AppTheme.typography.bodyEmphasis
@@ -456,7 +451,7 @@ fun renderNoHistoryMessage() {
 
 // Falls back to a fixed pattern when no date pattern is configured
 private fun dateFormatPattern(): String {
-    val datePattern = DateFormatConfig.datePattern
+    val datePattern = (DateFormatSettings.instance as? java.text.SimpleDateFormat)?.toPattern()
     return if (datePattern != null) {
         // A configured date pattern always gets a 12-hour time with an AM/PM marker appended. For
         // example, "dd.MM.yyyy" becomes "dd.MM.yyyy hh:mm a".
@@ -464,4 +459,35 @@ private fun dateFormatPattern(): String {
     } else {
         "MMM d, yyyy h:mm a"
     }
+}
+
+/** The amount with the bonus's currency: a symbol before it, a currency code after it. */
+private fun amountText(value: BigDecimal, bonus: Bonus): String =
+    CurrencyFormatter2.formatAmountWithUnit(value, false, bonus.currencySymbol, bonus.currencySignAtStart)
+
+/** A text the app gets by its translation key. */
+@Composable
+private fun stringResourceByKey(key: String): String =
+    StringResources.getStringByKey(androidx.compose.ui.platform.LocalContext.current, key)
+
+/**
+ * The bonus management screen: the list the view model holds, its loading state and the cancel
+ * confirmation for the bonus it has selected.
+ */
+@Composable
+fun BonusManagementRoot(
+    viewModel: BonusManagementViewModel,
+    resources: Resources,
+    eventHandler: (BonusManagementEvent) -> Unit,
+) {
+    val bonuses by viewModel.bonusesState.observeAsState()
+    val loading by viewModel.progressState.observeAsState(true)
+    val selected by viewModel.selectedBonus.observeAsState()
+    renderBonusList(
+        isLoading = loading,
+        items = bonuses?.items.orEmpty(),
+        modifier = Modifier,
+        onClick = eventHandler,
+        bonus = selected,
+    )
 }

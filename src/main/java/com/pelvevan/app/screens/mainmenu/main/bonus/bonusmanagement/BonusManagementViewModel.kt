@@ -1,24 +1,22 @@
 package com.pelvevan.app.screens.mainmenu.main.bonus.bonusmanagement
 
-import unnamed.BaseViewModel4
+import unnamed.BaseViewModel
+import unnamed.Bonus
 import unnamed.BonusListItem
 import unnamed.BonusRepository
-import unnamed.BonusState
 import unnamed.ListData
 import unnamed.PostableLiveData
-import unnamed.ResourceProvider
 import unnamed.SingleLiveEvent
-import unnamed.Tracker
 import unnamed.UiConfig
-import unnamed.generateId
+import unnamed.UuidGenerator2
 import unnamed.launchFlowWithDefaults
+import unnamed.setGlobalProgressVisibility
+import unnamed.showErrorDialog
 
 class BonusManagementViewModel(
     private val repository: BonusRepository,
-    private val resources: ResourceProvider,
-    private val tracker: Tracker,
     private val userSession: UiConfig
-) : BaseViewModel4() {
+) : BaseViewModel() {
 
   val navigationEvents = SingleLiveEvent<Navigation>()
 
@@ -26,12 +24,12 @@ class BonusManagementViewModel(
   val progressState = PostableLiveData(true)
 
   /* Dialog */
-  val selectedBonus = PostableLiveData<BonusState?>(null)
+  val selectedBonus = PostableLiveData<Bonus?>(null)
 
   /* Positions */
-  private val headerItemId = generateId()
-  private val inactiveEmptyId = generateId()
-  private val activeEmptyId = generateId()
+  private val headerItemId = UuidGenerator2().toString()
+  private val inactiveEmptyId = UuidGenerator2().toString()
+  private val activeEmptyId = UuidGenerator2().toString()
 
   /**
    * Read once at construction, so a later change to the flag does not affect this view model.
@@ -66,10 +64,10 @@ class BonusManagementViewModel(
       navigationEvents.setValue(Navigation.BonusHistory)
 
   fun activateBonus(item: BonusListItem.BonusItem) = launchFlowWithDefaults(
-      showProgress = this::setGlobalProgressVisibility,
+      progress = this::setGlobalProgressVisibility,
       onError = this::showErrorDialog
   ) {
-    repository.setActive(item.bonus.id, true)
+    repository.setActive(item.bonus.usageId, true)
     // After activation the list is reloaded only when the feature flag is on; otherwise the shown
     // list keeps its old state.
     if (isFeatureEnabled) loadBonuses()
@@ -83,19 +81,19 @@ class BonusManagementViewModel(
     selectedBonus.setValue(null)
   }
 
-  fun deleteBonus(bonus: BonusState) = launchFlowWithDefaults(
-      showProgress = this::setGlobalProgressVisibility,
+  fun deleteBonus(bonus: Bonus) = launchFlowWithDefaults(
+      progress = this::setGlobalProgressVisibility,
       onError = this::showErrorDialog
   ) {
     // The list is not reloaded here, so the deleted bonus stays visible until the next load.
-    repository.deleteBonus(bonus.id)
+    repository.deleteBonus(bonus.usageId)
   }
 
   private suspend fun loadBonuses() {
-    val bonuses = repository.dataSource.getBonusesState()
+    val bonuses = repository.getBonusesState()
 
     // Item keys come from the bonus hashCode, so two equal bonuses would get the same key.
-    val active = bonuses.filter(BonusState::isActive).map { bonus ->
+    val active = bonuses.filter { it.isActive == true }.map { bonus ->
       BonusListItem.BonusItem(bonus.hashCode().toString(), bonus)
     }.ifEmpty {
       // An empty section is replaced by one placeholder whose id stays fixed for this view model,
@@ -103,7 +101,7 @@ class BonusManagementViewModel(
       listOf(BonusListItem.ActiveEmpty(activeEmptyId))
     }
 
-    val inactive = bonuses.filterNot(BonusState::isActive).map { bonus ->
+    val inactive = bonuses.filterNot { it.isActive == true }.map { bonus ->
       BonusListItem.BonusItem(bonus.hashCode().toString(), bonus)
     }.ifEmpty {
       listOf(BonusListItem.InactiveEmpty(inactiveEmptyId))
@@ -121,7 +119,7 @@ class BonusManagementViewModel(
    * instead of the global one.
    */
   fun subscribeToState() = launchFlowWithDefaults(
-      showProgress = progressState::setValue,
+      progress = progressState::setValue,
       onError = this::showErrorDialog
   ) {
     loadBonuses()

@@ -1,0 +1,41 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * Runs [block] in the view model's scope. [progress] is told true before and false after, also
+ * when the block fails; a failure goes to [onError], or to the log when there is none.
+ * Cancellation is not a failure.
+ */
+fun ViewModel.launchFlowWithDefaults(
+    progress: ((Boolean) -> Unit)? = null,
+    onError: ((Throwable) -> Unit)? = null,
+    block: suspend CoroutineScope.() -> Unit,
+): Job = viewModelScope.launch {
+    progress?.invoke(true)
+    try {
+        block()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        if (onError != null) onError(e) else Timber.e(e)
+    } finally {
+        progress?.invoke(false)
+    }
+}
+
+/** Shows or hides the progress over the whole screen. */
+fun BaseViewModel.setGlobalProgressVisibility(visible: Boolean) = setLoading(visible)
+
+/** Shows [error] to the user in the screen's error dialog. */
+fun BaseViewModel.showErrorDialog(error: Throwable) = postError(error)
+
+fun BaseViewModel4.setGlobalProgressVisibility(visible: Boolean) = setLoading(visible)
+
+fun BaseViewModel4.showErrorDialog(error: Throwable) = postError(error)

@@ -1,0 +1,117 @@
+package com.pelvevan.app.screens.mainmenu.main.bonus
+
+import android.app.Application
+import android.os.Bundle
+import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode.EnterBonusCodeEvent
+import com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode.EnterBonusCodeFragment
+import com.pelvevan.app.screens.mainmenu.main.bonus.bonushistory.BonusHistoryFragment
+import com.pelvevan.app.screens.mainmenu.main.bonus.bonushistory.BonusHistoryItem
+import com.pelvevan.app.screens.mainmenu.main.bonus.bonusmanagement.BonusManagementEvent
+import com.pelvevan.app.screens.mainmenu.main.bonus.bonusmanagement.BonusManagementFragment
+import com.pelvevan.domain.models.AppError
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.BonusCodeInteractor
+import unnamed.BonusHistoryViewModelDefinition
+import unnamed.BonusListItem
+import unnamed.BonusManagementViewModelDefinition
+import unnamed.BonusRepository
+import unnamed.BonusStatus
+import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.current
+import unnamed.CashierTestWiring.waitFor
+import unnamed.EnterBonusCodeViewModelDefinition
+
+/**
+ * Job 25, bonuses: the bonus list, a bonus code, activating and cancelling a bonus and the
+ * history, through the screens in the main menu's graph, their view models as the app defines
+ * them, and the bonus repository against the API stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BonusJobTest {
+
+    @Before
+    fun start() = CashierTestWiring.start(module {
+        factory { BonusRepository(get()) }
+        factory { BonusCodeInteractor(get()) }
+        factory { BonusManagementViewModelDefinition(0)(this, it) }
+        factory { EnterBonusCodeViewModelDefinition(0)(this, it) }
+        factory { BonusHistoryViewModelDefinition(0)(this, it) }
+    })
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    private fun BonusManagementFragment.bonuses() =
+        viewModel.bonusesState.value!!.items.filterIsInstance<BonusListItem.BonusItem>()
+
+    @Test
+    fun aRedeemedCodeGivesABonusThatIsActivatedCancelledAndThenInTheHistory() {
+        CashierTestWiring.registerPlayer("bonusfan")
+        val host = CashierTestWiring.showInMainMenu(R.id.bonusesFragment)
+        val list = host.current() as BonusManagementFragment
+        waitFor { list.viewModel.progressState.value == false }
+        assertTrue(list.bonuses().isEmpty())
+        assertTrue(list.viewModel.bonusesState.value!!.items.first() is BonusListItem.ActiveEmpty)
+
+        list.viewModel.onEvent(BonusManagementEvent.EnterBonusCode)
+        waitFor { host.current() is EnterBonusCodeFragment }
+        val code = host.current() as EnterBonusCodeFragment
+        code.viewModel.onEvent(EnterBonusCodeEvent.CodeChanged("SPORT10"))
+        assertEquals(true, code.viewModel.redeemEnabled.value)
+        code.viewModel.onEvent(EnterBonusCodeEvent.RedeemClicked)
+        waitFor("the history after redeeming") { host.current() is BonusHistoryFragment }
+
+        // Back on the list, which loads again when the bonus code screen reports a new bonus.
+        host.navController.popBackStack(R.id.bonusesFragment, false)
+        waitFor { host.current() is BonusManagementFragment }
+        val again = host.current() as BonusManagementFragment
+        again.parentFragmentManager.setFragmentResult("ADD_BONUS_CODE_REQUEST", Bundle())
+        waitFor("the new bonus") { again.bonuses().isNotEmpty() }
+        val received = again.bonuses().single()
+        assertEquals("Free bet 10 EUR", received.bonus.bonusName)
+        assertTrue(received.bonus.canActivate)
+
+        again.viewModel.onEvent(BonusManagementEvent.ActivateBonus(received))
+        waitFor("the activated bonus") { again.bonuses().single().bonus.bonusStatus == BonusStatus.TO_ROLLOVER }
+        val active = again.bonuses().single()
+        assertFalse(active.bonus.canActivate)
+
+        // Cancelling asks first; only the confirmation cancels.
+        again.viewModel.onEvent(BonusManagementEvent.DeleteBonus(active))
+        assertEquals(active.bonus, again.viewModel.selectedBonus.value)
+        again.viewModel.onEvent(BonusManagementEvent.ConfirmDelete(active.bonus))
+        again.viewModel.onEvent(BonusManagementEvent.ShowHistory)
+        waitFor { host.current() is BonusHistoryFragment }
+        val history = host.current() as BonusHistoryFragment
+        waitFor("the history") { history.viewModel.bonusItems.value.any { it is BonusHistoryItem.Card } }
+        val card = history.viewModel.bonusItems.value.filterIsInstance<BonusHistoryItem.Card>().single()
+        assertEquals(BonusStatus.CANCELLED, card.entry.status)
+    }
+
+    @Test
+    fun anUnknownBonusCodeIsShownAsAnErrorAndTheScreenStays() {
+        CashierTestWiring.registerPlayer("typo")
+        val host = CashierTestWiring.showInMainMenu(R.id.bonusCodeFragment)
+        val code = host.current() as EnterBonusCodeFragment
+        code.viewModel.onEvent(EnterBonusCodeEvent.CodeChanged("   "))
+        assertEquals(false, code.viewModel.redeemEnabled.value)
+        code.viewModel.onEvent(EnterBonusCodeEvent.CodeChanged("NOSUCHCODE"))
+        code.viewModel.onEvent(EnterBonusCodeEvent.RedeemClicked)
+        waitFor("the error") { code.viewModel.screenErrors.value != null }
+        val error = code.viewModel.screenErrors.value as AppError.NetworkError
+        assertEquals(422, error.code)
+        assertEquals(10, error.dataCode)
+        assertTrue(host.current() is EnterBonusCodeFragment)
+    }
+}

@@ -1,0 +1,112 @@
+package unnamed
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.pelvevan.app.R
+import com.pelvevan.data.network.typeadapters.ZonedDateTimeTypeAdapter
+import java.math.BigDecimal
+import java.time.ZonedDateTime
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.junit.Assert.assertEquals
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.koin.mp.KoinPlatform
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import stubs.api.ApiServer
+
+/**
+ * What the cashier and lobby tests share: the app's network stack against the API stand-in (the
+ * factories the network module registers), a signed-in player, and a screen shown in the main
+ * menu's navigation graph.
+ */
+object CashierTestWiring {
+
+    /** The network module's definitions, built by the app's own factories, and the APIs of these jobs. */
+    fun networkModule(): Module = module {
+        single { ApiEnvironment.fromSettings() }
+        single<Gson> { GsonBuilder().registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeTypeAdapter).create() }
+        single<TitledItem> { object : TitledItem { override val title = "app"; override val subtitle = "en" } }
+        single { SessionHandlerFactory().invoke(this, it) }
+        single<HttpLoggingInterceptor> { LoggingInterceptorFactory().invoke(this, it) }
+        single { CookieInterceptorFactory().invoke(this, it) }
+        single { ApiResponseFactory().invoke(this, it) }
+        single<OkHttpClient> { OkHttpClientFactory().invoke(this, it) }
+        single<Retrofit> { ApiClientFactory().invoke(this, it) }
+        single { get<Retrofit>().create(RegistrationApi::class.java) }
+        single { get<Retrofit>().create(DepositApi::class.java) }
+        single { get<Retrofit>().create(BonusApi::class.java) }
+        single<UiConfig> { object : UiConfig {} }
+    }
+
+    /** Starts the stand-in and Koin with the network module and [modules]. */
+    fun start(vararg modules: Module) {
+        ApiServer.start()
+        startKoin { modules(listOf(networkModule()) + modules) }
+    }
+
+    fun stop() {
+        stopKoin()
+        ApiServer.stop()
+    }
+
+    inline fun <reified T : Any> app(): T = KoinPlatform.getKoin().get()
+
+    /** Registers and signs in a player through the app's registration API (its interceptor keeps the session cookie). */
+    fun registerPlayer(login: String) = runBlocking {
+        val api = app<RegistrationApi>()
+        var step = api.startRegistration(RegistrationStartRequest(null, null))
+        fun answer(vararg values: Pair<String, String>) = step.copy(stepData = step.stepData!!.copy(
+            items = step.stepData!!.items!!.map { item -> values.toMap()[item.name]?.let { item.copy(value = it) } ?: item }))
+        step = api.submitRegistration(answer("Email" to "$login@example.com", "Login" to login,
+            "Password" to "secret123", "Phone" to "+37060000042"))
+        step = api.submitRegistration(answer("FirstName" to "Ona", "LastName" to "Tester", "DateOfBirth" to "1990-05-01",
+            "Address" to "Main 1", "City" to "Vilnius", "PostalCode" to "01100", "Province" to "1", "Terms" to "true"))
+        step = api.submitRegistration(answer("VerificationCode" to ApiServer.lastCode("$login@example.com")))
+        assertEquals(true, step.isAuthenticated)
+    }
+
+    /** Pays [amount] into the wallet: the deposit is made through the cashier API and only this call pays it. */
+    fun payDeposit(amount: String) = runBlocking {
+        val method = app<DepositApi>().paymentMethods().first()
+        val started = app<DepositApi>().startDeposit(StartDepositProcessRequest(BigDecimal(amount), method.id(),
+            null, null, null, null, "en", emptyList(), "", "", ""))
+        ApiServer.markDepositPaid(started.requestId())
+    }
+
+    /** Shows [destination] of the main menu's navigation graph in an activity; returns the host. */
+    fun showInMainMenu(destination: Int): NavHostFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        host.navController.graph = host.navController.navInflater.inflate(R.navigation.navigation_main_menu)
+            .apply { setStartDestination(destination) }
+        idle()
+        return host
+    }
+
+    fun NavHostFragment.current(): Fragment = childFragmentManager.primaryNavigationFragment!!
+
+    /** Lets the main thread run what is posted to it. */
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main thread until [done] holds (the stand-in answers on other threads), at most 10 s. */
+    fun waitFor(what: String = "the screen", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(10)
+        }
+    }
+}
