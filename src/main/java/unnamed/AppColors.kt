@@ -42,7 +42,7 @@ data class AppColors(
     /** The colours of the same scheme under their base names. */
     val base: AppColors get() = this
 
-    val actionButton get() = primary
+    val actionButton get() = ActionButtonColors(surface, primary, primary)
     val actionsBackground get() = surface
     val amountBackground get() = surfaceVariant
     val badgeBackground get() = accent
@@ -194,3 +194,7 @@ data class AppColors(
         )
     }
 }
+
+/** The colours of an action button: its fill, its text and its outline. */
+@Immutable
+data class ActionButtonColors(val container: Color, val content: Color, val border: Color)

@@ -1,6 +1,14 @@
 package unnamed
 
 import androidx.annotation.DrawableRes
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Surface
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.takeOrElse
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
@@ -236,4 +244,61 @@ fun Button(
         shape = AppTheme.shapes.button,
         wrapText = false,
     )
+}
+
+/**
+ * A selectable option drawn as an outlined card: [label], then [subtitle] and [description] when
+ * they are not empty (a String or an AnnotatedString). A [checked] option is outlined in the
+ * primary colour; unspecified colours and sizes take the theme's.
+ */
+@Composable
+fun ButtonImpl(
+    modifier: Modifier,
+    checked: Boolean,
+    label: String,
+    subtitle: Any,
+    description: Any,
+    size: ButtonSize,
+    onClick: () -> Unit,
+    containerColor: Color,
+    contentColor: Color,
+    disabledContainerColor: Color,
+    disabledContentColor: Color,
+    borderColor: Color,
+    disabledBorderColor: Color,
+    elevation: Dp,
+    borderWidth: Dp,
+    maxLines: Int,
+) {
+    val colors = AppTheme.colors
+    val minHeight = when (size) {
+        ButtonSize.Large -> 48.dp
+        ButtonSize.Medium -> 40.dp
+        ButtonSize.Small -> 32.dp
+    }
+    val outline = if (checked) colors.selectedBorder else borderColor.takeOrElse { colors.border }
+    val textColor = contentColor.takeOrElse { colors.textPrimary }
+    Surface(
+        onClick = rememberClickHandler(onClick),
+        modifier = modifier.heightIn(min = minHeight),
+        shape = AppTheme.shapes.button,
+        color = containerColor.takeOrElse { if (checked) colors.selectedBackground else colors.surface },
+        contentColor = textColor,
+        border = BorderStroke(borderWidth.takeOrElse { 1.dp }, outline),
+        shadowElevation = elevation.takeOrElse { 0.dp },
+    ) {
+        Column(
+            modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(label, color = textColor, style = AppTheme.typography.button, maxLines = maxLines, textAlign = TextAlign.Center)
+            for (line in listOf(subtitle, description)) {
+                val text = line as? AnnotatedString ?: AnnotatedString(line.toString())
+                if (text.isNotEmpty()) {
+                    Text(text, color = colors.textSecondary, style = AppTheme.typography.caption, maxLines = maxLines, textAlign = TextAlign.Center)
+                }
+            }
+        }
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -21,7 +23,7 @@ fun PaddedContentWrapper(
         modifier = modifier
             .padding(vertical = 8.dp)
             .height(IntrinsicSize.Max)
-            .scroll(state, true, true),
+            .verticalScroll(state),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

@@ -11,7 +11,7 @@ class ViewGroupIterator(private val viewGroup: ViewGroup) : MutableIterator<View
     /**
      * A null child fails through ViewErrors instead of being returned.
      */
-    override fun next(): View = viewGroup.getChildAt(index++) ?: ViewErrors.missingChild()
+    override fun next(): View = viewGroup.getChildAt(index++) ?: throw IndexOutOfBoundsException()
 
     override fun remove() {
       // Removes the child last returned by next and steps back, so the following child is not
