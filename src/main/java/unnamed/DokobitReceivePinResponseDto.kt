@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson maps these snake_case JSON keys onto the fields.
  */
-internal data class DokobitReceivePinResponseDto(
+data class DokobitReceivePinResponseDto(
     @SerializedName("control_code")
     val controlCode: String,
     @SerializedName("token")

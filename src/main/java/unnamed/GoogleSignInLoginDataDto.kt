@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson maps the JSON key "token" onto this field.
  */
-internal data class GoogleSignInLoginDataDto(
+data class GoogleSignInLoginDataDto(
     @SerializedName("token")
     val token: String
 )

@@ -3,12 +3,6 @@ package unnamed
 import unnamed.AppLanguage.*
 
 object LanguageMapper {
-    // These must be assigned before first use, otherwise access throws
-    // UninitializedPropertyAccessException.
-    lateinit var primaryDictionary: PrimaryDictionary
-    lateinit var secondaryDictionary: SecondaryDictionary
-    lateinit var fallbackDictionary: FallbackDictionary
-
     // Maps the language's ordinal to its numeric index; 15 is never returned.
     @JvmStatic
     fun toIndex(language: AppLanguage): Int {

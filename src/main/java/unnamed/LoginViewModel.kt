@@ -10,31 +10,25 @@ import com.pelvevan.domain.models.auth.DokobitReceivePinStatusResponse
 import com.pelvevan.domain.models.auth.LoginData
 import com.pelvevan.domain.models.auth.RegisterDataBundle
 import java.time.ZonedDateTime
+import java.util.Locale
 
 class LoginViewModel(
     private val api: AuthApi,
-    private val tokenStore: GpaBase,
     private val preferences: SharedPreferences,
-    private val dokobitApi: AuthKeyStore,
-    private val tokenService: TokenService,
+    private val dokobitApi: BaseScreenViewModel,
+    private val tokenService: TokenService<RefreshTokenRequest>,
     private val sessionManager: LongRepository,
-    private val analytics: AnalyticsTracker3,
-    private val contentStore: AbstractSnapshotStore,
-    baseViewModel: BaseViewModel,
-    private val contentStoreHolder: ContentStore,
-    baseViewModel2: BaseViewModel2,
     private val syncService: SyncService,
     private val keyService: LongValueHolder,
     private val gson: Gson,
     private val featureFlags: FeatureFlags,
-    private val appConfig: TitledItem,
-    private val affiliateApi: AffiliateApi,
-    private val loginTimeTracker: LongCallback,
+    private val affiliateApi: AffiliateApi<AppsFlyerSubscription>,
+    private val loginTimeTracker: LongSource,
     private val tokenRefresher: CoroutineSettings,
     private val fingerprintProvider: DeviceFingerprintProvider,
     private val sendFingerprint: Boolean,
     private val requireAuthToken: Boolean
-) : AuthDataSource, AuthSessionStore {
+) : AuthDataSource {
 
     companion object {
         // Error codes that require the account to be verified first
@@ -83,7 +77,7 @@ class LoginViewModel(
         // login leaves no earlier session key behind.
         dokobitApi.clear()
         val fingerprint =
-            if (sendFingerprint) fingerprintProvider.fingerprint().takeIf { item -> item.isNotBlank() } else null
+            if (sendFingerprint) fingerprintProvider.androidId().takeIf { item -> item.isNotBlank() } else null
         val dto = LoginDataDto(
             loginData.login, loginData.password, loginData.pin,
             if (fingerprint != null) mapOf("DeviceFingerprint" to fingerprint) else null
@@ -91,7 +85,7 @@ class LoginViewModel(
         val apiBundle = api.login(dto)
         // The time is recorded only when firstLogin is exactly true. Null counts as not first.
         if (apiBundle.firstLogin == true) {
-            loginTimeTracker.accept(System.currentTimeMillis())
+            loginTimeTracker.set(System.currentTimeMillis())
         }
         // Limits are applied before the verification checks, so they take effect even when the
         // login then throws.
@@ -128,7 +122,7 @@ class LoginViewModel(
                 // as missing.
                 if (authKey != null && token != null) {
                     dokobitApi.save(AuthKeyWithToken(authKey, token))
-                    tokenService.save(RefreshTokenRequest(apiBundle.refreshToken ?: ""))
+                    tokenService.saveRefreshToken(RefreshTokenRequest(apiBundle.refreshToken ?: ""))
                     apiBundle.userId
                 } else {
                     // With no tokens, twoFactorRequired == true is reported as its own error. Any
@@ -162,7 +156,7 @@ class LoginViewModel(
             throw AppError.UnknownNetworkError
         }
         dokobitApi.save(AuthKeyWithToken(authKey, sessionToken))
-        tokenService.save(RefreshTokenRequest(resp.refreshToken ?: ""))
+        tokenService.saveRefreshToken(RefreshTokenRequest(resp.refreshToken ?: ""))
         return resp.userId
     }
 
@@ -197,7 +191,7 @@ class LoginViewModel(
             throw AppError.UnknownNetworkError
         }
         dokobitApi.save(AuthKeyWithToken(authKey, token))
-        tokenService.save(RefreshTokenRequest(authBundle.refreshToken ?: ""))
+        tokenService.saveRefreshToken(RefreshTokenRequest(authBundle.refreshToken ?: ""))
         return authBundle.userId
     }
 
@@ -220,7 +214,7 @@ class LoginViewModel(
         val token = authBundle.token
         if (authKey != null && token != null) {
             dokobitApi.save(AuthKeyWithToken(authKey, token))
-            tokenService.save(RefreshTokenRequest(authBundle.refreshToken ?: ""))
+            tokenService.saveRefreshToken(RefreshTokenRequest(authBundle.refreshToken ?: ""))
             return authBundle.userId
         } else {
             throw AppError.UnknownNetworkError
@@ -238,7 +232,7 @@ class LoginViewModel(
     override suspend fun logout() {
         keyService.clear()
         dokobitApi.clear()
-        tokenService.clear()
+        tokenService.clearRefreshToken()
         sessionManager.clear()
         syncService.clear()
         // In this variant the PIN key, id and salt stay, so PIN login still works after logout.
@@ -268,7 +262,7 @@ class LoginViewModel(
         val token = bundle.token
         if (authKey != null && token != null) {
             dokobitApi.save(AuthKeyWithToken(authKey, token))
-            tokenService.save(RefreshTokenRequest(bundle.refreshToken ?: ""))
+            tokenService.saveRefreshToken(RefreshTokenRequest(bundle.refreshToken ?: ""))
             return bundle.userId
         }
         if (bundle.twoFactorRequired == true) {
@@ -312,9 +306,9 @@ class LoginViewModel(
         api.submitPersonal(PersonalDataDto(fields))
 
     override suspend fun submitRegistration(bundle: RegisterDataBundle) {
-        val newsletter = bundle.consentData[ConsentItem.NEWSLETTER.key] == true
+        val newsletter = bundle.consentData[ConsentItem.Newsletter] == true
         // deposit terms consent is sent for both terms fields
-        val depositTerms = if (bundle.consentData[ConsentItem.DEPOSIT_TERMS.key] == true) 1 else 0
+        val depositTerms = if (bundle.consentData[ConsentItem.Terms] == true) 1 else 0
         val request = mutableMapOf<String, Any?>(
             "email" to (bundle.email ?: ""),
             "newsletter" to newsletter
@@ -333,8 +327,8 @@ class LoginViewModel(
             buildRegistrationFields(field, value).asSequence()
         }.forEach { item -> request[item.first] = item.second }
         bundle.registrationSource?.let { source -> request["registration_source"] = source.toInt() }
-        affiliateApi.trackingData()?.let { tracking ->
-            tracking.trackerCode?.let { code -> request["affiliate_tracker_code"] = code }
+        affiliateApi.get()?.let { tracking ->
+            tracking.sub1?.let { code -> request["affiliate_tracker_code"] = code }
         }
         val errorCode = api.submitRegistration(request).errorCode
         // A null errorCode means success. A positive code is reported as a Dokobit error, and zero
@@ -347,10 +341,10 @@ class LoginViewModel(
     }
 
     override suspend fun registerUser(bundle: RegisterDataBundle): Pair<Long, Boolean> {
-        val newsletter = bundle.consentData[ConsentItem.NEWSLETTER.key] == true
+        val newsletter = bundle.consentData[ConsentItem.Newsletter] == true
         // A missing consent stays null and omits the key. A non-Boolean value would fail the cast.
-        val isPolitician = bundle.consentData[ConsentItem.POLITICALLY_EXPOSED.key] as Boolean?
-        val depositTerms = bundle.consentData[ConsentItem.DEPOSIT_TERMS.key] as Boolean?
+        val isPolitician = bundle.consentData[ConsentItem.NotPolitician] as Boolean?
+        val depositTerms = bundle.consentData[ConsentItem.Terms] as Boolean?
         val fields = mutableMapOf<String, Any?>(
             "login" to (bundle.email ?: ""),
             "email" to (bundle.email ?: ""),
@@ -385,8 +379,8 @@ class LoginViewModel(
         }
         fields.putAll(
             buildMap {
-                affiliateApi.trackingData()?.let { tracking ->
-                    tracking.trackerCode?.let { code ->
+                affiliateApi.get()?.let { tracking ->
+                    tracking.sub1?.let { code ->
                         put(
                             "affiliate_tracker_code",
                             code
@@ -406,7 +400,7 @@ class LoginViewModel(
             authKey == null || token == null -> throw AppError.UnknownNetworkError
             else -> {
                 dokobitApi.save(AuthKeyWithToken(authKey, token))
-                tokenService.save(RefreshTokenRequest(response.refreshToken ?: ""))
+                tokenService.saveRefreshToken(RefreshTokenRequest(response.refreshToken ?: ""))
                 Pair(response.userId, true)
             }
         }
@@ -418,7 +412,7 @@ class LoginViewModel(
         if (!requireAuthToken) {
             throw AppError.AuthError.MissingAuthToken
         }
-        val token = tokenService.load()
+        val token = tokenService.getRefreshToken()
             ?: throw AppError.AuthError.MissingAuthToken
         // An empty stored refresh token, as saved when a response had none, counts as missing.
         if (token.value.length <= 0) {
@@ -431,7 +425,7 @@ class LoginViewModel(
             // their result is returned.
             if (authKey != null && sessionToken != null) {
                 dokobitApi.save(AuthKeyWithToken(authKey, sessionToken))
-                tokenService.save(RefreshTokenRequest(bundle.refreshToken ?: ""))
+                tokenService.saveRefreshToken(RefreshTokenRequest(bundle.refreshToken ?: ""))
             }
             return checkAccountRestrictions(bundle)
         }
@@ -479,9 +473,9 @@ class LoginViewModel(
         val authKey = dokobitApi.get()
             ?: throw AppError.AuthError.MissingAuthToken
         if (requireStoredToken) {
-            tokenStore.getToken() ?: throw AppError.AuthError.MissingAuthToken
+            tokenService.getRefreshToken() ?: throw AppError.AuthError.MissingAuthToken
         }
-        api.syncToken(authKey.authKey)
+        api.syncToken(authKey.key)
     }
 
     override suspend fun resendActivation(email: String) =
@@ -519,14 +513,14 @@ class LoginViewModel(
         val (first, second) = response.limits?.map { limit ->
             limit.type to limit.value
         }.orEmpty().firstOrNull() ?: (null to null)
-        return tokenRefresher.update(first, second)
+        return tokenRefresher.fetchData(first, second?.toInt())
     }
 
     override suspend fun requestEmailCheck(email: String) =
         api.checkEmail(CheckEmailExistsRequest(email))
 
     override suspend fun handle(token: RefreshTokenRequest) =
-        tokenService.save(token)
+        tokenService.saveRefreshToken(token)
 
     override suspend fun requestPinWithCode(code: String): DokobitReceivePinResponse =
         api.pinWithCode(DokobitPinCodeRequest(null, code))
@@ -541,9 +535,11 @@ class LoginViewModel(
         api.changePassword(NewPasswordDto(data.newPassword, data.oldPassword))
 
     override suspend fun setNewPassword(data: ResetPasswordData) =
-        api.setNewPassword(ResetPasswordDto(data.code, data.password, data.repeatPassword))
+        api.setNewPassword(SetNewPasswordDataDto(data.newPassword, data.emailCode, data.username))
 
-    override suspend fun syncAffiliateData() = affiliateApi.sync()
+    override suspend fun syncAffiliateData() {
+        affiliateApi.get()
+    }
 
     override suspend fun submitToken(authKey: AuthKeyWithToken, registrationId: Int?) =
         api.submitToken(authKey.token, registrationId)
@@ -551,7 +547,7 @@ class LoginViewModel(
     override suspend fun fetchAccountData(forceRemote: Boolean): Any? {
         // The auth key read here is compared again after the fetch, so a logout or re-login during
         // the fetch throws instead of returning another account's data.
-        val authKey = dokobitApi.get()?.authKey
+        val authKey = dokobitApi.get()?.key
             ?: throw AppError.AuthError.MissingAuthToken
         val policy = if (forceRemote) FetchPolicy.REMOTE else FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE
         val account = FlowUtils.collectFirst(
@@ -574,14 +570,14 @@ class LoginViewModel(
             throw AppError.UnknownNetworkError
         }
         dokobitApi.save(AuthKeyWithToken(authKey, token))
-        tokenService.save(RefreshTokenRequest(response.refreshToken ?: ""))
+        tokenService.saveRefreshToken(RefreshTokenRequest(response.refreshToken ?: ""))
         return response.userId
     }
 
     suspend fun verifyTokenMatches(authKey: String) {
         val saved = dokobitApi.get()
         // A missing stored key also fails, because null never equals the given key.
-        if (saved?.authKey != authKey) {
+        if (saved?.key != authKey) {
             throw AppError.AuthError.MissingAuthToken
         }
     }
@@ -620,49 +616,49 @@ class LoginViewModel(
             return emptyList()
         }
         return when (field) {
-            FieldKey.DATE_OF_BIRTH -> listOf(
+            FieldKey.DateOfBirth -> listOf(
                 "date_of_birth" to if (featureFlags.isBirthDateFormatted()) {
                     (value as? ZonedDateTime)?.format(DateFormats.dateFormatter) ?: value
                 } else {
                     value
                 }
             )
-            FieldKey.FIRSTNAME -> listOf(
+            FieldKey.FirstName -> listOf(
                 "firstname" to value.toString()
             )
-            FieldKey.MIDDLENAME -> listOf(
+            FieldKey.MiddleName -> listOf(
                 "middlename" to value.toString()
             )
-            FieldKey.LASTNAME -> listOf(
+            FieldKey.LastName -> listOf(
                 "lastname" to value.toString()
             )
-            FieldKey.ADDRESS -> listOf("address" to value.toString())
-            FieldKey.CITY -> listOf("city" to value.toString())
-            FieldKey.POSTAL_CODE -> listOf("postal_code" to value.toString())
-            FieldKey.CITIZENSHIP -> listOf(
+            FieldKey.Address -> listOf("address" to value.toString())
+            FieldKey.City -> listOf("city" to value.toString())
+            FieldKey.ZipCode -> listOf("postal_code" to value.toString())
+            FieldKey.Citizenship -> listOf(
                 "citizenship" to value.toString(),
-                "country_id" to ((value as? CodedText)?.id ?: "")
+                "country_id" to ((value as? CodedText)?.code ?: "")
             )
-            // The unchecked cast throws if a province value isn't a Card.
-            FieldKey.PROVINCE -> (value as Card).let {
+            // The unchecked cast throws if a province value isn't a province.
+            FieldKey.Province -> (value as ProvinceDto).let {
                 listOf(
                     "state" to it.name,
                     "province_id" to it.id.toString()
                 )
             }
-            FieldKey.PHONE -> listOf(
+            FieldKey.Phone -> listOf(
                 "phone_number" to value.toString()
             )
-            FieldKey.PERSONAL_ID -> listOf(
+            FieldKey.SsnFull -> listOf(
                 "social_security_number" to value.toString()
             )
-            FieldKey.PERSONAL_CODE -> {
+            FieldKey.PersonalCode -> {
                 // With the personal code flag off, this yields null and so no fields.
                 listOf(
                     "personal_code" to value.toString()
                 ).takeIf { featureFlags.isPersonalCodeEnabled() }
             }
-            FieldKey.GENDER -> listOf(
+            FieldKey.Gender -> listOf(
                 "gender" to (if (featureFlags.isGenderMapped() && value is Gender) {
                     Genders.toApiValue(value)
                 } else {
@@ -674,7 +670,7 @@ class LoginViewModel(
     }
 
     private fun languageId(): Int {
-        return LanguageMapper.toId(LanguageMapper.fromCode(appConfig.language))
+        return LanguageMapper.toIndex(LanguageMapper.fromLanguageCode(Locale.getDefault().language))
     }
 
     override fun saveLoginData(data: LoginData) {

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Represents the state of the timer.
  */
-internal sealed class TimerState {
+sealed class TimerState {
     /**
      * No elapsed or remaining time is tracked while stopped.
      */

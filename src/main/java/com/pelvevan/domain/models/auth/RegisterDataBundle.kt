@@ -55,7 +55,7 @@ class RegisterDataBundle(
                     val personalSize = parcel.readInt()
                     val personalMap = HashMap<FieldKey, Any?>(personalSize)
                     repeat(personalSize) {
-                        val key = FieldKey.CREATOR.createFromParcel(parcel)
+                        val key = FieldKey.valueOf(parcel.readString()!!)
                         // Values go through writeValue/readValue, so each must be a type Parcel
                         // can write; the class loader is needed to restore Parcelable values.
                         val value = parcel.readValue(RegisterDataBundle::class.java.classLoader)
@@ -120,7 +120,7 @@ class RegisterDataBundle(
         
         dest.writeInt(personalData.size)
         for ((key, value) in personalData) {
-            key.writeToParcel(dest, flags)
+            dest.writeString(key.name)
             dest.writeValue(value)
         }
         

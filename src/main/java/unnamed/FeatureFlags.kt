@@ -1,0 +1,13 @@
+package unnamed
+
+/** Brand features that change what the sign-in and registration requests carry. */
+open class FeatureFlags {
+    /** The date of birth goes to the API as yyyy-MM-dd rather than as the picked value. */
+    open fun isBirthDateFormatted(): Boolean = true
+
+    /** The national personal code is part of the registration (the Lithuanian brand). */
+    open fun isPersonalCodeEnabled(): Boolean = Brand.current() == Brand.Betsafe
+
+    /** The gender goes to the API in its one-letter form. */
+    open fun isGenderMapped(): Boolean = true
+}

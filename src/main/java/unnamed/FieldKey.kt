@@ -1,0 +1,34 @@
+package unnamed
+
+/**
+ * The player data fields of the registration, personal details and KYC forms; a field's values
+ * and errors are kept in maps under its key.
+ */
+enum class FieldKey {
+    Login,
+    Email,
+    Phone,
+    FirstName,
+    MiddleName,
+    LastName,
+    SecondLastName,
+    DateOfBirth,
+    BirthDate,
+    PlaceOfBirth,
+    Gender,
+    Citizenship,
+    Country,
+    Province,
+    State,
+    PlayerState,
+    City,
+    Address,
+    AddressLine,
+    ZipCode,
+    PersonalCode,
+    SsnFull,
+    SsnLast,
+    IdCard,
+    BankAccount,
+    Language,
+}
