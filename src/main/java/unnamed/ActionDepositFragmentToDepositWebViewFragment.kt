@@ -6,6 +6,8 @@ import com.pelvevan.domain.models.BankId
 import com.pelvevan.domain.models.deposit.DepositRequestId
 import com.pelvevan.domain.models.deposit.DepositSource
 import java.io.Serializable
+import androidx.navigation.NavDirections
+import com.pelvevan.app.R
 
 data class ActionDepositFragmentToDepositWebViewFragment(
     val depositSource: DepositSource,
@@ -15,9 +17,9 @@ data class ActionDepositFragmentToDepositWebViewFragment(
     /**
      * Navigation action this direction triggers; its arguments come from getArguments.
      */
-    override fun getActionId(): Int = R.id.action_deposit_fragment_to_deposit_web_view_fragment
+    override val actionId: Int get() = R.id.action_deposit_fragment_to_deposit_web_view_fragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Each argument is stored as Parcelable if its type allows, otherwise as Serializable; a
         // type that is neither throws.

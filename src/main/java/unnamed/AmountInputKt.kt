@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
@@ -253,10 +254,10 @@ internal fun KeyedAmountField(
 ) {
     // Starts with the cursor at 0, but the LaunchedEffect below runs on first composition and
     // moves it to the end of the text.
-    var text by remember { mutableStateOf(TextFieldValue(formatForDisplay(amount, ""), TextRange(0))) }
+    var text by remember { mutableStateOf(TextFieldValue(CurrencyFormatter2.formatAmount(amount, true), TextRange(0))) }
 
     LaunchedEffect(amount) {
-        text = TextFieldValue(formatForDisplay(amount, ""), TextRange(formatForDisplay(amount, "").length))
+        text = TextFieldValue(CurrencyFormatter2.formatAmount(amount, true), TextRange(CurrencyFormatter2.formatAmount(amount, true).length))
     }
 
     LabeledAmountField(
@@ -267,7 +268,7 @@ internal fun KeyedAmountField(
                 // An empty string after filtering means the field was cleared, which counts as
                 // zero.
                 val newValue = if (digitString.isEmpty()) BigDecimal.ZERO else digitString.toBigDecimal()
-                text = TextFieldValue(formatForDisplay(newValue, ""), TextRange(formatForDisplay(newValue, "").length))
+                text = TextFieldValue(CurrencyFormatter2.formatAmount(newValue, true), TextRange(CurrencyFormatter2.formatAmount(newValue, true).length))
                 onAmountChange(newValue)
             }
         },
@@ -328,11 +329,11 @@ fun ErrorMessage(validation: ValidationResult, transactionType: TransactionType)
         null -> null
         is ValidationError.AboveMaximum -> {
             val bal = error.limit
-            if (transactionType == TransactionType.Deposit) stringResource(R.string.amount_exceeds_maximum_error, bal.formatted(true)) else stringResource(R.string.insufficient_balance_error, bal.formatted(true))
+            if (transactionType == TransactionType.Deposit) stringResource(R.string.amount_exceeds_maximum_error, CurrencyFormatter2.formatAmount(bal, true)) else stringResource(R.string.insufficient_balance_error, CurrencyFormatter2.formatAmount(bal, true))
         }
         is ValidationError.BelowMinimum -> {
             val minimumDisplay = error.limit
-            if (transactionType == TransactionType.Deposit) stringResource(R.string.amount_is_too_low, minimumDisplay.formatted(true)) else stringResource(R.string.minimum_withdrawal_amount_is, minimumDisplay.formatted(true))
+            if (transactionType == TransactionType.Deposit) stringResource(R.string.amount_is_too_low, CurrencyFormatter2.formatAmount(minimumDisplay, true)) else stringResource(R.string.minimum_withdrawal_amount_is, CurrencyFormatter2.formatAmount(minimumDisplay, true))
         }
         else -> stringResource(R.string.generic_invalid_amount)
     } else null
@@ -353,7 +354,7 @@ fun ImageButton(drawableResId: Int, alpha: Float, onClick: () -> Unit) {
     AsyncImage(
         model = drawableResId,
         contentDescription = null,
-        modifier = Modifier.touchTarget(48.dp).iconPadding(12.dp).clickable(onClick = { onClick() }),
+        modifier = Modifier.size(48.dp).clickable(onClick = { onClick() }).padding(12.dp),
         alpha = alpha
     )
 }

@@ -1,25 +1,36 @@
 package unnamed
 
-import java.io.Serializable
+import com.pelvevan.domain.models.deposit.DepositPaymentMethod
+import java.math.BigDecimal
 
+/** The deposit cashier as the deposit screens use it (DepositRepository over DepositApi). */
 interface DepositDataSource {
-    /**
-     * Returns null when there is no deposit to load.
-     */
-    suspend fun loadDeposit(): Serializable?
+    /** The deposits started in this run, by request id. */
+    fun getPendingRequests(): LinkedHashMap<String, V4Block>
 
-    fun depositState(): DepositState
+    /** The amount the player typed last time, or the empty string. */
+    fun getLastInputAmount(): String
 
-    /**
-     * State is keyed per bank id.
-     */
-    fun bankInfoState(bankId: Long): BankInfoState
+    fun clearLastInputAmount()
 
-    suspend fun refreshTerms()
+    fun saveLastInputAmount(amount: String)
 
-    suspend fun loadTerms()
+    suspend fun fetchDepositStatus(requestId: String): DepositStatus
 
-    suspend fun loadBankInfo(bankId: Long)
+    suspend fun verifyPayment(requestId: String): PaymentCheckStatus
 
-    suspend fun refreshBankInfo(bankId: Long)
+    suspend fun fetchPaymentMethods(): List<DepositPaymentMethod>
+
+    /** Starts a deposit; the result holds the request id or the cashier's reason for refusing it. */
+    suspend fun createDepositRequest(
+        requestedSum: BigDecimal,
+        paymentMethodId: Long,
+        depositDetailsId: String,
+        currencyCode: String,
+        requestId: String,
+        promoCode: String
+    ): DepositRequestResult
+
+    /** Hands the method's form data to the cashier; returns the page where the player pays. */
+    suspend fun submitPaymentData(requestId: Long, paymentData: LinkedHashMap<String, Any?>): String?
 }

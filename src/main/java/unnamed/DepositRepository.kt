@@ -7,16 +7,13 @@ import com.pelvevan.domain.models.deposit.DepositPaymentMethod
 import com.pelvevan.domain.models.deposit.DepositRequestId
 import com.pelvevan.domain.models.withdrawal.PaymentFormData
 import java.math.BigDecimal
+import java.util.Locale
 
 class DepositRepository(
     val api: DepositApi,
     val gson: Gson,
     val preferences: SharedPreferences
 ) : DepositDataSource {
-
-    init {
-        LoggingResponseHandler.wrapNullable(emptyList<Any>())
-    }
 
     /**
      * Created requests are held in memory only, keyed by the request id the server returns, in
@@ -73,19 +70,18 @@ class DepositRepository(
     override suspend fun fetchPaymentMethods(): List<DepositPaymentMethod> =
         api.paymentMethods().map { method ->
             DepositPaymentMethod(
-                isEnabled = method.id(),
-                methodId = BankId(method.bankId()),
+                id = method.id(),
+                bankId = BankId(method.bankId()),
+                iconUrl = method.image() ?: method.defaultImage(),
                 name = method.name(),
-                image = method.image() ?: method.defaultImage(),
-                description = method.description(),
-                depositMin = method.depositMin(),
-                depositMax = method.depositMax(),
-                withdrawMin = method.withdrawMin(),
-                withdrawMax = method.withdrawMax(),
-                infoMobile = method.infoMobile() == true,
-                withdrawalForm = method.formFields()?.map {
-                    PaymentFormData(it.key(), it.label(), it.type(), it.value())
-                }
+                code = method.bankId().toString(),
+                minDeposit = method.depositMin(),
+                maxDeposit = method.depositMax(),
+                transferTime = method.description(),
+                offlineDeposits = null,
+                isInfoModal = method.infoMobile() == true,
+                // Each field the method asks for: its type and the key its value is sent under.
+                formData = method.formFields()?.map { PaymentFormData(it.type(), it.key()) }
             )
         }
 
@@ -97,14 +93,13 @@ class DepositRepository(
         requestId: String,
         promoCode: String
     ): DepositRequestResult {
-        val languageHelper = LanguageHelper
-        // The locale is null unless one is set; the same value goes in both the locale field and
-        // the extra data.
-        val locale = if (languageHelper.hasLocale()) languageHelper.getLocale() else null
-        val successRedirectUrl = languageHelper.successRedirectUrl()
-        val cancelRedirectUrl = languageHelper.cancelRedirectUrl()
-        val failureRedirectUrl = languageHelper.failureRedirectUrl()
-        val notifyUrl = languageHelper.notifyUrl()
+        // The same locale goes in both the locale field and the extra data.
+        val locale = Locale.getDefault().language.ifEmpty { null }
+        val successRedirectUrl = DepositUrls.successUrl
+        val cancelRedirectUrl = DepositUrls.cancelUrl
+        val failureRedirectUrl = DepositUrls.errorUrl
+        // The cashier tells the operator's server itself; the app has no address for it.
+        val notifyUrl: String? = null
         return api.startDeposit(
             StartDepositProcessRequest(
                 requestedSum = requestedSum,
@@ -114,12 +109,10 @@ class DepositRepository(
                 successRedirectUrl = successRedirectUrl,
                 notifyUrl = notifyUrl,
                 locale = locale,
-                extraData = ArrayLists.of(
-                    arrayOf(
-                        KeyValuePair("locale", locale),
-                        KeyValuePair("SuccessRedirectUrl", successRedirectUrl),
-                        KeyValuePair("CancelRedirectUrl", cancelRedirectUrl)
-                    )
+                extraData = listOf(
+                    KeyValuePair("locale", locale),
+                    KeyValuePair("SuccessRedirectUrl", successRedirectUrl),
+                    KeyValuePair("CancelRedirectUrl", cancelRedirectUrl)
                 ),
                 depositDetailsId = depositDetailsId,
                 requestId = requestId,
@@ -127,15 +120,15 @@ class DepositRepository(
             )
         ).let {
             // The amount and currency are remembered under the returned id before the result is
-            // built.
-            depositRequests[it.requestId()] = V4Block(requestedSum, currencyCode)
+            // built; a refused deposit has no id.
+            it.requestId()?.let { id -> depositRequests[id] = V4Block(requestedSum, currencyCode) }
 
             DepositRequestResult(
-                requestId = DepositRequestId(it.requestId()),
+                requestId = DepositRequestId(it.requestId().orEmpty()),
                 status = it.status(),
                 paymentActionCode = it.paymentActionCode(),
                 preview = it.preview(),
-                validationErrors = it.validation()?.let { ValidationError(it.code(), it.message()) }
+                validationErrors = it.validation()
             )
         }
     }

@@ -12,7 +12,7 @@ class DepositWebViewClient(val fragment: DepositWebViewFragment) : WebViewClient
      * Every finished page load posts true, including redirects and pages loaded after the first.
      */
     override fun onPageFinished(view: WebView, url: String) {
-        fragment.viewModel.pageLoaded.post(true)
+        fragment.viewModel.pageLoaded.postValue(true)
     }
 
     /**

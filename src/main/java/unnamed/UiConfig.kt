@@ -10,4 +10,10 @@ interface UiConfig {
 
     /** Whether a screen's list is loaded again after the user changes an entry of it. */
     fun isFeatureEnabled(): Boolean = true
+
+    /** Whether the chosen payment method's details are shown under the amount. */
+    fun isVisible(): Boolean = true
+
+    /** Whether the deposit screen shows the notice about the player's account. */
+    fun isAccountNoticeVisible(): Boolean = false
 }

@@ -48,8 +48,9 @@ object CashierTestWiring {
         single<UiConfig> { object : UiConfig {} }
     }
 
-    /** Starts the stand-in and Koin with the network module and [modules]. */
+    /** Starts the stand-in and Koin with the network module and [modules], as the brand App starts as. */
     fun start(vararg modules: Module) {
+        Brand.current = Brand.Betsafe
         ApiServer.start()
         startKoin { modules(listOf(networkModule()) + modules) }
     }

@@ -9,64 +9,46 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
+import android.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.deposit.DepositViewModel.Navigation
+import com.pelvevan.domain.models.BankId
+import com.pelvevan.domain.models.deposit.DepositRequestId
 import com.pelvevan.domain.models.deposit.DepositSource
-import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.functions.Function3
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 import unnamed.ActionDepositFragmentToDepositWebViewFragment
-import unnamed.ActivityUtils
-import unnamed.AppHelpers
-import unnamed.AppSettings
-import unnamed.BaseViewBindingFragment
+import unnamed.AppConfig
+import unnamed.BaseFragment
 import unnamed.Brand
-import unnamed.BundleFactory
 import unnamed.ComposeViewRootHolder
-import unnamed.DependencyResolver
-import unnamed.ErrorDialog
-import unnamed.FragmentOwnerResolver
-import unnamed.GlobalErrorHandler
+import unnamed.DepositUrls
 import unnamed.HomeViewModel
-import unnamed.NavAnimationSpec
-import unnamed.NavControllerLookup
-import unnamed.NavOptionsBuilder
-import unnamed.NavOptionsFactory
 import unnamed.NavigationHelper
-import unnamed.OtpScreenActionHolder
 import unnamed.SlideDirection
-import unnamed.UiConfig
-import unnamed.ViewModelResolver
-import unnamed.launchWithState
+import unnamed.launchFlowWithDefaults
+import unnamed.navigateSafe
 import unnamed.observeInFragment
+import unnamed.setGlobalProgressVisibility
+import unnamed.showErrorDialog
+import unnamed.slideNavOptions
 
 /**
  * The root view is a ComposeView built by DepositBindingInflater, so the screen content is set in
  * setupViews rather than from a layout.
  */
-class DepositFragment : BaseViewBindingFragment<DepositViewModel, ComposeViewRootHolder>(DepositBindingInflater) {
+class DepositFragment : BaseFragment<DepositViewModel, ComposeViewRootHolder>(DepositBindingInflater::invoke) {
 
-    /**
-     * Resolved from the fragment's scope on first use; synchronized because access is not tied to
-     * one thread.
-     */
-    private val eventLogger: UiConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DependencyResolver.get(UiConfig::class.java, FragmentOwnerResolver.getScope(this), null, null)
-    }
+    /** The brand's settings, resolved on first use. */
+    private val eventLogger: AppConfig by inject()
     private val brand = Brand.current()
 
-    override val viewModel: DepositViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        val fragment: Fragment = this
-        ViewModelResolver.resolveViewModel(
-            DepositViewModel::class,
-            viewModelStore,
-            fragment.defaultViewModelCreationExtras,
-            FragmentOwnerResolver.getScope(fragment),
-            null
-        )
-    }
+    override val viewModel: DepositViewModel by viewModel()
     /**
      * Scoped to the activity, so session state changed here is seen by other screens sharing
      * HomeViewModel.
@@ -74,14 +56,15 @@ class DepositFragment : BaseViewBindingFragment<DepositViewModel, ComposeViewRoo
     private val sharedViewModel : HomeViewModel by activityViewModels()
 
     fun navigateToPayment(bankId : Long, depositSource: DepositSource, depositRequestId: String) {
+        val navController = findNavController()
         NavigationHelper.navigate(
-            NavControllerLookup.find(this),
+            navController,
             ActionDepositFragmentToDepositWebViewFragment(
-                bankId,
                 depositSource,
-                depositRequestId
+                DepositRequestId(depositRequestId),
+                BankId(bankId)
             ),
-            NavOptionsBuilder.build(NavAnimationSpec(SlideDirection.RIGHT, null, false))
+            slideNavOptions(SlideDirection.RIGHT, null, false, navController)
         )
     }
 
@@ -106,17 +89,19 @@ class DepositFragment : BaseViewBindingFragment<DepositViewModel, ComposeViewRoo
         binding.secondaryView.setContent {
             Box(Modifier
                 .fillMaxSize()) {
-                DepositScreen(viewModel = viewModel)
+                DepositScreen(viewModel = viewModel, uiConfig = eventLogger)
             }
         }
     }
 
+    /** The methods could not be loaded: the player may try again or leave. */
     private fun showRetryDialog(error: Throwable) {
-        showErrorDialog(
-            error,
-            viewModel::retryDialogRetryButtonClicked,
-            viewModel::retryDialogBackButtonClicked
-        )
+        AlertDialog.Builder(requireContext())
+            .setMessage(viewModel.errorFormatter.map(requireContext(), error) ?: error.message)
+            .setPositiveButton(R.string.retry) { _, _ -> viewModel.retryDialogRetryButtonClicked() }
+            .setNegativeButton(R.string.close) { _, _ -> viewModel.retryDialogBackButtonClicked() }
+            .setCancelable(false)
+            .show()
     }
 
     private fun showUserTimeOutPopup(canSubmit: Boolean) {
@@ -128,8 +113,8 @@ class DepositFragment : BaseViewBindingFragment<DepositViewModel, ComposeViewRoo
     private fun handleNavigation(effect: Navigation) {
         when (effect) {
             Navigation.AddBankAccountEffect -> {
-                val navController = NavControllerLookup.find(this)
-                val navOptions = NavOptionsFactory.create(SlideDirection.RIGHT, null, false, navController)
+                val navController = findNavController()
+                val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
                 // Edit bank account destination
                 if (NavigationHelper.canNavigate(navController, 2131427430)) {
                     val bundle = Bundle()
@@ -142,23 +127,12 @@ class DepositFragment : BaseViewBindingFragment<DepositViewModel, ComposeViewRoo
             }
 
             is Navigation.AdditionalInformationEffect -> {
-                val fragmentManager = childFragmentManager
                 val title = resolveString(R.string.deposit_additional_information_header)
                 val description = resolveString(2132082749)
-                val dialog = ErrorDialog()
-                val bundle = Bundle()
-                bundle.putString("ARGS_TITLE", title)
-                bundle.putString("ARGS_DESCRIPTION", description)
-                dialog.arguments = bundle
-                dialog.isCancelable = true
-                // A name longer than 23 characters is cut to its first 23, so two long names
-                // sharing a prefix would share a tag.
-                val simpleName = ErrorDialog.Companion::class.java.simpleName
-                // Fragment tags are limited to 23 characters
-                dialog.show(fragmentManager, if (simpleName.length > 23) simpleName.substring(0, 23) else simpleName)
+                AlertDialog.Builder(requireContext()).setTitle(title).setMessage(description).setCancelable(true).show()
             }
 
-            Navigation.BackEffect -> NavigationHelper.popBack(NavControllerLookup.find(this), this)
+            Navigation.BackEffect -> NavigationHelper.popBackStack(findNavController(), this)
             is Navigation.DeeplinkEffect -> {
                 // Betsson refreshes the payment status before leaving the app, so the state is
                 // current on return.
@@ -173,15 +147,7 @@ class DepositFragment : BaseViewBindingFragment<DepositViewModel, ComposeViewRoo
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     intent.addCategory(Intent.CATEGORY_DEFAULT)
                     startActivity(intent)
-                }.exceptionOrNull()?.let { Timber.c(it) }
-            }
-
-            is Navigation.OtpScreenEffect -> {
-                NavigationHelper.navigate(
-                    NavControllerLookup.find(this),
-                    OtpScreenActionHolder(effect.otpData),
-                    NavOptionsBuilder.build(NavAnimationSpec(SlideDirection.RIGHT, null, false))
-                )
+                }.exceptionOrNull()?.let { Timber.e(it) }
             }
 
             is Navigation.DepositWebViewEffect -> {
@@ -199,10 +165,10 @@ class DepositFragment : BaseViewBindingFragment<DepositViewModel, ComposeViewRoo
                         when(val depositSource = effect.depositSource){
                             is DepositSource.Url -> {
                                 val depositViewModel = viewModel
-                                depositViewModel.launchWithState(block = DepositFlowSubscriber(depositViewModel, null))
-                                activity?.let { ActivityUtils.openExternalLink(it, depositSource.url) }
+                                depositViewModel.launchFlowWithDefaults { DepositFlowSubscriber(depositViewModel)(this) }
+                                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(depositSource.url)))
                             }
-                            is DepositSource.Html2 -> navigateToPayment(effect.bankId, depositSource, effect.depositRequestId)
+                            is DepositSource.Html -> navigateToPayment(effect.bankId, depositSource, effect.depositRequestId)
                         }
                     }
                     else -> {
@@ -216,13 +182,13 @@ class DepositFragment : BaseViewBindingFragment<DepositViewModel, ComposeViewRoo
 
             is Navigation.DepositInProgressEffect -> {
                 val depositViewModel = viewModel
-                depositViewModel.launchWithState(block = DepositFlowSubscriber(depositViewModel, null))
+                depositViewModel.launchFlowWithDefaults { DepositFlowSubscriber(depositViewModel)(this) }
             }
 
             Navigation.UpdateDetailsEffect -> {
-                val navController = NavControllerLookup.find(this)
-                val bundle = BundleFactory.bundleOf()
-                val navOptions = NavOptionsFactory.create(SlideDirection.RIGHT, null, false, navController)
+                val navController = findNavController()
+                val bundle = bundleOf()
+                val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
                 // Edit customer info destination
                 if (NavigationHelper.canNavigate(navController, 2131427429)) {
                     navController.navigate(2131427429, bundle, navOptions)
@@ -237,24 +203,16 @@ class DepositFragment : BaseViewBindingFragment<DepositViewModel, ComposeViewRoo
             is Navigation.DepositInProgressSuccessEffect -> viewModel.refreshPaymentStatus()
             is Navigation.WebViewEffect -> Unit
 
-            Navigation.ContactUsEffect -> {
-                val lobbyActivity = AppHelpers.findLobbyActivity(requireContext())
-                if (lobbyActivity != null) {
-                    AppHelpers.showContactUsSheet(lobbyActivity)
-                }
-            }
-            Navigation.FaqEffect -> AppHelpers.openWebView(
-                requireContext(),
-                AppHelpers.formatLocalized(AppSettings.faqUrl(), viewModel.defaultText)
-            )
+            Navigation.ContactUsEffect -> findNavController().navigateSafe(R.id.contactUsFragment)
+            Navigation.FaqEffect -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(eventLogger.faqUrl)))
             // The session is marked expired before popping, so the shared state is already updated
             // when the previous screen resumes.
             Navigation.FullDepositEffect -> {
                 sharedViewModel.onSessionExpired()
-                NavigationHelper.popBack(NavControllerLookup.find(this), this)
+                NavigationHelper.popBackStack(findNavController(), this)
             }
 
-            Navigation.CloseDepositEffect -> NavigationHelper.popBackTo(NavControllerLookup.find(this), this, null)
+            Navigation.CloseDepositEffect -> NavigationHelper.navigateBack(findNavController(), this, null)
         }
     }
 
@@ -265,18 +223,15 @@ class DepositFragment : BaseViewBindingFragment<DepositViewModel, ComposeViewRoo
     private fun handleDeepLink(data: String) {
         val deepLink = Uri.parse(data)
         when {
-            deepLink.toString().startsWith(AppSettings.cancelUrl()) ->{
+            deepLink.toString().startsWith(DepositUrls.cancelUrl) ->{
                 // postValue delivers the cancel effect on the main thread after this call returns,
                 // not during it.
                 viewModel.effects.postValue(Navigation.DepositCancelledEffect)
             }
 
-           deepLink.toString().startsWith(AppSettings.returnUrl()) -> {
-               val depositViewModel = viewModel
-               depositViewModel.launchWithState(block = DepositReturnSubscriber(depositViewModel, null))
-           }
+           deepLink.toString().startsWith(DepositUrls.backUrl) -> viewModel.refreshPaymentStatus()
 
-            deepLink.toString().startsWith(AppSettings.successUrl()) -> {
+            deepLink.toString().startsWith(DepositUrls.successUrl) -> {
 
                 // Each name keeps one value; getQueryParameter returns the first, so repeated
                 // names lose later values.
@@ -287,9 +242,9 @@ class DepositFragment : BaseViewBindingFragment<DepositViewModel, ComposeViewRoo
                 val depositViewModel = viewModel
                 // Global progress is shown while the success parameters are handled, and failures
                 // go to GlobalErrorHandler.
-                depositViewModel.launchWithState(
+                depositViewModel.launchFlowWithDefaults(
                     depositViewModel::setGlobalProgressVisibility,
-                    GlobalErrorHandler(depositViewModel, null)
+                    depositViewModel::showErrorDialog
                 ) {
                     depositViewModel.deepLinkHandling(params)
                 }
@@ -297,17 +252,17 @@ class DepositFragment : BaseViewBindingFragment<DepositViewModel, ComposeViewRoo
         }
     }
 
-    object DepositBindingInflater : Function3<LayoutInflater, ViewGroup, Boolean, ComposeViewRootHolder> {
+    object DepositBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ComposeViewRootHolder> {
         override fun invoke(
             p1: LayoutInflater,
-            p2: ViewGroup,
+            p2: ViewGroup?,
             p3: Boolean
         ): ComposeViewRootHolder {
             // Inflated with attachToRoot false so that the p3 flag alone decides whether the view
             // is added to p2.
             val rootView = p1.inflate(R.layout.fragment_compose_view, p2, false)
             if (p3) {
-                p2.addView(rootView)
+                p2!!.addView(rootView)
             }
             if (rootView == null) {
                 throw NullPointerException("rootView")

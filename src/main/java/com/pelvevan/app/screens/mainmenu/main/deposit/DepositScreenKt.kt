@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -29,19 +30,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.pelvevan.app.R
-import com.pelvevan.app.screens.mainmenu.main.withdrawal.AccountNotice
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.receiveAsFlow
+import androidx.compose.ui.window.Dialog
 import unnamed.AmountInputState
 import unnamed.AmountSection
-import unnamed.AppDialog
 import unnamed.AppTheme
 import unnamed.ConfirmationDialog
 import unnamed.DepositEvent
-import com.pelvevan.app.screens.mainmenu.main.deposit.DepositMethod
 import unnamed.DepositMethodDetails
 import unnamed.DepositMethodSelector
-import unnamed.DialogStyle
 import unnamed.Info
 import unnamed.MessageDialog
 import unnamed.ObserveAsEvents
@@ -90,7 +88,7 @@ fun DepositScreen(viewModel: DepositViewModel, uiConfig: UiConfig) {
         phone = phoneNumber,
         validation = validationState,
         limitsVisible = false,
-        hint = viewModel.amount.value,
+        hint = viewModel.promoCode.value.orEmpty(),
         showAccountNotice = uiConfig.isAccountNoticeVisible(),
         maxIntegerDigits = 10,
         maxFractionDigits = 0
@@ -114,9 +112,8 @@ fun DepositScreen(viewModel: DepositViewModel, uiConfig: UiConfig) {
     // The payment dialog stays up until PaymentPage calls onClose; a dismiss request is only
     // reported to the view model and does not clear pendingPayment here.
     pendingPayment?.let { payment ->
-        AppDialog(
-            onDismissRequest = { viewModel.onAction(DepositAction.PaymentDismissed) },
-            properties = DialogStyle(3, 0)
+        Dialog(
+            onDismissRequest = { viewModel.onAction(DepositAction.ClosePaymentInfo) },
         ) {
             PaymentPage(
                 payment = payment,
@@ -133,7 +130,7 @@ fun DepositScreen(viewModel: DepositViewModel, uiConfig: UiConfig) {
     error?.let { currentError ->
         MessageDialog(
             title = stringResource(2132083131),
-            message = viewModel.errorFormatter.format(LocalContext.current, currentError),
+            message = viewModel.errorFormatter.map(LocalContext.current, currentError).orEmpty(),
             confirmText = stringResource(2132082959),
             onDismiss = { error = null }
         )
@@ -202,14 +199,14 @@ private fun DepositContent(
                 // A missing amount is shown as zero rather than as a blank value.
                 TransactionSection(
                     amount = state.amount() ?: BigDecimal.ZERO,
-                    type = TransactionType.Deposit,
+                    transactionType = TransactionType.Deposit,
                     validation = amountValidation,
-                    onFocus = { onAction(DepositAction.AmountFocused) },
-                    onMore = { onAction(DepositAction.ShowMore) },
-                    onChange = { onAction(DepositAction.Change(it)) },
+                    onIncrement = { onAction(DepositAction.PlusClick) },
+                    onDecrement = { onAction(DepositAction.MinusClick) },
+                    onAmountChange = { onAction(DepositAction.ChangeAmount(it)) },
                     label = lazyLabel.value,
                     maxIntegerDigits = maxIntegerDigits,
-                    maxFractionDigits = maxFractionDigits
+                    maxDecimals = maxFractionDigits
                 )
 
                 Spacer(Modifier.height(12.dp))
@@ -225,7 +222,7 @@ private fun DepositContent(
                     amount = state.amount() ?: BigDecimal.ZERO,
                     currencyCode = lazyLabel.value
                 ) {
-                    onAction(DepositAction.Select(it))
+                    onAction(DepositAction.ChangeAmount(it))
                 }
 
                 Spacer(Modifier.height(12.dp))
@@ -242,7 +239,7 @@ private fun DepositContent(
                 PhoneNumberInput(
                     phone = phone,
                     method = selectedDeposit,
-                    onPhoneChange = { onAction(DepositAction.PhoneChange(it)) },
+                    onPhoneChange = { onAction(DepositAction.ChangePaymentInput(it)) },
                     validation = validation
                 )
 
@@ -250,13 +247,18 @@ private fun DepositContent(
                 // DepositScreen.
                 if (limitsVisible) {
                     Spacer(Modifier.height(AppTheme.spacing.small))
-                    Info(hint = hint, onChange = { onAction(DepositAction.HintChange(it)) })
+                    Info(hint = hint, onChange = { onAction(DepositAction.ChangeBonusCode(it)) })
                 }
 
                 Spacer(Modifier.height(12.dp))
 
                 if (showAccountNotice) {
-                    AccountNotice(onClick = { onAction(DepositAction.OpenAccountNotice) })
+                    Text(
+                        text = stringResource(R.string.deposit_additional_information_header),
+                        modifier = Modifier.clickable { onAction(DepositAction.AdditionalInfoClick) },
+                        color = AppTheme.colors.textLink,
+                        style = AppTheme.typography.body
+                    )
                     Spacer(Modifier.height(AppTheme.spacing.medium))
                 }
             }
@@ -269,7 +271,7 @@ private fun DepositContent(
                     .padding(vertical = 12.dp),
                 loading = loading,
                 textRes = 2132083092,
-                onClick = { onAction(DepositAction.Submit) }
+                onClick = { onAction(DepositAction.Deposit) }
             )
         }
 
@@ -283,7 +285,7 @@ private fun DepositContent(
                 onDismiss = { showPaymentSheet = false },
                 onSelect = {
                     showPaymentSheet = false
-                    onAction(DepositAction.SelectMethod(it))
+                    onAction(DepositAction.SelectPayment(it))
                 }
             )
         }

@@ -18,37 +18,34 @@ import com.pelvevan.domain.models.deposit.DepositSource
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.AppConfig2
-import unnamed.BaseActivity
-import unnamed.BaseViewBindingFragment
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import unnamed.BaseFragment
 import unnamed.Brand
-import unnamed.ConfigService
-import unnamed.DepositUrlProvider
 import unnamed.DepositUrls
 import unnamed.DepositWebViewClient
 import unnamed.DepositWebViewFragmentArgs
-import unnamed.UiConfig
-import unnamed.back
-import unnamed.drawable
+import unnamed.NavigationHelper
 import unnamed.observeInFragment
 
-class DepositWebViewFragment : BaseViewBindingFragment<DepositWebViewViewModel, FragmentDepositProviderBinding>(
+class DepositWebViewFragment : BaseFragment<DepositWebViewModel, FragmentDepositProviderBinding>(
     FragmentDepositProviderBinding::inflate
 ) {
 
-    private val service: AppConfig2 by inject()
     private val gson: Gson by inject()
-    private val depositRepository: UiConfig by inject()
-    private val appConfig: ConfigService by inject()
 
-    override val viewModel: DepositWebViewViewModel by viewModel {
+    override val viewModel: DepositWebViewModel by viewModel {
         parametersOf(args)
     }
     private val args by navArgs<DepositWebViewFragmentArgs>()
     private var popupWindow: PopupWindow? = null
-    private val depositUrl by lazy {
-        DepositUrlProvider().provide(requireParentFragment())
-    }
+    /** The app's deposit deep link, which the cashier may also return to. */
+    private val depositUrl by lazy { getString(R.string.deposit_url) }
 
     override fun setupViews() {
         binding.apply {
@@ -85,7 +82,7 @@ class DepositWebViewFragment : BaseViewBindingFragment<DepositWebViewViewModel, 
             when (customSource) {
                 is DepositSource.Url -> binding.webView.loadUrl(customSource.url)
                 is DepositSource.Html -> binding.webView.loadDataWithBaseURL(
-                    when (Brand.provide()) {
+                    when (Brand.current()) {
                         Brand.Betarabia -> "https://apps-api.example/"
                         else -> null
                     },
@@ -100,17 +97,15 @@ class DepositWebViewFragment : BaseViewBindingFragment<DepositWebViewViewModel, 
         observeInFragment(viewModel.state) {
             popupWindow?.dismiss()
             when (it) {
-                is DepositWebViewViewModel.Navigation.Back ->
-                    findNavController().back(this@DepositWebViewFragment)
+                is DepositWebViewModel.ViewState.Back ->
+                    NavigationHelper.navigateBack(findNavController(), this@DepositWebViewFragment)
 
-                is DepositWebViewViewModel.Navigation.Error -> {
-                    popupWindow = (activity as BaseActivity).showPopup(
-                        context = requireContext(),
-                        anchor = view,
-                        title = it.titleId.string,
-                        description = it.descriptionId.string,
-                        image = R.drawable.ic_general_error.drawable(requireContext()),
-                        buttonTextStart = R.string.app_ok.string,
+                is DepositWebViewModel.ViewState.Error -> {
+                    popupWindow = showPopup(
+                        title = getString(it.titleId),
+                        description = getString(it.descriptionId),
+                        image = R.drawable.ic_general_error,
+                        buttonTextStart = getString(R.string.app_ok),
                         buttonTextLong = null,
                         buttonStartAction = { popupWindow?.dismiss() },
                         cancelAction = {
@@ -119,57 +114,49 @@ class DepositWebViewFragment : BaseViewBindingFragment<DepositWebViewViewModel, 
                         }
                     )
                 }
-                is DepositWebViewViewModel.Navigation.Success -> {
-                    popupWindow = (activity as BaseActivity).showPopup(
-                        context = requireContext(),
-                        anchor = view,
-                        title = R.string.deposit_thanks_title.string,
-                        description = R.string.deposit_success_description.string,
-                        image = R.drawable.ic_popup_success.drawable(requireContext()),
-                        buttonTextStart = R.string.app_ok.string,
+                is DepositWebViewModel.ViewState.Success -> {
+                    popupWindow = showPopup(
+                        title = getString(R.string.deposit_thanks_title),
+                        description = getString(R.string.deposit_success_description),
+                        image = R.drawable.ic_popup_success,
+                        buttonTextStart = getString(R.string.app_ok),
                         buttonTextLong = null,
                         buttonStartAction = {},
                         cancelAction = { popupWindow?.dismiss() }
                     )
                 }
-                is DepositWebViewViewModel.Navigation.DepositInProgress -> {
-                    popupWindow = (activity as BaseActivity).showPopup(
-                        context = requireContext(),
-                        anchor = view,
-                        title = R.string.deposit_loading_title.string,
-                        description = R.string.deposit_loader_text.string,
-                        image = R.drawable.loading.drawable(requireContext()),
+                is DepositWebViewModel.ViewState.DepositInProgress -> {
+                    popupWindow = showPopup(
+                        title = getString(R.string.deposit_loading_title),
+                        description = getString(R.string.deposit_loader_text),
+                        image = R.drawable.loading,
                     )
                 }
-                is DepositWebViewViewModel.Navigation.Unverified -> {
+                is DepositWebViewModel.ViewState.Unverified -> {
                     popupWindow?.dismiss()
-                    popupWindow = (activity as BaseActivity).showPopup(
-                        context = requireContext(),
-                        anchor = view,
-                        title = R.string.unverified_popup_title.string,
-                        description = R.string.unverified_popup_description.string,
-                        image = R.drawable.ic_unverified.drawable(requireContext()),
-                        buttonTextStart = R.string.app_ok.string,
+                    popupWindow = showPopup(
+                        title = getString(R.string.unverified_popup_title),
+                        description = getString(R.string.unverified_popup_description),
+                        image = R.drawable.ic_unverified,
+                        buttonTextStart = getString(R.string.app_ok),
                         buttonTextLong = null,
                         buttonStartAction = { popupWindow?.dismiss(); closeFragment() },
                         cancelAction = {popupWindow?.dismiss(); closeFragment()}
                     )
                 }
-                is DepositWebViewViewModel.Navigation.DisabledCreditCard -> {
+                is DepositWebViewModel.ViewState.DisabledCreditCard -> {
                     popupWindow?.dismiss()
-                    popupWindow = (activity as BaseActivity).showPopup(
-                        context = requireContext(),
-                        anchor = view,
-                        title = R.string.deposit_disabled_credit_card_popup_title.string,
-                        description = R.string.deposit_disabled_credit_card_popup_description.string,
-                        image = R.drawable.ic_general_error.drawable(requireContext()),
-                        buttonTextStart = R.string.app_ok.string,
+                    popupWindow = showPopup(
+                        title = getString(R.string.deposit_disabled_credit_card_popup_title),
+                        description = getString(R.string.deposit_disabled_credit_card_popup_description),
+                        image = R.drawable.ic_general_error,
+                        buttonTextStart = getString(R.string.app_ok),
                         buttonTextLong = null,
                         buttonStartAction = {popupWindow?.dismiss(); requireParentFragment().activity?.finishAffinity()},
                         cancelAction = { popupWindow?.dismiss().also { closeFragment() } }
                     )
                 }
-                is DepositWebViewViewModel.Navigation.WebView -> {
+                is DepositWebViewModel.ViewState.WebView -> {
                     popupWindow?.dismiss()
                 }
             }
@@ -179,14 +166,14 @@ class DepositWebViewFragment : BaseViewBindingFragment<DepositWebViewViewModel, 
             binding.webView.visibility = if (it) View.VISIBLE else View.GONE
             binding.progressBar.visibility = if (!it) View.VISIBLE else View.GONE
         }
-        observeInFragment(viewModel.html) { shouldOverrideUrl(it.toUri()) }
+        observeInFragment(viewModel.html) { html -> html?.toUri()?.let(::shouldOverrideUrl) }
     }
 
     fun shouldOverrideUrl(uri: Uri): Boolean {
         val url = uri.toString()
         return when {
             url.contains(DepositUrls.backUrl) -> {
-                viewModel.emitState(DepositWebViewViewModel.Navigation.Back)
+                viewModel.emitState(DepositWebViewModel.ViewState.Back)
                 return true
             }
             url.contains(DepositUrls.errorUrl) -> {
@@ -194,7 +181,7 @@ class DepositWebViewFragment : BaseViewBindingFragment<DepositWebViewViewModel, 
                 return true
             }
             url.contains(DepositUrls.successUrl) || url.contains(depositUrl) || url.contains(DepositUrls.cancelUrl) -> {
-                viewModel.onParamsReceived(uri.queryParameterNames.associate { it to uri.getQueryParameter(it) })
+                viewModel.onParamsReceived(uri.queryParameterNames.associateWith { uri.getQueryParameter(it).orEmpty() })
                 return true
             }
             url.contains("bepgenapp://") -> {
@@ -212,6 +199,43 @@ class DepositWebViewFragment : BaseViewBindingFragment<DepositWebViewViewModel, 
     fun closeFragment() {
         runCatching {
             findNavController().navigateUp()
+        }
+    }
+
+    /**
+     * Shows the result of the deposit over the page: an image, a title, a text, the buttons given
+     * and a close button that runs [cancelAction].
+     */
+    private fun showPopup(
+        title: String,
+        description: String,
+        image: Int,
+        buttonTextStart: String? = null,
+        buttonTextLong: String? = null,
+        buttonStartAction: () -> Unit = {},
+        cancelAction: () -> Unit = {},
+    ): PopupWindow {
+        val context = requireContext()
+        val content = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            gravity = Gravity.CENTER_HORIZONTAL
+            setBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
+            addView(ImageView(context).apply { setImageDrawable(ContextCompat.getDrawable(context, image)) })
+            addView(TextView(context).apply { text = title })
+            addView(TextView(context).apply { text = description })
+            for (label in listOfNotNull(buttonTextStart, buttonTextLong)) {
+                addView(Button(context).apply {
+                    text = label
+                    setOnClickListener { buttonStartAction() }
+                })
+            }
+            addView(Button(context).apply {
+                text = getString(R.string.close)
+                setOnClickListener { cancelAction() }
+            })
+        }
+        return PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
+            showAtLocation(requireView(), Gravity.CENTER, 0, 0)
         }
     }
 }

@@ -5,29 +5,26 @@ import com.pelvevan.app.R
 import com.pelvevan.domain.models.BankId
 import com.pelvevan.domain.models.deposit.DepositRequestId
 import com.pelvevan.domain.models.deposit.DepositSource
+import com.pelvevan.app.screens.mainmenu.main.deposit.depositwebview.communication.DepositJsEvent
 import kotlinx.coroutines.delay
-import unnamed.AppSettings
 import unnamed.BaseViewModel
 import unnamed.Brand
-import unnamed.DepositAnalytics
-import unnamed.DepositAnalyticsEvent
-import unnamed.DepositRepository
-import unnamed.DepositService
+import unnamed.DepositDataSource
 import unnamed.DepositStatus
-import unnamed.PaymentEvents
 import unnamed.PostableLiveData
 import unnamed.SingleLiveEvent
-import unnamed.launchFlow
-import unnamed.launchOn
+import unnamed.launchFlowWithDefaults
+import unnamed.setGlobalProgressVisibility
 
-internal class DepositWebViewModel(
+/**
+ * The cashier's payment page of one deposit, and the deposit's status read back from the cashier
+ * until it is decided.
+ */
+class DepositWebViewModel(
     source: DepositSource,
     private val bankId: BankId,
     private val depositRequestId: DepositRequestId,
-    private val depositRepository: DepositRepository,
-    private val depositService: DepositService,
-    private val navigator: PaymentEvents,
-    private val analytics: DepositAnalytics
+    private val depositRepository: DepositDataSource,
 ) : BaseViewModel() {
 
     sealed class ViewState {
@@ -58,7 +55,7 @@ internal class DepositWebViewModel(
         data object DisabledCreditCard : ViewState()
     }
 
-    private val sourceState = PostableLiveData(source)
+    val sourceState = PostableLiveData(source)
 
     /**
      * A one-off event, so observers are not sent the last state again when they re-subscribe.
@@ -66,50 +63,38 @@ internal class DepositWebViewModel(
     private val mutableState = SingleLiveEvent<ViewState>()
     val state = mutableState
 
+    /** True once the payment page has loaded; until then the progress shows instead of the page. */
     private val mutableProgressVisible = PostableLiveData(false)
     val progressVisible = mutableProgressVisible
+    val pageLoaded = mutableProgressVisible
 
     private val mutableHtml = PostableLiveData<String?>()
     val html = mutableHtml
 
     private var depositParams = mapOf<String, String>()
 
-    init {
-        launchOn(navigator.context()) { loadDepositFlow() }
-    }
-
     fun checkDepositStatus() {
         // Any error from fetching or handling the status retries after the pause. It is never
         // surfaced as an Error state, so a status call that keeps failing repeats without end.
-        launchFlow(onError = { waitThenCheckStatus() }) {
-            val isManuallyRequested = Brand.current() == Brand.Betsson ||
-                    Brand.current() == Brand.Betsafe
-            when (depositRepository.fetchStatus(
-                depositRequestId = depositRequestId,
-                isManuallyRequested = isManuallyRequested
-            )) {
-                DepositStatus.COMPLETED -> {
-                    analytics.trackDepositSuccess()
-                    val event = DepositAnalyticsEvent.SUCCESSFUL_DEPOSIT_FROM_WEB_VIEW
-                    navigator.send(PaymentEvents.DeepLinkEvent.DepositSuccess)
+        launchFlowWithDefaults(onError = { launchFlowWithDefaults { waitThenCheckStatus() } }) {
+            when (depositRepository.fetchDepositStatus(depositRequestId.value)) {
+                DepositStatus.CONFIRMED -> {
                     when (Brand.current()) {
-                        // Deg closes the screen with Back, while other brands show Success. The
-                        // deep-link event is sent for every brand.
+                        // Deg closes the screen with Back, while other brands show Success.
                         Brand.Deg -> mutableState.postValue(ViewState.Back)
                         else -> mutableState.postValue(ViewState.Success)
                     }
                 }
-                DepositStatus.FAILED -> mutableState.postValue(ViewState.Error())
-                // WAITING polls again, one request every 2000 ms, until some other status comes
+                // PENDING polls again, one request every 2000 ms, until some other status comes
                 // back.
-                DepositStatus.WAITING -> waitThenCheckStatus()
-                DepositStatus.INCORRECT_DATA -> mutableState.postValue(
+                DepositStatus.PENDING -> waitThenCheckStatus()
+                DepositStatus.INSUFFICIENT_FUNDS, DepositStatus.EXPIRED_CARD -> mutableState.postValue(
                     ViewState.Error(
                         R.string.payments_deposit_verification_failed_header,
                         R.string.payments_deposit_verification_failed_text
                     )
                 )
-                DepositStatus.CANCELLED -> mutableState.postValue(
+                DepositStatus.RETURN, DepositStatus.PERFORM_DEPOSIT_RETURN_REQUEST -> mutableState.postValue(
                     ViewState.Error(
                         R.string.payments_deposit_not_allowed_header,
                         R.string.payments_deposit_not_allowed_text
@@ -125,18 +110,7 @@ internal class DepositWebViewModel(
                         mutableState.postValue(ViewState.Unverified)
                     }
                 }
-                DepositStatus.WEB_VIEW -> {
-                    val merchant = AppSettings.getMerchant()
-                    val license = AppSettings.getLicense()
-                    // Reuses the parameters stored by onParamsReceived. This map is empty when
-                    // that was called with none.
-                    val html = depositService.loadHtml(bankId, depositRequestId, depositParams, license, merchant, null)
-
-                    // A null page becomes the generic error, not a retry.
-                    val state = if (html != null) ViewState.WebView(html, depositRequestId, bankId) else ViewState.Error()
-                    mutableState.postValue(state)
-
-                }
+                // Rejected, not found or unknown: the deposit did not go through.
                 else -> mutableState.postValue(ViewState.Error())
             }
         }
@@ -149,6 +123,14 @@ internal class DepositWebViewModel(
         delay(2000)
         checkDepositStatus()
     }
+
+    /** Shows [viewState]; called on the main thread. */
+    fun emitState(viewState: ViewState) {
+        mutableState.value = viewState
+    }
+
+    /** The payment page reports its result with the parameters of the return link. */
+    fun onJsEvent(event: DepositJsEvent) = onParamsReceived(event.parameters.orEmpty())
 
     fun showGenericError() {
 
@@ -174,26 +156,14 @@ internal class DepositWebViewModel(
             )
             checkDepositStatus()
         } else {
-            launchFlow(
+            launchFlowWithDefaults(
                 ::setGlobalProgressVisibility,
                 { mutableState.value = ViewState.Error() }) {
-                // Stored inside the flow, so a WEB_VIEW status reached from this call reloads the
-                // page with these same parameters.
-                this.depositParams = depositParameters
+                this@DepositWebViewModel.depositParams = depositParameters
 
-                val license = AppSettings.getLicense()
-                val merchant = AppSettings.getMerchant()
-                // The returned HTML is not used here. The call has to finish before
-                // DepositInProgress is posted, and a thrown error turns into the Error state
-                // instead of polling.
-                depositService.loadHtml(
-                    bankId,
-                    depositRequestId,
-                    depositParams,
-                    license,
-                    merchant,
-                    null
-                )
+                // The cashier confirms what it was sent back with before the status is followed;
+                // a thrown error turns into the Error state instead of polling.
+                depositRepository.verifyPayment(depositRequestId.value)
                 mutableState.value = ViewState.DepositInProgress(
                     depositRequestId,
                     bankId,

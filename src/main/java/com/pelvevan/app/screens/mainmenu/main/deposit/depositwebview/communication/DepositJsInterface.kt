@@ -3,7 +3,7 @@ package com.pelvevan.app.screens.mainmenu.main.deposit.depositwebview.communicat
 import android.webkit.JavascriptInterface
 import com.google.gson.Gson
 import timber.log.Timber
-import unnamed.DepositEvent
+
 
 /**
  * Bridge registered on a WebView under INTERFACE_NAME; jsEvent runs on a WebView binder thread,
@@ -11,15 +11,15 @@ import unnamed.DepositEvent
  */
 class DepositJsInterface(
     private val gson: Gson,
-    private val onEvent: (DepositEvent) -> Unit
+    private val onEvent: (DepositJsEvent) -> Unit
 ) {
     @JavascriptInterface
     fun jsEvent(event: String) {
-        Timber.a("IntegrationsAndroid <-- receiveEvent: " + event)
+        Timber.d("IntegrationsAndroid <-- receiveEvent: " + event)
 
         // Malformed or unknown JSON is dropped silently, so onEvent never sees a parse failure.
         val data = try {
-            gson.fromJson(event, DepositEvent::class.java)
+            gson.fromJson(event, DepositJsEvent::class.java)
         } catch (e: Throwable) {
             null
         }

@@ -1,0 +1,27 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+/**
+ * The lobby's view model, shared by the screens shown in the lobby (activityViewModels): it takes
+ * the requests those screens make of the lobby and hands them on as [ScreenEvent]s.
+ */
+class HomeViewModel : BaseViewModel() {
+
+    /** What the lobby is asked to show. */
+    sealed interface ScreenEvent {
+        data object WithdrawalEvent : ScreenEvent
+        data object WithdrawalsBlockedEvent : ScreenEvent
+        data object VerificationEvent : ScreenEvent
+        data object EnterPinEvent : ScreenEvent
+        data object SignInGoogleEvent : ScreenEvent
+        data object SignOutGoogleEvent : ScreenEvent
+    }
+
+    val eventFlow = MutableSharedFlow<ScreenEvent>(extraBufferCapacity = 16)
+
+    /** The session has ended on the server: the lobby asks the player to sign in again with the PIN. */
+    fun onSessionExpired() {
+        eventFlow.tryEmit(ScreenEvent.EnterPinEvent)
+    }
+}

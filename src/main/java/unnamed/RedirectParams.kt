@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a payment continues outside the app (shown as a QR code to scan): the address to open. */
+data class RedirectParams(val url: String)

@@ -1,0 +1,127 @@
+package com.pelvevan.app.screens.mainmenu.main.deposit
+
+import android.app.Application
+import android.content.Context
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.Gson
+import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.main.deposit.depositwebview.DepositWebViewFragment
+import java.math.BigDecimal
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import stubs.api.ApiServer
+import unnamed.AppConfig
+import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.current
+import unnamed.CashierTestWiring.waitFor
+import unnamed.DepositDataSource
+import unnamed.DepositRepository
+import unnamed.DepositUrls
+import unnamed.DepositViewModelDefinition
+import unnamed.DepositWebViewFragmentArgs
+import unnamed.DepositWebViewModelDefinition
+import unnamed.ErrorMapper
+import unnamed.LithuaniaAppConfig
+import unnamed.ValidationError
+import unnamed.ValidationResult
+
+/**
+ * Job 28, deposit: the deposit screen loads the cashier's methods, checks the amount against the
+ * method's limits, starts the deposit and opens the cashier's page, and the page's result is read
+ * back from the cashier. The cashier is billing: it declines every deposit unless the test itself
+ * pays it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DepositJobTest {
+
+    @Before
+    fun start() = CashierTestWiring.start(module {
+        single<DepositDataSource> {
+            DepositRepository(get(), get<Gson>(), get<Context>().getSharedPreferences("default_v1", 0))
+        }
+        single<Context> { org.robolectric.RuntimeEnvironment.getApplication() }
+        single<AppConfig> { LithuaniaAppConfig() }
+        single<ErrorMapper> { object : ErrorMapper { override fun map(context: Context, error: Throwable) = error.message } }
+        factory { DepositViewModelDefinition()(this, it) }
+        factory { DepositWebViewModelDefinition()(this, it) }
+    })
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    /** Chooses the bank link method (5 to 5,000) and deposits [amount] on the deposit screen. */
+    private fun DepositFragment.deposit(amount: String) {
+        waitFor("the payment methods") { viewModel.payments.value is DepositViewModel.DepositState.ReadyState }
+        val methods = (viewModel.payments.value as DepositViewModel.DepositState.ReadyState).depositMethods
+        viewModel.onAction(DepositAction.SelectPayment(methods.first { it.payment.name == "Bank link" }))
+        viewModel.onAction(DepositAction.ChangeAmount(BigDecimal(amount)))
+        viewModel.onAction(DepositAction.Deposit)
+    }
+
+    /** The texts of the popups shown over the activity. */
+    private fun popupTexts(fragment: DepositWebViewFragment): List<String> {
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(fragment.requireActivity().windowManager).views
+        fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return windows.flatMap(::texts)
+    }
+
+    @Test
+    fun theCashierDeclinesAnUnpaidDepositAndTheAppShowsIt() {
+        CashierTestWiring.registerPlayer("saver")
+        val host = CashierTestWiring.showInMainMenu(R.id.depositFragment)
+        (host.current() as DepositFragment).deposit("50")
+        waitFor("the cashier's page") { host.current() is DepositWebViewFragment }
+        val page = host.current() as DepositWebViewFragment
+        val url = shadowOf(page.binding.webView).lastLoadedUrl
+        assertTrue(url, url.startsWith(ApiServer.baseUrl() + "cashier/"))
+
+        // The player opens the page, can't pay there and goes back to the app.
+        URL(url).readText()
+        page.shouldOverrideUrl(Uri.parse(DepositUrls.cancelUrl))
+        waitFor("the declined deposit") { popupTexts(page).contains(page.getString(R.string.payments_error_title)) }
+    }
+
+    @Test
+    fun aDepositTheTestPaysEndsInSuccess() {
+        CashierTestWiring.registerPlayer("payer")
+        val host = CashierTestWiring.showInMainMenu(R.id.depositFragment)
+        (host.current() as DepositFragment).deposit("50")
+        waitFor("the cashier's page") { host.current() is DepositWebViewFragment }
+        val page = host.current() as DepositWebViewFragment
+        val args = DepositWebViewFragmentArgs.fromBundle(page.requireArguments())!!
+
+        ApiServer.markDepositPaid(args.depositRequestId.value)
+        page.shouldOverrideUrl(Uri.parse(DepositUrls.successUrl + "?requestId=" + args.depositRequestId.value))
+        waitFor("the deposit's success") { popupTexts(page).contains(page.getString(R.string.deposit_thanks_title)) }
+    }
+
+    @Test
+    fun anAmountUnderTheMethodsMinimumIsRefusedOnTheScreen() {
+        CashierTestWiring.registerPlayer("smallspender")
+        val host = CashierTestWiring.showInMainMenu(R.id.depositFragment)
+        val screen = host.current() as DepositFragment
+        screen.deposit("3")
+        CashierTestWiring.idle()
+        assertEquals(ValidationResult.Invalid(ValidationError.BelowMinimum(BigDecimal(5))), screen.viewModel.amountValidation.value)
+        assertTrue(host.current() is DepositFragment)
+    }
+}
