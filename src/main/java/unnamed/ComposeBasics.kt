@@ -8,8 +8,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -74,3 +76,15 @@ fun StepIndicator(done: Int, left: Int) {
         }
     }
 }
+
+/** A progress ring in the middle of [modifier]'s box, while something loads. */
+@Composable
+fun LoadingIndicator(modifier: Modifier = Modifier, color: Color = Color.Unspecified) {
+    Box(modifier, contentAlignment = Alignment.Center) {
+        CircularProgressIndicator(color = if (color == Color.Unspecified) AppTheme.colors.progress else color)
+    }
+}
+
+/** [LoadingIndicator] under the name some screens use. */
+@Composable
+fun ProgressIndicator(modifier: Modifier = Modifier) = LoadingIndicator(modifier)

@@ -6,7 +6,9 @@ import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -63,5 +65,17 @@ class AppThemeTest {
         compose.onNodeWithText("Deposit").performClick()
         compose.onNodeWithText("Deposit").performClick()
         assertEquals(1, clicks)
+    }
+
+    @Test
+    fun textFieldKeepsToItsMaximumLengthAndShowsItsError() {
+        var value = ""
+        compose.setContent {
+            AppTextField(label = "Code", value = value, onValueChange = { value = it }, maxLength = 4, error = "Too short")
+        }
+        compose.onNodeWithText("Code").assertExists()
+        compose.onNodeWithText("Too short").assertExists()
+        compose.onNode(hasSetTextAction()).performTextInput("123456")
+        assertEquals("1234", value)
     }
 }
