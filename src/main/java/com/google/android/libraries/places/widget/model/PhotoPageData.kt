@@ -30,6 +30,18 @@ data class PhotoPageData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<PhotoPageData> = zzh()
+        val CREATOR: Parcelable.Creator<PhotoPageData> = object : Parcelable.Creator<PhotoPageData> {
+            // Reads the fields back in the order writeToParcel wrote them.
+            override fun createFromParcel(source: Parcel) = PhotoPageData(
+                source.readString()!!,
+                source.readString(),
+                source.readString(),
+                source.readString(),
+                source.readString(),
+                source.readString(),
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<PhotoPageData>(size)
+        }
     }
 }
