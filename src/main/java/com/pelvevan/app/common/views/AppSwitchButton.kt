@@ -6,13 +6,11 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import config.AppUiConfig
-import databinding.ViewAppSwitchButtonBinding
+import com.pelvevan.app.databinding.ViewAppSwitchButtonBinding
 import lt.betsafe.casino.R
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import styles.AppStyleables
-import utils.getStringOrNull
+import unnamed.UiConfig
 
 /**
  * Custom switch button with text label
@@ -23,7 +21,7 @@ class AppSwitchButton @JvmOverloads constructor(
     var onChecked: ((Boolean) -> Unit)? = null
     private val binding: ViewAppSwitchButtonBinding
 
-    private val appUIConfig: AppUiConfig by inject()
+    private val appUIConfig: UiConfig by inject()
 
     init {
         val view = LayoutInflater.from(context)
@@ -32,11 +30,11 @@ class AppSwitchButton @JvmOverloads constructor(
 
         if (attributeSet != null) {
             val attributes =
-                context.obtainStyledAttributes(attributeSet, AppStyleables.AppSwitchButton)
+                context.obtainStyledAttributes(attributeSet, R.styleable.AppSwitchButton)
 
             // The label comes from index 0 of the styleable; a missing value yields an empty label
             // rather than null.
-            binding.labelTextView.text = context.getStringOrNull(0) ?: ""
+            binding.labelTextView.text = attributes.getString(0) ?: ""
 
             // The typed array must be recycled once read; it is not used after this.
             attributes.recycle()

@@ -10,12 +10,12 @@ object PasswordRuleStyler {
             0 -> applyDefaultStyle(rule)
             1 -> rule.config = rule.config.copy(
                 textColor = 2131099676,
-                iconColor = 2131099676,
+                iconTint = 2131099676,
                 iconRes = 2131231197
             )
             else -> rule.config = rule.config.copy(
                 textColor = 2131100141,
-                iconColor = 2131100141,
+                iconTint = 2131100141,
                 iconRes = 2131231197
             )
         }
@@ -28,7 +28,7 @@ object PasswordRuleStyler {
     fun applyDefaultStyle(rule: PasswordRule) {
         rule.config = rule.config.copy(
             textColor = 2131101267,
-            iconColor = 2131101267,
+            iconTint = 2131101267,
             iconRes = 2131231198
         )
     }
