@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Like a flow whose collect may suspend; the collector accepts T or any supertype.
  */

@@ -2,8 +2,8 @@ package unnamed
 
 interface StateFlowFactory {
     /**
-     * A null event is accepted; its meaning is left to the implementation.
+     * The live-socket stream of [event]'s messages; callers of the same event share one stream.
      */
-    fun <T> create(clientEvent: ClientEvent<T>?): DataFlow<T>
-    fun clear()
+    fun <T : Any> createSharedFlow(event: ClientEvent<T>): DataFlow<T>
+    fun reset()
 }

@@ -6,6 +6,9 @@ import kotlin.concurrent.withLock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import timber.log.Timber
 
 class WebsocketManager(
@@ -27,7 +30,7 @@ class WebsocketManager(
      * Keyed by event so every caller of createSharedFlow for the same topic shares one flow.
      */
     private val topicFlows =
-        ConcurrentHashMap<ClientEvent<*>, FilteringCollector3<*>>()
+        ConcurrentHashMap<ClientEvent<*>, MutableStateFlow<*>>()
     private val topicJobs =
         ConcurrentHashMap<ClientEvent<*>, CoroutineScope>()
     /**
@@ -67,9 +70,7 @@ class WebsocketManager(
         topicFlows.filterKeys { it is ClientEvent.TypedEvent<*> }.forEach {
             Timber.i("unbindPrivateTopicAndEmitNull topic ${it.key}")
             it.key.stopTopicJob()
-            (it.value as FilteringCollector3<Any?>).set(
-                null
-            )
+            (it.value as MutableStateFlow<Any?>).value = null
         }
     }
 
@@ -80,13 +81,15 @@ class WebsocketManager(
         Timber.i("getOrCreateTopicFlow topic $event")
         // Lookup and creation under one lock so two concurrent callers cannot create two flows for
         // one topic.
-        val topicFlow: FilteringCollector3<T> = lock.withLock {
-            topicFlows[event] as? FilteringCollector3<T> ?: createTopicFlow(event)
+        val topicFlow: MutableStateFlow<T?> = lock.withLock {
+            topicFlows[event] as? MutableStateFlow<T?> ?: createTopicFlow(event)
         }
-        return topicFlow.asDataFlow()
+        return object : DataFlow<T> {
+            override suspend fun collect(collector: FlowCollector<in T>) = topicFlow.filterNotNull().collect(collector)
+        }
     }
 
-    private fun <T : Any> ClientEvent<T>.stopTopicJob() {
+    private fun ClientEvent<*>.stopTopicJob() {
         lock.withLock {
             topicJobs[this]?.cancel()
             topicJobs.remove(this)
@@ -95,16 +98,16 @@ class WebsocketManager(
 
     private fun <T : Any> createTopicFlow(
         event: ClientEvent<T>
-    ): FilteringCollector3<T> {
+    ): MutableStateFlow<T?> {
         // Read before the flow is published, so a private topic opened without an active session
         // starts at null.
-        val isToActiveSession = session.isActive()
+        val isToActiveSession = session.isActive
         Timber.i("createTopicFlow topic $event")
 
-        val sharedFlow = StateFactory.empty<T>()
+        val sharedFlow = MutableStateFlow<T?>(null)
         topicFlows[event] = sharedFlow
         if (!isToActiveSession && event is ClientEvent.TypedEvent<*>) {
-            sharedFlow.set(null)
+            sharedFlow.value = null
         }
 
         // Each topic gets its own IO scope so stopTopicJob can cancel that topic alone.
@@ -141,18 +144,19 @@ class WebsocketManager(
         scope.launch(
             flow = {
                 Timber.i("WebsocketManager setupUserSessionObserver")
-                createSharedFlow(ClientEvent.TypedEvent.SessionEndedEvent)
+                createSharedFlow(ClientEvent.TypedEvent.SessionEnded)
             },
-            onEach = { message: SessionEndedMessage? ->
+            onEach = { value ->
+                val message = value as SessionEndedWsDto?
                 Timber.i("WebsocketManager setupUserSessionObserver oneachmessage: $message and ignored $closed")
                 if (closed) return@launch
                 if (message != null) {
                     // Only a limits-reached reason changes the end type; a null details or reason
                     // is reported as a plain end.
-                    val endType = if (isLimitsReached(message.details?.reason)) {
-                        SessionEndType.SESSION_ENDED_LIMITS_REACHED
+                    val endType = if (isSessionLimitExpired(message.data?.logoutReason)) {
+                        ExclusionReason.SESSION_ENDED_LIMITS_REACHED
                     } else {
-                        SessionEndType.SESSION_ENDED
+                        ExclusionReason.SESSION_ENDED
                     }
                     sessionEventReporter.report(endType)
                 }
