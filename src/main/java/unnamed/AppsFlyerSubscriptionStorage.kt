@@ -22,11 +22,11 @@ internal class AppsFlyerSubscriptionStorage(
         }
     }
 
-    override suspend fun save(data: AppsFlyerSubscription?) {
+    override suspend fun save(data: AppsFlyerSubscription) {
         // Two separate asynchronous edits, so a reader between them can see one key updated and
-        // the other not. A null data stores null for both keys.
-        preferences.edit().putString("KEY_APPSFLYER_SUB_1", data?.sub1).apply()
-        preferences.edit().putString("KEY_APPSFLYER_SUB_2", data?.sub2).apply()
+        // the other not. A null sub-id removes its key.
+        preferences.edit().putString("KEY_APPSFLYER_SUB_1", data.sub1).apply()
+        preferences.edit().putString("KEY_APPSFLYER_SUB_2", data.sub2).apply()
     }
 
     override suspend fun clear() {

@@ -5,7 +5,7 @@ import com.pelvevan.domain.models.auth.LoginData
 
 class LoginInteractor(
     private val repository: AuthDataSource,
-    private val sessionManager: AccountRepository,
+    private val sessionManager: SessionRepository,
     private val loadingIndicator: LoadingIndicator,
 
     private val events: EventSink2,
@@ -22,9 +22,9 @@ class LoginInteractor(
     ): LoginResult = runCatching {
         // The time returned by the login call is stored as the last sync time, so it is read
         // before any local state changes.
-        val syncTime = repository.postLogin(loginData = loginData)
-        repository.saveLoginData(loginData = loginData)
-        repository.setLastSyncTime(syncTime = syncTime)
+        val syncTime = repository.loginWithCredentials(loginData)
+        repository.saveLoginData(loginData)
+        repository.setLastSyncTime(syncTime)
         // The session is marked active only after the server accepts the login; every failure path
         // below resets it to false.
         sessionManager.updateSession(true)
@@ -49,8 +49,8 @@ class LoginInteractor(
             is AppError.NetworkError -> when {
                 // A 422 is split by dataCode; unknown codes fall through to OtherError.
                 throwable.code == HTTP_VALIDATION_ERROR -> when (throwable.dataCode) {
-                    LOGIN_DATA_LOCK_CODE -> LoginResult.AccountLockedError
-                    LOGIN_DATA_UNDERAGE_CODE -> LoginResult.UnderageError(throwable)
+                    LOGIN_DATA_LOCK_CODE -> LoginResult.AccountLocked
+                    LOGIN_DATA_UNDERAGE_CODE -> LoginResult.Underage(throwable)
                     LOGIN_DATA_INCORRECT_CREDENTIALS_CODE -> LoginResult.IncorrectCredentials(
                         throwable
                     )
@@ -64,9 +64,9 @@ class LoginInteractor(
                 else -> LoginResult.OtherError(throwable)
             }
 
-            is AppError.TwoFactorAuthenticationNeededError -> LoginResult.TwoFactorAuthenticationNeededError
-            is AppError.AccountVerificationNeededError -> LoginResult.AccountVerificationNeededError(
-                throwable.verificationId, throwable.onlyIdenfy
+            is AppError.TwoFactorAuthenticationNeededError -> LoginResult.TwoFactorAuthenticationNeeded
+            is AppError.AccountVerificationNeededError -> LoginResult.AccountVerificationNeeded(
+                throwable.id, throwable.onlyIdenfy
             )
 
             else -> LoginResult.OtherError(throwable)
@@ -81,17 +81,17 @@ class LoginInteractor(
 
         data object Success : LoginResult
 
-        data object AccountLockedError : LoginResult
+        data object AccountLocked : LoginResult
 
-        data object TwoFactorAuthenticationNeededError : LoginResult
+        data object TwoFactorAuthenticationNeeded : LoginResult
 
-        data class AccountVerificationNeededError(val id: Int, val onlyIdenfy: Boolean) : LoginResult
+        data class AccountVerificationNeeded(val accountId: Int, val onlyIdenfy: Boolean) : LoginResult
 
-        data class SessionTimeout(val throwable: AppError.NetworkError) : LoginResult
+        data class SessionTimeout(val error: AppError.NetworkError) : LoginResult
 
-        data class UnderageError(val throwable: AppError.NetworkError) : LoginResult
+        data class Underage(val error: AppError.NetworkError) : LoginResult
 
-        data class IncorrectCredentials(val throwable: AppError.NetworkError) : LoginResult
+        data class IncorrectCredentials(val error: AppError.NetworkError) : LoginResult
 
         data class OtherError(val throwable: Throwable) : LoginResult
     }

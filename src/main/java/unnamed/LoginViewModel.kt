@@ -16,7 +16,7 @@ class LoginViewModel(
     private val api: AuthApi,
     private val preferences: SharedPreferences,
     private val dokobitApi: BaseScreenViewModel,
-    private val tokenService: TokenService<RefreshTokenRequest>,
+    private val tokenService: SharedPrefsTokenStore,
     private val sessionManager: LongRepository,
     private val syncService: SyncService,
     private val keyService: LongValueHolder,
@@ -122,7 +122,7 @@ class LoginViewModel(
                 // as missing.
                 if (authKey != null && token != null) {
                     dokobitApi.save(AuthKeyWithToken(authKey, token))
-                    tokenService.saveRefreshToken(RefreshTokenRequest(apiBundle.refreshToken ?: ""))
+                    tokenService.update(RefreshTokenRequest(apiBundle.refreshToken ?: ""))
                     apiBundle.userId
                 } else {
                     // With no tokens, twoFactorRequired == true is reported as its own error. Any
@@ -156,7 +156,7 @@ class LoginViewModel(
             throw AppError.UnknownNetworkError
         }
         dokobitApi.save(AuthKeyWithToken(authKey, sessionToken))
-        tokenService.saveRefreshToken(RefreshTokenRequest(resp.refreshToken ?: ""))
+        tokenService.update(RefreshTokenRequest(resp.refreshToken ?: ""))
         return resp.userId
     }
 
@@ -191,7 +191,7 @@ class LoginViewModel(
             throw AppError.UnknownNetworkError
         }
         dokobitApi.save(AuthKeyWithToken(authKey, token))
-        tokenService.saveRefreshToken(RefreshTokenRequest(authBundle.refreshToken ?: ""))
+        tokenService.update(RefreshTokenRequest(authBundle.refreshToken ?: ""))
         return authBundle.userId
     }
 
@@ -214,7 +214,7 @@ class LoginViewModel(
         val token = authBundle.token
         if (authKey != null && token != null) {
             dokobitApi.save(AuthKeyWithToken(authKey, token))
-            tokenService.saveRefreshToken(RefreshTokenRequest(authBundle.refreshToken ?: ""))
+            tokenService.update(RefreshTokenRequest(authBundle.refreshToken ?: ""))
             return authBundle.userId
         } else {
             throw AppError.UnknownNetworkError
@@ -232,7 +232,7 @@ class LoginViewModel(
     override suspend fun logout() {
         keyService.clear()
         dokobitApi.clear()
-        tokenService.clearRefreshToken()
+        tokenService.clear()
         sessionManager.clear()
         syncService.clear()
         // In this variant the PIN key, id and salt stay, so PIN login still works after logout.
@@ -262,7 +262,7 @@ class LoginViewModel(
         val token = bundle.token
         if (authKey != null && token != null) {
             dokobitApi.save(AuthKeyWithToken(authKey, token))
-            tokenService.saveRefreshToken(RefreshTokenRequest(bundle.refreshToken ?: ""))
+            tokenService.update(RefreshTokenRequest(bundle.refreshToken ?: ""))
             return bundle.userId
         }
         if (bundle.twoFactorRequired == true) {
@@ -400,7 +400,7 @@ class LoginViewModel(
             authKey == null || token == null -> throw AppError.UnknownNetworkError
             else -> {
                 dokobitApi.save(AuthKeyWithToken(authKey, token))
-                tokenService.saveRefreshToken(RefreshTokenRequest(response.refreshToken ?: ""))
+                tokenService.update(RefreshTokenRequest(response.refreshToken ?: ""))
                 Pair(response.userId, true)
             }
         }
@@ -412,20 +412,20 @@ class LoginViewModel(
         if (!requireAuthToken) {
             throw AppError.AuthError.MissingAuthToken
         }
-        val token = tokenService.getRefreshToken()
+        val token = tokenService.fetch()
             ?: throw AppError.AuthError.MissingAuthToken
         // An empty stored refresh token, as saved when a response had none, counts as missing.
-        if (token.value.length <= 0) {
+        if (token.token.length <= 0) {
             throw AppError.AuthError.MissingAuthToken
         }
-        api.refresh(RefreshSessionRequest(token.value)).let { bundle ->
+        api.refresh(RefreshSessionRequest(token.token)).let { bundle ->
             val authKey = bundle.authKey
             val sessionToken = bundle.token
             // New tokens are saved only when both are present. Limits are applied either way, and
             // their result is returned.
             if (authKey != null && sessionToken != null) {
                 dokobitApi.save(AuthKeyWithToken(authKey, sessionToken))
-                tokenService.saveRefreshToken(RefreshTokenRequest(bundle.refreshToken ?: ""))
+                tokenService.update(RefreshTokenRequest(bundle.refreshToken ?: ""))
             }
             return checkAccountRestrictions(bundle)
         }
@@ -473,7 +473,7 @@ class LoginViewModel(
         val authKey = dokobitApi.get()
             ?: throw AppError.AuthError.MissingAuthToken
         if (requireStoredToken) {
-            tokenService.getRefreshToken() ?: throw AppError.AuthError.MissingAuthToken
+            tokenService.fetch() ?: throw AppError.AuthError.MissingAuthToken
         }
         api.syncToken(authKey.key)
     }
@@ -520,7 +520,7 @@ class LoginViewModel(
         api.checkEmail(CheckEmailExistsRequest(email))
 
     override suspend fun handle(token: RefreshTokenRequest) =
-        tokenService.saveRefreshToken(token)
+        tokenService.update(token)
 
     override suspend fun requestPinWithCode(code: String): DokobitReceivePinResponse =
         api.pinWithCode(DokobitPinCodeRequest(null, code))
@@ -570,7 +570,7 @@ class LoginViewModel(
             throw AppError.UnknownNetworkError
         }
         dokobitApi.save(AuthKeyWithToken(authKey, token))
-        tokenService.saveRefreshToken(RefreshTokenRequest(response.refreshToken ?: ""))
+        tokenService.update(RefreshTokenRequest(response.refreshToken ?: ""))
         return response.userId
     }
 

@@ -62,6 +62,9 @@ final class AuthRoutes {
                 JsonElement extra = c.json().get("additional_data");
                 String code = extra != null && extra.isJsonObject() && extra.getAsJsonObject().has("code")
                         ? extra.getAsJsonObject().get("code").getAsString() : null;
+                // the app sends the code it was mailed in "pin", next to the password
+                String password = c.str("password");
+                if (code == null && password != null && !password.isEmpty()) code = c.str("pin");
                 if (code == null) {
                     op.issueCode("2fa:" + p.id, p.email, p.login);
                     return obj("two_factor_required", true, "PlayerId", p.id);

@@ -1,0 +1,35 @@
+package unnamed
+
+import com.pelvevan.domain.models.AppError
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * The signed-in session: whether it is active, and the player's status as the server last sent
+ * it (`restapi/v2/user/status` for the session cookie [SessionHandler] holds).
+ */
+class SessionRepository(
+    private val personalApi: PersonalApi,
+    private val sessionHandler: SessionHandler,
+) {
+    private val active = MutableStateFlow(false)
+    private val status = MutableStateFlow<UserStatusDto?>(null)
+
+    val sessionActive: StateFlow<Boolean> = active.asStateFlow()
+    val userStatus: StateFlow<UserStatusDto?> = status.asStateFlow()
+
+    fun updateSession(isActive: Boolean) {
+        active.value = isActive
+        if (!isActive) status.value = null
+    }
+
+    /** Loads the player's status for the current session; without a session there is none. */
+    suspend fun refreshAccount(): UserStatusDto {
+        val session = sessionHandler.get() ?: throw AppError.AuthError.MissingAuthToken
+        return personalApi.getUserStatus(session.token).also { status.value = it }
+    }
+
+    /** The id of the signed-in player, once the status is loaded. */
+    fun fetchSyncTime(): Long? = status.value?.id
+}

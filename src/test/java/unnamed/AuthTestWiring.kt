@@ -1,0 +1,92 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.Dispatchers
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import retrofit2.Retrofit
+
+/**
+ * What the sign-in tests share: the app's network stack against the API stand-in, the sign-in
+ * data source and the login use case as the app builds them, and players made through the app's
+ * own APIs. The local stores whose app definitions are not written yet are kept in memory here.
+ */
+object AuthTestWiring {
+
+    /** Records what the login reports to the analytics trackers. */
+    class RecordingTracker : DepositCallbacks {
+        val events = mutableListOf<AnalyticsEvent>()
+        var playerId: Long? = null
+        override fun onAmountChanged(amount: Long?) {
+            playerId = amount
+        }
+
+        override fun onPaymentResult(result: AnalyticsEvent) {
+            events += result
+        }
+    }
+
+    fun authModule(tracker: RecordingTracker = RecordingTracker()): Module = module {
+        single<SharedPreferences> {
+            ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("secured_v1", Context.MODE_PRIVATE)
+        }
+        single { get<Retrofit>().create(AuthApi::class.java) }
+        single { get<Retrofit>().create(PersonalApi::class.java) }
+        single<AppComponent> { AppDispatchers() }
+        single { SharedPrefsTokenStore(get(), get()) }
+        single<BaseScreenViewModel> { object : BaseScreenViewModel(Dispatchers.IO) {
+            var value: AuthKeyWithToken? = null
+            override suspend fun load() = value
+            override suspend fun save(value: AuthKeyWithToken) { this.value = value }
+            override suspend fun clear() { value = null }
+        } }
+        single<LongRepository> { object : LongRepository(Dispatchers.IO) {
+            var value: Long? = null
+            override suspend fun load() = value
+            override suspend fun save(value: Long) { this.value = value }
+            override suspend fun clear() { value = null }
+        } }
+        single<LongValueHolder> { object : LongValueHolder(Dispatchers.IO) {
+            var value: Long? = null
+            override suspend fun load() = value
+            override suspend fun save(value: Long) { this.value = value }
+            override suspend fun clear() { value = null }
+        } }
+        single<LongSource> { object : LongSource(Dispatchers.IO) {
+            var value: Long? = null
+            override suspend fun load() = value
+            override suspend fun save(value: Long) { this.value = value }
+            override suspend fun clear() { value = null }
+        } }
+        single<SyncService> { object : SyncService(Dispatchers.IO) {
+            var value: String? = null
+            override suspend fun load() = value
+            override suspend fun save(value: String) { this.value = value }
+            override suspend fun clear() { value = null }
+        } }
+        single<AffiliateApi<AppsFlyerSubscription>> { AppsFlyerSubscriptionStorage(get(), get()) }
+        single<CoroutineSettings> { object : CoroutineSettings {
+            override val stateFlow = object : DataFlow<TimerState> {
+                override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<in TimerState>) = Unit
+            }
+            override fun setEnabled(enabled: Boolean) = Unit
+            override suspend fun fetchData(eventId: Int?, eventIdType: Int?, isRefresh: Boolean) = Unit
+        } }
+        single<DeviceFingerprintProvider> { DeviceInfoProvider(ApplicationProvider.getApplicationContext()) }
+        single { FeatureFlags() }
+        single<AuthDataSource> {
+            LoginViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                sendFingerprint = false, requireAuthToken = true)
+        }
+        single { SessionRepository(get(), get()) }
+        single { LoadingIndicator() }
+        single { EventSink2(listOf(tracker)) }
+        single<StatusReporter> { object : StatusReporter { override fun onResult(reason: ExclusionReason) = Unit } }
+        factory { LoginInteractor(get(), get(), get(), get(), get()) }
+    }
+
+    /** A player with login [login] and password secret123, registered through the app's API. */
+    fun player(login: String) = CashierTestWiring.registerPlayer(login)
+}
