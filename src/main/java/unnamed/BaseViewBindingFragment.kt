@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -14,7 +15,13 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
+import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.R
 import com.google.android.material.snackbar.Snackbar
 import com.pelvevan.app.common.views.AppEditText
@@ -34,11 +41,11 @@ abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewPr
     init {
         // Activity-result registration must happen during construction, before the fragment is
         // created.
-        registerForActivityResult(ResultContract(), ActivityResultHandler(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
     }
 
     val permissionLauncher =
-        registerForActivityResult(RequestMultiplePermissionsContract(), PermissionsResultCallback(this))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
 
     fun resolveString(@StringRes resId: Int, vararg formatArgs: Any?): String {
         return StringResources.getString(requireContext(), resId, *formatArgs)
@@ -58,10 +65,11 @@ abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewPr
     abstract fun getViewModel(): ViewModel
 
     open fun observeViewModel() {
-        observeInFragment(this, getViewModel().loading, LoadingObserver(this, 1))
-        observeInFragment(this, getViewModel().errors, RowLambda(this, 1))
-        observeInFragment(this, getViewModel().item, ItemObserver(this))
-        observeInFragment(this, getViewModel().items, CodeListener(this, 0))
+        observeInFragment(getViewModel().loading) { (activity as? BaseScreen<*, *>)?.setGlobalProgressVisible(it) }
+        observeInFragment(getViewModel().errors) { reportErrorIfSupported(it) }
+        // Permissions the view model asks for, one at a time or all together.
+        observeInFragment(getViewModel().item) { permissionLauncher.launch(arrayOf(it.manifestName)) }
+        observeInFragment(getViewModel().items) { items -> permissionLauncher.launch(items.map { it.manifestName }.toTypedArray()) }
     }
 
     override fun onCreateView(
@@ -111,7 +119,8 @@ abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewPr
         observeViewModel()
 
         val activity: Activity? = requireActivity()
-        val keyboardCallback = KeyboardStateCallback(this)
+        // Focus leaves the edited field once the keyboard closes.
+        val keyboardCallback: (Boolean) -> Unit = { visible -> if (!visible) editText?.clearFocus() }
 
         if (activity == null) {
             throw NullPointerException("Parameter:activity must not be null")
@@ -126,13 +135,13 @@ abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewPr
         }
 
         val rootView = resolveRootView(activity)
-        val cm = GlobalLayoutListener(activity, keyboardCallback)
+        val cm = KeyboardLayoutListener(rootView, keyboardCallback)
 
         // The listener is removed in onDestroyView through the references stored in
         // keyboardListener.
         rootView.viewTreeObserver.addOnGlobalLayoutListener(cm)
         val Wlistener =
-            KeyboardVisibilityHolder(activity, cm)
+            KeyboardVisibilityHolder(requireActivity(), cm)
         keyboardListener = Wlistener
     }
 
@@ -173,11 +182,11 @@ abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewPr
             val snackbar = Snackbar.make(view.getBinding().getRoot(), text, Snackbar.LENGTH_SHORT)
             val snackbarView = snackbar.view
             snackbarView.setBackgroundResource(2131230893)
-            ViewExtensions.setBackgroundTint(snackbarView, backgroundColor)
+            ViewCompat.setBackgroundTintList(snackbarView, ColorStateList.valueOf(ContextCompat.getColor(context, backgroundColor)))
             val textView = snackbarView.findViewById<TextView>(R.id.snackbar_text)
-            textView.setTextColor(FragmentColors.getColor(view, 2131100825))
-            val drawable: Drawable? = view.context?.let { Drawables.getDrawable(it, 2131230958) }
-            drawable?.setTint(FragmentColors.getColor(view, 2131100825))
+            textView.setTextColor(ContextCompat.getColor(context, 2131100825))
+            val drawable: Drawable? = view.context?.let { ContextCompat.getDrawable(it, 2131230958) }
+            drawable?.setTint(ContextCompat.getColor(context, 2131100825))
             // Falls back to 96 px when no context is attached.
             val iconSize = view.context?.resources?.getDimensionPixelSize(2131166195) ?: 96
             drawable?.setBounds(0, 0, iconSize, iconSize)
@@ -197,23 +206,23 @@ abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewPr
         // Does nothing unless the binding implements ErrorStateBinding.
         val binding = getBinding() as? ErrorStateBinding
         binding?.apply {
-            ImageResources.setImage(imageIcon, iconRes)
-            ImageTinting.setTintColor(imageIcon, ColorCompat.getColor(requireContext(), iconTintRes))
+            imageIcon.setImageResource(iconRes)
+            ImageViewCompat.setImageTintList(imageIcon, ColorStateList.valueOf(ContextCompat.getColor(requireContext(), iconTintRes)))
             errorTitleText.text = StringResources.getString(requireContext(), titleRes)
             errorDescriptionText.text = StringResources.getString(requireContext(), descriptionRes)
             errorButton.text = StringResources.getString(requireContext(), buttonRes)
-            ClickListeners.setDebouncedClickListener(errorButton, ClickAction(onClick, 0))
+            ClickListeners.setDebouncedClickListener(errorButton, onClick)
 
             val hasSecondary: Boolean
             if (secondaryButtonText != null) {
                 errorSecondaryButton.text = StringResources.getString(requireContext(), secondaryButtonText)
-                ClickListeners.setDebouncedClickListener(errorSecondaryButton, SecondaryClickAction(onSecondaryClick, 0))
+                ClickListeners.setDebouncedClickListener(errorSecondaryButton) { onSecondaryClick?.invoke() }
                 hasSecondary = true
             } else {
                 hasSecondary = false
             }
             // Secondary button is hidden when no text is given, even if a listener is passed.
-            ViewExtensions.setVisible(errorSecondaryButton, hasSecondary)
+            errorSecondaryButton.isVisible = hasSecondary
 
             errorState.visibility = View.VISIBLE
         }
@@ -223,14 +232,14 @@ abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewPr
      * Silently ignored when the host activity is not a BaseScreen.
      */
     fun reportErrorIfSupported(error: Throwable) {
-        (activity as? BaseScreen<*>)?.showError(error)
+        (activity as? BaseScreen<*, *>)?.showError(error)
     }
 
     /**
      * Unlike reportErrorIfSupported, throws ClassCastException when the host is not a BaseScreen.
      */
     open fun reportError(error: Throwable) {
-        (activity as BaseScreen<*>).showError(error)
+        (activity as BaseScreen<*, *>).showError(error)
     }
 
     fun showPopupMessage(
@@ -241,14 +250,14 @@ abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewPr
             layoutInflater.inflate(2131624025, null, false)
         // Both child views are required; a missing one throws NullPointerException naming the
         // view's resource.
-        val imageView = ChildViews.findChildViewById(2131427916, popupView) as ImageView?
+        val imageView = ViewBindings.findChildViewById<ImageView>(popupView, 2131427916)
         if (imageView != null) {
             val textView =
-                ChildViews.findChildViewById(2131427917, popupView) as CommonTextView?
+                ViewBindings.findChildViewById<CommonTextView>(popupView, 2131427917)
             if (textView != null) {
                 val linearLayout = popupView as LinearLayout
                 textView.text = resolveString(message)
-                textView.setTextColor(ColorCompat.getColor(requireContext(), 2131099866))
+                textView.setTextColor(ContextCompat.getColor(requireContext(), 2131099866))
 
                 val popupWindow =
                     PopupWindow(linearLayout, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -285,7 +294,7 @@ abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewPr
         onPositiveListener: () -> Unit,
         onNegativeListener: () -> Unit
     ) {
-        (activity as? BaseScreen<*>)?.showDialog(
+        (activity as? BaseScreen<*, *>)?.showDialog(
             message,
             onPositiveListener,
             onNegativeListener
@@ -297,7 +306,7 @@ abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewPr
         onPositiveListener: () -> Unit,
         onNegativeListener: () -> Unit
     ) {
-        (activity as? BaseScreen<*>)?.showThrowable(
+        (activity as? BaseScreen<*, *>)?.showThrowable(
             throwable,
             onPositiveListener,
             onNegativeListener

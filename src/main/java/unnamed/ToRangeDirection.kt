@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import android.os.Parcelable
 import com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.DateRangePickerData
 import java.io.Serializable
@@ -14,7 +15,7 @@ data class ToRangeDirection(
     /**
      * Builds the navigation bundle; the range goes under the "range" key.
      */
-    override val arguments: Bundle?
+    override val arguments: Bundle
         get() {
             val result = Bundle()
             // Parcelable is tried first, so a type that is both Parcelable and Serializable is
@@ -27,7 +28,6 @@ data class ToRangeDirection(
                 // When the type is neither, the failure is reported and the direction carries no
                 // arguments.
                 ErrorReporter.reportUnsupported("${DateRangePickerData::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
-                return null
             }
             return result
         }

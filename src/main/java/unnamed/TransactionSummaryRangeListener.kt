@@ -13,7 +13,7 @@ class TransactionSummaryRangeListener(
         // the view model untouched.
         val newRange = bundle.get("rangeKey") as? DateRange
         if (newRange != null) {
-            with(fragment.getViewModel()) {
+            with(fragment.viewModel) {
                 // Reloading only on a changed range avoids a repeat summary request when the same
                 // range is delivered again.
                 if (this.dateRange.value != newRange) {

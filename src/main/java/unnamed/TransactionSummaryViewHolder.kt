@@ -11,5 +11,5 @@ class TransactionSummaryViewHolder(
     /**
      * The handler is stored as a plain function taking a SummaryRowType, so rows call it directly.
      */
-    val onItemClick: (TransactionSummaryViewModel.SummaryRowType) -> Unit = onItemClick
+    val onItemClick: (TransactionSummaryViewModel.Type) -> Unit = onItemClick
 }

@@ -1,37 +1,85 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+/**
+ * The view models' coroutine helpers. A block runs in the view model's scope with the loading
+ * callback told true before and false after it; a failure goes to the error callback. Left out,
+ * loading shows the screen's global progress and errors its error dialog.
+ */
 object ViewModelFlowHelpers {
     @JvmStatic
+    @JvmOverloads
     fun launchFlowWithDefaults(
-        viewModel: BaseViewModel4,
-        beforeAction: Function2<Any?, Any?, Any?> = DefaultBeforeAction(2, null),
-        itemAction: Function2<Any?, Any?, Any?> = DefaultItemAction(2, null),
-        blockAction: Function2<Any?, Any?, Any?> = DefaultBlockAction(2, null),
-        errorAction: Function2<Any?, Any?, Any?>
-    ): LaunchedJob = Coroutines.launchSafely(
-        ViewModelScopes.scopeOf(viewModel),
-        beforeAction,
-        itemAction,
-        DefaultCompleteAction(2, null),
-        blockAction,
-        null,
-        errorAction,
-        16
-    )
+        viewModel: ViewModel,
+        onLoading: ((Boolean) -> Unit)? = null,
+        onError: ((Throwable) -> Unit)? = null,
+        context: CoroutineContext? = null,
+        block: suspend (CoroutineScope) -> Unit,
+    ): Job {
+        val loading = onLoading ?: viewModel::showGlobalProgress
+        val error = onError ?: viewModel::reportError
+        return viewModel.viewModelScope.launch(context ?: EmptyCoroutineContext) {
+            loading(true)
+            try {
+                block(this)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                error(e)
+            } finally {
+                loading(false)
+            }
+        }
+    }
 
+    /** Collects [source] in the view model's scope; a failure of the flow goes to [onError]. */
     @JvmStatic
-    fun launchFlowWithContext(
-        viewModel: BaseViewModel4,
-        source: Warranty,
-        itemCallback: Function1<Any?, Unit> = DefaultItemCallback(),
-        errorAction: Function2<Any?, Any?, Any?> = DefaultErrorAction(2, null),
-        afterAction: Function2<Any?, Any?, Any?>
-    ): LaunchedJob = Coroutines.collectSafely(
-        ViewModelScopes.scopeOf(viewModel),
-        FlowBlock(source, null),
-        itemCallback,
-        errorAction,
-        DefaultBeforeFlowAction(2, null),
-        afterAction
-    )
+    @JvmOverloads
+    fun <T> launchFlowWithContext(
+        viewModel: ViewModel,
+        source: Flow<T>,
+        onError: ((Throwable) -> Unit)? = null,
+        onEach: suspend (T) -> Unit,
+    ): Job = viewModel.viewModelScope.launch {
+        source.catch { e -> (onError ?: viewModel::reportError)(e) }.collect { onEach(it) }
+    }
 }
+
+/** The screen's global progress of a view model of either base. */
+private fun ViewModel.showGlobalProgress(visible: Boolean) {
+    when (this) {
+        is BaseViewModel -> setGlobalProgressVisibility(visible)
+        is BaseViewModel4 -> setGlobalProgressVisibility(visible)
+    }
+}
+
+/** The screen's error dialog of a view model of either base. */
+private fun ViewModel.reportError(error: Throwable) {
+    when (this) {
+        is BaseViewModel -> showErrorDialog(error)
+        is BaseViewModel4 -> showErrorDialog(error)
+    }
+}
+
+fun ViewModel.launchFlow(
+    onLoading: ((Boolean) -> Unit)? = null,
+    onError: ((Throwable) -> Unit)? = null,
+    block: suspend (CoroutineScope) -> Unit,
+): Job = ViewModelFlowHelpers.launchFlowWithDefaults(this, onLoading, onError, null, block)
+
+fun <T> ViewModel.launchFlow(flow: Flow<T>, onError: ((Throwable) -> Unit)? = null, onEach: suspend (T) -> Unit): Job =
+    ViewModelFlowHelpers.launchFlowWithContext(this, flow, onError, onEach)
+
+fun <T> ViewModel.selectFlow(flow: Flow<T>, errorHandler: ((Throwable) -> Unit)? = null, onNext: suspend (T) -> Unit): Job =
+    ViewModelFlowHelpers.launchFlowWithContext(this, flow, errorHandler, onNext)

@@ -34,7 +34,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.pelvevan.app.R as EngRes
 import kotlin.text.trim
-import unnamed.AppHelpers
+import unnamed.CurrencyFormatter2
+import unnamed.format
 import unnamed.AppTheme
 import unnamed.Brand
 import unnamed.DateFormatSettings
@@ -329,7 +330,7 @@ private fun TransactionItem(entry: TransactionHistoryItems.Entry) {
         // One brand uses the amount already formatted by the backend, and every other brand
         // formats the raw amount locally. The sign is added afterwards, so neither form should
         // carry its own sign.
-        val sum = if (Brand.current() == Brand.Betarabia) transaction.formattedAmount else AppHelpers.formatAmount(transaction.amount, false)
+        val sum = if (Brand.current() == Brand.Betarabia) transaction.formattedAmount else CurrencyFormatter2.formatAmount(transaction.amount, false)
 
         if (transaction.isWinning) {
             Image(

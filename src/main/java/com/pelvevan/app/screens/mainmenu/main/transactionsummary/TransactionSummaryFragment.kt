@@ -5,33 +5,28 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvevan.app.screens.mainmenu.main.transactionsummary.TransactionSummaryViewModel.Navigation
 import com.pelvevan.domain.models.transactions.DateRange
-import unnamed.BaseViewBindingFragment
+import unnamed.BaseFragment
+import unnamed.slideNavOptions
 import unnamed.ClickBinder
-import unnamed.CurrencyAdapter
-import unnamed.DateClickListener
+import unnamed.SummaryRowAdapter
 import unnamed.DateRangeFormatter
-import unnamed.Flows
 import unnamed.FragmentResults
 import unnamed.FragmentTransactionSummaryBinding
-import unnamed.ItemClickListener
-import unnamed.ProgressObserver
 import unnamed.SlideDirection
-import unnamed.StyleApplier
 import unnamed.SummaryRow
 import unnamed.SwipeRefreshListener
 import unnamed.ToRangeDirection
 import unnamed.TransactionSummaryRangeListener
 import unnamed.TransactionSummaryViewHolder
-import unnamed.VisibilityBinder
 import unnamed.fragmentNavController
-import unnamed.navigate
 import unnamed.observeInFragment
+import unnamed.showPopupMessage
 import unnamed.viewModelMain
 
-class TransactionSummaryFragment : BaseViewBindingFragment<TransactionSummaryViewModel, FragmentTransactionSummaryBinding>(FragmentTransactionSummaryBinding::inflate) {
+class TransactionSummaryFragment : BaseFragment<TransactionSummaryViewModel, FragmentTransactionSummaryBinding>(FragmentTransactionSummaryBinding::inflate) {
 
     override val viewModel by viewModelMain<TransactionSummaryViewModel>()
-    private var adapter: CurrencyAdapter? = null
+    private var adapter: SummaryRowAdapter? = null
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -42,11 +37,11 @@ class TransactionSummaryFragment : BaseViewBindingFragment<TransactionSummaryVie
 
         observeInFragment(this, viewModel.dateRange, ::onDateRange)
 
-        observeInFragment(this, viewModel.progressVisible, ProgressObserver(this, 1))
+        observeInFragment(this, viewModel.progressVisible) { binding.refresh.isRefreshing = it }
 
         observeInFragment(this, viewModel.tooltips, ::showTooltip)
 
-        observeInFragment(this, viewModel.rangeEnabled, VisibilityBinder(this, 1))
+        observeInFragment(this, viewModel.rangeEnabled) { binding.dateRange.isEnabled = it }
     }
 
     private fun setItems(summaryRows: List<SummaryRow>) {
@@ -58,11 +53,7 @@ class TransactionSummaryFragment : BaseViewBindingFragment<TransactionSummaryVie
             is Navigation.Range -> {
                 fragmentNavController.navigate(
                     ToRangeDirection(navigation.data),
-                    Flows.wrap(StyleApplier(
-                        SlideDirection.RIGHT,
-                        null,
-                        isSharedElements = false
-                    ))
+                    slideNavOptions(SlideDirection.RIGHT, null, false, fragmentNavController)
                 )
             }
         }
@@ -123,7 +114,7 @@ class TransactionSummaryFragment : BaseViewBindingFragment<TransactionSummaryVie
         with(recycler) {
             // An existing adapter is reused after the view is rebuilt, so the list already
             // submitted is kept and no second adapter is created.
-            val adapter = this@TransactionSummaryFragment.adapter ?: CurrencyAdapter(requireContext(), ItemClickListener(this@TransactionSummaryFragment, 3)).also {
+            val adapter = this@TransactionSummaryFragment.adapter ?: SummaryRowAdapter(requireContext()) { type -> viewModel.tooltips.value = type }.also {
                 this@TransactionSummaryFragment.adapter = it
             }
             // A recycler that already has an adapter or layout manager keeps it; these checks stop
@@ -139,7 +130,7 @@ class TransactionSummaryFragment : BaseViewBindingFragment<TransactionSummaryVie
     }
 
     private fun FragmentTransactionSummaryBinding.initDate() {
-        ClickBinder.bind(dateRange, DateClickListener(this@TransactionSummaryFragment))
+        ClickBinder.bind(dateRange) { viewModel.onDateRangeClick() }
     }
 
     private fun initRefresh() {

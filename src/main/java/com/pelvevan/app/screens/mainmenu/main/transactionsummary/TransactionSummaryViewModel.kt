@@ -12,6 +12,8 @@ import unnamed.ProfileRepository
 import unnamed.SingleLiveEvent
 import unnamed.SummaryRow
 import unnamed.launchFlowWithDefaults
+import unnamed.setGlobalProgressVisibility
+import unnamed.showErrorDialog
 
 class TransactionSummaryViewModel constructor(
     private val repository: ProfileRepository
@@ -46,19 +48,39 @@ class TransactionSummaryViewModel constructor(
 
     val tooltips = SingleLiveEvent<Type>()
 
+    /** Set by pull-to-refresh; the summary is loaded again and the flag cleared. */
+    @JvmField
+    val refreshRequested = PostableLiveData(false)
+    private val refreshObserver = androidx.lifecycle.Observer<Boolean> { requested ->
+        if (requested) {
+            refreshRequested.value = false
+            loadSummary()
+        }
+    }
+
     init {
         // Set again here even though the initial value is already false, so range selection stays
         // hidden until something enables it.
         rangeEnabled.value = false
 
         loadSummary()
+        refreshRequested.observeForever(refreshObserver)
+    }
+
+    override fun onCleared() {
+        refreshRequested.removeObserver(refreshObserver)
+    }
+
+    /** Opens the range picker on the range shown now. */
+    fun onDateRangeClick() {
+        navigation.value = Navigation.Range(DateRangePickerData(dateRange.value ?: DateRange.AllTime))
     }
 
     fun loadSummary() {
         launchFlowWithDefaults(::setGlobalProgressVisibility, ::showErrorDialog) {
             // With no range start (for example AllTime), the query begins on the first day of the
             // month six months back: on 15 March it starts on 1 September.
-            val fromDate = (dateRange.value?.fromDateTime
+            val fromDate = (dateRange.value?.getFromDateTime()
                 ?: ZonedDateTime.now().minusMonths(6L).withDayOfMonth(1)).format(DateFormats.dateFormatter)
             // The end date is always now, whatever end the chosen range has.
             val toDate = ZonedDateTime.now().format(DateFormats.dateFormatter)

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
+import com.pelvevan.domain.models.transactions.TransactionHistoryFilters
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.observeInFragment
@@ -20,7 +21,7 @@ class TransactionHistoryFiltersFragment : Fragment() {
      * caller put in the arguments is what the view model starts from.
      */
     private val viewModel:
-            TransactionHistoryFiltersViewModel by viewModel { parametersOf(arguments) }
+            TransactionHistoryFiltersViewModel by viewModel { parametersOf(requireArguments().getParcelable<TransactionHistoryFilters>("filters")) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

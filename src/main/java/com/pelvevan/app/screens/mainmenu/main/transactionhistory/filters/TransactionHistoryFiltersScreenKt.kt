@@ -26,7 +26,8 @@ import unnamed.AppTheme
 import unnamed.ButtonStyle
 import unnamed.LabelTextButton
 import unnamed.PrimaryButton
-import unnamed.formatStringResource
+import unnamed.stringResourceByName as formatStringResource
+import unnamed.trySend
 
 @Composable
 fun FilterContent(

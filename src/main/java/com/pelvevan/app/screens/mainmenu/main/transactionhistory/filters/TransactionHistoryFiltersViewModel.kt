@@ -11,8 +11,8 @@ class TransactionHistoryFiltersViewModel(
     filters: TransactionHistoryFilters
 ) : BaseViewModel() {
 
-    sealed interface Effect {
-        data class Confirm(val filters: TransactionHistoryFilters) : Effect
+    sealed interface Navigation {
+        data class Confirm(val filters: TransactionHistoryFilters) : Navigation
     }
 
     /**
@@ -25,22 +25,25 @@ class TransactionHistoryFiltersViewModel(
             areAllSelected(filters.transactionTypeIds)
         ))
 
-    val events = SingleLiveEvent<Effect>()
+    val events = SingleLiveEvent<Navigation>()
 
     companion object {
-        private fun areAllSelected(map: Map<String, Boolean>): Boolean = map.values.all { it }
+        private fun areAllSelected(map: Map<Int, Boolean>): Boolean = map.values.all { it }
     }
 
     fun setAllSelected(selected: Boolean) {
         // The new options are built from the current state before the atomic update
-        val options = state.value.options.mapValues { selected }
+        val options = state.value.filters.mapValues { selected }
         // The options are replaced wholesale with the precomputed map, so every key present in the
         // state at read time ends with the same value; the key set itself never changes.
         state.update {
             it.copy(
-                options = options,
+                filters = options,
                 allSelected = selected
             )
         }
     }
+
+    /** True when every transaction type is switched on. */
+    fun areAllSelected(map: Map<Int, Boolean>): Boolean = Companion.areAllSelected(map)
 }

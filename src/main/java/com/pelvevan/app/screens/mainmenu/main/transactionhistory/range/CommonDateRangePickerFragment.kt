@@ -4,26 +4,26 @@ import androidx.core.os.bundleOf
 import com.pelvevan.app.databinding.FragmentCommonDateRangePickerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.BaseViewBindingFragment
-import unnamed.FragmentNavController
+import androidx.navigation.fragment.findNavController
+import unnamed.BaseFragment
 import unnamed.FragmentResultSender
 import unnamed.observeInFragment
 
-class CommonDateRangePickerFragment : BaseViewBindingFragment<FragmentCommonDateRangePickerBinding, CommonDateRangePickerViewModel>(FragmentCommonDateRangePickerBinding::inflate) {
+class CommonDateRangePickerFragment : BaseFragment<DateRangePickerViewModel, FragmentCommonDateRangePickerBinding>(FragmentCommonDateRangePickerBinding::inflate) {
 
     /**
      * The fragment arguments are passed unchanged as the view model's construction parameter.
      */
-    override val viewModel : CommonDateRangePickerViewModel by viewModel { parametersOf(arguments) }
+    override val viewModel : DateRangePickerViewModel by viewModel { parametersOf(requireArguments().getParcelable<DateRangePickerData>("range")) }
 
     override fun observeViewModel() {
         super.observeViewModel()
         observeInFragment(this, viewModel.actions, ::onNavigation)
     }
 
-    private fun onNavigation(navigation: CommonDateRangePickerViewModel.Navigation) {
+    private fun onNavigation(navigation: DateRangePickerViewModel.Action) {
         when (navigation) {
-            is CommonDateRangePickerViewModel.Navigation.Confirm -> {
+            is DateRangePickerViewModel.Action.Confirm -> {
                 // The result is sent under request key "range" with the range stored at
                 // "rangeKey"; a listener must use both exact strings to receive it.
                 FragmentResultSender.send(
@@ -35,14 +35,14 @@ class CommonDateRangePickerFragment : BaseViewBindingFragment<FragmentCommonDate
                 )
                 // Popping happens only after the result is sent, so the previous screen gets the
                 // range as it resumes.
-                FragmentNavController.navController(this).popBackStack()
+                findNavController().popBackStack()
             }
         }
     }
 
     override fun setupViews() {
         binding.composeView.setContent {
-            DateRangePickerContent(viewModel = viewModel)
+            DateRangePickerHost(viewModel = viewModel)
         }
     }
 }

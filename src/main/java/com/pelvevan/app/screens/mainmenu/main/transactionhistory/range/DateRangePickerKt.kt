@@ -32,7 +32,7 @@ import unnamed.DateInputField
 import unnamed.LocalSpacing
 import unnamed.PrimaryButton
 import unnamed.debounceClickable
-import unnamed.formatDate
+import unnamed.formatPickerDate as formatDate
 import unnamed.localizedDatePattern
 
 @Composable
@@ -74,15 +74,15 @@ internal fun SelectPeriodScreen(
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.title
         )
-        PeriodOptions(showAllTime, range) { onAction(CommonDateRangePickerAction.PeriodSelected(it)) }
+        PeriodOptions(showAllTime, range) { onAction(Event.RangeSelected(it)) }
         // The date fields appear only for a custom range. Leaving a custom period hides them,
         // whatever dates the view model still holds.
         if (range is DateRange.CustomDateRange) {
             DateFields(
                 fromDate,
                 toDate,
-                { onAction(CommonDateRangePickerAction.FromDatePicked(it)) },
-                { onAction(CommonDateRangePickerAction.ToDatePicked(it)) }
+                { onAction(Event.FromDatePicked(it)) },
+                { onAction(Event.ToDatePicked(it)) }
             )
         }
         // The weight spacer sits inside a vertically scrolling column, where the height is
@@ -92,7 +92,7 @@ internal fun SelectPeriodScreen(
             modifier = Modifier.fillMaxWidth().testTag("SelectPeriodScreen_ConfirmButton"),
             enabled = confirmEnabled,
             textRes = R.string.confirm,
-            onClick = { onAction(CommonDateRangePickerAction.Confirm) }
+            onClick = { onAction(Event.Confirm) }
         )
         Spacer(modifier = Modifier.height(12.dp))
     }

@@ -107,4 +107,27 @@ class DateRangePickerViewModel(data: DateRangePickerData, val config: UiConfig) 
 
     // endregion
 
+    fun onAction(event: Event) {
+        when (event) {
+            is Event.RangeSelected -> {
+                mutableRange.value = event.range
+                // A new custom period starts with both ends empty.
+                if (event.range is DateRange.CustomDateRange) {
+                    mutableFromDate.value = event.range.from?.let { ValueBox(it) }
+                    mutableToDate.value = event.range.to?.let { ValueBox(it) }
+                }
+            }
+            is Event.FromDatePicked -> mutableFromDate.value = ValueBox(event.date)
+            is Event.ToDatePicked -> mutableToDate.value = ValueBox(event.date)
+            Event.Confirm -> {
+                val selected = range.value ?: return
+                val confirmed = if (selected is DateRange.CustomDateRange) {
+                    DateRange.CustomDateRange(fromDate.value?.value, toDate.value?.value)
+                } else selected
+                mutableActions.value = Action.Confirm(confirmed)
+            }
+        }
+        updateConfirmEnabled()
+    }
+
 }

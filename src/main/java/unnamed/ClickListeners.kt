@@ -1,0 +1,30 @@
+package unnamed
+
+import android.os.SystemClock
+import android.view.View
+
+/** Click listeners for views that ignore a second tap arriving within the debounce window. */
+object ClickListeners {
+    const val DEBOUNCE_MILLIS = 600L
+
+    @JvmStatic
+    fun setDebouncedClickListener(view: View, action: () -> Unit) = setDebouncedClickListener(view, DEBOUNCE_MILLIS, action)
+
+    @JvmStatic
+    fun setDebouncedClickListener(view: View, windowMillis: Long, action: () -> Unit) {
+        var last = 0L
+        view.setOnClickListener {
+            val now = SystemClock.elapsedRealtime()
+            if (last == 0L || now - last >= windowMillis) {
+                last = now
+                action()
+            }
+        }
+    }
+
+    @JvmStatic
+    fun setOnClick(view: View, action: () -> Unit) = setDebouncedClickListener(view, action)
+}
+
+/** Debounced click on a view, as [ClickListeners.setDebouncedClickListener]. */
+fun View.click(action: () -> Unit) = ClickListeners.setDebouncedClickListener(this, action)

@@ -1,0 +1,144 @@
+package com.pelvevan.app.screens.mainmenu.main.transactionhistory
+
+import androidx.core.os.bundleOf
+import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.main.transactionhistory.filters.TransactionHistoryFiltersViewModel
+import com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.CommonDateRangePickerFragment
+import com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.DateRangePickerData
+import com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.DateRangePickerViewModel
+import com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.Event
+import com.pelvevan.app.screens.mainmenu.main.transactionsummary.TransactionSummaryFragment
+import com.pelvevan.app.screens.mainmenu.main.transactionsummary.TransactionSummaryViewModel
+import com.pelvevan.domain.models.transactions.DateRange
+import com.pelvevan.domain.models.transactions.TransactionHistoryFilters
+import java.math.BigDecimal
+import java.time.ZonedDateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.AccountTestKit
+import unnamed.AccountTestKit.current
+import unnamed.AccountTestKit.currentId
+import unnamed.ProfileRepository
+import unnamed.TransactionHistoryService
+import unnamed.UiConfig
+
+/** Job 33: the transaction history, its type filters and date range, and the summary. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TransactionHistoryTest {
+
+    private val historyModule = module {
+        single { TransactionHistoryService(get()) }
+        single { ProfileRepository(get()) }
+        single<UiConfig> { object : UiConfig {} }
+        viewModel { TransactionHistoryViewModel(get()) }
+        viewModel { params -> TransactionHistoryFiltersViewModel(params.get()) }
+        viewModel { params -> DateRangePickerViewModel(params.get(), get()) }
+        viewModel { TransactionSummaryViewModel(get()) }
+    }
+
+    @Before
+    fun start() = AccountTestKit.start(historyModule)
+
+    @After
+    fun stop() = AccountTestKit.stop()
+
+    private fun TransactionHistoryViewModel.entries() =
+        items.value.orEmpty().filterIsInstance<TransactionHistoryItems.Entry>().map { it.transaction }
+
+    @Test
+    fun historyListsThePlayersDepositsAndTheRangePickerChangesThePeriod() {
+        AccountTestKit.register("historian")
+        AccountTestKit.deposit("100")
+        AccountTestKit.deposit("25")
+
+        val host = AccountTestKit.showInMainMenu(R.id.transactionHistoryFragment)
+        val history = host.current as TransactionHistoryFragment
+        AccountTestKit.idleUntil { history.viewModel.entries().size == 2 }
+        val entries = history.viewModel.entries()
+        assertEquals(listOf("Deposit", "Deposit"), entries.map { it.name })
+        assertTrue(entries.all { it.isIncome })
+        assertEquals(setOf(100, 25), entries.map { it.amount.toInt() }.toSet())
+
+        // The period button opens the range picker; picking "last week" comes back and reloads.
+        history.viewModel.onAction(TransactionHistoryAction.FilterDateClick)
+        AccountTestKit.idle()
+        assertEquals(R.id.commonDateRangePickerFragment, host.navController.currentId)
+        val picker = host.current as CommonDateRangePickerFragment
+        picker.viewModel.onAction(Event.RangeSelected(DateRange.LastWeek))
+        picker.viewModel.onAction(Event.Confirm)
+        AccountTestKit.idleUntil { host.navController.currentId == R.id.transactionHistoryFragment }
+        val back = host.current as TransactionHistoryFragment
+        assertEquals(DateRange.LastWeek, back.viewModel.dateRange.value)
+        AccountTestKit.idleUntil { back.viewModel.entries().size == 2 }
+    }
+
+    @Test
+    fun onlyTheSwitchedOnTypesAreAskedForAndAnEmptyPeriodShowsTheEmptyState() {
+        AccountTestKit.register("filterer")
+        AccountTestKit.deposit("40")
+        val viewModel = TransactionHistoryViewModel(AccountTestKit.app())
+        AccountTestKit.idleUntil { viewModel.entries().size == 1 }
+
+        // Only withdrawals: the deposit is filtered out on the server, so the list is empty.
+        viewModel.onFiltersSelected(TransactionHistoryFilters(mapOf(1 to false, 2 to true)))
+        AccountTestKit.idleUntil { viewModel.items.value == listOf(TransactionHistoryItems.Fallback(TransactionHistoryItems.Fallback.Kind.Empty)) }
+
+        // A period that ended before the deposit is empty too.
+        viewModel.onFiltersSelected(TransactionHistoryFilters(mapOf(1 to true)))
+        viewModel.onDateRangeSelected(DateRange.CustomDateRange(ZonedDateTime.now().minusYears(2), ZonedDateTime.now().minusYears(1)))
+        AccountTestKit.idleUntil { viewModel.items.value == listOf(TransactionHistoryItems.Fallback(TransactionHistoryItems.Fallback.Kind.Empty)) }
+    }
+
+    @Test
+    fun aCustomPeriodNeedsBothDaysBeforeItCanBeConfirmed() {
+        val picker = DateRangePickerViewModel(DateRangePickerData(DateRange.LastWeek), object : UiConfig {})
+        AccountTestKit.idle()
+        assertEquals(true, picker.confirmEnabled.value)
+
+        picker.onAction(Event.RangeSelected(DateRange.CustomDateRange(null, null)))
+        AccountTestKit.idle()
+        assertEquals(false, picker.confirmEnabled.value)
+        picker.onAction(Event.FromDatePicked(ZonedDateTime.now().minusDays(3)))
+        AccountTestKit.idle()
+        assertEquals(false, picker.confirmEnabled.value)
+        picker.onAction(Event.ToDatePicked(ZonedDateTime.now()))
+        AccountTestKit.idle()
+        assertEquals(true, picker.confirmEnabled.value)
+
+        picker.onAction(Event.Confirm)
+        val confirmed = (picker.actions.value as DateRangePickerViewModel.Action.Confirm).range
+        assertTrue(confirmed is DateRange.CustomDateRange && confirmed.from != null && confirmed.to != null)
+    }
+
+    @Test
+    fun theFiltersSelectAllAndConfirmTheirChoice() {
+        val filters = TransactionHistoryFiltersViewModel(TransactionHistoryFilters(mapOf(1 to true, 2 to false)))
+        assertFalse(filters.state.value.allSelected)
+        filters.setAllSelected(true)
+        assertEquals(mapOf(1 to true, 2 to true), filters.state.value.filters)
+        assertTrue(filters.state.value.allSelected)
+    }
+
+    @Test
+    fun theSummaryAddsUpThePeriod() {
+        AccountTestKit.register("summer")
+        AccountTestKit.deposit("100")
+        val host = AccountTestKit.showInMainMenu(R.id.transactionSummaryFragment)
+        val summary = host.current as TransactionSummaryFragment
+        AccountTestKit.idleUntil { summary.viewModel.summaryRows.value != null }
+        val rows = summary.viewModel.summaryRows.value!!.associate { it.type to it.amount }
+        assertEquals(0, BigDecimal("100").compareTo(rows.getValue(TransactionSummaryViewModel.Type.TOTAL_DEPOSITS)))
+        assertEquals(0, BigDecimal("100").compareTo(rows.getValue(TransactionSummaryViewModel.Type.ENDING_BALANCE)))
+        assertEquals(0, BigDecimal.ZERO.compareTo(rows.getValue(TransactionSummaryViewModel.Type.INITIAL_BALANCE)))
+    }
+}
