@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CompletionHandlerException
 import kotlinx.coroutines.DispatchException
+import kotlinx.coroutines.Deferred
 
 /**
  * Base class for coroutines created by coroutine builders: a job that is also

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
 
 /**
  * Keeps a pending flag set by one pointer event type and cleared by another, restoring the nearest

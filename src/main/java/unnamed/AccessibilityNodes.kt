@@ -5,6 +5,7 @@ import kotlin.collections.firstOrNull
 import java.util.ArrayList
 import kotlin.math.max
 import kotlin.math.min
+import androidx.compose.foundation.layout.Direction
 
 /**
  * Index 0 is used for right-to-left layouts and index 1 otherwise. Ties fall back to tree z-order,

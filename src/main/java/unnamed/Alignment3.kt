@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 internal abstract class Alignment3 {
     /**
      * Returns an offset within size for the given layout direction.

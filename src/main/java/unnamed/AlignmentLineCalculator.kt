@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.AlignmentLine
+
 object AlignmentLineCalculator {
     @JvmStatic
     fun calculateAlignmentLine(delegate: DensityProvider, line: AlignmentLine): Int {

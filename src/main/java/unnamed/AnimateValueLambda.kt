@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.Animations
+
 internal class AnimateValueLambda(private val viewModel: AnimatedValueState2, private val targetValue: Float) {
 
     /**

@@ -3,6 +3,8 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.graphics.Color
+import androidx.compose.runtime.Composer
 
 /**
  * Colour and alpha are remembered as updated states, so the remembered ResultListener reads their

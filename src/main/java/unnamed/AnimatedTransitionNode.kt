@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.animation.EnterExitState
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.animation.core.Transition
+
 /**
  * Layout node that animates a child's size and offset across an enter/exit transition, measured
  * against the size recorded in the lookahead pass.

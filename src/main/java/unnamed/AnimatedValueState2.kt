@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+
 /**
  * The drag and settle offsets start at zero, the minimum and maximum come from the constructor,
  * and the panel starts collapsed.

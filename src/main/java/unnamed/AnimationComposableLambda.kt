@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
+import androidx.compose.animation.EnterTransition
 
 public class AnimationComposableLambda(
     public val visible: Boolean,

@@ -1,5 +1,14 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationSpec
+import kotlinx.coroutines.channels.Channel
+import androidx.compose.runtime.Composer
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.runtime.MutableState
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.TwoWayConverter
+
 /**
  * Spring with a null visibility threshold; the bare number is a defaults mask for the spring
  * factory.

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.SpringSpec
+
 /**
  * Pairs an optional value with the spring spec it uses.
  */

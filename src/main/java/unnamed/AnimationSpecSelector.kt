@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+import androidx.compose.animation.core.Transition
+
 internal object AnimationSpecSelector : (Transition.Segment<Boolean>, Composer, Int) -> SizedCachePolicy {
     override fun invoke(
         transition: Transition.Segment<Boolean>,

@@ -7,6 +7,7 @@ import android.view.autofill.AutofillId
 import android.view.autofill.AutofillValue
 
 import androidx.compose.ui.semantics.SemanticsConfiguration
+import android.hardware.contexthub.V1_1.SettingValue
 
 object AutofillSemantics {
 

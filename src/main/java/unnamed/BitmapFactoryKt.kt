@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.ColorSpace
 import android.os.Build
 import android.util.DisplayMetrics
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
 
 /**
  * Maps the color space to a framework ColorSpace. Named spaces map directly; otherwise an HDR

@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import kotlin.Unit
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.layout.LayoutModifier
+import androidx.compose.ui.layout.MeasureScope
 
 /**
  * Lays out the child at its own size at the origin and applies block as the layer.

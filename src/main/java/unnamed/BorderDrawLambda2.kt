@@ -5,6 +5,12 @@ import android.graphics.RectF
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.math.min
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.geometry.RoundRect
+import com.google.android.gms.maps.model.StrokeStyle
 
 /**
  * Picks the border drawing by outline kind: a generic path goes through a cached offscreen bitmap,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.BoundsProvider
+
 class BoundsCalculator : BoundsProvider {
     companion object {
         @JvmField

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.Owner
+
 object BoxMeasurePolicy : IntrinsicMeasurePolicy2 {
     /**
      * Measures no children. It takes the maximum size on each fixed axis and zero otherwise, and

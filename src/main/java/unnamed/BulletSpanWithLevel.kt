@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.Bullet
+
 /**
  * start records the position where this bullet applies, alongside its nesting depth.
  */

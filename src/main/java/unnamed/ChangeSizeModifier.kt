@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.IntSize
+
 internal class ChangeSizeModifier(
     private val alignment: Alignment,
     private val animationSpec: ClipPath<IntSize>,

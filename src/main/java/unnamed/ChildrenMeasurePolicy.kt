@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.ui.util.fastForEach
 import androidx.compose.ui.util.fastMap
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.layout.MeasureScope
 
 object ChildrenMeasurePolicy : MeasurePolicy {
 

@@ -6,6 +6,7 @@ import com.pelvevan.app.screens.auth.multiselect.login.CodeMode
 import com.pelvevan.app.screens.auth.multiselect.login.FlowMode
 import com.pelvevan.domain.models.auth.DokobitReceivePin
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 data class CodeFragmentArgs(
     val mode: CodeMode,

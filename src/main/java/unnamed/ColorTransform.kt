@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.graphics.colorspace.ColorSpace
+import androidx.core.graphics.ColorUtils
+import androidx.compose.ui.graphics.colorspace.Illuminant
+
 open class ColorTransform(
     val source: ColorSpace,
     val target: ColorSpace,

@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 
 object ColumnMeasure {
     val defaultPair: RowLayoutPolicy = RowLayoutPolicy(Arrangement.Start, Alignment.CenterVertically)

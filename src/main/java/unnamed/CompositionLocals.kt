@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.PersistentCompositionLocalMap
+import androidx.compose.runtime.ProvidedValue
+
 /**
  * A key missing from the map falls back to its default; the cast is unchecked because entries are
  * stored untyped.

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.util.FloatMath
+
 object ConstraintsUtil {
     @JvmStatic
     fun resolveConstrainedSize(

@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.ActionMode
 import androidx.compose.ui.platform.AndroidComposeView
+import androidx.window.core.Bounds
+import androidx.compose.foundation.contextmenu.ContextMenuSpec
 
 /**
  * Handle the [show]ing and [hide]ing of context menu, according to current [status].

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.request.transition.NoTransition
+
 class CrossFadeTransition(
     private val target: ImageTarget,
     private val request: x75,

@@ -3,6 +3,8 @@ package unnamed
 import android.graphics.Matrix
 import android.os.Build
 import android.view.inputmethod.CursorAnchorInfo
+import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
  * Builds a CursorAnchorInfo for the focused text field and sends it to the input method, using the

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+
 /**
  * Wraps another animation spec and holds it at its start for delayMillis before the wrapped
  * animation begins.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 internal class DelegatingIntrinsics(intrinsics: UnitResult = DefaultIntrinsics()) :
     UnitResult {
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 interface Density : Density2 {
     val layoutDirection: LayoutDirection
     /**

@@ -6,6 +6,7 @@ import com.pelvevan.domain.models.BankId
 import com.pelvevan.domain.models.deposit.DepositRequestId
 import com.pelvevan.domain.models.deposit.DepositSource
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the deposit web view; all three values are required and non-null, so

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+
 internal interface DetachableModifierNode : NodeLifecycle {
     /**
      * Detaching and releasing share one path, so implementers only override onRelease.

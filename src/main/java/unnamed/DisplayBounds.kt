@@ -10,6 +10,7 @@ import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
 import java.util.regex.PatternSyntaxException
 import timber.log.Timber
+import kotlinx.coroutines.internal.Symbol
 
 object DisplayBounds : WindowRectProvider {
     val STATE_COMPLETING_ALREADY:    Symbol  = Symbol("COMPLETING_ALREADY")

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class DrawLambdaNode : Modifier.Node(), CasinoListener {
     lateinit var drawBlock: DrawScope.() -> Unit

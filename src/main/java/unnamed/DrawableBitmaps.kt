@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import androidx.compose.animation.Scale
 
 /**
  * Draws [drawable] into a bitmap scaled to fit [size] with [scale], or returns the drawable's own bitmap

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.window.core.Bounds
+import com.google.android.material.shape.ShapePath
+
 interface DrawingCanvas {
 
     fun resetPath()

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.Dimension
+
 public class DynamicPopupStyle(
     val backgroundColor: Long,
     val contentCornerShape: ButtonStyle

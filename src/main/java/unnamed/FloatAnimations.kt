@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 import kotlin.math.abs
+import androidx.compose.animation.core.SpringSpec
 
 /**
  * Runs spring animations by feeding per-frame deltas into a scope and stopping once the scope

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationState
+
 /**
  * Starts idle with no frame or finish time, using Long.MIN_VALUE as the unset marker.
  */

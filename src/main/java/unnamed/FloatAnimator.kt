@@ -2,6 +2,10 @@ package unnamed
 
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.ui.MotionDurationScale
+import androidx.compose.animation.core.VectorizedAnimationSpec
 
 /**
  * Animates a float value from its current state to zero using a given [AnimationSpec].

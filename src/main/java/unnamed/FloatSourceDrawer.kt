@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material.ScaffoldState
+
 class FloatSourceDrawer(
     val valueProvider: () -> Float,
     val packedSize: Long,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+
 /**
  * An implementation of an [AnimationVector] of dimension 1 (a scalar value).
  */

@@ -2,6 +2,9 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.layout.MeasureScope
 
 /**
  * Lays children out in rows, wrapping a child to a new row when it would not fit within maxWidth.

@@ -4,6 +4,15 @@ import android.view.MotionEvent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusTargetNode
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.focus.FocusEventModifierNode
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.node.PointerInputModifierNode
+import androidx.compose.ui.node.TouchBoundsExpansion
 
 internal class FocusTapNode(
     private var onTap: () -> Unit

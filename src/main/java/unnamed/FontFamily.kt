@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.font.GenericFontFamily
+
 internal abstract class FontFamily  {
 
     /**

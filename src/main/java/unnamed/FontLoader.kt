@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.provider.FontRequest
+
 class FontLoader(
     val context: FontLoader2,
     val settings: FontSettings,

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import kotlin.jvm.JvmStatic
+import androidx.navigation.NavArgs
 
 /**
  * A present "email" key holding null yields null; only a missing key yields "".

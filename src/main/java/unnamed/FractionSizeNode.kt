@@ -1,6 +1,11 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.layout.LayoutModifier
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.layout.Placeable
 
 class FractionSizeNode : Modifier.Node, LayoutModifier {
     @JvmField

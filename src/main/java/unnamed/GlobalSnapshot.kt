@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.snapshots.SnapshotApplyResult
+
 class GlobalSnapshot(
     id: Long,
     invalid: SnapshotInvalid,

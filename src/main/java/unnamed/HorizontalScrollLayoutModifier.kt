@@ -1,6 +1,12 @@
 package unnamed
 
 import kotlin.math.roundToInt
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.layout.LayoutModifier
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollConfig
 
 data class HorizontalScrollLayoutModifier(
     val scrollerPosition: ScrollConfig,

@@ -32,6 +32,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.em
 import org.xml.sax.XMLReader
+import android.text.style.BulletSpan
 
 // Swaps in ReplacementContentHandler when the marker tag that htmlToAnnotated prepends is opened.
 internal val contentHandlerTagHandler: Html.TagHandler = object : Html.TagHandler {

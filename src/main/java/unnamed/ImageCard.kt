@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.runtime.Composer
 
 fun ImageCard(item: MessagePackImpl?, onClick: () -> Unit, composer: Composer, changed: Int) {
     val vw = composer.startRestartGroup(1473344434)

@@ -4,6 +4,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.ColorSpace
 import okhttp3.Headers
+import coil.request.CachePolicy
+import coil.request.Parameters
+import coil.size.Precision
+import androidx.lifecycle.Transformations
 
 class ImageOptions(
     val context: Context,

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.IntrinsicMinMax
+import androidx.compose.ui.layout.IntrinsicWidthHeight
+import androidx.compose.ui.layout.MeasureScope
 
 interface IntrinsicMeasurable : Modifier.Element {
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Constraints
+
 /**
  * Wraps a measurable so that measuring it returns a fixed-size item taken from one intrinsic
  * dimension.

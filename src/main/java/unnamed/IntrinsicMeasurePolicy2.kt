@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.layout.IntrinsicMinMax
+import androidx.compose.ui.layout.IntrinsicWidthHeight
+import androidx.compose.ui.layout.MeasureScope
+
 /**
  * Derives intrinsic sizes by running the single measure function over intrinsic-request wrappers
  * instead of real measurables.

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.node.LayoutNode
+
 /**
  * Alignment line bookkeeping that reads positions and alignment lines from
  * each owner's lookahead.

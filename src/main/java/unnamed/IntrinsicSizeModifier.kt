@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.foundation.layout.IntrinsicSize
+
 class IntrinsicSizeModifier : IntrinsicMeasurePolicy() {
 
     var intrinsicSize: IntrinsicSize? = null

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.pelvevan.app.screens.auth.responsiblegaming.ResponsibleGamingDialogType
 import com.pelvevan.domain.models.auth.LoginData
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 /**
  * Arguments required for KycErrorFragment navigation.

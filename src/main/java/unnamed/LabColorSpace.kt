@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.graphics.colorspace.ColorSpace
+import androidx.core.graphics.ColorUtils
+
 /**
  * Lab-style colour space: the first component ranges from 0 to 1, the other two from -0.5 to 0.5.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.navigation.NavArgsLazy;
+
 import com.pelvevan.app.screens.common.webview.InternalWebViewFragment;
 import com.pelvevan.app.screens.mainmenu.main.changephone.ChangePhoneAction;
 

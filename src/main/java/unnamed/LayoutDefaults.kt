@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 object LayoutDefaults {
     /**
      * Colour given as a packed ARGB long.

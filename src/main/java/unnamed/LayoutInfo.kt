@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.gestures.Orientation
+
 interface LayoutInfo {
     val viewportStartOffset: Int
     val viewportEndOffset: Int

@@ -1,5 +1,7 @@
 package unnamed
 
+import coil.request.Disposable
+
 class LayoutListenerDisposable(val listener: LayoutListener) : Disposable {
     override fun dispose() {
         val view = listener.view

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.layout.MeasureScope
+
 class LayoutMeasurePolicy(
     val measureState: TextFieldLayoutState,
     val onLayout: (TextLayout2) -> Unit,

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.layout.MeasureScope
+
 internal class LayoutModifierImpl : androidx.compose.ui.Modifier.Node(), LayoutModifierNode {
     /**
      * Must be assigned before the first measure, or reading it throws.

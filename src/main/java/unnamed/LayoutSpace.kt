@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * Groups the timing, density and direction inputs that layout code reads together.
  */

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimator
+import androidx.compose.ui.unit.IntOffset
 
 class LazyItemAnimationState(
     private val scope: ContextHolder,

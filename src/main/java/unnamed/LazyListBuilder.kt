@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.layout.IntervalList
+
 class LazyListBuilder(
     content: (PageObserver) -> Unit
 ) : IntervalContent<GridInterval>(), PageObserver {

@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlin.math.min
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.foundation.layout.LayoutOrientation
+import androidx.compose.foundation.lazy.LazyListItemInfo
 
 class LazyListMeasuredItem(
     val itemFirstAnchor: LazyMeasuredItemFirst?,

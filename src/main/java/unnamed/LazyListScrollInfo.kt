@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
+
 class LazyListScrollInfo(
     private val state: LazyListController,
     private val reverseLayout: Boolean

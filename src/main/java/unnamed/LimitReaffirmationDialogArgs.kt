@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.pelvevan.domain.models.user.limits.ActiveLimitData
 import kotlin.jvm.JvmStatic
+import androidx.navigation.NavArgs
 
 data class LimitReaffirmationDialogArgs(val activeLimits: Array<ActiveLimitData>) : NavArgs {
     companion object {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.font.Typeface
+
 class LoadedFontFamily(val typeface: Typeface) : FontFamily() {
 
     override fun equals(other: Any?): Boolean {

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.layout.MeasureScope
+
 /**
  * Stacks all children at the origin and sizes to the largest child; it also records that size in
  * sizeState.

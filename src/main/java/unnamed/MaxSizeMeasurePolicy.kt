@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlin.math.max
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 
 object MaxSizeMeasurePolicy : MeasurePolicy {
     override fun MeasureScope.measure(

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.HorizontalAlignmentLine
+import androidx.compose.ui.node.LayoutNode
+
 /**
  * Tracks dirty flags, the resolved anchor node and a per-node cache of alignment line values that
  * are propagated up toward the owner.

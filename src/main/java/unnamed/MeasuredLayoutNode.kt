@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.layout.MeasureScope
+
 internal class MeasuredLayoutNode(
   private val state: LayoutNodeState,
   private val measureBlock:

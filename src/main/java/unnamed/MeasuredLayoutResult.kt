@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.Placeable
+
 class MeasuredLayoutResult(
     override val width: Int,
     override val height: Int,

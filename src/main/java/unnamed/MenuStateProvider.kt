@@ -1,5 +1,7 @@
 package unnamed
 
+import android.view.MenuItem
+
 interface MenuStateProvider {
 
     /**

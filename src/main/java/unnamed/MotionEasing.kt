@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.constraintlayout.motion.widget.MotionInterpolator
+
 /**
  * Shared easing curves and a default interpolator for motion.
  */

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.Paragraph
+import androidx.compose.ui.text.ParagraphIntrinsics
+import androidx.compose.ui.text.ParagraphStyle
+
 /**
  * Splits the annotated text into one ParagraphInfo per flattened paragraph-style range. Each info
  * has its own intrinsics and absolute start and end offsets.

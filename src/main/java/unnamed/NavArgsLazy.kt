@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import kotlin.reflect.KClass
+import androidx.navigation.NavArgs
 
 class NavArgsLazy<Args : NavArgs>(
     private val navArgsClass: KClass<Args>,

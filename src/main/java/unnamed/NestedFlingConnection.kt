@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+
 class NestedFlingConnection(
     private val state: ScrollableFlingController,
     var enabled: Boolean

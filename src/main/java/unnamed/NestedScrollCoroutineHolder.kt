@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.input.nestedscroll.NestedScrollNode
+
 /**
  * Relays fling events to nested scroll nodes and holds the coroutine scope for nested scrolling.
  */

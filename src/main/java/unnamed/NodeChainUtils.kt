@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.input.rotary.RotaryInputNode
 
 /**
  * Utilities for computing the kind masks of modifier elements and nodes and for invalidating nodes.

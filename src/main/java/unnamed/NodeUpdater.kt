@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.DelegatingNode
 
 /**
  * Holds nodes waiting for a position dispatch and notifies position-aware modifier nodes of a node tree.

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.core.graphics.Insets
+import android.view.InsetsSource
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Window insets of one type, kept in observable state so readers see each update.

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.annotation.Dimension
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 class OffsetFilterFlow(
     upstream: SourceFlow<SizeValue>
 ) : Flow<Size> {

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.layout.LayoutModifier
+import androidx.compose.ui.layout.MeasureScope
 
 class OffsetMeasureNode : Modifier.Node(), LayoutModifier {
     var xOffset: Float = 0f

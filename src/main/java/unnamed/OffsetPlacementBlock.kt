@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material3.ButtonColors
+
 class OffsetPlacementBlock(
     val state: DragHandler,
     val allowOverflow: Boolean,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
 class OffsetTransform(
     private val kind: Int
 ) : (Any) -> Any {

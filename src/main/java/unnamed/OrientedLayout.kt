@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.foundation.layout.CrossAxisAlignment
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.layout.MeasureScope
+
 internal interface OrientedLayout : AxisMeasurePolicy {
     val alignment: CrossAxisAlignment
 

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.android.TextLayout
+
 data class ParagraphInfo(
     val paragraph: TextLayout,
     val startIndex: Int,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.ParagraphIntrinsics
+
 /**
  * The index pair gives the span in the full text that these intrinsics cover.
  */

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Path
 import android.graphics.RectF
+import com.google.android.material.shape.ShapePath
 
 /**
  * Hit testing of points against shapes.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.PathMeasure
+import androidx.compose.ui.graphics.AndroidPathMeasure
 
 /**
  * Groups two createDefault values and one PathMeasure, created together per instance.

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.pelvevan.app.screens.pdf.PdfType
 
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 public data class PdfViewFragmentArgs(
   public val pdfType: PdfType? = null,

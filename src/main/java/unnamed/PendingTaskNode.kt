@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+
 class PendingTaskNode : androidx.compose.ui.Modifier.Node(), DetachableModifierNode {
     lateinit var gate: ContentSource2
     var pending: ViewController? = null

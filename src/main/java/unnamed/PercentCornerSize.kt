@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.shape.CornerSize
+
 // Corner size defined as a percentage of the shape's smallest dimension
 private class PercentCornerSize(private val percent: Float): CornerSize {
     /**

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.pelvevan.app.screens.pin.PinViewState
 import java.io.Serializable
 import kotlin.jvm.JvmStatic
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments holding one required PinViewState under the key "viewState".

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.node.LayoutNode
+
 class PlaceableLambda(
     private val node: LayoutNode,
     private val scope: DrawScope2,

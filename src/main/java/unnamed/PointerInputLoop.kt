@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.MotionEvent
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.input.pointer.PointerEventPass
 
 /**
  * Waits for a pointer gesture to finish and writes one outcome to resultRef. Every exit path sets

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.Dimension
+
 public object PopupDefaults {
     private val minTouchSize = CompositionLocalKey {true}
 

@@ -2,6 +2,15 @@ package unnamed
 
 import android.view.View
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.channels.BroadcastChannel
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import kotlinx.coroutines.CoroutineStart
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.node.GlobalPositionAwareModifierNode
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.node.ObserverModifierNode
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.node.PointerInputModifierNode
 
 /**
  * Modifier node that keeps a popup placed at the position given by [positionProvider] relative to

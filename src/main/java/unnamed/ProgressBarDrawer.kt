@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+
 private class ProgressBarDrawer(private val progressState: MutableState2) : (Refreshable) -> Unit {
     override fun invoke(scope: Refreshable) {
         // Refreshes before reading size so the bar uses the current dimensions.

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 
 class ProvideCallbackNode : Modifier.Node(), TextNodeMarker {
     lateinit var alignment: Alignment.AlignmentSpec

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.pelvevan.app.screens.auth.multiselect.login.CodeMode
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 data class RegisterConfirmationFragmentArgs(
     val mode: CodeMode,

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.pelvevan.app.screens.auth.responsiblegaming.ResponsibleGamingDialogType
 import com.pelvevan.domain.models.auth.LoginData
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the responsible gaming dialog; a key missing from the bundle falls back

@@ -4,6 +4,10 @@ import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Lambda
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.material.ScaffoldState
 
 class ScaffoldLayoutLambda(
     @JvmField val topBarContent: @Composable () -> Unit,

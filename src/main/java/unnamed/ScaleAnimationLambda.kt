@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector1D
+
 class ScaleAnimationLambda(val animatable: Animatable<Float, AnimationVector1D>) :
     (DensityScope) -> Unit {
     override fun invoke(scope: DensityScope) {

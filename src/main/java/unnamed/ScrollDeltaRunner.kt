@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.gestures.k
+import androidx.compose.ui.unit.Velocity
 
 public class ScrollDeltaRunner(private val receiver: k) : suspend (Velocity) -> Unit {
     public override suspend operator fun invoke(velocity: Velocity) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.gestures.FlingBehavior
 
 class ScrollStateFactory(
     val context: Context,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.ScrollConfig
+
 class ScrollStateWrapper(
     private val delegate: cw8,
     config: ScrollConfig

@@ -1,6 +1,10 @@
 package unnamed
 
 import androidx.compose.foundation.gestures.k
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.node.ObserverModifierNode
+import androidx.compose.foundation.gestures.Orientation
 
 internal class ScrollableModifierNode : DelegatingNode(), LocalValueConsumer, ObserverModifierNode {
 

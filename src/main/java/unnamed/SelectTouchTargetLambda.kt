@@ -2,6 +2,11 @@ package unnamed
 
 import android.view.MotionEvent
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputEvent
 
 /**
  * Tracks one touch pointer until the gesture ends or is disqualified; the chosen pointer is left

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.text.selection.SelectionHandleInfo
+
 class SelectionHandleLambda(
     private val position: Finalizer3,
     private val isStartHandle: Boolean,

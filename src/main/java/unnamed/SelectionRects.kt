@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.TextLayoutResult
+
 private object SelectionRects {
     fun computeRect(
         density: Density2,

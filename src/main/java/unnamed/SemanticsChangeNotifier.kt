@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.sessions.EventType
+
 internal class SemanticsChangeNotifier(
     val holder: SemanticsHolder,
 ) : Runnable {

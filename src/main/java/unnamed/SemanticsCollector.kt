@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.node.DelegatingNode
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.runtime.collection.MutableVector
 
 // Walks the node chain and applies every semantics node (kind mask 8) to the shared configuration.
 class SemanticsCollector(

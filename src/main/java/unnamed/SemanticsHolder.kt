@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.node.LayoutNode
+import androidx.collection.ScatterMap
 
 internal class SemanticsHolder(
     val owner: LayoutNode,

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.semantics.SemanticsProperties
+
 /**
  * Sets the given text as the node's semantic text, wrapped in a one-element list.
  */

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordArgs
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 data class SetNewPasswordFragmentArgs(val setNewPasswordArgs: SetNewPasswordArgs) : NavArgs {
 

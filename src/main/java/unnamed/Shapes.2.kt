@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material3.ShapeDefaults
+
 /**
  * full defaults to ShapeDefaults.full; the other six shapes must always be given.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.Dimension
+
 /**
  * A two-dimensional size.
  *

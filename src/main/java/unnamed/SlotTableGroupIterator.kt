@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.runtime.Anchor
+import androidx.compose.runtime.composer.GroupInfo
+import androidx.compose.runtime.composer.gapbuffer.SlotTable
+
 class SlotTableGroupIterator(
     val table: SlotTable,
     val group: Int,

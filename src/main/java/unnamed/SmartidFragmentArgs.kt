@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.pelvevan.app.screens.auth.multiselect.login.FlowMode
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 public data class SmartidFragmentArgs(
   @get:JvmName("getMode")

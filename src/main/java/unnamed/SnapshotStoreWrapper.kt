@@ -1,5 +1,8 @@
 package unnamed
 
+import android.service.contentcapture.SnapshotData
+import okio.Source
+
 class SnapshotStoreWrapper(
     val delegate: SnapshotStore,
 ) : SnapshotStore() {

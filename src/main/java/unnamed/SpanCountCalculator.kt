@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
+
 /**
  * Estimates how many lines of items fit in the viewport, from the visible items' sizes.
  */

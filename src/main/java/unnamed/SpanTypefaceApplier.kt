@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Typeface
 import android.text.Spannable
+import android.text.style.TypefaceSpan
 
 class SpanTypefaceApplier(
     private val spannable: Spannable,

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.compose.animation.core.AnimationVector
 
 internal class SpringFlingSpec private constructor(
     private val delegate: Any

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.pelvevan.domain.models.auth.TermsMode
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 data class TermsMainFragmentArgs(
   val mode: TermsMode,

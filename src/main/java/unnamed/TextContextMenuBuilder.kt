@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.appcompat.view.menu.MenuBuilder
+
 /**
  * Builds the text context menu from the action bit flags and the edit state.
  */

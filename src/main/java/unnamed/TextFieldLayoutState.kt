@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.compose.ui.text.TextLayoutResult
+
 // Cursor movements over a text, its selection and its laid-out lines.
 abstract class TextFieldLayoutState<State : TextFieldLayoutState<State>>(
     val text: AnnotatedString,

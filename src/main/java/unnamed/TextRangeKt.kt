@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+
 /**
  * Returns the selected text. This function will return empty string if there's no selection.
  */

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.util.fastForEach
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Shared empty pair of placeholder and inline-content range lists.

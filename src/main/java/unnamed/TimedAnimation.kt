@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.TwoWayConverter
+
 interface TimedAnimation<T, V : AnimationVector> {
     val durationNanos: Long
     val typeConverter: TwoWayConverter<T, V>

@@ -1,6 +1,9 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.LayoutAwareModifierNode
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.geometry.Rect
 
 class TouchRequestNode : Modifier.Node(), BringIntoViewRequestNode, LayoutAwareModifierNode {
 

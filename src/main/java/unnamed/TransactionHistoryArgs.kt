@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.pelvevan.domain.models.transactions.TransactionHistoryFilters
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 /**
  * Kept from shrinking so the navigation framework can find the class and fromBundle by reflection.

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.geometry.Offset
 
 internal class TransformGestureHandler(
     private val initialOffset: MutableValue<Offset?>,

@@ -1,6 +1,11 @@
 package unnamed
 
 import kotlin.LazyThreadSafetyMode
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.runtime.Composer
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.TransitionEffect
+import androidx.compose.animation.core.TwoWayConverter
 
 /**
  * Single shared instance passed back into observeReads, so every registration uses the same

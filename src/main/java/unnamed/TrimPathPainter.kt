@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.graphics.AndroidPathMeasure
+import androidx.compose.ui.draw.DrawModifier
+import androidx.compose.ui.graphics.drawscope.Stroke
+
 internal class TrimPathPainter : DrawModifier() {
     var strokeBrush: Brush2? = null
     var strokeAlpha = 1f

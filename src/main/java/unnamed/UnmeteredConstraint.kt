@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Build
+import android.net.NetworkState
+import androidx.work.NetworkType
 
 class UnmeteredConstraint(
     c: ConstraintContext,

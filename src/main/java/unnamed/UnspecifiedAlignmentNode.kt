@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.AlignmentLine
+
 /**
  * Width goes in the upper 32 bits and height in the lower 32; 3 by 4 packs to 0x0000000300000004.
  */

@@ -1,5 +1,10 @@
 package unnamed
 
+import android.media.Image
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.geometry.RoundRect
+
 /**
  * A DrawingCanvas for cases where drawing is not supported: every operation throws
  * UnsupportedOperationException, so callers must never draw on it.

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.PersistentVector
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.TrieIterator
+
 /**
  * A list iterator that walks the trie's full blocks and then the tail array.
  */

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.math.roundToInt
+import androidx.compose.ui.Alignment
 
 data class Vertical(
     private val alignment: Alignment.TextStyleKey,

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Velocity
+
 internal class VerticalNestedScroll(
     private val state: SheetStateController,
     private val onFling: (Float) -> Unit

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composer
 
 // Remembers an InsetsModifier for the current insets holder
 class WindowInsetsLambda(arity: Int) :

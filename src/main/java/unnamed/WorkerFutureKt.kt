@@ -4,6 +4,7 @@ import androidx.work.ListenableWorker
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.suspendCancellableCoroutine
+import androidx.work.Logger
 
 val TAG = Logger.tagWithPrefix("WorkerWrapper")
 

@@ -26,7 +26,7 @@ import unnamed.FragmentNavController
 import unnamed.FragmentOwnerResolver
 import unnamed.FragmentUtils
 import unnamed.IntentResultContract
-import unnamed.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import unnamed.NavigationHandlerFunction
 import unnamed.NavigationHelper
 import unnamed.SlideDirection

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.pelvevan.domain.models.auth.LoginData
 import java.io.Serializable
-import unnamed.NavArgs
+import androidx.navigation.NavArgs
 
 data class EnableBiometricFragmentArgs(val loginData: LoginData?) : NavArgs {
 

@@ -8,7 +8,7 @@ import unnamed.BaseFragment
 import unnamed.BaseViewModel
 import unnamed.FragmentNavController
 import unnamed.FragmentOwnerResolver
-import unnamed.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import unnamed.VerifyYourAgeFragmentArgs
 import unnamed.ViewModelResolver
 import unnamed.observeEvent

@@ -32,7 +32,7 @@ import unnamed.InfoClickAction
 import unnamed.LinkClickAction
 import unnamed.LinkTextBuilder
 import unnamed.MarketingCheckedAction
-import unnamed.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import unnamed.NavigationHelper
 import unnamed.PhoneRegion
 import unnamed.PickerConfigs

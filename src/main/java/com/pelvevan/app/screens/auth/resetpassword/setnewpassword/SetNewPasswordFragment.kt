@@ -14,7 +14,7 @@ import unnamed.ComposeViewBinding
 import unnamed.DrawableResolver
 import unnamed.FragmentNavController
 import unnamed.FragmentOwnerResolver
-import unnamed.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import unnamed.NavigationHelper
 import unnamed.PopupButtonAction
 import unnamed.PopupDismissAction

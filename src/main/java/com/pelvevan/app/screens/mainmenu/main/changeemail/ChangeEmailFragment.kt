@@ -21,7 +21,7 @@ import unnamed.FragmentChangeEmailBinding
 import unnamed.FragmentErrors
 import unnamed.FragmentNavController
 import unnamed.FragmentOwnerResolver
-import unnamed.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import unnamed.NavigationHelper
 import unnamed.ReflectionInvoker
 import unnamed.ValidationResult

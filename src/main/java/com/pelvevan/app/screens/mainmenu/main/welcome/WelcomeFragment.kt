@@ -11,7 +11,7 @@ import unnamed.FragmentWelcomeUserBinding
 import unnamed.LinkSpan
 import unnamed.LinkTextBuilder
 import unnamed.NavActionChecker
-import unnamed.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import unnamed.NavigationHelper
 import unnamed.PrimaryClickAdapter
 import unnamed.SecondaryClickAdapter

@@ -3,7 +3,7 @@ package com.pelvevan.app.screens.mainmenu.main.promotions.details
 import com.pelvevan.app.databinding.FragmentMainMenuPromotionDetailsBinding
 import unnamed.BaseViewBindingFragment
 import unnamed.FragmentOwnerResolver
-import unnamed.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import unnamed.NavigationHelper
 import unnamed.PromotionDetailsFragmentArgs
 import unnamed.ViewModelResolver
