@@ -3,7 +3,6 @@ package unnamed
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -41,7 +40,7 @@ object AppModules {
     val userModule = Module().also { module ->
         DefinitionFactory.createFactory(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                KoinRootScope.rootQualifier,
                 PageLoader::class,
                 null,
                 PageLoaderDefinition(),

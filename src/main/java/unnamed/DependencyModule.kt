@@ -7,13 +7,12 @@ import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
 
 class DependencyModule : (Module) -> Unit {
 
     override fun invoke(module: Module) {
         // Every definition below uses the root scope qualifier.
-        val scopeQualifier = ScopeRegistry.rootScopeQualifier
+        val scopeQualifier = KoinRootScope.rootQualifier
 
         // All the entries before the Factory block are singletons: one instance per container.
         module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(

@@ -3,7 +3,6 @@ package unnamed
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
 
 /**
  * Each module registers a factory, so every resolution builds a new instance.
@@ -13,7 +12,7 @@ object DependencyModules {
     val dependencyPair2Module = Module().also {
         DefinitionFactory.createFactory(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                KoinRootScope.rootQualifier,
                 DependencyPair2::class,
                 null,
                 HomeFactory(1),
@@ -26,7 +25,7 @@ object DependencyModules {
     val homeViewModel2Module = Module().also {
         DefinitionFactory.createFactory(
             BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                KoinRootScope.rootQualifier,
                 HomeViewModel2::class,
                 null,
                 DependencyFactory(1),

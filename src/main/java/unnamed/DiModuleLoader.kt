@@ -7,7 +7,6 @@ import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
 import com.pelvevan.domain.models.JobDescriptionStrategyType
 import com.pelvevan.domain.models.auth.RegisterDataBundle
 
@@ -24,7 +23,7 @@ class DiModuleLoader(
             // Singletons are created once per scope; the Factory entries further down build a new
             // instance on each lookup.
             val watchlistSocketRouter = BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                KoinRootScope.rootQualifier,
                 RegisterDataBundle::class,
                 null,
                 RegisterDataBundleDefinition(0, 0),
@@ -33,7 +32,7 @@ class DiModuleLoader(
             )
             moduleDsl.indexPrimaryType(SingleInstanceFactory(watchlistSocketRouter))
             val keyInputRouter = BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                KoinRootScope.rootQualifier,
                 ErrorMapper::class,
                 null,
                 ErrorMapperDefinition(0),
@@ -42,7 +41,7 @@ class DiModuleLoader(
             )
             moduleDsl.indexPrimaryType(SingleInstanceFactory(keyInputRouter))
             val watchMessageRouter = BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                KoinRootScope.rootQualifier,
                 GlobalErrorMapper::class,
                 null,
                 GlobalErrorMapperDefinition(0),
@@ -51,7 +50,7 @@ class DiModuleLoader(
             )
             moduleDsl.indexPrimaryType(SingleInstanceFactory(watchMessageRouter))
             val socketMessageRouter = BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                KoinRootScope.rootQualifier,
                 Router::class,
                 null,
                 RouterDefinition(0),
@@ -60,7 +59,7 @@ class DiModuleLoader(
             )
             moduleDsl.indexPrimaryType(SingleInstanceFactory(socketMessageRouter))
             val baseMediaConfig = BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                KoinRootScope.rootQualifier,
                 WebViewScreenData::class,
                 null,
                 WebViewScreenDataDefinition(0),
@@ -69,7 +68,7 @@ class DiModuleLoader(
             )
             moduleDsl.indexPrimaryType(SingleInstanceFactory(baseMediaConfig))
             val socketHeartbeatMonitor = BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                KoinRootScope.rootQualifier,
                 ChannelProvider::class,
                 null,
                 ChannelProviderDefinition(0),
@@ -80,7 +79,7 @@ class DiModuleLoader(
             // this way.
             moduleDsl.indexPrimaryType(FactoryInstanceFactory(socketHeartbeatMonitor))
             val bearerTokenLoader = BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                KoinRootScope.rootQualifier,
                 BearerTokenLoader::class,
                 null,
                 BearerTokenLoaderDefinition(0),
@@ -89,7 +88,7 @@ class DiModuleLoader(
             )
             moduleDsl.indexPrimaryType(FactoryInstanceFactory(bearerTokenLoader))
             val httpMediaResolver = BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                KoinRootScope.rootQualifier,
                 EventMapper::class,
                 null,
                 EventMapperDefinition(0),
@@ -98,7 +97,7 @@ class DiModuleLoader(
             )
             moduleDsl.indexPrimaryType(FactoryInstanceFactory(httpMediaResolver))
             val socketManager = BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                KoinRootScope.rootQualifier,
                 UserSession::class,
                 null,
                 UserSessionDefinition(0),
@@ -107,7 +106,7 @@ class DiModuleLoader(
             )
             moduleDsl.indexPrimaryType(FactoryInstanceFactory(socketManager))
             val userSessionDataSource = BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                KoinRootScope.rootQualifier,
                 UserSessionDataSource::class,
                 null,
                 UserSessionDataSourceDefinition(0),
@@ -116,7 +115,7 @@ class DiModuleLoader(
             )
             moduleDsl.indexPrimaryType(FactoryInstanceFactory(userSessionDataSource))
             val apiHttpClient = BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                KoinRootScope.rootQualifier,
                 ApiClientHolder::class,
                 null,
                 ApiClientHolderDefinition(0),
@@ -125,7 +124,7 @@ class DiModuleLoader(
             )
             moduleDsl.indexPrimaryType(FactoryInstanceFactory(apiHttpClient))
             val authRouter = BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                KoinRootScope.rootQualifier,
                 AddressFormViewModel::class,
                 null,
                 AddressFormViewModelDefinition(0),
@@ -134,7 +133,7 @@ class DiModuleLoader(
             )
             moduleDsl.indexPrimaryType(FactoryInstanceFactory(authRouter))
             val networkClient = BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                KoinRootScope.rootQualifier,
                 StringResourceLookup::class,
                 null,
                 StringResourceLookupDefinition(0),
@@ -152,12 +151,12 @@ class DiModuleLoader(
             // The key is "<cached class name>::<root qualifier>"; a second entry with the same key
             // replaces this one.
             moduleDsl.mappings.put(
-                ClassNameCache.getCachedName(StringResourceLookup::class) + "::" + ScopeRegistry.rootScopeQualifier,
+                ClassNameCache.getCachedName(StringResourceLookup::class) + "::" + KoinRootScope.rootQualifier,
                 singleInstanceFactory2
             )
 
             val persistentAnalyticsTimer = BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                KoinRootScope.rootQualifier,
                 PersistentAnalyticsTimer::class,
                 null,
                 PersistentAnalyticsTimerDefinition(0),
@@ -168,7 +167,7 @@ class DiModuleLoader(
             // Both JobSubmitter factories share the same class and differ only in the qualifier
             // from JobDescriptionStrategyType; without it the second would clash with the first.
             val secondaryPikTimer = BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                KoinRootScope.rootQualifier,
                 JobSubmitter::class,
                 enumToKey(JobDescriptionStrategyType.EDIT),
                 EditJobSubmitterDefinition(0),
@@ -179,7 +178,7 @@ class DiModuleLoader(
             // moduleDsl.register.
             FactoryRegistration.register(secondaryPikTimer, moduleDsl)
             val analyticsTimer = BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                KoinRootScope.rootQualifier,
                 JobSubmitter::class,
                 enumToKey(JobDescriptionStrategyType.REGISTRATION),
                 RegistrationJobSubmitterDefinition(0),
@@ -188,7 +187,7 @@ class DiModuleLoader(
             )
             moduleDsl.indexPrimaryType(FactoryInstanceFactory(analyticsTimer))
             val caretakerTimerJob = BeanDefinition(
-                ScopeRegistry.rootScopeQualifier,
+                KoinRootScope.rootQualifier,
                 PhoneCodeDialog::class,
                 null,
                 PhoneCodeDialogDefinition(0),

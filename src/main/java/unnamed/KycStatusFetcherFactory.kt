@@ -1,16 +1,16 @@
 package unnamed
 
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Builds a KycStatusFetcher from the AccountRepository resolved in the given scope and params.
  */
-class KycStatusFetcherFactory : Function2<qu8, ve7, Any> {
+class KycStatusFetcherFactory : (Scope, ParametersHolder) -> KycStatusFetcher {
     /**
-     * The cast throws ClassCastException if the resolved value is not an AccountRepository. A null
-     * result fails the same way, because the cast is to a non-null type.
+     * Koin fails the lookup with NoDefinitionFoundException when no AccountRepository is bound.
      */
-    override fun invoke(scope: qu8, params: ve7): Any = KycStatusFetcher(
-        Resolver.resolve(scope, params, AccountRepository::class.java, null, null) as AccountRepository,
+    override fun invoke(scope: Scope, params: ParametersHolder): KycStatusFetcher = KycStatusFetcher(
+        ServiceLocator.resolve(scope, params, AccountRepository::class.java, null, null),
     )
 }

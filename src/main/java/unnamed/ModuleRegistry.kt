@@ -6,7 +6,6 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
 
 /**
  * Dependency injection modules; every definition is a factory, so each lookup gets a new instance.
@@ -18,7 +17,7 @@ object ModuleRegistry {
         // shared helper; both end up in the same root scope.
         indexPrimaryType(FactoryInstanceFactory(BeanDefinition(
             kind = Kind.Factory,
-            scopeQualifier = ScopeRegistry.rootScopeQualifier,
+            scopeQualifier = KoinRootScope.rootQualifier,
             secondaryTypes = emptyList(),
             primaryType = PrimaryService::class,
             qualifier = null,
@@ -28,7 +27,7 @@ object ModuleRegistry {
         DefinitionFactory.createFactory(BeanDefinition(
             definition = SupportServiceDefinition(4, 0.toByte()),
             kind = Kind.Factory,
-            scopeQualifier = ScopeRegistry.rootScopeQualifier,
+            scopeQualifier = KoinRootScope.rootQualifier,
             secondaryTypes = emptyList(),
             primaryType = SupportService::class,
             qualifier = null
@@ -43,7 +42,7 @@ object ModuleRegistry {
             primaryType = SportsbookSessionViewModel::class,
             qualifier = null,
             secondaryTypes = emptyList(),
-            scopeQualifier = ScopeRegistry.rootScopeQualifier,
+            scopeQualifier = KoinRootScope.rootQualifier,
             definition = SessionViewModelDefinition(2)
         ), this)
     }

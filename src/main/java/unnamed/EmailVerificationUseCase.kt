@@ -1,0 +1,4 @@
+package unnamed
+
+/** Bound in ServiceBindings; nothing in the app resolves it or calls a member of it. */
+class EmailVerificationUseCase
