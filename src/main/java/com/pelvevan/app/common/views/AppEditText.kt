@@ -1,6 +1,7 @@
 package com.pelvevan.app.common.views
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
@@ -14,6 +15,7 @@ import com.pelvevan.app.R
 import com.pelvevan.app.databinding.ViewAppEditTextBinding
 import unnamed.EnterKeyListener
 import unnamed.FocusChangeListener
+import unnamed.ValidationResult
 
 /**
  * The app's text field: a label, the input and an error line under it. The screen hears of the
@@ -126,6 +128,20 @@ class AppEditText @JvmOverloads constructor(
         binding.inputError.text = message
         binding.inputError.isVisible = message != null
     }
+
+    /**
+     * Shows the result of checking the field: an invalid result marks the input in the error
+     * colour with [message] (if any) under it; a valid or unchecked one clears both.
+     */
+    fun setValidationResult(result: ValidationResult?, message: String?) {
+        val invalid = result is ValidationResult.Invalid || result is ValidationResult.Failure
+        binding.inputField.backgroundTintList =
+            if (invalid) ColorStateList.valueOf(ContextCompat.getColor(context, R.color.app_edit_text_error)) else null
+        setError(if (invalid) message else null)
+    }
+
+    /** [setValidationResult] under the name some screens use. */
+    fun showError(result: ValidationResult?, message: String?) = setValidationResult(result, message)
 
     /** The error line shown now, or null. */
     val error: String? get() = binding.inputError.text?.toString()?.takeIf { binding.inputError.isVisible }

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.RetryButtonView
+import unnamed.ValidationResult
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -98,8 +99,11 @@ class AppViewsTest {
         field.editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         assertEquals(listOf("ab/true", "from code/false", "ime"), heard)
 
-        field.setError("Wrong")
+        field.setValidationResult(ValidationResult.Invalid(null), "Wrong")
         assertEquals("Wrong", field.error)
+        field.setValidationResult(ValidationResult.NavigationSuccess, "Wrong")
+        assertNull(field.error)
+        field.setError("Wrong")
         field.reset()
         assertEquals("", field.getText())
         assertNull(field.error)
