@@ -6,6 +6,8 @@ import org.koin.core.instance.SingleInstanceFactory;
 import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;
+import androidx.compose.ui.layout.Placeable;
+
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
@@ -13,6 +15,8 @@ import kotlin.jvm.internal.Reflection;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
 
 /**
  * Koin-style module body. Kind 0 is a no-op placement callback; any other kind registers the
@@ -44,6 +48,10 @@ public final class NetworkDependenciesModule implements Function1 {
                 // instance.
                 BeanDefinition beanDefinition = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, logging, Kind.Singleton, EmptyList.INSTANCE);
                 $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition));
+                // The API base URL setting and the content language that the API client and its
+                // header interceptor read.
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(ApiEnvironment.class), null, new ApiEnvironmentFactory(), Kind.Singleton, EmptyList.INSTANCE)));
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(TitledItem.class), null, new LocaleTitlesFactory(), Kind.Singleton, EmptyList.INSTANCE)));
                 // The cookie interceptor is also a singleton, so cookie handling uses one shared
                 // instance.
                 CookieInterceptorFactory cookie = new CookieInterceptorFactory();
@@ -63,10 +71,10 @@ public final class NetworkDependenciesModule implements Function1 {
                 OkHttpClientFactory okHttpClient = new OkHttpClientFactory();
                 BeanDefinition beanDefinition5 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, okHttpClient, Kind.Singleton, EmptyList.INSTANCE);
                 $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition5));
-                // ComponentScope is built by ApiClientFactory; the API definitions below can
+                // The Retrofit client is built by ApiClientFactory; the API definitions below can
                 // resolve it when they are created.
                 ApiClientFactory apiClientFactory = new ApiClientFactory();
-                BeanDefinition beanDefinition6 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(ComponentScope.class), null, apiClientFactory, Kind.Singleton, EmptyList.INSTANCE);
+                BeanDefinition beanDefinition6 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(Retrofit.class), null, apiClientFactory, Kind.Singleton, EmptyList.INSTANCE);
                 $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition6));
                 PersonalApiFactory personalApi = new PersonalApiFactory();
                 BeanDefinition beanDefinition7 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(PersonalApi.class), null, personalApi, Kind.Singleton, EmptyList.INSTANCE);
