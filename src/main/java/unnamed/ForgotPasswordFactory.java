@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Builds one of two view models, chosen by the constructor integer: 0 builds the forgot-password
- * view model, and any other value builds the data-service view model.
+ * Builds the forgot-password view model (kind 0), with the e-mail address the screen was opened
+ * with as its parameter (it may be null).
  */
 public final class ForgotPasswordFactory implements Function2 {
     public final int $arity;
@@ -25,13 +25,11 @@ public final class ForgotPasswordFactory implements Function2 {
             case 0:
                 Scope viewModelOwner = (Scope) obj;
                 ParametersHolder contextHolder6 = (ParametersHolder) obj2;
-                // The first injected parameter is read as a String. The other five dependencies
-                // are looked up by class, with no qualifier.
-                return new ForgotPasswordViewModel((String) CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, String.class, 0), (SourceHolder3) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(SourceHolder3.class)), (EventSink2) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(EventSink2.class)), (SizePickerOptions) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(SizePickerOptions.class)), (UiConfig) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(UiConfig.class)), (AuthRepository) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AuthRepository.class)));
+                // The first parameter is the e-mail address; the other dependencies are looked up
+                // by class, with no qualifier.
+                return new ForgotPasswordViewModel((String) contextHolder6.getOrNull(Reflection.getOrCreateKotlinClass(String.class)), (RecoveryRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(RecoveryRepository.class), null, null), (EventSink2) viewModelOwner.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null), (UiConfig) viewModelOwner.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null), (ResetCodeRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ResetCodeRepository.class), null, null));
             default:
-                Scope viewModelOwner2 = (Scope) obj;
-                // Only the first argument is used here.
-                return new DataServiceViewModel((DataService) viewModelOwner2.get(null, null, Reflection.getOrCreateKotlinClass(DataService.class)));
+                throw new IllegalArgumentException("No view model of kind " + this.$arity);
         }
     }
 }

@@ -12,7 +12,7 @@ class PhoneNumberValidator(
         // Value without the phone prefix; if the prefix is absent the whole value is kept.
         val stringResource = value?.let {
             value.substringAfter(
-                StringKeys.instance.phonePrefix(),
+                StringKeys.instance.phonePrefix,
                 value,
             )
         }
@@ -32,7 +32,7 @@ class PhoneNumberValidator(
 
             // Normalized digits must match the exact length and the pattern; the pattern is
             // recompiled on each call.
-            PhoneNumberUtils.normalizeNumber(value).length != length || !Regex(pattern).e(
+            PhoneNumberUtils.normalizeNumber(value).length != length || !Regex(pattern).matches(
                 PhoneNumberUtils.normalizeNumber(value),
             ) -> {
                 ValidationResult.Invalid(

@@ -16,4 +16,10 @@ interface UiConfig {
 
     /** Whether the deposit screen shows the notice about the player's account. */
     fun isAccountNoticeVisible(): Boolean = false
+
+    /** The most characters a login or e-mail field takes. */
+    fun maxInputLength(): Int = 64
+
+    /** The form of the digits of a phone number the sign-in forms accept (after the prefix). */
+    fun phonePattern(): String = "^[0-9]{6,12}$"
 }

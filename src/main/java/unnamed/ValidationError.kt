@@ -11,4 +11,23 @@ sealed interface ValidationError {
 
     /** The amount is over [limit]. */
     data class AboveMaximum(val limit: BigDecimal) : ValidationError
+
+    /** Nothing was entered. */
+    data object Empty : ValidationError
+
+    /** A value must be entered. */
+    data object Required : ValidationError
+
+    /** The value is not of the expected form (an e-mail address, a phone number). */
+    data object InvalidFormat : ValidationError
+
+    data object TooShort : ValidationError
+
+    data object TooLong : ValidationError
+
+    /** The code is not of the form the server sends. */
+    data object InvalidCode : ValidationError
+
+    /** The name the forms use for [Empty]. */
+    typealias EmptyField = Empty
 }

@@ -16,4 +16,13 @@ sealed class ValidationResult {
 
     /** Valid on the device, refused by the server. */
     data class Failure(val error: ValidationError) : ValidationResult()
+
+    // The names the sign-in and registration forms use for the same outcomes.
+    typealias Valid = NavigationSuccess
+    typealias Success = NavigationSuccess
+    typealias InputErrorState = Invalid
+    typealias Error = Invalid
+    typealias Empty = Idle
+    typealias NotValidated = Idle
+    typealias Skipped = None
 }

@@ -1,11 +1,10 @@
 package com.pelvevan.app.screens.auth.forgotpassword
 
-import unnamed.Analytics
+import unnamed.EventSink2
 import unnamed.AnalyticsEvent
-import unnamed.AppNavigator
 import unnamed.BaseViewModel
 import unnamed.Brand
-import unnamed.Config
+import unnamed.UiConfig
 import unnamed.Converter
 import unnamed.EmailValidator
 import unnamed.PhoneNumberValidator
@@ -16,13 +15,13 @@ import unnamed.SingleLiveEvent
 import unnamed.ValidationResult
 import unnamed.launchFlowWithDefaults
 import unnamed.requireValue
+import unnamed.setGlobalProgressVisibility
 
 class ForgotPasswordViewModel(
     initialEmail: String?,
     private val recoveryRepository: RecoveryRepository,
-    private val analytics: Analytics,
-    private val navigator: AppNavigator,
-    private val config: Config,
+    private val analytics: EventSink2,
+    private val config: UiConfig,
     private val codeRepository: ResetCodeRepository
 ) : BaseViewModel() {
 
@@ -35,12 +34,12 @@ class ForgotPasswordViewModel(
     private val uiStateInput = PostableLiveData<ValidationResult>()
     val uiState = uiStateInput
 
-    private val maxEmailLength = config.maxInputLength()
+    val maxEmailLength = config.maxInputLength()
 
     private val validator: Converter<String> = when (Brand.current()) {
-        Brand.PHONE_LOGIN -> PhoneNumberValidator(
+        Brand.Betarabia -> PhoneNumberValidator(
             config.maxInputLength(),
-            config.minInputLength(),
+            config.phonePattern(),
             true
         )
         else -> EmailValidator()
@@ -56,69 +55,71 @@ class ForgotPasswordViewModel(
             )
         }
 
-        analytics.logEvent(AnalyticsEvent.ForgotPassword)
+        analytics.log(AnalyticsEvent.ForgotPassword)
     }
 
     fun onAction(action: ForgotPasswordAction) {
         when (action) {
             ForgotPasswordAction.Back -> onBackClicked()
-            ForgotPasswordAction.Close -> effects.k(ForgotPasswordEffect.Close)
+            ForgotPasswordAction.Close -> effects.setValue(ForgotPasswordEffect.Close)
             is ForgotPasswordAction.Submit -> submitEmail()
             is ForgotPasswordAction.ChangeEmail -> updateEmail(action.email, true)
         }
     }
 
     fun submitEmail() {
-        val email = emailInput.d()
+        val email = emailInput.value
         val validationResult = validator.validate(email)
 
-        uiStateInput.j(validationResult)
+        uiStateInput.setValue(validationResult)
 
         // The request is sent only when validation returns NavigationSuccess; any other result
         // just stays in uiState for the field to show.
-        if (uiState.d() is ValidationResult.NavigationSuccess) {
-            launchFlowWithDefaults(
-                setBusy = ::setGlobalProgressVisibility,
-                setError = ::triggerError
-            ) {
+        if (uiState.value is ValidationResult.NavigationSuccess) {
+            launchFlowWithDefaults(::setGlobalProgressVisibility, ::triggerError) {
                 // The value is read again inside the launched block and must still be present,
                 // because requireValue is used instead of a nullable read.
                 val emailOrPhone = emailInputFlow.requireValue()
-                analytics.logEvent(AnalyticsEvent.ResetPassword(emailOrPhone))
+                analytics.log(AnalyticsEvent.ResetPassword(emailOrPhone))
 
                 // The validator and the backend call are chosen by brand the same way: PHONE_LOGIN
                 // validates a phone number and sends a reset code, and all other brands validate
                 // an email and request a password reset.
                 when (Brand.current()) {
-                    Brand.PHONE_LOGIN -> codeRepository.api.sendResetCode(emailOrPhone)
+                    Brand.Betarabia -> codeRepository.api.requestPasswordRecovery(emailOrPhone)
                     else -> recoveryRepository.api.requestPasswordReset(emailOrPhone)
                 }
 
                 // Success is sent only after the request returns; a failure goes to triggerError
                 // instead.
-                effects.k(ForgotPasswordEffect.Success(emailOrPhone))
+                effects.postValue(ForgotPasswordEffect.Success(emailOrPhone))
             }
         }
     }
 
     fun updateEmail(email: String, triggerInstantValidation: Boolean) {
         val trimmedEmail = email.trim()
-        emailInput.j(trimmedEmail)
+        emailInput.setValue(trimmedEmail)
 
         // The stored value is read back rather than using the trimmed local, so validation runs on
         // what emailInput actually holds.
-        val currentEmail = emailInput.d().orEmpty()
+        val currentEmail = emailInput.value.orEmpty()
         if (triggerInstantValidation) {
             val instantValidationResult = validator.validate(currentEmail)
-            uiStateInput.j(instantValidationResult)
+            uiStateInput.setValue(instantValidationResult)
         }
+    }
+
+    /** A failed request is shown by the screen. */
+    private fun triggerError(error: Throwable) {
+        effects.postValue(ForgotPasswordEffect.Error(error))
     }
 
     fun onBackClicked() {
         when (Brand.current()) {
-            // Only ALTERNATE goes back to the previous screen; every other brand goes to Login.
-            Brand.ALTERNATE -> effects.j(ForgotPasswordEffect.Back)
-            else -> effects.j(ForgotPasswordEffect.Login)
+            // Only Betsson goes back to the previous screen; every other brand goes to Login.
+            Brand.Betsson -> effects.setValue(ForgotPasswordEffect.Back)
+            else -> effects.setValue(ForgotPasswordEffect.Login)
         }
     }
 

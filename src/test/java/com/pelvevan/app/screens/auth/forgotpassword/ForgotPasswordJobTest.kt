@@ -1,0 +1,77 @@
+package com.pelvevan.app.screens.auth.forgotpassword
+
+import android.app.Application
+import com.pelvevan.app.screens.auth.forgotpassword.ForgotPasswordViewModel.ForgotPasswordEffect
+import com.pelvevan.domain.models.auth.LoginData
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.api.ApiServer
+import unnamed.AuthDataSource
+import unnamed.AuthTestWiring
+import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.waitFor
+import unnamed.ForgotPasswordFactory
+import unnamed.LoginInteractor
+import unnamed.RecoveryRepository
+import unnamed.ResetCodeRepository
+import unnamed.ResetPasswordData
+import unnamed.ValidationResult
+
+/**
+ * Job 10, forgot password: the view model as the app defines it asks the server for a reset code
+ * for the e-mail address typed (a malformed address is refused before any request), and the code
+ * the player receives sets a new password.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ForgotPasswordJobTest {
+
+    @Before
+    fun start() = CashierTestWiring.start(AuthTestWiring.authModule(), module {
+        factory { RecoveryRepository(get()) }
+        factory { ResetCodeRepository(get()) }
+        factory { ForgotPasswordFactory(0).invoke(this, it) as ForgotPasswordViewModel }
+    })
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    @Test
+    fun aResetCodeIsSentForTheTypedAddressAndSetsANewPassword() {
+        AuthTestWiring.player("ruta")
+        val registrationCode = ApiServer.lastCode("ruta@example.com")
+        val viewModel = KoinPlatform.getKoin().get<ForgotPasswordViewModel> { parametersOf("ruta@") }
+        // The address handed in is checked at once; a malformed one is not sent.
+        assertTrue(viewModel.uiState.value is ValidationResult.Invalid)
+        viewModel.onAction(ForgotPasswordAction.Submit)
+        assertNull(viewModel.effectsFlow.value)
+        assertEquals(registrationCode, ApiServer.lastCode("ruta@example.com"))
+
+        viewModel.onAction(ForgotPasswordAction.ChangeEmail(" ruta@example.com "))
+        assertEquals(ValidationResult.NavigationSuccess, viewModel.uiState.value)
+        viewModel.onAction(ForgotPasswordAction.Submit)
+        waitFor("the reset code") { viewModel.effectsFlow.value != null }
+        assertEquals(ForgotPasswordEffect.Success("ruta@example.com"), viewModel.effectsFlow.value)
+
+        val code = ApiServer.lastCode("ruta@example.com")
+        assertNotNull(code)
+        assertTrue(code != registrationCode)
+        runBlocking { app<AuthDataSource>().setNewPassword(ResetPasswordData("newSecret456", code!!, "ruta@example.com")) }
+        val login = app<LoginInteractor>()
+        assertTrue(runBlocking { login.login(LoginData("ruta", "secret123"), false) } is LoginInteractor.LoginResult.IncorrectCredentials)
+        assertEquals(LoginInteractor.LoginResult.Success, runBlocking { login.login(LoginData("ruta", "newSecret456"), false) })
+    }
+}
