@@ -24,4 +24,24 @@ class HomeViewModel : BaseViewModel() {
     fun onSessionExpired() {
         eventFlow.tryEmit(ScreenEvent.EnterPinEvent)
     }
+
+    /** A screen asks the lobby to sign the player in. */
+    fun onSignInRequested() {
+        eventFlow.tryEmit(ScreenEvent.SignInGoogleEvent)
+    }
+
+    /** A screen asks the lobby to sign the player out (to register anew). */
+    fun onSignOutRequested() {
+        eventFlow.tryEmit(ScreenEvent.SignOutGoogleEvent)
+    }
+
+    /** A screen asks the lobby for the account verification. */
+    fun onVerificationRequested() {
+        eventFlow.tryEmit(ScreenEvent.VerificationEvent)
+    }
+
+    /** A screen asks the lobby for the withdrawal. */
+    fun loadCache() {
+        eventFlow.tryEmit(ScreenEvent.WithdrawalEvent)
+    }
 }

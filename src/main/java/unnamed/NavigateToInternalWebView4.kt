@@ -1,18 +1,18 @@
 package unnamed
 
+import androidx.navigation.NavDirections
+
 import android.os.Bundle
 import android.os.Parcelable
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.common.webview.InternalWebViewData
 import java.io.Serializable
 
-data class NavigateToInternalWebView4(val webViewData: InternalWebViewData) : NavigationDirections {
+data class NavigateToInternalWebView4(val webViewData: InternalWebViewData) : NavDirections {
 
-    override fun getActionId(): Int {
-        return R.id.action_to_internalWebView
-    }
+    override val actionId: Int get() = R.id.action_to_internalWebView
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             // Parcelable is checked first, so a type implementing both goes in as a Parcelable.
             if (Parcelable::class.java.isAssignableFrom(InternalWebViewData::class.java)) {

@@ -5,7 +5,7 @@ import java.time.ZonedDateTime
 /**
  * One promotion. Nullable fields may be absent; title and body are always present.
  */
-internal data class Promotion(
+data class Promotion(
     val id: Long,
     val slug: String,
     val imageUrl: String?,

@@ -6,7 +6,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface PromotionApi {
+interface PromotionApi {
 
     @GET("restapi/v1/content/promotions")
     suspend fun getPromotions(): List<PromotionDto>

@@ -7,9 +7,10 @@ class PromotionsPageLoader(val viewModel: PromotionDetailsViewModel) {
         // Stops quietly when no promotion is loaded; the page counter stays unchanged, so the next
         // call retries the same page.
         val promotion = viewModel.promotion.value ?: return
-        val response = viewModel.resources.repository.getLeaderboard(promotion.id, viewModel.attempt, 10) ?: return
+        val campaignId = promotion.campaignId ?: return
+        val response = viewModel.promotionsRepository.getLeaderboard(campaignId.toLong(), viewModel.attempt, 10)
 
-        val newEntries = response.entries
+        val newEntries = response.leaderboard
         val existingEntries = viewModel.details.value?.entries.orEmpty()
         val combinedEntries = existingEntries + newEntries
 

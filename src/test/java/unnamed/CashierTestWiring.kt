@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -84,13 +85,18 @@ object CashierTestWiring {
         ApiServer.markDepositPaid(started.requestId())
     }
 
-    /** Shows [destination] of the main menu's navigation graph in an activity; returns the host. */
-    fun showInMainMenu(destination: Int): NavHostFragment {
+    /**
+     * Shows [destination] of the main menu's navigation graph in an activity, with [arguments] as
+     * the main menu passes them; returns the host.
+     */
+    fun showInMainMenu(destination: Int, arguments: Bundle = Bundle()): NavHostFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        host.navController.graph = host.navController.navInflater.inflate(R.navigation.navigation_main_menu)
-            .apply { setStartDestination(destination) }
+        host.navController.setGraph(
+            host.navController.navInflater.inflate(R.navigation.navigation_main_menu).apply { setStartDestination(destination) },
+            arguments,
+        )
         idle()
         return host
     }

@@ -88,14 +88,15 @@ final class ContentRoutes {
             if (!p.claimedCampaigns.contains(campaign)) continue;
             BigDecimal points = BigDecimal.ZERO;
             for (Operator.Tx tx : p.transactions) if (tx.type == Codes.TX_BET) points = points.add(tx.amount);
-            rows.add(obj("player_id", p.id, "name", p.login, "points", points));
+            rows.add(obj("player", obj("id", p.id, "name", p.login), "points", points));
         }
         rows.sort(Comparator.comparing((Map<String, Object> r) -> (BigDecimal) r.get("points")).reversed());
         Map<String, Object> mine = null;
         Operator.Session session = s.operator.session(c);
         for (int i = 0; i < rows.size(); i++) {
             rows.get(i).put("position", i + 1);
-            if (session != null && rows.get(i).get("player_id").equals(session.playerId())) mine = rows.get(i);
+            Object player = ((Map<?, ?>) rows.get(i).get("player")).get("id");
+            if (session != null && player.equals(session.playerId())) mine = rows.get(i);
         }
         int perPage = c.queryParam("per_page") == null ? 10 : Integer.parseInt(c.queryParam("per_page"));
         int page = c.queryParam("page") == null ? 1 : Math.max(1, Integer.parseInt(c.queryParam("page")));

@@ -10,24 +10,23 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.pelvevan.app.R
-import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheetViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.BaseViewBindingFragment
+import unnamed.BaseFragment
 import unnamed.ChildBackHandler
 import unnamed.FragmentMainMenuPromotionsBinding
 import unnamed.HomeViewModel
 import unnamed.InternalWebCallback
-import unnamed.NavOptionsBuilder
 import unnamed.NavigateToInternalWebView4
 import unnamed.NavigationHelper
 import unnamed.Promotion
 import unnamed.PromotionsFragmentArgs
 import unnamed.SlideDirection
 import unnamed.observeInFragment
+import unnamed.slideNavOptions
 
 class PromotionsFragment :
-    BaseViewBindingFragment<PromotionsViewModel, FragmentMainMenuPromotionsBinding>(FragmentMainMenuPromotionsBinding::inflate),
+    BaseFragment<PromotionsViewModel, FragmentMainMenuPromotionsBinding>(FragmentMainMenuPromotionsBinding::inflate),
     InternalWebCallback,
     ChildBackHandler {
     private val navArgs: PromotionsFragmentArgs by navArgs()
@@ -36,11 +35,7 @@ class PromotionsFragment :
      * The nav arguments are handed to the view model at creation, so they must be present when the
      * view model is first accessed.
      */
-    private val promotionsViewModel by viewModel<PromotionsViewModel> { parametersOf(navArgs) }
-    /**
-     * Scoped to the parent fragment so this screen shares the menu state with its sibling screens.
-     */
-    private val menuViewModel by viewModel<MainMenuBottomSheetViewModel>(ownerProducer = { requireParentFragment() })
+    private val promotionsViewModel by viewModel<PromotionsViewModel> { parametersOf(navArgs.path) }
     private val sharedViewModel by activityViewModels<HomeViewModel>()
 
     override val viewModel: PromotionsViewModel
@@ -65,7 +60,7 @@ class PromotionsFragment :
     override fun onPromotionClick(promotion: Promotion) {
         // Clicks go through the same navigation stream as view model events, so all navigation is
         // handled in onNavigation.
-        promotionsViewModel.navigationEvents.postValue(PromotionsViewModel.Navigation.DetailsAction(promotion.slug))
+        promotionsViewModel.navigationEvents.value = PromotionsViewModel.Navigation.DetailsAction(promotion.slug)
     }
 
     override fun observeViewModel() {
@@ -88,7 +83,7 @@ class PromotionsFragment :
             is PromotionsViewModel.Navigation.DetailsAction -> {
                 val navController = findNavController()
                 val slug = navigation.slug
-                val navOptions = NavOptionsBuilder.buildNavOptions(SlideDirection.RIGHT, null, false, navController)
+                val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
                 // Navigation is skipped silently when the current graph has no details
                 // destination, so a tap can do nothing.
                 if (NavigationHelper.hasDestination(navController, R.id.promotionDetailsFragment)) {

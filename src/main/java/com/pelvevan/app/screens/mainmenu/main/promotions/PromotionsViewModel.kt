@@ -2,78 +2,53 @@ package com.pelvevan.app.screens.mainmenu.main.promotions
 
 import com.pelvevan.app.screens.common.webview.InternalWebViewData
 import timber.log.Timber
-import unnamed.AccountRepository
-import unnamed.AnalyticsEvent
-import unnamed.AppDispatchers
-import unnamed.Banner
-import unnamed.BaseScreenViewModel
-import unnamed.BaseViewModel4
-import unnamed.ChannelFactory
-import unnamed.EventSink2
-import unnamed.Navigator
-import unnamed.PaymentEvents
+import unnamed.BaseViewModel
 import unnamed.PostableLiveData
 import unnamed.Promotion
-import unnamed.PromotionDataSource
 import unnamed.PromotionItem
 import unnamed.PromotionsService
-import unnamed.ScreenHolder
-import unnamed.SessionManager
 import unnamed.SingleLiveEvent
-import unnamed.UiConfig
 import unnamed.launchFlowWithDefaults
 
+/**
+ * The promotions list. A promotion's page may lead elsewhere in the app or out of it; while such a
+ * redirect is under way the list is covered ([isRedirecting]).
+ */
 class PromotionsViewModel(
     startUrl: String?,
     private val promotionsService: PromotionsService,
-    private val bannersProvider: PromotionDataSource,
-    eventSink: EventSink2,
-    appUrlsProvider: UiConfig,
-    private val promotionsRepository: AccountRepository,
-    assetsProvider: BaseScreenViewModel,
-    private val loginManager: ScreenHolder,
-    private val themeProvider: PaymentEvents,
-    sessionStateProvider: SessionManager,
-    dispatchers: AppDispatchers,
-    private val navigationProvider: Navigator,
-) : BaseViewModel4() {
-    sealed interface PromotionsAction {
-        data object Back : PromotionsAction
-        data object Deposit : PromotionsAction
-        data object Withdrawal : PromotionsAction
-        data object Transactions : PromotionsAction
-        data object Login : PromotionsAction
-        data object Register : PromotionsAction
-        data object Close : PromotionsAction
-        data object Verification : PromotionsAction
-        data object AccountSettings : PromotionsAction
-        data object ResponsibleGaming : PromotionsAction
-        data class Details(val slug: String) : PromotionsAction
-        data class OpenWebOrApp(val url: String) : PromotionsAction
-        data class InternalWebView(val data: InternalWebViewData) : PromotionsAction
+) : BaseViewModel() {
+    sealed interface Navigation {
+        data object BackAction : Navigation
+        data object DepositAction : Navigation
+        data object WithdrawalAction : Navigation
+        data object TransactionsAction : Navigation
+        data object LoginAction : Navigation
+        data object RegisterAction : Navigation
+        data object CloseAction : Navigation
+        data object VerificationAction : Navigation
+        data object AccountSettingsAction : Navigation
+        data object ResponsibleGamingAction : Navigation
+        data class DetailsAction(val slug: String) : Navigation
+        data class OpenWebOrAppAction(val url: String) : Navigation
+        data class InternalWebViewAction(val data: InternalWebViewData) : Navigation
     }
 
-    val navigationEvents = SingleLiveEvent<PromotionsAction>()
+    val navigationEvents = SingleLiveEvent<Navigation>()
     val promotionItems = PostableLiveData<List<PromotionItem>>()
     val pageTitle = PostableLiveData<String>()
 
     private val errorMessage = PostableLiveData<String?>(null)
-    private val isLoading = PostableLiveData(false)
+    val isLoading = PostableLiveData(false)
+
+    /** True while a promotion's page redirects; a null value counts as redirecting. */
+    val isRedirecting = PostableLiveData(false)
 
     val searchQuery = PostableLiveData("")
 
     private var promotions: List<Promotion> = emptyList()
 
     val isRefreshing = PostableLiveData(false)
-
-    /**
-     * The channel is created with a capacity of 7 and a null second argument.
-     */
-    private val eventChannel = ChannelFactory.create(7, null)
-
-    val banners: List<Banner> = emptyList()
-    val displayedBanners: List<Banner> = banners
-    val isBannerSectionVisible = false
 
     // Never assigned, so any access throws UninitializedPropertyAccessException
     private lateinit var sportsbookPaths: List<String>
@@ -83,7 +58,8 @@ class PromotionsViewModel(
         // list.
         publishPromotionItems()
         fetchPromotions()
-        eventSink.send(AnalyticsEvent.PromotionsView)
+        // A link to one promotion opens its page over the list.
+        startUrl?.let { navigationEvents.postValue(Navigation.DetailsAction(it)) }
     }
 
     private fun fetchPromotions() {
@@ -101,13 +77,30 @@ class PromotionsViewModel(
         ) {
             // The list is replaced only on success; on failure the previous promotions stay and
             // are republished.
-            promotions = promotionsService.api.getPromotions()
+            promotions = promotionsService.getPromotions()
             isLoading.value = false
             publishPromotionItems()
         }
     }
 
-    fun isLoggedIn(): Boolean = loginManager.session.isLoggedIn()
+    /** Back during a redirect stops it; otherwise the back press is not handled here. */
+    fun onBackPressed() {
+        isRedirecting.value = false
+    }
+
+    /** The promotion's page has loaded: the list is shown again. */
+    fun onLoaded() {
+        isRedirecting.value = false
+    }
+
+    fun handleError(type: Int, message: String) {
+        isRedirecting.value = false
+        postError(IllegalStateException(message))
+    }
+
+    fun clearSearchQuery() {
+        searchQuery.value = ""
+    }
 
     /**
      * Matches by substring anywhere in the url, so a path also matches when it appears in a query

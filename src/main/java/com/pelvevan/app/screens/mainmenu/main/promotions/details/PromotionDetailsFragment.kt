@@ -1,46 +1,25 @@
 package com.pelvevan.app.screens.mainmenu.main.promotions.details
 
 import com.pelvevan.app.databinding.FragmentMainMenuPromotionDetailsBinding
-import unnamed.BaseViewBindingFragment
-import unnamed.FragmentOwnerResolver
-import unnamed.NavArgsLazy
+import android.app.AlertDialog
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import com.pelvevan.app.R
+import unnamed.BaseFragment
 import unnamed.NavigationHelper
 import unnamed.PromotionDetailsFragmentArgs
-import unnamed.ViewModelResolver
-import unnamed.lifecycleScope
 import unnamed.observeInFragment
 
-class PromotionDetailsFragment : BaseViewBindingFragment<FragmentMainMenuPromotionDetailsBinding>(
+class PromotionDetailsFragment : BaseFragment<PromotionDetailsViewModel, FragmentMainMenuPromotionDetailsBinding>(
     FragmentMainMenuPromotionDetailsBinding::inflate
 ) {
-    /**
-     * Arguments are read only on first access; a fragment created without arguments fails then
-     * with IllegalStateException instead of passing null to the args parser.
-     */
-    private val navArgs: PromotionDetailsFragmentArgs by NavArgsLazy(PromotionDetailsFragmentArgs::class) {
-        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
-    }
+    /** Read on first access; a fragment created without arguments fails then. */
+    private val navArgs: PromotionDetailsFragmentArgs by navArgs()
 
-    // Resolved from this fragment's store and scope, with the promotion id as parameter
-    private val viewModel: PromotionDetailsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
-            PromotionDetailsViewModel::class,
-            viewModelStore,
-            defaultViewModelCreationExtras,
-            FragmentOwnerResolver.resolveScope(this),
-            {
-                // The factory runs only when the store holds no view model yet, so the promotion
-                // id is fixed at first creation and reused across configuration changes.
-                promotionDetailsViewModelFactory(
-                    navArgs.promotionId
-                )
-            }
-        )
-    }
-
-    override fun getViewModel(): PromotionDetailsViewModel {
-        return viewModel
-    }
+    /** The promotion's slug is fixed at first creation and reused across configuration changes. */
+    override val viewModel: PromotionDetailsViewModel by viewModel { parametersOf(navArgs.slug) }
 
     /**
      * The base observers are registered first, then errors and navigation actions, which are
@@ -56,15 +35,12 @@ class PromotionDetailsFragment : BaseViewBindingFragment<FragmentMainMenuPromoti
     private fun onInitError(e: Throwable) {
         // Retry refetches the same promotion; dismissing leaves the screen the same way as back
         // navigation.
-        showErrorDialog(
-            e,
-            {
-                viewModel.fetchDetails()
-            },
-            {
-                NavigationHelper.navigate(lifecycleScope, this, null)
-            }
-        )
+        AlertDialog.Builder(requireContext())
+            .setMessage(e.message)
+            .setPositiveButton(R.string.retry) { _, _ -> viewModel.fetchDetails() }
+            .setNegativeButton(R.string.close) { _, _ -> NavigationHelper.navigateBack(findNavController(), this) }
+            .setCancelable(false)
+            .show()
     }
 
     private fun onNavigation(navigation: PromotionDetailsViewModel.Navigation) {
@@ -72,25 +48,14 @@ class PromotionDetailsFragment : BaseViewBindingFragment<FragmentMainMenuPromoti
             // An exhaustive when: a new Navigation value will not compile until it is handled
             // here.
             PromotionDetailsViewModel.Navigation.SportbookRedirect -> {
-                NavigationHelper.navigate(lifecycleScope, this, null)
+                NavigationHelper.navigateBack(findNavController(), this)
             }
         }
     }
 
     override fun setupViews() {
         binding.composeView.setContent {
-            PromotionDetailsScreen(
-                state = viewModel.state,
-                fetchDetails = {
-                    viewModel.fetchDetails()
-                },
-                onNavigateBack = {
-                    NavigationHelper.navigate(lifecycleScope, this, null)
-                },
-                openSportsbook = {
-                    viewModel.openSportsbook()
-                }
-            )
+            PromotionDetailsScreen(viewModel)
         }
     }
 }

@@ -28,12 +28,14 @@ import coil.compose.AsyncImage
 import com.pelvevan.app.R
 import unnamed.AppTheme
 import unnamed.Brand
-import unnamed.PopoverWithTitle
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import unnamed.MessageDialog
 import unnamed.PrimaryButton
-import unnamed.ProgressIndicator
 import unnamed.Promotion
 import unnamed.PromotionDetailsStateHolder
-import unnamed.Text
+import unnamed.PromotionsPageLoader
 
 @Composable
 fun PromotionDetailsScreen(
@@ -51,7 +53,7 @@ fun PromotionDetailsScreen(
         // A blank message means no popover, which is why dismissing resets the message to an empty
         // string.
         if (popoverMessage.isNotBlank()) {
-            PopoverWithTitle(
+            MessageDialog(
                 title = stringResource(R.string.popover_header),
                 message = popoverMessage,
                 confirmText = stringResource(R.string.popover_ok),
@@ -115,7 +117,7 @@ fun PromotionDetailsContent(
                     enabled = true,
                     text = stringResource(2132084000),
                     onClick = {
-                        onAction(PromotionDetailsAction.ClaimButtonClick(promotion.id, promotion.code))
+                        onAction(PromotionDetailsAction.ClaimButtonClick(promotion.campaignId, promotion.segment))
                     },
                 )
             }
@@ -124,7 +126,7 @@ fun PromotionDetailsContent(
         // Loading covers only the promotion fetch; claim and redirect progress is passed
         // separately as isProgressVisible.
         if (isLoading) {
-            ProgressIndicator(modifier = Modifier.align(Alignment.Center))
+            CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         }
     }
 }
@@ -175,4 +177,26 @@ fun HtmlContent(html: String, onClick: () -> Unit) {
         update = {
             it.text = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
         })
+}
+
+/** The leaderboard of the promotion's campaign: position, player and points, each a row. */
+@Composable
+fun PromotionDetailsInfo(
+    details: PromotionDetailsStateHolder,
+    onAction: (PromotionDetailsAction) -> Unit,
+    isProgressVisible: Boolean,
+) {
+    Column(Modifier.fillMaxWidth().padding(vertical = 12.dp)) {
+        for (entry in details.items) {
+            Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+                Text("${entry.position}.", Modifier.padding(end = 8.dp), AppTheme.colors.textSecondary, style = AppTheme.typography.body)
+                Text(entry.player.name, Modifier.weight(1f), AppTheme.colors.textPrimary, style = AppTheme.typography.body)
+                Text(entry.points, color = AppTheme.colors.textPrimary, style = AppTheme.typography.bodyEmphasis)
+            }
+        }
+        if (details.updated.isNotEmpty()) {
+            Text(details.updated, color = AppTheme.colors.textSecondary, style = AppTheme.typography.caption)
+        }
+        if (isProgressVisible) CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
+    }
 }

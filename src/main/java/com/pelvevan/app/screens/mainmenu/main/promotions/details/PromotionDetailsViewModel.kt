@@ -5,27 +5,22 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import unnamed.BaseViewModel
-import unnamed.ChannelFactory
-import unnamed.DateFormatConfig
 import unnamed.DateFormatSettings
 import unnamed.FlowState
 import unnamed.Promotion
-import unnamed.PromotionDataSource
 import unnamed.PromotionDetailsStateHolder
 import unnamed.PromotionsPageLoader
+import unnamed.PromotionsService
 import unnamed.SingleLiveEvent
 import unnamed.launchFlowWithDefaults
+import unnamed.setGlobalProgressVisibility
+import unnamed.showErrorDialog
 
+/** One promotion by its slug: its page, joining it, and its leaderboard when it has a campaign. */
 class PromotionDetailsViewModel(
     val promotionId: String,
-    val promotionsRepository: PromotionsPageLoader,
-    val navigator: PromotionDataSource,
-    val resources: DateFormatSettings,
+    val promotionsRepository: PromotionsService,
 ) : BaseViewModel() {
-
-    init {
-        ChannelFactory.create(7, null)
-    }
 
     /**
      * Loading starts as true because init triggers the fetch right away, so the first frame shows
@@ -34,7 +29,7 @@ class PromotionDetailsViewModel(
     val isLoading = FlowState(initialValue = true)
     val errors: SingleLiveEvent<Throwable> = SingleLiveEvent()
     val promotion = FlowState<Promotion>()
-    val actions: SingleLiveEvent<NavigationEvent> = SingleLiveEvent()
+    val actions: SingleLiveEvent<Navigation> = SingleLiveEvent()
     val popoverMessage = FlowState(initialValue = "")
 
     val details = FlowState<PromotionDetailsStateHolder>()
@@ -53,9 +48,23 @@ class PromotionDetailsViewModel(
         launchFlowWithDefaults(
             progress = { isLoading.value = it },
             onError = { errors.value = it },
-            block = { promotion.value = promotionsRepository.getPromotionById(promotionId) },
+            block = {
+                val loaded = promotionsRepository.getPromotionById(promotionId)
+                promotion.value = loaded
+                // A campaign has a leaderboard; its first page is loaded at once.
+                if (loaded.campaignId != null) {
+                    details.value = PromotionDetailsStateHolder(emptyList(), "", true)
+                    attempt = 1
+                    PromotionsPageLoader(this@PromotionDetailsViewModel)()
+                }
+            },
         )
     }
+
+    /** Loads the promotion again (after an error). */
+    fun fetchDetails() = loadPromotion()
+
+    fun openSportsbook() = onAction(PromotionDetailsAction.SportbookRedirect)
 
     fun onAction(
         action: PromotionDetailsAction
@@ -67,7 +76,9 @@ class PromotionDetailsViewModel(
                 launchFlowWithDefaults(
                     progress = ::setGlobalProgressVisibility,
                     onError = ::showErrorDialog,
-                    block = { promotionsRepository.claimPromotion(action.promotionId, action.promotionCode) },
+                    block = {
+                        popoverMessage.value = promotionsRepository.claimPromotion(action.promotionId, action.promotionCode).orEmpty()
+                    },
                 )
 
             PromotionDetailsAction.Retry ->
@@ -76,7 +87,7 @@ class PromotionDetailsViewModel(
             PromotionDetailsAction.SportbookRedirect ->
                 launchFlowWithDefaults(
                     progress = { isGlobalProgressVisible.value = it },
-                    block = { actions.value = NavigationEvent.SportbookRedirect },
+                    block = { actions.value = Navigation.SportbookRedirect },
                 )
 
             PromotionDetailsAction.DismissDetails ->
@@ -88,7 +99,7 @@ class PromotionDetailsViewModel(
         popoverMessage.value = ""
     }
 
-    private fun formatPromotionDate(input: String): String {
+    fun formatPromotionDate(input: String): String {
         return try {
             // Input must be ISO zoned date-time text; it is converted to the device zone before
             // formatting.
@@ -96,7 +107,7 @@ class PromotionDetailsViewModel(
                 .withZoneSameInstant(ZoneId.systemDefault())
                 .format(
                     DateTimeFormatter.ofPattern(
-                        DateFormatConfig.datePattern?.let { listOfNotNull(it, "h:mm a").joinToString(" ") }
+                        (DateFormatSettings.instance as? java.text.SimpleDateFormat)?.toPattern()?.let { listOfNotNull(it, "h:mm a").joinToString(" ") }
                             ?: "MMM d, yyyy h:mm a",
                         Locale.US
                     )
@@ -106,7 +117,7 @@ class PromotionDetailsViewModel(
         }
     }
 
-    sealed class NavigationEvent {
-        data object SportbookRedirect : NavigationEvent()
+    sealed class Navigation {
+        data object SportbookRedirect : Navigation()
     }
 }

@@ -1,0 +1,85 @@
+package com.pelvevan.app.screens.mainmenu.main.promotions
+
+import android.app.Application
+import android.os.Bundle
+import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.main.promotions.details.PromotionDetailsAction
+import com.pelvevan.app.screens.mainmenu.main.promotions.details.PromotionDetailsFragment
+import com.pelvevan.domain.models.AppError
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.current
+import unnamed.CashierTestWiring.waitFor
+import unnamed.PromotionApi
+import unnamed.PromotionDetailsViewModelDefinition
+import unnamed.PromotionItem
+import unnamed.PromotionsService
+
+/**
+ * Job 26, promotions: the list, a promotion's page, joining its campaign and its leaderboard,
+ * through the screens of the main menu's graph against the API stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PromotionsJobTest {
+
+    @Before
+    fun start() = CashierTestWiring.start(module {
+        single { get<Retrofit>().create(PromotionApi::class.java) }
+        factory { PromotionsService(get()) }
+        factory { PromotionsViewModel(it.getOrNull(), get()) }
+        factory { PromotionDetailsViewModelDefinition(0)(this, it) }
+    })
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    private fun openPromotion(title: String): PromotionDetailsFragment {
+        val host = CashierTestWiring.showInMainMenu(R.id.promotionsFragment)
+        val list = host.current() as PromotionsFragment
+        waitFor("the promotions") { list.viewModel.promotionItems.value.orEmpty().any { it is PromotionItem.Item } }
+        val promotion = list.viewModel.promotionItems.value!!.filterIsInstance<PromotionItem.Item>().first { it.promotion.title == title }
+        list.onPromotionClick(promotion.promotion)
+        waitFor("the promotion's page") { host.current() is PromotionDetailsFragment }
+        return host.current() as PromotionDetailsFragment
+    }
+
+    @Test
+    fun aPlayerJoinsARaceAndSeesItsLeaderboard() {
+        CashierTestWiring.registerPlayer("racer")
+        val page = openPromotion("Weekly slot race")
+        waitFor("the race") { page.viewModel.promotion.value != null && page.viewModel.isLoading.value == false }
+        val race = page.viewModel.promotion.value!!
+        assertTrue(race.isClaimButtonVisible)
+        assertTrue(page.viewModel.details.value!!.entries.isEmpty())
+
+        page.viewModel.onAction(PromotionDetailsAction.ClaimButtonClick(race.campaignId, race.segment))
+        waitFor("the claim's message") { page.viewModel.popoverMessage.value == "You have joined Weekly slot race" }
+        page.viewModel.fetchDetails()
+        waitFor("the leaderboard") { page.viewModel.details.value?.entries?.isNotEmpty() == true }
+        val row = page.viewModel.details.value!!.entries.single()
+        assertEquals(1L, row.position)
+        assertEquals("racer", row.player.name)
+    }
+
+    @Test
+    fun aBonusPromotionBeforeAnyDepositIsRefused() {
+        CashierTestWiring.registerPlayer("eager")
+        val page = openPromotion("Welcome bonus")
+        waitFor("the promotion") { page.viewModel.promotion.value != null }
+        val welcome = page.viewModel.promotion.value!!
+        page.viewModel.onAction(PromotionDetailsAction.ClaimButtonClick(welcome.campaignId, welcome.segment))
+        waitFor("the refusal") { page.viewModel.screenErrors.value != null }
+        assertEquals(422, (page.viewModel.screenErrors.value as AppError.NetworkError).code)
+        assertEquals("", page.viewModel.popoverMessage.value)
+    }
+}
