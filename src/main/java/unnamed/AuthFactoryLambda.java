@@ -25,12 +25,12 @@ public final class AuthFactoryLambda implements Function2 {
                 // The first injected parameter must be an Integer. It is unboxed and passed to the
                 // view model.
                 int argument = ((Number) CrashReportingFailureListener.resolveArg(owner, holder, Integer.class, 0)).intValue();
-                VerifyService verifyService = (VerifyService) owner.get(null, null, Reflection.getOrCreateKotlinClass(VerifyService.class));
-                SourceHolder2 sourceHolder2 = (SourceHolder2) owner.get(null, null, Reflection.getOrCreateKotlinClass(SourceHolder2.class));
-                Wrapper2 wrapper2 = (Wrapper2) owner.get(null, null, Reflection.getOrCreateKotlinClass(Wrapper2.class));
-                SourceHolder8 sourceHolder8 = (SourceHolder8) owner.get(null, null, Reflection.getOrCreateKotlinClass(SourceHolder8.class));
-                AccountRepository accountRepository = (AccountRepository) owner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class));
-                DokobitClient dokobitClient = (DokobitClient) owner.get(null, null, Reflection.getOrCreateKotlinClass(DokobitClient.class));
+                VerifyService verifyService = (VerifyService) owner.get(Reflection.getOrCreateKotlinClass(VerifyService.class), null, null);
+                SourceHolder2 sourceHolder2 = (SourceHolder2) owner.get(Reflection.getOrCreateKotlinClass(SourceHolder2.class), null, null);
+                Wrapper2 wrapper2 = (Wrapper2) owner.get(Reflection.getOrCreateKotlinClass(Wrapper2.class), null, null);
+                SourceHolder8 sourceHolder8 = (SourceHolder8) owner.get(Reflection.getOrCreateKotlinClass(SourceHolder8.class), null, null);
+                AccountRepository accountRepository = (AccountRepository) owner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null);
+                DokobitClient dokobitClient = (DokobitClient) owner.get(Reflection.getOrCreateKotlinClass(DokobitClient.class), null, null);
                 // The constructor order differs from the lookup order above, so match arguments by
                 // type when editing.
                 return new com.pelvevan.app.screens.auth.verify.VerifyViewModel(dokobitClient, verifyService, sourceHolder8, sourceHolder2, wrapper2, argument, accountRepository);
@@ -38,7 +38,7 @@ public final class AuthFactoryLambda implements Function2 {
             default:
                 owner.getClass();
                 holder.getClass();
-                return new ValueHolder13((ResultMapper3) owner.get(null, null, Reflection.getOrCreateKotlinClass(ResultMapper3.class)));
+                return new ValueHolder13((ResultMapper3) owner.get(Reflection.getOrCreateKotlinClass(ResultMapper3.class), null, null));
         }
     }
 }

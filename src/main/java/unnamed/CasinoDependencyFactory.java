@@ -30,14 +30,14 @@ public final class CasinoDependencyFactory implements Function2 {
                 it.getClass();
                 // The repository needs the casino API, CasinoDatabase and DelayTask, all resolved
                 // from the same scope.
-                return new CasinoWalletRepository((CasinoApi) $this$single.get(null, null, Reflection.getOrCreateKotlinClass(CasinoApi.class)), (CasinoDatabase) $this$single.get(null, null, Reflection.getOrCreateKotlinClass(CasinoDatabase.class)), (DelayTask) $this$single.get(null, null, Reflection.getOrCreateKotlinClass(DelayTask.class)));
+                return new CasinoWalletRepository((CasinoApi) $this$single.get(Reflection.getOrCreateKotlinClass(CasinoApi.class), null, null), (CasinoDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(CasinoDatabase.class), null, null), (DelayTask) $this$single.get(Reflection.getOrCreateKotlinClass(DelayTask.class), null, null));
             default:
                 Scope $this$single2 = (Scope) arg;
                 ParametersHolder it2 = (ParametersHolder) arg2;
                 $this$single2.getClass();
                 it2.getClass();
                 // PersonalDataReceiver depends only on AuthDataSource.
-                return new PersonalDataReceiver((AuthDataSource) $this$single2.get(null, null, Reflection.getOrCreateKotlinClass(AuthDataSource.class)));
+                return new PersonalDataReceiver((AuthDataSource) $this$single2.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
         }
     }
 }

@@ -32,7 +32,7 @@ public final class CasinoModuleFactory implements Function2 {
          default:
             scope.getClass();
             params.getClass();
-            return new SettingsHolder((AuthDataSource)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(AuthDataSource.class)));
+            return new SettingsHolder((AuthDataSource)scope.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
       }
    }
 }

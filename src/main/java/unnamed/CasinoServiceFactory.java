@@ -15,6 +15,6 @@ public final class CasinoServiceFactory implements Function2 {
       contextHolder.getClass();
       // Both dependencies are resolved from the given scope on every call. The coroutine scope is
       // looked up under the "IO" qualifier.
-      return new ScopedRequest((AuthDataSource)viewModel.resolve(null, null, Reflection.getOrCreateKotlinClass(AuthDataSource.class)), (AppCoroutineScope)viewModel.resolve(null, new StringValue("IO"), Reflection.getOrCreateKotlinClass(AppCoroutineScope.class)));
+      return new ScopedRequest((AuthDataSource)viewModel.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null), (AppCoroutineScope)viewModel.get(Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), new StringValue("IO"), null));
    }
 }

@@ -31,7 +31,7 @@ public final class ComponentFactory implements Function2 {
                 definitionScope.getClass();
                 parameters.getClass();
                 // AccountRepository is resolved from the scope by type.
-                return new DelegateHolder((AccountRepository) definitionScope.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+                return new DelegateHolder((AccountRepository) definitionScope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
             }
         }
     }

@@ -49,11 +49,11 @@ public final class ComponentFactory2 implements Function2 {
               Intrinsics.checkNotNullParameter(scope2, "$this$single");
               Intrinsics.checkNotNullParameter(params, "it");
               // DepositDataSource must already be registered in the scope.
-              return new DepositController((DepositDataSource) scope2.get(null, null, Reflection.getOrCreateKotlinClass(DepositDataSource.class)));
+              return new DepositController((DepositDataSource) scope2.get(Reflection.getOrCreateKotlinClass(DepositDataSource.class), null, null));
           default:
               Intrinsics.checkNotNullParameter(scope2, "$this$single");
               Intrinsics.checkNotNullParameter(params, "it");
-              return new ProfileStore((AccountRepository) scope2.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+              return new ProfileStore((AccountRepository) scope2.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
         }
     }
 }

@@ -28,20 +28,20 @@ implements Function2 {
             case 0: {
                 // Parameter 0 must be PersonalDetailsKycFormConfig.
                 PersonalDetailsKycFormConfig config = (PersonalDetailsKycFormConfig)ParameterReader.read(viewModelOwner, contextHolder6, PersonalDetailsKycFormConfig.class, 0);
-                FormItemMapper formItemMapper = (FormItemMapper)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(FormItemMapper.class));
-                ProfileRepository profileRepository = (ProfileRepository)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(ProfileRepository.class));
-                RegistrationFieldValidator registrationFieldValidator = (RegistrationFieldValidator)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(RegistrationFieldValidator.class));
-                LoginUseCase2 loginUseCase2 = (LoginUseCase2)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(LoginUseCase2.class));
-                StringProvider stringProvider = (StringProvider)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(StringProvider.class));
-                PlacesClient placesClient = (PlacesClient)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(PlacesClient.class));
-                KycStatusFetcher kycStatusFetcher = (KycStatusFetcher)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(KycStatusFetcher.class));
-                SavedStateStore savedStateStore = (SavedStateStore)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(SavedStateStore.class));
+                FormItemMapper formItemMapper = (FormItemMapper)viewModelOwner.get(Reflection.getOrCreateKotlinClass(FormItemMapper.class), null, null);
+                ProfileRepository profileRepository = (ProfileRepository)viewModelOwner.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, null);
+                RegistrationFieldValidator registrationFieldValidator = (RegistrationFieldValidator)viewModelOwner.get(Reflection.getOrCreateKotlinClass(RegistrationFieldValidator.class), null, null);
+                LoginUseCase2 loginUseCase2 = (LoginUseCase2)viewModelOwner.get(Reflection.getOrCreateKotlinClass(LoginUseCase2.class), null, null);
+                StringProvider stringProvider = (StringProvider)viewModelOwner.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null);
+                PlacesClient placesClient = (PlacesClient)viewModelOwner.get(Reflection.getOrCreateKotlinClass(PlacesClient.class), null, null);
+                KycStatusFetcher kycStatusFetcher = (KycStatusFetcher)viewModelOwner.get(Reflection.getOrCreateKotlinClass(KycStatusFetcher.class), null, null);
+                SavedStateStore savedStateStore = (SavedStateStore)viewModelOwner.get(Reflection.getOrCreateKotlinClass(SavedStateStore.class), null, null);
                 // Argument order differs from lookup order: kycStatusFetcher precedes
                 // placesClient, and config is near the end.
                 return new AuthRepository(formItemMapper, profileRepository, registrationFieldValidator, loginUseCase2, stringProvider, kycStatusFetcher, placesClient, config, savedStateStore);
             }
             default: {
-                return new PromotionDataSource((ConfigSource)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(ConfigSource.class)));
+                return new PromotionDataSource((ConfigSource)viewModelOwner.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null));
             }
         }
     }

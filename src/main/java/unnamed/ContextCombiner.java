@@ -22,7 +22,7 @@ public final class ContextCombiner implements Function2 {
                 ParametersHolder params = (ParametersHolder) obj2;
                 factory.getClass();
                 params.getClass();
-                return new ApiClientHolder((StringResourceLookup) factory.get(null, null, Reflection.getOrCreateKotlinClass(StringResourceLookup.class)));
+                return new ApiClientHolder((StringResourceLookup) factory.get(Reflection.getOrCreateKotlinClass(StringResourceLookup.class), null, null));
             default:
                 CoroutineContext acc = (CoroutineContext) obj;
                 CoroutineContext.Element element = (CoroutineContext.Element) obj2;

@@ -25,7 +25,7 @@ public final class ContextReducer implements Function2 {
                 ParametersHolder contextHolder6 = (ParametersHolder) p2;
                 // The second argument is cast but never read; only the scoped instance supplies
                 // the repository.
-                return new AmountValidator((AmountRepository) scopedInstance.get(null, null, Reflection.getOrCreateKotlinClass(AmountRepository.class)));
+                return new AmountValidator((AmountRepository) scopedInstance.get(Reflection.getOrCreateKotlinClass(AmountRepository.class), null, null));
             default:
                 CoroutineContext.Element element2 = (CoroutineContext.Element) p2;
                 if (element2 instanceof State) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import com.google.android.gms.tasks.OnFailureListener;
@@ -11,17 +12,17 @@ public final class CrashReportingFailureListener implements OnFailureListener {
     @Override
     public void onFailure(Exception e) {
         // Every task failure is handed to Crashlytics.
-        FirebaseCrashlytics.a(e);
+        FirebaseCrashlytics.getInstance().recordException(e);
     }
 
     /**
      * Reads the injection parameter at the given index as the given type; a null scope or params
      * throws first.
      */
-    public static Object resolveArg(Scope $this, InjectionParams params, Class clazz, int index) {
+    public static Object resolveArg(Scope $this, ParametersHolder params, Class clazz, int index) {
         $this.getClass();
         params.getClass();
-        return params.resolve(index, Reflection.getOrCreateKotlinClass(clazz));
+        return params.elementAt(index, Reflection.getOrCreateKotlinClass(clazz));
     }
 
     public static String concatLong(long value, String prefix, String suffix) {

@@ -28,11 +28,11 @@ public final class DependencyFactory2 implements Function2 {
                 ParametersHolder contextHolder6 = (ParametersHolder) obj2;
                 // The flow mode comes from the first injected parameter. The other four
                 // dependencies are looked up by class, with no qualifier.
-                return new LoginViewModel4((FlowMode) CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, FlowMode.class, 0), (DokobitClient) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(DokobitClient.class)), (FeatureFlags) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(FeatureFlags.class)), (LoginUseCase2) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(LoginUseCase2.class)), (ErrorTranslationKeys) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(ErrorTranslationKeys.class)));
+                return new LoginViewModel4((FlowMode) CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, FlowMode.class, 0), (DokobitClient) viewModelOwner.get(Reflection.getOrCreateKotlinClass(DokobitClient.class), null, null), (FeatureFlags) viewModelOwner.get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, null), (LoginUseCase2) viewModelOwner.get(Reflection.getOrCreateKotlinClass(LoginUseCase2.class), null, null), (ErrorTranslationKeys) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ErrorTranslationKeys.class), null, null));
             default:
                 Scope viewModelOwner2 = (Scope) obj;
                 // The second argument is not read in this branch.
-                return new RepositoryViewModel((Repository) viewModelOwner2.get(null, null, Reflection.getOrCreateKotlinClass(Repository.class)));
+                return new RepositoryViewModel((Repository) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
         }
     }
 }

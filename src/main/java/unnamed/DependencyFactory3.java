@@ -17,6 +17,6 @@ public final class DependencyFactory3 implements Function2 {
         // Both arguments are null-checked before the context and mapper are resolved.
         viewModelOwner.getClass();
         viewModelContextHolder.getClass();
-        return new AppsFlyerEventTracker(ScopeContexts.androidContext(viewModelOwner), (EventMapper) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(EventMapper.class)));
+        return new AppsFlyerEventTracker(ScopeContexts.androidContext(viewModelOwner), (EventMapper) viewModelOwner.get(Reflection.getOrCreateKotlinClass(EventMapper.class), null, null));
     }
 }

@@ -26,7 +26,7 @@ public final class DependencyFactory4 implements Function2 {
                 // The first parameter, as a String, is passed to the view model, and everything
                 // else comes from the owner.
                 String str = (String) CrashReportingFailureListener.resolveArg(viewModelOwner, (ParametersHolder) obj2, String.class, 0);
-                return new PromotionsViewModel(str, (PromotionsService) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(PromotionsService.class)), (PromotionDataSource) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(PromotionDataSource.class)), (EventSink2) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(EventSink2.class)), (UiConfig) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(UiConfig.class)), (AccountRepository) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)), (BaseScreenViewModel) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(BaseScreenViewModel.class)), (ScreenHolder) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(ScreenHolder.class)), (PaymentEvents) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(PaymentEvents.class)), (PromotionsTracker) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(PromotionsTracker.class)), (PromotionsSettings) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(PromotionsSettings.class)), (Navigator) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(Navigator.class)));
+                return new PromotionsViewModel(str, (PromotionsService) viewModelOwner.get(Reflection.getOrCreateKotlinClass(PromotionsService.class), null, null), (PromotionDataSource) viewModelOwner.get(Reflection.getOrCreateKotlinClass(PromotionDataSource.class), null, null), (EventSink2) viewModelOwner.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null), (UiConfig) viewModelOwner.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null), (AccountRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null), (BaseScreenViewModel) viewModelOwner.get(Reflection.getOrCreateKotlinClass(BaseScreenViewModel.class), null, null), (ScreenHolder) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ScreenHolder.class), null, null), (PaymentEvents) viewModelOwner.get(Reflection.getOrCreateKotlinClass(PaymentEvents.class), null, null), (PromotionsTracker) viewModelOwner.get(Reflection.getOrCreateKotlinClass(PromotionsTracker.class), null, null), (PromotionsSettings) viewModelOwner.get(Reflection.getOrCreateKotlinClass(PromotionsSettings.class), null, null), (Navigator) viewModelOwner.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null));
             }
             case 1: {
                 Scope viewModelOwner = (Scope) obj;
@@ -35,7 +35,7 @@ public final class DependencyFactory4 implements Function2 {
                 // afterwards.
                 viewModelOwner.getClass();
                 parameters.getClass();
-                return new GameDetailsFetcher((AnchorBounds) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AnchorBounds.class)));
+                return new GameDetailsFetcher((AnchorBounds) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AnchorBounds.class), null, null));
             }
             // Every id other than 0 or 1 falls through to SourceHolder.
             default: {
@@ -43,7 +43,7 @@ public final class DependencyFactory4 implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) obj2;
                 viewModelOwner.getClass();
                 parameters.getClass();
-                return new SourceHolder((SourceType) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(SourceType.class)));
+                return new SourceHolder((SourceType) viewModelOwner.get(Reflection.getOrCreateKotlinClass(SourceType.class), null, null));
             }
         }
     }

@@ -29,11 +29,11 @@ public final class DependencyFactory5 implements Function2 {
           // Everything else is taken from the scope.
           case 0: {
               RegisterInteractor registerInteractor = (RegisterInteractor) ServiceLocator.resolve(scope2, params, RegisterInteractor.class, null, null);
-              FeatureFlags featureFlags = (FeatureFlags) scope2.get(null, null, Reflection.getOrCreateKotlinClass(FeatureFlags.class));
-              AddressFormViewModel addressForm = (AddressFormViewModel) scope2.get(null, null, Reflection.getOrCreateKotlinClass(AddressFormViewModel.class));
-              RegisterDataBundle bundle = (RegisterDataBundle) scope2.get(null, null, Reflection.getOrCreateKotlinClass(RegisterDataBundle.class));
-              SessionHolder sessionHolder = (SessionHolder) scope2.get(null, null, Reflection.getOrCreateKotlinClass(SessionHolder.class));
-              EventSink2 eventSink = (EventSink2) scope2.get(null, null, Reflection.getOrCreateKotlinClass(EventSink2.class));
+              FeatureFlags featureFlags = (FeatureFlags) scope2.get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, null);
+              AddressFormViewModel addressForm = (AddressFormViewModel) scope2.get(Reflection.getOrCreateKotlinClass(AddressFormViewModel.class), null, null);
+              RegisterDataBundle bundle = (RegisterDataBundle) scope2.get(Reflection.getOrCreateKotlinClass(RegisterDataBundle.class), null, null);
+              SessionHolder sessionHolder = (SessionHolder) scope2.get(Reflection.getOrCreateKotlinClass(SessionHolder.class), null, null);
+              EventSink2 eventSink = (EventSink2) scope2.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null);
               // The constructor's argument order differs from the order of the lookups, so it must
               // be matched to the constructor, not to the lookups.
               return new BalanceOverviewViewModel(registerInteractor, bundle, sessionHolder, eventSink, addressForm, featureFlags);
@@ -42,12 +42,12 @@ public final class DependencyFactory5 implements Function2 {
           // does.
           case 1: {
               LobbyInteractor lobbyInteractor = (LobbyInteractor) ServiceLocator.resolve(scope2, params, LobbyInteractor.class, null, null);
-              Navigator navigator = (Navigator) scope2.get(null, null, Reflection.getOrCreateKotlinClass(Navigator.class));
-              DepositDataSource depositDataSource = (DepositDataSource) scope2.get(null, null, Reflection.getOrCreateKotlinClass(DepositDataSource.class));
-              GameViewModel gameViewModel = (GameViewModel) scope2.get(null, null, Reflection.getOrCreateKotlinClass(GameViewModel.class));
-              ScheduleSource scheduleSource = (ScheduleSource) scope2.get(null, null, Reflection.getOrCreateKotlinClass(ScheduleSource.class));
-              CacheRefresher cacheRefresher = (CacheRefresher) scope2.get(null, null, Reflection.getOrCreateKotlinClass(CacheRefresher.class));
-              SyncTrigger syncTrigger = (SyncTrigger) scope2.get(null, null, Reflection.getOrCreateKotlinClass(SyncTrigger.class));
+              Navigator navigator = (Navigator) scope2.get(Reflection.getOrCreateKotlinClass(Navigator.class), null, null);
+              DepositDataSource depositDataSource = (DepositDataSource) scope2.get(Reflection.getOrCreateKotlinClass(DepositDataSource.class), null, null);
+              GameViewModel gameViewModel = (GameViewModel) scope2.get(Reflection.getOrCreateKotlinClass(GameViewModel.class), null, null);
+              ScheduleSource scheduleSource = (ScheduleSource) scope2.get(Reflection.getOrCreateKotlinClass(ScheduleSource.class), null, null);
+              CacheRefresher cacheRefresher = (CacheRefresher) scope2.get(Reflection.getOrCreateKotlinClass(CacheRefresher.class), null, null);
+              SyncTrigger syncTrigger = (SyncTrigger) scope2.get(Reflection.getOrCreateKotlinClass(SyncTrigger.class), null, null);
               // The argument order again differs from the lookup order.
               return new ScheduleComponent(lobbyInteractor, cacheRefresher, navigator, gameViewModel, depositDataSource, scheduleSource, syncTrigger);
           }
@@ -55,7 +55,7 @@ public final class DependencyFactory5 implements Function2 {
               Intrinsics.checkNotNullParameter(scope2, "$this$single");
               Intrinsics.checkNotNullParameter(params, "it");
               // SessionStorage must be registered in the scope.
-              return new SessionHolder((SessionStorage) scope2.get(null, null, Reflection.getOrCreateKotlinClass(SessionStorage.class)));
+              return new SessionHolder((SessionStorage) scope2.get(Reflection.getOrCreateKotlinClass(SessionStorage.class), null, null));
         }
     }
 }

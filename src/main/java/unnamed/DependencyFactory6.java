@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -47,14 +48,14 @@ public final class DependencyFactory6 implements Function2 {
                 paramHolder.getClass();
                 // Preferences are looked up under the DEFAULT qualifier; Gson is looked up without
                 // a qualifier.
-                return new ProvinceCache((SharedPreferences) factoryRegistry.get(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.getOrCreateKotlinClass(SharedPreferences.class)), (Gson) factoryRegistry.get(null, null, Reflection.getOrCreateKotlinClass(Gson.class)));
+                return new ProvinceCache((SharedPreferences) factoryRegistry.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), QualifierKt.named(PreferencesType.DEFAULT), null), (Gson) factoryRegistry.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
 
             default:
                 Scope factoryRegistry2 = (Scope) obj;
                 ParametersHolder paramHolder2 = (ParametersHolder) obj2;
                 factoryRegistry2.getClass();
                 paramHolder2.getClass();
-                return new RepositoryImpl((Repository) factoryRegistry2.get(null, null, Reflection.getOrCreateKotlinClass(Repository.class)));
+                return new RepositoryImpl((Repository) factoryRegistry2.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
         }
     }
 }

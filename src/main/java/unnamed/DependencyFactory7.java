@@ -31,10 +31,10 @@ public final class DependencyFactory7 implements Function2 {
                 boolean booleanArgument = (Boolean) CrashReportingFailureListener.resolveArg(koinViewModel, it, Boolean.class, 0);
 
                 return new WelcomeViewModel(
-                        (EventSink2) koinViewModel.get(null, null, Reflection.getOrCreateKotlinClass(EventSink2.class)),
-                        (FlowMapper) koinViewModel.get(null, null, Reflection.getOrCreateKotlinClass(FlowMapper.class)),
-                        (ToggleListener) koinViewModel.get(null, null, Reflection.getOrCreateKotlinClass(ToggleListener.class)),
-                        (UiConfig) koinViewModel.get(null, null, Reflection.getOrCreateKotlinClass(UiConfig.class)),
+                        (EventSink2) koinViewModel.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null),
+                        (FlowMapper) koinViewModel.get(Reflection.getOrCreateKotlinClass(FlowMapper.class), null, null),
+                        (ToggleListener) koinViewModel.get(Reflection.getOrCreateKotlinClass(ToggleListener.class), null, null),
+                        (UiConfig) koinViewModel.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null),
                         booleanArgument
                 );
             }
@@ -44,8 +44,8 @@ public final class DependencyFactory7 implements Function2 {
                 it.getClass();
 
                 return new CategoryViewModel(
-                        (CategoryDataSource) koinViewModel.get(null, null, Reflection.getOrCreateKotlinClass(CategoryDataSource.class)),
-                        (AnchorBounds) koinViewModel.get(null, null, Reflection.getOrCreateKotlinClass(AnchorBounds.class))
+                        (CategoryDataSource) koinViewModel.get(Reflection.getOrCreateKotlinClass(CategoryDataSource.class), null, null),
+                        (AnchorBounds) koinViewModel.get(Reflection.getOrCreateKotlinClass(AnchorBounds.class), null, null)
                 );
             }
             default: {
@@ -54,7 +54,7 @@ public final class DependencyFactory7 implements Function2 {
 
                 // Any index other than 0 or 1 lands here, so an unexpected index still returns a
                 // LocatorViewModel.
-                return new LocatorViewModel((ServiceLocator2) koinViewModel.get(null, null, Reflection.getOrCreateKotlinClass(ServiceLocator2.class)));
+                return new LocatorViewModel((ServiceLocator2) koinViewModel.get(Reflection.getOrCreateKotlinClass(ServiceLocator2.class), null, null));
             }
         }
     }

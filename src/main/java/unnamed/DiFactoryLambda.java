@@ -30,18 +30,18 @@ public final class DiFactoryLambda implements Function2 {
                 owner.getClass();
                 parameters.getClass();
                 // Each dependency is resolved by class only, with no qualifier and no parameters.
-                return new UnauthorizedMainMenuMainViewModel((UiConfig) owner.resolve(null, null, Reflection.getOrCreateKotlinClass(UiConfig.class)),
-                        (MainMenuRepository) owner.resolve(null, null, Reflection.getOrCreateKotlinClass(MainMenuRepository.class)),
-                        (ActionUseCase) owner.resolve(null, null, Reflection.getOrCreateKotlinClass(ActionUseCase.class)));
+                return new UnauthorizedMainMenuMainViewModel((UiConfig) owner.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null),
+                        (MainMenuRepository) owner.get(Reflection.getOrCreateKotlinClass(MainMenuRepository.class), null, null),
+                        (ActionUseCase) owner.get(Reflection.getOrCreateKotlinClass(ActionUseCase.class), null, null));
             case 1:
                 owner.getClass();
                 parameters.getClass();
-                return new GameLaunchPlanner((UiConfig) owner.resolve(null, null, Reflection.getOrCreateKotlinClass(UiConfig.class)),
-                        (ScreenHolder) owner.resolve(null, null, Reflection.getOrCreateKotlinClass(ScreenHolder.class)));
+                return new GameLaunchPlanner((UiConfig) owner.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null),
+                        (ScreenHolder) owner.get(Reflection.getOrCreateKotlinClass(ScreenHolder.class), null, null));
             default:
                 owner.getClass();
                 parameters.getClass();
-                return new SourceHolder2((SourceType) owner.resolve(null, null, Reflection.getOrCreateKotlinClass(SourceType.class)));
+                return new SourceHolder2((SourceType) owner.get(Reflection.getOrCreateKotlinClass(SourceType.class), null, null));
         }
     }
 }

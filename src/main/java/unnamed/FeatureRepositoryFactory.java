@@ -22,8 +22,8 @@ public final class FeatureRepositoryFactory implements Function2 {
 
         // Both sources are looked up by class with no qualifier and no parameters.
         return new FeatureRepository(
-                (FeatureRemoteSource) viewModel.b(null, null, Reflection.getOrCreateKotlinClass(FeatureRemoteSource.class)),
-                (FeatureLocalSource) viewModel.b(null, null, Reflection.getOrCreateKotlinClass(FeatureLocalSource.class))
+                (FeatureRemoteSource) viewModel.get(Reflection.getOrCreateKotlinClass(FeatureRemoteSource.class), null, null),
+                (FeatureLocalSource) viewModel.get(Reflection.getOrCreateKotlinClass(FeatureLocalSource.class), null, null)
         );
     }
 }

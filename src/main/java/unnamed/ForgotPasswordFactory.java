@@ -27,11 +27,11 @@ public final class ForgotPasswordFactory implements Function2 {
                 ParametersHolder contextHolder6 = (ParametersHolder) obj2;
                 // The first injected parameter is read as a String. The other five dependencies
                 // are looked up by class, with no qualifier.
-                return new ForgotPasswordViewModel((String) CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, String.class, 0), (SourceHolder3) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(SourceHolder3.class)), (EventSink2) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(EventSink2.class)), (SizePickerOptions) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(SizePickerOptions.class)), (UiConfig) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(UiConfig.class)), (AuthRepository) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AuthRepository.class)));
+                return new ForgotPasswordViewModel((String) CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, String.class, 0), (SourceHolder3) viewModelOwner.get(Reflection.getOrCreateKotlinClass(SourceHolder3.class), null, null), (EventSink2) viewModelOwner.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null), (SizePickerOptions) viewModelOwner.get(Reflection.getOrCreateKotlinClass(SizePickerOptions.class), null, null), (UiConfig) viewModelOwner.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null), (AuthRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null));
             default:
                 Scope viewModelOwner2 = (Scope) obj;
                 // Only the first argument is used here.
-                return new DataServiceViewModel((DataService) viewModelOwner2.get(null, null, Reflection.getOrCreateKotlinClass(DataService.class)));
+                return new DataServiceViewModel((DataService) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(DataService.class), null, null));
         }
     }
 }

@@ -21,10 +21,10 @@ public final class GsonServiceFactory implements Function2 {
         // A nonzero kind builds a client from the service locator. Kind 0 only checks that a Gson
         // instance resolves and then returns a converter that does not use it.
         if (this.kind != 0) {
-            final Object locator = scope.get(null, null, Reflection.getOrCreateKotlinClass(ServiceLocator2.class));
+            final Object locator = scope.get(Reflection.getOrCreateKotlinClass(ServiceLocator2.class), null, null);
             return new LocatorClient((ServiceLocator2) locator);
         }
-        final Object gson = scope.get(null, null, Reflection.getOrCreateKotlinClass(Gson.class));
+        final Object gson = scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null);
         ((Gson) gson).getClass();
         return new GsonConverter();
     }

@@ -42,7 +42,7 @@ public final class JsonServiceFactory implements Function2 {
                 viewModelOwner2.getClass();
                 contextHolder62.getClass();
                 // Arguments are null-checked first; the second argument is otherwise unused.
-                return new PaymentProcessor((Repository) viewModelOwner2.get(null, null, Reflection.getOrCreateKotlinClass(Repository.class)));
+                return new PaymentProcessor((Repository) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
         }
     }
 }

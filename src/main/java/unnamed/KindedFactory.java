@@ -26,19 +26,13 @@ public final class KindedFactory implements Function2 {
                 // resolving.
                 viewModelOwner.getClass();
                 contextHolder.getClass();
-                return new RepositoryImpl2((ContactUsApi) viewModelOwner.get(
-                        null,
-                        null,
-                        Reflection.getOrCreateKotlinClass(ContactUsApi.class)));
+                return new RepositoryImpl2((ContactUsApi) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ContactUsApi.class), null, null));
             }
 
             default: {
                 viewModelOwner.getClass();
                 contextHolder.getClass();
-                return new LocalDatabaseImpl((TransactionRepository) viewModelOwner.get(
-                        null,
-                        null,
-                        Reflection.getOrCreateKotlinClass(TransactionRepository.class)));
+                return new LocalDatabaseImpl((TransactionRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(TransactionRepository.class), null, null));
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -32,11 +33,11 @@ public final class KindedSharedPrefsFactory implements Function2 {
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
                 // Asks the owner for the SharedPreferences bound under the SECURED qualifier key.
-                return new GeoComplyLicenseStorage((SharedPreferences) viewModelOwner.get(null, ArgumentFactoryKt.enumToKey(Qualifier.SECURED), Reflection.getOrCreateKotlinClass(SharedPreferences.class)));
+                return new GeoComplyLicenseStorage((SharedPreferences) viewModelOwner.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), QualifierKt.named(PreferencesType.SECURED), null));
             default:
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                return new PushHandlerClient((PushHandler) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(PushHandler.class)));
+                return new PushHandlerClient((PushHandler) viewModelOwner.get(Reflection.getOrCreateKotlinClass(PushHandler.class), null, null));
         }
     }
 }

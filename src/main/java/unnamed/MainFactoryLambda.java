@@ -26,19 +26,19 @@ public final class MainFactoryLambda implements Function2 {
                 // not read otherwise.
                 scope.getClass();
                 parameters.getClass();
-                return new TranslationKeysShortcut(AndroidKoinExtensions.getContext(scope), (TranslationSource) scope.get(null, null, Reflection.getOrCreateKotlinClass(TranslationSource.class)));
+                return new TranslationKeysShortcut(AndroidKoinExtensions.getContext(scope), (TranslationSource) scope.get(Reflection.getOrCreateKotlinClass(TranslationSource.class), null, null));
             case 1:
                 Scope scope2 = (Scope) obj;
                 ParametersHolder parameters2 = (ParametersHolder) obj2;
                 scope2.getClass();
                 parameters2.getClass();
-                return new Navigator2((NavigationSource) scope2.get(null, null, Reflection.getOrCreateKotlinClass(NavigationSource.class)));
+                return new Navigator2((NavigationSource) scope2.get(Reflection.getOrCreateKotlinClass(NavigationSource.class), null, null));
             default:
                 Scope scope3 = (Scope) obj;
                 ParametersHolder parameters3 = (ParametersHolder) obj2;
                 scope3.getClass();
                 parameters3.getClass();
-                return new ResourceWrapper((AccountRepository) scope3.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+                return new ResourceWrapper((AccountRepository) scope3.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
         }
     }
 }

@@ -24,18 +24,18 @@ public final class ModelFactory implements Function2{
 			$this$viewModel = (Scope) obj1;
 			it = (ParametersHolder) obj2;
 			return new LoginViewModel2(
-					(CoroutineScopeHolder) $this$viewModel.resolve(null, null, Reflection.getOrCreateKotlinClass( CoroutineScopeHolder.class)),
-					(CasinoApi) $this$viewModel.resolve(null, null, Reflection.getOrCreateKotlinClass( CasinoApi.class)),
-					(AccountDataSource) $this$viewModel.resolve(null, null, Reflection.getOrCreateKotlinClass( AccountDataSource.class)),
-					(AppComponent) $this$viewModel.resolve(null, null, Reflection.getOrCreateKotlinClass( AppComponent.class)),
-					(CategoryRepository) $this$viewModel.resolve(null, null, Reflection.getOrCreateKotlinClass( CategoryRepository.class))
+					(CoroutineScopeHolder) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CoroutineScopeHolder.class), null, null),
+					(CasinoApi) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CasinoApi.class), null, null),
+					(AccountDataSource) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AccountDataSource.class), null, null),
+					(AppComponent) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null),
+					(CategoryRepository) $this$viewModel.get(Reflection.getOrCreateKotlinClass(CategoryRepository.class), null, null)
 			);
 		}
 		default: {
 			$this$viewModel = (Scope) obj1;
 			it = (ParametersHolder) obj2;
 			return new CredentialsViewModel(
-					(AuthDataSource) $this$viewModel.resolve(null, null, Reflection.getOrCreateKotlinClass( AuthDataSource.class))
+					(AuthDataSource) $this$viewModel.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null)
 			);
 		}
 		}

@@ -22,7 +22,7 @@ public final class ModuleBinder implements Function2 {
             case 0:
                 Scope viewModelOwner = (Scope) obj;
                 ParametersHolder contextHolder6 = (ParametersHolder) obj2;
-                return new LoginDataEncryptor((ConfigStore) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(ConfigStore.class)), (EventSink2) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(EventSink2.class)));
+                return new LoginDataEncryptor((ConfigStore) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ConfigStore.class), null, null), (EventSink2) viewModelOwner.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null));
             default:
                 State state = (State) obj;
                 CoroutineContext.Element element = (CoroutineContext.Element) obj2;

@@ -29,74 +29,74 @@ public final class ModuleFactory implements Function2 {
                 // a plain get, so it is the one dependency that can depend on the parameters
                 // passed in.
                 SessionSettings sessionSettings = (SessionSettings) ServiceLocator.resolveDependency(module, startup, SessionSettings.class, null, null);
-                TimeoutTracker timeoutTracker = (TimeoutTracker) module.get(null, null, Reflection.getOrCreateKotlinClass(TimeoutTracker.class));
-                StateHolderWrapper stateHolderWrapper = (StateHolderWrapper) module.get(null, null, Reflection.getOrCreateKotlinClass(StateHolderWrapper.class));
-                PopupQueue popupQueue = (PopupQueue) module.get(null, null, Reflection.getOrCreateKotlinClass(PopupQueue.class));
-                StateFlowMapper stateFlowMapper = (StateFlowMapper) module.get(null, null, Reflection.getOrCreateKotlinClass(StateFlowMapper.class));
-                DelegateHolder3 delegateHolder3 = (DelegateHolder3) module.get(null, null, Reflection.getOrCreateKotlinClass(DelegateHolder3.class));
-                ValueHolder valueHolder = (ValueHolder) module.get(null, null, Reflection.getOrCreateKotlinClass(ValueHolder.class));
-                NavigationEvents navigationEvents = (NavigationEvents) module.get(null, null, Reflection.getOrCreateKotlinClass(NavigationEvents.class));
-                LocalStorage localStorage = (LocalStorage) module.get(null, null, Reflection.getOrCreateKotlinClass(LocalStorage.class));
-                ScreenTracker screenTracker = (ScreenTracker) module.get(null, null, Reflection.getOrCreateKotlinClass(ScreenTracker.class));
+                TimeoutTracker timeoutTracker = (TimeoutTracker) module.get(Reflection.getOrCreateKotlinClass(TimeoutTracker.class), null, null);
+                StateHolderWrapper stateHolderWrapper = (StateHolderWrapper) module.get(Reflection.getOrCreateKotlinClass(StateHolderWrapper.class), null, null);
+                PopupQueue popupQueue = (PopupQueue) module.get(Reflection.getOrCreateKotlinClass(PopupQueue.class), null, null);
+                StateFlowMapper stateFlowMapper = (StateFlowMapper) module.get(Reflection.getOrCreateKotlinClass(StateFlowMapper.class), null, null);
+                DelegateHolder3 delegateHolder3 = (DelegateHolder3) module.get(Reflection.getOrCreateKotlinClass(DelegateHolder3.class), null, null);
+                ValueHolder valueHolder = (ValueHolder) module.get(Reflection.getOrCreateKotlinClass(ValueHolder.class), null, null);
+                NavigationEvents navigationEvents = (NavigationEvents) module.get(Reflection.getOrCreateKotlinClass(NavigationEvents.class), null, null);
+                LocalStorage localStorage = (LocalStorage) module.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), null, null);
+                ScreenTracker screenTracker = (ScreenTracker) module.get(Reflection.getOrCreateKotlinClass(ScreenTracker.class), null, null);
                 // AppCoroutineScope is the only lookup with a qualifier; the "MAIN" name selects
                 // one binding among several of the same type, and dropping it would resolve a
                 // different or missing binding.
-                AppCoroutineScope appCoroutineScope = (AppCoroutineScope) module.get(null, new StringValue("MAIN"), Reflection.getOrCreateKotlinClass(AppCoroutineScope.class));
-                SessionRepository sessionRepository = (SessionRepository) module.get(null, null, Reflection.getOrCreateKotlinClass(SessionRepository.class));
-                ScreenHolder screenHolder = (ScreenHolder) module.get(null, null, Reflection.getOrCreateKotlinClass(ScreenHolder.class));
-                Clock clock = (Clock) module.get(null, null, Reflection.getOrCreateKotlinClass(Clock.class));
-                UiConfig uiConfig = (UiConfig) module.get(null, null, Reflection.getOrCreateKotlinClass(UiConfig.class));
-                DataProvider dataProvider = (DataProvider) module.get(null, null, Reflection.getOrCreateKotlinClass(DataProvider.class));
-                Logger logger = (Logger) module.get(null, null, Reflection.getOrCreateKotlinClass(Logger.class));
-                AppDispatchers appDispatchers = (AppDispatchers) module.get(null, null, Reflection.getOrCreateKotlinClass(AppDispatchers.class));
-                ErrorReporter errorReporter = (ErrorReporter) module.get(null, null, Reflection.getOrCreateKotlinClass(ErrorReporter.class));
-                LongSlot longSlot = (LongSlot) module.get(null, null, Reflection.getOrCreateKotlinClass(LongSlot.class));
-                AnalyticsTracker2 analyticsTracker2 = (AnalyticsTracker2) module.get(null, null, Reflection.getOrCreateKotlinClass(AnalyticsTracker2.class));
-                StateProvider stateProvider = (StateProvider) module.get(null, null, Reflection.getOrCreateKotlinClass(StateProvider.class));
-                StringCallback stringCallback = (StringCallback) module.get(null, null, Reflection.getOrCreateKotlinClass(StringCallback.class));
-                PaymentEvents paymentEvents = (PaymentEvents) module.get(null, null, Reflection.getOrCreateKotlinClass(PaymentEvents.class));
-                FlowController flowController = (FlowController) module.get(null, null, Reflection.getOrCreateKotlinClass(FlowController.class));
-                KeyValueStore keyValueStore = (KeyValueStore) module.get(null, null, Reflection.getOrCreateKotlinClass(KeyValueStore.class));
-                FlowMapper flowMapper = (FlowMapper) module.get(null, null, Reflection.getOrCreateKotlinClass(FlowMapper.class));
-                Preferences preferences = (Preferences) module.get(null, null, Reflection.getOrCreateKotlinClass(Preferences.class));
-                PopoverRules popoverRules = (PopoverRules) module.get(null, null, Reflection.getOrCreateKotlinClass(PopoverRules.class));
-                DeepLinkHandler deepLinkHandler = (DeepLinkHandler) module.get(null, null, Reflection.getOrCreateKotlinClass(DeepLinkHandler.class));
-                Analytics analytics = (Analytics) module.get(null, null, Reflection.getOrCreateKotlinClass(Analytics.class));
-                UserSessionRepository userSessionRepository = (UserSessionRepository) module.get(null, null, Reflection.getOrCreateKotlinClass(UserSessionRepository.class));
-                RemoteFetchUseCase remoteFetchUseCase = (RemoteFetchUseCase) module.get(null, null, Reflection.getOrCreateKotlinClass(RemoteFetchUseCase.class));
-                ContentState contentState = (ContentState) module.get(null, null, Reflection.getOrCreateKotlinClass(ContentState.class));
-                DelegateHolder2 delegateHolder2 = (DelegateHolder2) module.get(null, null, Reflection.getOrCreateKotlinClass(DelegateHolder2.class));
-                SourceHolder6 sourceHolder6 = (SourceHolder6) module.get(null, null, Reflection.getOrCreateKotlinClass(SourceHolder6.class));
-                Navigation navigation = (Navigation) module.get(null, null, Reflection.getOrCreateKotlinClass(Navigation.class));
-                DeferredLauncher deferredLauncher = (DeferredLauncher) module.get(null, null, Reflection.getOrCreateKotlinClass(DeferredLauncher.class));
-                ToastController toastController = (ToastController) module.get(null, null, Reflection.getOrCreateKotlinClass(ToastController.class));
-                Notifier notifier = (Notifier) module.get(null, null, Reflection.getOrCreateKotlinClass(Notifier.class));
-                SyncAction syncAction = (SyncAction) module.get(null, null, Reflection.getOrCreateKotlinClass(SyncAction.class));
-                Navigator3 navigator3 = (Navigator3) module.get(null, null, Reflection.getOrCreateKotlinClass(Navigator3.class));
-                AmountFormatter amountFormatter = (AmountFormatter) module.get(null, null, Reflection.getOrCreateKotlinClass(AmountFormatter.class));
-                AccountDataHolder accountDataHolder = (AccountDataHolder) module.get(null, null, Reflection.getOrCreateKotlinClass(AccountDataHolder.class));
-                AccountService accountService = (AccountService) module.get(null, null, Reflection.getOrCreateKotlinClass(AccountService.class));
-                ConfigHolder5 configHolder5 = (ConfigHolder5) module.get(null, null, Reflection.getOrCreateKotlinClass(ConfigHolder5.class));
-                ResourceProvider resourceProvider = (ResourceProvider) module.get(null, null, Reflection.getOrCreateKotlinClass(ResourceProvider.class));
-                Timer timer = (Timer) module.get(null, null, Reflection.getOrCreateKotlinClass(Timer.class));
-                HomeStateSource homeStateSource = (HomeStateSource) module.get(null, null, Reflection.getOrCreateKotlinClass(HomeStateSource.class));
-                LongCallback longCallback = (LongCallback) module.get(null, null, Reflection.getOrCreateKotlinClass(LongCallback.class));
-                SystemInfo systemInfo = (SystemInfo) module.get(null, null, Reflection.getOrCreateKotlinClass(SystemInfo.class));
-                Initializable initializable = (Initializable) module.get(null, null, Reflection.getOrCreateKotlinClass(Initializable.class));
-                SessionEvents sessionEvents = (SessionEvents) module.get(null, null, Reflection.getOrCreateKotlinClass(SessionEvents.class));
-                PopoverStateHolder popoverStateHolder = (PopoverStateHolder) module.get(null, null, Reflection.getOrCreateKotlinClass(PopoverStateHolder.class));
-                PopoverProvider popoverProvider = (PopoverProvider) module.get(null, null, Reflection.getOrCreateKotlinClass(PopoverProvider.class));
-                LocaleProvider localeProvider = (LocaleProvider) module.get(null, null, Reflection.getOrCreateKotlinClass(LocaleProvider.class));
-                ExitHandler exitHandler = (ExitHandler) module.get(null, null, Reflection.getOrCreateKotlinClass(ExitHandler.class));
-                Scheduler scheduler = (Scheduler) module.get(null, null, Reflection.getOrCreateKotlinClass(Scheduler.class));
-                SuspendableSource suspendableSource = (SuspendableSource) module.get(null, null, Reflection.getOrCreateKotlinClass(SuspendableSource.class));
-                SettingsSyncSource settingsSyncSource = (SettingsSyncSource) module.get(null, null, Reflection.getOrCreateKotlinClass(SettingsSyncSource.class));
-                ScopeProvider scopeProvider = (ScopeProvider) module.get(null, null, Reflection.getOrCreateKotlinClass(ScopeProvider.class));
-                SessionTimeoutWarnings sessionTimeoutWarnings = (SessionTimeoutWarnings) module.get(null, null, Reflection.getOrCreateKotlinClass(SessionTimeoutWarnings.class));
-                KeyboardState keyboardState = (KeyboardState) module.get(null, null, Reflection.getOrCreateKotlinClass(KeyboardState.class));
-                NavigationStack navigationStack = (NavigationStack) module.get(null, null, Reflection.getOrCreateKotlinClass(NavigationStack.class));
-                ScreenStateOwner screenStateOwner = (ScreenStateOwner) module.get(null, null, Reflection.getOrCreateKotlinClass(ScreenStateOwner.class));
-                Stateful stateful = (Stateful) module.get(null, null, Reflection.getOrCreateKotlinClass(Stateful.class));
+                AppCoroutineScope appCoroutineScope = (AppCoroutineScope) module.get(Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), new StringValue("MAIN"), null);
+                SessionRepository sessionRepository = (SessionRepository) module.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
+                ScreenHolder screenHolder = (ScreenHolder) module.get(Reflection.getOrCreateKotlinClass(ScreenHolder.class), null, null);
+                Clock clock = (Clock) module.get(Reflection.getOrCreateKotlinClass(Clock.class), null, null);
+                UiConfig uiConfig = (UiConfig) module.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null);
+                DataProvider dataProvider = (DataProvider) module.get(Reflection.getOrCreateKotlinClass(DataProvider.class), null, null);
+                Logger logger = (Logger) module.get(Reflection.getOrCreateKotlinClass(Logger.class), null, null);
+                AppDispatchers appDispatchers = (AppDispatchers) module.get(Reflection.getOrCreateKotlinClass(AppDispatchers.class), null, null);
+                ErrorReporter errorReporter = (ErrorReporter) module.get(Reflection.getOrCreateKotlinClass(ErrorReporter.class), null, null);
+                LongSlot longSlot = (LongSlot) module.get(Reflection.getOrCreateKotlinClass(LongSlot.class), null, null);
+                AnalyticsTracker2 analyticsTracker2 = (AnalyticsTracker2) module.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker2.class), null, null);
+                StateProvider stateProvider = (StateProvider) module.get(Reflection.getOrCreateKotlinClass(StateProvider.class), null, null);
+                StringCallback stringCallback = (StringCallback) module.get(Reflection.getOrCreateKotlinClass(StringCallback.class), null, null);
+                PaymentEvents paymentEvents = (PaymentEvents) module.get(Reflection.getOrCreateKotlinClass(PaymentEvents.class), null, null);
+                FlowController flowController = (FlowController) module.get(Reflection.getOrCreateKotlinClass(FlowController.class), null, null);
+                KeyValueStore keyValueStore = (KeyValueStore) module.get(Reflection.getOrCreateKotlinClass(KeyValueStore.class), null, null);
+                FlowMapper flowMapper = (FlowMapper) module.get(Reflection.getOrCreateKotlinClass(FlowMapper.class), null, null);
+                Preferences preferences = (Preferences) module.get(Reflection.getOrCreateKotlinClass(Preferences.class), null, null);
+                PopoverRules popoverRules = (PopoverRules) module.get(Reflection.getOrCreateKotlinClass(PopoverRules.class), null, null);
+                DeepLinkHandler deepLinkHandler = (DeepLinkHandler) module.get(Reflection.getOrCreateKotlinClass(DeepLinkHandler.class), null, null);
+                Analytics analytics = (Analytics) module.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null);
+                UserSessionRepository userSessionRepository = (UserSessionRepository) module.get(Reflection.getOrCreateKotlinClass(UserSessionRepository.class), null, null);
+                RemoteFetchUseCase remoteFetchUseCase = (RemoteFetchUseCase) module.get(Reflection.getOrCreateKotlinClass(RemoteFetchUseCase.class), null, null);
+                ContentState contentState = (ContentState) module.get(Reflection.getOrCreateKotlinClass(ContentState.class), null, null);
+                DelegateHolder2 delegateHolder2 = (DelegateHolder2) module.get(Reflection.getOrCreateKotlinClass(DelegateHolder2.class), null, null);
+                SourceHolder6 sourceHolder6 = (SourceHolder6) module.get(Reflection.getOrCreateKotlinClass(SourceHolder6.class), null, null);
+                Navigation navigation = (Navigation) module.get(Reflection.getOrCreateKotlinClass(Navigation.class), null, null);
+                DeferredLauncher deferredLauncher = (DeferredLauncher) module.get(Reflection.getOrCreateKotlinClass(DeferredLauncher.class), null, null);
+                ToastController toastController = (ToastController) module.get(Reflection.getOrCreateKotlinClass(ToastController.class), null, null);
+                Notifier notifier = (Notifier) module.get(Reflection.getOrCreateKotlinClass(Notifier.class), null, null);
+                SyncAction syncAction = (SyncAction) module.get(Reflection.getOrCreateKotlinClass(SyncAction.class), null, null);
+                Navigator3 navigator3 = (Navigator3) module.get(Reflection.getOrCreateKotlinClass(Navigator3.class), null, null);
+                AmountFormatter amountFormatter = (AmountFormatter) module.get(Reflection.getOrCreateKotlinClass(AmountFormatter.class), null, null);
+                AccountDataHolder accountDataHolder = (AccountDataHolder) module.get(Reflection.getOrCreateKotlinClass(AccountDataHolder.class), null, null);
+                AccountService accountService = (AccountService) module.get(Reflection.getOrCreateKotlinClass(AccountService.class), null, null);
+                ConfigHolder5 configHolder5 = (ConfigHolder5) module.get(Reflection.getOrCreateKotlinClass(ConfigHolder5.class), null, null);
+                ResourceProvider resourceProvider = (ResourceProvider) module.get(Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, null);
+                Timer timer = (Timer) module.get(Reflection.getOrCreateKotlinClass(Timer.class), null, null);
+                HomeStateSource homeStateSource = (HomeStateSource) module.get(Reflection.getOrCreateKotlinClass(HomeStateSource.class), null, null);
+                LongCallback longCallback = (LongCallback) module.get(Reflection.getOrCreateKotlinClass(LongCallback.class), null, null);
+                SystemInfo systemInfo = (SystemInfo) module.get(Reflection.getOrCreateKotlinClass(SystemInfo.class), null, null);
+                Initializable initializable = (Initializable) module.get(Reflection.getOrCreateKotlinClass(Initializable.class), null, null);
+                SessionEvents sessionEvents = (SessionEvents) module.get(Reflection.getOrCreateKotlinClass(SessionEvents.class), null, null);
+                PopoverStateHolder popoverStateHolder = (PopoverStateHolder) module.get(Reflection.getOrCreateKotlinClass(PopoverStateHolder.class), null, null);
+                PopoverProvider popoverProvider = (PopoverProvider) module.get(Reflection.getOrCreateKotlinClass(PopoverProvider.class), null, null);
+                LocaleProvider localeProvider = (LocaleProvider) module.get(Reflection.getOrCreateKotlinClass(LocaleProvider.class), null, null);
+                ExitHandler exitHandler = (ExitHandler) module.get(Reflection.getOrCreateKotlinClass(ExitHandler.class), null, null);
+                Scheduler scheduler = (Scheduler) module.get(Reflection.getOrCreateKotlinClass(Scheduler.class), null, null);
+                SuspendableSource suspendableSource = (SuspendableSource) module.get(Reflection.getOrCreateKotlinClass(SuspendableSource.class), null, null);
+                SettingsSyncSource settingsSyncSource = (SettingsSyncSource) module.get(Reflection.getOrCreateKotlinClass(SettingsSyncSource.class), null, null);
+                ScopeProvider scopeProvider = (ScopeProvider) module.get(Reflection.getOrCreateKotlinClass(ScopeProvider.class), null, null);
+                SessionTimeoutWarnings sessionTimeoutWarnings = (SessionTimeoutWarnings) module.get(Reflection.getOrCreateKotlinClass(SessionTimeoutWarnings.class), null, null);
+                KeyboardState keyboardState = (KeyboardState) module.get(Reflection.getOrCreateKotlinClass(KeyboardState.class), null, null);
+                NavigationStack navigationStack = (NavigationStack) module.get(Reflection.getOrCreateKotlinClass(NavigationStack.class), null, null);
+                ScreenStateOwner screenStateOwner = (ScreenStateOwner) module.get(Reflection.getOrCreateKotlinClass(ScreenStateOwner.class), null, null);
+                Stateful stateful = (Stateful) module.get(Reflection.getOrCreateKotlinClass(Stateful.class), null, null);
                 // Constructor order differs from lookup order (appCoroutineScope, longCallback,
                 // sessionEvents and others sit elsewhere), so arguments must be matched to the
                 // HomeViewModel signature by position, not by the lines above.
@@ -105,12 +105,12 @@ public final class ModuleFactory implements Function2 {
                 Scope viewModelOwner2 = (Scope) viewModelOwner;
                 ParametersHolder contextHolder2 = (ParametersHolder) contextHolder;
                 // The holder argument is cast but never used; only CategoryDataSource is resolved.
-                return new HolderOfValue((CategoryDataSource) viewModelOwner2.get(null, null, Reflection.getOrCreateKotlinClass(CategoryDataSource.class)));
+                return new HolderOfValue((CategoryDataSource) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(CategoryDataSource.class), null, null));
             default:
                 Scope viewModelOwner3 = (Scope) viewModelOwner;
                 ParametersHolder contextHolder3 = (ParametersHolder) contextHolder;
                 // Fallback branch for every kind other than 0 and 1, including negative values.
-                return new UserSessionRepository((AccountRepository) viewModelOwner3.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)), (CurrencyRepository) viewModelOwner3.get(null, null, Reflection.getOrCreateKotlinClass(CurrencyRepository.class)));
+                return new UserSessionRepository((AccountRepository) viewModelOwner3.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null), (CurrencyRepository) viewModelOwner3.get(Reflection.getOrCreateKotlinClass(CurrencyRepository.class), null, null));
         }
     }
 }

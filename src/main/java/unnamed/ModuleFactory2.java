@@ -29,12 +29,12 @@ public final class ModuleFactory2 implements Function2 {
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
                 // Each dependency is resolved by class with no qualifier or parameters.
-                return new RemoteConfigFetcher((OkHttpClient) viewModelOwner.resolve(null, null, Reflection.getOrCreateKotlinClass(OkHttpClient.class)));
+                return new RemoteConfigFetcher((OkHttpClient) viewModelOwner.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null));
             default:
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                return new AccountContentComponent((ContentState) viewModelOwner.resolve(null, null, Reflection.getOrCreateKotlinClass(ContentState.class)),
-                        (AccountRepository) viewModelOwner.resolve(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+                return new AccountContentComponent((ContentState) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ContentState.class), null, null),
+                        (AccountRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
         }
     }
 }

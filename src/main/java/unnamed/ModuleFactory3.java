@@ -28,30 +28,14 @@ public final class ModuleFactory3 implements Function2 {
             case 0:
                 // All four dependencies are resolved from the owner by class alone, with no
                 // qualifier and no parameters.
-                SyncRepository syncRepository = (SyncRepository) owner.get(
-                        null,
-                        null,
-                        Reflection.getOrCreateKotlinClass(SyncRepository.class)
-                );
-                CasinoDatabase database = (CasinoDatabase) owner.get(
-                        null, null,
-                        Reflection.getOrCreateKotlinClass(CasinoDatabase.class)
-                );
-                CasinoApi casinoApi = (CasinoApi) owner.get(
-                        null, null,
-                        Reflection.getOrCreateKotlinClass(CasinoApi.class)
-                );
-                return new CasinoDataSync(syncRepository, database, casinoApi, (AppComponent) owner.get(
-                        null, null, Reflection.getOrCreateKotlinClass(AppComponent.class)
-                ));
+                SyncRepository syncRepository = (SyncRepository) owner.get(Reflection.getOrCreateKotlinClass(SyncRepository.class), null, null);
+                CasinoDatabase database = (CasinoDatabase) owner.get(Reflection.getOrCreateKotlinClass(CasinoDatabase.class), null, null);
+                CasinoApi casinoApi = (CasinoApi) owner.get(Reflection.getOrCreateKotlinClass(CasinoApi.class), null, null);
+                return new CasinoDataSync(syncRepository, database, casinoApi, (AppComponent) owner.get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null));
 
             default:
                 return new AuthStateHolder(
-                        (AuthDataSource) owner.get(
-                                null,
-                                null,
-                                Reflection.getOrCreateKotlinClass(AuthDataSource.class)
-                        )
+                        (AuthDataSource) owner.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null)
                 );
         }
     }

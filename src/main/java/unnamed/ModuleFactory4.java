@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -28,17 +29,17 @@ public final class ModuleFactory4 implements Function2 {
                 // Argument 0 is the login data; arguments 1 and 2 are the flag and the dialog
                 // type, in that order.
                 LoginData loginData = (LoginData) CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, LoginData.class, 0);
-                Boolean bool = (Boolean) contextHolder6.argumentAt(1, Reflection.getOrCreateKotlinClass(Boolean.class));
+                Boolean bool = (Boolean) contextHolder6.elementAt(1, Reflection.getOrCreateKotlinClass(Boolean.class));
                 // Fails fast with an exception when the flag argument is null, before it is
                 // unboxed.
                 bool.getClass();
-                return new ResponsibleGamingViewModel(loginData, bool.booleanValue(), (ResponsibleGamingDialogType) contextHolder6.argumentAt(2, Reflection.getOrCreateKotlinClass(ResponsibleGamingDialogType.class)), (ScreenTitleSetter) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(ScreenTitleSetter.class)), (LoginLimitChecker) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(LoginLimitChecker.class)), (RemoteFetchUseCase) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(RemoteFetchUseCase.class)), (DialogController) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(DialogController.class)), (ContentHolder) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(ContentHolder.class)), (LimitsProvider) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(LimitsProvider.class)), (AnalyticsTracker2) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AnalyticsTracker2.class)));
+                return new ResponsibleGamingViewModel(loginData, bool.booleanValue(), (ResponsibleGamingDialogType) contextHolder6.elementAt(2, Reflection.getOrCreateKotlinClass(ResponsibleGamingDialogType.class)), (ScreenTitleSetter) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ScreenTitleSetter.class), null, null), (LoginLimitChecker) viewModelOwner.get(Reflection.getOrCreateKotlinClass(LoginLimitChecker.class), null, null), (RemoteFetchUseCase) viewModelOwner.get(Reflection.getOrCreateKotlinClass(RemoteFetchUseCase.class), null, null), (DialogController) viewModelOwner.get(Reflection.getOrCreateKotlinClass(DialogController.class), null, null), (ContentHolder) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ContentHolder.class), null, null), (LimitsProvider) viewModelOwner.get(Reflection.getOrCreateKotlinClass(LimitsProvider.class), null, null), (AnalyticsTracker2) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker2.class), null, null));
             default:
                 Scope securedOwner = (Scope) obj;
                 ((ParametersHolder) arg).getClass();
                 // The shared preferences are looked up under the SECURED qualifier, not the
                 // unqualified instance.
-                return new PreferencesStore((SharedPreferences) securedOwner.get(null, ArgumentFactoryKt.enumToKey(Qualifier.SECURED), Reflection.getOrCreateKotlinClass(SharedPreferences.class)), (AccountRepository) securedOwner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+                return new PreferencesStore((SharedPreferences) securedOwner.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), QualifierKt.named(PreferencesType.SECURED), null), (AccountRepository) securedOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
         }
     }
 }

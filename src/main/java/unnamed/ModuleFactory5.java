@@ -55,34 +55,19 @@ public final class ModuleFactory5 implements Function2 {
                 // Each dependency is resolved without a qualifier or parameters, so a single
                 // binding per type must exist.
                 AuthDataSource authDataSource
-                        = (AuthDataSource) viewModelOwner2.get(
-                                null,
-                                null,
-                                Reflection.getOrCreateKotlinClass(AuthDataSource.class));
+                        = (AuthDataSource) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null);
 
                 AccountRepository accountRepository
-                        = (AccountRepository) viewModelOwner2.get(
-                                null,
-                                null,
-                                Reflection.getOrCreateKotlinClass(AccountRepository.class));
+                        = (AccountRepository) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null);
 
                 LoadingIndicator loadingIndicator
-                        = (LoadingIndicator) viewModelOwner2.get(
-                                null,
-                                null,
-                                Reflection.getOrCreateKotlinClass(LoadingIndicator.class));
+                        = (LoadingIndicator) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(LoadingIndicator.class), null, null);
 
                 EventSink2 eventSink
-                        = (EventSink2) viewModelOwner2.get(
-                                null,
-                                null,
-                                Reflection.getOrCreateKotlinClass(EventSink2.class));
+                        = (EventSink2) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null);
 
                 StatusReporter statusReporter
-                        = (StatusReporter) viewModelOwner2.get(
-                                null,
-                                null,
-                                Reflection.getOrCreateKotlinClass(StatusReporter.class));
+                        = (StatusReporter) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(StatusReporter.class), null, null);
 
                 // A new poller is created on each invocation.
                 return new DokobitSessionPoller(

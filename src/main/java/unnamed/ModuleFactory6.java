@@ -30,7 +30,7 @@ public final class ModuleFactory6 implements Function2 {
             default: {
                 scope.getClass();
                 parameters.getClass();
-                return new RegisterResultMapper((DelayScheduler)scope.get(null, null, Reflection.getOrCreateKotlinClass(DelayScheduler.class)));
+                return new RegisterResultMapper((DelayScheduler)scope.get(Reflection.getOrCreateKotlinClass(DelayScheduler.class), null, null));
             }
         }
     }

@@ -27,11 +27,11 @@ public final class ModuleFactory7 implements Function2 {
                 // The getClass calls throw on null arguments, so they serve as null checks.
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                return new com.pelvevan.app.screens.mainmenu.main.kba.KbaQuestionsViewModel((KbaRepository) viewModelOwner.resolve(null, null, Reflection.getOrCreateKotlinClass(KbaRepository.class)), (SettingsHolder2) viewModelOwner.resolve(null, null, Reflection.getOrCreateKotlinClass(SettingsHolder2.class)));
+                return new com.pelvevan.app.screens.mainmenu.main.kba.KbaQuestionsViewModel((KbaRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(KbaRepository.class), null, null), (SettingsHolder2) viewModelOwner.get(Reflection.getOrCreateKotlinClass(SettingsHolder2.class), null, null));
             default:
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                return new ConfigService((ConfigStore) viewModelOwner.resolve(null, null, Reflection.getOrCreateKotlinClass(ConfigStore.class)));
+                return new ConfigService((ConfigStore) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ConfigStore.class), null, null));
         }
     }
 }

@@ -30,7 +30,7 @@ public final class ModuleFactoryLambda implements Function2 {
                 ParametersHolder it2 = (ParametersHolder) obj2;
                 factory2.getClass();
                 it2.getClass();
-                return new BooleanLoader((AuthDataSource) factory2.get(null, null, Reflection.getOrCreateKotlinClass(AuthDataSource.class)));
+                return new BooleanLoader((AuthDataSource) factory2.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
         }
     }
 }

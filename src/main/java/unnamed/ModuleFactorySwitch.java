@@ -31,12 +31,12 @@ public final class ModuleFactorySwitch implements Function2 {
                 vm.getClass();
                 ch.getClass();
 
-                return new ServiceFacade((ServiceBackend) vm.b(null, null, Reflection.getOrCreateKotlinClass(ServiceBackend.class)));
+                return new ServiceFacade((ServiceBackend) vm.get(Reflection.getOrCreateKotlinClass(ServiceBackend.class), null, null));
             default:
                 vm.getClass();
                 ch.getClass();
 
-                return new DokobitClient((AuthDataSource) vm.b(null, null, Reflection.getOrCreateKotlinClass(AuthDataSource.class)));
+                return new DokobitClient((AuthDataSource) vm.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
         }
     }
 }

@@ -29,8 +29,8 @@ public final class NetworkServiceFactory implements Function2 {
                 scope.getClass();
                 parametersHolder.getClass();
                 repository = new TokenProvider(
-                        (TokenSource) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(TokenSource.class)),
-                        (BaseDataStore) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(BaseDataStore.class))
+                        (TokenSource) scope.get(Reflection.getOrCreateKotlinClass(TokenSource.class), null, null),
+                        (BaseDataStore) scope.get(Reflection.getOrCreateKotlinClass(BaseDataStore.class), null, null)
                 );
                 break;
             default:
@@ -38,7 +38,7 @@ public final class NetworkServiceFactory implements Function2 {
                 parametersHolder = (ParametersHolder) p1;
                 scope.getClass();
                 parametersHolder.getClass();
-                repository = new AccountApiClient((AccountRepository) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+                repository = new AccountApiClient((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
         }
         return repository;
     }

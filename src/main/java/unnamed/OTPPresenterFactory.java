@@ -19,9 +19,9 @@ public final class OTPPresenterFactory implements Function2 {
       Scope scope = (Scope)scopeArg;
       OTPData data = (OTPData)CrashReportingFailureListener.resolveArg(scope, (ParametersHolder)parametersArg, OTPData.class, 0);
       return new OtpViewModel(data,
-              (ErrorFormatter)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(ErrorFormatter.class)),
-              (RepositoryImpl)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(RepositoryImpl.class)),
-              (PaymentProcessor)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(PaymentProcessor.class)),
-              (PaymentEvents)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(PaymentEvents.class)));
+              (ErrorFormatter)scope.get(Reflection.getOrCreateKotlinClass(ErrorFormatter.class), null, null),
+              (RepositoryImpl)scope.get(Reflection.getOrCreateKotlinClass(RepositoryImpl.class), null, null),
+              (PaymentProcessor)scope.get(Reflection.getOrCreateKotlinClass(PaymentProcessor.class), null, null),
+              (PaymentEvents)scope.get(Reflection.getOrCreateKotlinClass(PaymentEvents.class), null, null));
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -18,6 +19,6 @@ public final class PreferenceStoreFactory implements Function2 {
         contextHolder.getClass();
         // The SharedPreferences instance is the one bound under the DEFAULT qualifier;
         // AppComponent is resolved without a qualifier.
-        return new RealityCheckPreferences((AppComponent) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AppComponent.class)), (SharedPreferences) viewModelOwner.get(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.getOrCreateKotlinClass(SharedPreferences.class)));
+        return new RealityCheckPreferences((AppComponent) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null), (SharedPreferences) viewModelOwner.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), QualifierKt.named(PreferencesType.DEFAULT), null));
     }
 }

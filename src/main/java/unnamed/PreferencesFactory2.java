@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -19,6 +20,6 @@ public final class PreferencesFactory2 implements Function2 {
         factoryRegistry.getClass();
         paramHolder.getClass();
 
-        return new PreferencesDataSource((SharedPreferences) factoryRegistry.get(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.getOrCreateKotlinClass(SharedPreferences.class)));
+        return new PreferencesDataSource((SharedPreferences) factoryRegistry.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), QualifierKt.named(PreferencesType.DEFAULT), null));
     }
 }

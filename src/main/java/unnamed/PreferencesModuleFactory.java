@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.scope.Scope;
 
 import android.content.SharedPreferences;
@@ -15,6 +16,6 @@ public final class PreferencesModuleFactory implements Function2 {
 
         // The shared preferences must be the ones bound under the DEFAULT qualifier; an
         // unqualified lookup would ask for a different binding.
-        return new PreferencesStore((AppComponent) scope.get(null, null, Reflection.getOrCreateKotlinClass(AppComponent.class)), (SharedPreferences) scope.get(null, QualifierFactory.fromEnum(PreferencesType.DEFAULT), Reflection.getOrCreateKotlinClass(SharedPreferences.class)));
+        return new PreferencesStore((AppComponent) scope.get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null), (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), QualifierKt.named(PreferencesType.DEFAULT), null));
     }
 }

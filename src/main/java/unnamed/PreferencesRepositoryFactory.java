@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.scope.Scope;
 
 import android.content.SharedPreferences;
@@ -19,6 +20,6 @@ public final class PreferencesRepositoryFactory implements Function2 {
         scope.getClass();
         parameters.getClass();
         // Without the key, the unqualified preferences would be resolved.
-        return new PreferencesRepository((AppComponent) scope.get(null, null, Reflection.getOrCreateKotlinClass(AppComponent.class)), (SharedPreferences) scope.get(null, ArgumentFactoryKt.enumToKey(PreferencesType.DEFAULT), Reflection.getOrCreateKotlinClass(SharedPreferences.class)));
+        return new PreferencesRepository((AppComponent) scope.get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null), (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), QualifierKt.named(PreferencesType.DEFAULT), null));
     }
 }

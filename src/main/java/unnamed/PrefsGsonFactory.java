@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -23,6 +24,6 @@ public final class PrefsGsonFactory implements Function2 {
         parameters.getClass();
         // The SharedPreferences lookup is keyed by the SECURED type, while Gson is looked up
         // without a key.
-        return new SecuredPreferencesStore((SharedPreferences) viewModelOwner.get(null, ArgumentFactoryKt.enumToKey(PreferencesType.SECURED), Reflection.getOrCreateKotlinClass(SharedPreferences.class)), (Gson) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(Gson.class)));
+        return new SecuredPreferencesStore((SharedPreferences) viewModelOwner.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), QualifierKt.named(PreferencesType.SECURED), null), (Gson) viewModelOwner.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
     }
 }

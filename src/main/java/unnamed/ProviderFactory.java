@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -32,12 +33,12 @@ public final class ProviderFactory implements Function2 {
                 parameters.getClass();
                 // The SharedPreferences instance comes from the DEFAULT key, unlike the SECURED
                 // key used for the secured store.
-                return new PreferencesRepository((AppComponent) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AppComponent.class)), (SharedPreferences) viewModelOwner.get(null, ArgumentFactoryKt.enumToKey(PreferencesType.DEFAULT), Reflection.getOrCreateKotlinClass(SharedPreferences.class)), (Gson) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(Gson.class)));
+                return new PreferencesRepository((AppComponent) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null), (SharedPreferences) viewModelOwner.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), QualifierKt.named(PreferencesType.DEFAULT), null), (Gson) viewModelOwner.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
             default:
                 viewModelOwner.getClass();
                 parameters.getClass();
                 // This branch needs only the PushHandler and reads nothing from the parameters.
-                return new PushRepository((PushHandler) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(PushHandler.class)));
+                return new PushRepository((PushHandler) viewModelOwner.get(Reflection.getOrCreateKotlinClass(PushHandler.class), null, null));
         }
     }
 }

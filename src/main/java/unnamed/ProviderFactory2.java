@@ -31,7 +31,7 @@ public final class ProviderFactory2 implements Function2 {
               Intrinsics.checkNotNullParameter(scope2, "$this$single");
               Intrinsics.checkNotNullParameter(contextHolder, "it");
               // PaymentStateSource must already be registered in the scope.
-              return new PaymentStateHolder((PaymentStateSource) scope2.get(null, null, Reflection.getOrCreateKotlinClass(PaymentStateSource.class)));
+              return new PaymentStateHolder((PaymentStateSource) scope2.get(Reflection.getOrCreateKotlinClass(PaymentStateSource.class), null, null));
         }
     }
 }

@@ -26,15 +26,15 @@ public final class ProviderFactory3 implements Function2 {
          // The repository is resolved through ServiceLocator using owner and holder. The other two
          // dependencies come straight from owner.
          AccountRepository repository = (AccountRepository)ServiceLocator.resolve(owner, holder, AccountRepository.class, null, null);
-         ContentState contentState = (ContentState)owner.get(null, null, Reflection.getOrCreateKotlinClass(ContentState.class));
-         StateProvider stateProvider = (StateProvider)owner.get(null, null, Reflection.getOrCreateKotlinClass(StateProvider.class));
+         ContentState contentState = (ContentState)owner.get(Reflection.getOrCreateKotlinClass(ContentState.class), null, null);
+         StateProvider stateProvider = (StateProvider)owner.get(Reflection.getOrCreateKotlinClass(StateProvider.class), null, null);
          // Constructor argument order is contentState, repository, stateProvider.
          return new AccountContentViewModel(contentState, repository, stateProvider);
       }
       default:
          owner.getClass();
          holder.getClass();
-         return new AccountDetailsViewModel((AccountRepository)owner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+         return new AccountDetailsViewModel((AccountRepository)owner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
       }
    }
 }

@@ -22,13 +22,13 @@ public final class ProviderFactory4 implements Function2 {
                 ParametersHolder it = (ParametersHolder) obj2;
                 viewModel.getClass();
                 it.getClass();
-                return new TransactionHistoryFetcher((HistoryRepository) viewModel.get(null, null, Reflection.getOrCreateKotlinClass(HistoryRepository.class)));
+                return new TransactionHistoryFetcher((HistoryRepository) viewModel.get(Reflection.getOrCreateKotlinClass(HistoryRepository.class), null, null));
             default:
                 Scope viewModel2 = (Scope) obj;
                 ParametersHolder it2 = (ParametersHolder) obj2;
                 viewModel2.getClass();
                 it2.getClass();
-                return new AuthStateHolder((AuthDataSource) viewModel2.get(null, null, Reflection.getOrCreateKotlinClass(AuthDataSource.class)));
+                return new AuthStateHolder((AuthDataSource) viewModel2.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
         }
     }
 }

@@ -26,13 +26,13 @@ public final class RepositoryFactory implements Function2 {
                 // These calls throw when either argument is null.
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                return new AccountServiceComponent((AccountRepository) viewModelOwner.resolve(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)),
-                        (ServiceLocator2) viewModelOwner.resolve(null, null, Reflection.getOrCreateKotlinClass(ServiceLocator2.class)),
-                        (ContentState) viewModelOwner.resolve(null, null, Reflection.getOrCreateKotlinClass(ContentState.class)));
+                return new AccountServiceComponent((AccountRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null),
+                        (ServiceLocator2) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ServiceLocator2.class), null, null),
+                        (ContentState) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ContentState.class), null, null));
             default:
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                return new AccountComponent((AccountRepository) viewModelOwner.resolve(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+                return new AccountComponent((AccountRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
         }
     }
 }

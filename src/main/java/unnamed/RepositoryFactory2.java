@@ -36,13 +36,13 @@ public final class RepositoryFactory2 implements Function2 {
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
 
-                return new ControllerHolder((DepositDataSource) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(DepositDataSource.class)));
+                return new ControllerHolder((DepositDataSource) viewModelOwner.get(Reflection.getOrCreateKotlinClass(DepositDataSource.class), null, null));
             }
             default: {
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
 
-                return new ValueHolder16((AccountRepository) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+                return new ValueHolder16((AccountRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
             }
         }
     }

@@ -29,7 +29,7 @@ public final class ScopedFactory implements Function2 {
             // These calls throw on a null argument before anything is resolved.
             scope.getClass();
             parameters.getClass();
-            return new ContentViewModel((ContentRepository)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(ContentRepository.class)));
+            return new ContentViewModel((ContentRepository)scope.get(Reflection.getOrCreateKotlinClass(ContentRepository.class), null, null));
          }
          case 1: {
             scope.getClass();
@@ -41,8 +41,8 @@ public final class ScopedFactory implements Function2 {
          default: {
             scope.getClass();
             parameters.getClass();
-            return new AccountViewModel((AccountRepository)scope.resolve(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)),
-                    (TaskDispatcher)scope.resolve(null, new StringValue("IO"), Reflection.getOrCreateKotlinClass(TaskDispatcher.class)));
+            return new AccountViewModel((AccountRepository)scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null),
+                    (TaskDispatcher)scope.get(Reflection.getOrCreateKotlinClass(TaskDispatcher.class), new StringValue("IO"), null));
          }
       }
    }

@@ -22,13 +22,13 @@ public final class ScopedFactory2 implements Function2 {
                 ParametersHolder it = (ParametersHolder) obj2;
                 factory.getClass();
                 it.getClass();
-                return new DepositPaymentMethodRepository((Repository) factory.get(null, null, Reflection.getOrCreateKotlinClass(Repository.class)), (BalanceSource) factory.get(null, null, Reflection.getOrCreateKotlinClass(BalanceSource.class)), (AccountRepository) factory.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)), (AmountFormatter) factory.get(null, null, Reflection.getOrCreateKotlinClass(AmountFormatter.class)));
+                return new DepositPaymentMethodRepository((Repository) factory.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null), (BalanceSource) factory.get(Reflection.getOrCreateKotlinClass(BalanceSource.class), null, null), (AccountRepository) factory.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null), (AmountFormatter) factory.get(Reflection.getOrCreateKotlinClass(AmountFormatter.class), null, null));
             default:
                 Scope single = (Scope) obj;
                 ParametersHolder it2 = (ParametersHolder) obj2;
                 single.getClass();
                 it2.getClass();
-                return new SettingsProvider((SettingsHolder) single.get(null, null, Reflection.getOrCreateKotlinClass(SettingsHolder.class)));
+                return new SettingsProvider((SettingsHolder) single.get(Reflection.getOrCreateKotlinClass(SettingsHolder.class), null, null));
         }
     }
 }

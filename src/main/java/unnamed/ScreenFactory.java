@@ -25,7 +25,7 @@ public final class ScreenFactory implements Function2 {
             case 0:
                 return new DefaultScreenModel();
             default:
-                return new RepositoryHolder5((AccountRepository) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+                return new RepositoryHolder5((AccountRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
         }
     }
 }

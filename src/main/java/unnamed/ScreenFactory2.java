@@ -29,7 +29,7 @@ public final class ScreenFactory2 implements Function2 {
                 ParametersHolder contextHolder6 = (ParametersHolder)object2;
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                return new ValueHolder14((AccountRepository)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+                return new ValueHolder14((AccountRepository)viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
             }
             case 1: {
                 Scope viewModelOwner = (Scope)object;
@@ -41,7 +41,7 @@ public final class ScreenFactory2 implements Function2 {
                 long longValue = ((Number)contextHolder6.elementAt(2, Reflection.getOrCreateKotlinClass(Long.class))).longValue();
                 // Only the coroutine scope is looked up with a qualifier, "MAIN". The order of the
                 // injected values must match the constructor.
-                return new GameSearchViewModel(booleanValue, longValue, (AppCoroutineScope)viewModelOwner.get(null, new StringValue("MAIN"), Reflection.getOrCreateKotlinClass(AppCoroutineScope.class)), (PopoverPlacement)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(PopoverPlacement.class)), (DelayedUpdater)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(DelayedUpdater.class)), (GameProvider)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(GameProvider.class)), (GameLaunchPlanner)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(GameLaunchPlanner.class)), (RepositoryHolder2)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(RepositoryHolder2.class)), (UiConfig)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(UiConfig.class)), (FavoritesProvider)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(FavoritesProvider.class)), (NodeHolder)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(NodeHolder.class)), (AnalyticsService)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AnalyticsService.class)));
+                return new GameSearchViewModel(booleanValue, longValue, (AppCoroutineScope)viewModelOwner.get(Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), new StringValue("MAIN"), null), (PopoverPlacement)viewModelOwner.get(Reflection.getOrCreateKotlinClass(PopoverPlacement.class), null, null), (DelayedUpdater)viewModelOwner.get(Reflection.getOrCreateKotlinClass(DelayedUpdater.class), null, null), (GameProvider)viewModelOwner.get(Reflection.getOrCreateKotlinClass(GameProvider.class), null, null), (GameLaunchPlanner)viewModelOwner.get(Reflection.getOrCreateKotlinClass(GameLaunchPlanner.class), null, null), (RepositoryHolder2)viewModelOwner.get(Reflection.getOrCreateKotlinClass(RepositoryHolder2.class), null, null), (UiConfig)viewModelOwner.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null), (FavoritesProvider)viewModelOwner.get(Reflection.getOrCreateKotlinClass(FavoritesProvider.class), null, null), (NodeHolder)viewModelOwner.get(Reflection.getOrCreateKotlinClass(NodeHolder.class), null, null), (AnalyticsService)viewModelOwner.get(Reflection.getOrCreateKotlinClass(AnalyticsService.class), null, null));
             }
             // Case 0 leaves the switch and builds the registration view model below.
             case 0: 
@@ -50,6 +50,6 @@ public final class ScreenFactory2 implements Function2 {
         ParametersHolder contextHolder6 = (ParametersHolder)object2;
         // The Boolean parameter is expected at position 0.
         boolean booleanValue = (Boolean)CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, Boolean.class, 0);
-        return new RegisterViewModel((RegisterDataBundle)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(RegisterDataBundle.class)), booleanValue, (UiConfig)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(UiConfig.class)), (AccountRepository)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+        return new RegisterViewModel((RegisterDataBundle)viewModelOwner.get(Reflection.getOrCreateKotlinClass(RegisterDataBundle.class), null, null), booleanValue, (UiConfig)viewModelOwner.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null), (AccountRepository)viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
     }
 }

@@ -17,16 +17,16 @@ public final class ScreenModuleFactory implements Function2 {
         LoadingIndicator loadingIndicator = (LoadingIndicator) ServiceLocator.resolve(
                 owner, (ParametersHolder) o2, LoadingIndicator.class, null, null
         );
-        AuthDataSource authDataSource = (AuthDataSource) owner.get(null, null, Reflection.getOrCreateKotlinClass(AuthDataSource.class));
-        AccountRepository accountRepository = (AccountRepository) owner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class));
-        SessionManager sessionManager = (SessionManager) owner.get(null, null, Reflection.getOrCreateKotlinClass(SessionManager.class));
-        t80 dispatcher = (t80) owner.get(null, null, Reflection.getOrCreateKotlinClass(t80.class));
-        EventSink2 eventSink = (EventSink2) owner.get(null, null, Reflection.getOrCreateKotlinClass(EventSink2.class));
-        ProfileApi profileApi = (ProfileApi) owner.get(null, null, Reflection.getOrCreateKotlinClass(ProfileApi.class));
-        Initializable initializable = (Initializable) owner.get(null, null, Reflection.getOrCreateKotlinClass(Initializable.class));
+        AuthDataSource authDataSource = (AuthDataSource) owner.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null);
+        AccountRepository accountRepository = (AccountRepository) owner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null);
+        SessionManager sessionManager = (SessionManager) owner.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
+        t80 dispatcher = (t80) owner.get(Reflection.getOrCreateKotlinClass(t80.class), null, null);
+        EventSink2 eventSink = (EventSink2) owner.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null);
+        ProfileApi profileApi = (ProfileApi) owner.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null);
+        Initializable initializable = (Initializable) owner.get(Reflection.getOrCreateKotlinClass(Initializable.class), null, null);
 
-        CoroutineSettings coroutineSettings = (CoroutineSettings) owner.get(null, null, Reflection.getOrCreateKotlinClass(CoroutineSettings.class));
-        ConfigRepository configRepository = (ConfigRepository) owner.get(null, null, Reflection.getOrCreateKotlinClass(ConfigRepository.class));
+        CoroutineSettings coroutineSettings = (CoroutineSettings) owner.get(Reflection.getOrCreateKotlinClass(CoroutineSettings.class), null, null);
+        ConfigRepository configRepository = (ConfigRepository) owner.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null);
         // The constructor argument order differs from the resolution order: dispatcher goes third,
         // before accountRepository.
         return new AccountViewModel(loadingIndicator, authDataSource, dispatcher, accountRepository, sessionManager, eventSink, profileApi, initializable, coroutineSettings, configRepository);

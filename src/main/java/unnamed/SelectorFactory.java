@@ -34,7 +34,7 @@ public final class SelectorFactory implements Function2 {
                     Scope viewModelOwner = (Scope) obj;
                     // Argument 0 of the holder must be the picker data.
                     DateRangePickerData dateRangePickerData = (DateRangePickerData) CrashReportingFailureListener.resolveArg(viewModelOwner, (ParametersHolder) arg, DateRangePickerData.class, 0);
-                    return new DateRangePickerViewModel(dateRangePickerData, (UiConfig) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(UiConfig.class)));
+                    return new DateRangePickerViewModel(dateRangePickerData, (UiConfig) viewModelOwner.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null));
                 }
             default:
                 {

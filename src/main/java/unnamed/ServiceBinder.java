@@ -22,11 +22,11 @@ public final class ServiceBinder implements Function2 {
                 ParametersHolder contextHolder6 = (ParametersHolder) obj2;
                 // The scope is resolved with the "IO" qualifier, so that qualified binding must be
                 // registered.
-                return new BannerRepository((CasinoApi) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(CasinoApi.class)), (AppCoroutineScope) viewModelOwner.get(null, new StringValue("IO"), Reflection.getOrCreateKotlinClass(AppCoroutineScope.class)));
+                return new BannerRepository((CasinoApi) viewModelOwner.get(Reflection.getOrCreateKotlinClass(CasinoApi.class), null, null), (AppCoroutineScope) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), new StringValue("IO"), null));
             default:
                 Scope viewModelOwner2 = (Scope) obj;
                 ParametersHolder contextHolder62 = (ParametersHolder) obj2;
-                return new AccountInteractor((AccountRepository) viewModelOwner2.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+                return new AccountInteractor((AccountRepository) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
         }
     }
 }

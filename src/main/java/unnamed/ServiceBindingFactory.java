@@ -21,7 +21,7 @@ public final class ServiceBindingFactory implements Function2{
         it.getClass();
         // Resolves ServiceApi with no qualifier or parameters; a new repository is built on each
         // call.
-        Object obj = $this$single2.get(null, null, Reflection.getOrCreateKotlinClass(ServiceApi.class));
+        Object obj = $this$single2.get(Reflection.getOrCreateKotlinClass(ServiceApi.class), null, null);
         ServiceApi serviceApi = (ServiceApi) obj;
         return new ServiceRepository(serviceApi);
     }

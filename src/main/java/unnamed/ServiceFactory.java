@@ -26,11 +26,11 @@ public final class ServiceFactory implements Function2 {
             case 0:
                 scope.getClass();
                 parameters.getClass();
-                return new ServiceRepository((ServiceApi) scope.get(null, null, Reflection.getOrCreateKotlinClass(ServiceApi.class)));
+                return new ServiceRepository((ServiceApi) scope.get(Reflection.getOrCreateKotlinClass(ServiceApi.class), null, null));
             default:
                 scope.getClass();
                 parameters.getClass();
-                return new ClientRepository((ClientApi) scope.get(null, null, Reflection.getOrCreateKotlinClass(ClientApi.class)));
+                return new ClientRepository((ClientApi) scope.get(Reflection.getOrCreateKotlinClass(ClientApi.class), null, null));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import org.koin.core.scope.Scope;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -24,7 +26,7 @@ public final class ServiceFactory1 implements Function2 {
         Object resolve;
         int i = this.kind;
         Scope single = (Scope) p0;
-        InjectionParams it = (InjectionParams) p1;
+        ParametersHolder it = (ParametersHolder) p1;
         switch (i) {
             case 0:
                 // Bare getClass calls act as null checks, so a null scope or params throws before
@@ -38,7 +40,7 @@ public final class ServiceFactory1 implements Function2 {
             default:
                 single.getClass();
                 it.getClass();
-                resolve = new AuthHolder((Repository) single.get(null, null, Reflection.getOrCreateKotlinClass(Repository.class)));
+                resolve = new AuthHolder((Repository) single.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
                 break;
         }
         return resolve;

@@ -32,7 +32,7 @@ public final class ServiceFactory10 implements Function2 {
                 // throws before resolution.
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                Object dataSource = viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AuthDataSource.class));
+                Object dataSource = viewModelOwner.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null);
                 return new AuthRepository((AuthDataSource) dataSource);
         }
     }

@@ -33,11 +33,11 @@ public final class ServiceFactory11 implements Function2 {
               Intrinsics.checkNotNullParameter(scope2, "$this$single");
               Intrinsics.checkNotNullParameter(params, "it");
               // BonusSource must already be resolvable in the scope, or the get call fails.
-              return new BonusDelegate((BonusSource) scope2.get(null, null, Reflection.getOrCreateKotlinClass(BonusSource.class)));
+              return new BonusDelegate((BonusSource) scope2.get(Reflection.getOrCreateKotlinClass(BonusSource.class), null, null));
           default:
               Intrinsics.checkNotNullParameter(scope2, "$this$single");
               Intrinsics.checkNotNullParameter(params, "it");
-              return new NonNullDelegate((AccountRepository) scope2.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+              return new NonNullDelegate((AccountRepository) scope2.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
         }
     }
 }

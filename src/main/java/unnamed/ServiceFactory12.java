@@ -25,11 +25,11 @@ public final class ServiceFactory12 implements Function2 {
                 // Null checks on both arguments; the context holder is otherwise unused.
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                return new ServiceHolder((ServiceLookup) viewModelOwner.resolve(null, null, Reflection.getOrCreateKotlinClass(ServiceLookup.class)));
+                return new ServiceHolder((ServiceLookup) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ServiceLookup.class), null, null));
             default:
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                return new DependencyHolder2((AuthDataSource) viewModelOwner.resolve(null, null, Reflection.getOrCreateKotlinClass(AuthDataSource.class)));
+                return new DependencyHolder2((AuthDataSource) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
         }
     }
 }

@@ -31,7 +31,7 @@ public final class ServiceFactory13 implements Function2 {
             default:
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                return new ContextHolder3((AccountRepository) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+                return new ContextHolder3((AccountRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
         }
     }
 }

@@ -31,12 +31,12 @@ public final class ServiceFactory14 implements Function2 {
                 // DelayedAction comes through ServiceLocator using both arguments. AnchorBounds is
                 // resolved from the owner and passed to the constructor first.
                 DelayedAction delayedAction = (DelayedAction) ServiceLocator.get(viewModelOwner, contextHolder6, DelayedAction.class, null, null);
-                AnchorBounds anchorBounds = (AnchorBounds) viewModelOwner.resolve(null, null, Reflection.getOrCreateKotlinClass(AnchorBounds.class));
+                AnchorBounds anchorBounds = (AnchorBounds) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AnchorBounds.class), null, null);
                 return new AnchoredActionService(anchorBounds, delayedAction);
             default:
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                return new ScopeHolder2((AccountRepository) viewModelOwner.resolve(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+                return new ScopeHolder2((AccountRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
         }
     }
 }

@@ -23,14 +23,14 @@ public final class ServiceFactory15 implements Function2 {
                 definitionScope.getClass();
                 parameters.getClass();
                 // The five dependencies are resolved by type and must stay in constructor order.
-                return new RetryButtonViewModel((ApiClient) definitionScope.get(null, null, Reflection.getOrCreateKotlinClass(ApiClient.class)), (LayoutModifierHolder) definitionScope.get(null, null, Reflection.getOrCreateKotlinClass(LayoutModifierHolder.class)), (AnalyticsTracker4) definitionScope.get(null, null, Reflection.getOrCreateKotlinClass(AnalyticsTracker4.class)), (NotificationService) definitionScope.get(null, null, Reflection.getOrCreateKotlinClass(NotificationService.class)), (SourceHolder4) definitionScope.get(null, null, Reflection.getOrCreateKotlinClass(SourceHolder4.class)));
+                return new RetryButtonViewModel((ApiClient) definitionScope.get(Reflection.getOrCreateKotlinClass(ApiClient.class), null, null), (LayoutModifierHolder) definitionScope.get(Reflection.getOrCreateKotlinClass(LayoutModifierHolder.class), null, null), (AnalyticsTracker4) definitionScope.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker4.class), null, null), (NotificationService) definitionScope.get(Reflection.getOrCreateKotlinClass(NotificationService.class), null, null), (SourceHolder4) definitionScope.get(Reflection.getOrCreateKotlinClass(SourceHolder4.class), null, null));
             }
             default: {
                 Scope definitionScope = (Scope) scope;
                 ParametersHolder parameters = (ParametersHolder) params;
                 definitionScope.getClass();
                 parameters.getClass();
-                return new StateWrapper((LocaleRepository) definitionScope.get(null, null, Reflection.getOrCreateKotlinClass(LocaleRepository.class)));
+                return new StateWrapper((LocaleRepository) definitionScope.get(Reflection.getOrCreateKotlinClass(LocaleRepository.class), null, null));
             }
         }
     }

@@ -28,11 +28,11 @@ public final class ServiceFactory16 implements Function2 {
             // lookup runs.
             owner.getClass();
             holder.getClass();
-            return new BalanceThresholdChecker((ConfigHolder)owner.get(null, null, Reflection.getOrCreateKotlinClass(ConfigHolder.class)), (PopoverStateHolder)owner.get(null, null, Reflection.getOrCreateKotlinClass(PopoverStateHolder.class)));
+            return new BalanceThresholdChecker((ConfigHolder)owner.get(Reflection.getOrCreateKotlinClass(ConfigHolder.class), null, null), (PopoverStateHolder)owner.get(Reflection.getOrCreateKotlinClass(PopoverStateHolder.class), null, null));
          default:
             owner.getClass();
             holder.getClass();
-            return new SaveHandler((LocaleRepository)owner.get(null, null, Reflection.getOrCreateKotlinClass(LocaleRepository.class)));
+            return new SaveHandler((LocaleRepository)owner.get(Reflection.getOrCreateKotlinClass(LocaleRepository.class), null, null));
       }
    }
 }

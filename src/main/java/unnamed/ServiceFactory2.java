@@ -34,7 +34,7 @@ public final class ServiceFactory2 implements Function2 {
                 ParametersHolder contextHolder62 = (ParametersHolder) obj2;
                 viewModelOwner2.getClass();
                 contextHolder62.getClass();
-                stateHolder3 = new StateHolder3((AccountRepository) viewModelOwner2.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+                stateHolder3 = new StateHolder3((AccountRepository) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
                 return stateHolder3;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
@@ -21,7 +23,7 @@ public final class ServiceFactory3 implements Function2 {
         Object resolve;
         int i = this.type;
         Scope single = (Scope) p0;
-        InjectionParams it = (InjectionParams) p1;
+        ParametersHolder it = (ParametersHolder) p1;
         switch (i) {
             case 0:
                 // Null checks on scope and params happen even though case 0 uses neither.
@@ -32,7 +34,7 @@ public final class ServiceFactory3 implements Function2 {
             default:
                 single.getClass();
                 it.getClass();
-                resolve = new WithdrawalDataSource((WithdrawalApi) single.get(null, null, Reflection.getOrCreateKotlinClass(WithdrawalApi.class)));
+                resolve = new WithdrawalDataSource((WithdrawalApi) single.get(Reflection.getOrCreateKotlinClass(WithdrawalApi.class), null, null));
                 break;
         }
 

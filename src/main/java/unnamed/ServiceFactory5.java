@@ -31,14 +31,14 @@ public final class ServiceFactory5 implements Function2 {
                     scope.getClass();
                     parameters.getClass();
 
-                    return new ForwardingFlow((ScreenHandler) scope.get(null, null, Reflection.getOrCreateKotlinClass(ScreenHandler.class)));
+                    return new ForwardingFlow((ScreenHandler) scope.get(Reflection.getOrCreateKotlinClass(ScreenHandler.class), null, null));
                 }
             default:
                 {
                     scope.getClass();
                     parameters.getClass();
 
-                    return new AuthService((AuthDataSource) scope.get(null, null, Reflection.getOrCreateKotlinClass(AuthDataSource.class)));
+                    return new AuthService((AuthDataSource) scope.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
                 }
         }
     }

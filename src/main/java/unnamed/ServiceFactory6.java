@@ -36,10 +36,8 @@ public final class ServiceFactory6 implements Function2 {
                 // Repositories are resolved from the owner by class with no qualifier or
                 // parameters.
                 return new GameViewModel(
-                        (AccountRepository) owner2.get(null, null,
-                                Reflection.getOrCreateKotlinClass(AccountRepository.class)),
-                        (SessionRepository) owner2.get(null, null,
-                                Reflection.getOrCreateKotlinClass(SessionRepository.class)));
+                        (AccountRepository) owner2.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null),
+                        (SessionRepository) owner2.get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null));
         }
     }
 }

@@ -19,19 +19,19 @@ public final class ServiceFactory7 implements Function2 {
         // interactor.
         switch (this.kind) {
             case 0: {
-                final StateFlowFactory stateFlowFactory = (StateFlowFactory) scope.get(null, null, Reflection.getOrCreateKotlinClass(StateFlowFactory.class));
-                final PersonalApi personalApi = (PersonalApi) scope.get(null, null, Reflection.getOrCreateKotlinClass(PersonalApi.class));
-                final ContentState contentState = (ContentState) scope.get(null, null, Reflection.getOrCreateKotlinClass(ContentState.class));
+                final StateFlowFactory stateFlowFactory = (StateFlowFactory) scope.get(Reflection.getOrCreateKotlinClass(StateFlowFactory.class), null, null);
+                final PersonalApi personalApi = (PersonalApi) scope.get(Reflection.getOrCreateKotlinClass(PersonalApi.class), null, null);
+                final ContentState contentState = (ContentState) scope.get(Reflection.getOrCreateKotlinClass(ContentState.class), null, null);
                 // All three coroutine scopes are looked up under the "IO" qualifier; the
                 // constructor still takes them as separate arguments.
-                final AppCoroutineScope appCoroutineScope = (AppCoroutineScope) scope.get(null, new StringValue("IO"), Reflection.getOrCreateKotlinClass(AppCoroutineScope.class));
-                final AppCoroutineScope appCoroutineScope2 = (AppCoroutineScope) scope.get(null, new StringValue("IO"), Reflection.getOrCreateKotlinClass(AppCoroutineScope.class));
-                final AppCoroutineScope appCoroutineScope3 = (AppCoroutineScope) scope.get(null, new StringValue("IO"), Reflection.getOrCreateKotlinClass(AppCoroutineScope.class));
-                final UiConfig uiConfig = (UiConfig) scope.get(null, null, Reflection.getOrCreateKotlinClass(UiConfig.class));
+                final AppCoroutineScope appCoroutineScope = (AppCoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), new StringValue("IO"), null);
+                final AppCoroutineScope appCoroutineScope2 = (AppCoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), new StringValue("IO"), null);
+                final AppCoroutineScope appCoroutineScope3 = (AppCoroutineScope) scope.get(Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), new StringValue("IO"), null);
+                final UiConfig uiConfig = (UiConfig) scope.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null);
                 return new FlowRepository(stateFlowFactory, personalApi, contentState, appCoroutineScope, appCoroutineScope2, appCoroutineScope3, uiConfig);
             }
             default: {
-                final TransactionRepository transactionRepository = (TransactionRepository) scope.get(null, null, Reflection.getOrCreateKotlinClass(TransactionRepository.class));
+                final TransactionRepository transactionRepository = (TransactionRepository) scope.get(Reflection.getOrCreateKotlinClass(TransactionRepository.class), null, null);
                 return new TransactionsInteractor(transactionRepository);
             }
         }

@@ -26,11 +26,11 @@ public final class ServiceFactory8 implements Function2 {
          owner.getClass();
          holder.getClass();
          // The single dependency is resolved from owner by its Kotlin class.
-         return new RemoteDataViewModel((RemoteDataSource)owner.get(null, null, Reflection.getOrCreateKotlinClass(RemoteDataSource.class)));
+         return new RemoteDataViewModel((RemoteDataSource)owner.get(Reflection.getOrCreateKotlinClass(RemoteDataSource.class), null, null));
       default:
          owner.getClass();
          holder.getClass();
-         return new NavigatorHolder((AccountRepository)owner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+         return new NavigatorHolder((AccountRepository)owner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
       }
    }
 }

@@ -17,6 +17,6 @@ public final class ServiceFactoryDefinition implements Function2 {
         ParametersHolder it = (ParametersHolder) o2;
         $this$factory.getClass();
         it.getClass();
-        return new ContentStateHolder((ContentState) $this$factory.get(null, null, Reflection.getOrCreateKotlinClass(ContentState.class)));
+        return new ContentStateHolder((ContentState) $this$factory.get(Reflection.getOrCreateKotlinClass(ContentState.class), null, null));
     }
 }

@@ -22,10 +22,10 @@ public final class ServiceFactoryFunction implements Function2 {
         // builds the action use case.
         switch (kind) {
             case 0:
-                return new CategoryRepository((CasinoApi) derived.get(null, null, Reflection.getOrCreateKotlinClass(CasinoApi.class)),
-                  (CategoryStore) derived.get(null, null, Reflection.getOrCreateKotlinClass(CategoryStore.class)));
+                return new CategoryRepository((CasinoApi) derived.get(Reflection.getOrCreateKotlinClass(CasinoApi.class), null, null),
+                  (CategoryStore) derived.get(Reflection.getOrCreateKotlinClass(CategoryStore.class), null, null));
             default:
-                return new ActionUseCase((ActionRepository) derived.get(null, null, Reflection.getOrCreateKotlinClass(ActionRepository.class)));
+                return new ActionUseCase((ActionRepository) derived.get(Reflection.getOrCreateKotlinClass(ActionRepository.class), null, null));
         }
     }
 }

@@ -15,10 +15,10 @@ public final class ServiceFactoryLambda implements Function2{
 		final Scope $this$single = (Scope) obj1;
 		final ParametersHolder it = (ParametersHolder) obj2;
 		return new WalletServices(
-				(LoadingIndicator) $this$single.resolve(null, null, Reflection.getOrCreateKotlinClass(LoadingIndicator.class)),
-				(AuthDataSource) $this$single.resolve(null, null, Reflection.getOrCreateKotlinClass(AuthDataSource.class)),
-				(AccountRepository) $this$single.resolve(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)),
-				(StatusReporter) $this$single.resolve(null, null, Reflection.getOrCreateKotlinClass(StatusReporter.class)),
-				(Initializable) $this$single.resolve(null, null, Reflection.getOrCreateKotlinClass(Initializable.class)));
+				(LoadingIndicator) $this$single.get(Reflection.getOrCreateKotlinClass(LoadingIndicator.class), null, null),
+				(AuthDataSource) $this$single.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null),
+				(AccountRepository) $this$single.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null),
+				(StatusReporter) $this$single.get(Reflection.getOrCreateKotlinClass(StatusReporter.class), null, null),
+				(Initializable) $this$single.get(Reflection.getOrCreateKotlinClass(Initializable.class), null, null));
 	}
 }

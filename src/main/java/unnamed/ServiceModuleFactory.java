@@ -26,13 +26,13 @@ public final class ServiceModuleFactory implements Function2 {
                 // Both arguments are null-checked even though the second one is never used.
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                return new ServiceRepository((ServiceApi) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(ServiceApi.class)));
+                return new ServiceRepository((ServiceApi) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ServiceApi.class), null, null));
             default:
                 Scope viewModelOwner2 = (Scope) obj;
                 ParametersHolder contextHolder62 = (ParametersHolder) obj2;
                 viewModelOwner2.getClass();
                 contextHolder62.getClass();
-                return new AuthRepository((AuthDataSource) viewModelOwner2.get(null, null, Reflection.getOrCreateKotlinClass(AuthDataSource.class)));
+                return new AuthRepository((AuthDataSource) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
         }
     }
 }

@@ -19,7 +19,7 @@ public final class ServiceProviderLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Scope viewModelOwner = (Scope) obj;
         ParametersHolder contextHolder6 = (ParametersHolder) obj2;
-        Dispatcher dispatcher = ((AppComponent) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AppComponent.class))).getDispatcher();
+        Dispatcher dispatcher = ((AppComponent) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null)).getDispatcher();
         // Fails at creation if the component returns no dispatcher.
         return new DispatcherProvider(Objects.requireNonNull(dispatcher));
     }

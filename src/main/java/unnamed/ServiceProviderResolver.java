@@ -17,7 +17,7 @@ public final class ServiceProviderResolver implements Function2 {
         DefinitionParameters parameters = (DefinitionParameters) obj2;
         scope.getClass();
         parameters.getClass();
-        AppComponent appComponent = (AppComponent) scope.get(null, null, Reflection.getOrCreateKotlinClass(AppComponent.class));
+        AppComponent appComponent = (AppComponent) scope.get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null);
         appComponent.getClass();
         Dispatcher dispatcher = appComponent.getDispatcher();
         // Throws if the component returns no dispatcher.

@@ -33,7 +33,7 @@ public final class SessionServiceFactory implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) p1;
                 scope.getClass();
                 parameters.getClass();
-                return new CategoryRepository((AccountRepository) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+                return new CategoryRepository((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
             }
         }
     }

@@ -29,19 +29,19 @@ public final class SetNewPasswordFactory implements Function2 {
             case 0:
                 // The first parameter must be SetNewPasswordArgs.
                 SetNewPasswordArgs args = (SetNewPasswordArgs) ParameterReader.read(viewModelOwner, contextHolder6, SetNewPasswordArgs.class, 0);
-                SessionStore sessionStore = (SessionStore) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(SessionStore.class));
-                DialogController dialogController = (DialogController) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(DialogController.class));
-                NonNullHolder nonNullHolder = (NonNullHolder) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(NonNullHolder.class));
-                UiConfig uiConfig = (UiConfig) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(UiConfig.class));
-                CredentialsRepository credentialsRepository = (CredentialsRepository) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(CredentialsRepository.class));
-                Clock clock = (Clock) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(Clock.class));
-                PasswordPolicy passwordPolicy = (PasswordPolicy) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(PasswordPolicy.class));
-                AccountRepository accountRepository = (AccountRepository) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class));
+                SessionStore sessionStore = (SessionStore) viewModelOwner.get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null);
+                DialogController dialogController = (DialogController) viewModelOwner.get(Reflection.getOrCreateKotlinClass(DialogController.class), null, null);
+                NonNullHolder nonNullHolder = (NonNullHolder) viewModelOwner.get(Reflection.getOrCreateKotlinClass(NonNullHolder.class), null, null);
+                UiConfig uiConfig = (UiConfig) viewModelOwner.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null);
+                CredentialsRepository credentialsRepository = (CredentialsRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(CredentialsRepository.class), null, null);
+                Clock clock = (Clock) viewModelOwner.get(Reflection.getOrCreateKotlinClass(Clock.class), null, null);
+                PasswordPolicy passwordPolicy = (PasswordPolicy) viewModelOwner.get(Reflection.getOrCreateKotlinClass(PasswordPolicy.class), null, null);
+                AccountRepository accountRepository = (AccountRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null);
                 // Argument order differs from lookup order; credentialsRepository is second and
                 // uiConfig last, so match the constructor by position.
                 return new SetNewPasswordViewModel(args, sessionStore, credentialsRepository, dialogController, nonNullHolder, clock, passwordPolicy, accountRepository, uiConfig);
             default:
-                return new ModifierHolder((AccountRepository) viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+                return new ModifierHolder((AccountRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -29,15 +30,15 @@ public final class SettingsServiceFactory implements Function2 {
                 // Both arguments are only null-checked; the parameters are never read.
                 scope.getClass();
                 parameters.getClass();
-                return new PreferencesStore((AppComponent) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(AppComponent.class)),
-                        (SharedPreferences) scope.resolve(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.getOrCreateKotlinClass(SharedPreferences.class)));
+                return new PreferencesStore((AppComponent) scope.get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null),
+                        (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), QualifierKt.named(PreferencesType.DEFAULT), null));
             }
             default: {
                 Scope scope = (Scope) p0;
                 ParametersHolder parameters = (ParametersHolder) p1;
                 scope.getClass();
                 parameters.getClass();
-                return new DisableAccountHandler((DisableAccountService) scope.resolve(null, null, Reflection.getOrCreateKotlinClass(DisableAccountService.class)));
+                return new DisableAccountHandler((DisableAccountService) scope.get(Reflection.getOrCreateKotlinClass(DisableAccountService.class), null, null));
             }
         }
     }

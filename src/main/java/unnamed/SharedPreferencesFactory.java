@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -18,6 +19,6 @@ public final class SharedPreferencesFactory implements Function2 {
         owner.getClass();
         holder.getClass();
         // Only SharedPreferences bound under the DEFAULT qualifier are wrapped.
-        return new PreferencesStore((SharedPreferences) owner.get(null, ArgumentFactoryKt.enumToKey(Qualifier.DEFAULT), Reflection.getOrCreateKotlinClass(SharedPreferences.class)));
+        return new PreferencesStore((SharedPreferences) owner.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), QualifierKt.named(PreferencesType.DEFAULT), null));
     }
 }

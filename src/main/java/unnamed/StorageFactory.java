@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.scope.Scope;
 
 import android.content.SharedPreferences;
@@ -29,11 +30,11 @@ public final class StorageFactory implements Function2 {
                 parameters.getClass();
                 // Uses the DEFAULT preferences key so it shares the same store as other default
                 // preference users.
-                return new LocalStorage((SharedPreferences) scope.get(null, ArgumentFactoryKt.enumToKey(PreferencesType.DEFAULT), Reflection.getOrCreateKotlinClass(SharedPreferences.class)));
+                return new LocalStorage((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), QualifierKt.named(PreferencesType.DEFAULT), null));
             default:
                 scope.getClass();
                 parameters.getClass();
-                return new ProfileRepository((ProfileApi) scope.get(null, null, Reflection.getOrCreateKotlinClass(ProfileApi.class)));
+                return new ProfileRepository((ProfileApi) scope.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null));
         }
     }
 }

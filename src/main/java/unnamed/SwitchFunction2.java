@@ -41,10 +41,9 @@ public final class SwitchFunction2 implements Function2 {
                 owner.getClass();
                 holder.getClass();
                 return new AccountVerificationViewModel(
-                        (SuspendSerializableProvider) owner.resolve(null, null,
-                                Reflection.getOrCreateKotlinClass(SuspendSerializableProvider.class)),
+                        (SuspendSerializableProvider) owner.get(Reflection.getOrCreateKotlinClass(SuspendSerializableProvider.class), null, null),
                         (String) holder.resolve(Reflection.getOrCreateKotlinClass(String.class)),
-                        (StateStore) owner.resolve(null, null, Reflection.getOrCreateKotlinClass(StateStore.class)));
+                        (StateStore) owner.get(Reflection.getOrCreateKotlinClass(StateStore.class), null, null));
             }
             case 1: {
                 Scope owner = (Scope) p1;
@@ -52,8 +51,7 @@ public final class SwitchFunction2 implements Function2 {
                 owner.getClass();
                 holder.getClass();
                 return new RepositoryViewModel(
-                        (AccountRepository) owner.resolve(null, null,
-                                Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+                        (AccountRepository) owner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
             }
             default: {
                 ViewStateHost composer = (ViewStateHost) p1;

@@ -48,14 +48,14 @@ public final class TitleHandler implements Function2 {
                 ParametersHolder contextHolder6 = (ParametersHolder)object2;
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                return new DataSourceWrapper((ConfigStore)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(ConfigStore.class)));
+                return new DataSourceWrapper((ConfigStore)viewModelOwner.get(Reflection.getOrCreateKotlinClass(ConfigStore.class), null, null));
             }
             case 1: {
                 Scope viewModelOwner = (Scope)object;
                 ParametersHolder contextHolder6 = (ParametersHolder)object2;
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                return new Wrapper((CategoryDataSource)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(CategoryDataSource.class)));
+                return new Wrapper((CategoryDataSource)viewModelOwner.get(Reflection.getOrCreateKotlinClass(CategoryDataSource.class), null, null));
             }
             // Case 0 leaves the switch and runs the location lookup below.
             case 0: 

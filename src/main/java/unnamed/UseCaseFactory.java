@@ -27,11 +27,11 @@ public final class UseCaseFactory implements Function2 {
                 // The getClass calls throw on null arguments, so they serve as null checks.
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                return new TransactionCategoryRepository((AccountRepository) viewModelOwner.resolve(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)), (DocumentPolicy) viewModelOwner.resolve(null, null, Reflection.getOrCreateKotlinClass(DocumentPolicy.class)));
+                return new TransactionCategoryRepository((AccountRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null), (DocumentPolicy) viewModelOwner.get(Reflection.getOrCreateKotlinClass(DocumentPolicy.class), null, null));
             default:
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                return new RepositoryHolder((AccountRepository) viewModelOwner.resolve(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+                return new RepositoryHolder((AccountRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
         }
     }
 }

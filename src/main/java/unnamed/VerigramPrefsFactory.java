@@ -23,8 +23,8 @@ public final class VerigramPrefsFactory implements Function2 {
         context.getClass();
 
         return new VerigramPrefs(
-                (AppComponent) viewModel.b(null, null, Reflection.getOrCreateKotlinClass(AppComponent.class)),
-                (SharedPreferences) viewModel.b(null, ArgumentFactoryKt.enumToKey(PrefsQualifier.DEFAULT), Reflection.getOrCreateKotlinClass(SharedPreferences.class))
+                (AppComponent) viewModel.get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null),
+                (SharedPreferences) viewModel.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), ArgumentFactoryKt.enumToKey(PrefsQualifier.DEFAULT), null)
         );
     }
 }

@@ -15,6 +15,6 @@ public final class ViewModelCreator implements Function2 {
       params.getClass();
       // Resolves SdDependency by class with no qualifier or parameters and wraps it in a new
       // holder on every call.
-      return new SdHolder((SdDependency)scope.get(null, null, Reflection.getOrCreateKotlinClass(SdDependency.class)));
+      return new SdHolder((SdDependency)scope.get(Reflection.getOrCreateKotlinClass(SdDependency.class), null, null));
    }
 }

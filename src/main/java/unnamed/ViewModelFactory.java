@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import org.koin.core.scope.Scope;
 
 import com.pelvevan.app.screens.auth.enter2faCode.Enter2faCodeViewModel2;
@@ -23,7 +25,7 @@ public final class ViewModelFactory implements Function2 {
         Object localResolve;
         int t = this.type;
         Scope withOptions = (Scope) o1;
-        InjectionParams params = (InjectionParams) o2;
+        ParametersHolder params = (ParametersHolder) o2;
         switch (t) {
             // The default branch comes first in the switch, but Java still routes 0 and 1 to their
             // own cases.
@@ -31,16 +33,16 @@ public final class ViewModelFactory implements Function2 {
                 withOptions.getClass();
                 params.getClass();
                 localResolve = new PaymentMethodSource((PaymentMethodRepository)
-                    withOptions.get(null, null, Reflection.getOrCreateKotlinClass(PaymentMethodRepository.class)));
+                    withOptions.get(Reflection.getOrCreateKotlinClass(PaymentMethodRepository.class), null, null));
                 return localResolve;
             case 1:
                 // Parameter 0 must be a Boolean, otherwise the unboxing cast fails.
                 boolean declineImmediately = (Boolean)
                     CrashReportingFailureListener.resolveArg(withOptions, params, Boolean.class, 0);
                 TrackingRepository tr = (TrackingRepository)
-                    withOptions.get(null, null, Reflection.getOrCreateKotlinClass(TrackingRepository.class));
+                    withOptions.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null);
                 ConfigSource configSource = (ConfigSource)
-                    withOptions.get(null, null, Reflection.getOrCreateKotlinClass(ConfigSource.class));
+                    withOptions.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null);
                 localResolve = new BooleanViewModel(tr, configSource, declineImmediately);
                 return localResolve;
             case 0:
@@ -49,9 +51,9 @@ public final class ViewModelFactory implements Function2 {
                 int depositAmount = ((Number)
                     CrashReportingFailureListener.resolveArg(withOptions, params, Integer.class, 0)).intValue();
                 AuthRepository authRepo = (AuthRepository)
-                    withOptions.get(null, null, Reflection.getOrCreateKotlinClass(AuthRepository.class));
+                    withOptions.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null);
                 FeatureFlags ff = (FeatureFlags)
-                    withOptions.get(null, null, Reflection.getOrCreateKotlinClass(FeatureFlags.class));
+                    withOptions.get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, null);
                 localResolve = new Enter2faCodeViewModel2(depositAmount, authRepo, ff);
                 return localResolve;
         }

@@ -34,18 +34,18 @@ public final class ViewModelFactory2 implements Function2 {
                 ChangePasswordFlow flow = (ChangePasswordFlow) holder.get(1, Reflection.getOrCreateKotlinClass(ChangePasswordFlow.class));
                 // Passing null for the first two arguments gets the default instance for the class
                 // from the scope.
-                SourceHolder3 source = (SourceHolder3) scope.get(null, null, Reflection.getOrCreateKotlinClass(SourceHolder3.class));
+                SourceHolder3 source = (SourceHolder3) scope.get(Reflection.getOrCreateKotlinClass(SourceHolder3.class), null, null);
                 return new ForgotPasswordSuccessViewModel(flow, argument, source);
             }
             case 1:
                 // These calls throw early if scope or holder is null.
                 scope.getClass();
                 holder.getClass();
-                return new ContentViewModel((Repository2) scope.get(null, null, Reflection.getOrCreateKotlinClass(Repository2.class)), (ContentState) scope.get(null, null, Reflection.getOrCreateKotlinClass(ContentState.class)));
+                return new ContentViewModel((Repository2) scope.get(Reflection.getOrCreateKotlinClass(Repository2.class), null, null), (ContentState) scope.get(Reflection.getOrCreateKotlinClass(ContentState.class), null, null));
             default:
                 scope.getClass();
                 holder.getClass();
-                return new Wrapper2((SourceType) scope.get(null, null, Reflection.getOrCreateKotlinClass(SourceType.class)));
+                return new Wrapper2((SourceType) scope.get(Reflection.getOrCreateKotlinClass(SourceType.class), null, null));
         }
     }
 }

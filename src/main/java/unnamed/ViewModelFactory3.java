@@ -28,7 +28,7 @@ public final class ViewModelFactory3 implements Function2 {
             default:
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                return new SettingsHolder((AuthDataSource) viewModelOwner.resolve(null, null, Reflection.getOrCreateKotlinClass(AuthDataSource.class)));
+                return new SettingsHolder((AuthDataSource) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
         }
     }
 }

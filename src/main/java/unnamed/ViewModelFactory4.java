@@ -26,7 +26,7 @@ public final class ViewModelFactory4 implements Function2 {
                 // Both arguments must be non-null, or getClass() throws NullPointerException.
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                return new LoginWithStoredPassword((AuthDataSource)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AuthDataSource.class)), (AccountRepository)viewModelOwner.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+                return new LoginWithStoredPassword((AuthDataSource)viewModelOwner.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null), (AccountRepository)viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
             }
             case 0: 
         }

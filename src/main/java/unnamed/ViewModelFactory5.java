@@ -26,7 +26,7 @@ public final class ViewModelFactory5 implements Function2 {
                 parameters.getClass();
                 // All six dependencies are resolved by type and passed in constructor order, so
                 // reordering them changes which argument gets which object.
-                return new RegisterCredentialsViewModel((RegisterDataBundle) definitionScope.get(null, null, Reflection.getOrCreateKotlinClass(RegisterDataBundle.class)), (RegistrationDataSource) definitionScope.get(null, null, Reflection.getOrCreateKotlinClass(RegistrationDataSource.class)), (StateHolder4) definitionScope.get(null, null, Reflection.getOrCreateKotlinClass(StateHolder4.class)), (ConflictTolerantCall) definitionScope.get(null, null, Reflection.getOrCreateKotlinClass(ConflictTolerantCall.class)), (EventChannel2) definitionScope.get(null, null, Reflection.getOrCreateKotlinClass(EventChannel2.class)), (UiConfig) definitionScope.get(null, null, Reflection.getOrCreateKotlinClass(UiConfig.class)));
+                return new RegisterCredentialsViewModel((RegisterDataBundle) definitionScope.get(Reflection.getOrCreateKotlinClass(RegisterDataBundle.class), null, null), (RegistrationDataSource) definitionScope.get(Reflection.getOrCreateKotlinClass(RegistrationDataSource.class), null, null), (StateHolder4) definitionScope.get(Reflection.getOrCreateKotlinClass(StateHolder4.class), null, null), (ConflictTolerantCall) definitionScope.get(Reflection.getOrCreateKotlinClass(ConflictTolerantCall.class), null, null), (EventChannel2) definitionScope.get(Reflection.getOrCreateKotlinClass(EventChannel2.class), null, null), (UiConfig) definitionScope.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null));
             }
             case 1: {
                 Scope definitionScope = (Scope) scope;
@@ -41,7 +41,7 @@ public final class ViewModelFactory5 implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) params;
                 definitionScope.getClass();
                 parameters.getClass();
-                return new ConfigHolder2((ResourceProvider) definitionScope.get(null, null, Reflection.getOrCreateKotlinClass(ResourceProvider.class)));
+                return new ConfigHolder2((ResourceProvider) definitionScope.get(Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, null));
             }
         }
     }

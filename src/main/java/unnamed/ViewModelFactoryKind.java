@@ -31,21 +31,21 @@ public final class ViewModelFactoryKind implements Function2 {
                 ParametersHolder holder = (ParametersHolder) obj2;
                 scope.getClass();
                 holder.getClass();
-                return new AccountVerificationStatusProvider((Repository6) scope.get(null, null, Reflection.getOrCreateKotlinClass(Repository6.class)), (Repository7) scope.get(null, null, Reflection.getOrCreateKotlinClass(Repository7.class)), (KycStatusFetcher) scope.get(null, null, Reflection.getOrCreateKotlinClass(KycStatusFetcher.class)), (FormItemMapper) scope.get(null, null, Reflection.getOrCreateKotlinClass(FormItemMapper.class)));
+                return new AccountVerificationStatusProvider((Repository6) scope.get(Reflection.getOrCreateKotlinClass(Repository6.class), null, null), (Repository7) scope.get(Reflection.getOrCreateKotlinClass(Repository7.class), null, null), (KycStatusFetcher) scope.get(Reflection.getOrCreateKotlinClass(KycStatusFetcher.class), null, null), (FormItemMapper) scope.get(Reflection.getOrCreateKotlinClass(FormItemMapper.class), null, null));
             }
             case 1: {
                 Scope scope = (Scope) obj;
                 ParametersHolder holder = (ParametersHolder) obj2;
                 scope.getClass();
                 holder.getClass();
-                return new ViewModel3((AnchorBounds) scope.get(null, null, Reflection.getOrCreateKotlinClass(AnchorBounds.class)));
+                return new ViewModel3((AnchorBounds) scope.get(Reflection.getOrCreateKotlinClass(AnchorBounds.class), null, null));
             }
             case 2: {
                 Scope scope = (Scope) obj;
                 ParametersHolder holder = (ParametersHolder) obj2;
                 scope.getClass();
                 holder.getClass();
-                return new ViewModel4((AccountRepository) scope.get(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class)));
+                return new ViewModel4((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
             }
             // Here the arguments are a composition host and a changed mask, not a scope and
             // holder.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
+
 import org.koin.core.scope.Scope;
 
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsViewModel;
@@ -25,19 +27,19 @@ public final class ViewModelFactoryPlayLimits implements Function2 {
             case 0: {
                 Scope single = (Scope) p0;
                 // Parameter 0 must be a Boolean, or the unboxing cast fails.
-                boolean isFromHome = (Boolean) CrashReportingFailureListener.resolveArg(single, (InjectionParams) p1, Boolean.class, 0);
-                EventSink2 eventSink2 = (EventSink2) single.get(null, null, Reflection.getOrCreateKotlinClass(EventSink2.class));
-                ExclusionFilter exclusionFilter = (ExclusionFilter) single.get(null, null, Reflection.getOrCreateKotlinClass(ExclusionFilter.class));
-                NonNullDelegate nonNullDelegate = (NonNullDelegate) single.get(null, null, Reflection.getOrCreateKotlinClass(NonNullDelegate.class));
-                ValueHolder6 valueHolder6 = (ValueHolder6) single.get(null, null, Reflection.getOrCreateKotlinClass(ValueHolder6.class));
-                PlayLimitsInfoSource playLimitsInfoSource = (PlayLimitsInfoSource) single.get(null, null, Reflection.getOrCreateKotlinClass(PlayLimitsInfoSource.class));
-                RegulationProvider regulationProvider = (RegulationProvider) single.get(null, null, Reflection.getOrCreateKotlinClass(RegulationProvider.class));
-                RepositoryHolder repositoryHolder = (RepositoryHolder) single.get(null, null, Reflection.getOrCreateKotlinClass(RepositoryHolder.class));
-                CoroutineSettings coroutineSettings = (CoroutineSettings) single.get(null, null, Reflection.getOrCreateKotlinClass(CoroutineSettings.class));
-                UiConfig uiConfig = (UiConfig) single.get(null, null, Reflection.getOrCreateKotlinClass(UiConfig.class));
-                PlayLimitsState playLimitsState = (PlayLimitsState) single.get(null, null, Reflection.getOrCreateKotlinClass(PlayLimitsState.class));
-                LimitsRepository limitsRepository = (LimitsRepository) single.get(null, null, Reflection.getOrCreateKotlinClass(LimitsRepository.class));
-                PopoverStateHolder popoverStateHolder = (PopoverStateHolder) single.get(null, null, Reflection.getOrCreateKotlinClass(PopoverStateHolder.class));
+                boolean isFromHome = (Boolean) CrashReportingFailureListener.resolveArg(single, (ParametersHolder) p1, Boolean.class, 0);
+                EventSink2 eventSink2 = (EventSink2) single.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null);
+                ExclusionFilter exclusionFilter = (ExclusionFilter) single.get(Reflection.getOrCreateKotlinClass(ExclusionFilter.class), null, null);
+                NonNullDelegate nonNullDelegate = (NonNullDelegate) single.get(Reflection.getOrCreateKotlinClass(NonNullDelegate.class), null, null);
+                ValueHolder6 valueHolder6 = (ValueHolder6) single.get(Reflection.getOrCreateKotlinClass(ValueHolder6.class), null, null);
+                PlayLimitsInfoSource playLimitsInfoSource = (PlayLimitsInfoSource) single.get(Reflection.getOrCreateKotlinClass(PlayLimitsInfoSource.class), null, null);
+                RegulationProvider regulationProvider = (RegulationProvider) single.get(Reflection.getOrCreateKotlinClass(RegulationProvider.class), null, null);
+                RepositoryHolder repositoryHolder = (RepositoryHolder) single.get(Reflection.getOrCreateKotlinClass(RepositoryHolder.class), null, null);
+                CoroutineSettings coroutineSettings = (CoroutineSettings) single.get(Reflection.getOrCreateKotlinClass(CoroutineSettings.class), null, null);
+                UiConfig uiConfig = (UiConfig) single.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null);
+                PlayLimitsState playLimitsState = (PlayLimitsState) single.get(Reflection.getOrCreateKotlinClass(PlayLimitsState.class), null, null);
+                LimitsRepository limitsRepository = (LimitsRepository) single.get(Reflection.getOrCreateKotlinClass(LimitsRepository.class), null, null);
+                PopoverStateHolder popoverStateHolder = (PopoverStateHolder) single.get(Reflection.getOrCreateKotlinClass(PopoverStateHolder.class), null, null);
                 // Constructor order differs from lookup order, for example playLimitsInfoSource is
                 // passed before nonNullDelegate, so keep the arguments aligned with the
                 // constructor rather than with the lines above.
@@ -47,16 +49,12 @@ public final class ViewModelFactoryPlayLimits implements Function2 {
             default: {
                 // AuthDataSource goes through ServiceLocator.resolve while the rest use get
                 // directly; all are cast to their declared types.
-                AuthDataSource $this$inject$iv$iv = (AuthDataSource) ServiceLocator.resolve((Scope) p0, (InjectionParams) p1,
+                AuthDataSource $this$inject$iv$iv = (AuthDataSource) ServiceLocator.resolve((Scope) p0, (ParametersHolder) p1,
                     AuthDataSource.class, null, null);
-                LoadingIndicator loadingIndicator = (LoadingIndicator) ((Scope) p0).get(null, null,
-                    Reflection.getOrCreateKotlinClass(LoadingIndicator.class));
-                Repository repository = (Repository) ((Scope) p0).get(null, null,
-                    Reflection.getOrCreateKotlinClass(Repository.class));
-                EventSink2 eventSink2 = (EventSink2) ((Scope) p0).get(null, null,
-                    Reflection.getOrCreateKotlinClass(EventSink2.class));
-                StatusReporter statusReporter = (StatusReporter) ((Scope) p0).get(null, null,
-                    Reflection.getOrCreateKotlinClass(StatusReporter.class));
+                LoadingIndicator loadingIndicator = (LoadingIndicator) ((Scope) p0).get(Reflection.getOrCreateKotlinClass(LoadingIndicator.class), null, null);
+                Repository repository = (Repository) ((Scope) p0).get(Reflection.getOrCreateKotlinClass(Repository.class), null, null);
+                EventSink2 eventSink2 = (EventSink2) ((Scope) p0).get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null);
+                StatusReporter statusReporter = (StatusReporter) ((Scope) p0).get(Reflection.getOrCreateKotlinClass(StatusReporter.class), null, null);
                 // Repository is passed before loadingIndicator, the reverse of the lookup order.
                 resolve = new LoginInteractor($this$inject$iv$iv, repository, loadingIndicator, eventSink2, statusReporter);
                 break;

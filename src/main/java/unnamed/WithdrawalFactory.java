@@ -32,24 +32,24 @@ public final class WithdrawalFactory implements Function2 {
             // Only ValueHolder8 is resolved with the call's parameters. Every other dependency
             // comes from the scope without them.
             ValueHolder8 valueHolder = (ValueHolder8)ServiceLocator.resolve(owner, (ParametersHolder)second, ValueHolder8.class, null, null);
-            WithdrawalRepository repository = (WithdrawalRepository)owner.get(null, null, Reflection.getOrCreateKotlinClass(WithdrawalRepository.class));
-            ApiClientHolder apiClient = (ApiClientHolder)owner.get(null, null, Reflection.getOrCreateKotlinClass(ApiClientHolder.class));
-            AccountStateHolder accountState = (AccountStateHolder)owner.get(null, null, Reflection.getOrCreateKotlinClass(AccountStateHolder.class));
-            WrappedHolder wrappedHolder = (WrappedHolder)owner.get(null, null, Reflection.getOrCreateKotlinClass(WrappedHolder.class));
-            ServiceHolder4 serviceHolder = (ServiceHolder4)owner.get(null, null, Reflection.getOrCreateKotlinClass(ServiceHolder4.class));
-            SourceHolder5 sourceHolder = (SourceHolder5)owner.get(null, null, Reflection.getOrCreateKotlinClass(SourceHolder5.class));
-            StateFlowMapper stateFlowMapper = (StateFlowMapper)owner.get(null, null, Reflection.getOrCreateKotlinClass(StateFlowMapper.class));
-            EventSink2 eventSink = (EventSink2)owner.get(null, null, Reflection.getOrCreateKotlinClass(EventSink2.class));
-            UiConfig uiConfig = (UiConfig)owner.get(null, null, Reflection.getOrCreateKotlinClass(UiConfig.class));
-            DelayedInvoker delayedInvoker = (DelayedInvoker)owner.get(null, null, Reflection.getOrCreateKotlinClass(DelayedInvoker.class));
-            Navigator3 navigator = (Navigator3)owner.get(null, null, Reflection.getOrCreateKotlinClass(Navigator3.class));
-            BnaHolder bnaHolder = (BnaHolder)owner.get(null, null, Reflection.getOrCreateKotlinClass(BnaHolder.class));
+            WithdrawalRepository repository = (WithdrawalRepository)owner.get(Reflection.getOrCreateKotlinClass(WithdrawalRepository.class), null, null);
+            ApiClientHolder apiClient = (ApiClientHolder)owner.get(Reflection.getOrCreateKotlinClass(ApiClientHolder.class), null, null);
+            AccountStateHolder accountState = (AccountStateHolder)owner.get(Reflection.getOrCreateKotlinClass(AccountStateHolder.class), null, null);
+            WrappedHolder wrappedHolder = (WrappedHolder)owner.get(Reflection.getOrCreateKotlinClass(WrappedHolder.class), null, null);
+            ServiceHolder4 serviceHolder = (ServiceHolder4)owner.get(Reflection.getOrCreateKotlinClass(ServiceHolder4.class), null, null);
+            SourceHolder5 sourceHolder = (SourceHolder5)owner.get(Reflection.getOrCreateKotlinClass(SourceHolder5.class), null, null);
+            StateFlowMapper stateFlowMapper = (StateFlowMapper)owner.get(Reflection.getOrCreateKotlinClass(StateFlowMapper.class), null, null);
+            EventSink2 eventSink = (EventSink2)owner.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null);
+            UiConfig uiConfig = (UiConfig)owner.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null);
+            DelayedInvoker delayedInvoker = (DelayedInvoker)owner.get(Reflection.getOrCreateKotlinClass(DelayedInvoker.class), null, null);
+            Navigator3 navigator = (Navigator3)owner.get(Reflection.getOrCreateKotlinClass(Navigator3.class), null, null);
+            BnaHolder bnaHolder = (BnaHolder)owner.get(Reflection.getOrCreateKotlinClass(BnaHolder.class), null, null);
             // The "MAIN" qualifier selects that named coroutine scope instead of the unqualified
             // binding.
-            AppCoroutineScope mainScope = (AppCoroutineScope)owner.get(null, new StringValue("MAIN"), Reflection.getOrCreateKotlinClass(AppCoroutineScope.class));
-            AmountSubmitter amountSubmitter = (AmountSubmitter)owner.get(null, null, Reflection.getOrCreateKotlinClass(AmountSubmitter.class));
-            SettingsSyncSource settingsSync = (SettingsSyncSource)owner.get(null, null, Reflection.getOrCreateKotlinClass(SettingsSyncSource.class));
-            ContextHolder2 contextHolder = (ContextHolder2)owner.get(null, null, Reflection.getOrCreateKotlinClass(ContextHolder2.class));
+            AppCoroutineScope mainScope = (AppCoroutineScope)owner.get(Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), new StringValue("MAIN"), null);
+            AmountSubmitter amountSubmitter = (AmountSubmitter)owner.get(Reflection.getOrCreateKotlinClass(AmountSubmitter.class), null, null);
+            SettingsSyncSource settingsSync = (SettingsSyncSource)owner.get(Reflection.getOrCreateKotlinClass(SettingsSyncSource.class), null, null);
+            ContextHolder2 contextHolder = (ContextHolder2)owner.get(Reflection.getOrCreateKotlinClass(ContextHolder2.class), null, null);
             // The argument order differs from the lookup order: amountSubmitter goes eighth,
             // between sourceHolder and stateFlowMapper.
             WithdrawalViewModel viewModel = new WithdrawalViewModel(valueHolder, repository, apiClient, accountState, wrappedHolder, serviceHolder, sourceHolder, amountSubmitter, stateFlowMapper, eventSink, uiConfig, delayedInvoker, navigator, bnaHolder, mainScope, settingsSync, contextHolder);
