@@ -78,4 +78,17 @@ class AppThemeTest {
         compose.onNode(hasSetTextAction()).performTextInput("123456")
         assertEquals("1234", value)
     }
+
+    @Test
+    fun brandThemeGivesTheBrandsPaletteForTheNightMode() {
+        Brand.current = Brand.Betsson
+        var day: AppColors? = null
+        compose.setContent { BrandThemeProvider { day = AppTheme.colors } }
+        compose.waitForIdle()
+        assertEquals(BetssonTheme().lightPalette(), day)
+        nightModeState.value = true
+        compose.waitForIdle()
+        assertEquals(BetssonTheme().darkPalette(), day)
+        nightModeState.value = false
+    }
 }
