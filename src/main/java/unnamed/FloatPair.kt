@@ -9,3 +9,6 @@ fun packFloats(val1: Float, val2: Float): Long {
     // The mask drops val2's sign extension, which would otherwise overwrite val1's bits.
     return v1 shl 32 or (v2 and 0xFFFFFFFF)
 }
+
+// The first two values are accepted but not stored.
+class FloatPair(first: Float, second: Float, val offsetX: Float, val offsetY: Float)
