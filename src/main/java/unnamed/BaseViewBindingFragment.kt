@@ -62,14 +62,15 @@ abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewPr
         return requireNotNull(binding)
     }
 
-    abstract fun getViewModel(): ViewModel
+    /** The screen's view model; the subclasses declare it as a property (`override val viewModel`). */
+    abstract val viewModel: ViewModel
 
     open fun observeViewModel() {
-        observeInFragment(getViewModel().loading) { (activity as? BaseScreen<*, *>)?.setGlobalProgressVisible(it) }
-        observeInFragment(getViewModel().errors) { reportErrorIfSupported(it) }
+        observeInFragment(viewModel.loading) { (activity as? BaseScreen<*, *>)?.setGlobalProgressVisible(it) }
+        observeInFragment(viewModel.errors) { reportErrorIfSupported(it) }
         // Permissions the view model asks for, one at a time or all together.
-        observeInFragment(getViewModel().item) { permissionLauncher.launch(arrayOf(it.manifestName)) }
-        observeInFragment(getViewModel().items) { items -> permissionLauncher.launch(items.map { it.manifestName }.toTypedArray()) }
+        observeInFragment(viewModel.item) { permissionLauncher.launch(arrayOf(it.manifestName)) }
+        observeInFragment(viewModel.items) { items -> permissionLauncher.launch(items.map { it.manifestName }.toTypedArray()) }
     }
 
     override fun onCreateView(
@@ -104,13 +105,13 @@ abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewPr
 
     override fun onPause() {
         // onEnter runs on pause and onExit on resume, as these calls are wired here.
-        getViewModel().onEnter()
+        viewModel.onEnter()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        getViewModel().onExit()
+        viewModel.onExit()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

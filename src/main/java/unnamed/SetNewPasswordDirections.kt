@@ -22,7 +22,7 @@ data class SetNewPasswordDirections(val setNewPasswordArgs: SetNewPasswordArgs) 
         } else {
             // Reached only when the args type is neither kind; no entry is put, and the empty
             // bundle is still returned.
-            Checks.fail(SetNewPasswordArgs::class.java.name.plus(" must implement Parcelable or Serializable or must be an Enum."))
+            Assertions.fail(SetNewPasswordArgs::class.java.name.plus(" must implement Parcelable or Serializable or must be an Enum."))
         }
         return result
     }

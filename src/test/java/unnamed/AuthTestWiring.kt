@@ -2,6 +2,10 @@ package unnamed
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
+import com.pelvevan.app.R
+import org.robolectric.Robolectric
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.Dispatchers
 import org.koin.core.module.Module
@@ -85,6 +89,21 @@ object AuthTestWiring {
         single { EventSink2(listOf(tracker)) }
         single<StatusReporter> { object : StatusReporter { override fun onResult(reason: ExclusionReason) = Unit } }
         factory { LoginInteractor(get(), get(), get(), get(), get()) }
+    }
+
+    /** The activity that hosts the sign-in screens. */
+    class HostActivity : BaseActivity()
+
+    /** Shows [destination] of the sign-in graph with [args], in a host activity; returns the nav host. */
+    fun showInSignIn(destination: Int, args: Bundle? = null): NavHostFragment {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_App)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.auth_navigation).apply { setStartDestination(destination) }
+        host.navController.setGraph(graph, args)
+        CashierTestWiring.idle()
+        return host
     }
 
     /** A player with login [login] and password secret123, registered through the app's API. */

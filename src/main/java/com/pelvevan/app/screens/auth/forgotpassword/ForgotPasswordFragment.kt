@@ -9,15 +9,11 @@ import com.pelvevan.app.common.views.StateButton
 import com.pelvevan.app.databinding.FragmentForgotPasswordBinding
 import com.pelvevan.app.screens.auth.enter2faCode.SuccessAction
 import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordArgs
-import com.pelvevan.utils.model.validator.ValidationResult
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseActivity
 import unnamed.BaseViewBindingFragment
 import unnamed.Brand
-import unnamed.DrawableResolver
-import unnamed.ForgotPasswordService
 import unnamed.SetNewPasswordDirections
 import unnamed.SlideAnimation
 import unnamed.SlideDirection
@@ -28,9 +24,14 @@ import unnamed.closeScreen
 import unnamed.navigateBack
 import unnamed.navigateSafe
 import unnamed.navigateSuccessAction
-import unnamed.observeFlow
+import unnamed.observeInFragment
 import unnamed.slideNavOptions
 import unnamed.variantIndex
+import unnamed.showErrorNotification
+import unnamed.ValidationResult
+import unnamed.getLocalizedString
+import androidx.core.content.ContextCompat
+import com.pelvevan.app.screens.auth.forgotpassword.ForgotPasswordViewModel.ForgotPasswordEffect as Navigation
 
 /**
  * Forgot-password screen. It renders the Compose screen or the view-based layout depending on the
@@ -44,9 +45,7 @@ class ForgotPasswordFragment : BaseViewBindingFragment<ForgotPasswordViewModel, 
      * The fragment arguments are handed to the view model, so it starts from whatever the caller
      * put in the bundle.
      */
-    override val viewModel by viewModel<ForgotPasswordViewModel> { parametersOf(arguments) }
-
-    private val service by inject<ForgotPasswordService>()
+    override val viewModel by viewModel<ForgotPasswordViewModel> { parametersOf(arguments?.getString("email")) }
 
     /**
      * Counts down 15 seconds in 1-second ticks, writing the remaining seconds onto the button
@@ -73,51 +72,51 @@ class ForgotPasswordFragment : BaseViewBindingFragment<ForgotPasswordViewModel, 
 
     override fun observeViewModel() {
         super.observeViewModel()
-        observeFlow(viewModel.uiState, ::setInputValidationState)
-        observeFlow(viewModel.effectsFlow, ::handleNavigation)
+        observeInFragment(viewModel.uiState, ::setInputValidationState)
+        observeInFragment(viewModel.effectsFlow, ::handleNavigation)
     }
 
     override fun setupViews() {
-        val emailInput = binding.emailInput
+        val emailInput = getBinding().emailInput
         // Index 0 shows the Compose screen, 1 and 2 the view-based layout
         when (Brand.variantIndex()) {
-            0 -> binding.composeView.setContent {
+            0 -> getBinding().composeView.setContent {
                 ForgotPasswordScreen(viewModel)
             }
 
             1, 2 -> {
-                emailInput.setListener(object : AppEditText.OnTextChangedListener {
-                    override fun onEventIme() {
+                emailInput.setListener(object : AppEditText.OnTextChangedListener(this) {
+                    override fun onImeAction() {
                         viewModel.submitEmail()
                     }
 
-                    override fun onInput(text: String, valid: Boolean) {
-                        viewModel.updateEmail(text, valid)
+                    override fun onTextChanged(text: String, fromUser: Boolean) {
+                        viewModel.updateEmail(text, fromUser)
                     }
                 })
-                emailInput.imeOption = EditorInfo.IME_ACTION_DONE
+                emailInput.editText.imeOptions = EditorInfo.IME_ACTION_DONE
                 if (Brand.current() == Brand.Betsson) {
                     // The input length is capped only for Betsson. Other brands have no limit set
                     // here.
                     emailInput.setMaxLength(viewModel.maxEmailLength)
                 }
-                binding.submitButton.clicksThrottled {
+                getBinding().submitButton.clicksThrottled {
                     viewModel.submitEmail()
                 }
-                binding.closeButton.clicksThrottled {
+                getBinding().closeButton.clicksThrottled {
                     viewModel.onCloseClicked()
                 }
-                binding.backButton.clicksThrottled {
+                getBinding().backButton.clicksThrottled {
                     viewModel.onBackClicked()
                 }
-                binding.loginLink.clicksThrottled {
+                getBinding().loginLink.clicksThrottled {
                     viewModel.onLoginClicked()
                 }
                 // This restores an email already held by the view model, for example after the
                 // view is recreated, so the field does not come back empty.
                 val validEmail = viewModel.emailInputFlow.value
                 if (validEmail != null) {
-                    emailInput.setValue(null, validEmail)
+                    emailInput.setText(null, validEmail)
                 }
             }
 
@@ -125,9 +124,9 @@ class ForgotPasswordFragment : BaseViewBindingFragment<ForgotPasswordViewModel, 
         }
     }
 
-    private fun setInputValidationState(state: ValidationResult) = with(binding) {
-        emailInput.setState(
-            validationState = state, errorText = getLocalizedString(
+    private fun setInputValidationState(state: ValidationResult) = with(getBinding()) {
+        emailInput.setError(
+            if (state !is ValidationResult.Invalid) null else getLocalizedString(
                 when (Brand.current().ordinal) {
                     2 -> 2132083299
                     else -> 2132084389
@@ -136,18 +135,18 @@ class ForgotPasswordFragment : BaseViewBindingFragment<ForgotPasswordViewModel, 
         )
     }
 
-    private fun handleNavigation(navigation: ForgotPasswordViewModel.Navigation) {
+    private fun handleNavigation(navigation: Navigation) {
         when (navigation) {
-            ForgotPasswordViewModel.Navigation.BackEffect -> {
+            Navigation.Back -> {
                 // Goes back with a null result.
                 findNavController().navigateBack(this, null)
             }
 
-            is ForgotPasswordViewModel.Navigation.ErrorEffect -> {
+            is Navigation.Done -> {
                 (activity as BaseActivity).showErrorNotification(
                     context = requireContext(),
                     rootView = view,
-                    icon = DrawableResolver.getDrawable(requireContext(), 2131230956),
+                    icon = ContextCompat.getDrawable(requireContext(), 2131230956),
                     title = getLocalizedString(
                         when (Brand.variantIndex()) {
                             0, 2 -> 2132084593
@@ -166,7 +165,7 @@ class ForgotPasswordFragment : BaseViewBindingFragment<ForgotPasswordViewModel, 
                 )
             }
 
-            is ForgotPasswordViewModel.Navigation.SuccessEffect -> {
+            is Navigation.Success -> {
                 // Hands the current email value to the success action. It can be null if none was
                 // entered.
                 findNavController().navigateSuccessAction(
@@ -175,7 +174,7 @@ class ForgotPasswordFragment : BaseViewBindingFragment<ForgotPasswordViewModel, 
                 )
             }
 
-            ForgotPasswordViewModel.Navigation.LoginEffect -> {
+            Navigation.Login -> {
                 val navController = findNavController()
                 // When destination 2131427852 is on top, popping it is enough
                 if (navController.currentBackStackEntry?.destination?.id == 2131427852) {
@@ -191,11 +190,11 @@ class ForgotPasswordFragment : BaseViewBindingFragment<ForgotPasswordViewModel, 
                 }
             }
 
-            ForgotPasswordViewModel.Navigation.CloseEffect -> {
+            Navigation.Close -> {
                 findNavController().closeScreen(this)
             }
 
-            is ForgotPasswordViewModel.Navigation.ApiErrorEffect -> {
+            is Navigation.Error -> {
                 (activity as BaseActivity).showErrorNotification(
                     context = requireContext(),
                     rootView = view,
@@ -213,7 +212,7 @@ class ForgotPasswordFragment : BaseViewBindingFragment<ForgotPasswordViewModel, 
 
             // Opens set-new-password in reset-code mode with an empty code and a back button,
             // flagged as coming from this screen.
-            ForgotPasswordViewModel.Navigation.SetNewPasswordEffect -> {
+            Navigation.SetNewPassword -> {
                 val navController = findNavController()
                 val args = SetNewPasswordArgs(
                     code = "",

@@ -105,8 +105,8 @@ fun ForgotPasswordContent(
 
             AppTextField(
                 modifier = Modifier.fillMaxWidth(),
-                inputLabel = stringResource(id = R.string.email),
-                inputText = emailState,
+                label = stringResource(id = R.string.email),
+                value = emailState,
                 keyboardActions = KeyboardActions(onDone = {
                     onAction.invoke(ForgotPasswordAction.Submit)
                 }),
@@ -115,12 +115,12 @@ fun ForgotPasswordContent(
                     emailState = it
                     onAction.invoke(ForgotPasswordAction.ChangeEmail(it))
                 },
-                errorMessage = uiState.messageOrEmpty(
+                error = uiState.messageOrEmpty(
                     stringResource(
                         id = when (Brand.current()) {
-                            // DEFAULT and PHONE_LOGIN show a general error text, and every other
-                            // brand shows the invalid-email text.
-                            Brand.DEFAULT, Brand.PHONE_LOGIN -> R.string.forgot_password_default_error
+                            // The default brand and the phone-login brand show a general error
+                            // text, and every other brand shows the invalid-email text.
+                            Brand.Betsafe, Brand.Betarabia -> R.string.forgot_password_default_error
                             else -> R.string.invalid_email_error
                         }
                     )

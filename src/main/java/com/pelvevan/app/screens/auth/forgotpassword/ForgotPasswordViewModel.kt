@@ -2,7 +2,7 @@ package com.pelvevan.app.screens.auth.forgotpassword
 
 import unnamed.EventSink2
 import unnamed.AnalyticsEvent
-import unnamed.BaseViewModel
+import unnamed.BaseViewModel4
 import unnamed.Brand
 import unnamed.UiConfig
 import unnamed.Converter
@@ -23,7 +23,7 @@ class ForgotPasswordViewModel(
     private val analytics: EventSink2,
     private val config: UiConfig,
     private val codeRepository: ResetCodeRepository
-) : BaseViewModel() {
+) : BaseViewModel4() {
 
     private val effects = SingleLiveEvent<ForgotPasswordEffect>()
     val effectsFlow = effects
@@ -113,6 +113,12 @@ class ForgotPasswordViewModel(
     /** A failed request is shown by the screen. */
     private fun triggerError(error: Throwable) {
         effects.postValue(ForgotPasswordEffect.Error(error))
+    }
+
+    fun onCloseClicked() = onAction(ForgotPasswordAction.Close)
+
+    fun onLoginClicked() {
+        effects.setValue(ForgotPasswordEffect.Login)
     }
 
     fun onBackClicked() {

@@ -1,6 +1,8 @@
 package com.pelvevan.app.screens.auth.forgotpassword
 
 import android.app.Application
+import androidx.core.os.bundleOf
+import com.pelvevan.app.R
 import com.pelvevan.app.screens.auth.forgotpassword.ForgotPasswordViewModel.ForgotPasswordEffect
 import com.pelvevan.domain.models.auth.LoginData
 import kotlinx.coroutines.runBlocking
@@ -12,9 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
-import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.api.ApiServer
@@ -22,6 +22,7 @@ import unnamed.AuthDataSource
 import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 import unnamed.ForgotPasswordFactory
 import unnamed.LoginInteractor
@@ -31,9 +32,9 @@ import unnamed.ResetPasswordData
 import unnamed.ValidationResult
 
 /**
- * Job 10, forgot password: the view model as the app defines it asks the server for a reset code
- * for the e-mail address typed (a malformed address is refused before any request), and the code
- * the player receives sets a new password.
+ * Job 10, forgot password: the screen of the sign-in graph, with its view model as the app defines
+ * it, asks the server for a reset code for the e-mail address typed (a malformed address is
+ * refused before any request), and the code the player receives sets a new password.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -53,7 +54,9 @@ class ForgotPasswordJobTest {
     fun aResetCodeIsSentForTheTypedAddressAndSetsANewPassword() {
         AuthTestWiring.player("ruta")
         val registrationCode = ApiServer.lastCode("ruta@example.com")
-        val viewModel = KoinPlatform.getKoin().get<ForgotPasswordViewModel> { parametersOf("ruta@") }
+        val host = AuthTestWiring.showInSignIn(R.id.forgotPasswordFragment, bundleOf("email" to "ruta@"))
+        val screen = host.current() as ForgotPasswordFragment
+        val viewModel = screen.viewModel
         // The address handed in is checked at once; a malformed one is not sent.
         assertTrue(viewModel.uiState.value is ValidationResult.Invalid)
         viewModel.onAction(ForgotPasswordAction.Submit)
@@ -65,6 +68,7 @@ class ForgotPasswordJobTest {
         viewModel.onAction(ForgotPasswordAction.Submit)
         waitFor("the reset code") { viewModel.effectsFlow.value != null }
         assertEquals(ForgotPasswordEffect.Success("ruta@example.com"), viewModel.effectsFlow.value)
+        assertTrue(host.current() is ForgotPasswordFragment)
 
         val code = ApiServer.lastCode("ruta@example.com")
         assertNotNull(code)
