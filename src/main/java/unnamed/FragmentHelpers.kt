@@ -48,3 +48,6 @@ fun Fragment.showPopupMessage(message: Int, anchor: android.view.View) {
         showAsDropDown(anchor)
     }
 }
+
+/** Sends an event from any thread, as [trySend]. */
+fun <T> SingleLiveEvent<T>.send(value: T) = postValueOnMain(value)

@@ -4,7 +4,7 @@ import com.pelvevan.app.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class KbaBottomSheetFragment :
-    BaseBindingDialogFragment<BottomSheetKbaBinding>(BottomSheetKbaBinding::inflate) {
+    BaseBindingDialogFragment<BaseViewModel, BottomSheetKbaBinding>(BottomSheetKbaBinding::inflate) {
 
     /**
      * Hosts the main navigation graph inside the sheet.

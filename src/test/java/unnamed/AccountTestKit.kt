@@ -90,11 +90,11 @@ object AccountTestKit {
      * Shows the main menu's navigation graph in an activity, starting at [destination] with
      * [args], as the main menu sheet does for a start destination.
      */
-    fun showInMainMenu(destination: Int, args: Bundle? = null): NavHostFragment {
+    fun showInMainMenu(destination: Int, args: Bundle? = null, graphId: Int = R.navigation.navigation_main_menu): NavHostFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.navigation_main_menu)
+        val graph = host.navController.navInflater.inflate(graphId)
         graph.setStartDestination(destination)
         host.navController.setGraph(graph, args)
         idle()

@@ -15,6 +15,7 @@ import unnamed.LifecycleObservers
 import unnamed.NavigationExtensions
 import unnamed.NavigationHelper
 import unnamed.ViewModelResolver
+import unnamed.navigateFrom
 
 class KbaQuestionFragment : BaseFragment<KbaQuestionsViewModel, FragmentKbaQuestionsBinding>(FragmentKbaQuestionsBinding::inflate) {
   override val viewModel: KbaQuestionsViewModel by lazy(LazyThreadSafetyMode.NONE) {

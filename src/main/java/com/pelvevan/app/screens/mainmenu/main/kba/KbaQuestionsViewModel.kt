@@ -5,12 +5,14 @@ import unnamed.KbaQuestion
 import unnamed.KbaRepository
 import unnamed.SingleLiveEvent
 import unnamed.StateLiveData
-import unnamed.UserRepository
+import unnamed.KbaAnswersItem
 import unnamed.ViewModelLaunchers
+import unnamed.launchFlowWithDefaults
+import unnamed.setGlobalProgressVisibility
+import unnamed.showErrorDialog
 
 class KbaQuestionsViewModel(
   private val repository: KbaRepository,
-  private val userRepository: UserRepository
 ) : BaseViewModel() {
   val questions: StateLiveData<List<KbaQuestion>> = StateLiveData()
   val navigation: SingleLiveEvent<Navigation> = SingleLiveEvent()
@@ -19,7 +21,7 @@ class KbaQuestionsViewModel(
    * The element count here is compared with the question count, so it should hold one entry per
    * answered question.
    */
-  private val answers = arrayListOf<Any>()
+  private val answers = arrayListOf<KbaAnswersItem>()
 
   init {
     ViewModelLaunchers.launchWithProgress(
@@ -37,10 +39,35 @@ class KbaQuestionsViewModel(
    */
   fun updateSubmitState(): Boolean {
     val questionsList = questions.value
-    return (questionsList != null && answers.size == questionsList.size).also(submitEnabled::j)
+    return (questionsList != null && answers.size == questionsList.size).also(submitEnabled::setValue)
   }
 
   sealed class Navigation {
     object Proceed : Navigation()
+  }
+
+  private suspend fun fetchQuestionsAndSecurityQuestions() {
+    answers.clear()
+    questions.postValue(repository.getQuestions())
+    submitEnabled.postValue(false)
+  }
+
+  /** Keeps the latest answer picked for each question. */
+  fun updateKbaAnswerList(answer: KbaAnswersItem) {
+    answers.removeAll { it.questionId == answer.questionId }
+    answers += answer
+    updateSubmitState()
+  }
+
+  /** Sends the answers once every question has one; a refused set loads new questions. */
+  fun submit() {
+    if (!updateSubmitState()) return
+    launchFlowWithDefaults(::setGlobalProgressVisibility, { error ->
+      showErrorDialog(error)
+      ViewModelLaunchers.launchWithProgress(this, ::setGlobalProgressVisibility, ::showErrorDialog, null) { fetchQuestionsAndSecurityQuestions() }
+    }) {
+      repository.submitAnswers(answers.toList())
+      navigation.setValue(Navigation.Proceed)
+    }
   }
 }
