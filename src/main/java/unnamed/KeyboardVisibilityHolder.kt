@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 
 class KeyboardVisibilityHolder(
     activity: FragmentActivity,
-    layoutListener: KeyboardLayoutListener
+    layoutListener: ViewTreeObserver.OnGlobalLayoutListener
 ) {
     /**
      * Weak references, so this holder does not keep the activity or listener alive.

@@ -2,15 +2,19 @@ package unnamed;
 
 import android.view.View;
 
-public final class PaddingInsetsListener implements ApplyInsetsListener {
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+public final class PaddingInsetsListener implements OnApplyWindowInsetsListener {
     @Override
-    public final WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder insetsHolder) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsHolder) {
 
         view.getClass();
 
         // Both top and bottom come from the same inset set 7; the left and right padding stay as
         // they were.
-        InsetValues insets = insetsHolder.impl.getInsets(7);
+        Insets insets = insetsHolder.getInsets(7);
 
         view.setPadding(view.getPaddingLeft(), insets.top, view.getPaddingRight(), insets.bottom);
 

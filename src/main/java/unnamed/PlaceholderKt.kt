@@ -41,7 +41,7 @@ fun PlaceholderContent(
             .fillMaxWidth()
             .wrapContentHeight()
             .background(color = Color.Transparent)
-            .throttledClickable(600L) { onClick() }
+            .debouncedClickable(600L) { onClick() }
     ) {
         Row(
             modifier = Modifier

@@ -5,8 +5,9 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import com.pelvevan.app.R
 
-/** The side a new screen slides in from; going back slides the other way. */
-enum class SlideDirection { LEFT, RIGHT }
+/** The side a new screen slides in from; going back slides the other way. StyleApplier2 picks
+ * its animations by ordinal: RIGHT is 0, LEFT is 1. */
+enum class SlideDirection { RIGHT, LEFT }
 
 /**
  * Options that slide the next screen in from [direction]. With [popUpTo] the back stack is popped

@@ -41,6 +41,6 @@ internal value class TextRange(val packedValue: Long) {
 
 
     companion object {
-        val zero: TextRange = TextRange(IntPacking.pack(0, 0))
+        val zero: TextRange = TextRange(0L)
     }
 }

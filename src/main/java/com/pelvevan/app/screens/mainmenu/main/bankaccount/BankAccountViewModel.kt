@@ -12,7 +12,7 @@ import unnamed.IbanValidator
 import unnamed.ListItemOptions
 import unnamed.SingleLiveEvent
 import unnamed.TextFieldValueState
-import unnamed.TextRange
+import androidx.compose.ui.text.TextRange
 import unnamed.ValidationResult
 import unnamed.launchFlowWithDefaults
 
