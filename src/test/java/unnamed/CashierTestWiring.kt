@@ -47,6 +47,7 @@ object CashierTestWiring {
         single { get<Retrofit>().create(DepositApi::class.java) }
         single { get<Retrofit>().create(BonusApi::class.java) }
         single<UiConfig> { object : UiConfig {} }
+        single { EventSink2(emptyList()) }
     }
 
     /** Starts the stand-in and Koin with the network module and [modules], as the brand App starts as. */

@@ -1,53 +1,38 @@
 package com.pelvevan.app.screens.mainmenu.main.balanceoverview
 
+import android.app.AlertDialog
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
 import com.pelvevan.app.R
-import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BalanceDetails
-import unnamed.BalanceOverviewContent
-import unnamed.BalanceVisibilityHandler
-import unnamed.BaseViewBindingFragment
-import unnamed.Brand
+import unnamed.BaseFragment
 import unnamed.FragmentBalanceOverviewBinding
-import unnamed.ScreenRouter
+import androidx.fragment.app.activityViewModels
+import unnamed.HomeViewModel
 import unnamed.SlideDirection
-import unnamed.fail
-import unnamed.findNavController
-import unnamed.fragmentViewModel
-import unnamed.getNavOptions
+import unnamed.navigateSafe
 import unnamed.observeInFragment
-import unnamed.onClickOnce
-import unnamed.safeNavigate
 
-internal class BalanceOverviewFragment :
-    BaseViewBindingFragment<BalanceOverviewViewModel, FragmentBalanceOverviewBinding>(FragmentBalanceOverviewBinding::inflate) {
+class BalanceOverviewFragment :
+    BaseFragment<BalanceOverviewViewModel, FragmentBalanceOverviewBinding>(FragmentBalanceOverviewBinding::inflate) {
 
-    override val viewModel: BalanceOverviewViewModel by fragmentViewModel()
+    override val viewModel: BalanceOverviewViewModel by viewModel()
+
+    /** The lobby's view model, which opens what this screen can't. */
+    private val sharedViewModel: HomeViewModel by activityViewModels()
 
     /**
-     * Picks one of two layouts per brand; each branch hides the views the other one uses, so a
-     * brand never shows both the Compose overview and the classic item views.
+     * The classic item views; the Compose overview that one brand shows in their place is not in
+     * this build, so its view stays hidden.
      */
     override fun setupViews() {
-        // Betarabia shows the Compose overview in place of the classic item views
-        if (Brand.Provider.brand() == Brand.Betarabia) {
-            val cv = binding.balanceOverviewView
-            // The divider belongs to the classic layout, so it is hidden together with it when the
-            // Compose overview is shown.
-            binding.divider.isGone = true
-            cv.setContent {
-                BalanceOverviewContent(
-                    navController = findNavController(),
-                )
-            }
-        } else {
+        run {
             binding.balanceOverviewView.isGone = true
 
-            // Deposit and withdraw use onClickOnce while the detail items use plain listeners, so
-            // the detail popups can be opened again on each tap.
-            binding.buttonDeposit.onClickOnce { viewModel.deposit() }
-            binding.buttonWithdraw.onClickOnce { viewModel.withdraw() }
+            binding.buttonDeposit.setOnClickListener { viewModel.deposit() }
+            binding.buttonWithdraw.setOnClickListener { viewModel.withdraw() }
             binding.overviewPlayabale.setOnClickListener { viewModel.showDetails(BalanceDetails.PlayableCash) }
             binding.overviewBonus.setOnClickListener { viewModel.showDetails(BalanceDetails.Bonus) }
             binding.overviewWithdrawable.setOnClickListener { viewModel.showDetails(BalanceDetails.Withdrawable) }
@@ -60,10 +45,11 @@ internal class BalanceOverviewFragment :
 
         // All four streams are tied to this fragment's observation scope, so the handlers below
         // can use binding without null checks.
-        viewModel.balanceState.observeInFragment(this, ::setupBalanceOverviewItems)
-        viewModel.balanceVisible.observeInFragment(this, BalanceVisibilityHandler(this))
-        viewModel.restrictions.observeInFragment(this, ::handleNavigation)
-        viewModel.detailsEvents.observeInFragment(this, ::handleEvent)
+        observeInFragment(viewModel.balanceState, ::setupBalanceOverviewItems)
+        // Shows the balance details for true and hides them for false.
+        observeInFragment(viewModel.balanceVisible) { visible -> binding.detailsLayout.isVisible = visible && viewModel.balanceState.value != null }
+        observeInFragment(viewModel.restrictions, ::handleNavigation)
+        observeInFragment(viewModel.detailsEvents, ::handleEvent)
     }
 
     /**
@@ -90,41 +76,23 @@ internal class BalanceOverviewFragment :
     private fun handleNavigation(navigation: BalanceOverviewViewModel.Navigation) {
         when (navigation) {
             BalanceOverviewViewModel.Navigation.DepositRestriction ->
-                findNavController().safeNavigate(
-                    destinationId = R.id.deposit,
-                    options = SlideDirection.RIGHT.getNavOptions(null, false, navController = findNavController())
-                )
+                findNavController().navigateSafe(R.id.depositFragment, slideDirection = SlideDirection.RIGHT)
 
-            BalanceOverviewViewModel.Navigation.DepositsBlockedRestriction -> {
-                MainMenuBottomSheet.Launcher.showSheet(
-                    fragmentManager = requireActivity().supportFragmentManager,
-                    startDestination = MainMenuBottomSheet.StartDestination.DepositsBlocked,
-                )
-            }
+            BalanceOverviewViewModel.Navigation.DepositsBlockedRestriction -> showBlocked(R.string.deposits_blocked_title)
 
             BalanceOverviewViewModel.Navigation.WithdrawalRestriction ->
-                findNavController().safeNavigate(
-                    destinationId = R.id.withdrawal,
-                    options = SlideDirection.RIGHT.getNavOptions(null, false, navController = findNavController())
-                )
+                findNavController().navigateSafe(R.id.withdrawalFragment, slideDirection = SlideDirection.RIGHT)
 
-            BalanceOverviewViewModel.Navigation.WithdrawalsBlockedRestriction -> {
-                MainMenuBottomSheet.Launcher.showSheet(
-                    fragmentManager = requireActivity().supportFragmentManager,
-                    startDestination = MainMenuBottomSheet.StartDestination.WithdrawalsBlocked,
-                )
-            }
+            BalanceOverviewViewModel.Navigation.WithdrawalsBlockedRestriction -> showBlocked(R.string.withdrawals_blocked_title)
 
-            // If the host activity is not a ScreenRouter, the safe cast yields null and the
-            // verification request is silently dropped.
-            BalanceOverviewViewModel.Navigation.VerificationRestriction ->
-                (activity as? ScreenRouter)?.showDefault(
-                    fragmentManager = parentFragmentManager,
-                    destination = ScreenRouter.Destination.Verification(null, null)
-                )
-
-            else -> fail()
+            // The lobby shows the account verification.
+            BalanceOverviewViewModel.Navigation.VerificationRestriction -> sharedViewModel.onVerificationRequested()
         }
+    }
+
+    /** The player may not do this now; the screens that say why are not in this build. */
+    private fun showBlocked(message: Int) {
+        AlertDialog.Builder(requireContext()).setMessage(message).setPositiveButton(R.string.close, null).show()
     }
 
     /**
@@ -143,7 +111,6 @@ internal class BalanceOverviewFragment :
                 }
                 }
             }
-            else -> fail()
         }
     }
 }

@@ -1,43 +1,29 @@
 package com.pelvevan.app.screens.mainmenu.main.balanceoverview
 
 import java.math.BigDecimal
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.update
-import unnamed.AmountFormatter
 import unnamed.AnalyticsEvent
 import unnamed.BalanceDetails
-import unnamed.BaseViewModel4
-import unnamed.BnaHolder
+import unnamed.BaseViewModel
 import unnamed.Brand
-import unnamed.CurrencyCode
-import unnamed.DataFlowWrapper
-import unnamed.DelayedInvoker
 import unnamed.EventSink2
-import unnamed.FlowMapper
-import unnamed.Navigator3
+import unnamed.PersonalApi
 import unnamed.PostableLiveData
+import unnamed.SessionHandler
 import unnamed.SingleLiveEvent
-import unnamed.StateFlowMapper
-import unnamed.asDataFlow
-import unnamed.launchFlowWithContext
+import unnamed.UserStatusDto
 import unnamed.launchFlowWithDefaults
+import unnamed.setGlobalProgressVisibility
+import unnamed.showErrorDialog
 
 /**
- * Keeps the balance state for the screen in two forms: raw amounts in balanceState, and formatted
- * groups in overviewFlow.
+ * The player's balance (user/balances) in its parts, and where deposit and withdraw lead given
+ * what the player may do (user/status).
  */
 class BalanceOverviewViewModel(
-    val router: FlowMapper,
-    stateFlowMapper: StateFlowMapper,
+    private val api: PersonalApi,
+    private val sessionHandler: SessionHandler,
     eventSink: EventSink2,
-    private val balanceRepository: BnaHolder,
-    private val analytics: DelayedInvoker,
-    private val settings: Navigator3,
-    private val formatter: AmountFormatter,
-) : BaseViewModel4() {
-
-    val balanceItems = PostableLiveData<CurrencyCode.Item>()
-    val paymentMethods = PostableLiveData<CurrencyCode>()
+) : BaseViewModel() {
 
     val balanceState = PostableLiveData<BalanceItemsData>()
 
@@ -45,85 +31,61 @@ class BalanceOverviewViewModel(
 
     val detailsEvents = SingleLiveEvent<BalanceOverviewEvent>()
 
-    val restrictions = SingleLiveEvent<RestrictionType>()
+    val restrictions = SingleLiveEvent<Navigation>()
 
     val balanceVisible = PostableLiveData(true)
 
-    val overviewFlow = MutableStateFlow(AccountBalanceOverviewState())
-
-    /**
-     * Every balance update rewrites balanceState and replaces overviewFlow as a whole, so the two
-     * always show the same data.
-     */
     init {
-        launchFlowWithContext(
-            DataFlowWrapper(stateFlowMapper.source.flowState().asDataFlow()),
-            source = balanceVisible::setValue,
-            onComplete = {
-                // Betarabia shows the real balance and the sum of both bonus balances
-                val balance = if (Brand.current() == Brand.Betarabia) {
-                    // For Betarabia the shown balance is the real balance, not the playable one.
-                    it.realBalance
-                } else {
-                    it.playableBalance
-                }
+        launchFlowWithDefaults(::setGlobalProgressVisibility, ::showErrorDialog) {
+            val it = api.getBalances()
+            // Betarabia shows the real balance and the sum of both bonus balances
+            val balance = if (Brand.current() == Brand.Betarabia) {
+                // For Betarabia the shown balance is the real balance, not the playable one.
+                it.realBalance.orZero()
+            } else {
+                it.playableBalance.orZero()
+            }
 
-                val bonusBalance = if (Brand.current() == Brand.Betarabia) {
-                    it.casinoBonusBalance + it.sportBonusBalance
-                } else {
-                    it.bonusBalance
-                }
+            val bonusBalance = if (Brand.current() == Brand.Betarabia) {
+                it.casinoBonusBalance.orZero() + it.sportBonusBalance.orZero()
+            } else {
+                it.bonusBalance.orZero()
+            }
 
-                balanceState.value = BalanceItemsData(
-                    playableBalance = balance,
-                    bonusBalance = bonusBalance,
-                    withdrawable = it.withdrawableBalance,
-                    lockedBalance = it.lockedBalance,
-                    realBalance = it.realBalance,
-                    casinoBonusBalance = it.casinoBonusBalance,
-                    sportBonusBalance = it.sportBonusBalance,
-                )
-
-                overviewFlow.update { _ ->
-                    AccountBalanceOverviewState(
-                        buildOverview(it, formatter)
-                    )
-                }
-            },
-        )
+            balanceState.value = BalanceItemsData(
+                playableBalance = balance,
+                bonusBalance = bonusBalance,
+                withdrawable = it.withdrawableBalance.orZero(),
+                lockedBalance = it.lockedBalance.orZero(),
+                realBalance = it.realBalance.orZero(),
+                casinoBonusBalance = it.casinoBonusBalance.orZero(),
+                sportBonusBalance = it.sportBonusBalance.orZero(),
+            )
+        }
 
         // The view event is sent once for each ViewModel, when it is created.
         eventSink.send(AnalyticsEvent.AccountBalanceView)
-
-        // Only Betarabia loads the payment methods; other brands leave paymentMethods and
-        // balanceItems empty.
-        if (brand == Brand.Betarabia) {
-            launchFlowWithDefaults(
-                onFailure = this::showErrorDialog,
-                onComplete = {
-                    fetchSelectedMethod()
-                },
-            )
-        }
     }
 
-    /**
-     * The item list is read back from paymentMethods after it is set. If no item is selected,
-     * balanceItems becomes null.
-     */
-    private suspend fun fetchSelectedMethod() {
-        paymentMethods.value = balanceRepository.delegate.fetch()
-        balanceItems.value = paymentMethods.value?.items?.find { it.selected }
-    }
+    private fun BigDecimal?.orZero() = this ?: BigDecimal.ZERO
 
     /**
      * For Betarabia this does nothing, so no details event is sent.
      */
-    fun showBalanceDetails(details: BalanceDetails) {
+    fun showDetails(details: BalanceDetails) {
         if (brand != Brand.Betarabia) {
             detailsEvents.value = BalanceOverviewEvent.DetailsShown(details)
         }
     }
+
+    /** Deposit: the deposit screen, or why the player may not deposit. */
+    fun deposit() = launchFlowWithDefaults(::setGlobalProgressVisibility, ::showErrorDialog) { loadDepositRestrictions() }
+
+    /** Withdraw: the withdrawal screen, or why the player may not withdraw. */
+    fun withdraw() = launchFlowWithDefaults(::setGlobalProgressVisibility, ::showErrorDialog) { loadWithdrawalRestrictions() }
+
+    /** What the server says the player may do now. */
+    suspend fun userStatus(): UserStatusDto = api.getUserStatus(sessionHandler.get()?.token.orEmpty())
 
     data class BalanceItemsData(
         val playableBalance: BigDecimal,
@@ -135,16 +97,22 @@ class BalanceOverviewViewModel(
         val sportBonusBalance: BigDecimal,
     )
 
-    sealed interface RestrictionType {
-        data object Deposit : RestrictionType
+    sealed interface Navigation {
+        data object DepositRestriction : Navigation
 
-        data object DepositsBlocked : RestrictionType
+        data object DepositsBlockedRestriction : Navigation
 
-        data object Verification : RestrictionType
+        data object VerificationRestriction : Navigation
 
-        data object Withdrawal : RestrictionType
+        data object WithdrawalRestriction : Navigation
 
-        data object WithdrawalsBlocked : RestrictionType
+        data object WithdrawalsBlockedRestriction : Navigation
 
+    }
+
+    companion object {
+        /** The activities the server numbers in user/status blocked_activities. */
+        const val BLOCKED_DEPOSITS = 6
+        const val BLOCKED_WITHDRAWALS = 7
     }
 }

@@ -1,19 +1,15 @@
 package com.pelvevan.app.screens.mainmenu.main.balanceoverview
 
-import unnamed.awaitFirst
-import unnamed.selectByProduct
 
 /**
- * Takes the first value from the router flow and maps it to one deposit restriction, shown once
- * through the restrictions event.
+ * Reads the player's status once and maps it to one deposit restriction, shown once through the
+ * restrictions event.
  */
 suspend fun BalanceOverviewViewModel.loadDepositRestrictions() {
-    restrictions.value = router
-        .flow()
-        .awaitFirst()
-        .selectByProduct(
-            default = BalanceOverviewViewModel.RestrictionType.Deposit,
-            blocked = BalanceOverviewViewModel.RestrictionType.DepositsBlocked,
-            depositInVerification = BalanceOverviewViewModel.RestrictionType.Verification,
-        )
+    val status = userStatus()
+    restrictions.value = if (BalanceOverviewViewModel.BLOCKED_DEPOSITS in status.blockedActivities.orEmpty()) {
+        BalanceOverviewViewModel.Navigation.DepositsBlockedRestriction
+    } else {
+        BalanceOverviewViewModel.Navigation.DepositRestriction
+    }
 }

@@ -1,19 +1,16 @@
 package com.pelvevan.app.screens.mainmenu.main.balanceoverview
 
-import unnamed.awaitFirst
-import unnamed.selectByFlag
 
 /**
- * Takes the first value from the router flow and maps it to one withdrawal restriction. When
- * limits are hit, it shares the Verification outcome with deposits.
+ * Reads the player's status once and maps it to one withdrawal restriction. An unverified player
+ * is sent to the verification first.
  */
 suspend fun BalanceOverviewViewModel.loadWithdrawalRestrictions() {
-    restrictions.value = router
-        .flow()
-        .awaitFirst()
-        .selectByFlag(
-            enabled = BalanceOverviewViewModel.RestrictionType.Withdrawal,
-            disabled = BalanceOverviewViewModel.RestrictionType.WithdrawalsBlocked,
-            limitsHit = BalanceOverviewViewModel.RestrictionType.Verification,
-        )
+    val status = userStatus()
+    restrictions.value = when {
+        BalanceOverviewViewModel.BLOCKED_WITHDRAWALS in status.blockedActivities.orEmpty() ->
+            BalanceOverviewViewModel.Navigation.WithdrawalsBlockedRestriction
+        status.verified != true -> BalanceOverviewViewModel.Navigation.VerificationRestriction
+        else -> BalanceOverviewViewModel.Navigation.WithdrawalRestriction
+    }
 }

@@ -2,7 +2,9 @@ package com.pelvevan.app.screens.mainmenu.main.promotions
 
 import com.pelvevan.app.screens.common.webview.InternalWebViewData
 import timber.log.Timber
+import unnamed.AnalyticsEvent
 import unnamed.BaseViewModel
+import unnamed.EventSink2
 import unnamed.PostableLiveData
 import unnamed.Promotion
 import unnamed.PromotionItem
@@ -17,6 +19,7 @@ import unnamed.launchFlowWithDefaults
 class PromotionsViewModel(
     startUrl: String?,
     private val promotionsService: PromotionsService,
+    eventSink: EventSink2,
 ) : BaseViewModel() {
     sealed interface Navigation {
         data object BackAction : Navigation
@@ -58,6 +61,7 @@ class PromotionsViewModel(
         // list.
         publishPromotionItems()
         fetchPromotions()
+        eventSink.send(AnalyticsEvent.PromotionsView)
         // A link to one promotion opens its page over the list.
         startUrl?.let { navigationEvents.postValue(Navigation.DetailsAction(it)) }
     }

@@ -36,7 +36,7 @@ class PromotionsJobTest {
     fun start() = CashierTestWiring.start(module {
         single { get<Retrofit>().create(PromotionApi::class.java) }
         factory { PromotionsService(get()) }
-        factory { PromotionsViewModel(it.getOrNull(), get()) }
+        factory { PromotionsViewModel(it.getOrNull(), get(), get()) }
         factory { PromotionDetailsViewModelDefinition(0)(this, it) }
     })
 

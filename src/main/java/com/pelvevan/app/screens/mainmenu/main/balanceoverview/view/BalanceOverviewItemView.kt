@@ -15,16 +15,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.pelvevan.featurecommon.view.CommonTextView
 import java.math.BigDecimal
-import unnamed.KoinComponent
+import androidx.viewbinding.ViewBindings
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import unnamed.AppSettings
+import unnamed.AppConfig
 import unnamed.BalanceOverviewItemViewBinding
 import unnamed.BalanceOverviewPopupBinding
 import unnamed.BalanceOverviewStyleable
-import unnamed.UiConfig
-import unnamed.ViewFinder
-import unnamed.formatAmount
-import unnamed.readStringAttribute
+import unnamed.CurrencyFormatter2
 
 /**
  * Compound view showing a title, icon and formatted amount; tapping logic is external, but
@@ -34,7 +32,7 @@ class BalanceOverviewItemView(
     context: Context, attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs, 0, 0), KoinComponent {
 
-    private val uiConfig: UiConfig by inject()
+    private val appConfig: AppConfig by inject()
 
     private val binding: BalanceOverviewItemViewBinding
 
@@ -48,7 +46,7 @@ class BalanceOverviewItemView(
                 getContext().obtainStyledAttributes(attrs, BalanceOverviewStyleable.attrs)
             // Attribute index 1 holds the title; when absent the title stays whatever the layout
             // sets.
-            readStringAttribute(getContext(), obtainStyledAttributes, 1)?.let {
+            obtainStyledAttributes.getString(1)?.let {
 
                 setTitle(it)
 
@@ -73,16 +71,16 @@ class BalanceOverviewItemView(
      */
     private fun findBinding(): BalanceOverviewItemViewBinding {
         var id = 2131427780
-        val amount = ViewFinder.findChildViewById(id, this) as CommonTextView?
+        val amount = ViewBindings.findChildViewById<View>(this, id) as CommonTextView?
         if (amount != null) {
             id = 2131428053
-            val icon = ViewFinder.findChildViewById(id, this) as AppCompatImageView?
+            val icon = ViewBindings.findChildViewById<View>(this, id) as AppCompatImageView?
             if (icon != null) {
                 id = 2131428097
-                val popupAnchor: View? = ViewFinder.findChildViewById(id, this)
+                val popupAnchor: View? = ViewBindings.findChildViewById<View>(this, id)
                 if (popupAnchor != null) {
                     id = 2131428834
-                    val title = ViewFinder.findChildViewById(id, this) as CommonTextView?
+                    val title = ViewBindings.findChildViewById<View>(this, id) as CommonTextView?
                     if (title != null) {
                         return BalanceOverviewItemViewBinding(this, amount, icon, popupAnchor, title)
                     }
@@ -95,7 +93,7 @@ class BalanceOverviewItemView(
     fun setAmount(amount: BigDecimal) {
         // Uses the app-wide currency code and the configured amount format at call time, so a
         // later settings change needs another setAmount call.
-        binding.amount.setText(amount.formatAmount(AppSettings.instance.currencyCode(), uiConfig.amountFormat(), 1))
+        binding.amount.setText(CurrencyFormatter2.formatAmountWithUnit(amount, false, appConfig.currencySymbol, true))
     }
 
     fun setTitle(title: String) {

@@ -1,0 +1,88 @@
+package com.pelvevan.app.screens.mainmenu.main.balanceoverview
+
+import android.app.Application
+import android.content.Context
+import androidx.core.view.isVisible
+import com.google.gson.Gson
+import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.main.deposit.DepositFragment
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import retrofit2.Retrofit
+import unnamed.AppConfig
+import unnamed.BalanceOverviewViewModelDefinition
+import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.current
+import unnamed.CashierTestWiring.waitFor
+import unnamed.DepositDataSource
+import unnamed.DepositRepository
+import unnamed.DepositViewModelDefinition
+import unnamed.ErrorMapper
+import unnamed.LithuaniaAppConfig
+import unnamed.PersonalApi
+
+/**
+ * Job 32, balance overview: the player's balance in its parts, and deposit or withdraw from it as
+ * the player's status allows, through the main menu's graph against the API stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BalanceOverviewJobTest {
+
+    @Before
+    fun start() = CashierTestWiring.start(module {
+        single { get<Retrofit>().create(PersonalApi::class.java) }
+        single<AppConfig> { LithuaniaAppConfig() }
+        single<ErrorMapper> { object : ErrorMapper { override fun map(context: Context, error: Throwable) = error.message } }
+        single<DepositDataSource> {
+            DepositRepository(get(), get<Gson>(), RuntimeEnvironment.getApplication().getSharedPreferences("default_v1", 0))
+        }
+        factory { BalanceOverviewViewModelDefinition(0)(this, it) }
+        factory { DepositViewModelDefinition()(this, it) }
+    })
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    @Test
+    fun thePaidDepositShowsInTheBalanceAndDepositLeadsToTheCashier() {
+        CashierTestWiring.registerPlayer("balanced")
+        CashierTestWiring.payDeposit("100")
+        val host = CashierTestWiring.showInMainMenu(R.id.balanceFragment)
+        val overview = host.current() as BalanceOverviewFragment
+        waitFor("the balance") { overview.viewModel.balanceState.value != null }
+        val balance = overview.viewModel.balanceState.value!!
+        assertEquals(0, BigDecimal("100").compareTo(balance.playableBalance))
+        assertTrue(overview.binding.detailsLayout.isVisible)
+        val shown = overview.binding.overviewPlayabale.findViewById<android.widget.TextView>(R.id.amount).text.toString()
+        assertTrue(shown, shown.contains("100"))
+
+        overview.binding.buttonDeposit.performClick()
+        waitFor("the deposit screen") { host.current() is DepositFragment }
+    }
+
+    @Test
+    fun anUnverifiedPlayersWithdrawalIsRefusedAsBlocked() {
+        CashierTestWiring.registerPlayer("unverified")
+        val host = CashierTestWiring.showInMainMenu(R.id.balanceFragment)
+        val overview = host.current() as BalanceOverviewFragment
+
+        // The operator blocks withdrawals until the player is verified.
+        overview.binding.buttonWithdraw.performClick()
+        waitFor("the refusal") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
+        assertEquals(overview.getString(R.string.withdrawals_blocked_title), message)
+        assertTrue(host.current() is BalanceOverviewFragment)
+    }
+}
