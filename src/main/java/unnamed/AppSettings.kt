@@ -38,5 +38,9 @@ class AppSettings(
         /** The settings Koin holds; valid once Koin has started. */
         @JvmStatic
         val instance: AppSettings get() = GlobalContext.get().get()
+
+        /** The brand's features: Koin's when it holds them, else the defaults. */
+        @JvmStatic
+        val config: FeatureFlags get() = GlobalContext.getOrNull()?.getOrNull<FeatureFlags>() ?: FeatureFlags()
     }
 }

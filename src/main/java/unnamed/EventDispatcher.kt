@@ -17,8 +17,18 @@ import java.net.URL
 class EventDispatcher(
     private val connectivityManager: ConnectivityManager,
     private val configService: ConfigService
-) : EventContainer {
-    private val state = FlowFactory.create()
+) : EventContainer, DispatcherProvider {
+    private val state = FlowFactory.create<EventContainer.State>()
+
+    /** Where the network callback's [EventForwarder] hands each state; it goes out through [events]. */
+    @JvmField
+    val listeners = Listeners()
+
+    inner class Listeners {
+        fun dispatch(event: EventContainer.Event) {
+            state.tryEmit(event as EventContainer.State)
+        }
+    }
 
     private val scope = AppCoroutineScope(0)
 
@@ -93,7 +103,7 @@ class EventDispatcher(
                     val isOnline = checkConnection()
                     if (!isOnline) {
 
-                        Delays.delay(delay)
+                        kotlinx.coroutines.delay(delay)
 
                         attempt++
 

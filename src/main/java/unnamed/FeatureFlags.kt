@@ -10,4 +10,7 @@ open class FeatureFlags {
 
     /** The gender goes to the API in its one-letter form. */
     open fun isGenderMapped(): Boolean = true
+
+    /** The live socket also carries the signed-in player's own topics (balance, session end, ...). */
+    open fun isPrivateTopicsEnabled(): Boolean = true
 }

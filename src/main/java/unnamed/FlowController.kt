@@ -6,5 +6,5 @@ interface FlowController {
     /**
      * Returns a mutable flow, so callers can both observe and push state.
      */
-    fun stateFlow(): MutableEventFlow
+    fun stateFlow(): MutableEventFlow<Long>
 }

@@ -1,6 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 
 /** Reading the first value of a flow, under the names the repositories and view models use. */
@@ -13,4 +17,16 @@ object FlowUtils {
 
     @JvmStatic
     suspend fun <T> firstValue(flow: Flow<T>): T = flow.first()
+
+    /** Only values that stay unchanged for [timeoutMillis] pass. */
+    @OptIn(FlowPreview::class)
+    @JvmStatic
+    fun <T> debounce(flow: Flow<T>, timeoutMillis: Long): Flow<T> = flow.debounce(timeoutMillis)
+
+    /** Repeats of the value just passed are dropped. */
+    @JvmStatic
+    fun <T> distinctUntilChanged(flow: Flow<T>): DataFlow<T> = object : DataFlow<T> {
+        override suspend fun collect(collector: FlowCollector<in T>) =
+            flow.distinctUntilChanged().collect(collector)
+    }
 }

@@ -3,8 +3,8 @@ package unnamed
 /**
  * Receives a label string for an event tied to its source channel.
  */
-internal interface StringCallback {
+interface StringCallback {
 
-    val source: EventChannel
+    val source: EventChannel<*>
     fun setLabel(name: String)
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Where the live socket connects. */
+interface ConfigService {
+    fun getWebSocketUrl(): String
+}

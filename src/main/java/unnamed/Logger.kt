@@ -1,0 +1,4 @@
+package unnamed
+
+/** The log WebsocketManager takes. */
+interface Logger

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The live socket's message handler, bound to LongCallbackImpl by the analytics module. */
+interface LongCallback
