@@ -88,7 +88,7 @@ final class AccountRoutes {
             c.player.email = email;
             return null;
         });
-        s.user("GET", "restapi/v2/user/profile/communication_preferences", c -> preferences(c.player));
+        s.user("GET", "restapi/v2/user/profile/communication_preferences", c -> flatPreferences(c.player));
         s.user("GET", "restapi/v3/user/profile/communication_preferences", c -> preferences(c.player));
         for (String v : new String[]{"v1", "v2"}) {
             s.user("POST", "restapi/" + v + "/user/settings/change_communication_preferences", c -> {
@@ -133,7 +133,7 @@ final class AccountRoutes {
                             "ValidTo", null, "AccumulatedDuration", null));
                 }
                 limits.add(obj("id", kind, "name", kind, "title", kind.replace('_', ' '), "data", data,
-                        "disabled", c.player.selfExcluded(), "fields", List.of(PERIODS)));
+                        "disabled", c.player.selfExcluded(), "fields", limitFields()));
             }
             return obj("limits", limits);
         });
@@ -429,8 +429,17 @@ final class AccountRoutes {
 
     private static BigDecimal left(Operator op, Player p, String kind, String period) {
         BigDecimal amount = Operator.limit(p, kind, period);
-        if (amount == null || !kind.equals("deposit_limit")) return amount;
+        if (amount == null) return null;
+        if (kind.equals("session_limit")) return amount.subtract(BigDecimal.valueOf(op.minutesPlayedSince(p, Operator.periodStart(period)))).max(BigDecimal.ZERO);
+        if (!kind.equals("deposit_limit")) return amount;
         return amount.subtract(op.depositedSince(p, period)).max(BigDecimal.ZERO);
+    }
+
+    /** The amounts a limit takes, one per period, by the names settings/{actionName} reads. */
+    private static List<Map<String, Object>> limitFields() {
+        List<Map<String, Object>> fields = new ArrayList<>();
+        for (String period : PERIODS) fields.add(obj("name", "limit_amount_" + period));
+        return fields;
     }
 
     private static Operator.LimitRequest request(ApiServer.Call c) {
@@ -516,6 +525,15 @@ final class AccountRoutes {
         id = 0;
         for (Map.Entry<String, Boolean> e : p.notificationTypes.entrySet()) types.add(obj("Id", ++id, "Name", e.getKey(), "IsEnabled", e.getValue()));
         return obj("NotificationTypes", types, "Channels", channels);
+    }
+
+    /** v2's flat form: each channel and notification type by its lower-case name, on or off. */
+    private static Map<String, Object> flatPreferences(Player p) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (Map<String, Boolean> source : List.of(p.channels, p.notificationTypes)) {
+            for (Map.Entry<String, Boolean> e : source.entrySet()) m.put(e.getKey().toLowerCase(), e.getValue());
+        }
+        return m;
     }
 
     /** Lists of {Id or Name, IsEnabled}, or flat names with true/false or 1/0. */

@@ -76,7 +76,7 @@ final class AuthRoutes {
         for (String method : new String[]{"GET", "POST"}) {
             s.open(method, "restapi/v1/user/logout", c -> {
                 Operator.Session session = op.session(c);
-                if (session != null) op.sessions.remove(session.token());
+                if (session != null) op.endSession(session);
                 c.setCookie("session=deleted; Path=/; Max-Age=0");
                 return null;
             });

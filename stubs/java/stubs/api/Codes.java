@@ -28,6 +28,8 @@ final class Codes {
     // Data.logout_reason_id when a session is ended by the server
     static final int LOGOUT_PIN_ATTEMPTS = 3;
     static final int LOGOUT_SESSION_DAY_LIMIT = 10;
+    static final int LOGOUT_SESSION_WEEK_LIMIT = 11;
+    static final int LOGOUT_SESSION_MONTH_LIMIT = 12;
 
     // user status: validator_status (UserValidatorStatus)
     static final int VALIDATOR_VERIFIED = 1;

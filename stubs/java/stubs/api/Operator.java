@@ -131,7 +131,7 @@ final class Operator {
     }
 
     void endSessions(long playerId) {
-        sessions.values().removeIf(x -> x.playerId() == playerId);
+        for (Session x : List.copyOf(sessions.values())) if (x.playerId() == playerId) endSession(x);
         refreshTokens.values().removeIf(id -> id == playerId);
     }
 
@@ -145,13 +145,37 @@ final class Operator {
         Session session = session(c);
         if (session == null) throw new ApiServer.ApiError(401, 401, "Session ended");
         Player p = players.get(session.playerId());
-        BigDecimal minutes = limit(p, "session_limit", "day");
-        if (minutes != null && Duration.between(session.started(), Instant.now()).toMinutes() >= minutes.longValue()) {
-            sessions.remove(session.token());
-            throw new ApiServer.ApiError(401, 401, "Session limit reached")
-                    .with("logout_reason_id", Codes.LOGOUT_SESSION_DAY_LIMIT);
+        String[] periods = {"day", "week", "month"};
+        int[] reasons = {Codes.LOGOUT_SESSION_DAY_LIMIT, Codes.LOGOUT_SESSION_WEEK_LIMIT, Codes.LOGOUT_SESSION_MONTH_LIMIT};
+        for (int i = 0; i < periods.length; i++) {
+            BigDecimal minutes = limit(p, "session_limit", periods[i]);
+            if (minutes != null && minutesPlayedSince(p, periodStart(periods[i])) >= minutes.longValue()) {
+                endSession(session);
+                throw new ApiServer.ApiError(401, 401, "Session limit reached").with("logout_reason_id", reasons[i]);
+            }
         }
         return p;
+    }
+
+    /** Ends one session and keeps its time for the session limits. */
+    void endSession(Session session) {
+        if (sessions.remove(session.token()) == null) return;
+        Player p = players.get(session.playerId());
+        if (p != null) p.endedSessions.add(new Instant[]{session.started(), Instant.now()});
+    }
+
+    /** Minutes the player was signed in since [from]: ended sessions and the open ones. */
+    long minutesPlayedSince(Player p, Instant from) {
+        Instant now = Instant.now();
+        Duration played = Duration.ZERO;
+        for (Instant[] s : p.endedSessions) played = played.plus(overlap(s[0], s[1], from));
+        for (Session s : sessions.values()) if (s.playerId() == p.id) played = played.plus(overlap(s.started(), now, from));
+        return played.toMinutes();
+    }
+
+    private static Duration overlap(Instant start, Instant end, Instant from) {
+        Instant begin = start.isBefore(from) ? from : start;
+        return end.isAfter(begin) ? Duration.between(begin, end) : Duration.ZERO;
     }
 
     // ---- one-time codes ----

@@ -60,6 +60,8 @@ final class Player {
     /** kind (deposit_limit, bet_limit, loss_limit, session_limit, ...) to period (day, week, month) to amount */
     final Map<String, Map<String, BigDecimal>> limits = new LinkedHashMap<>();
     final List<Operator.LimitRequest> limitRequests = new ArrayList<>();
+    /** Start and end of each ended session, for the session time limits. */
+    final List<Instant[]> endedSessions = new ArrayList<>();
     final List<Map<String, Object>> limitHistory = new ArrayList<>();
     boolean thresholdInformed;
 
@@ -81,8 +83,8 @@ final class Player {
         this.login = login;
         this.email = email;
         setPassword(password);
-        for (String c : new String[]{"Email", "Sms", "Push", "Phone"}) channels.put(c, false);
-        for (String n : new String[]{"Promotions", "Bonuses", "News"}) notificationTypes.put(n, false);
+        for (String c : new String[]{"Email", "Sms", "Push", "Phone", "Mail"}) channels.put(c, false);
+        for (String n : new String[]{"Promotions", "Bonuses", "News", "Tournaments", "Events", "Surveys"}) notificationTypes.put(n, false);
     }
 
     void setPassword(String password) {
