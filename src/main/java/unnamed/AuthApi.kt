@@ -16,6 +16,9 @@ interface AuthApi {
     @POST("restapi/v1/user/login")
     suspend fun login(@Body body: LoginDataDto): RegistrationBundle
 
+    @GET("restapi/v1/user/logout")
+    suspend fun logout()
+
     @POST("restapi/v1/user/refresh_token")
     suspend fun refresh(@Body body: RefreshSessionRequest): RegistrationBundle
 

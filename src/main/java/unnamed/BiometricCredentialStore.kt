@@ -1,6 +1,6 @@
 package unnamed
 
-import android.app.KeyguardManager
+import androidx.biometric.BiometricManager
 import android.content.Context
 import android.content.SharedPreferences
 import android.hardware.biometrics.BiometricPrompt
@@ -37,7 +37,7 @@ import javax.crypto.spec.GCMParameterSpec
  * unlocked by a prompt before doFinal.
  */
 class BiometricCredentialStore(
-    val platform: BiometricPlatform,
+    val platform: Context,
     val gson: Gson,
     val preferences: SharedPreferences
 ) : ConfigStore {
@@ -83,124 +83,8 @@ class BiometricCredentialStore(
      */
     override val state: AvailabilityState
         get() {
-            val biometricManager = platform.biometricManager;
-            val sdkInt = Build.VERSION.SDK_INT;
-            var canAuthenticate = 1;
-            run compute@{
-                // From API 30 the platform answers for the full mask in one call. A null manager
-                // leaves the code at 1, which means NotAvailable.
-                if (sdkInt >= 30) {
-                    if (biometricManager == null) {
-                        Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.");
-                    } else {
-                        canAuthenticate = BiometricPlatform.Api30Helper.canAuthenticate(biometricManager, 15);
-                    }
-                } else {
-                    val context: Context = platform.contextProvider.context;
-                    if (KeyguardHelper.getKeyguardManager(context) != null) {
-                        // When the mask allows device credential, a secure lock screen alone
-                        // decides the result: 0 if secure, otherwise 11.
-                        if (BitMasks.isDeviceCredentialAllowed(15)) {
-                            val keyguardManager: KeyguardManager? = KeyguardHelper.getKeyguardManager(context)
-                            canAuthenticate = if (keyguardManager != null && KeyguardHelper.isDeviceSecure(keyguardManager)) 0 else 11
-                        } else if (sdkInt == 29) {
-                            // On API 29 a crypto-bound check is tried first through reflection. A
-                            // non-Int result or any invoke failure falls through to the plain API
-                            // 29 check below.
-                            val method: Method? = BiometricPlatform.Api29Helper.getCanAuthenticateWithCryptoMethod();
-                            if (method != null) {
-                                var result: Any? = null;
-                                // Build a throwaway AES/CBC key and cipher to probe canAuthenticate(CryptoObject).
-                                val cryptoObject: BiometricPromptCompat.FakeCryptoObject? = try {
-                                    val keyStore = KeyStore.getInstance("AndroidKeyStore");
-                                    keyStore.load(null);
-
-                                    val builder = CryptoObjectUtils.KeyHelper.newKeyGenParameterSpecBuilder("androidxBiometric", KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT);
-                                    CryptoObjectUtils.KeyHelper.setBlockModeCbc(builder);
-                                    CryptoObjectUtils.KeyHelper.setEncryptionPaddingPkcs7(builder);
-
-                                    val keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
-                                    CryptoObjectUtils.KeyHelper.initKeyGenerator(keyGenerator, CryptoObjectUtils.KeyHelper.buildKeyGenParameterSpec(builder));
-                                    keyGenerator.generateKey();
-
-                                    val secretKey = keyStore.getKey("androidxBiometric", null) as SecretKey?;
-
-                                    // Attempt to create a cipher.
-                                    val defaultCipher = Cipher.getInstance(KeyProperties.KEY_ALGORITHM_AES + "/" + KeyProperties.BLOCK_MODE_CBC + "/" + KeyProperties.ENCRYPTION_PADDING_PKCS7);
-                                    defaultCipher.init(Cipher.ENCRYPT_MODE, secretKey);
-                                    BiometricPromptCompat.FakeCryptoObject(defaultCipher);
-                                } catch (e: GeneralSecurityException) {
-                                    Log.w("CryptoObjectUtils", "Failed to create fake crypto object.", e);
-                                    null
-                                } catch (e: IOException) {
-                                    Log.w("CryptoObjectUtils", "Failed to create fake crypto object.", e);
-                                    null
-                                }
-
-                                // If the probe key or cipher could not be built, the reflective
-                                // check is skipped.
-                                val crypto: BiometricPrompt.CryptoObject? = CryptoObjectUtils.wrapForPlatform(cryptoObject)
-                                if (crypto != null) {
-                                    try {
-                                        if (sdkInt == 29) {
-                                            result = method.invoke(biometricManager, crypto);
-                                        }
-                                        // Only an Int result is accepted, and it ends the
-                                        // computation.
-                                        if (result is Int) {
-                                            canAuthenticate = result;
-                                            return@compute
-                                        }
-                                        Log.w("BiometricManager", "Invalid return type for canAuthenticate(CryptoObject).");
-                                    } catch (e: IllegalAccessException) {
-                                        Log.w("BiometricManager", "Failed to invoke canAuthenticate(CryptoObject).", e);
-                                    } catch (e: IllegalArgumentException) {
-                                        Log.w("BiometricManager", "Failed to invoke canAuthenticate(CryptoObject).", e);
-                                    } catch (e: InvocationTargetException) {
-                                        Log.w("BiometricManager", "Failed to invoke canAuthenticate(CryptoObject).", e);
-                                    }
-                                }
-                            }
-                            if (biometricManager == null) {
-                                Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.");
-                            } else {
-                                canAuthenticate = BiometricPlatform.Api29Helper.canAuthenticate(biometricManager);
-                            }
-                            val model = Build.MODEL;
-                            if (Build.VERSION.SDK_INT < 30 && model != null) {
-                                // Listed device models keep the result as it is.
-                                val models = context.resources.getStringArray(R.array.known_biometric_errors);
-                                // A matching model returns before the keyguard recheck below.
-                                for (candidate in models) {
-                                    if (model == candidate) {
-                                        return@compute
-                                    }
-                                }
-                            }
-
-                            // A success is rechecked here. With no secure lock screen, the compat
-                            // result replaces it. With one, compat must also return 0, or the code
-                            // becomes -1.
-                            if (canAuthenticate == 0) {
-                                val keyguardManager: KeyguardManager? = KeyguardHelper.getKeyguardManager(context)
-                                canAuthenticate = if (keyguardManager == null || !KeyguardHelper.isDeviceSecure(keyguardManager)) {
-                                    platform.canAuthenticateCompat()
-                                } else if (platform.canAuthenticateCompat() == 0) {
-                                    0
-                                } else {
-                                    -1
-                                }
-                            }
-                        } else {
-                            canAuthenticate = platform.canAuthenticateCompat()
-                        }
-                    } else {
-                        // No KeyguardManager gives 12, which is reported as NotAvailable.
-                        canAuthenticate = 12;
-                    }
-                }
-            }
-
+            // Strong biometrics, the weak ones or the device credential (mask 15).
+            val canAuthenticate = BiometricManager.from(platform).canAuthenticate(15)
             if (canAuthenticate != 0) {
                 if (canAuthenticate != 11) {
                     return AvailabilityState.NotAvailable;

@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.ValidationError as ErrorMessage
+import unnamed.ValidationResult as ActionScope
+
 class EmptyTextValidator : Converter<String?> {
     /**
      * Null, empty and whitespace-only input all count as an empty field.

@@ -6,6 +6,7 @@ import com.geocomply.client.GeoComplyClient
 import com.geocomply.client.GeoComplyClientException
 import com.pelvevan.domain.models.AppError
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
@@ -13,8 +14,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 class GeoComplyManager(
-    private val context: Context,
-    private val config: AppConfig
+    val context: Context,
 ) : GeoComplyService {
 
     /**
@@ -24,6 +24,8 @@ class GeoComplyManager(
     private val client: GeoComplyClient by lazy {
         runBlocking { GeoComplyClient(context) }
     }
+
+    fun geoComplyClient(): GeoComplyClient = client
 
     sealed class IpResult {
         data class Error(val error: AppError.GeoComplyError) : IpResult()
@@ -47,7 +49,7 @@ class GeoComplyManager(
         }
         // Keeps the flow alive until the collector cancels; nothing is stopped on close.
         awaitClose { }
-    }.flowOn(config.flowDispatcher())
+    }.flowOn(Dispatchers.Main)
 
     override fun ackMyIpSuccess() = client.ackMyIpSuccess()
 
@@ -55,10 +57,10 @@ class GeoComplyManager(
         license: String?,
         userId: String?,
         highAccuracy: Boolean
-    ): GeoComplyLocation = withContext(config.backgroundDispatcher()) {
+    ): GeoComplyLocation = withContext(Dispatchers.IO) {
         // Runs on the background dispatcher so the caller's context is never blocked by the
         // location request.
-        GeoComplyLocationCoroutine(this@GeoComplyManager, license, userId, highAccuracy).run()
+        GeoComplyLocationCoroutine(this@GeoComplyManager, license.orEmpty(), userId.orEmpty(), highAccuracy).invoke(this)
     }
 
     companion object {
@@ -66,21 +68,24 @@ class GeoComplyManager(
          * License-related codes collapse into InvalidLicense; any code not listed keeps its raw
          * code and message in Generic.
          */
-        private fun ClientError.toComplyError(): AppError.GeoComplyError = when (this) {
+        @JvmStatic
+        fun mapGeoComplyError(error: ClientError): AppError.GeoComplyError = when (error) {
             ClientError.LICENSE_EXPIRED,
             ClientError.CLIENT_LICENSE_UNAUTHORIZED,
             ClientError.INVALID_LICENSE_FORMAT -> AppError.GeoComplyError.InvalidLicense
             ClientError.PERMISSIONS_NOT_GRANTED -> AppError.GeoComplyError.MissingLocationPermissions
-            else -> AppError.GeoComplyError.Generic(code, message)
+            else -> AppError.GeoComplyError.Generic(error.code, error.message)
         }
 
         /**
          * Only client exceptions carry a code to map; every other throwable becomes Unknown.
          */
-        private fun GeoComplyManager.getMessage(
+        @JvmStatic
+        fun mapError(
+            manager: GeoComplyManager,
             error: Throwable
         ): AppError.GeoComplyError = if (error is GeoComplyClientException) {
-            error.code.toComplyError()
+            mapGeoComplyError(error.code)
         } else {
             AppError.GeoComplyError.Unknown
         }

@@ -14,7 +14,7 @@ import kotlin.coroutines.resume
  */
 class LocationCompleteListener<TResult : Any>(
     private val viewModel: LocationStatusProviderImpl,
-    private val continuation: CancellableContinuation<Outcome<Nothing?>>
+    private val continuation: CancellableContinuation<ValueBox<Boolean?>>
 ) : OnCompleteListener<Location> {
 
     override fun onComplete(task: Task<Location>) {
@@ -36,11 +36,11 @@ class LocationCompleteListener<TResult : Any>(
                             if (continuation.isActive) {
                                 // When no location is available at all, the outcome carries null
                                 // instead of a validation result.
-                                continuation.resume(Outcome(null));
+                                continuation.resume(ValueBox(null));
                             }
                         } else {
                             viewModel.logLocationAnalyticsEvent2(location);
-                            val result: Outcome<Nothing?> = viewModel.isValidLocation2(location);
+                            val result: ValueBox<Boolean?> = viewModel.isLocationValid2(location);
                             if (continuation.isActive) {
                                 continuation.resume(result);
                             }
@@ -51,7 +51,7 @@ class LocationCompleteListener<TResult : Any>(
             } else {
                 // On this branch validation runs before the analytics event; the fallback branch
                 // logs first.
-                val result: Outcome<Nothing?> = viewModel.isValidLocation2(currentLocation);
+                val result: ValueBox<Boolean?> = viewModel.isLocationValid2(currentLocation);
                 viewModel.logLocationAnalyticsEvent2(currentLocation);
                 if (continuation.isActive) {
                     continuation.resume(result);

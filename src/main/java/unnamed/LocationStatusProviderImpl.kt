@@ -1,21 +1,33 @@
 package unnamed
 
+import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Build
 import android.telephony.TelephonyManager
-
+import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.CurrentLocationRequest
 import com.google.android.gms.location.FusedLocationProviderClient
-
 import java.util.Locale
-import kotlin.LazyThreadSafetyMode
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class LocationStatusProviderImpl(
@@ -23,35 +35,25 @@ class LocationStatusProviderImpl(
     val fusedClient: FusedLocationProviderClient,
     val geocoder: Geocoder,
     context: Application,
-    val analytics: EventChannel2,
-    val settings: LocationSettings,
-    val config: ConfigSource,
-    dispatchers: DispatcherProvider,
-) : LocationStatusSource, LocationRequirementsSource, KoinAware {
+    val analytics: EventSink2,
+) : LocationStatusSource, LocationRequirementsSource {
     val context: Context = context
 
-    val scope = ScopeFactory.create(JobFactory.newJob() + BackgroundDispatcher.INSTANCE)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    /**
-     * Initialized at most once across threads on first access.
-     */
-    val lazyHelper = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyHelper(this))
-
-    val statusFlow = ChannelFactory.eventChannel()
-    val fallbackFlow = ChannelFactory.latestChannel()
-
+    val statusFlow = MutableSharedFlow<LocationCheckResult>(replay = 1)
+    val fallbackFlow = MutableStateFlow<LocationCheckResult.CheckRequirements?>(null)
 
     /**
      * Holds the location check job so that a new check can cancel the one still running.
      */
     val jobHandle = AppCoroutineScope(0)
+    private var checkJob: Job? = null
 
-    override fun observeStatus() = statusFlow
+    override fun observeStatus(): SharedFlow<LocationCheckResult> = statusFlow
 
-    suspend fun requestCurrentLocation(): Any? {
-        return suspendCoroutineUninterceptedOrReturn { completion ->
-            val continuation = CancellableWaiter(1, ContinuationUtils.intercepted(completion))
-            continuation.setupCancellation()
+    suspend fun requestCurrentLocation(): ValueBox<Boolean?> {
+        return suspendCancellableCoroutine { continuation ->
             Timber.tag(TAG).i("isLocationValid() start $continuation")
 
             // maxUpdateAge 0 forbids a cached fix, so a fresh location is required within 60
@@ -63,26 +65,23 @@ class LocationStatusProviderImpl(
                 .setMaxUpdateAgeMillis(0)
                 .build()
             fusedClient.getCurrentLocation(priority, null)
-                .addOnCompleteListener(LocationCompleteListener(this, continuation))
-            // This either returns a result that is already there or suspends until the complete
-            // listener resumes the waiter.
-            continuation.resultOrSuspend()
+                .addOnCompleteListener(LocationCompleteListener<Location>(this, continuation))
         }
     }
 
     override fun startLocationCheck() {
         // The previous check is cancelled first, so two checks never send their results at the
         // same time.
-        jobHandle.cancelJob2()
-        CoroutineRunner.launchJob(jobHandle, null, null, {
+        checkJob?.cancel()
+        checkJob = jobHandle.launch {
             val requirements = gatherRequirements(true)
             // The requirements are sent before the status, so the latest requirements are in place
             // before the matching status arrives.
-            fallbackFlow.send(requirements)
+            fallbackFlow.value = requirements
             getLocationStatus(requirements).apply {
-                statusFlow.send(this)
+                statusFlow.emit(this)
             }
-        }, 3)
+        }
 
     }
 
@@ -91,7 +90,7 @@ class LocationStatusProviderImpl(
             val checked = requirements ?: gatherRequirements(true)
             // isValidLocation is never false: requirements that are met map to Valid, anything
             // else to Invalid with the second flag false.
-            val isValidLocation: Boolean? = if (checked.allRequirementsMet()) {
+            val isValidLocation: Boolean? = if (checked.allRequirementsMet) {
                 Timber.tag(TAG).i("getLocationStatus requirements valid")
                 true
             } else {
@@ -105,27 +104,48 @@ class LocationStatusProviderImpl(
                     false
                 )
             } ?: LocationCheckResult.Invalid(checked, false, false)
-            send(result)
+            emit(result)
             return result
         }
 
-    override suspend fun checkLocationStatus(): Any? =
-        CoroutineRunner.runIn(BackgroundDispatcher.INSTANCE, LocationCheckLambda(this, null))
-
-    override suspend fun gatherRequirements(includeGeo: Boolean): LocationCheckResult.CheckRequirements {
-        return CoroutineRunner.runIn(BackgroundDispatcher.INSTANCE, RequirementsLambda(this, includeGeo, null))
+    /**
+     * The full check: the requirements, then a fresh location that is neither mocked nor outside
+     * the brand's countries. A mocked location is not verified.
+     */
+    override suspend fun checkLocationStatus(): LocationCheckResult = withContext(Dispatchers.Default) {
+        val requirements = gatherRequirements(true)
+        fallbackFlow.value = requirements
+        if (!requirements.allRequirementsMet) {
+            LocationCheckResult.Invalid(requirements, false, false)
+        } else {
+            when (requestCurrentLocation().value) {
+                true -> LocationCheckResult.Valid
+                false -> LocationCheckResult.Invalid(requirements, true, false)
+                null -> LocationCheckResult.Invalid(requirements, false, false)
+            }
+        }.also { statusFlow.emit(it) }
     }
 
-    override fun requirementsFlow(recheckIfNull: Boolean) = fallbackFlow.also { f2 ->
-        if (recheckIfNull && ChannelFactory.latestValue(f2) == null) {
-            CoroutineRunner.launchJob(scope, null, null, RequirementsRefreshLambda(this, null), 3)
+    /** Play services, a location permission and the location setting, as the device has them now. */
+    override suspend fun gatherRequirements(includeGeo: Boolean): LocationCheckResult.CheckRequirements =
+        withContext(Dispatchers.Default) {
+            LocationCheckResult.CheckRequirements(
+                playServicesAvailable = GoogleApiAvailability.getInstance()
+                    .isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS,
+                permissionGranted = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED },
+                locationEnabled = LocationManagerCompat.isLocationEnabled(locationManager),
+            )
+        }
+
+    override fun requirementsFlow(recheckIfNull: Boolean): StateFlow<LocationCheckResult.CheckRequirements?> = fallbackFlow.also { f2 ->
+        if (recheckIfNull && f2.value == null) {
+            scope.launch { f2.value = gatherRequirements(true) }
         }
     }
 
-    override fun getKoin(): KoinInstance = KoinAware.Defaults.koin()
-
     fun isLocationValid2(location: Location): ValueBox<Boolean?> {
-        Timber.tag(LogTags.of(this)).i("--isValidLocation(), isMocked - ${location.isFromMockProvider}")
+        Timber.tag(TAG).i("--isValidLocation(), isMocked - ${location.isFromMockProvider}")
         // From API S on, isMock replaces the older isFromMockProvider check.
         val isMocked = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             location.isMock
@@ -154,11 +174,6 @@ class LocationStatusProviderImpl(
         }
         Timber.e("checkIsValidLocation geocoder got address $address")
         val remoteConfig = FeatureConfig.INSTANCE
-        if (address == null && remoteConfig.webGeocoderEnabled()) {
-            // This blocks the calling thread until the web geocoder returns.
-            address = CoroutineRunner.runBlockingOn(EmptyCoroutineContext, WebGeocodeLambda(this, location, null))
-            Timber.e("checkIsValidLocation web geocoder got address $address")
-        }
         Timber.e("checkAddressIsValid address for checking for allowed country $address")
         val isLocationValid: Boolean
         if (address != null) {
@@ -168,7 +183,7 @@ class LocationStatusProviderImpl(
             // Only allowedCountries decides the result; the additionalCountries check above has no
             // effect.
             isLocationValid = remoteConfig.allowedCountries().contains(address.countryCode.uppercase(Locale.ROOT))
-            Timber.tag(LogTags.of(this))
+            Timber.tag(TAG)
                 .i("--isValidLocation(), countryCode - ${address.countryCode}, isValid - $isLocationValid")
         } else {
             var countryIso: String? = null
@@ -177,15 +192,15 @@ class LocationStatusProviderImpl(
             try {
                 (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).run {
                     if (!simCountryIso.isNullOrEmpty()) {
-                        Timber.tag(LogTags.of(this@LocationStatusProviderImpl)).i("detectSimCountry: $simCountryIso")
+                        Timber.tag(TAG).i("detectSimCountry: $simCountryIso")
                         countryIso = simCountryIso
                     } else {
-                        Timber.tag(LogTags.of(this@LocationStatusProviderImpl)).i("detectNetworkCountry: $networkCountryIso")
+                        Timber.tag(TAG).i("detectNetworkCountry: $networkCountryIso")
                         countryIso = networkCountryIso
                     }
                 }
             } catch (e: Exception) {
-                Timber.tag(LogTags.of(this)).e(e)
+                Timber.tag(TAG).e(e)
             }
             // When no country is known, the location counts as not valid.
             isLocationValid = countryIso?.let { isCountryAllowed(it) } ?: false
@@ -201,9 +216,9 @@ class LocationStatusProviderImpl(
 
 
     fun logLocationAnalyticsEvent2(location: Location) {
-        Timber.tag(LogTags.of(this))
+        Timber.tag(TAG)
             .i("--logLocationAnalyticsEvent(), location - ${location.latitude}, ${location.longitude}")
-        analytics.send(AnalyticsEvent.Location2(location.latitude, location.longitude))
+        analytics.send(AnalyticsEvent.Location(location.latitude, location.longitude))
     }
 
     companion object {

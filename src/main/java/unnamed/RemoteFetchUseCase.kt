@@ -1,12 +1,11 @@
 package unnamed
 
-class RemoteFetchUseCase(val repository: AccountRepository) {
+class RemoteFetchUseCase(val repository: SessionRepository) {
 
     /**
-     * Reads the first account emitted under the remote policy and returns only its tncRequired
-     * flag.
+     * Reads the player's status from the server and returns only its tncRequired flag.
      */
     suspend fun loadRemoteData(): Boolean {
-        return repository.getAccount(FetchPolicy.REMOTE).first().tncRequired
+        return repository.refreshAccount().tncRequired
     }
 }

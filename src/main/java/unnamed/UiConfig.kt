@@ -22,4 +22,10 @@ interface UiConfig {
 
     /** The form of the digits of a phone number the sign-in forms accept (after the prefix). */
     fun phonePattern(): String = "^[0-9]{6,12}$"
+
+    /** How many digits a phone number has after the country prefix (the phone-login brands). */
+    fun getLockoutLimit(): Int = 8
+
+    /** How a returning player may log in quickly. */
+    fun getLoginMethod(): LoginMethod = LoginMethod.BIOMETRICS
 }

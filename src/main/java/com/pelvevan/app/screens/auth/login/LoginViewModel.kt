@@ -1,62 +1,52 @@
 package com.pelvevan.app.screens.auth.login
 
+import androidx.lifecycle.viewModelScope
 import com.pelvevan.app.screens.auth.AuthCheckLocationView
 import com.pelvevan.app.screens.auth.responsiblegaming.ResponsibleGamingDialogType
 import com.pelvevan.domain.models.auth.LoginData
 import com.pelvevan.domain.models.auth.TermsMode
 import com.pelvevan.domain.models.user.UserCanPlayStatus
 import javax.crypto.Cipher
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.AnalyticsEvent
 import unnamed.AppCoroutineScope
-import unnamed.BackgroundDispatcher
+import unnamed.AvailabilityState
 import unnamed.BaseViewModel4
 import unnamed.Brand
-import unnamed.BrandSelector
 import unnamed.CiphertextWrapper
 import unnamed.ContentHolder
 import unnamed.Converter
-import unnamed.CryptoKeyHolder
 import unnamed.DialogController
-import unnamed.Dispatcher
+import unnamed.EmailValidator
 import unnamed.EmptyTextValidator
 import unnamed.EventSink2
 import unnamed.FetchPolicy
 import unnamed.FlowState
 import unnamed.FlowUtils
 import unnamed.GeoLocator
-import unnamed.HashCombiner
-import unnamed.InvalidLocationBlock
 import unnamed.LocationCheckResult
 import unnamed.LocationCheckSettings
 import unnamed.LocationCheckUseCase
-import unnamed.LocationProvider
 import unnamed.LoginInteractor
 import unnamed.LoginLimitChecker
 import unnamed.LoginTracker
 import unnamed.PhoneNumberValidator
 import unnamed.RemoteFetchUseCase
-import unnamed.ResetLoginLambda
-import unnamed.ScreenTitleSetter
 import unnamed.SingleLiveEvent
-import unnamed.StateChecks
 import unnamed.UiConfig
 import unnamed.UserCanPlayRepository
-import unnamed.ValidLocationBlock
 import unnamed.ValidationResult
-import unnamed.launchCatching
-import unnamed.launchWithCompletion
-import unnamed.viewModelScope
+import unnamed.currentIndex
 
 class LoginViewModel(
     val authRepository: LoginInteractor,
     val userRepository: LocationCheckUseCase,
     val loginTracker: LoginTracker,
     val connectivity: ContentHolder,
-    val locationProvider: LocationProvider,
     val authCoordinator: DialogController,
-    val settingsStore: CryptoKeyHolder,
-    val accountManager: ScreenTitleSetter,
+    val accountManager: LoginLimitChecker,
     val credentialsStore: LoginLimitChecker,
     val responsibleGaming: RemoteFetchUseCase,
     val viewScope: AppCoroutineScope,
@@ -65,8 +55,6 @@ class LoginViewModel(
     val userCanPlayRepository: UserCanPlayRepository,
     val geoLocator: GeoLocator
 ) : BaseViewModel4() {
-
-    val dispatcher: Dispatcher = BackgroundDispatcher
 
     /**
      * Emits one-shot actions such as navigation or dialogs.
@@ -82,7 +70,7 @@ class LoginViewModel(
     val locationState = FlowState<AuthCheckLocationView.State>(AuthCheckLocationView.State.PROGRESS)
     val locationErrors = SingleLiveEvent<Throwable>()
     /**
-     * Gates the check in onStart.
+     * Gates the check in onExit, which the screen calls as it resumes (onEnter as it pauses).
      */
     var locationChecked = false
 
@@ -97,16 +85,17 @@ class LoginViewModel(
      * Chosen once from the brand index; an index outside 0..2 throws while the view model is being
      * built.
      */
-    val converter: Converter<String> = when (BrandSelector.currentIndex(Brand.Companion)) {
+    val converter: Converter<String> = when (Brand.currentIndex()) {
         0 -> EmptyTextValidator()
-        1 -> HashCombiner()
-        2 -> PhoneNumberValidator(lockoutLimit, config.getPhonePrefix(), true)
+        1 -> EmailValidator()
+        2 -> PhoneNumberValidator(lockoutLimit, config.phonePattern(), true)
         else -> throw NoWhenBranchMatchedException()
     }
     val pinCache = EmptyTextValidator()
 
     var pendingLogin: Pair<LoginData, Boolean>? = null
     val pinErrors = SingleLiveEvent<Throwable>()
+    val biometricErrors = SingleLiveEvent<Throwable>()
     val pinDone = SingleLiveEvent<Unit>()
 
     init {
@@ -114,13 +103,50 @@ class LoginViewModel(
         analyticsLogger.send(AnalyticsEvent.LoginView)
     }
 
-    override fun onStop() {
-        // Stopping cancels a pending location check; onStart runs it again while locationChecked
-        // is still false.
-        viewScope.cancel()
+    /** The login button: the typed login and password are checked, then sent. */
+    fun onBiometricAuthenticate() {
+        val login = email.value.orEmpty()
+        val pass = password.value.orEmpty()
+        pinState.update(converter.validate(login))
+        biometricState.update(pinCache.validate(pass))
+        if (pinState.value !is ValidationResult.NavigationSuccess || biometricState.value !is ValidationResult.NavigationSuccess) {
+            return
+        }
+        pendingLogin = LoginData(login, pass) to false
+        authCoordinator.start()
+        analyticsLogger.send(AnalyticsEvent.LoginIntention)
+        viewModelScope.launch {
+            try {
+                submitLogin()
+            } catch (e: Exception) {
+                authCoordinator.finish()
+                pinErrors.postValueOnMain(e)
+            }
+        }
     }
 
-    override fun onStart() {
+    fun onSignUp() {
+        actions.postValueOnMain(LoginAction.Register)
+    }
+
+    /** The terms link opens the terms, which only close again. */
+    fun onTerms() {
+        actions.postValueOnMain(LoginAction.Terms(TermsMode.TermsModeEvent.Close))
+    }
+
+    fun onForgotPassword() {
+        actions.postValueOnMain(LoginAction.ForgotPassword(email.value))
+    }
+
+    fun onCheckLocation() = verifyLocation()
+
+    override fun onEnter() {
+        // Stopping cancels a pending location check; onStart runs it again while locationChecked
+        // is still false.
+        viewScope.coroutineContext.cancelChildren()
+    }
+
+    override fun onExit() {
         // Skipped once locationChecked is true; this method never sets it, so it must be set
         // elsewhere to stop a recheck on each start.
         if (!locationChecked) {
@@ -143,7 +169,7 @@ class LoginViewModel(
         }
         // Fetched after the canPlay lookup and before choosing the action; when true, each
         // non-excluded branch routes through Terms before closing.
-        val remoteConfig: Boolean = responsibleGaming.fetch()
+        val remoteConfig: Boolean = responsibleGaming.loadRemoteData()
         // Exclusion always wins: when canPlay maps to a dialog type, TimeOut is emitted and
         // neither the title nor the dismiss side effects below run.
         val loginAction = when {
@@ -152,29 +178,29 @@ class LoginViewModel(
             // offered; only the title is set.
             rememberFlag -> {
                 accountManager.setTitle(loginData.login)
-                if (remoteConfig) LoginAction.Terms(TermsMode.AfterLogin.Default) else LoginAction.Close
+                if (remoteConfig) LoginAction.Terms(TermsMode.TermsModeEvent.LoginFlow) else LoginAction.Close
             }
             else -> {
                 authCoordinator.dismiss()
                 // A login already held by credentialsStore skips both setTitle and the fingerprint
                 // suggestion, going straight to Terms or Close.
                 if (credentialsStore.store.contains(loginData.login)) {
-                    if (remoteConfig) LoginAction.Terms(TermsMode.AfterLogin.Default) else LoginAction.Close
+                    if (remoteConfig) LoginAction.Terms(TermsMode.TermsModeEvent.LoginFlow) else LoginAction.Close
                 } else {
                     accountManager.setTitle(loginData.login)
                     // ordinal 2 is BIOMETRICS
                     when (config.getLoginMethod().ordinal) {
                         1, 2 -> {
-                            if (StateChecks.isActive(connectivity.source.state)) {
-                                if (remoteConfig) LoginAction.Terms(TermsMode.AfterLogin.WithFingerprint(loginData))
+                            if (connectivity.content.state == AvailabilityState.Available) {
+                                if (remoteConfig) LoginAction.Terms(TermsMode.TermsModeEvent.SuggestBiometric(loginData))
                                 else LoginAction.SuggestFingerprint(loginData)
                             } else {
-                                if (remoteConfig) LoginAction.Terms(TermsMode.AfterLogin.Default)
+                                if (remoteConfig) LoginAction.Terms(TermsMode.TermsModeEvent.LoginFlow)
                                 else LoginAction.Close
                             }
                         }
                         else -> {
-                            if (remoteConfig) LoginAction.Terms(TermsMode.AfterLogin.Default)
+                            if (remoteConfig) LoginAction.Terms(TermsMode.TermsModeEvent.LoginFlow)
                             else LoginAction.Close
                         }
                     }
@@ -182,24 +208,24 @@ class LoginViewModel(
             }
         }
 
-        actions.update(loginAction)
+        actions.postValueOnMain(loginAction)
     }
 
 
     fun handleLocationResult(locationResult: LocationCheckResult) {
         // Cancels any check still running in viewScope before the result is applied, so an older
         // check cannot overwrite this state.
-        viewScope.cancel()
+        viewScope.coroutineContext.cancelChildren()
         when (locationResult is LocationCheckResult.Valid) {
             true -> {
                 locationState.update(AuthCheckLocationView.State.VALID)
-                viewModelScope.launchCatching(context = dispatcher, block = ValidLocationBlock(this, null))
+                // A checked location is not checked again on the next start.
+                locationChecked = true
             }
             false -> {
                 locationState.update(AuthCheckLocationView.State.INVALID)
-                // On an invalid location the reset lambda runs in viewScope, and
-                // InvalidLocationBlock runs once it completes.
-                viewScope.launchWithCompletion(ResetLoginLambda(this, null), onCompletion = InvalidLocationBlock(this, null))
+                // On an invalid location any session is reset, and the next start checks again.
+                viewScope.launch { loginTracker.delegate.execute() }
             }
         }
     }
@@ -213,20 +239,24 @@ class LoginViewModel(
 
         // Uses post instead of update, unlike the result handler, so the PROGRESS state may be set
         // from a non-main thread.
-        locationState.post(AuthCheckLocationView.State.PROGRESS)
+        locationState.postValue(AuthCheckLocationView.State.PROGRESS)
         // Cancelled before launching so that repeated calls leave only one location check in
         // flight.
-        viewScope.cancel()
+        viewScope.coroutineContext.cancelChildren()
         // A failed check leaves locationState at PROGRESS and reports the error through
         // locationErrors; locationChecked is not set here.
-        viewScope.launchCatching(onError = ::onLocationVerificationError) {
-            handleLocationResult(userRepository.repository.checkLocation())
+        viewScope.launch {
+            try {
+                handleLocationResult(userRepository.repository.checkLocationStatus())
+            } catch (e: Exception) {
+                onLocationVerificationError(e)
+            }
         }
     }
 
     private fun onLocationVerificationError(error: Throwable) {
         Timber.d(error, "[LoginViewModel] onLocationVerificationError")
-        locationErrors.update(error)
+        locationErrors.postValueOnMain(error)
     }
 
     sealed interface LoginAction {

@@ -1,5 +1,6 @@
 package com.pelvevan.app.screens.auth.login
 
+import com.pelvevan.domain.models.AppError
 import unnamed.AnalyticsEvent
 import unnamed.Brand
 import unnamed.LoginInteractor
@@ -24,14 +25,14 @@ internal suspend fun LoginViewModel.submitLogin() {
 
     if (result is LoginInteractor.LoginResult.Success) {
         analyticsLogger.log(AnalyticsEvent.LoginSubmitted)
-        geoLocator.client.requestLocation(true)
+        geoLocator.client.startLocationCheck()
         resolveLoginAction(loginData, rememberMe)
         return
     }
 
     if (result is LoginInteractor.LoginResult.AccountLocked) {
         analyticsLogger.log(AnalyticsEvent.LoginFailed)
-        actions.emit(LoginViewModel.LoginAction.Locked)
+        actions.postValueOnMain(LoginViewModel.LoginAction.Locked)
         return
     }
 
@@ -39,47 +40,48 @@ internal suspend fun LoginViewModel.submitLogin() {
         analyticsLogger.log(AnalyticsEvent.LoginSubmitted)
         // The 2FA prompt gets account id 0 here, while the verification branch below passes the
         // real account id from the result.
-        actions.emit(LoginViewModel.LoginAction.Enter2faCode(0, loginData.login, loginData.password))
+        actions.postValueOnMain(LoginViewModel.LoginAction.Enter2faCode(loginData.login, loginData.password, 0))
         return
     }
 
     if (result is LoginInteractor.LoginResult.AccountVerificationNeeded) {
         analyticsLogger.log(AnalyticsEvent.LoginSubmitted)
-        actions.emit(
-            when (Brand.current.ordinal) {
-                0 -> LoginViewModel.LoginAction.VerifyAccount
-                1, 2 -> LoginViewModel.LoginAction.Enter2faCode(
-                    result.accountId,
+        when (Brand.current.ordinal) {
+            // The first brand verifies the account itself; the screen shows why the login stopped.
+            0 -> pinErrors.postValueOnMain(AppError.AccountVerificationNeededError(result.accountId, result.onlyIdenfy))
+            1, 2 -> actions.postValueOnMain(
+                LoginViewModel.LoginAction.Enter2faCode(
                     loginData.login,
                     loginData.password,
+                    result.accountId,
                 )
-                else -> throw NoWhenBranchMatchedException()
-            },
-        )
+            )
+            else -> throw NoWhenBranchMatchedException()
+        }
         return
     }
 
     if (result is LoginInteractor.LoginResult.OtherError) {
         analyticsLogger.log(AnalyticsEvent.LoginFailed)
-        pinErrors.postError(result.throwable)
+        pinErrors.postValueOnMain(result.throwable)
         return
     }
 
     if (result is LoginInteractor.LoginResult.IncorrectCredentials) {
         analyticsLogger.log(AnalyticsEvent.LoginFailed)
-        pinErrors.postError(result.error)
+        pinErrors.postValueOnMain(result.error)
         return
     }
 
     if (result is LoginInteractor.LoginResult.SessionTimeout) {
         analyticsLogger.log(AnalyticsEvent.LoginFailed)
-        pinErrors.postError(result.error)
+        pinErrors.postValueOnMain(result.error)
         return
     }
 
     if (result is LoginInteractor.LoginResult.Underage) {
         analyticsLogger.log(AnalyticsEvent.LoginFailed)
-        pinErrors.postError(result.error)
+        pinErrors.postValueOnMain(result.error)
         return
     }
 

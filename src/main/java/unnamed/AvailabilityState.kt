@@ -1,0 +1,11 @@
+package unnamed
+
+/** Whether biometric authentication can be used on the device. */
+sealed class AvailabilityState {
+    data object Available : AvailabilityState()
+
+    /** The hardware is there but no biometric is enrolled. */
+    data object MissingSetup : AvailabilityState()
+
+    data object NotAvailable : AvailabilityState()
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import timber.log.Timber
+
+/**
+ * Signs the player out: ends the session on the server (when there is one) and forgets the
+ * stored session keys and login data.
+ */
+class LogoutUseCase(
+    private val api: AuthApi,
+    private val dataSource: AuthDataSource,
+    private val sessionRepository: SessionRepository,
+    private val events: EventSink2,
+) {
+    suspend fun execute(reason: ExclusionReason? = null) {
+        // A session the server has already ended still has to be forgotten here.
+        runCatching { api.logout() }.onFailure { Timber.d(it, "logout call failed") }
+        dataSource.logout()
+        sessionRepository.updateSession(false)
+        events.postSyncTime(null)
+        if (reason == null) events.send(AnalyticsEvent.Logout)
+    }
+}
