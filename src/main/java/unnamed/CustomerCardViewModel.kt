@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
 class CustomerCardViewModel(
     val source: CustomerCardRepository
 ) : BaseViewModel4() {
@@ -8,19 +11,19 @@ class CustomerCardViewModel(
         val image: String = ""
     )
 
-    val state = em9.c(CustomerCardState())
-    val stateFlow = hb5.a(state)
+    val state = MutableStateFlow(CustomerCardState())
+    val stateFlow = state.asStateFlow()
 
     init {
         launchFlowWithDefaults {
             // The image is fetched once, before the loop, so retries never repeat the fetch.
-            val userProfile = source.value.getImage()
+            val userProfile = source.getImage()
             // Retries until the new state is stored without a concurrent change.
             while (true) {
                 val current = state.value
                 // copy keeps the other fields of whichever state was current and replaces only
                 // image.
-                if (state.i(current, (current as CustomerCardState).copy(image = userProfile))) break
+                if (state.compareAndSet(current, current.copy(image = userProfile))) break
             }
         }
     }

@@ -54,3 +54,6 @@ fun fragmentScope(component: ComponentCallbacks): Scope = FragmentOwnerResolver.
 /** A dependency of type [type] from [scope]. */
 fun <T : Any> resolveDependency(type: Class<T>, scope: Scope, qualifier: Qualifier?, parameters: (() -> ParametersHolder)?): T =
     scope.get(type.kotlin, qualifier, parameters)
+
+/** As [FragmentOwnerResolver.resolveScope]. */
+fun FragmentOwnerResolver.Companion.getScope(component: ComponentCallbacks): Scope = resolveScope(component)

@@ -12,6 +12,7 @@ import unnamed.CustomerCardContent
 import unnamed.CustomerCardViewModel
 import unnamed.FragmentOwnerResolver
 import unnamed.ViewModelResolver
+import unnamed.getScope
 
 class CustomerCardFragment : Fragment() {
 
