@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.BorderModifierNodeElement
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
 
 object ComposableHelper {
 
@@ -44,7 +45,7 @@ object ComposableHelper {
         val colorProducer = ColorSource.Adapter(
             ValueProperty(containerColor, State::class.java, "value", "getValue()Ljava/lang/Object;", 0)
         )
-        BoxContainer(androidx.compose.ui.draw.a.b(bordered, BackgroundDrawer(shape, colorProducer)))
+        BoxContainer(bordered.drawBehind(BackgroundDrawer(shape, colorProducer)))
     }
 
     @Composable

@@ -6,6 +6,8 @@ import kotlin.Unit
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
 
 class ComposeContentLambda6(
     val content: (UiComposer, Int) -> InsetsSpec,
@@ -35,7 +37,7 @@ class ComposeContentLambda6(
                 composer.updateRememberedValue(layerBlock)
             }
             @Suppress("UNCHECKED_CAST")
-            val layerModifier = androidx.compose.ui.graphics.a.a(insetsModifier, layerBlock as Function1<Any?, Unit>)
+            val layerModifier = insetsModifier.graphicsLayer(layerBlock as Function1<GraphicsLayerScope, Unit>)
 
             // Column node holding the sheet body and the trailing content.
             val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.startHorizontal, composer, 0)

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
 
 /**
  * Turns a draw block into a Modifier, adapting it together with this factory.
@@ -8,6 +9,6 @@ import androidx.compose.ui.Modifier
 class DrawModifierFactory(val owner: ComposeOwner) : ModifierFactory {
     override fun drawWith(block: Function2<*, *, *>): Modifier {
         val drawBlock = FunctionAdapterLambda(block, this)
-        return androidx.compose.ui.draw.a.b(Modifier, drawBlock)
+        return Modifier.drawBehind(drawBlock)
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.draw.drawBehind
 
 /**
  * Draws a highlight on a modifier when isEnabled returns true.
@@ -15,7 +16,7 @@ class DrawWhenModifier(
         val rendersBounds = HighlightLocals.LocalHighlightColors.current
             .color
         // The draw object is rebuilt only when the colour, the predicate or the clip flag change.
-        return androidx.compose.ui.draw.a.b(modifier, remember(rendersBounds, isEnabled, clip) {
+        return modifier.drawBehind(remember(rendersBounds, isEnabled, clip) {
             HighlightDraw(
                 rendersBounds,
                 isEnabled,

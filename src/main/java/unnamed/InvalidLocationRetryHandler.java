@@ -33,11 +33,11 @@ public final class InvalidLocationRetryHandler implements Function1 {
         if (activity != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Replaces whatever sits in the binding's container, tagging the splash fragment
                 // so it can be found again.
-                transaction.e(((LocationStatusBinding) statusFragment.getBinding()).container.getId(), new SplashMainFragment(), "splash_main_fragment");
-                transaction.i();
+                transaction.replace(((LocationStatusBinding) statusFragment.getBinding()).container.getId(), new SplashMainFragment(), "splash_main_fragment");
+                transaction.commit();
             }
         }
         return Unit.INSTANCE;

@@ -87,7 +87,7 @@ fun PlaceholderContent(
  * A 1 dp full-width line in onBackground, placed between ActionButtons rows.
  */
 @Composable
-fun Divider() {
+private fun Divider() {
     Spacer(
         modifier = Modifier
             .height(1.dp)

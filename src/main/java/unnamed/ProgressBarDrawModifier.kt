@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
 
 /**
  * Adds a progress-bar draw step to a modifier, but only in the focused, active, collapsed-range,
@@ -63,7 +64,7 @@ class ProgressBarDrawModifier(
                 composer.updateRememberedValue(lambda)
                 drawBlock = lambda
             }
-            result = androidx.compose.ui.draw.a.c(modifier, drawBlock as (Any?) -> Unit)
+            result = modifier.drawWithContent(drawBlock as (Any?) -> Unit)
             composer.endReplaceGroup()
         } else {
             // The empty branch still opens and closes its own group, so both branches leave the
