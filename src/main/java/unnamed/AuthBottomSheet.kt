@@ -76,7 +76,7 @@ class AuthBottomSheet : BaseBindingDialogFragment<BottomSheetAuthBinding>(
         if (navHostFragment?.childFragmentManager?.backStackEntryCount == 0) {
             dismissAllowingStateLoss()
         } else {
-            navHostFragment?.k()?.f()
+            navHostFragment?.navController?.popBackStack()
         }
     }
 

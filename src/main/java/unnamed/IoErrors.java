@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavOptionsBuilderKt;
+
 import java.io.IOException;
 
 public final class IoErrors {
     public static NavOptions createTask(SlideDirection direction, Integer card, Boolean msg, boolean sql) {
-        return Flows2.build(new ButtonStyleApplier(direction, card, msg, sql));
+        return NavOptionsBuilderKt.navOptions(new ButtonStyleApplier(direction, card, msg, sql));
     }
 
     public static void throwIoException(Object obj, String msg) {

@@ -14,7 +14,7 @@ object NavigationFragmentHelper {
      */
     @JvmStatic
     fun hasPendingFragment(host: androidx.fragment.app.FragmentManager): Boolean {
-        val fragmentCollection = host.c.f()
+        val fragmentCollection = host.fragments
         // True only when at least one route fragment lacks both of those destinations.
         return !fragmentCollection.isEmpty()
                 && fragmentCollection.count { entry ->
@@ -26,7 +26,7 @@ object NavigationFragmentHelper {
     fun Fragment.hasCustomDestination(): Boolean {
         // Fragments that are not route holders never count as having a custom destination.
         if (this !is ScreenRouter.RouteMarker && this !is RouteContainer) return false
-        val navHost = this.childFragmentManager.D(R.id.nav_host_fragment)
+        val navHost = this.childFragmentManager.findFragmentById(R.id.nav_host_fragment)
         return (navHost as? NavHostFragment)
             ?.k()
             ?.b_4

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavOptionsBuilderKt;
+
 import java.io.IOException;
 
 public final class StateFlowFactory2 {
@@ -20,7 +24,7 @@ public final class StateFlowFactory2 {
     }
 
     public static NavOptions createState(SlideDirection slideDirection, Integer num, Boolean bool, boolean z, NavController navController2) {
-        NavOptions navOptions = Flows2.buildNavOptions(new ButtonStyleApplier(slideDirection, num, bool, z));
+        NavOptions navOptions = NavOptionsBuilderKt.navOptions(new ButtonStyleApplier(slideDirection, num, bool, z));
         // Null check on the controller; the controller is not otherwise used.
         navController2.getClass();
         return navOptions;

@@ -26,14 +26,14 @@ class VerifyYourAgeBottomSheet :
         observeInFragment(this, verifyAgeViewModel.navigation) { event ->
             when (event) {
                 VerifyYourAgeViewModel.Navigation.Close -> {
-                    // With no nav host fragment, Close does nothing. When H() on its child
-                    // fragment manager is 0 the whole sheet is dismissed.
+                    // With no nav host fragment, Close does nothing. When the child fragment manager
+                    // has an empty back stack the whole sheet is dismissed.
                     getNavHostFragment()
                         ?.let {
-                            if (it.childFragmentManager.H() == 0) {
+                            if (it.childFragmentManager.backStackEntryCount == 0) {
                                 this@VerifyYourAgeBottomSheet.dismissAllowingStateLoss()
                             } else
-                                it.k().f()
+                                it.navController.popBackStack()
                         }
                 }
                 VerifyYourAgeViewModel.Navigation.Dismiss -> {

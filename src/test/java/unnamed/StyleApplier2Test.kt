@@ -23,4 +23,13 @@ class StyleApplier2Test {
         assertEquals(R.anim.slide_out_left, right.exitAnim)
         assertEquals(-1, right.popUpToId)
     }
+
+    @Test
+    fun createTaskSetsPopUpToFromTheFlagAndSingleTopFromTheBoolean() {
+        val options = IoErrors.createTask(SlideDirection.RIGHT, 7, true, false)
+        assertEquals(R.anim.slide_in_right, options.enterAnim)
+        assertEquals(7, options.popUpToId)
+        assertEquals(false, options.isPopUpToInclusive())
+        assertTrue(options.shouldLaunchSingleTop())
+    }
 }

@@ -1,11 +1,11 @@
 package com.pelvevan.app.screens.terms.updategamblingterms
 
 import com.pelvevan.app.screens.pin.PinViewState
-import unnamed.Flows2
 import unnamed.IoErrors
 import unnamed.LifecycleScopeProvider
 import unnamed.NavigationHelper
 import unnamed.SlideDirection
+import androidx.navigation.navOptions
 import unnamed.StyleApplier2
 import unnamed.ToPinAction
 import unnamed.ToTermsAction
@@ -29,7 +29,7 @@ class NavigationHandlerReference(
                 val navController = LifecycleScopeProvider.navController(receiver)
                 val pin = ToPinAction(PinViewState.CreateState)
                 val firstScreenTransformation = SlideDirection.RIGHT
-                val iuCategory = Flows2.navOptionsOf(StyleApplier2(firstScreenTransformation, null, false))
+                val iuCategory = navOptions(StyleApplier2(firstScreenTransformation, null, false))
                 NavigationHelper.navigate(
                     navController,
                     pin,

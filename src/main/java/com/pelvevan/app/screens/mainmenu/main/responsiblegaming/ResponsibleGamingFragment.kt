@@ -14,7 +14,7 @@ import unnamed.NavigateToInternalWebViewAction
 import unnamed.NavOptionsBuilder
 import unnamed.ResponsibleGamingContent
 import unnamed.SlideDirection
-import unnamed.StyleApplier
+import unnamed.StyleApplier2
 import unnamed.canNavigate
 import unnamed.navigateSafely
 import unnamed.observeInFragment
@@ -108,7 +108,7 @@ class ResponsibleGamingFragment :
                         NavigateToInternalWebViewAction(
                             activityNavigator.responsibleGamingData
                         ),
-                        StyleApplier(
+                        StyleApplier2(
                             SlideDirection.RIGHT, null, false,
                         ).wrap(),
                     )
@@ -129,7 +129,7 @@ class ResponsibleGamingFragment :
                         NavigateToInternalWebViewAction(
                             activityNavigator.bettingRegulationData
                         ),
-                        StyleApplier(
+                        StyleApplier2(
                             SlideDirection.RIGHT, null, false,
                         ).wrap(),
                     )
@@ -140,7 +140,7 @@ class ResponsibleGamingFragment :
                         NavigateToInternalWebViewAction(
                             activityNavigator.bettingRulesData
                         ),
-                        StyleApplier(
+                        StyleApplier2(
                             SlideDirection.RIGHT, null, false,
                         ).wrap(),
                     )
@@ -151,7 +151,7 @@ class ResponsibleGamingFragment :
                         NavigateToInternalWebViewAction(
                             activityNavigator.securityPrivacyData
                         ),
-                        StyleApplier(
+                        StyleApplier2(
                             SlideDirection.RIGHT, null, false,
                         ).wrap(),
                     )
@@ -162,7 +162,7 @@ class ResponsibleGamingFragment :
                         NavigateToInternalWebViewAction(
                             activityNavigator.privacyPolicyData
                         ),
-                        StyleApplier(
+                        StyleApplier2(
                             SlideDirection.RIGHT, null, false,
                         ).wrap(),
                     )
@@ -173,7 +173,7 @@ class ResponsibleGamingFragment :
                         NavigateToInternalWebViewAction(
                             activityNavigator.termsAndConditionsData
                         ),
-                        StyleApplier(
+                        StyleApplier2(
                             SlideDirection.RIGHT, null, false,
                         ).wrap(),
                     )
@@ -184,7 +184,7 @@ class ResponsibleGamingFragment :
                         NavigateToInternalWebViewAction(
                             activityNavigator.kycAndAmlPolicyData
                         ),
-                        StyleApplier(
+                        StyleApplier2(
                             SlideDirection.RIGHT, null, false,
                         ).wrap(),
                     )
