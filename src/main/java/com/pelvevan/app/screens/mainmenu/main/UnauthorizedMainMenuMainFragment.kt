@@ -14,7 +14,7 @@ import unnamed.buildNavOptions
 import unnamed.bundleOf
 import unnamed.canNavigate
 import unnamed.dependencyScopeOf
-import unnamed.flowOf
+import androidx.navigation.navOptions
 import unnamed.navController
 import unnamed.navigateSafe
 import unnamed.observeInFragment
@@ -102,7 +102,7 @@ class UnauthorizedMainMenuMainFragment :
             UnauthorizedMainMenuMainViewModel.Navigation.HelpAndSupportWebViewEvent -> {
                 navController.navigateSafe(
                     WebViewDirections(urlConfig.helpAndSupport),
-                    flowOf(
+                    navOptions(
                         StyleApplier2(slideDirection, null, false)
                     )
                 )
@@ -110,7 +110,7 @@ class UnauthorizedMainMenuMainFragment :
             UnauthorizedMainMenuMainViewModel.Navigation.ContactUsWebViewEvent -> {
                 navController.navigateSafe(
                     WebViewDirections(urlConfig.contactUs),
-                    flowOf(
+                    navOptions(
                         StyleApplier2(slideDirection, null, false)
                     )
                 )
@@ -129,7 +129,7 @@ class UnauthorizedMainMenuMainFragment :
                 if (urlConfig.liveChat.url.isNotEmpty()) {
                     navController.navigateSafe(
                         WebViewDirections(urlConfig.liveChat),
-                        flowOf(
+                        navOptions(
                             StyleApplier2(slideDirection, null, false)
                         )
                     )
@@ -185,7 +185,7 @@ class UnauthorizedMainMenuMainFragment :
                 // check used for the graph destinations above.
                 navController.navigateSafe(
                     WebViewDirections(webViewData),
-                    flowOf(
+                    navOptions(
                         StyleApplier2(slideDirection, null, false)
                     )
                 )

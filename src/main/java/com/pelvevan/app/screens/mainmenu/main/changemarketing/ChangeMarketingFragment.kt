@@ -25,7 +25,7 @@ import unnamed.SuccessPopupSecondaryAction
 import unnamed.WebViewScreenData
 import unnamed.navigateBack
 import unnamed.navigateToFlowAsFragment
-import unnamed.navigationOptionsOf
+import androidx.navigation.navOptions
 import unnamed.observeState
 import unnamed.setLinkSpan
 import unnamed.setVisible
@@ -67,7 +67,7 @@ class ChangeMarketingFragment : BaseViewBindingFragment<ChangeMarketingViewModel
                     navigateToFlowAsFragment(
                         findNavController(),
                         NavigateToInternalWebView5(webViewModel.data),
-                        navigationOptionsOf(StyleApplier2(SlideDirection.RIGHT, null, false))
+                        navOptions(StyleApplier2(SlideDirection.RIGHT, null, false))
                     )
                 }
             }

@@ -18,7 +18,7 @@ import unnamed.StyleApplier2
 import unnamed.canNavigate
 import unnamed.navigateSafely
 import unnamed.observeInFragment
-import unnamed.wrap
+import androidx.navigation.navOptions
 
 /**
  * Fragment for the Responsible Gaming screen.
@@ -108,9 +108,9 @@ class ResponsibleGamingFragment :
                         NavigateToInternalWebViewAction(
                             activityNavigator.responsibleGamingData
                         ),
-                        StyleApplier2(
+                        navOptions(StyleApplier2(
                             SlideDirection.RIGHT, null, false,
-                        ).wrap(),
+                        )),
                     )
                 }
 
@@ -129,9 +129,9 @@ class ResponsibleGamingFragment :
                         NavigateToInternalWebViewAction(
                             activityNavigator.bettingRegulationData
                         ),
-                        StyleApplier2(
+                        navOptions(StyleApplier2(
                             SlideDirection.RIGHT, null, false,
-                        ).wrap(),
+                        )),
                     )
                 }
 
@@ -140,9 +140,9 @@ class ResponsibleGamingFragment :
                         NavigateToInternalWebViewAction(
                             activityNavigator.bettingRulesData
                         ),
-                        StyleApplier2(
+                        navOptions(StyleApplier2(
                             SlideDirection.RIGHT, null, false,
-                        ).wrap(),
+                        )),
                     )
                 }
 
@@ -151,9 +151,9 @@ class ResponsibleGamingFragment :
                         NavigateToInternalWebViewAction(
                             activityNavigator.securityPrivacyData
                         ),
-                        StyleApplier2(
+                        navOptions(StyleApplier2(
                             SlideDirection.RIGHT, null, false,
-                        ).wrap(),
+                        )),
                     )
                 }
 
@@ -162,9 +162,9 @@ class ResponsibleGamingFragment :
                         NavigateToInternalWebViewAction(
                             activityNavigator.privacyPolicyData
                         ),
-                        StyleApplier2(
+                        navOptions(StyleApplier2(
                             SlideDirection.RIGHT, null, false,
-                        ).wrap(),
+                        )),
                     )
                 }
 
@@ -173,9 +173,9 @@ class ResponsibleGamingFragment :
                         NavigateToInternalWebViewAction(
                             activityNavigator.termsAndConditionsData
                         ),
-                        StyleApplier2(
+                        navOptions(StyleApplier2(
                             SlideDirection.RIGHT, null, false,
-                        ).wrap(),
+                        )),
                     )
                 }
 
@@ -184,9 +184,9 @@ class ResponsibleGamingFragment :
                         NavigateToInternalWebViewAction(
                             activityNavigator.kycAndAmlPolicyData
                         ),
-                        StyleApplier2(
+                        navOptions(StyleApplier2(
                             SlideDirection.RIGHT, null, false,
-                        ).wrap(),
+                        )),
                     )
                 }
             }
