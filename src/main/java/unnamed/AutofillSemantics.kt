@@ -7,7 +7,7 @@ import android.view.autofill.AutofillId
 import android.view.autofill.AutofillValue
 
 import androidx.compose.ui.semantics.SemanticsConfiguration
-import android.hardware.contexthub.V1_1.SettingValue
+import androidx.compose.ui.state.ToggleableState
 
 object AutofillSemantics {
 
@@ -27,7 +27,7 @@ object AutofillSemantics {
         var isSensitive = false
         var maxTextLength: Int? = null
         var allText: List<StyledText>? = null
-        var toggleableState: SettingValue? = null
+        var toggleableState: ToggleableState? = null
         var editable = false
         var autofillHint: AutofillHints? = null
         var textValue: StyledText? = null
@@ -52,7 +52,7 @@ object AutofillSemantics {
                 SemanticsPropertyKeys.Role -> role = value as RoleType
                 SemanticsPropertyKeys.Selected -> isSelected = value as Boolean
                 SemanticsPropertyKeys.ToggleableState ->
-                    toggleableState = value as SettingValue
+                    toggleableState = value as ToggleableState
                 SemanticsActionKeys.OnClick -> structure.setClickable(true)
                 SemanticsActionKeys.OnLongClick -> structure.setLongClickable(true)
                 SemanticsActionKeys.RequestFocus -> structure.setFocusable(true)
@@ -125,7 +125,7 @@ object AutofillSemantics {
         // checkable only when the role value is not 4.
         toggleableState?.let {
             structure.setCheckable(true)
-            structure.setChecked(it == SettingValue.On)
+            structure.setChecked(it == ToggleableState.On)
         } ?: isSelected?.let {
             if (role?.value != 4) {
                 structure.setCheckable(true)

@@ -10,7 +10,6 @@ import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.geometry.RoundRect
-import com.google.android.gms.maps.model.StrokeStyle
 
 /**
  * Picks the border drawing by outline kind: a generic path goes through a cached offscreen bitmap,

@@ -3,7 +3,7 @@ package unnamed
 import android.graphics.Canvas
 import android.graphics.Point
 import android.view.View
-import android.util.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * [View.DragShadowBuilder] that renders the shadow from a provided Compose drawing lambda.

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.util.FloatMath
 
 object ConstraintsUtil {
     @JvmStatic

@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.ActionMode
 import androidx.compose.ui.platform.AndroidComposeView
-import androidx.window.core.Bounds
 import androidx.compose.foundation.contextmenu.ContextMenuSpec
 
 /**

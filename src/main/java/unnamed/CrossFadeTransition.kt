@@ -1,6 +1,5 @@
 package unnamed
 
-import com.bumptech.glide.request.transition.NoTransition
 
 class CrossFadeTransition(
     private val target: ImageTarget,

@@ -11,7 +11,6 @@ import android.view.View
 import androidx.compose.ui.draganddrop.`AndroidDragAndDropManager$modifier$1`
 import androidx.compose.ui.platform.AndroidComposeView
 import kotlin.jvm.internal.Ref
-import androidx.core.util.Predicate
 
 class DragAndDropListener(composeView: AndroidComposeView.g) : View.OnDragListener, Predicate {
 

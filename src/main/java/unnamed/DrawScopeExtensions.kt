@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.ui.unit.LayoutDirection
-import com.google.android.gms.maps.model.StrokeStyle
 
 /**
  * Drawing receiver. Offsets and sizes are Longs packing two floats, with the high 32 bits first

@@ -4,7 +4,6 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import com.google.android.gms.maps.model.StrokeStyle
 
 class DrawStyleSpan(val style: SingletonBase) : CharacterStyle(), UpdateAppearance {
 

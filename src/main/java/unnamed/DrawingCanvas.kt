@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.window.core.Bounds
-import com.google.android.material.shape.ShapePath
 
 interface DrawingCanvas {
 

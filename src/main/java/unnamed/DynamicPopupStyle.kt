@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.annotation.Dimension
 
 public class DynamicPopupStyle(
     val backgroundColor: Long,

@@ -3,7 +3,6 @@ package unnamed
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
-import android.view.InsetsState
 
 /**
  * Remembers an [InsetsState] for the current [InsetsHolder]; the modifier argument is not used.

@@ -4,7 +4,6 @@ import android.graphics.Outline
 import android.graphics.RectF
 import android.os.Build
 import androidx.compose.animation.LayerRenderer
-import com.google.android.material.shape.ShapePath
 
 class LayerOutlineDrawer(
   val layer: LayerRenderer

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.core.graphics.Insets
-import android.view.InsetsSource
 import androidx.compose.ui.unit.LayoutDirection
 
 /**

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.annotation.Dimension
+import coil.size.Dimension
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -2,7 +2,6 @@ package unnamed
 
 import android.graphics.Path
 import android.graphics.RectF
-import com.google.android.material.shape.ShapePath
 
 /**
  * Hit testing of points against shapes.

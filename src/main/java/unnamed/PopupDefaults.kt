@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.annotation.Dimension
 
 public object PopupDefaults {
     private val minTouchSize = CompositionLocalKey {true}

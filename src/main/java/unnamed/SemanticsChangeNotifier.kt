@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.firebase.sessions.EventType
 
 internal class SemanticsChangeNotifier(
     val holder: SemanticsHolder,

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.annotation.Dimension
+import coil.size.Dimension
 
 /**
  * A two-dimensional size.

@@ -1,7 +1,5 @@
 package unnamed
 
-import android.service.contentcapture.SnapshotData
-import okio.Source
 
 class SnapshotStoreWrapper(
     val delegate: SnapshotStore,

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.os.Build
-import android.net.NetworkState
 import androidx.work.NetworkType
 
 class UnmeteredConstraint(

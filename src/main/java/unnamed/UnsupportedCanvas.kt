@@ -1,6 +1,5 @@
 package unnamed
 
-import android.media.Image
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.geometry.RoundRect
