@@ -45,7 +45,7 @@ class GameDetailsBottomSheet :
                         // state is saved.
                         dismissAllowingStateLoss()
                     } else {
-                        navHost.navController.f()
+                        navHost.navController.popBackStack()
                     }
                 }
             }

@@ -66,10 +66,10 @@ class DepositsBlockedFragment : Fragment() {
             DepositsBlockedViewModel.Navigation.OpenAccountVerification -> {
                 // A duplicate or late event can arrive after the destination has already changed,
                 // which is why the action is checked before navigating.
-                val navController = zc4.a(this)
+                val navController = androidx.navigation.fragment.NavHostFragment.findNavController(this)
                 // Only navigate when the action is reachable from the current destination
                 if (NavigationHelper.canNavigate(navController, R.id.action_depositsBlocked_to_userVerification)) {
-                    navController.d(R.id.action_depositsBlocked_to_userVerification, null, null)
+                    navController.navigate(R.id.action_depositsBlocked_to_userVerification, null, null)
                 }
             }
         }
