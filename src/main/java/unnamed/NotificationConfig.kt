@@ -1,0 +1,4 @@
+package unnamed
+
+/** The notification settings AccountRepository.updateNotificationSettings sends. */
+class NotificationConfig

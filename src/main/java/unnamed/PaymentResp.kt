@@ -1,0 +1,4 @@
+package unnamed
+
+/** The answer Repository.submitPayment gives. */
+class PaymentResp

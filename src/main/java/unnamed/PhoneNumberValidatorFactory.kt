@@ -1,0 +1,13 @@
+package unnamed
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the PhoneNumberValidator that ServiceBindings binds from the parameters it is asked with:
+ * length, pattern and whether empty input is allowed.
+ */
+class PhoneNumberValidatorFactory : (Scope, ParametersHolder) -> PhoneNumberValidator {
+    override fun invoke(scope: Scope, params: ParametersHolder): PhoneNumberValidator =
+        PhoneNumberValidator(params.get(), params.get(), params.get())
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The receipt Repository.fetchReceipt answers. */
+class ReceiptDetails

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The residence division id AccountRepository.getResDivId answers. */
+class ResDivId

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The status Repository.fetchStatus answers for a room type. */
+class RoomStatus

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The room type Repository.fetchType answers. */
+class RoomType

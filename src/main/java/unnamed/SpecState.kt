@@ -1,0 +1,4 @@
+package unnamed
+
+/** The spec Provider3 exposes. */
+class SpecState

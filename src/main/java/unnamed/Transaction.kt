@@ -1,0 +1,4 @@
+package unnamed
+
+/** One balance transaction as Repository.syncBalances lists it. */
+class Transaction

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The attribute set AccountRepository.updateUserAttributes sends. */
+class UserAttributes

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The credentials AccountRepository.loginWithCredentials sends. */
+class UserCredentials

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The request AccountRepository.updateUserStatus sends. */
+class UserStatusRequest

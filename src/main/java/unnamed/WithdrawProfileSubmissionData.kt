@@ -1,0 +1,4 @@
+package unnamed
+
+/** The withdrawal profile AccountRepository.uploadWithdrawProfileSubmissionData sends. */
+class WithdrawProfileSubmissionData
