@@ -27,7 +27,7 @@ public final class MultiModuleLambda implements Function2{
                     // resolving.
                     owner.getClass();
                     params.getClass();
-                    return new HistoryViewModel((HistoryRepository) owner.get(Reflection.getOrCreateKotlinClass(HistoryRepository.class), (ParametersReader)null, null), (EventSink2) owner.get(Reflection.getOrCreateKotlinClass(EventSink2.class), (ParametersReader)null, null));
+                    return new HistoryViewModel((HistoryRepository) owner.get(Reflection.getOrCreateKotlinClass(HistoryRepository.class), null, null), (EventSink2) owner.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null));
                 }
                 case 1: {
                     ViewStateHost composer = (ViewStateHost)o;
@@ -47,7 +47,7 @@ public final class MultiModuleLambda implements Function2{
                     ParametersHolder params = (ParametersHolder)o1;
                     owner.getClass();
                     params.getClass();
-                    return new SyncViewModel((AuthDataSource) owner.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), (ParametersReader)null, null), (AccountRepository) owner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), (ParametersReader)null, null), (LoadingIndicator) owner.get(Reflection.getOrCreateKotlinClass(LoadingIndicator.class), (ParametersReader)null, null), (EventSink2) owner.get(Reflection.getOrCreateKotlinClass(EventSink2.class), (ParametersReader)null, null), (StatusReporter) owner.get(Reflection.getOrCreateKotlinClass(StatusReporter.class), (ParametersReader)null, null));
+                    return new SyncViewModel((AuthDataSource) owner.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null), (AccountRepository) owner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null), (LoadingIndicator) owner.get(Reflection.getOrCreateKotlinClass(LoadingIndicator.class), null, null), (EventSink2) owner.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null), (StatusReporter) owner.get(Reflection.getOrCreateKotlinClass(StatusReporter.class), null, null));
                 }
             }
         }

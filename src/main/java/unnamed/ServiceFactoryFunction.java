@@ -22,7 +22,7 @@ public final class ServiceFactoryFunction implements Function2 {
         // builds the action use case.
         switch (kind) {
             case 0:
-                return new CategoryRepository((CasinoApi) derived.get(Reflection.getOrCreateKotlinClass(CasinoApi.class), null, null),
+                return new CategoryRepository2((CasinoApi) derived.get(Reflection.getOrCreateKotlinClass(CasinoApi.class), null, null),
                   (CategoryStore) derived.get(Reflection.getOrCreateKotlinClass(CategoryStore.class), null, null));
             default:
                 return new ActionUseCase((ActionRepository) derived.get(Reflection.getOrCreateKotlinClass(ActionRepository.class), null, null));

@@ -185,12 +185,12 @@ class App : Application(), DeeplinkCallback {
         // Failures in collecting device details are logged and swallowed so analytics can't break
         // startup.
         runCatching {
-            deviceInfo.osRelease()
+            deviceInfo.release()
             // For example, "Android 14 (API level 34)".
-            val os = "Android ${Build.VERSION.RELEASE} (API level ${deviceInfo.apiLevel()})"
+            val os = "Android ${Build.VERSION.RELEASE} (API level ${deviceInfo.sdkVersion()})"
             deviceInfo.brand()
             val deviceBrand = Build.BRAND
-            deviceInfo.model()
+            deviceInfo.modelName()
             // For example, "google Pixel 8", built from the brand and model joined by a space.
             val device = "$deviceBrand ${Build.MODEL}"
             tracker.analytics.track(AnalyticsEvent.DeviceInfo(os, device))

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds the account state for the withdrawal view model. */
+class AccountStateHolder

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The main menu's actions. */
+interface ActionRepository

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Runs the main menu's actions. */
+class ActionUseCase(val repository: ActionRepository)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The amounts a deposit is validated against. */
+interface AmountRepository

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Reports prices to analytics. */
+class AnalyticsService

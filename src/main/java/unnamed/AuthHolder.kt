@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds the repository the auth flow uses. */
+class AuthHolder(val repository: Repository)

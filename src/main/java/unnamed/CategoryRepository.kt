@@ -1,0 +1,4 @@
+package unnamed
+
+/** The player's categories, read from the account repository. */
+class CategoryRepository(val repository: AccountRepository)

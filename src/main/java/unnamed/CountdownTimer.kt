@@ -1,0 +1,4 @@
+package unnamed
+
+/** Counts down the two-factor resend delay. */
+class CountdownTimer

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Formats amounts in the player's currency (balances, limits, game bets). */
+class CurrencyFormatter

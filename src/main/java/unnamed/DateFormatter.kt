@@ -1,0 +1,4 @@
+package unnamed
+
+/** Formats dates for the limits list. */
+class DateFormatter

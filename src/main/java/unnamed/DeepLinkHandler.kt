@@ -1,0 +1,4 @@
+package unnamed
+
+/** Hands registration deep links to the dynamic registration flow. */
+class DeepLinkHandler

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Schedules work after a delay. */
+interface DelayScheduler

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A delegate the lobby view model resolves. */
+class DelegateHolder3

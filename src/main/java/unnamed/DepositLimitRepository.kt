@@ -1,0 +1,4 @@
+package unnamed
+
+/** The deposit limits the play limits screen shows. */
+class DepositLimitRepository

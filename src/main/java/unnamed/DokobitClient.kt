@@ -1,0 +1,4 @@
+package unnamed
+
+/** The Dokobit sign-in client: the auth data source it talks through. */
+class DokobitClient(val api: AuthDataSource)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The casino's feature flags. */
+class FeatureFlagRepository

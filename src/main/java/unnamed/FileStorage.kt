@@ -1,0 +1,4 @@
+package unnamed
+
+/** Stores a data store's file. */
+class FileStorage

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Maps account flows for the welcome and balance screens. */
+class FlowMapper

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Loads the lobby's images. */
+class ImageLoader

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The login data the login flow keeps. */
+class LoginRepository

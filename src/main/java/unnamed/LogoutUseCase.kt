@@ -1,0 +1,4 @@
+package unnamed
+
+/** Logs the player out (splash and account settings). */
+class LogoutUseCase

@@ -1,0 +1,9 @@
+package unnamed
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** Builds the LogoutUseCase that ServiceBindings binds (kind 1). */
+class LogoutUseCaseFactory(val kind: Int) : (Scope, ParametersHolder) -> LogoutUseCase {
+    override fun invoke(scope: Scope, params: ParametersHolder): LogoutUseCase = LogoutUseCase()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Checks a password against the registration rules. */
+class PasswordValidator

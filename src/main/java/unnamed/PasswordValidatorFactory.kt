@@ -1,0 +1,10 @@
+package unnamed
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** Builds the PasswordValidator that ServiceBindings binds (kind 1). */
+class PasswordValidatorFactory(val kind: Int) : (Scope, ParametersHolder) -> PasswordValidator {
+    override fun invoke(scope: Scope, params: ParametersHolder): PasswordValidator =
+        PasswordValidator()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The payment methods the deposit flow offers. */
+class PaymentMethodRepository

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Processes a payment through the repository. */
+class PaymentProcessor(val repository: Repository)

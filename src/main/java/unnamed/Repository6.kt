@@ -1,0 +1,4 @@
+package unnamed
+
+/** The documents repository account verification reads. */
+class Repository6

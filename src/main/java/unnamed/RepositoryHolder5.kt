@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds the account repository. */
+class RepositoryHolder5(val repository: AccountRepository)

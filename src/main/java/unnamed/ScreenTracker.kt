@@ -1,0 +1,4 @@
+package unnamed
+
+/** Reports the screens the lobby shows. */
+class ScreenTracker

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A service the withdrawal view model resolves. */
+class ServiceHolder4

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds the session storage. */
+class SessionHolder(val storage: SessionStorage)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Stores the session. */
+interface SessionStorage

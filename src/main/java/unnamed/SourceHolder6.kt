@@ -1,0 +1,4 @@
+package unnamed
+
+/** A source the lobby view model resolves. */
+class SourceHolder6

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The account settings flow's state machine. */
+class StateMachine

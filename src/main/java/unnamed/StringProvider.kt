@@ -1,0 +1,4 @@
+package unnamed
+
+/** Looks up translated strings for the withdrawal and KYC forms. */
+class StringProvider

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A sync step the lobby view model runs. */
+class SyncAction

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The terms and conditions the terms and fit-to-play screens load and accept. */
+class TermsRepository

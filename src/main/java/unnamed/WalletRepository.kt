@@ -1,0 +1,4 @@
+package unnamed
+
+/** The player's wallet, cleared when the session ends. */
+class WalletRepository
