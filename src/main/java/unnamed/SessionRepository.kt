@@ -32,4 +32,7 @@ class SessionRepository(
 
     /** The id of the signed-in player, once the status is loaded. */
     fun fetchSyncTime(): Long? = status.value?.id
+
+    /** Whether a player is signed in now. */
+    fun isLoggedIn(): Boolean = active.value
 }

@@ -1,5 +1,7 @@
 package com.pelvevan.app.screens.splash.main
 
+import androidx.lifecycle.LiveData
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.pelvevan.domain.models.AppError
 import com.pelvevan.domain.models.auth.TermsMode
 import com.pelvevan.domain.models.content.RemoteLocale
@@ -7,99 +9,89 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.AnalyticsTracker
-import unnamed.AppInfoProvider
 import unnamed.AppUpdateState
-import unnamed.BaseViewModel
+import unnamed.BaseViewModel4
 import unnamed.CheckTermsUseCase
-import unnamed.ConfigProvider
-import unnamed.DeepLinkRouter
-import unnamed.DistinctFlow
-import unnamed.FlagHolder
 import unnamed.FlowState
 import unnamed.GetLocalesUseCase
 import unnamed.GetProvincesUseCase
 import unnamed.InitThirdPartyUseCase
 import unnamed.IsLoggedInUseCase
+import unnamed.LocationCheckResult
 import unnamed.LockScreenController
 import unnamed.LockType
 import unnamed.LogoutUseCase
-import unnamed.NetworkMonitor
-import unnamed.PreferencesStorage
-import unnamed.ResetUseCase
-import unnamed.ResourceProvider
 import unnamed.SaveLocaleUseCase
-import unnamed.SdkManager
 import unnamed.SecuritySettings
 import unnamed.SessionStateUseCase
 import unnamed.SingleLiveEvent
-import unnamed.SplashDialog
-import unnamed.StateHolderWrapper
 import unnamed.StringKeys
 import unnamed.TokenUseCase
-import unnamed.TranslationStore
 import unnamed.TranslationsCacheUseCase
-import unnamed.UserDataUseCase
 import unnamed.ValidateAuthUseCase
-import unnamed.collectIn
-import unnamed.launchCatchingIn
-import unnamed.logTag
+import unnamed.launchFlowWithDefaults
 
 class SplashViewModel(
-    stateHolder: StateHolderWrapper,
     private val validateAuthUseCase: ValidateAuthUseCase,
-    appInfoProvider: AppInfoProvider,
     private val getProvincesUseCase: GetProvincesUseCase,
-    private val resetUseCase: ResetUseCase,
     private val logoutUseCase: LogoutUseCase,
     private val initThirdPartyUseCase: InitThirdPartyUseCase,
-    private val sdkManager: SdkManager,
     private val isLoggedInUseCase: IsLoggedInUseCase,
     private val checkTermsUseCase: CheckTermsUseCase,
-    resourceProvider: ResourceProvider,
     private val sessionStateUseCase: SessionStateUseCase,
-    private val userDataUseCase: UserDataUseCase,
-    private val configProvider: ConfigProvider,
     private val tokenUseCase: TokenUseCase,
     private val getLocalesUseCase: GetLocalesUseCase,
     private val saveLocaleUseCase: SaveLocaleUseCase,
-    private val translationStore: TranslationStore,
     private val translationsCacheUseCase: TranslationsCacheUseCase,
-    private val analyticsTracker: AnalyticsTracker,
-    preferencesStorage: PreferencesStorage,
-    private val networkMonitor: NetworkMonitor,
-    private val deepLinkRouter: DeepLinkRouter,
-    private val flagHolder: FlagHolder,
     private val securitySettings: SecuritySettings,
     private val lockScreenController: LockScreenController,
-) : BaseViewModel() {
+) : BaseViewModel4() {
 
-    val errorEvent = SingleLiveEvent<Throwable>()
-    val dialogEvent = SingleLiveEvent<SplashDialog>()
-    val navigationEvent = SingleLiveEvent<SplashEffect>()
+    /** What the splash shows next; the screen follows each effect once. */
+    val effectEvent = SingleLiveEvent<SplashEffect>()
+    val navigationEvent = effectEvent
     val isInitialized = SingleLiveEvent<Boolean>()
     val updateStatus = FlowState<Boolean>(StringKeys.isUpdateEnabled())
-    val noInternetEvent = SingleLiveEvent<Unit>()
     val termsReady = SingleLiveEvent<AppUpdateState>()
     val termsSigning = SingleLiveEvent<Unit>()
     val sessionEvent = SingleLiveEvent<Unit>()
 
+    /** A network failure the screen offers to retry. */
+    val retryEvent = SingleLiveEvent<Unit>()
+
+    /** The location check's result, when the brand checks the location on the splash. */
+    val navigationEvents = SingleLiveEvent<LocationCheckResult>()
+
+    /** True on the first start after install, when the notification permission was never asked. */
+    val isFirstLaunch = SingleLiveEvent<Boolean>()
+
+    /** Shows the language picker when the device language is none of the brand's. */
+    val languagePickerEvent = SingleLiveEvent<Boolean>()
+
+    /** An update the player is offered, or must install before going on. */
+    val appUpdateState = FlowState<AppUpdateState>()
+    val updateEvent: LiveData<AppUpdateState> get() = appUpdateState
+
+    /** Asks the screen to look for an update in the store again. */
+    val restartEvent = SingleLiveEvent<Unit>()
+
+    /** The update prompt was closed. */
+    val closeEvent = SingleLiveEvent<Unit>()
+
     private var languageCode: String = ""
 
     init {
-        collectIn(DistinctFlow(stateHolder.stateStore.dataFlow()).filter { it.isReady }) {
-            initialize()
-        }
+        initialize()
     }
 
     private suspend fun handleAuthResult(result: ValidateAuthUseCase.Result) {
         when (result) {
             ValidateAuthUseCase.Result.Authenticated -> {
-                sessionStateUseCase.repository.setSessionActive(true)
+                sessionStateUseCase.repository.updateSession(true)
             }
 
             ValidateAuthUseCase.Result.Locked -> {
@@ -112,20 +104,24 @@ class SplashViewModel(
             // the reason passed to logoutUseCase.
             ValidateAuthUseCase.Result.Invalid -> {
                 logoutUseCase.execute()
-                tokenUseCase.repository.setToken(null)
+                tokenUseCase.repository.update(null)
             }
 
             ValidateAuthUseCase.Result.Expired -> {
                 logoutUseCase.execute(reason = null)
-                tokenUseCase.repository.setToken(null)
+                tokenUseCase.repository.update(null)
             }
         }
         // Translations are loaded in a separate coroutine, so a failure there is reported through
         // errorEvent without undoing the auth handling above.
-        launchCatchingIn(onError = { error ->
+        launchFlowWithDefaults(onError = { error ->
             errorEvent.setValue(error)
         }) {
             populateCachedRemoteTranslations()
+            // With the texts in place the splash asks for the notification permission, and goes
+            // on from there.
+            isFirstLaunch.setValue(false)
+            effectEvent.setValue(SplashEffect.NotificationPermission)
         }
     }
 
@@ -165,43 +161,56 @@ class SplashViewModel(
         translationsCacheUseCase.load(selectedLocale.iso)
     }
 
-    override fun onRetry() {
+    fun retry() {
         initialize()
     }
 
+    /** The notification permission was settled: the terms check decides where the splash goes. */
+    fun consentCheckCoroutine() = initiateTermsCheck()
+
+    /** The player closed the location sheet: the splash goes on to the lobby, which checks again. */
+    fun onLocationStatusCancelled() {
+        effectEvent.setValue(SplashEffect.RouteLaunchIntent)
+    }
+
+    /** The store has an update that may be installed now. */
+    fun triggerNewUpdateAvailableEvent(info: AppUpdateInfo) {
+        appUpdateState.update(AppUpdateState.UpdateAvailable(""))
+    }
+
+    /** An update was downloaded: the app restarts into it. */
+    fun onCopyAndRestartApp(info: AppUpdateInfo) {
+        effectEvent.setValue(SplashEffect.Finish)
+    }
+
     fun initiateTermsCheck() {
-        // The reset happens synchronously, before the login and terms checks in the coroutine
-        // below.
-        if (configProvider.isResetEnabled) {
-            resetUseCase.repository.reset()
-        }
-        launchCatchingIn(onError = { error ->
+        launchFlowWithDefaults(onError = { error ->
             errorEvent.setValue(error)
         }) {
             // Logged-in users may have to accept terms before reaching the lobby
             val effect = if (!isLoggedInUseCase.repository.isLoggedIn()) {
-                SplashEffect.Lobby
+                SplashEffect.RouteLaunchIntent
             } else if (checkTermsUseCase.execute()) {
-                SplashEffect.Terms(TermsMode.Required)
+                SplashEffect.ShowTerms(TermsMode.TermsModeEvent.LoginFlow)
             } else {
-                SplashEffect.Lobby
+                SplashEffect.RouteLaunchIntent
             }
-            navigationEvent.setValue(effect)
+            effectEvent.setValue(effect)
         }
     }
 
     fun continueInitialization() {
         Timber.i("continueInitialization")
-        launchCatchingIn(onError = { error ->
+        launchFlowWithDefaults(onError = { error ->
             when (error) {
-                AppError.NoInternetConnectionError -> noInternetEvent.postValue(Unit)
-                AppError.UnknownNetworkError -> noInternetEvent.postValue(Unit)
+                AppError.NoInternetConnectionError -> retryEvent.postValue(Unit)
+                AppError.UnknownNetworkError -> retryEvent.postValue(Unit)
                 else -> errorEvent.setValue(error)
             }
         }) {
-            Timber.tag(logTag()).i("continueInitialization inside viewmodellaunch")
+            Timber.tag(TAG).i("continueInitialization inside viewmodellaunch")
             val authResult = async {
-                Timber.tag(logTag()).i("--initialize() validateAuthUseCase")
+                Timber.tag(TAG).i("--initialize() validateAuthUseCase")
                 val mode = when (securitySettings.getLockType()) {
                     LockType.NONE -> ValidateAuthUseCase.SecurityMode.None
                     LockType.BIOMETRICS -> ValidateAuthUseCase.SecurityMode.Biometrics
@@ -212,15 +221,12 @@ class SplashViewModel(
                 validateAuthUseCase.execute(true, mode)
             }
             val thirdParty = async {
-                Timber.tag(logTag()).i("--initialize() initThirdPartyUseCase")
+                Timber.tag(TAG).i("--initialize() initThirdPartyUseCase")
                 initThirdPartyUseCase.execute(StringKeys.thirdPartyId(), StringKeys.thirdPartyKey()).collect()
             }
-            // This runs on the launching coroutine while the async jobs above proceed, so it
-            // overlaps with auth validation and third-party setup.
-            sdkManager.initialize()
             val provinces = if (StringKeys.isProvincesEnabled()) {
                 async {
-                    Timber.tag(logTag()).d("--initialize() getProvincesUseCase")
+                    Timber.tag(TAG).d("--initialize() getProvincesUseCase")
                     getProvincesUseCase.repository.getProvinces(true)
                 }
             } else {
@@ -231,7 +237,7 @@ class SplashViewModel(
             provinces?.await()
             thirdParty.await()
             // Any exception from the awaited jobs reaches the onError above; both network errors
-            // become noInternetEvent, and everything else goes to errorEvent.
+            // become retryEvent, and everything else goes to errorEvent.
             handleAuthResult(authResult.await())
         }
     }
@@ -241,7 +247,7 @@ class SplashViewModel(
      * retry.
      */
     fun initialize() {
-        launchCatchingIn(onError = { error ->
+        launchFlowWithDefaults(onError = { error ->
             errorEvent.setValue(error)
         }) {
             continueInitialization()
@@ -256,7 +262,7 @@ class SplashViewModel(
         languageCode = language
         var lang = Locale.getDefault().language
         Timber.i("languageSelected $language")
-        launchCatchingIn(onError = { error ->
+        launchFlowWithDefaults(onError = { error ->
             errorEvent.setValue(error)
         }) {
             // An empty argument means the device locale language is loaded instead.
@@ -274,7 +280,7 @@ class SplashViewModel(
      */
     fun checkLanguage(): Boolean {
         val languageCode = Locale.getDefault().language
-        Timber.tag(logTag()).i("--initialize() getUserPreferredLanguage")
+        Timber.tag(TAG).i("--initialize() getUserPreferredLanguage")
         if (StringKeys.languages().isNotEmpty() && this.languageCode.isEmpty()) {
             val languages = StringKeys.languages()
             for (size in languages.indices) {
@@ -287,6 +293,7 @@ class SplashViewModel(
                 }
             }
             isInitialized.postValue(true)
+            languagePickerEvent.postValue(true)
             return true
         }
         selectLanguage(this.languageCode)
@@ -294,12 +301,17 @@ class SplashViewModel(
     }
 
     sealed class SplashEffect {
-        data class Terms(val mode: TermsMode) : SplashEffect()
-        data class Update(val url: String) : SplashEffect()
-        data object Lobby : SplashEffect()
-        data object OpenOnboarding : SplashEffect()
-        data object OpenLobby : SplashEffect()
-        data object GoogleUpdate : SplashEffect()
-        data object CloseApp : SplashEffect()
+        /** Asks for the notification permission; the screen then calls [consentCheckCoroutine]. */
+        data object NotificationPermission : SplashEffect()
+        data class ShowTerms(val mode: TermsMode) : SplashEffect()
+        data class OpenUrl(val url: String) : SplashEffect()
+        data object RouteLaunchIntent : SplashEffect()
+        data object ShowOnboarding : SplashEffect()
+        data object StartAppUpdate : SplashEffect()
+        data object Finish : SplashEffect()
+    }
+
+    private companion object {
+        const val TAG = "SplashViewModel"
     }
 }

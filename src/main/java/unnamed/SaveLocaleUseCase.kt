@@ -1,0 +1,17 @@
+package unnamed
+
+import android.content.SharedPreferences
+import com.pelvevan.domain.models.content.RemoteLocale
+
+/** Remembers the language the player chose. */
+class SaveLocaleUseCase(private val preferences: SharedPreferences) {
+    val repository: SaveLocaleUseCase get() = this
+
+    fun saveSelectedLocale(locale: RemoteLocale) {
+        preferences.edit().putString(KEY_LANGUAGE_SELECTED, locale.iso).apply()
+    }
+
+    companion object {
+        const val KEY_LANGUAGE_SELECTED = "KEY_LANGUAGE_SELECTED"
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks the signed-in session active or ended. */
+class SessionStateUseCase(val repository: SessionRepository)

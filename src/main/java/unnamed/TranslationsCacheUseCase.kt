@@ -1,0 +1,28 @@
+package unnamed
+
+/** The operator's texts in the player's language: loaded from the server and kept for the next start. */
+class TranslationsCacheUseCase(
+    private val service: TranslationsService,
+    private val store: TranslationCacheStore,
+) {
+    /** The texts in use, by translation key. */
+    @Volatile
+    var translations: Map<String, String> = emptyMap()
+        private set
+
+    /** True when texts are kept for the language last loaded. */
+    fun isCached(): Boolean = store.isEnabled()
+
+    /** Uses the kept texts, when they are in [iso]; else loads them. */
+    suspend fun applyCached(iso: String) {
+        if (store.getKey() == iso) translations = store.load() else load(iso)
+    }
+
+    suspend fun load(iso: String) {
+        val loaded = service.getTranslations(iso)
+        store.save(loaded)
+        store.setKey(iso)
+        store.setTimestamp(System.currentTimeMillis())
+        translations = loaded
+    }
+}
