@@ -5,8 +5,10 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 
-fun Context.colorOf(colorId: Int): Int = ColorUtils2.getColor(this, colorId)
+fun Context.colorOf(colorId: Int): Int = ContextCompat.getColor(this, colorId)
 
 fun Context.dimenPixelSize(dimenId: Int) =
     resources.getDimensionPixelSize(dimenId)
@@ -15,7 +17,7 @@ fun Context.dimenPixelSize(dimenId: Int) =
  * Logs and returns null when no drawable is found.
  */
 fun Context.drawableOf(drawableId: Int): Drawable? {
-    return ColorUtils2.getDrawable(this, drawableId) ?: run {
+    return ContextCompat.getDrawable(this, drawableId) ?: run {
         Logger2.d("drawable resId not found")
         null
     }
@@ -37,10 +39,23 @@ fun Context.composeEmail(address: String) {
     // shown instead.
     runCatching { startActivity(intent) }
         .onFailure {
-            Toast.makeText(this, ResourceStrings.getString(this, R.string.verses), Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, StringResources.getString(this, R.string.verses), Toast.LENGTH_SHORT).show()
         }
 }
 
 fun Context.showToast(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+}
+
+/** Dialogs and themed resources the screens ask for by one name. */
+object DialogHelper {
+    /** A dialog with [message] and an OK button over [fragment]'s screen. */
+    @JvmStatic
+    fun show(fragment: Fragment, message: String) {
+        android.app.AlertDialog.Builder(fragment.requireContext()).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    @JvmStatic fun getDrawable(context: Context, drawableId: Int): Drawable? = ContextCompat.getDrawable(context, drawableId)
+
+    @JvmStatic fun getColor(context: Context, colorId: Int): Int = ContextCompat.getColor(context, colorId)
 }

@@ -51,3 +51,25 @@ fun Fragment.showPopupMessage(message: Int, anchor: android.view.View) {
 
 /** Sends an event from any thread, as [trySend]. */
 fun <T> SingleLiveEvent<T>.send(value: T) = postValueOnMain(value)
+
+/** The nav controller of the graph a fragment is shown in, under the names the screens use. */
+object FragmentNavController {
+    @JvmStatic fun find(fragment: Fragment): NavController = fragment.findNavController()
+    @JvmStatic fun of(fragment: Fragment): NavController = fragment.findNavController()
+}
+
+/** The slide of a screen opened from the history and tax screens: [SlideAnimation] under their name. */
+typealias SlideTransition = SlideAnimation
+
+/** Navigation options of a [SlideTransition]. */
+object NavTransitions {
+    @JvmStatic fun options(transition: SlideTransition): androidx.navigation.NavOptions = buildNavOptions(transition)
+}
+
+/** Opens the date range picker on [range] (the W-2G forms' period). */
+class DateRangeDirections(
+    val range: com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.DateRangePickerData,
+) : androidx.navigation.NavDirections {
+    override val actionId: Int get() = com.pelvevan.app.R.id.toRange
+    override val arguments: android.os.Bundle get() = androidx.core.os.bundleOf("range" to range)
+}

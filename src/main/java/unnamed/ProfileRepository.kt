@@ -16,4 +16,7 @@ class ProfileRepository(val api: PersonalApi) {
             winnings = dto.winnings,
         )
     }
+
+    /** The player's winnings and losses, as on the win/loss statement. */
+    suspend fun getWinLoss(): WinLossBalanceDto = api.getWinLossBalances()
 }

@@ -117,6 +117,14 @@ public final class ApiServer {
     }
 
     /**
+     * Test's own call, standing in for the casino game server reporting a finished round: the
+     * player's stake leaves the casino wallet and the win is paid into it, both as transactions.
+     */
+    public static synchronized void settleGameRound(String loginOrEmail, BigDecimal bet, BigDecimal win) {
+        require().operator.settleRound(loginOrEmail, bet, win);
+    }
+
+    /**
      * Test's own call: the last code sent to a player's e-mail or phone (2FA, e-mail verification,
      * password reset), as the player would read it there. Null when none was sent.
      */

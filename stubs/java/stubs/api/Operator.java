@@ -213,6 +213,15 @@ final class Operator {
         return tx;
     }
 
+    void settleRound(String loginOrEmail, BigDecimal bet, BigDecimal win) {
+        Player p = find(loginOrEmail);
+        if (p == null) throw new IllegalArgumentException("no player " + loginOrEmail);
+        if (p.real.compareTo(bet) < 0) throw new IllegalArgumentException("the stake is over the balance");
+        p.real = p.real.subtract(bet).add(win);
+        record(p, Codes.TX_BET, false, "Bet", bet);
+        if (win.signum() > 0) record(p, Codes.TX_WIN, true, "Win", win);
+    }
+
     void payDeposit(String requestId) {
         Deposit d = deposits.get(requestId);
         if (d == null) throw new IllegalArgumentException("no deposit " + requestId);

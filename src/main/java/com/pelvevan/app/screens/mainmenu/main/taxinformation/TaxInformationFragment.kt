@@ -2,27 +2,21 @@ package com.pelvevan.app.screens.mainmenu.main.taxinformation
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import animation.ScreenAnimation
-import base.BaseFragment
-import base.BaseViewModel
+import unnamed.SlideDirection as ScreenAnimation
+import unnamed.BaseFragment
 import com.pelvevan.app.databinding.FragmentTaxInformationBinding
 import lt.betsafe.casino.R
-import navigation.navigateWithAnimation
-import pr.c_2
-import util.DialogHelper
-import util.observe
-import views.click
+import unnamed.navigateWithAnimation
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.DialogHelper
+import unnamed.observeInFragment as observe
+import unnamed.click
 
-class TaxInformationFragment : BaseFragment<FragmentTaxInformationBinding>(
+class TaxInformationFragment : BaseFragment<TaxInformationViewModel, FragmentTaxInformationBinding>(
     FragmentTaxInformationBinding::inflate,
 ) {
 
-    private val viewModel: TaxInformationViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        c_2.a(this, TaxInformationViewModel::class, null)
-    }
-
-    override val viewModelRef: BaseViewModel
-        get() = viewModel
+    override val viewModel: TaxInformationViewModel by viewModel()
 
     /**
      * Navigation events come from the view model; button clicks only notify it and never navigate
@@ -33,7 +27,7 @@ class TaxInformationFragment : BaseFragment<FragmentTaxInformationBinding>(
         observe(viewModel.navigation, ::handleNavigation)
     }
 
-    override fun configure() {
+    override fun setupViews() {
         binding.w2gFormButton.click { viewModel.onW2gFormClick() }
         binding.winLossStatementButton.click { viewModel.onWinLossStatementClick() }
     }
@@ -51,7 +45,7 @@ class TaxInformationFragment : BaseFragment<FragmentTaxInformationBinding>(
             }
             // The win/loss statement opens a dialog on this fragment instead of a navigation
             // destination.
-            TaxInformationViewModel.Navigation.WinLossStatement -> DialogHelper.show(this@TaxInformationFragment)
+            TaxInformationViewModel.Navigation.WinLossStatement -> DialogHelper.show(this@TaxInformationFragment, viewModel.winLossStatement(requireContext()))
         }
     }
 

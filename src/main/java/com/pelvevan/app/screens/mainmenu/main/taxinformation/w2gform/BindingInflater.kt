@@ -14,16 +14,16 @@ import com.pelvevan.app.screens.mainmenu.main.taxinformation.w2gform.FragmentW2g
 import unnamed.ViewLookup
 
 /**
- * Builds the binding by hand: any required view missing from the layout is reported and null
- * returned instead of throwing.
+ * Builds the binding by hand: any required view missing from the layout is reported, then the
+ * inflation fails, as the base fragment needs a binding.
  */
-object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentW2gFormBinding? {
+object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentW2gFormBinding {
 
     override fun invoke(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean,
-    ): FragmentW2gFormBinding? {
+    ): FragmentW2gFormBinding {
         // Inflated without attaching so attaching can be done explicitly below; attachToRoot with
         // a null container throws.
         val view = inflater.inflate(R.layout.fragment_w2g_form, container, false)
@@ -79,11 +79,10 @@ object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentW2gFor
     }
 
     /**
-     * Logs the resource name rather than the raw integer so the report is readable; always returns
-     * null.
+     * Logs the resource name rather than the raw integer so the report is readable, then throws.
      */
-    private fun reportBindingViewNotFound(missingId: Int, view: View): FragmentW2gFormBinding? {
+    private fun reportBindingViewNotFound(missingId: Int, view: View): Nothing {
         CrashLogger.report("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
-        return null
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
     }
 }

@@ -1,0 +1,97 @@
+package com.pelvevan.app.screens.mainmenu.main.taxinformation
+
+import android.content.Intent
+import androidx.core.content.FileProvider
+import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.main.taxinformation.w2gform.W2gFormFragment
+import com.pelvevan.app.screens.mainmenu.main.taxinformation.w2gform.W2gFormViewModel
+import com.pelvevan.app.screens.mainmenu.main.taxinformation.w2gform.model.W2gFormListItem
+import java.io.File
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.api.ApiServer
+import unnamed.AccountTestKit
+import unnamed.AccountTestKit.current
+import unnamed.AccountTestKit.currentId
+import unnamed.FileProviderUriProvider
+import unnamed.FileUriProvider
+import unnamed.ProfileRepository
+import unnamed.W2gFormRepository
+
+/** Job 34: tax information, the W-2G forms of big wins and a form's PDF. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TaxInformationTest {
+
+    private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @Before
+    fun start() = AccountTestKit.start(module {
+        single { ProfileRepository(get()) }
+        single { W2gFormRepository(get(), File(context.filesDir, "w2g")) }
+        single<FileUriProvider> { FileProviderUriProvider(context) }
+        viewModel { TaxInformationViewModel(get()) }
+        viewModel { W2gFormViewModel(get()) }
+    })
+
+    @After
+    fun stop() {
+        AccountTestKit.stop()
+        // FileProvider keeps each authority's roots for the process; every test has its own data dir.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    private fun W2gFormViewModel.forms() = items.value.orEmpty().filterIsInstance<W2gFormListItem.Form>()
+
+    @Test
+    fun aBigWinHasAW2gFormWhosePdfOpensInAViewer() {
+        AccountTestKit.register("taxpayer")
+        AccountTestKit.deposit("100")
+        ApiServer.settleGameRound("taxpayer", BigDecimal("50"), BigDecimal("1500"))
+        ApiServer.settleGameRound("taxpayer", BigDecimal("20"), BigDecimal("30"))
+
+        val host = AccountTestKit.showInMainMenu(R.id.taxInformationFragment)
+        (host.current as TaxInformationFragment).binding.w2gFormButton.performClick()
+        AccountTestKit.idle()
+        assertEquals(R.id.W2gFormFragment, host.navController.currentId)
+        val forms = host.current as W2gFormFragment
+        // Only the win that needs a form is listed.
+        AccountTestKit.idleUntil { forms.viewModel.forms().size == 1 }
+        assertEquals(0, BigDecimal("1500").compareTo(forms.viewModel.forms().single().amount))
+
+        forms.viewModel.downloadButtonClicked(forms.viewModel.forms().single())
+        val shadow = shadowOf(host.requireActivity())
+        AccountTestKit.idleUntil { shadow.peekNextStartedActivity() != null }
+        val viewer = shadow.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertEquals("application/pdf", viewer.type)
+        val saved = File(context.filesDir, "w2g").listFiles()!!.single()
+        assertTrue(saved.name.startsWith("W2G_") && saved.readText().contains("1500"))
+    }
+
+    @Test
+    fun withoutBigWinsThereAreNoFormsAndTheStatementAddsUpWinsAndLosses() {
+        AccountTestKit.register("smallfry")
+        AccountTestKit.deposit("100")
+        ApiServer.settleGameRound("smallfry", BigDecimal("40"), BigDecimal("10"))
+        val forms = W2gFormViewModel(AccountTestKit.app())
+        AccountTestKit.idleUntil { forms.items.value == listOf(W2gFormListItem.Empty) }
+
+        val tax = TaxInformationViewModel(AccountTestKit.app())
+        tax.onWinLossStatementClick()
+        AccountTestKit.idleUntil { tax.navigation.value == TaxInformationViewModel.Navigation.WinLossStatement }
+        assertEquals(0, BigDecimal("10").compareTo(tax.winLoss.value!!.winningsBalance))
+        assertEquals(0, BigDecimal("40").compareTo(tax.winLoss.value!!.lossesBalance))
+    }
+}
