@@ -1,7 +1,32 @@
 package unnamed;
 
+import java.util.Objects;
+
+/** A casino lobby banner as the banners table keeps it (schema in CasinoDatabaseSchemaDelegate). */
 public final class BannerEntity {
-    // Instances carry no state, so any two are equal.
+    public final String id;
+    public final String imageUrl;
+    public final String title;
+    public final String message;
+    public final String validTill;
+    public final String validFrom;
+    public final String redirectType;
+    public final String redirectExtraParam;
+    public final String typePath;
+
+    public BannerEntity(String id, String imageUrl, String title, String message, String validTill, String validFrom,
+                        String redirectType, String redirectExtraParam, String typePath) {
+        this.id = id;
+        this.imageUrl = imageUrl;
+        this.title = title;
+        this.message = message;
+        this.validTill = validTill;
+        this.validFrom = validFrom;
+        this.redirectType = redirectType;
+        this.redirectExtraParam = redirectExtraParam;
+        this.typePath = typePath;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -10,18 +35,22 @@ public final class BannerEntity {
         if (!(obj instanceof BannerEntity)) {
             return false;
         }
-        return true;
+        BannerEntity other = (BannerEntity) obj;
+        return id.equals(other.id) && imageUrl.equals(other.imageUrl) && Objects.equals(title, other.title)
+                && Objects.equals(message, other.message) && Objects.equals(validTill, other.validTill)
+                && Objects.equals(validFrom, other.validFrom) && redirectType.equals(other.redirectType)
+                && Objects.equals(redirectExtraParam, other.redirectExtraParam) && typePath.equals(other.typePath);
     }
 
-    // Always throws a NullPointerException.
     @Override
     public final int hashCode() {
-        throw null;
+        return Objects.hash(id, imageUrl, title, message, validTill, validFrom, redirectType, redirectExtraParam, typePath);
     }
 
     @Override
     public final String toString() {
-        // Fixed text with every field null, whatever the instance; all instances print the same.
-        return "BannerEntity(id=null, imageUrl=null, title=null, message=null, validTill=null, validFrom=null, redirectType=null, redirectExtraParam=null, typePath=null)";
+        return "BannerEntity(id=" + id + ", imageUrl=" + imageUrl + ", title=" + title + ", message=" + message
+                + ", validTill=" + validTill + ", validFrom=" + validFrom + ", redirectType=" + redirectType
+                + ", redirectExtraParam=" + redirectExtraParam + ", typePath=" + typePath + ")";
     }
 }

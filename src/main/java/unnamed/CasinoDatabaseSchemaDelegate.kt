@@ -66,7 +66,7 @@ internal class CasinoDatabaseSchemaDelegate(
   public override fun onOpen(db: SQLiteConnection) {
     // Sets up the invalidation tracker on every open, so observers are told about writes made on
     // this connection.
-    database.internalInitInvalidationTracker(db)
+    database.initInvalidationTracker(db)
   }
 
   /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -15,10 +19,10 @@ public final class CategoryGameCountQuery implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            Database database = (Database) obj;
+            SQLiteConnection database = (SQLiteConnection) obj;
             database.getClass();
             // The statement is closed in the finally block even when binding or stepping throws.
-            SqliteStatement prepare = database.prepare("SELECT count(game_id) FROM game_details_and_category_cross_ref WHERE category_id = ?");
+            SQLiteStatement prepare = database.prepare("SELECT count(game_id) FROM game_details_and_category_cross_ref WHERE category_id = ?");
             int i;
             try {
                 prepare.bindLong(1, this.categoryId);

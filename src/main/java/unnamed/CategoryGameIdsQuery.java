@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
@@ -21,9 +25,9 @@ public final class CategoryGameIdsQuery implements Function1 {
         try {
             long categoryId = this.categoryId;
             int limit = this.limit;
-            Database database = (Database) obj;
+            SQLiteConnection database = (SQLiteConnection) obj;
             database.getClass();
-            SqlStatement statement = database.prepare("SELECT game_id FROM game_details_and_category_cross_ref WHERE category_id = ? ORDER BY id limit ?");
+            SQLiteStatement statement = database.prepare("SELECT game_id FROM game_details_and_category_cross_ref WHERE category_id = ? ORDER BY id limit ?");
             ArrayList<Long> list;
             try {
                 statement.bindLong(1, categoryId);

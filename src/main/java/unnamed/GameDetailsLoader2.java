@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -16,41 +20,41 @@ public final class GameDetailsLoader2 implements Function1 {
     public final Object invoke(Object obj) {
         try {
             long gameId = this.gameId;
-            Database database = (Database) obj;
+            SQLiteConnection database = (SQLiteConnection) obj;
             database.getClass();
             // The id is bound as a parameter rather than concatenated into the SQL text.
-            SqliteStatement statement = database.prepare("SELECT * FROM games_details WHERE game_id=?");
+            SQLiteStatement statement = database.prepare("SELECT * FROM games_details WHERE game_id=?");
             GameDetailsEntity gameDetailsEntity;
             try {
                 statement.bindLong(1, gameId);
                 // Columns are looked up by name, so a changed schema throws here instead of
                 // misreading columns.
-                int idColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "id");
-                int gameIdColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "game_id");
-                int providerGameIdColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "provider_game_id");
-                int nameColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "name");
-                int slugColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "slug");
-                int descriptionColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "description");
-                int shortDescriptionColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "short_description");
-                int longDescriptionColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "long_description");
-                int featuresColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "features");
-                int orderIdColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "order_id");
-                int imageUrlColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "image_url");
-                int gameImageUrlColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "game_image_url");
-                int providerIdColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "provider_id");
-                int providerNameColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "provider_name");
-                int volatilityColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "volatility");
-                int minBetColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "min_bet");
-                int maxBetColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "max_bet");
-                int themeColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "theme");
-                int reelsColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "reels");
-                int linesColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "lines");
-                int rtrColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "rtr");
-                int rtpColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "rtp");
-                int maxPayoutColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "max_payout");
-                int bottomRibbonColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "bottom_ribbon");
-                int launchTypeColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "launch_type");
-                int ageCategoryColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "age_category");
+                int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int gameIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "game_id");
+                int providerGameIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "provider_game_id");
+                int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                int slugColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "slug");
+                int descriptionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+                int shortDescriptionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "short_description");
+                int longDescriptionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "long_description");
+                int featuresColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "features");
+                int orderIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_id");
+                int imageUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_url");
+                int gameImageUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "game_image_url");
+                int providerIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "provider_id");
+                int providerNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "provider_name");
+                int volatilityColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "volatility");
+                int minBetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "min_bet");
+                int maxBetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "max_bet");
+                int themeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "theme");
+                int reelsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reels");
+                int linesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lines");
+                int rtrColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rtr");
+                int rtpColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rtp");
+                int maxPayoutColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "max_payout");
+                int bottomRibbonColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bottom_ribbon");
+                int launchTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "launch_type");
+                int ageCategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "age_category");
                 gameDetailsEntity = null;
                 // Only the first row is read; any further rows with the same game id are ignored.
                 if (statement.step()) {
@@ -71,7 +75,7 @@ public final class GameDetailsLoader2 implements Function1 {
                     long providerId = statement.getLong(providerIdColumn);
                     String providerName = statement.isNull(providerNameColumn) ? null : statement.getText(providerNameColumn);
                     // Volatility is stored as text and converted through the mapper.
-                    EventStatus volatility = ValueMapper.toEventStatus(statement.getText(volatilityColumn));
+                    VolatilityLevel volatility = ValueMapper.toVolatility(statement.getText(volatilityColumn));
                     String minBet = statement.getText(minBetColumn);
                     String maxBet = statement.getText(maxBetColumn);
                     String theme = statement.isNull(themeColumn) ? null : statement.getText(themeColumn);

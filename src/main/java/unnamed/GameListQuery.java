@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -25,9 +29,9 @@ public final class GameListQuery implements Function1 {
     @Override
     public final Object invoke(Object p0) {
         List args = this.bindArgs;
-        Database db = (Database) p0;
+        SQLiteConnection db = (SQLiteConnection) p0;
         db.getClass();
-        SqliteStatement statement = db.prepare(this.sql);
+        SQLiteStatement statement = db.prepare(this.sql);
         try {
             Iterator iterator = args.iterator();
             // SQLite bind indices start at 1, so the first argument binds to placeholder 1.
@@ -41,32 +45,32 @@ public final class GameListQuery implements Function1 {
             }
             // Columns are looked up by name once, before stepping, and a missing column throws
             // before any row is read.
-            int columnIndexOrThrow = ColumnIndexHelper.getColumnIndexOrThrow(statement, "id");
-            int columnIndexOrThrow2 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "game_id");
-            int columnIndexOrThrow3 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "provider_game_id");
-            int columnIndexOrThrow4 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "name");
-            int columnIndexOrThrow5 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "slug");
-            int columnIndexOrThrow6 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "description");
-            int columnIndexOrThrow7 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "short_description");
-            int columnIndexOrThrow8 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "long_description");
-            int columnIndexOrThrow9 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "features");
-            int columnIndexOrThrow10 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "order_id");
-            int columnIndexOrThrow11 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "image_url");
-            int c = ColumnIndexHelper.getColumnIndexOrThrow(statement, "game_image_url");
-            int c2 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "provider_id");
-            int c3 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "provider_name");
-            int c4 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "volatility");
-            int c5 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "min_bet");
-            int c6 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "max_bet");
-            int c7 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "theme");
-            int c8 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "reels");
-            int c9 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "lines");
-            int c10 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "rtr");
-            int c11 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "rtp");
-            int c12 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "max_payout");
-            int c13 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "bottom_ribbon");
-            int c14 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "launch_type");
-            int c15 = ColumnIndexHelper.getColumnIndexOrThrow(statement, "age_category");
+            int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "game_id");
+            int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "provider_game_id");
+            int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "slug");
+            int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+            int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "short_description");
+            int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "long_description");
+            int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "features");
+            int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_id");
+            int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_url");
+            int c = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "game_image_url");
+            int c2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "provider_id");
+            int c3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "provider_name");
+            int c4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "volatility");
+            int c5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "min_bet");
+            int c6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "max_bet");
+            int c7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "theme");
+            int c8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reels");
+            int c9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lines");
+            int c10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rtr");
+            int c11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rtp");
+            int c12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "max_payout");
+            int c13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bottom_ribbon");
+            int c14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "launch_type");
+            int c15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "age_category");
             ArrayList list = new ArrayList();
             // An empty result returns an empty list rather than null.
             while (statement.step()) {
@@ -86,8 +90,8 @@ public final class GameListQuery implements Function1 {
                 String eventName = statement.isNull(c) ? null : statement.getText(c);
                 long playerId = statement.getLong(c2);
                 String playerName = statement.isNull(c3) ? null : statement.getText(c3);
-                // Volatility text is converted to an EventStatus by the value mapper.
-                EventStatus messageId = ValueMapper.toEventStatus(statement.getText(c4));
+                // Volatility text is converted to an VolatilityLevel by the value mapper.
+                VolatilityLevel messageId = ValueMapper.toVolatility(statement.getText(c4));
                 String eventDate = statement.getText(c5);
                 String expirationDate = statement.getText(c6);
                 String senderId = statement.isNull(c7) ? null : statement.getText(c7);

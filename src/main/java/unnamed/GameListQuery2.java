@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -32,11 +36,11 @@ public final class GameListQuery2 implements Function1 {
          List args = this.args;
          int limit = this.limit;
          String filter = this.filter;
-         Database database = (Database)value;
+         SQLiteConnection database = (SQLiteConnection) value;
          database.getClass();
          // The statement is compiled on every call. It is always closed in the finally block, even
          // when binding, column lookup or row mapping throws.
-         SqliteStatement statement = database.compileStatement(this.sql);
+         SQLiteStatement statement = database.prepare(this.sql);
          ArrayList games;
          try {
             // Parameter 1 is the key. Each element of args is bound as a long from position 2
@@ -53,32 +57,32 @@ public final class GameListQuery2 implements Function1 {
             statement.bindText(limit + 2, filter);
             // Column positions are looked up by name once, before stepping, and reused for every
             // row.
-            int idColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "id");
-            int gameIdColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "game_id");
-            int providerGameIdColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "provider_game_id");
-            int nameColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "name");
-            int slugColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "slug");
-            int descriptionColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "description");
-            int shortDescriptionColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "short_description");
-            int longDescriptionColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "long_description");
-            int featuresColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "features");
-            int orderIdColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "order_id");
-            int imageUrlColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "image_url");
-            int gameImageUrlColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "game_image_url");
-            int providerIdColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "provider_id");
-            int providerNameColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "provider_name");
-            int volatilityColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "volatility");
-            int minBetColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "min_bet");
-            int maxBetColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "max_bet");
-            int themeColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "theme");
-            int reelsColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "reels");
-            int linesColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "lines");
-            int rtrColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "rtr");
-            int rtpColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "rtp");
-            int maxPayoutColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "max_payout");
-            int bottomRibbonColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "bottom_ribbon");
-            int launchTypeColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "launch_type");
-            int ageCategoryColumn = ColumnIndexHelper.getColumnIndexOrThrow(statement, "age_category");
+            int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int gameIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "game_id");
+            int providerGameIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "provider_game_id");
+            int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int slugColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "slug");
+            int descriptionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+            int shortDescriptionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "short_description");
+            int longDescriptionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "long_description");
+            int featuresColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "features");
+            int orderIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_id");
+            int imageUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_url");
+            int gameImageUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "game_image_url");
+            int providerIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "provider_id");
+            int providerNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "provider_name");
+            int volatilityColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "volatility");
+            int minBetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "min_bet");
+            int maxBetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "max_bet");
+            int themeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "theme");
+            int reelsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reels");
+            int linesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lines");
+            int rtrColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rtr");
+            int rtpColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rtp");
+            int maxPayoutColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "max_payout");
+            int bottomRibbonColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bottom_ribbon");
+            int launchTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "launch_type");
+            int ageCategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "age_category");
             // An empty result set returns an empty list, never null.
             games = new ArrayList<>();
             while (statement.step()) {
@@ -106,9 +110,9 @@ public final class GameListQuery2 implements Function1 {
                } else {
                   providerName = statement.getText(providerNameColumn);
                }
-               // The volatility text is converted by ValueMapper.toEventStatus before it is
+               // The volatility text is converted by ValueMapper.toVolatilityLevel before it is
                // stored.
-               EventStatus volatility = ValueMapper.toEventStatus(statement.getText(volatilityColumn));
+               VolatilityLevel volatility = ValueMapper.toVolatility(statement.getText(volatilityColumn));
                String minBet = statement.getText(minBetColumn);
                String maxBet = statement.getText(maxBetColumn);
                String theme = statement.isNull(themeColumn) ? null : statement.getText(themeColumn);

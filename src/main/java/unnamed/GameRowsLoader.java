@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -28,12 +32,12 @@ public final class GameRowsLoader implements Function1 {
         String language = this.language;
         List gameIds = this.gameIds;
 
-        Database db = (Database) o;
+        SQLiteConnection db = (SQLiteConnection) o;
         db.getClass();
 
         // Placeholder 1 takes the language and placeholders 2 to n+1 take the ids in list order,
         // so the prepared query must declare exactly that many parameters.
-        SqliteStatement statement = db.prepare(sql);
+        SQLiteStatement statement = db.prepare(sql);
         // The statement is closed in finally, so a bind failure, a missing column or a bad row
         // still releases it.
         try {
@@ -49,32 +53,32 @@ public final class GameRowsLoader implements Function1 {
 
             // Column indexes are looked up once before the row loop, and a missing column name
             // throws before any row is read.
-            int idCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "id");
-            int gameIdCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "game_id");
-            int providerGameIdCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "provider_game_id");
-            int nameCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "name");
-            int slugCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "slug");
-            int descriptionCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "description");
-            int shortDescriptionCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "short_description");
-            int longDescriptionCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "long_description");
-            int featuresCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "features");
-            int orderIdCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "order_id");
-            int imageUrlCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "image_url");
-            int gameImageUrlCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "game_image_url");
-            int providerIdCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "provider_id");
-            int providerNameCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "provider_name");
-            int volatilityCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "volatility");
-            int minBetCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "min_bet");
-            int maxBetCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "max_bet");
-            int themeCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "theme");
-            int reelsCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "reels");
-            int linesCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "lines");
-            int rtrCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "rtr");
-            int rtpCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "rtp");
-            int maxPayoutCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "max_payout");
-            int bottomRibbonCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "bottom_ribbon");
-            int launchTypeCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "launch_type");
-            int ageCategoryCol = ColumnIndexHelper.getColumnIndexOrThrow(statement, "age_category");
+            int idCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int gameIdCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "game_id");
+            int providerGameIdCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "provider_game_id");
+            int nameCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int slugCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "slug");
+            int descriptionCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+            int shortDescriptionCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "short_description");
+            int longDescriptionCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "long_description");
+            int featuresCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "features");
+            int orderIdCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_id");
+            int imageUrlCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_url");
+            int gameImageUrlCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "game_image_url");
+            int providerIdCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "provider_id");
+            int providerNameCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "provider_name");
+            int volatilityCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "volatility");
+            int minBetCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "min_bet");
+            int maxBetCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "max_bet");
+            int themeCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "theme");
+            int reelsCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reels");
+            int linesCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lines");
+            int rtrCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rtr");
+            int rtpCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rtp");
+            int maxPayoutCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "max_payout");
+            int bottomRibbonCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bottom_ribbon");
+            int launchTypeCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "launch_type");
+            int ageCategoryCol = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "age_category");
 
             // An empty result set gives an empty list, never null.
             ArrayList result = new ArrayList();
@@ -97,7 +101,7 @@ public final class GameRowsLoader implements Function1 {
                 long providerId = statement.getLong(providerIdCol);
                 String providerName = statement.isNull(providerNameCol) ? null : statement.getText(providerNameCol);
                 // Volatility is stored as text and converted through ValueMapper.toVolatility.
-                EventStatus volatility = ValueMapper.toVolatility(statement.getText(volatilityCol));
+                VolatilityLevel volatility = ValueMapper.toVolatility(statement.getText(volatilityCol));
                 String minBet = statement.getText(minBetCol);
                 String maxBet = statement.getText(maxBetCol);
                 String theme = statement.isNull(themeCol) ? null : statement.getText(themeCol);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
@@ -12,38 +16,38 @@ public final class GamesDetailsLoader implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            Database it = (Database) obj;
+            SQLiteConnection it = (SQLiteConnection) obj;
             it.getClass();
-            SqliteStatement _stmt = it.query("SELECT * FROM games_details ORDER BY order_id");
+            SQLiteStatement _stmt = it.prepare("SELECT * FROM games_details ORDER BY order_id");
             ArrayList _result;
             try {
                 // Every listed column must exist; a missing one throws before any row is read.
-                int _columnIndexOfId = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "id");
-                int _columnIndexOfGameId = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "game_id");
-                int _columnIndexOfProviderGameId = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "provider_game_id");
-                int _columnIndexOfName = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "name");
-                int _columnIndexOfSlug = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "slug");
-                int _columnIndexOfDescription = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "description");
-                int _columnIndexOfShortDescription = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "short_description");
-                int _columnIndexOfLongDescription = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "long_description");
-                int _columnIndexOfFeatures = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "features");
-                int _columnIndexOfOrderId = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "order_id");
-                int _columnIndexOfImageUrl = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "image_url");
-                int _columnIndexOfGameImageUrl = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "game_image_url");
-                int _columnIndexOfProviderId = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "provider_id");
-                int _columnIndexOfProviderName = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "provider_name");
-                int _columnIndexOfVolatility = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "volatility");
-                int _columnIndexOfMinBet = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "min_bet");
-                int _columnIndexOfMaxBet = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "max_bet");
-                int _columnIndexOfTheme = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "theme");
-                int _columnIndexOfReels = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "reels");
-                int _columnIndexOfLines = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "lines");
-                int _columnIndexOfRtr = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "rtr");
-                int _columnIndexOfRtp = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "rtp");
-                int _columnIndexOfMaxPayout = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "max_payout");
-                int _columnIndexOfBottomRibbon = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "bottom_ribbon");
-                int _columnIndexOfLaunchType = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "launch_type");
-                int _columnIndexOfAgeCategory = ColumnIndexHelper.getColumnIndexOrThrow(_stmt, "age_category");
+                int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                int _columnIndexOfGameId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "game_id");
+                int _columnIndexOfProviderGameId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "provider_game_id");
+                int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+                int _columnIndexOfSlug = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "slug");
+                int _columnIndexOfDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "description");
+                int _columnIndexOfShortDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "short_description");
+                int _columnIndexOfLongDescription = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "long_description");
+                int _columnIndexOfFeatures = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "features");
+                int _columnIndexOfOrderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "order_id");
+                int _columnIndexOfImageUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "image_url");
+                int _columnIndexOfGameImageUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "game_image_url");
+                int _columnIndexOfProviderId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "provider_id");
+                int _columnIndexOfProviderName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "provider_name");
+                int _columnIndexOfVolatility = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "volatility");
+                int _columnIndexOfMinBet = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "min_bet");
+                int _columnIndexOfMaxBet = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "max_bet");
+                int _columnIndexOfTheme = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "theme");
+                int _columnIndexOfReels = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reels");
+                int _columnIndexOfLines = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lines");
+                int _columnIndexOfRtr = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rtr");
+                int _columnIndexOfRtp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "rtp");
+                int _columnIndexOfMaxPayout = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "max_payout");
+                int _columnIndexOfBottomRibbon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bottom_ribbon");
+                int _columnIndexOfLaunchType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "launch_type");
+                int _columnIndexOfAgeCategory = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "age_category");
                 // Rows are read in query order, so the list keeps the order_id order. Nullable
                 // columns are checked with isNull and become null. The other columns are read
                 // directly, and volatility goes through the value mapper.

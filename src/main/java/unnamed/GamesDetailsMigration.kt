@@ -1,25 +1,27 @@
 package unnamed
 
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.foreignKeyCheck
+import androidx.sqlite.execSQL
+
 /**
  * Rebuilds games_details because the column set changes: description is copied into
  * short_description and long_description starts empty.
  */
 class GamesDetailsMigration : Migration(11, 12) {
 
-    val helper = ForeignKeyHelper()
 
-    override fun migrate(db: Database) {
+    override fun migrate(connection: SQLiteConnection) {
         // Copy, drop, rename must run in this order; dropping first would lose the rows, and
         // renaming needs the old name freed.
-        db.sql(CREATE_NEW_WITH_NEW_FIELDS)
-        db.sql(CP_SQL_QUERY)
-        db.sql(DROP_TABLE_QUERY)
-        db.sql(RENAME_TABLE_QUERY)
+        connection.execSQL(CREATE_NEW_WITH_NEW_FIELDS)
+        connection.execSQL(CP_SQL_QUERY)
+        connection.execSQL(DROP_TABLE_QUERY)
+        connection.execSQL(RENAME_TABLE_QUERY)
 
-        // Foreign key checks are only enforced when the underlying database is available.
-        if (db is SupportDatabaseHolder) {
-            helper.enforce(db.database)
-        }
+        // The rebuilt table must still satisfy its foreign keys.
+        foreignKeyCheck(connection, "games_details")
     }
 
     companion object {

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
+
 /**
  * Rebuilds the table because SQLite cannot add a NOT NULL column with a default or alter
  * constraints in place.

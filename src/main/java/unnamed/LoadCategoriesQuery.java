@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
@@ -17,23 +21,23 @@ public final class LoadCategoriesQuery implements Function1 {
         Boolean bool;
         String str;
         String str2;
-        Database database = (Database) obj;
+        SQLiteConnection database = (SQLiteConnection) obj;
         // Ordering is done in SQL, so the returned list already follows order_id.
-        SqliteStatement query = database.query("SELECT * FROM categories ORDER BY order_id");
+        SQLiteStatement query = database.prepare("SELECT * FROM categories ORDER BY order_id");
         try {
             // All column indexes are resolved before reading; a missing column throws here and no
             // partial list is returned.
-            int columnIndexOrThrow = ColumnIndexHelper.getColumnIndexOrThrow(query, "id");
-            int columnIndexOrThrow2 = ColumnIndexHelper.getColumnIndexOrThrow(query, "type");
-            int columnIndexOrThrow3 = ColumnIndexHelper.getColumnIndexOrThrow(query, "name");
-            int columnIndexOrThrow4 = ColumnIndexHelper.getColumnIndexOrThrow(query, "banner_url");
-            int columnIndexOrThrow5 = ColumnIndexHelper.getColumnIndexOrThrow(query, "order_id");
-            int columnIndexOrThrow6 = ColumnIndexHelper.getColumnIndexOrThrow(query, "games_count");
-            int columnIndexOrThrow7 = ColumnIndexHelper.getColumnIndexOrThrow(query, "image_url");
-            int columnIndexOrThrow8 = ColumnIndexHelper.getColumnIndexOrThrow(query, "mobile_image_url");
-            int columnIndexOrThrow9 = ColumnIndexHelper.getColumnIndexOrThrow(query, "is_live");
-            int columnIndexOrThrow10 = ColumnIndexHelper.getColumnIndexOrThrow(query, "display_sections");
-            int columnIndexOrThrow11 = ColumnIndexHelper.getColumnIndexOrThrow(query, "enabled");
+            int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "type");
+            int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "banner_url");
+            int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "order_id");
+            int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "games_count");
+            int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "image_url");
+            int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "mobile_image_url");
+            int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "is_live");
+            int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "display_sections");
+            int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "enabled");
             ArrayList arrayList = new ArrayList();
             while (query.step()) {
                 long j = query.getLong(columnIndexOrThrow);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -14,17 +18,17 @@ public final class ProviderByIdQuery implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        DbConnection connection = (DbConnection) obj;
-        DbStatement statement = connection.prepare("SELECT * FROM providers WHERE id=?");
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        SQLiteStatement statement = connection.prepare("SELECT * FROM providers WHERE id=?");
         Object result;
         try {
             statement.bindLong(1, providerId);
             // Throws when a column is missing, so a schema change fails loudly here instead of
             // reading the wrong column.
-            int idIndex = StatementUtils.columnIndexOrThrow(statement, "id");
-            int nameIndex = StatementUtils.columnIndexOrThrow(statement, "name");
-            int translatedNameIndex = StatementUtils.columnIndexOrThrow(statement, "translatedName");
-            int imageUrlIndex = StatementUtils.columnIndexOrThrow(statement, "imageUrl");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int nameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int translatedNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "translatedName");
+            int imageUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "imageUrl");
             result = null;
             // Only the first row is read; the id is the key, so at most one row is expected.
             if (statement.step()) {

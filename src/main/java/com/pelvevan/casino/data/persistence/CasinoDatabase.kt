@@ -1,29 +1,29 @@
 package com.pelvevan.casino.data.persistence
 
-import unnamed.ConnectionHolder
-import unnamed.CoroutineScopeHolder
-import unnamed.DelayTask
-import unnamed.GameRemoteService
-import unnamed.ItemStore
-import unnamed.SuspendFetcher
-import unnamed.SyncRepository
-import unnamed.AccountDataSource
+import androidx.room.RoomDatabase
+import unnamed.BannerDao
+import unnamed.CategoryDao
+import unnamed.FavoriteDao
+import unnamed.GameDetailsDao
+import unnamed.LastPlayedDao
+import unnamed.ProviderDao
+import unnamed.SearchSuggestionDao
 
 /**
  * Database with one accessor per store; the generated subclass supplies each instance.
  */
-internal abstract class CasinoDatabase : ConnectionHolder() {
-    abstract fun getCategoryDao(): ItemStore
+internal abstract class CasinoDatabase : RoomDatabase() {
+    abstract fun getCategoryDao(): CategoryDao
 
-    abstract fun getBannerDao(): GameRemoteService
+    abstract fun getBannerDao(): BannerDao
 
-    abstract fun getGameDetailsDao(): AccountDataSource
+    abstract fun getGameDetailsDao(): GameDetailsDao
 
-    abstract fun getProviderDao(): DelayTask
+    abstract fun getProviderDao(): ProviderDao
 
-    abstract fun getFavoriteDao(): SyncRepository
+    abstract fun getFavoriteDao(): FavoriteDao
 
-    abstract fun getSearchSuggestionDao(): CoroutineScopeHolder
+    abstract fun getSearchSuggestionDao(): SearchSuggestionDao
 
-    abstract fun getLastPlayedDao(): SuspendFetcher
+    abstract fun getLastPlayedDao(): LastPlayedDao
 }

@@ -1,39 +1,31 @@
 package com.pelvevan.casino.data.persistence
 
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import unnamed.AddProviderImageUrlMigration
-import unnamed.AutoMigrationSpec
+import unnamed.BannerDao
 import unnamed.BannerDaoImpl
 import unnamed.CasinoDatabaseSchemaDelegate
+import unnamed.CategoryDao
 import unnamed.CategoryDaoImpl
-import unnamed.DatabaseInitializer
+import unnamed.FavoriteDao
 import unnamed.FavoriteDaoImpl
-import unnamed.FixedSizeLayout
+import unnamed.GameDetailsDao
 import unnamed.GameDetailsDaoImpl
 import unnamed.GameDetailsMigration
 import unnamed.GamesDetailsMigration
 import unnamed.GamesDetailsMigration2
-import unnamed.InvalidationTracker
+import unnamed.LastPlayedDao
 import unnamed.LastPlayedDaoImpl
-import unnamed.Migration10To11
 import unnamed.Migration11To12
-import unnamed.Migration12To13
-import unnamed.Migration13To14
-import unnamed.Migration1To2
-import unnamed.Migration6To7
-import unnamed.Migration7To8
-import unnamed.OpenDelegate
+import unnamed.ProviderDao
 import unnamed.ProviderDaoImpl
 import unnamed.ProvidersMigration
+import unnamed.SearchSuggestionDao
 import unnamed.SearchSuggestionDaoImpl
-import unnamed.SpacingItemDecoration
-import unnamed.TypeConverters
-import unnamed.ItemStore
-import unnamed.CoroutineScopeHolder
-import unnamed.DelayTask
-import unnamed.GameRemoteService
-import unnamed.SuspendFetcher
-import unnamed.SyncRepository
-import unnamed.AccountDataSource
 import kotlin.reflect.KClass
 
 /**
@@ -50,35 +42,21 @@ internal class CasinoDatabase_Impl : CasinoDatabase() {
     private val lastPlayedDao by lazy { LastPlayedDaoImpl(this) }
 
     /**
-     * The lazy value is discarded, so no DatabaseInitializer is ever built here.
+     * The schema steps up to version 15 that stand as migrations; databases older than a step
+     * missing here are rebuilt (the builder falls back to a destructive migration). Some entries
+     * take their versions from their own constructors rather than arguments.
      */
-    init {
-        // The lazy value is created here but never stored or read.
-        lazy { DatabaseInitializer() }
-    }
-
-    /**
-     * Steps are listed in version order, covering every step from 1 to 15 without a gap; a missing
-     * step would leave that upgrade path without a migration. Some entries take their versions
-     * from their own constructors rather than arguments.
-     */
-    override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
-        val _autoMigrations: MutableList<Any> = ArrayList()
-        _autoMigrations.add(Migration1To2(1, 2))
+    override fun createAutoMigrations(
+        autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>,
+    ): List<Migration> {
+        val _autoMigrations: MutableList<Migration> = ArrayList()
         _autoMigrations.add(GamesDetailsMigration2(2, 3))
-        _autoMigrations.add(FixedSizeLayout(3, 4))
         _autoMigrations.add(ProvidersMigration(4, 5))
-        _autoMigrations.add(SpacingItemDecoration(5, 6))
-        _autoMigrations.add(Migration6To7(6, 7))
-        _autoMigrations.add(Migration7To8())
         _autoMigrations.add(GameDetailsMigration(8, 9))
         // The class name differs from the versions passed; the arguments, 9 to 10, decide which
         // step this covers.
         _autoMigrations.add(Migration11To12(9, 10, 1))
-        _autoMigrations.add(Migration10To11(10, 11))
         _autoMigrations.add(GamesDetailsMigration())
-        _autoMigrations.add(Migration12To13(12, 13))
-        _autoMigrations.add(Migration13To14(13, 14))
         _autoMigrations.add(AddProviderImageUrlMigration(14, 15))
         return _autoMigrations
     }
@@ -105,14 +83,24 @@ internal class CasinoDatabase_Impl : CasinoDatabase() {
         )
     }
 
-    override fun createOpenHelper(): OpenDelegate {
+    override fun createOpenDelegate(): RoomOpenDelegate {
         return CasinoDatabaseSchemaDelegate(this)
+    }
+
+    override fun clearAllTables() {
+        performClear(false, "categories", "banners", "games_details", "providers", "favorite_game_ids",
+            "search_suggestions_ids", "last_played_ids", "game_details_and_category_cross_ref")
+    }
+
+    /** The schema delegate's hook into the invalidation tracker when the database opens. */
+    internal fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
     }
 
     /**
      * Empty set: no migration here needs a caller-supplied spec.
      */
-    override fun getRequiredAutoMigrationSpecs(): Set<KClass<out AutoMigrationSpec>> {
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
         val _autoMigrationSpecs: MutableSet<KClass<out AutoMigrationSpec>> = LinkedHashSet()
         return _autoMigrationSpecs
     }
@@ -121,44 +109,43 @@ internal class CasinoDatabase_Impl : CasinoDatabase() {
      * Each store type maps to an empty list, meaning none requires a converter passed in at build
      * time.
      */
-    override fun getRequiredTypeConverters(): LinkedHashMap<KClass<*>, List<KClass<*>>> {
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val _typeConvertersMap: LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap()
-        _typeConvertersMap[ItemStore::class] = emptyList()
-        _typeConvertersMap[TypeConverters::class] = emptyList()
-        _typeConvertersMap[GameRemoteService::class] = emptyList()
-        _typeConvertersMap[AccountDataSource::class] = emptyList()
-        _typeConvertersMap[DelayTask::class] = emptyList()
-        _typeConvertersMap[SyncRepository::class] = emptyList()
-        _typeConvertersMap[CoroutineScopeHolder::class] = emptyList()
-        _typeConvertersMap[SuspendFetcher::class] = emptyList()
+        _typeConvertersMap[CategoryDao::class] = emptyList()
+        _typeConvertersMap[BannerDao::class] = emptyList()
+        _typeConvertersMap[GameDetailsDao::class] = emptyList()
+        _typeConvertersMap[ProviderDao::class] = emptyList()
+        _typeConvertersMap[FavoriteDao::class] = emptyList()
+        _typeConvertersMap[SearchSuggestionDao::class] = emptyList()
+        _typeConvertersMap[LastPlayedDao::class] = emptyList()
         return _typeConvertersMap
     }
 
-    override fun getCategoryDao(): ItemStore {
+    override fun getCategoryDao(): CategoryDao {
         return categoryDao
     }
 
-    override fun getBannerDao(): GameRemoteService {
+    override fun getBannerDao(): BannerDao {
         return bannerDao
     }
 
-    override fun getGameDetailsDao(): AccountDataSource {
+    override fun getGameDetailsDao(): GameDetailsDao {
         return gameDetailsDao
     }
 
-    override fun getProviderDao(): DelayTask {
+    override fun getProviderDao(): ProviderDao {
         return providerDao
     }
 
-    override fun getFavoriteDao(): SyncRepository {
+    override fun getFavoriteDao(): FavoriteDao {
         return favoriteDao
     }
 
-    override fun getSearchSuggestionDao(): CoroutineScopeHolder {
+    override fun getSearchSuggestionDao(): SearchSuggestionDao {
         return searchSuggestionDao
     }
 
-    override fun getLastPlayedDao(): SuspendFetcher {
+    override fun getLastPlayedDao(): LastPlayedDao {
         return lastPlayedDao
     }
 }
