@@ -3,7 +3,10 @@ package unnamed
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-/** Builds the LogoutUseCase that ServiceBindings binds (kind 1). */
+/**
+ * Builds the LogoutUseCase that ServiceBindings binds (kind 1) from the scope's AuthApi,
+ * AuthDataSource, SessionRepository and EventSink2.
+ */
 class LogoutUseCaseFactory(val kind: Int) : (Scope, ParametersHolder) -> LogoutUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder): LogoutUseCase =
         LogoutUseCase(scope.get(), scope.get(), scope.get(), scope.get())
