@@ -10,4 +10,7 @@ interface DepositCallbacks {
     fun onAmountChanged(amount: Long?)
 
     fun onPaymentResult(result: AnalyticsEvent)
+
+    /** A tracker that measures uninstalls takes the app's push token; others ignore it. */
+    fun updateUninstallToken(token: String) {}
 }

@@ -20,4 +20,9 @@ class EventSink2(private val trackers: List<DepositCallbacks>) {
     fun postSyncTime(playerId: Long?) {
         trackers.forEach { it.onAmountChanged(playerId) }
     }
+
+    /** A new push token, which the trackers use to tell an uninstall (their uninstall pushes are not shown). */
+    fun updateToken(token: String) {
+        trackers.forEach { it.updateUninstallToken(token) }
+    }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.flow.StateFlow
 
 interface PushHandler {
   /**
@@ -11,6 +12,7 @@ interface PushHandler {
   fun storeValue(key: String, value: String)
 
   fun reset()
-  fun showNotification(context: Context, message: String)
-  fun getSession(): CoroutineScopeProvider
+  /** Hands a new FCM registration token to the push SDK. */
+  fun onNewToken(context: Context, token: String)
+  fun getSession(): StateFlow<Int>
 }

@@ -9,6 +9,7 @@ import java.lang.ref.WeakReference
 import java.util.TreeSet
 import org.json.JSONException
 import org.json.JSONObject
+import kotlinx.coroutines.flow.StateFlow
 import timber.log.Timber
 
 public class PushHelper(
@@ -148,7 +149,7 @@ public class PushHelper(
         }
     }
 
-    override fun showNotification(context: Context, value: String) {
+    override fun onNewToken(context: Context, value: String) {
         val applicationContext = context.applicationContext
         val defaultFlags = ExtremePushMessagingService.DEFAULT_FLAGS
         AppUtils.saveString(applicationContext, value)
@@ -158,7 +159,7 @@ public class PushHelper(
         }
     }
 
-    override fun getSession(): CoroutineScopeProvider {
+    override fun getSession(): StateFlow<Int> {
         return stateHolder.asScope()
     }
 

@@ -21,8 +21,8 @@ import timber.log.Timber
 
 import unnamed.Brand
 import unnamed.ComponentScopes
-import unnamed.DependencyResolver
-import unnamed.KoinComponent
+import org.koin.core.component.KoinComponent
+import unnamed.ReflectionInvoker as DependencyResolver
 import unnamed.EventSink2
 import unnamed.NotificationBuilder
 import unnamed.NotificationPoster
