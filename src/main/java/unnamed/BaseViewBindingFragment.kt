@@ -34,7 +34,11 @@ abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewPr
     Fragment() {
 
     @JvmField
-    var binding: B? = null
+    var bindingValue: B? = null
+
+    /** The screens read their views through it; it throws outside the view lifecycle. */
+    val binding: B
+        @JvmName("requireBinding") get() = requireNotNull(bindingValue)
     var keyboardListener: KeyboardVisibilityHolder? = null
     var editText: AppEditText? = null
 
@@ -59,7 +63,7 @@ abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewPr
      * Throws when called outside the view lifecycle, since binding is null then.
      */
     fun getBinding(): B {
-        return requireNotNull(binding)
+        return binding
     }
 
     /** The screen's view model; the subclasses declare it as a property (`override val viewModel`). */
@@ -79,13 +83,13 @@ abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewPr
         savedInstanceState: Bundle?
     ): View {
         // attachToRoot is false; the fragment manager attaches the returned root.
-        binding = bindingInflater(inflater, container, false)
+        bindingValue = bindingInflater(inflater, container, false)
         return getBinding().getRoot()
     }
 
     override fun onDestroyView() {
         // Dropping the binding and the keyboard listener avoids holding the destroyed view tree.
-        binding = null
+        bindingValue = null
         keyboardListener?.also { listenerViewHolder ->
             val activity = listenerViewHolder.activityRef.get()
             val listener = listenerViewHolder.layoutListenerRef.get()
@@ -302,15 +306,15 @@ abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewPr
         )
     }
 
-    fun showErrorDialog2(
-        throwable: Throwable,
-        onPositiveListener: () -> Unit,
-        onNegativeListener: () -> Unit
+    fun showErrorDialog(
+        message: Throwable,
+        cancelFunction: () -> Unit,
+        changeNetworkFunction: () -> Unit
     ) {
         (activity as? BaseScreen<*, *>)?.showThrowable(
-            throwable,
-            onPositiveListener,
-            onNegativeListener
+            message,
+            cancelFunction,
+            changeNetworkFunction
         )
     }
 }

@@ -19,7 +19,7 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.pelvevan.app.databinding.FragmentSplashMainBinding
 import com.pelvevan.app.screens.lobby.LobbyActivity
-import com.pelvevan.app.screens.splash.main.SplashMainViewModel.Navigation
+import com.pelvevan.app.screens.splash.main.SplashViewModel.SplashEffect as Navigation
 import com.pelvevan.app.screens.splash.onboarding.OnboardingFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
@@ -31,15 +31,15 @@ import unnamed.DeepLinkType
 import unnamed.EmptyComposable
 import unnamed.InvalidLocationStatusFragment
 import unnamed.LobbyActivityBase
-import unnamed.LocationStatus
+import unnamed.LocationCheckResult as LocationStatus
 import unnamed.LocationStatusBottomSheetFragment
 import unnamed.LocationStatusFragment
 import unnamed.SplashContent
-import unnamed.UpdateStatus
+import unnamed.AppUpdateState as UpdateStatus
 import unnamed.observeInFragment
 
 class SplashMainFragment :
-    BaseViewBindingFragment<SplashMainViewModel, FragmentSplashMainBinding>(
+    BaseViewBindingFragment<SplashViewModel, FragmentSplashMainBinding>(
         FragmentSplashMainBinding::inflate,
     ) {
     private var notificationPermissionChecked: Boolean = false
@@ -48,13 +48,13 @@ class SplashMainFragment :
     private var appUpdateManager: AppUpdateManager? = null
     private var appUpdateInfo: AppUpdateInfo? = null
 
-    override val viewModel by viewModel<SplashMainViewModel>()
+    override val viewModel by viewModel<SplashViewModel>()
 
     /**
      * Registered as a property initializer because registerForActivityResult has to be called
      * before the fragment is started.
      */
-    private val permissionLauncher =
+    private val notificationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
             onNotificationPermissionResolved()
         }
@@ -85,7 +85,7 @@ class SplashMainFragment :
                         // moves on without it; otherwise the result callback of permissionLauncher
                         // continues the flow whatever the user picks.
                         if (!shouldShowRationale) {
-                            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                         } else {
                             onNotificationPermissionResolved()
                         }
@@ -163,7 +163,7 @@ class SplashMainFragment :
         // InvalidLocationStatusFragment; every other status shows the bottom sheet at most once.
         observeInFragment(viewModel.navigationEvents) { navigation ->
             if (AppSettings.get().isLocationVerificationEnabled && navigation is LocationStatus.Invalid) {
-                if (!navigation.checkRequirements.isSatisfied()) {
+                if (!navigation.checkRequirements.allRequirementsMet) {
                     val tag = "location_status_fragment"
                     val existing =
                         (activity as? FragmentActivity)
