@@ -51,12 +51,12 @@ abstract class BaseBindingDialogFragment<VM : BaseViewModel, B : ViewBinding>(
      */
     fun getBinding(): B = checkNotNull(binding)
 
-    open fun getNavHostId(): Int? = null
+    open val navHostId: Int? = null
 
     /**
      * @return The navGraph resource id to inflate into the nav host
      */
-    open fun getGraphId(): Int? = null
+    open val graphId: Int? = null
 
     /**
      * @return The start destination id to set on the inflated navGraph
@@ -68,14 +68,14 @@ abstract class BaseBindingDialogFragment<VM : BaseViewModel, B : ViewBinding>(
      */
     open fun getNavArguments(): Bundle? = null
     fun getNavHostFragment(): NavHostFragment? {
-        return getNavHostId()?.let {
+        return navHostId?.let {
             // The cast throws if the fragment under this id is missing or not a NavHostFragment,
             // so the id must name one in the inflated layout.
             childFragmentManager.findFragmentById(it) as NavHostFragment
         }
     }
 
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
@@ -112,7 +112,7 @@ abstract class BaseBindingDialogFragment<VM : BaseViewModel, B : ViewBinding>(
     final override fun onResume() {
         super.onResume()
         // Runs on every resume, so onEnter may fire many times over one instance.
-        getViewModel().onEnter()
+        viewModel.onEnter()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -120,7 +120,7 @@ abstract class BaseBindingDialogFragment<VM : BaseViewModel, B : ViewBinding>(
         // The window is stretched to full screen; insets are then applied as padding below.
         dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         getNavHostFragment()?.navController?.also { inNavController ->
-            getGraphId()?.also { graphId ->
+            this.graphId?.also { graphId ->
                 val navHostGraph = inNavController.navInflater.inflate(graphId)
                 // The start destination is changed before setGraph, because the graph starts
                 // navigating as soon as it is set.
@@ -143,8 +143,8 @@ abstract class BaseBindingDialogFragment<VM : BaseViewModel, B : ViewBinding>(
     }
 
     open fun observeViewModel() {
-        observeInFragment(getViewModel().screenErrors) { (activity as? BaseScreen<*, *>)?.showError(it) }
-        observeInFragment(getViewModel().screenLoading) { (activity as? BaseScreen<*, *>)?.setGlobalProgressVisible(it) }
+        observeInFragment(viewModel.screenErrors) { (activity as? BaseScreen<*, *>)?.showError(it) }
+        observeInFragment(viewModel.screenLoading) { (activity as? BaseScreen<*, *>)?.setGlobalProgressVisible(it) }
     }
 
     open fun dismissIfCancelable() {

@@ -5,7 +5,7 @@ import android.os.Bundle
 /**
  * Bottom sheet that hosts the terms navigation graph.
  */
-internal class BottomSheetTermsFragment : BaseBindingDialogFragment<BottomSheetTermsBinding>(BottomSheetTermsBindingInflater) {
+internal class BottomSheetTermsFragment : BaseBindingDialogFragment<TermsConsentViewModel, BottomSheetTermsBinding>(BottomSheetTermsBinding::inflate) {
 
     override val navHostId = R.id.nav_host_terms_bottomsheet
     override val graphId = 2131886105
@@ -13,13 +13,12 @@ internal class BottomSheetTermsFragment : BaseBindingDialogFragment<BottomSheetT
      * NONE mode assumes access only from the main thread. The view model is resolved once, on
      * first use.
      */
-    override val viewModel: TermsViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: TermsConsentViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val extras = defaultViewModelCreationExtras
-        resolveViewModel(TermsViewModel::class, viewModelStore, extras, componentScope(this), null)
+        resolveViewModel(TermsConsentViewModel::class, viewModelStore, extras, fragmentScope(this), null)
     }
     /**
      * Throws if the fragment was created without arguments.
      */
-    override val navArguments: Bundle
-        get() = requireArguments()
+    override fun getNavArguments(): Bundle = requireArguments()
 }

@@ -10,13 +10,11 @@ class KbaBottomSheetFragment :
      * Hosts the main navigation graph inside the sheet.
      */
     private val containerId = R.id.host_nav_graph
-    private val viewModel by viewModel<KbaBottomSheetViewModel>()
+    override val viewModel by viewModel<KbaBottomSheetViewModel>()
 
-    override fun getNavHostId(): Int? = containerId
+    override val navHostId: Int? = containerId
 
-    override fun getGraphId(): Int? = R.navigation.main
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val graphId: Int? = R.navigation.main
 
     override fun observeViewModel() {
         super.observeViewModel()
