@@ -42,6 +42,7 @@ import unnamed.ProvincesApi
 import unnamed.RefreshTokenRequest
 import unnamed.RemoteLocalesFlow
 import unnamed.SaveLocaleUseCase
+import android.content.SharedPreferences
 import unnamed.SecuritySettings
 import unnamed.SessionRepository
 import unnamed.SessionStateUseCase
@@ -140,5 +141,16 @@ class SplashJobTest {
         viewModel.consentCheckCoroutine()
         waitFor("the route on") { viewModel.effectEvent.value == SplashViewModel.SplashEffect.RouteLaunchIntent }
         assertTrue(app<LockScreenController>().lockRequired.value.not())
+    }
+
+    @Test
+    fun aLanguageTheOperatorDoesNotOfferFallsBackToItsDefault() {
+        val viewModel = splash()
+        // The player picks a language before the texts are in; the operator offers only English.
+        viewModel.selectLanguage("xx")
+        waitFor("the notification permission step") { viewModel.effectEvent.value != null }
+        assertEquals("en", app<SharedPreferences>().getString(SaveLocaleUseCase.KEY_LANGUAGE_SELECTED, null))
+        assertEquals("Close", app<TranslationsCacheUseCase>().translations["close"])
+        assertNull(viewModel.errorEvent.value)
     }
 }
