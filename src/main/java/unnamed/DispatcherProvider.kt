@@ -1,4 +1,4 @@
 package unnamed
 
-/** What WebsocketManager and the casino view model take to learn of network changes ([EventDispatcher]). */
+/** What WebsocketManager and the casino view model take as their dispatchers ([SocketLogger]). */
 interface DispatcherProvider

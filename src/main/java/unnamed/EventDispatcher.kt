@@ -17,7 +17,7 @@ import java.net.URL
 class EventDispatcher(
     private val connectivityManager: ConnectivityManager,
     private val configService: ConfigService
-) : EventContainer, DispatcherProvider {
+) : EventContainer, Logger {
     private val state = FlowFactory.create<EventContainer.State>()
 
     /** Where the network callback's [EventForwarder] hands each state; it goes out through [events]. */

@@ -1,4 +1,4 @@
 package unnamed
 
-/** The log WebsocketManager takes. */
+/** What WebsocketManager takes as its log; the dependency factory hands it the [EventDispatcher]. */
 interface Logger

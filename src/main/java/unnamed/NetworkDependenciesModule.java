@@ -22,7 +22,7 @@ import retrofit2.Retrofit;
  * Koin-style module body. Kind 0 is a no-op placement callback; any other kind registers the
  * networking singletons.
  */
-public final class NetworkDependenciesModule implements Function1 {
+public final class NetworkDependenciesModule implements Function1<Object, Unit> {
 
     public final int kind;
 
@@ -31,7 +31,7 @@ public final class NetworkDependenciesModule implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object arg) {
+    public final Unit invoke(Object arg) {
         switch (this.kind) {
             case 0:
                 Placeable.PlacementScope $receiver = (Placeable.PlacementScope) arg;

@@ -1,4 +1,4 @@
 package unnamed
 
-/** The live socket's log under the name the dependency factory resolves it by. */
-interface SocketLogger : Logger
+/** What the dependency factory hands WebsocketManager as its [DispatcherProvider]. */
+interface SocketLogger : DispatcherProvider

@@ -1,6 +1,9 @@
 package unnamed
 
-class StringValue(override val value: String) : ValueHolder2 {
+import org.koin.core.qualifier.Qualifier
+
+/** A named qualifier for Koin lookups ("IO", "MAIN"): the same key as Koin's named(value). */
+class StringValue(override val value: String) : Qualifier {
     /**
      * Equality and hash depend only on the wrapped string, so equal strings make equal keys.
      */

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.pelvevan.data.network.typeadapters.ZonedDateTimeTypeAdapter
@@ -7,8 +9,6 @@ import com.pelvevan.domain.models.AppError
 import java.math.BigDecimal
 import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,41 +16,47 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import stubs.api.ApiServer
 
 /**
  * Job 29, the poker wallet transfer: PaymentApi moves money between the casino wallet and poker
- * and reads the poker balance, against the API stand-in, through the app's network stack (the
- * factories the network module registers, the interceptors, the session cookie and the envelope).
+ * and reads the poker balance, against the API stand-in, through the app's network module
+ * (its interceptors, the session cookie and the envelope).
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PokerWalletTransferTest {
 
-    /** The network module's definitions for the clients this job uses, built by the app's own factories. */
-    private fun networkModule(): Module = module {
-        single { ApiEnvironment.fromSettings() }
-        single<Gson> { GsonBuilder().registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeTypeAdapter).create() }
-        single<TitledItem> { object : TitledItem { override val title = "app"; override val subtitle = "en" } }
-        single { SessionHandlerFactory().invoke(this, it) }
-        single<HttpLoggingInterceptor> { LoggingInterceptorFactory().invoke(this, it) }
-        single { CookieInterceptorFactory().invoke(this, it) }
-        single { ApiResponseFactory().invoke(this, it) }
-        single<OkHttpClient> { OkHttpClientFactory().invoke(this, it) }
-        single<Retrofit> { ApiClientFactory().invoke(this, it) }
-        single { PaymentApiFactory().invoke(this, it) }
-        single { get<Retrofit>().create(RegistrationApi::class.java) }
-        single { get<Retrofit>().create(DepositApi::class.java) }
-    }
+    /**
+     * The app's network module (AppModules.dataModule), with the Gson the storage module gives
+     * and the APIs of the steps before the transfer.
+     */
+    private fun networkModules(): List<Module> = listOf(
+        Module().also(NetworkDependenciesModule(1)),
+        module {
+            single<Gson> { GsonBuilder().registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeTypeAdapter).create() }
+            single { get<Retrofit>().create(RegistrationApi::class.java) }
+            single { get<Retrofit>().create(DepositApi::class.java) }
+        },
+    )
 
     @Before
     fun start() {
         ApiServer.start()
-        startKoin { modules(networkModule()) }
+        startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(networkModules())
+        }
     }
 
     @After

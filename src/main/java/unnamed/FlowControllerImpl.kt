@@ -1,13 +1,13 @@
 package unnamed
 
-class TimestampRecorder : FlowController {
+class FlowControllerImpl : FlowController {
     @JvmField
-    val recorded: MutableState2<Long> = StateFlows.create()
+    val recorded: MutableEventFlow<Long> = FlowFactory.create()
 
     override fun reset() {
         // Each reset publishes the current wall-clock time in milliseconds.
         recorded.tryEmit(System.currentTimeMillis())
     }
 
-    override fun stateFlow(): MutableState2<Long> = recorded
+    override fun stateFlow(): MutableEventFlow<Long> = recorded
 }
