@@ -13,7 +13,7 @@ import com.google.gson.JsonElement
  * activation, the e-ID (Dokobit) flows, registration, passwords and the stored session keys.
  * [LoginViewModel] (package unnamed) implements it.
  */
-interface AuthDataSource {
+interface AuthDataSource : DelayScheduler {
     suspend fun fetchRemoteOrCached(email: String, remote: Boolean): Any?
     suspend fun fetchItemList(): List<ItemDto>
     suspend fun fetchStatusValue(): Any?

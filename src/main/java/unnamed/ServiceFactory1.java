@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 
 import org.koin.core.scope.Scope;
@@ -33,7 +34,7 @@ public final class ServiceFactory1 implements Function2 {
                 // anything is resolved.
                 single.getClass();
                 it.getClass();
-                FusedLocationProviderClient result = LocationServices.getFusedLocationProviderClient(ContextResolver.resolveContext(single));
+                FusedLocationProviderClient result = LocationServices.getFusedLocationProviderClient(ModuleExtKt.androidContext(single));
                 result.getClass();
                 resolve = result;
                 break;

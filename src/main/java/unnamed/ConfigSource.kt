@@ -1,0 +1,4 @@
+package unnamed
+
+/** The configuration source that ConfigHolder2, ServiceHolder2 and PromotionDataSource hold. */
+interface ConfigSource
