@@ -7,6 +7,7 @@ import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
+import org.koin.ext.getFullName
 
 class DependencyModule : (Module) -> Unit {
 
@@ -136,7 +137,7 @@ class DependencyModule : (Module) -> Unit {
         // The mapping key is the contract's full class name, then "::", then the scope qualifier;
         // it must follow the same format the container uses for lookups, or resolving the contract
         // will fail.
-        module.mappings["${ClassNames.fullName(reference)}::$scopeQualifier"] = factory
+        module.mappings["${reference.getFullName()}::$scopeQualifier"] = factory
 
         // More singletons follow in the root scope, each with no qualifier and no extra keys.
         module.indexPrimaryType(SingleInstanceFactory(
@@ -375,7 +376,7 @@ class DependencyModule : (Module) -> Unit {
         // that they keep the factory behaviour.
         module.indexPrimaryType(FactoryInstanceFactory(bean6))
 
-        val bean7 = BeanDefinition<AffiliateApi>(
+        val bean7 = BeanDefinition<AffiliateApi<*>>(
             scopeQualifier = scopeQualifier,
             primaryType = AffiliateApi::class,
             qualifier = null,

@@ -8,7 +8,7 @@ import android.content.SharedPreferences
 class RealityCheckPreferences(
     appComponent: AppComponent,
     private val preferences: SharedPreferences
-) : FlowBase<Long>(appComponent.dispatcher()) {
+) : LongSlot(appComponent.dispatcher()) {
 
     override suspend fun clear() {
         // Reset writes the default instead of removing the key, so load returns 1200 either way.

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 class SharedPrefsTokenStore(
     private val preferences: SharedPreferences,
     private val gson: Gson
-) : BaseHolder<RefreshTokenRequest>() {
+) : TokenService() {
 
     /**
      * Putting null removes the key, so later reads get the default.

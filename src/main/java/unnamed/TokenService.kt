@@ -1,0 +1,4 @@
+package unnamed
+
+/** The stored refresh token (SharedPrefsTokenStore), registered by DependencyModule. */
+abstract class TokenService : BaseHolder<RefreshTokenRequest>()
