@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The app's process phase (foreground, background, idle), set by AppStateObserver as the process
- * lifecycle moves and read as [StateProvider]; [timestampStore] keeps when the app last left the
- * foreground.
+ * The process phase that [AppStateObserver] sets from the process lifecycle, read by others as
+ * [StateProvider]; when the app leaves the foreground the time is saved through [timestampStore].
  */
-class AppStateHolder(val timestampStore: SessionHolder) : StateProvider {
+class AppStateHolder(@JvmField val timestampStore: SessionHolder) : StateProvider {
+    @JvmField
     val phaseState = MutableStateFlow(Phase.IDLE)
 
     override val states: StateFlow<Phase> get() = phaseState

@@ -30,8 +30,6 @@ class TransientNotifier
 
 class AppPreferences
 
-class SettingsStore
-
 /** The second type the module's BaseViewModel singleton is looked up by. */
 interface BaseViewModelContract
 

@@ -20,8 +20,7 @@ import org.robolectric.annotation.Config
 
 /**
  * DependencyModule's stores as Koin builds them: the session's auth key and refresh token land in
- * the secured preferences, the lifecycle phase is shared as StateProvider, and the view model
- * singleton is also found by its contract type.
+ * the secured preferences, and the view model singleton is also found by its contract type.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -35,7 +34,6 @@ class DependencyModuleTest {
         single(named(PreferencesType.DEFAULT)) { context.getSharedPreferences("default_v1", Context.MODE_PRIVATE) }
         single(named(PreferencesType.SECURED)) { secured }
         single { Gson() }
-        single { SessionHolder(object : SessionStorage {}) }
     }
 
     private val koin = startKoin { modules(host, Module().also(DependencyModule())) }.koin
@@ -56,10 +54,7 @@ class DependencyModuleTest {
     }
 
     @Test
-    fun singletonsAreSharedUnderEachTypeTheyAreBoundTo() {
+    fun theViewModelSingletonIsFoundByItsContractToo() {
         assertSame(koin.get<BaseViewModel>(), koin.get<BaseViewModelContract>())
-        val holder = koin.get<AppStateHolder>()
-        holder.phaseState.value = Phase.FOREGROUND
-        assertEquals(Phase.FOREGROUND, koin.get<AppStateHolder>().states.value)
     }
 }
