@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class AppStateObserver implements LifecycleEventObserver {
     public final AppStateHolder host;
@@ -11,30 +14,26 @@ public final class AppStateObserver implements LifecycleEventObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleHolder owner, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         AppStateHolder host = this.host;
-        dm9 phase = host.phaseState;
+        MutableStateFlow<Phase> phase = host.phaseState;
         switch (event) {
             case ON_PAUSE:
                 Phase idle = Phase.IDLE;
-                phase.getClass();
-                phase.j(null, idle);
+                phase.setValue(idle);
                 CoroutineBuilders.start(new DelayCoroutine(host, null));
                 break;
             case ON_RESUME:
                 Phase foreground = Phase.FOREGROUND;
-                phase.getClass();
-                phase.j(null, foreground);
+                phase.setValue(foreground);
                 break;
             case ON_START:
                 Phase foreground2 = Phase.FOREGROUND;
-                phase.getClass();
-                phase.j(null, foreground2);
+                phase.setValue(foreground2);
                 break;
             case ON_STOP:
                 Phase background = Phase.BACKGROUND;
-                phase.getClass();
-                phase.j(null, background);
+                phase.setValue(background);
                 CoroutineBuilders.start(new DelayCoroutine(host, null));
                 break;
             default:

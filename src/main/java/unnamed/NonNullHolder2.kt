@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Holds one source that is always set when constructed.
+ * Holds the SDK that App.onCreate initializes; always set when constructed.
  */
 class NonNullHolder2(
-    val source: ViewSource
+    val sdk: ViewSource
 )

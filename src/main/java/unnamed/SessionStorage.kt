@@ -1,4 +1,6 @@
 package unnamed
 
-/** Stores the session. */
-interface SessionStorage
+/** Stores the session: the time the app last left the foreground. */
+interface SessionStorage {
+    suspend fun saveTimestamp(timestamp: Long)
+}

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the push SDK (not served) behind the app's PushHandler (the app's own PushHelper
- * runs on the SDK's internals, which are not in the build). It claims the messages that carry the
+ * runs on the SDK's internals, which are not in the build), also the SDK App.onCreate initializes
+ * (ViewSource). It claims the messages that carry the
  * SDK's JSON "message" payload, keeps the push token it is handed and its configuration values.
  */
 package stubs.push
@@ -12,8 +13,11 @@ import kotlinx.coroutines.flow.StateFlow
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.PushHandler
+import unnamed.ViewSource
 
-class PushSdk : PushHandler {
+class PushSdk : PushHandler, ViewSource {
+    var initialized = false
+        private set
     var token: String? = null
         private set
     private val values = mutableMapOf<String, String>()
@@ -28,6 +32,10 @@ class PushSdk : PushHandler {
         } catch (e: JSONException) {
             false
         }
+    }
+
+    override fun initialize() {
+        initialized = true
     }
 
     override fun storeValue(key: String, value: String) {

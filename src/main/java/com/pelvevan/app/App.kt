@@ -47,8 +47,8 @@ class App : Application(), DeeplinkCallback {
 
     /** Set when the lobby should reload its content the next time it resumes. */
     var refreshLobbyOnResume = false
-    private val dataProvider by lazy {
-        fromJavaClass<DataProvider>(
+    internal val dataProvider by lazy {
+        fromJavaClass<DataProvider<*>>(
             clazz = DataProvider::class.java,
             owner = FragmentOwnerResolver.resolve(this)
         )
@@ -75,7 +75,7 @@ class App : Application(), DeeplinkCallback {
         )
     }
 
-    private val locationPermissionChecker by lazy {
+    internal val locationPermissionChecker by lazy {
         fromJavaClass<LocationPermissionChecker2>(
             clazz = LocationPermissionChecker2::class.java,
             owner = FragmentOwnerResolver.resolve(this)
@@ -109,6 +109,13 @@ class App : Application(), DeeplinkCallback {
             owner = FragmentOwnerResolver.resolve(this)
         )
     }
+
+    /** What AppInitAction runs last in onCreate, resolved from Koin on first use. */
+    val dependencies = lazy {
+        Dependencies(AppModules.EncryptedPrefsInitializer(FragmentOwnerResolver.resolve(this)))
+    }
+
+    class Dependencies(val initializer: AppModules.EncryptedPrefsInitializer)
 
     override fun openDeeplink(deeplink: String?) {
         // A null deeplink opens nothing.
