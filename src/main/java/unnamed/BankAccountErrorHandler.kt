@@ -6,6 +6,6 @@ class BankAccountErrorHandler(private val viewModel: BankAccountViewModel) {
 
     fun handle(error: Throwable) {
         // Every error is mapped to a generic input error, and the throwable itself is discarded.
-        viewModel.requestState.post(ActionScope.InputErrorState(ErrorMessage.Generic))
+        viewModel.requestState.post(ValidationResult.InputErrorState(ValidationError.Generic))
     }
 }

@@ -12,7 +12,7 @@ import com.pelvevan.app.screens.auth.enter2faCode.SuccessAction
  */
 
 /** Goes back one screen, or to [destinationId]; with nothing to pop the sheet or activity closes. */
-fun NavController.navigateBack(fragment: Fragment, destinationId: Int?) =
+fun NavController.navigateBack(fragment: Fragment, destinationId: Int? = null) =
     NavigationHelper.navigateBack(this, fragment, destinationId)
 
 /** Closes the sign-in flow: the sheet that hosts it, or the activity when there is none. */

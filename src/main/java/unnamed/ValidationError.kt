@@ -28,6 +28,9 @@ sealed interface ValidationError {
     /** The code is not of the form the server sends. */
     data object InvalidCode : ValidationError
 
+    /** The check itself failed; the screen shows a general message. */
+    data object Generic : ValidationError
+
     /** The name the forms use for [Empty]. */
     typealias EmptyField = Empty
 }

@@ -107,11 +107,14 @@ object CashierTestWiring {
     /** Lets the main thread run what is posted to it. */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main thread until [done] holds (the stand-in answers on other threads), at most 10 s. */
+    /**
+     * Runs the main thread until [done] holds (the stand-in answers on other threads), at most 10 s;
+     * its clock moves on with real time, so delays posted to it come due.
+     */
     fun waitFor(what: String = "the screen", done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(10)

@@ -133,6 +133,21 @@ final class MoneyRoutes {
             }
             return null;
         });
+        s.user("POST", "restapi/v1/settings/set_bank_account", c -> {
+            String iban = c.required("iban");
+            if (!validIban(iban)) throw ApiServer.ApiError.invalid("The IBAN is not valid");
+            String account = iban.replace(" ", "").toUpperCase();
+            boolean known = false;
+            for (Map<String, Object> a : c.player.bankAccounts) known |= account.equals(a.get("account"));
+            if (!known) {
+                JsonObject bank = cashier(s).getAsJsonArray("banks").get(0).getAsJsonObject();
+                c.player.bankAccounts.add(obj("uniq_id", ApiServer.randomHex(6), "bank", bank.get("bank_name").getAsString(),
+                        "bank_id", bank.get("bank_id").getAsLong(), "account", account, "name", c.player.name(),
+                        "min_withdraw_amount", bank.get("min_withdrawal_amount"), "max_withdraw_amount", bank.get("max_withdrawal_amount"),
+                        "icon", null, "app_image", null, "sub_bank_code", null, "code", bank.get("code").getAsString()));
+            }
+            return obj("Code", 0);
+        });
         s.user("POST", "restapi/v2/withdrawals/bank_withdrawal", c -> {
             Operator.Withdrawal w = withdraw(op, c.player, bank(s, c.required("id")), c.amount("Amount"), null);
             w.redirectUrl = c.str("pendingRedirectUrl");

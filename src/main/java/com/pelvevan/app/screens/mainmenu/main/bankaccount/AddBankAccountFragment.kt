@@ -10,19 +10,19 @@ import unnamed.FragmentAddBankAccountBinding
 import unnamed.navigateBack
 import unnamed.observeEvents
 
-class AddBankAccountFragment : BaseFragment<FragmentAddBankAccountBinding>(AddBankAccountInflater) {
+class AddBankAccountFragment : BaseFragment<BankAccountViewModel, FragmentAddBankAccountBinding>(AddBankAccountInflater) {
 
     /**
      * The navigation arguments are passed to the view model as its construction parameter.
      */
     private val argsViewModel by navArgs<AddBankAccountArgs>()
 
-    override val viewModel: AddBankAccountViewModel by viewModel { parametersOf(argsViewModel) }
+    override val viewModel: BankAccountViewModel by viewModel { parametersOf(argsViewModel.isEdit, argsViewModel.validTo) }
 
     override fun observeViewModel() {
         super.observeViewModel()
 
-        observeEvents(viewModel.navigation, ::handleNavigation)
+        observeEvents(viewModel.result, ::handleNavigation)
 
     }
 
@@ -30,8 +30,9 @@ class AddBankAccountFragment : BaseFragment<FragmentAddBankAccountBinding>(AddBa
      * Exhaustive over the sealed Navigation type, so a new destination fails compilation until
      * handled here.
      */
-    private fun handleNavigation(navigation: AddBankAccountViewModel.Navigation) = when (navigation) {
-        AddBankAccountViewModel.Navigation.Back -> findNavController().navigateBack(this)
+    private fun handleNavigation(navigation: BankAccountViewModel.BankAccountState) = when (navigation) {
+        BankAccountViewModel.BankAccountState.Success -> findNavController().navigateBack(this)
+        else -> Unit
     }
 
     override fun setupViews() {

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material3.Text
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
@@ -24,10 +26,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import unnamed.AppTheme
-import unnamed.AwsIoTData
+import unnamed.PrimaryButton
 import unnamed.BankAccountTranslations
-import unnamed.SpacerComposable
-import unnamed.TextComposable
 import unnamed.TextFieldValueState
 import unnamed.TextFieldWrapper
 import unnamed.ValidationResult
@@ -36,7 +36,7 @@ import unnamed.validationError
 
 @Composable
 fun AddBankAccountScreen(
-    viewModel: AddBankAccountViewModel,
+    viewModel: BankAccountViewModel,
 ) {
 
 
@@ -44,27 +44,27 @@ fun AddBankAccountScreen(
 
     // The initial value is an empty string, not a TextFieldValueState, so the cast below fails if
     // the first composition sees it.
-    val state by viewModel.text.observeAsState("")
+    val state by viewModel.ibanField.observeAsState("")
 
-    val validation by viewModel.validation.observeAsState(ValidationResult.None)
+    val validation by viewModel.requestState.observeAsState(ValidationResult.None)
 
-    val isContinueButtonEnable by viewModel.isContinueEnabled.observeAsState(false)
+    val isContinueButtonEnable by viewModel.ibanValid.observeAsState(false)
 
-    val translations by viewModel.translations.observeAsState()
+    val translations by viewModel.bannerStyle.observeAsState()
     // Nothing is drawn until translations arrive, avoiding a screen with missing texts.
     translations?.let { translations ->
 
         val onContinueClick = remember(viewModel) {
             {
 
-                viewModel.onContinueClick()
+                viewModel.handleAction(AddBankAccountAction.Continue)
             }
         }
 
         val onValueChange = remember(viewModel) {
             { value: TextFieldValueState ->
 
-                viewModel.onEditTextChange(value)
+                viewModel.handleAction(AddBankAccountAction.EditText(value))
 
             }
         }
@@ -131,7 +131,7 @@ fun AddBankAccountContent(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
 
-            SpacerComposable(Modifier.height(16.dp))
+            Spacer(Modifier.height(16.dp))
 
             Image(
                 painter = painterResource(2131231023),
@@ -139,9 +139,9 @@ fun AddBankAccountContent(
                 modifier = Modifier.size(64.dp),
             )
 
-            TextComposable(
+            Text(
                 text = localizedString(
-                    translations.title
+                    translations.titleText
                 ),
                 modifier = Modifier.fillMaxWidth(),
                 color = AppTheme.colors.textPrimary,
@@ -149,9 +149,9 @@ fun AddBankAccountContent(
                 style = AppTheme.typography.title
             )
 
-            TextComposable(
+            Text(
                 text = localizedString(
-                    translations.subtitle
+                    translations.messageText
                 ),
                 modifier = Modifier.fillMaxWidth(),
                 color = AppTheme.colors.textSecondary,
@@ -181,20 +181,20 @@ fun AddBankAccountContent(
 
                 )
 
-            SpacerComposable(Modifier.height(24.dp))
+            Spacer(Modifier.height(24.dp))
 
         }
 
         // The button stays disabled until the view model reports the input as acceptable through
         // isContinueEnabled.
-        AwsIoTData(
+        PrimaryButton(
             text = localizedString(
-                translations.continueText
+                translations.buttonLabel
             ),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 12.dp),
-            enable = isContinueButtonEnable,
+            enabled = isContinueButtonEnable,
             onClick = onTextChange,
 
         )

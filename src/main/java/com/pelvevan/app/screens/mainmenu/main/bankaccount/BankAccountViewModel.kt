@@ -1,7 +1,10 @@
 package com.pelvevan.app.screens.mainmenu.main.bankaccount
 
+import android.content.Context
+import com.pelvevan.app.R
 import kotlinx.coroutines.delay
-import unnamed.AnalyticsEvents
+import unnamed.AnalyticsEvent
+import unnamed.BankAccountErrorHandler
 import unnamed.BankAccountTranslations
 import unnamed.BaseViewModel
 import unnamed.ErrorMapper
@@ -13,7 +16,10 @@ import unnamed.ListItemOptions
 import unnamed.SingleLiveEvent
 import unnamed.TextFieldValueState
 import androidx.compose.ui.text.TextRange
+import unnamed.ValidationError
 import unnamed.ValidationResult
+import unnamed.localizedString
+import unnamed.setGlobalProgressVisibility
 import unnamed.launchFlowWithDefaults
 
 class BankAccountViewModel(
@@ -34,24 +40,24 @@ class BankAccountViewModel(
     )
     private val ibanDigits: FlowState<String> = FlowState(initialValue = "")
     private val showCountdown: FlowState<Boolean> = FlowState(initialValue = countdownEnabled)
-    private val ibanValid: FlowState<Boolean> = FlowState()
+    val ibanValid: FlowState<Boolean> = FlowState()
     val requestState: FlowState<ValidationResult> = FlowState()
     /**
      * Picks the header, content and button resources by whether the countdown is enabled; the
      * choice is fixed at construction.
      */
-    private val bannerStyle: FlowState<BankAccountTranslations> = FlowState(
+    val bannerStyle: FlowState<BankAccountTranslations> = FlowState(
         initialValue = when (countdownEnabled) {
             false -> BankAccountTranslations(
-                BankAccountHeader = 2132082746,
-                BankAccountContent = 2132082740,
-                BankAccountButton = 2132082739
+                titleText = 2132082746,
+                messageText = 2132082740,
+                buttonLabel = 2132082739
             )
 
             true -> BankAccountTranslations(
-                BankAccountHeader = 2132082747,
-                BankAccountContent = 2132082741,
-                BankAccountButton = 2132082745
+                titleText = 2132082747,
+                messageText = 2132082741,
+                buttonLabel = 2132082745
             )
         }
     )
@@ -63,7 +69,7 @@ class BankAccountViewModel(
     private val isLoading = FlowState(initialValue = false)
 
     init {
-        events.track(AnalyticsEvents.BankAccountOpened)
+        events.track(AnalyticsEvent.AddBankAccountInput)
     }
 
     override fun onEnter() {
@@ -88,20 +94,20 @@ class BankAccountViewModel(
         val currentIban = ibanField.value
 
         when (action) {
-            AddBankAccountAction.ContinueAction -> {
+            AddBankAccountAction.Continue -> {
                 // Validates the mask text as shown, spaces included, against the pattern above;
                 // the network check starts only on NavigationSuccess.
                 requestState.value = ibanValidator.validate(currentIban?.text)
                 if (requestState.value is ValidationResult.NavigationSuccess) {
                     launchFlowWithDefaults(
                         progress = ::setGlobalProgressVisibility,
-                        catch = { handleError(it) }
+                        onError = { handleError(it) }
                     ) { validateIban() }
                     return
                 }
             }
 
-            is AddBankAccountAction.EditTextAction -> {
+            is AddBankAccountAction.EditText -> {
                 val newValue = action.newValue
                 val newValueString = newValue.text
 
@@ -179,6 +185,20 @@ class BankAccountViewModel(
             }
         }
     }
+
+    /** A failed check: the field shows the general error (see [BankAccountErrorHandler]). */
+    private fun handleError(throwable: Throwable) {
+        error.value = throwable
+        BankAccountErrorHandler(this).handle(throwable)
+    }
+
+    /** The error line's text when the check itself failed; null leaves the screen's own text. */
+    fun errorMessage(context: Context): String? =
+        if ((requestState.value as? ValidationResult.Invalid)?.error == ValidationError.Generic) {
+            context.localizedString(R.string.common_something_went_wrong)
+        } else {
+            null
+        }
 
     interface BankAccountState {
         data object Success : BankAccountState

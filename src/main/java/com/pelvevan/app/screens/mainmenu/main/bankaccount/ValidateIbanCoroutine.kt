@@ -1,17 +1,18 @@
 package com.pelvevan.app.screens.mainmenu.main.bankaccount
 
 import kotlinx.coroutines.delay
-import unnamed.AnalyticsEvents
+import unnamed.AnalyticsEvent
 import unnamed.IbanCheckResult
 import unnamed.ValidationError
 import unnamed.ValidationResult
 import unnamed.requireValue
+import unnamed.validateIban
 
 suspend fun BankAccountViewModel.validateIban() {
     // Whitespace is stripped so the service receives the country code and digits as one unbroken
     // string.
     val ibanString = ibanField.requireValue().text.filterNot { it.isWhitespace() }
-    events.track(AnalyticsEvents.BankAccountSubmitted)
+    events.track(AnalyticsEvent.AddBankAccountSubmitButton)
 
     val result = ibanRepository.api.validateIban(ibanString)
     // Any result other than CONFIRMED is reported as an invalid IBAN, with no separate case per
