@@ -47,6 +47,9 @@ interface ScreenRouter {
         data object Register : Destination
 
         @Parcelize
+        data object SignUp : Destination
+
+        @Parcelize
         data object Support : Destination
 
         @Parcelize

@@ -13,6 +13,16 @@ import unnamed.WebViewDirections
 import unnamed.buildNavOptions
 import unnamed.bundleOf
 import unnamed.canNavigate
+import unnamed.contactUs
+import unnamed.helpAndSupport
+import unnamed.liveChat
+import unnamed.mainSettings1
+import unnamed.mainSettings2
+import unnamed.mainSettings3
+import unnamed.mainSettings4
+import unnamed.mainSettings5
+import unnamed.mainSettings6
+import unnamed.showDefault
 import unnamed.dependencyScopeOf
 import androidx.navigation.navOptions
 import unnamed.navController
@@ -28,7 +38,7 @@ import unnamed.showToast
  * events and this fragment turns each into a route.
  */
 class UnauthorizedMainMenuMainFragment :
-    BaseViewBindingFragment<FragmentUnauthorizedMainMenuMainBinding, UnauthorizedMainMenuMainViewModel>(
+    BaseViewBindingFragment<UnauthorizedMainMenuMainViewModel, FragmentUnauthorizedMainMenuMainBinding>(
         FragmentUnauthorizedMainMenuMainBinding::inflate
     ) {
 
@@ -55,7 +65,7 @@ class UnauthorizedMainMenuMainFragment :
     }
 
     override fun setupViews() {
-        binding.secondaryView.apply {
+        getBinding().secondaryView.apply {
             // Disposes the composition when the fragment's view lifecycle is destroyed, not the
             // fragment itself, so a recreated view gets a fresh composition.
             setViewCompositionStrategy(CompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

@@ -1,0 +1,64 @@
+package unnamed
+
+import androidx.annotation.DrawableRes
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.pelvevan.app.R
+import com.pelvevan.domain.models.content.RemoteLocale
+import java.util.Locale
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+
+/** A row of the main menu. */
+enum class MainMenuItem {
+    PROMOTIONS, RESPONSIBLE_GAMING, HELP_AND_SUPPORT, HELP_AND_SUPPORT_WEB, CONTACT_US, CONTACT_US_WEB, LIVE_CHAT,
+    MAIN_SETTINGS_1, MAIN_SETTINGS_2, MAIN_SETTINGS_3, MAIN_SETTINGS_4, MAIN_SETTINGS_5, MAIN_SETTINGS_6,
+}
+
+/** The menu's rows in order, and whether the theme switch and the language row show under them. */
+data class ScreenState(
+    val items: List<MainMenuItem>,
+    val showThemeSwitch: Boolean,
+    val showLanguageSelection: Boolean,
+)
+
+@DrawableRes
+fun MainMenuItem.iconRes(): Int = R.drawable.ic_chevron_right
+
+@Composable
+fun MainMenuItem.title(): String = when (this) {
+    MainMenuItem.PROMOTIONS -> stringResource(R.string.main_menu_promotions)
+    MainMenuItem.RESPONSIBLE_GAMING -> stringResource(R.string.responsible_gaming)
+    MainMenuItem.HELP_AND_SUPPORT, MainMenuItem.HELP_AND_SUPPORT_WEB -> stringResource(R.string.help_support)
+    MainMenuItem.CONTACT_US, MainMenuItem.CONTACT_US_WEB -> stringResource(R.string.contact_us)
+    MainMenuItem.LIVE_CHAT -> stringResource(R.string.main_menu_live_chat)
+    else -> stringResource(R.string.main_menu_link, ordinal - MainMenuItem.MAIN_SETTINGS_1.ordinal + 1)
+}
+
+/**
+ * What the main menu shows a signed-out player: its rows, the app's language and the night mode,
+ * which it also switches.
+ */
+class MainMenuRepository {
+
+    fun unauthorizedMenu(): ScreenState = ScreenState(
+        listOf(MainMenuItem.PROMOTIONS, MainMenuItem.RESPONSIBLE_GAMING, MainMenuItem.HELP_AND_SUPPORT,
+            MainMenuItem.CONTACT_US, MainMenuItem.LIVE_CHAT),
+        showThemeSwitch = true,
+        showLanguageSelection = true,
+    )
+
+    /** The language the app shows, as a remote locale. */
+    fun selectedLocale(): Flow<RemoteLocale> = Locale.getDefault().let {
+        flowOf(RemoteLocale(it.language, it.getDisplayLanguage(it), 0, isSelected = true))
+    }
+
+    fun isDarkModeEnabled(): Boolean = nightModeState.value
+
+    /** Switches the app to its dark or light colours. */
+    fun setDarkMode(enabled: Boolean) {
+        nightModeState.value = enabled
+        AppCompatDelegate.setDefaultNightMode(if (enabled) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
+    }
+}
