@@ -10,7 +10,8 @@ import androidx.navigation.NavArgs
 
 public data class PdfViewFragmentArgs(
   public val pdfType: PdfType? = null,
-  public val name: String? = null
+  public val name: String? = null,
+  public val appendExtension: Boolean = false
 ) : NavArgs {
 
   public companion object {
@@ -37,7 +38,7 @@ public data class PdfViewFragmentArgs(
       } else {
         __name = null
       }
-      return PdfViewFragmentArgs(__pdfType, __name)
+      return PdfViewFragmentArgs(__pdfType, __name, bundle.getBoolean("appendExtension", false))
     }
   }
 }

@@ -24,7 +24,7 @@ class PdfViewFragment : Fragment() {
     val viewModel: PdfViewFragmentArgs by navArgs()
 
     val downloader: PdfDownloadViewModel by inject {
-        parametersOf(viewModel.pdfType, viewModel.fileName, viewModel.appendExtension)
+        parametersOf(viewModel.pdfType, viewModel.name, viewModel.appendExtension)
     }
 
     val downloadReceiver = DownloadCompleteReceiver()

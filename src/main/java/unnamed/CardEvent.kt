@@ -1,0 +1,4 @@
+package unnamed
+
+/** One-off events of the PDF screen. */
+sealed interface CardEvent

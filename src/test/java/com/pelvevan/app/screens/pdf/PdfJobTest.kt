@@ -1,0 +1,105 @@
+package com.pelvevan.app.screens.pdf
+
+import android.app.Application
+import android.app.DownloadManager
+import android.content.Intent
+import android.os.Bundle
+import android.os.Environment
+import android.os.Looper
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import java.io.ByteArrayOutputStream
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 36: the contract PDF is downloaded with the system's download manager and shown once complete. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PdfJobTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val downloads get() = shadowOf(app.getSystemService(DownloadManager::class.java))
+
+    @Before
+    fun start() {
+        startKoin {
+            androidContext(app)
+            modules(module {
+                factory { (type: PdfType, name: String, appendExtension: Boolean) ->
+                    PdfDownloadViewModel(type, name, appendExtension, androidContext())
+                }
+            })
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    private fun open(type: PdfType, name: String): PdfViewFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = PdfViewFragment().apply {
+            arguments = Bundle().apply {
+                putParcelable("pdfType", type)
+                putString("name", name)
+            }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun complete(downloadId: Long?) {
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).apply {
+            downloadId?.let { putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, it) }
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theContractIsDownloadedAndShownWhenTheDownloadCompletes() {
+        val fragment = open(PdfType.RemoteGamblingContract, "contract.pdf")
+        assertEquals(1, downloads.requestCount)
+        val request = shadowOf(downloads.getRequest(0))
+        assertEquals("https://apps-api.example/restapi/v1/user/contracts/remote_gambling/download", request.uri.toString())
+        val file = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "contract.pdf")
+        assertEquals(file.absolutePath, request.destination.path)
+        assertNull(fragment.downloader.state.value.pdfUri)
+
+        // A broadcast that names no download is not this screen's.
+        complete(null)
+        assertNull(fragment.downloader.state.value.pdfUri)
+
+        // The finished file is copied into the public Downloads collection, whose uri is shown.
+        val copy = ByteArrayOutputStream()
+        val published = Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI.toString() + "/1")
+        shadowOf(app.contentResolver).registerOutputStream(published, copy)
+        file.writeBytes("%PDF-1.4\n%%EOF\n".toByteArray())
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        complete(0)
+        assertEquals(published, fragment.downloader.state.value.pdfUri)
+        assertEquals("%PDF-1.4\n%%EOF\n", copy.toString())
+    }
+
+    @Test
+    fun aFileDownloadedBeforeIsShownWithoutDownloadingAgain() {
+        File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "rules.pdf").writeBytes("%PDF-1.4\n".toByteArray())
+        val fragment = open(PdfType.Simple("https://app.pelvevan.test/rules.pdf"), "rules.pdf")
+        assertEquals(0, downloads.requestCount)
+        assertEquals("rules.pdf", fragment.downloader.state.value.pdfUri!!.lastPathSegment)
+    }
+}
