@@ -1,0 +1,22 @@
+package unnamed
+
+/*
+ * Types DependencyModuleInit registers that nothing in the program reads or calls yet: each is
+ * only the type its definition builds, bound to the types the module names.
+ */
+
+class ElapsedTimeStoreImpl
+
+class ReminderService
+
+interface EventSender
+
+interface EventReceiver
+
+class EventEmitterImpl : EventSender, EventReceiver
+
+interface ThemeReader
+
+interface ThemeWriter
+
+class ThemeProvider : ThemeReader, ThemeWriter
