@@ -27,7 +27,7 @@ sealed interface BlockReason {
     /**
      * Type may be null when no balance change type is known.
      */
-    data class WithdrawalCorrection(val balanceChangedType: BalanceChangedType?) : BlockReason
+    data class WithdrawalCorrection(val balanceChangedType: BalanceChangeType?) : BlockReason
     data object WithdrawalsBlocked : BlockReason
     data object DepositsBlocked : BlockReason
     data object Blacklisted : BlockReason

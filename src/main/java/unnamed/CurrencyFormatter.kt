@@ -1,4 +1,4 @@
 package unnamed
 
 /** Formats amounts in the player's currency (balances, limits, game bets). */
-class CurrencyFormatter
+class CurrencyFormatter : CurrencyReader, CurrencyWriter

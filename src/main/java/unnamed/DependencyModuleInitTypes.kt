@@ -20,3 +20,7 @@ interface ThemeReader
 interface ThemeWriter
 
 class ThemeProvider : ThemeReader, ThemeWriter
+
+interface CurrencyReader
+
+interface CurrencyWriter

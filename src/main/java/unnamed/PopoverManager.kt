@@ -35,7 +35,7 @@ class PopoverManager : PopoverProvider, PopoverStateHolder {
         // Reasons not listed in any branch are reported and not queued, so a new BlockReason stays
         // invisible until it is added here.
         when (popover) {
-            is BlockReason.Deposit, BlockReason.LowBalance, BlockReason.Bonuses, BlockReason.Withdrawal, BlockReason.DepositsBlocked, BlockReason.WithdrawalsBlocked -> lowPriorityQueue.add(popover)
+            is BlockReason.Deposit, is BlockReason.LowBalance, BlockReason.Bonuses, BlockReason.Withdrawal, BlockReason.DepositsBlocked, BlockReason.WithdrawalsBlocked -> lowPriorityQueue.add(popover)
             is BlockReason.AccountVerification, is BlockReason.LimitReaffirmation, is BlockReason.NomapayBlockList -> highPriorityQueue.add(popover)
             BlockReason.Blacklisted, BlockReason.Debtor, BlockReason.PlayLimits, BlockReason.PasswordChange, BlockReason.SelfExcluded, BlockReason.Threshold, BlockReason.Verification, BlockReason.Terms -> highPriorityQueue.add(popover)
             is BlockReason.NoReason, is BlockReason.VipTierProgress, is BlockReason.WithdrawalCorrection -> highPriorityQueue.add(popover)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The VIP tier progress the lobby's popover shows (BlockReason.VipTierProgress). */
+class GameResultState
