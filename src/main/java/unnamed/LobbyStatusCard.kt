@@ -1,0 +1,8 @@
+package unnamed
+
+/** The lobby's status card (R.id.lobby_status_card) where a brand's layout holds one. */
+interface LobbyStatusCard {
+    fun initialize()
+    fun showHamburgerDot()
+    fun hideHamburgerDot()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** How a [PopoverData] is shown. */
+enum class PopoverPresentation {
+    Popover,
+}
