@@ -17,14 +17,14 @@ class SessionTimeoutWarnings(
      * Maps remaining session seconds to the warning shown, 1200 seconds for 20 minutes and 300 for
      * 5.
      */
-    val warnings = mapOfPairs<Long, SessionWarning>(
-        20.minutes.inWholeSeconds to SessionWarning.SESSION_WARNING_20_MIN_LEFT_DIALOG,
-        5.minutes.inWholeSeconds to SessionWarning.SESSION_WARNING_5_MIN_LEFT_DIALOG
+    val warnings = mapOf<Long, SessionDialogState>(
+        20.minutes.inWholeSeconds to SessionDialogState.SESSION_WARNING_20_MIN_LEFT_DIALOG,
+        5.minutes.inWholeSeconds to SessionDialogState.SESSION_WARNING_5_MIN_LEFT_DIALOG
     )
 
-    val mutableStateFlow = MutableStateFlow<SessionWarning?>(null)
+    val mutableStateFlow = MutableStateFlow<SessionDialogState?>(null)
 
-    fun observe(): StateFlow<SessionWarning?> {
+    fun observe(): StateFlow<SessionDialogState?> {
         // Double-checked with the volatile flag so expiration checking starts only once across
         // threads.
         if (isStarted.not()) {
@@ -32,7 +32,7 @@ class SessionTimeoutWarnings(
                 if (!isStarted) {
                     isStarted = true
 
-                    scope.launch { checkSessionExpiration() }
+                    scope.launch { SessionDialogCollector(this@SessionTimeoutWarnings).collectSessionDialogs() }
                 }
             }
         }
