@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class LocationStatusBottomSheetFragment : BaseBindingDialogFragment<LocationCheckViewModel, BottomSheetCommonBinding>(
     BottomSheetCommonBinding::inflate
 ) {
-    var dismissCallback: (() -> Unit)? = null
+    var locationCheckCallback: (() -> Unit)? = null
     override val viewModel: LocationCheckViewModel by viewModel()
 
     /**
@@ -118,7 +118,7 @@ class LocationStatusBottomSheetFragment : BaseBindingDialogFragment<LocationChec
     }
 
     private fun onDismiss(event: Unit) {
-        dismissCallback?.invoke()
+        locationCheckCallback?.invoke()
         // Allowing state loss lets the sheet close even after instance state is saved.
         dismissAllowingStateLoss()
     }

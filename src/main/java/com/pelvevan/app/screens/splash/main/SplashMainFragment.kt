@@ -133,7 +133,7 @@ class SplashMainFragment :
                 Navigation.Finish -> {
                     requireActivity().finish()
                 }
-                Navigation.RouteLaunchIntent -> {
+                Navigation.RouteLaunchIntent, Navigation.OpenLobby -> {
                     IntentRouter.routeLaunchIntent(requireActivity(), requireContext())
                 }
 

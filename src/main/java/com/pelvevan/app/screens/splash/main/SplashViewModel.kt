@@ -307,6 +307,7 @@ class SplashViewModel(
         data class OpenUrl(val url: String) : SplashEffect()
         data object RouteLaunchIntent : SplashEffect()
         data object ShowOnboarding : SplashEffect()
+        data object OpenLobby : SplashEffect()
         data object StartAppUpdate : SplashEffect()
         data object Finish : SplashEffect()
     }
