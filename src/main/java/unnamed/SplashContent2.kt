@@ -124,7 +124,7 @@ fun showActionButton(state: AppUpdateState, onAction: (MainAction) -> Unit) {
                         .fillMaxWidth()
                         .padding(horizontal = AppTheme.spacing.extraLarge),
                     enabled = true,
-                    text = 2132082766,
+                    textRes = 2132082766,
                     onClick = { onAction(MainAction.Update) },
                     containerColor = AppTheme.colors.buttonBackground
                 )
@@ -145,7 +145,7 @@ fun showActionButton(state: AppUpdateState, onAction: (MainAction) -> Unit) {
                         .fillMaxWidth()
                         .padding(horizontal = AppTheme.spacing.extraLarge),
                     enabled = true,
-                    text = messageText,
+                    textRes = messageText,
                     style = ButtonStyle.Outlined,
                     onClick = { onAction(MainAction.Update) }
                 )
@@ -154,7 +154,7 @@ fun showActionButton(state: AppUpdateState, onAction: (MainAction) -> Unit) {
                         .fillMaxWidth()
                         .padding(horizontal = AppTheme.spacing.extraLarge),
                     enabled = true,
-                    text = messageText,
+                    textRes = messageText,
                     style = ButtonStyle.Outlined,
                     onClick = { onAction(MainAction.Update) }
                 )
@@ -163,7 +163,7 @@ fun showActionButton(state: AppUpdateState, onAction: (MainAction) -> Unit) {
                         .fillMaxWidth()
                         .padding(horizontal = AppTheme.spacing.extraLarge),
                     enabled = true,
-                    text = messageText,
+                    labelResId = messageText,
                     style = ButtonStyle.Outlined,
                     onClick = { onAction(MainAction.Update) }
                 )
