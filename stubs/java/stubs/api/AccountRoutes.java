@@ -40,7 +40,7 @@ final class AccountRoutes {
 
         s.user("GET", "restapi/v2/user/status", c -> op.userStatus(c.player, c.cookie("session")));
         s.user("GET", "restapi/v1/user/accept_tnc", c -> {
-            c.player.acceptedTermsVersion = Operator.TERMS_VERSION;
+            c.player.acceptedTermsVersion = op.termsVersion;
             return null;
         });
 

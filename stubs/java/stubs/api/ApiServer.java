@@ -125,6 +125,14 @@ public final class ApiServer {
     }
 
     /**
+     * Test's own call, standing in for the operator publishing new terms and conditions: every
+     * player must accept them again (tnc_required) before playing on.
+     */
+    public static synchronized void publishTerms() {
+        require().operator.termsVersion++;
+    }
+
+    /**
      * Test's own call: the last code sent to a player's e-mail or phone (2FA, e-mail verification,
      * password reset), as the player would read it there. Null when none was sent.
      */

@@ -461,7 +461,7 @@ final class AuthRoutes {
         p.city = v.get("City");
         p.postalCode = v.get("PostalCode");
         p.provinceId = Long.valueOf(v.get("Province"));
-        p.acceptedTermsVersion = Operator.TERMS_VERSION;
+        p.acceptedTermsVersion = op.termsVersion;
         op.players.put(p.id, p);
         return p;
     }

@@ -22,7 +22,7 @@ import static stubs.api.ApiServer.obj;
 
 final class Operator {
     /** The terms version a player must have accepted (tnc_required until then). */
-    static final int TERMS_VERSION = 1;
+    int termsVersion = 1;
     static final Duration CODE_LIFETIME = Duration.ofMinutes(10);
     static final int CODE_ATTEMPTS = 3;
 
@@ -266,7 +266,7 @@ final class Operator {
 
     /** Refuses when the player may not do the activity now (self-exclusion, terms, blocks). */
     void requireActivity(Player p, int activity) {
-        if (p.acceptedTermsVersion < TERMS_VERSION) {
+        if (p.acceptedTermsVersion < termsVersion) {
             throw ApiServer.ApiError.forbidden(Codes.TERMS_REQUIRED, "The terms and conditions must be accepted first");
         }
         if (p.blockedActivities().contains(activity)) {
@@ -300,7 +300,7 @@ final class Operator {
         m.put("last_name", p.lastName);
         m.put("validator_status", p.validatorStatus);
         m.put("player_timeout", null);
-        m.put("tnc_required", p.acceptedTermsVersion < TERMS_VERSION);
+        m.put("tnc_required", p.acceptedTermsVersion < termsVersion);
         m.put("authentication_enabled", p.twoFactor);
         m.put("last_login_at", p.lastLoginAt.truncatedTo(ChronoUnit.SECONDS).toString());
         m.put("total_deposit_count", p.depositCount);
@@ -318,7 +318,7 @@ final class Operator {
         m.put("additional_data", obj("MissingLimits", missingLimits,
                 "PresentInTheSelfExcludedList", p.selfExcluded(), "NomaPayBlockReasonList", List.of()));
         m.put("login_response_code", 0);
-        m.put("new_contract_required", p.acceptedTermsVersion < TERMS_VERSION);
+        m.put("new_contract_required", p.acceptedTermsVersion < termsVersion);
         m.put("blocked_activities", p.blockedActivities());
         m.put("verification_status", p.verified() ? Codes.VERIFICATION_DONE
                 : p.documents.isEmpty() ? Codes.VERIFICATION_NONE : Codes.VERIFICATION_PENDING);

@@ -9,7 +9,10 @@ import unnamed.PopoverStateHolder
 import unnamed.SingleLiveEvent
 import unnamed.StateLiveData
 import unnamed.TermsRepository
+import unnamed.execute
 import unnamed.launchInScope
+import unnamed.throttled
+import unnamed.update
 
 /**
  * showBack and mode come from the fragment's nav arguments through parametersOf, in that order.
@@ -54,7 +57,7 @@ class TermsMainViewModel(
                 }
             }
 
-            is TermsMode.SplashMode -> {
+            TermsMode.Splash -> {
                 // Splash mode records nothing here and goes straight to the lobby.
                 execute { _navigation.postValueOnMain(Navigation.OpenLobby) }
             }
