@@ -273,4 +273,16 @@ interface AccountRepository {
     suspend fun getWithdrawProfileSubmissionData(): Any?
 
     suspend fun deleteDocumentImagesToDebug(): Any?
+
+    /** Marks the player's session active or not; the sign-in use cases set it after each attempt. */
+    fun updateSession(isActive: Boolean)
+
+    /** Reloads the signed-in player's status from the server. */
+    suspend fun refreshAccount(): Any?
+
+    /** The id of the signed-in player, once the status is loaded. */
+    fun fetchSyncTime(): Long?
+
+    /** Confirms a self-exclusion of [exclusionHours] hours with the player's password. */
+    suspend fun confirmWithPassword(password: String, exclusionHours: Long): Any?
 }

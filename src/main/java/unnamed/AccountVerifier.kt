@@ -10,20 +10,20 @@ class AccountVerifier(
     val syncStateEmitter: StatusReporter,
 ) {
     suspend fun verify(): VerifyResult = try {
-        val accountId = authDataSource.fetchAccountId()
-        authDataSource.updateAccount(accountId)
+        val accountId = authDataSource.confirmLogin()
+        authDataSource.setLastSyncTime(accountId)
         // Marked in progress only after the account is updated, and reset to false on any failure.
-        accountRepository.setInProgress(true)
-        accountRepository.refresh()
-        val accountNumber = accountRepository.fetchAccountNumber()
-        analyticsEventHandler.send(accountNumber)
+        accountRepository.updateSession(true)
+        accountRepository.refreshAccount()
+        val accountNumber = accountRepository.fetchSyncTime()
+        analyticsEventHandler.postSyncTime(accountNumber)
         loadingIndicator.onSuccess()
         // Reporting NONE marks a finished sync; MappingFlow never forwards NONE.
-        syncStateEmitter.report(SyncState.NONE)
+        syncStateEmitter.report(ExclusionReason.NONE)
         VerifyResult.Success
     } catch (e: Throwable) {
         // Runs for every failure, including those thrown before setInProgress(true).
-        accountRepository.setInProgress(false)
+        accountRepository.updateSession(false)
         loadingIndicator.onFailure()
         // Order matters: the specific 422 data codes must be checked before the broader 424 and
         // data code 43 branches.
@@ -38,7 +38,7 @@ class AccountVerifier(
             // and 424.
             e is AppError.NetworkError && e.dataCode == 43 -> VerifyResult.UnderageError(e)
             e is AppError.AccountVerificationNeededError -> VerifyResult.AccountVerificationNeeded(
-                id = e.verificationId,
+                id = e.id,
                 onlyIdenfy = e.onlyIdenfy,
             )
             else -> VerifyResult.OtherError(e)

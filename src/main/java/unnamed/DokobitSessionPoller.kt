@@ -17,7 +17,7 @@ class DokobitSessionPoller(
      * 1. Запрашиваем duration для сессии.
      * 2. Ждем пока сессия завершится.
      * 3. Ставим активность сессии в true.
-     * 4. Убираем активность сессии.
+     * 4. Загружаем статус игрока.
      * 5. Загружаем таймаут сессии.
      * 6. Передаем таймаут дальше и останавливаем индикатор прогресса.
      * 7. Сообщаем статус без причины исключения.
@@ -29,18 +29,17 @@ class DokobitSessionPoller(
         // Each step runs only if the one before it returned normally; any throw skips the rest and
         // lands in the catch below.
         try {
-            val duration = api.fetchDuration(sessionId)
-            api.awaitSession(duration)
+            val duration = api.waitForDokobitResult(sessionId)
+            api.setLastSyncTime(duration)
 
-            // Activity is set and then cleared at once, so the flag never stays true after a
-            // successful poll.
-            repository.setActive(true)
-            repository.clearActive()
+            // The session is marked active, then the player's status is reloaded.
+            repository.updateSession(true)
+            repository.refreshAccount()
 
-            val timeout = repository.fetchTimeout()
+            val timeout = repository.fetchSyncTime()
             // The timeout goes to the sink before the indicator is stopped.
-            durationSink.emit(timeout)
-            progressTracker.stop()
+            durationSink.postSyncTime(timeout)
+            progressTracker.onSuccess()
 
             sessionEventLogger.report(ExclusionReason.NONE)
 
@@ -48,8 +47,8 @@ class DokobitSessionPoller(
         } catch (error: Throwable) {
             // Every failure leaves the session inactive and the indicator dismissed, whatever the
             // error type.
-            repository.setActive(false)
-            progressTracker.dismiss()
+            repository.updateSession(false)
+            progressTracker.onFailure()
 
             // Only the three Dokobit error subtypes get their own status; anything else, including
             // non-Dokobit errors, becomes OtherError.

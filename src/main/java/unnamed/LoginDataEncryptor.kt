@@ -8,16 +8,16 @@ import javax.crypto.IllegalBlockSizeException
 
 class LoginDataEncryptor(
         private val storage: ConfigStore,
-        private val events: EventChannel
+        private val events: EventSink2
 ) {
 
     @Throws(BadPaddingException::class, IllegalBlockSizeException::class)
     fun encryptAndSave(data: LoginData, cipher: Cipher) {
-        // The password is removed before encryption, so it is never stored.
-        val withoutPassword = data.copy(password = null)
-        val encrypted = storage.encrypt(withoutPassword, cipher)
+        // The password is blanked before encryption, so it is never stored.
+        val withoutPassword = data.copy(password = "")
+        val encrypted = storage.encryptData(withoutPassword, cipher)
         // Stored under the login name taken from the copy.
-        storage.save(encrypted, withoutPassword.login)
-        events.send(AnalyticsEvents.BiometricsEnabled)
+        storage.saveBiometricLogin(encrypted, withoutPassword.login)
+        events.send(AnalyticsEvent.BiometricsEnabled)
     }
 }

@@ -16,11 +16,11 @@ class LoginUseCase(
      */
     suspend fun login(attempt: Int, user: String, pass: String): LoginResult {
         val result = runCatching {
-            val delayMillis = scheduler.nextDelay(RegistrationActivation(attempt, user, pass))
-            scheduler.delay(delayMillis)
-            repository.refresh()
-            val count = repository.fetchCount()
-            valueRecorder.record(count)
+            val delayMillis = scheduler.confirmTwoFactorLogin(RegistrationActivation(attempt, user, pass))
+            scheduler.setLastSyncTime(delayMillis)
+            repository.refreshAccount()
+            val count = repository.fetchSyncTime()
+            valueRecorder.postSyncTime(count)
             loadingIndicator.hide()
             statusReporter.report(ExclusionReason.NONE)
             LoginResult.LoginSuccess
@@ -33,8 +33,8 @@ class LoginUseCase(
             when {
                 // Order matters: the locked case must be tested before the generic 422 case, and a
                 // 422 with any other error code falls through to OtherError.
-                it is AppError.NetworkError && it.code == 422 && it.errorCode == 24 -> LoginResult.AccountLocked
-                it is AppError.NetworkError && it.code == 422 && it.errorCode == 0 -> LoginResult.IncorrectCredentials(it)
+                it is AppError.NetworkError && it.code == 422 && it.dataCode == 24 -> LoginResult.AccountLocked
+                it is AppError.NetworkError && it.code == 422 && it.dataCode == 0 -> LoginResult.IncorrectCredentials(it)
                 it is AppError.NetworkError && it.code == 424 -> LoginResult.SessionTimeout(it)
                 // Two-factor and lock results carry no throwable; only the credential, timeout and
                 // other cases keep the cause.

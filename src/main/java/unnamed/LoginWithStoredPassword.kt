@@ -4,5 +4,5 @@ class LoginWithStoredPassword(private val sessionStore: AuthDataSource, private 
     /**
      * A missing login record is sent as an empty password, not as null.
      */
-    suspend fun loginWithStoredPassword(exclusionPeriod: ExclusionPeriod) = authRepository.confirmWithPassword(sessionStore.getLoginData()?.password.orEmpty(), exclusionPeriod.hours)
+    suspend fun loginWithStoredPassword(exclusionPeriod: ExclusionPeriod) = authRepository.confirmWithPassword(sessionStore.getSavedLoginData()?.password.orEmpty(), exclusionPeriod.hours)
 }

@@ -4,6 +4,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -24,11 +25,11 @@ public final class ModuleBinder implements Function2 {
                 ParametersHolder contextHolder6 = (ParametersHolder) obj2;
                 return new LoginDataEncryptor((ConfigStore) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ConfigStore.class), null, null), (EventSink2) viewModelOwner.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null));
             default:
-                State state = (State) obj;
+                ThreadContextElement state = (ThreadContextElement) obj;
                 CoroutineContext.Element element = (CoroutineContext.Element) obj2;
                 // Keeps the first State found: an existing non-null state always wins over later
                 // elements.
-                if (state == null && (element instanceof State)) {
+                if (state == null && (element instanceof ThreadContextElement)) {
                     return element;
                 }
                 return state;

@@ -32,7 +32,7 @@ public final class ModuleFactory5 implements Function2 {
                 // The DAO comes from the shared database instance resolved through scope lookup,
                 // so every DAO uses one database.
                 Object database
-                        = ScopeLookup.get(
+                        = ServiceLocator.get(
                         viewModelOwner,
                         contextHolder6,
                         CasinoDatabase.class,

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Wraps one Repository; the holder adds no behaviour of its own.
+ * Wraps one AccountRepository; the holder adds no behaviour of its own.
  */
-class NonNullDelegate(@JvmField val source: Repository)
+class NonNullDelegate(@JvmField val source: AccountRepository)

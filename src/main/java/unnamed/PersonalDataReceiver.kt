@@ -12,7 +12,7 @@ class PersonalDataReceiver(
     suspend fun receivePersonalData(): ReceiveState {
         return try {
             ReceiveState.Success(
-                service.fetchPersonalData()
+                service.fetchDokobitPersonalData()
             )
         } catch (error: Throwable) {
             // The three specific DokobitError kinds are checked first; any other Throwable is

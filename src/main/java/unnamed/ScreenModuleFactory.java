@@ -22,7 +22,7 @@ public final class ScreenModuleFactory implements Function2 {
         SessionManager sessionManager = (SessionManager) owner.get(Reflection.getOrCreateKotlinClass(SessionManager.class), null, null);
         t80 dispatcher = (t80) owner.get(Reflection.getOrCreateKotlinClass(t80.class), null, null);
         EventSink2 eventSink = (EventSink2) owner.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null);
-        ProfileApi profileApi = (ProfileApi) owner.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null);
+        PersonalApi profileApi = (PersonalApi) owner.get(Reflection.getOrCreateKotlinClass(PersonalApi.class), null, null);
         Initializable initializable = (Initializable) owner.get(Reflection.getOrCreateKotlinClass(Initializable.class), null, null);
 
         CoroutineSettings coroutineSettings = (CoroutineSettings) owner.get(Reflection.getOrCreateKotlinClass(CoroutineSettings.class), null, null);

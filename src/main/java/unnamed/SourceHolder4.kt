@@ -2,5 +2,5 @@ package unnamed
 
 class SourceHolder4(
     @JvmField
-    val source: ProfileApi
+    val source: PersonalApi
 )

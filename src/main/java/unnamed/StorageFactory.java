@@ -34,7 +34,7 @@ public final class StorageFactory implements Function2 {
             default:
                 scope.getClass();
                 parameters.getClass();
-                return new ProfileRepository((ProfileApi) scope.get(Reflection.getOrCreateKotlinClass(ProfileApi.class), null, null));
+                return new ProfileRepository((PersonalApi) scope.get(Reflection.getOrCreateKotlinClass(PersonalApi.class), null, null));
         }
     }
 }
