@@ -1,6 +1,7 @@
 package unnamed
 
 import android.location.Location
+import kotlinx.coroutines.flow.Flow
 import com.pelvevan.domain.models.AppError
 import com.pelvevan.domain.models.transactions.TransactionHistoryFilters
 import com.pelvevan.domain.models.user.limits.ActiveLimitData
@@ -285,4 +286,7 @@ interface AccountRepository {
 
     /** Confirms a self-exclusion of [exclusionHours] hours with the player's password. */
     suspend fun confirmWithPassword(password: String, exclusionHours: Long): Any?
+
+    /** The player's status, from the local copy or the server as [fetchPolicy] says. */
+    fun userStatus(fetchPolicy: FetchPolicy): Flow<UserStatus>
 }

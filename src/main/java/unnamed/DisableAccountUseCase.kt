@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.first
+
 class DisableAccountUseCase(
     private val disableAccountService: DisableAccountService,
     private val accountRepository: AccountRepository
@@ -11,7 +13,7 @@ class DisableAccountUseCase(
      */
     suspend fun disableAccount() = run {
         val userStatus = accountRepository.userStatus(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE)
-            .awaitFirst()
+            .first()
         val idLog = userStatus.id.withPrefix(DISABLE_ACCOUNT_REQUEST_PREFIX_ID)
         val contactForm = ContactForm(
             firstName = userStatus.firstName ?: "",
@@ -30,3 +32,6 @@ class DisableAccountUseCase(
 
 
 private const val DISABLE_ACCOUNT_REQUEST_PREFIX_ID = "Disable account request "
+
+/** This value's text after [prefix]. */
+private fun Any.withPrefix(prefix: String): String = prefix + this

@@ -17,7 +17,7 @@ class SessionTimeoutWarnings(
      * Maps remaining session seconds to the warning shown, 1200 seconds for 20 minutes and 300 for
      * 5.
      */
-    val warnings = mapOfPairs<Long, SessionWarning>(
+    val warnings = mapOf<Long, SessionWarning>(
         20.minutes.inWholeSeconds to SessionWarning.SESSION_WARNING_20_MIN_LEFT_DIALOG,
         5.minutes.inWholeSeconds to SessionWarning.SESSION_WARNING_5_MIN_LEFT_DIALOG
     )
@@ -39,5 +39,14 @@ class SessionTimeoutWarnings(
 
         // Callers get a read-only view; only this class writes warnings.
         return mutableStateFlow.asStateFlow()
+    }
+
+    /** Shows the warning whose remaining-seconds mark the running session timer reaches. */
+    private suspend fun checkSessionExpiration() {
+        settings.stateFlow.collect { state ->
+            if (state is TimerState.Active) {
+                warnings[state.remainingSeconds]?.let { mutableStateFlow.value = it }
+            }
+        }
     }
 }

@@ -1,0 +1,16 @@
+package unnamed
+
+/** Sends a [ContactForm] to the operator through the contact-us endpoint (JSON, no attachment). */
+class DisableAccountService(private val api: ContactUsApi) {
+    suspend fun submit(form: ContactForm) {
+        api.sendContactUsJson(
+            ContactUsRequest(
+                firstName = form.firstName,
+                lastName = form.lastName,
+                email = form.email,
+                subject = form.subjectTitle,
+                message = form.message,
+            )
+        )
+    }
+}
