@@ -275,18 +275,18 @@ interface AccountRepository {
 
     suspend fun deleteDocumentImagesToDebug(): Any?
 
-    /** Marks the player's session active or not; the sign-in use cases set it after each attempt. */
-    fun updateSession(isActive: Boolean)
+    /** Turns the signed-in state on or off; turning it on resets the session timer. */
+    suspend fun updatePresenterState(enabled: Boolean): Any?
 
-    /** Reloads the signed-in player's status from the server. */
-    suspend fun refreshAccount(): Any?
+    /** Reloads the signed-in player's status from the server and stores it. */
+    suspend fun refreshUserStatus(): Any?
 
-    /** The id of the signed-in player, once the status is loaded. */
-    fun fetchSyncTime(): Long?
+    /** The id of the signed-in player. */
+    suspend fun fetchUserId(): Long
 
     /** Confirms a self-exclusion of [exclusionHours] hours with the player's password. */
     suspend fun confirmWithPassword(password: String, exclusionHours: Long): Any?
 
-    /** The player's status, from the local copy or the server as [fetchPolicy] says. */
-    fun userStatus(fetchPolicy: FetchPolicy): Flow<UserStatus>
+    /** The player's status, from the local copy or the server as [policy] says. */
+    fun getUserStatus(policy: FetchPolicy): Flow<UserStatus>
 }

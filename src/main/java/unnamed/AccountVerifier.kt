@@ -13,9 +13,9 @@ class AccountVerifier(
         val accountId = authDataSource.confirmLogin()
         authDataSource.setLastSyncTime(accountId)
         // Marked in progress only after the account is updated, and reset to false on any failure.
-        accountRepository.updateSession(true)
-        accountRepository.refreshAccount()
-        val accountNumber = accountRepository.fetchSyncTime()
+        accountRepository.updatePresenterState(true)
+        accountRepository.refreshUserStatus()
+        val accountNumber = accountRepository.fetchUserId()
         analyticsEventHandler.postSyncTime(accountNumber)
         loadingIndicator.onSuccess()
         // Reporting NONE marks a finished sync; MappingFlow never forwards NONE.
@@ -23,7 +23,7 @@ class AccountVerifier(
         VerifyResult.Success
     } catch (e: Throwable) {
         // Runs for every failure, including those thrown before setInProgress(true).
-        accountRepository.updateSession(false)
+        accountRepository.updatePresenterState(false)
         loadingIndicator.onFailure()
         // Order matters: the specific 422 data codes must be checked before the broader 424 and
         // data code 43 branches.

@@ -12,7 +12,7 @@ class DisableAccountUseCase(
      * message both carry the prefixed user id.
      */
     suspend fun disableAccount() = run {
-        val userStatus = accountRepository.userStatus(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE)
+        val userStatus = accountRepository.getUserStatus(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE)
             .first()
         val idLog = userStatus.id.withPrefix(DISABLE_ACCOUNT_REQUEST_PREFIX_ID)
         val contactForm = ContactForm(

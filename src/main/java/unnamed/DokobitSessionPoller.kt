@@ -33,10 +33,10 @@ class DokobitSessionPoller(
             api.setLastSyncTime(duration)
 
             // The session is marked active, then the player's status is reloaded.
-            repository.updateSession(true)
-            repository.refreshAccount()
+            repository.updatePresenterState(true)
+            repository.refreshUserStatus()
 
-            val timeout = repository.fetchSyncTime()
+            val timeout = repository.fetchUserId()
             // The timeout goes to the sink before the indicator is stopped.
             durationSink.postSyncTime(timeout)
             progressTracker.onSuccess()
@@ -47,7 +47,7 @@ class DokobitSessionPoller(
         } catch (error: Throwable) {
             // Every failure leaves the session inactive and the indicator dismissed, whatever the
             // error type.
-            repository.updateSession(false)
+            repository.updatePresenterState(false)
             progressTracker.onFailure()
 
             // Only the three Dokobit error subtypes get their own status; anything else, including

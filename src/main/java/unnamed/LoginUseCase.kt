@@ -18,8 +18,8 @@ class LoginUseCase(
         val result = runCatching {
             val delayMillis = scheduler.confirmTwoFactorLogin(RegistrationActivation(attempt, user, pass))
             scheduler.setLastSyncTime(delayMillis)
-            repository.refreshAccount()
-            val count = repository.fetchSyncTime()
+            repository.refreshUserStatus()
+            val count = repository.fetchUserId()
             valueRecorder.postSyncTime(count)
             loadingIndicator.hide()
             statusReporter.report(ExclusionReason.NONE)

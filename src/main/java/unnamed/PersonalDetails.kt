@@ -5,9 +5,9 @@ import java.time.LocalDate
 /**
  * Every field is nullable, so any detail may be absent. The date of birth appears twice: as a
  * wrapped string in playerDob and as a parsed LocalDate in playerDobDate. Gender alone carries
- * ResolvableText instead of a plain string.
+ * a [Gender] instead of a plain string.
  */
-data class PersonalDetails(
+internal data class PersonalDetails(
     val playerLogin: PersonalInfoField<String>?,
     val playerEmail: PersonalInfoField<String>?,
     val playerFirstName: PersonalInfoField<String>?,
@@ -22,7 +22,7 @@ data class PersonalDetails(
     val playerPostalCode: PersonalInfoField<String>?,
     val playerPhoneNumber: PersonalInfoField<String>?,
     val playerSocialSecurityNumber: PersonalInfoField<String>?,
-    val playerGender: PersonalInfoField<ResolvableText>?,
+    val playerGender: PersonalInfoField<Gender>?,
     val playerBankAccount: PersonalInfoField<String>?,
     val playerSecondLastName: PersonalInfoField<String>?,
     val playerCountryName: PersonalInfoField<String>?,

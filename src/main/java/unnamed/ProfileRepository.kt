@@ -1,5 +1,7 @@
 package unnamed
 
+import java.time.LocalDate
+
 /** The player's profile figures read from the operator's API. */
 class ProfileRepository(val api: PersonalApi) {
 
@@ -14,6 +16,42 @@ class ProfileRepository(val api: PersonalApi) {
             totalWithdrawals = dto.totalWithdrawals,
             winLossAmount = dto.winLossAmount,
             winnings = dto.winnings,
+        )
+    }
+
+    /** The player's personal details; each field carries whether the player may change it. */
+    internal suspend fun mapPersonalDetails(): PersonalDetails {
+        val dto = api.getPersonalInfoV3()
+        fun PersonalInfoFieldDto.field() = PersonalInfoField(value.orEmpty(), isEditable)
+        val gender = dto.playerGender?.let { field ->
+            // Blank means not given; any code other than F and M is the third option.
+            when (field.value?.takeUnless { it.isBlank() }) {
+                null -> null
+                "F" -> Gender.Female
+                "M" -> Gender.Male
+                else -> Gender.Xgender
+            }?.let { PersonalInfoField(it, field.isEditable) }
+        }
+        return PersonalDetails(
+            playerLogin = dto.playerLogin?.field(),
+            playerEmail = dto.playerEmail?.field(),
+            playerFirstName = dto.playerFirstName?.field(),
+            playerMiddleName = dto.middleName?.field(),
+            playerLastName = dto.playerLastName?.field(),
+            playerState = dto.playerState?.field(),
+            playerLanguage = dto.playerLanguage?.field(),
+            playerDob = dto.playerDob?.field(),
+            playerDobDate = dto.playerDob?.value?.let { runCatching { LocalDate.parse(it) }.getOrNull() },
+            playerAddress = dto.playerAddress?.field(),
+            playerCity = dto.playerCity?.field(),
+            playerPostalCode = dto.playerPostalCode?.field(),
+            playerPhoneNumber = dto.playerPhoneNumber?.field(),
+            playerSocialSecurityNumber = dto.playerSocialSecurityNumber?.field(),
+            playerGender = gender,
+            playerBankAccount = dto.bankAccount?.field(),
+            playerSecondLastName = dto.secondLastName?.field(),
+            playerCountryName = dto.playerCountryName?.field(),
+            playerPlaceOfBirthCountry = dto.placerOfBirthCountry?.field(),
         )
     }
 }

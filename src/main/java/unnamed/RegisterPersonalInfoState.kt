@@ -16,7 +16,7 @@ data class RegisterPersonalInfoState(
     val selectedContractOption: TermsData?,
     val isTermsAccepted: Boolean,
     val minAge: Int,
-    val gender: ResolvableText?,
+    val gender: Gender?,
     val firstnameValidation: ActionScope,
     val lastnameValidation: ActionScope,
     val personalCodeValidationResult: ActionScope,

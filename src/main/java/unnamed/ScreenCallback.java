@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The behaviour depends on kind. Kind 0 resets an AppEditText, and any other value maps a
- * ResolvableText to a gender label through a PersonalDataFragment.
+ * Gender to a gender label through a PersonalDataFragment.
  */
 public final class ScreenCallback implements Function1 {
     public final int kind;
@@ -36,7 +36,7 @@ public final class ScreenCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 PersonalDataFragment personalDataFragment = (PersonalDataFragment) this.target;
-                ResolvableText it2 = (ResolvableText) p0;
+                Gender it2 = (Gender) p0;
                 Intrinsics.checkNotNullParameter(it2, "it");
                 // requireContext throws when the fragment is not attached to a context.
                 Context context = personalDataFragment.requireContext();
