@@ -39,6 +39,10 @@ class AppSettings(
         @JvmStatic
         val instance: AppSettings get() = GlobalContext.get().get()
 
+        /** The brand's home site, where its web pages and deep links live. */
+        @JvmStatic
+        val homeUrl: String get() = GlobalContext.get().get<AppConfig>().homeUrl
+
         /** The brand's features: Koin's when it holds them, else the defaults. */
         @JvmStatic
         val config: FeatureFlags get() = GlobalContext.getOrNull()?.getOrNull<FeatureFlags>() ?: FeatureFlags()

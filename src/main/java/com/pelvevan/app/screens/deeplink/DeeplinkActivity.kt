@@ -17,7 +17,7 @@ import unnamed.AppSettings
 import unnamed.BaseActivity
 import unnamed.Brand
 import unnamed.Brand.BrandProvider
-import unnamed.DeepLinkKind
+import unnamed.DeepLinkType
 import unnamed.FragmentOwnerResolver
 import unnamed.LinkValidator
 import unnamed.LobbyActivityBase
@@ -76,7 +76,7 @@ class DeeplinkActivity : BaseActivity() {
                 ?.takeIf { LinkValidator.validate(it, StringResources.getString(this, R.string.custom_url_host)) != null }
             if (deepLink != null) {
                 val nextIntent = if (authStore.get()) {
-                    LobbyActivityBase.createDeepLinkIntent(this, DeepLinkKind.EMAIL_VERIFICATION, deepLink)
+                    LobbyActivityBase.createDeepLinkIntent(this, DeepLinkType.EMAIL_VERIFICATION, deepLink)
                 } else {
                     SplashActivity.SplashIntents.createIntent(this).apply {
                         putExtra("EMAIL_VERIFICATION_LINK", deepLink)
@@ -177,7 +177,7 @@ class DeeplinkActivity : BaseActivity() {
         // A lobby link is refined by every deep link kind except email verification; when several
         // paths match, the last one checked wins and its full URI replaces the data.
         if (currentDestination == Destination.Lobby) {
-            DeepLinkKind.entries.filter { it != DeepLinkKind.EMAIL_VERIFICATION }.forEach { deepLinkKind ->
+            DeepLinkType.entries.filter { it != DeepLinkType.EMAIL_VERIFICATION }.forEach { deepLinkKind ->
                 deepLinkKind.paths.forEach { deepLinkPath ->
                     getDataWithPrefix(deepLinkPath, intent)?.let {
                         currentDestination = Destination.LobbyWithDeepLink(deepLinkKind, it)
@@ -276,6 +276,6 @@ class DeeplinkActivity : BaseActivity() {
         data object DynamicRegistration : Destination
         data object GoogleRegistration : Destination
         data object Lobby : Destination
-        data class LobbyWithDeepLink(val deepLinkPath: DeepLinkKind, val data: String): Destination
+        data class LobbyWithDeepLink(val deepLinkPath: DeepLinkType, val data: String): Destination
     }
 }
