@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * What a deep link opens. The lobby reads the kind back by [name] from its intent; a lobby link
- * whose address starts with one of a kind's [paths] opens that kind.
+ * The lobby's deep link targets; the name travels in the lobby intent (LobbyActivityBase.Deeplink).
+ * A lobby link whose address starts with one of a kind's [paths] opens that kind (DeeplinkActivity).
  */
 enum class DeepLinkType(private vararg val segments: String) {
     EMAIL_VERIFICATION("verify-email"),
@@ -16,8 +16,7 @@ enum class DeepLinkType(private vararg val segments: String) {
     DEEP_LINK_PROMO("promotions"),
     DEEP_LINK_VIP_CLUB("vip-club"),
     DEEP_LINK_URL("url"),
-    EventLive("event-live"),
-    Event("event");
+    ;
 
     /** The addresses of this kind's pages under the brand's home URL. */
     val paths: List<String> get() = segments.map { AppSettings.homeUrl.trimEnd('/') + "/" + it }
