@@ -22,6 +22,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import unnamed.PdfDownloadViewModelDefinition
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -39,9 +40,7 @@ class PdfJobTest {
         startKoin {
             androidContext(app)
             modules(module {
-                factory { (type: PdfType, name: String, appendExtension: Boolean) ->
-                    PdfDownloadViewModel(type, name, appendExtension, androidContext())
-                }
+                factory { PdfDownloadViewModelDefinition()(this, it) }
             })
         }
     }

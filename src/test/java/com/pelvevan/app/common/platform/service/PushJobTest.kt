@@ -24,6 +24,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
+import unnamed.PushViewModelDefinition
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -65,7 +66,7 @@ class PushJobTest {
                 single { EventSink2(listOf(tracker)) }
                 single { Gson() }
                 single<PushHandler> { sdk }
-                viewModel { PushViewModel(androidContext()) }
+                viewModel { PushViewModelDefinition()(this, it) }
             })
         }
     }
