@@ -54,4 +54,7 @@ class ProfileRepository(val api: PersonalApi) {
             playerPlaceOfBirthCountry = dto.placerOfBirthCountry?.field(),
         )
     }
+
+    /** The player's winnings and losses, as on the win/loss statement. */
+    suspend fun getWinLoss(): WinLossBalanceDto = api.getWinLossBalances()
 }
