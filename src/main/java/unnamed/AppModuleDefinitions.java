@@ -94,14 +94,14 @@ import kotlin.jvm.internal.Reflection;
  * Fills the dependency module: every type is registered as a factory in the root scope,
  * except {@link SessionStore}, which is registered as a singleton.
  */
-public final class AppModuleDefinitions implements Function1 {
+public final class AppModuleDefinitions implements Function1<Object, Unit> {
     /**
      * Called once with the module being built. Each block below builds one definition and adds it
      * straight away, so the module holds them in the order written here. Returns Unit because
      * Function1 must return a value, and a Kotlin Unit lambda has nothing else to give back.
      */
     @Override
-    public final Object invoke(Object moduleDsl) {
+    public final Unit invoke(Object moduleDsl) {
         // The argument is cast with no check, so passing anything other than a ModuleDsl fails
         // here with a ClassCastException before any definition is added.
         Module single = (Module) moduleDsl;

@@ -51,7 +51,7 @@ object AppModules {
         )
     }
 
-    val jobModule = Module().also(DiModuleLoader(0))
+    val jobModule = Module().also { DiModuleLoader(0)(it) }
 
     val networkModule = Module().also(ServiceRegistrationModule())
 

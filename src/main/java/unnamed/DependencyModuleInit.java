@@ -17,14 +17,14 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 // Registers the module's singleton and factory definitions, binding each to its secondary types.
-public final class DependencyModuleInit implements Function1 {
+public final class DependencyModuleInit implements Function1<Object, Unit> {
 
     /**
      * Builds the definitions against the given module and returns Unit; calling it again on the
      * same module registers every definition a second time.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         // The getClass call below serves only as a null check, so a null module fails here before
         // anything is registered.
         Module module = (Module) obj;

@@ -25,9 +25,9 @@ import kotlin.reflect.KClass;
 /**
  * Registers location, geocoding and places services in the module, all under the root qualifier.
  */
-public final class ServiceRegistrationModule implements Function1 {
+public final class ServiceRegistrationModule implements Function1<Object, Unit> {
    @Override
-   public final Object invoke(Object arg) {
+   public final Unit invoke(Object arg) {
       Module module = (Module)arg;
       module.getClass();
       TitleHandler locationManagerFactory = new TitleHandler(0, (byte) 0);
