@@ -4,7 +4,7 @@ package unnamed
  * Tells whether index is close enough to the end of the list to load more.
  */
 class IndexBoundsCheck : PageLoader {
-    override fun isValidIndex(index: Int, size: Int): Boolean {
+    override fun shouldLoadMore(index: Int, size: Int): Boolean {
         if (size <= 0) {
             return false
         }

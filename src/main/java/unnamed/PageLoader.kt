@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Checks a pair of int values against each other.
+ * Tells a paged list when to load its next page.
  */
 interface PageLoader {
     /**
-     * Returns true if [windowId] matches [currentDateEpochDays].
+     * Returns true when [index] is close enough to the end of a list of [size] items to load more.
      */
-    fun matches(windowId: Int, currentDateEpochDays: Int): Boolean
+    fun shouldLoadMore(index: Int, size: Int): Boolean
 }
