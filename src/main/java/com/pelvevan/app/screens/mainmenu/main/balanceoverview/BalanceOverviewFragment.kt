@@ -1,6 +1,5 @@
 package com.pelvevan.app.screens.mainmenu.main.balanceoverview
 
-import android.app.AlertDialog
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
@@ -78,21 +77,18 @@ class BalanceOverviewFragment :
             BalanceOverviewViewModel.Navigation.DepositRestriction ->
                 findNavController().navigateSafe(R.id.depositFragment, slideDirection = SlideDirection.RIGHT)
 
-            BalanceOverviewViewModel.Navigation.DepositsBlockedRestriction -> showBlocked(R.string.deposits_blocked_title)
+            BalanceOverviewViewModel.Navigation.DepositsBlockedRestriction ->
+                findNavController().navigateSafe(R.id.depositsBlockedFragment, slideDirection = SlideDirection.RIGHT)
 
             BalanceOverviewViewModel.Navigation.WithdrawalRestriction ->
                 findNavController().navigateSafe(R.id.withdrawalFragment, slideDirection = SlideDirection.RIGHT)
 
-            BalanceOverviewViewModel.Navigation.WithdrawalsBlockedRestriction -> showBlocked(R.string.withdrawals_blocked_title)
+            BalanceOverviewViewModel.Navigation.WithdrawalsBlockedRestriction ->
+                findNavController().navigateSafe(R.id.withdrawalsBlockedFragment, slideDirection = SlideDirection.RIGHT)
 
             // The lobby shows the account verification.
             BalanceOverviewViewModel.Navigation.VerificationRestriction -> sharedViewModel.onVerificationRequested()
         }
-    }
-
-    /** The player may not do this now; the screens that say why are not in this build. */
-    private fun showBlocked(message: Int) {
-        AlertDialog.Builder(requireContext()).setMessage(message).setPositiveButton(R.string.close, null).show()
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.core.view.isVisible
 import com.google.gson.Gson
 import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.main.blocked.withdrawals.WithdrawalsBlockedFragment
 import com.pelvevan.app.screens.mainmenu.main.deposit.DepositFragment
 import java.math.BigDecimal
 import org.junit.After
@@ -16,9 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
 import retrofit2.Retrofit
 import unnamed.AppConfig
 import unnamed.BalanceOverviewViewModelDefinition
@@ -31,6 +30,7 @@ import unnamed.DepositViewModelDefinition
 import unnamed.ErrorMapper
 import unnamed.LithuaniaAppConfig
 import unnamed.PersonalApi
+import unnamed.WithdrawalsBlockedViewModelDefinition
 
 /**
  * Job 32, balance overview: the player's balance in its parts, and deposit or withdraw from it as
@@ -50,6 +50,7 @@ class BalanceOverviewJobTest {
         }
         factory { BalanceOverviewViewModelDefinition(0)(this, it) }
         factory { DepositViewModelDefinition()(this, it) }
+        factory { WithdrawalsBlockedViewModelDefinition(0)(this, it) }
     })
 
     @After
@@ -78,11 +79,8 @@ class BalanceOverviewJobTest {
         val host = CashierTestWiring.showInMainMenu(R.id.balanceFragment)
         val overview = host.current() as BalanceOverviewFragment
 
-        // The operator blocks withdrawals until the player is verified.
+        // The operator blocks withdrawals until the player is verified: the screen that says so opens.
         overview.binding.buttonWithdraw.performClick()
-        waitFor("the refusal") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        val message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
-        assertEquals(overview.getString(R.string.withdrawals_blocked_title), message)
-        assertTrue(host.current() is BalanceOverviewFragment)
+        waitFor("the withdrawals blocked screen") { host.current() is WithdrawalsBlockedFragment }
     }
 }

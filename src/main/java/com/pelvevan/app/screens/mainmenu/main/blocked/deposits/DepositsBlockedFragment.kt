@@ -9,15 +9,16 @@ import androidx.fragment.app.Fragment
 import com.pelvevan.app.R
 import kotlin.LazyThreadSafetyMode
 import unnamed.NavigationHelper
-import unnamed.cva
-import unnamed.hb5
-import unnamed.jj
-import unnamed.ju4
-import unnamed.my5
-import unnamed.t44
-import unnamed.v98
-import unnamed.zc4
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 class DepositsBlockedFragment : Fragment() {
 
     /**
@@ -27,11 +28,13 @@ class DepositsBlockedFragment : Fragment() {
      */
     private val viewModel: DepositsBlockedViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val fragment: Fragment = this
-        ju4.a(
+        resolveViewModel(
             DepositsBlockedViewModel::class,
             viewModelStore,
+            null,
             fragment.defaultViewModelCreationExtras,
-            jj.a(fragment),
+            null,
+            fragment.getKoinScope(),
             null
         ) as DepositsBlockedViewModel
     }
@@ -44,7 +47,7 @@ class DepositsBlockedFragment : Fragment() {
         // The screen is drawn by Compose inside a ComposeView, so no layout is inflated and the
         // inflater and container go unused.
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(cva.a.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 DepositsBlockedScreen(viewModel = viewModel)
             }
@@ -55,10 +58,8 @@ class DepositsBlockedFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Navigation events are collected against the view lifecycle, not the fragment's, so no
         // event is handled while the view is gone.
-        hb5.m(
-            t44(v98(viewModel.navigation), ::handleNavigation),
-            my5.a(viewLifecycleOwner)
-        )
+        viewModel.navigation.asSharedFlow().onEach(::handleNavigation)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun handleNavigation(navigation: DepositsBlockedViewModel.Navigation) {
