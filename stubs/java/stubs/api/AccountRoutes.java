@@ -259,13 +259,20 @@ final class AccountRoutes {
             return null;
         });
         s.user("POST", "restapi/v1/user/w2g_taxes_list", c -> {
+            // The forms of the wins in [created_from, created_to], a page (page_number from 1,
+            // page_size) at a time.
+            Instant from = instantOf(c.str("created_from")), to = instantOf(c.str("created_to"));
             List<Map<String, Object>> forms = new ArrayList<>();
             for (Operator.Tx tx : c.player.transactions) {
-                if (tx.type == Codes.TX_WIN && tx.amount.compareTo(new BigDecimal("1200")) >= 0) {
+                if (tx.type == Codes.TX_WIN && tx.amount.compareTo(new BigDecimal("1200")) >= 0
+                        && (from == null || !tx.at.isBefore(from)) && (to == null || !tx.at.isAfter(to))) {
                     forms.add(obj("bet_id", tx.id, "date", tx.at.toString(), "amount", tx.amount, "title", tx.title));
                 }
             }
-            return forms;
+            Long page = c.lng("page_number"), size = c.lng("page_size");
+            int perPage = size == null || size < 1 ? 20 : size.intValue();
+            int start = Math.min(forms.size(), (int) ((page == null || page < 1 ? 0 : page - 1) * perPage));
+            return forms.subList(start, Math.min(forms.size(), start + perPage));
         });
         s.user("POST", "restapi/v1/user/w9_file", c -> {
             Long betId = c.lng("bet_id");
@@ -600,5 +607,15 @@ final class AccountRoutes {
         for (int i = 1; i <= wrong.size() + 1; i++) answers.put(String.valueOf(i), i == slot ? right : wrong.get(w++));
         p.kbaAnswers.put(id, slot);
         return obj("QuestionId", id, "Question", text, "PossibleAnswers", answers);
+    }
+
+    /** A date-time the app sends (ISO-8601 with offset); null when absent. */
+    private static Instant instantOf(String value) {
+        if (value == null || value.isBlank()) return null;
+        try {
+            return java.time.OffsetDateTime.parse(value).toInstant();
+        } catch (DateTimeParseException e) {
+            throw ApiServer.ApiError.invalid("not a date: " + value);
+        }
     }
 }

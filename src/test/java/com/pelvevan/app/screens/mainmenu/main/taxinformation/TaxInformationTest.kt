@@ -94,4 +94,21 @@ class TaxInformationTest {
         assertEquals(0, BigDecimal("10").compareTo(tax.winLoss.value!!.winningsBalance))
         assertEquals(0, BigDecimal("40").compareTo(tax.winLoss.value!!.lossesBalance))
     }
+
+    @Test
+    fun formsComeAPageAtATimeUntilAShortPage() {
+        AccountTestKit.register("regular")
+        AccountTestKit.deposit("100")
+        repeat(W2gFormRepository.PAGE_SIZE + 1) { ApiServer.settleGameRound("regular", BigDecimal("1"), BigDecimal("1300")) }
+        val forms = W2gFormViewModel(AccountTestKit.app())
+        AccountTestKit.idleUntil { forms.forms().size == W2gFormRepository.PAGE_SIZE && forms.isLoading.value == false }
+
+        forms.loadNextPage()
+        AccountTestKit.idleUntil { forms.forms().size == W2gFormRepository.PAGE_SIZE + 1 && forms.isLoading.value == false }
+        // The short page was the last: asking again loads nothing more.
+        forms.loadNextPage()
+        AccountTestKit.idle()
+        assertEquals(W2gFormRepository.PAGE_SIZE + 1, forms.forms().map { it.betId }.distinct().size)
+        assertEquals(false, forms.isLoading.value)
+    }
 }
