@@ -1,8 +1,9 @@
 package unnamed
 
 import android.graphics.pdf.PdfRenderer
+import androidx.compose.runtime.DisposableEffectResult
 
-internal class PdfRendererHandle(private val renderer: PdfRenderer?) : f43 {
+internal class PdfRendererHandle(private val renderer: PdfRenderer?) : DisposableEffectResult {
     /**
      * Safe to call with a null renderer; it then does nothing.
      */

@@ -7,6 +7,6 @@ import com.pelvevan.app.screens.pdf.PdfDownloadViewModel
  */
 class PdfScreenLoader(private val screen: PdfDownloadViewModel) {
     suspend fun load() {
-        screen.events.n(PdfEvent.Start)
+        screen.events.send(PdfEvent.Start)
     }
 }

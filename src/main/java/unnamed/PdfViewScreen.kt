@@ -52,7 +52,7 @@ private fun PdfPages(uri: Uri?) {
         uri?.let { runCatching { context.contentResolver.openFileDescriptor(it, "r") }.getOrNull() }
             ?.let { runCatching { PdfRenderer(it) }.getOrNull() }
     }
-    DisposableEffect(renderer) { onDispose { renderer?.close() } }
+    DisposableEffect(renderer) { PdfRendererHandle(renderer) }
     val pageCount = remember(renderer) { mutableStateOf(0) }
     LaunchedEffect(renderer) { PdfPageCountLoader(renderer, pageCount).load() }
     if (renderer == null || pageCount.value == 0) {
