@@ -1,6 +1,7 @@
 package unnamed
 
 import android.location.Location
+import kotlinx.coroutines.flow.Flow
 import com.pelvevan.domain.models.AppError
 import com.pelvevan.domain.models.transactions.TransactionHistoryFilters
 import com.pelvevan.domain.models.user.limits.ActiveLimitData
@@ -273,4 +274,19 @@ interface AccountRepository {
     suspend fun getWithdrawProfileSubmissionData(): Any?
 
     suspend fun deleteDocumentImagesToDebug(): Any?
+
+    /** Turns the signed-in state on or off; turning it on resets the session timer. */
+    suspend fun updatePresenterState(enabled: Boolean): Any?
+
+    /** Reloads the signed-in player's status from the server and stores it. */
+    suspend fun refreshUserStatus(): Any?
+
+    /** The id of the signed-in player. */
+    suspend fun fetchUserId(): Long
+
+    /** Confirms a self-exclusion of [exclusionHours] hours with the player's password. */
+    suspend fun confirmWithPassword(password: String, exclusionHours: Long): Any?
+
+    /** The player's status, from the local copy or the server as [policy] says. */
+    fun getUserStatus(policy: FetchPolicy): Flow<UserStatus>
 }
