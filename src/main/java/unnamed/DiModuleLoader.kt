@@ -7,6 +7,9 @@ import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.ext.getFullName
+import androidx.sqlite.SQLiteStatement
 import com.pelvevan.domain.models.JobDescriptionStrategyType
 import com.pelvevan.domain.models.auth.RegisterDataBundle
 
@@ -142,7 +145,7 @@ class DiModuleLoader(
             )
             // StringResourceLookup is registered through SingleRegistration, which returns the
             // factory stored again below.
-            val singleInstanceFactory2 = SingleRegistration.register(networkClient, moduleDsl)
+            val singleInstanceFactory2 = DefinitionFactory.createSingle(networkClient, moduleDsl)
             // Adds the class to secondaryTypes so lookups by this type resolve to the same
             // definition.
             networkClient.secondaryTypes =
@@ -151,7 +154,7 @@ class DiModuleLoader(
             // The key is "<cached class name>::<root qualifier>"; a second entry with the same key
             // replaces this one.
             moduleDsl.mappings.put(
-                ClassNameCache.getCachedName(StringResourceLookup::class) + "::" + KoinRootScope.rootQualifier,
+                StringResourceLookup::class.getFullName() + "::" + KoinRootScope.rootQualifier,
                 singleInstanceFactory2
             )
 
@@ -169,18 +172,18 @@ class DiModuleLoader(
             val secondaryPikTimer = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 JobSubmitter::class,
-                enumToKey(JobDescriptionStrategyType.EDIT),
+                named(JobDescriptionStrategyType.EDIT),
                 EditJobSubmitterDefinition(0),
                 Kind.Factory,
                 emptyList(),
             )
             // FactoryRegistration.register is used here instead of wrapping and calling
             // moduleDsl.register.
-            FactoryRegistration.register(secondaryPikTimer, moduleDsl)
+            DefinitionFactory.createFactory(secondaryPikTimer, moduleDsl)
             val analyticsTimer = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 JobSubmitter::class,
-                enumToKey(JobDescriptionStrategyType.REGISTRATION),
+                named(JobDescriptionStrategyType.REGISTRATION),
                 RegistrationJobSubmitterDefinition(0),
                 Kind.Factory,
                 emptyList(),
@@ -194,14 +197,14 @@ class DiModuleLoader(
                 Kind.Factory,
                 emptyList(),
             )
-            FactoryRegistration.register(caretakerTimerJob, moduleDsl)
+            DefinitionFactory.createFactory(caretakerTimerJob, moduleDsl)
             Unit
         }
 
         else -> {
             // Reads column 0 of every row until step() returns false; an empty result gives an
             // empty set.
-            val statement = value as SqliteStatement
+            val statement = value as SQLiteStatement
             buildSet {
                 while (statement.step()) {
                     // toInt keeps only the low 32 bits of the Long, and duplicate values collapse
