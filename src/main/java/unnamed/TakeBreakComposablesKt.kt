@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -52,7 +53,7 @@ fun optionsList(
                 horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.Start),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                RadioButton(
+                AppRadioButton(
                     selected = option == selectedOption,
                     onCheckedChange = { onOptionSelected(option) }
                 )
@@ -151,7 +152,7 @@ fun takeBreakContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 12.dp),
-                text = stringResource(id = com.pelvevan.f2z_ui_library.R.string.common_disclaimer_title),
+                text = stringResource(id = com.pelvevan.app.R.string.common_disclaimer_title),
                 onClick = { onAction(TakeBreakAction.OnTakeBreakClick) }
             )
         }

@@ -1,0 +1,64 @@
+package com.pelvevan.app.screens.mainmenu.main.responsiblegaming.takebreak
+
+import androidx.lifecycle.ViewModelProvider
+import com.pelvevan.app.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.AccountTestKit
+import unnamed.AccountTestKit.current
+import unnamed.TakeBreakAction
+import unnamed.TakeBreakOption
+import unnamed.TakeBreakViewModel
+
+/** Job 27, take a break: the player stops play for a chosen time and can't deposit meanwhile. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TakeBreakTest {
+
+    @Before
+    fun start() = AccountTestKit.start(module { viewModel { TakeBreakViewModel(get()) } })
+
+    @After
+    fun stop() = AccountTestKit.stop()
+
+    private fun takeBreakScreen(): TakeBreakViewModel {
+        val host = AccountTestKit.showInMainMenu(R.id.takeBreakFragment)
+        return ViewModelProvider(host.current as TakeBreakFragment)[TakeBreakViewModel::class.java]
+    }
+
+    @Test
+    fun aWeeksBreakStopsDepositsForAWeek() {
+        AccountTestKit.register("resting")
+        val screen = takeBreakScreen()
+        screen.onAction(TakeBreakAction.OnRadioButtonChecked(TakeBreakOption.ONE_WEEK))
+        screen.onAction(TakeBreakAction.OnTakeBreakClick)
+        assertEquals(true, screen.showConfirmation.value)
+        screen.onAction(TakeBreakAction.OnTakeBreakConfirm)
+        AccountTestKit.idleUntil { screen.breakUntil.value != null || screen.error.value != null }
+        assertNull(screen.error.value)
+        val days = java.time.Duration.between(java.time.ZonedDateTime.now(), screen.breakUntil.value).toHours() / 24.0
+        assertTrue(days in 6.9..7.0)
+        assertTrue(runCatching { AccountTestKit.deposit("10") }.isFailure)
+    }
+
+    @Test
+    fun cancellingTheConfirmationTakesNoBreak() {
+        AccountTestKit.register("undecided")
+        val screen = takeBreakScreen()
+        screen.onAction(TakeBreakAction.OnTakeBreakClick)
+        screen.onAction(TakeBreakAction.OnTakeBreakCancel)
+        AccountTestKit.idle()
+        assertEquals(false, screen.showConfirmation.value)
+        assertNull(screen.breakUntil.value)
+        AccountTestKit.deposit("10")
+    }
+}
