@@ -39,4 +39,10 @@ data class BannerDetails(
     fun getType(): String? {
         return type
     }
+
+    /** The link, or null when it is missing or blank. */
+    fun getLinkOrNull(): String? = link?.takeIf { it.isNotBlank() }
+
+    /** The id, or null when it is missing or blank. */
+    fun getIdOrNull(): String? = id?.takeIf { it.isNotBlank() }
 }

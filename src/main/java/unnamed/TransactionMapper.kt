@@ -3,17 +3,17 @@ package unnamed
 import java.time.ZonedDateTime
 import kotlin.text.toLongOrNull
 
-fun BannerDto.toDomainModel(isVegas: Boolean): Banner {
+fun BannerDto.toDomainModel(isHot: Boolean): Banner {
     val banner = this
-    val id = banner.getId()
-    val imageUrl = banner.getAppImage() ?: banner.getImage().orEmpty()
-    val title = banner.getTitle().orEmpty()
-    val subtitle = banner.getMessage().orEmpty()
-    val details = banner.getDetails()
-    val detailsType = banner.getDetails()?.getType()
+    val id = banner.id
+    val imageUrl = banner.appImage ?: banner.image.orEmpty()
+    val title = banner.title.orEmpty()
+    val subtitle = banner.message.orEmpty()
+    val details = banner.details
+    val detailsType = banner.details?.getType()
 
     val action =
-        if (!isVegas) {
+        if (!isHot) {
             // Kinds are matched by their ordinal; an unknown or missing type gives -1 and falls to
             // None.
             when (BannerDetailsKind.all.find { it.value == detailsType }?.ordinal ?: -1) {
@@ -43,10 +43,10 @@ fun BannerDto.toDomainModel(isVegas: Boolean): Banner {
                 ?: Banner.Action.None
         }
     // A missing or badly formatted date becomes null rather than failing the whole mapping.
-    val validFrom = runCatching { ZonedDateTime.parse(banner.getValidFrom()) }.getOrNull()
-    val validTill = runCatching { ZonedDateTime.parse(banner.getValidTill()) }.getOrNull()
+    val validFrom = runCatching { ZonedDateTime.parse(banner.validFrom) }.getOrNull()
+    val validTill = runCatching { ZonedDateTime.parse(banner.validTill) }.getOrNull()
     // The link inside details takes precedence over the banner's page link.
-    val link = banner.getDetails()?.getLink() ?: banner.getPageLink()
+    val link = banner.details?.getLink() ?: banner.link
 
     return Banner(
         id = id,
