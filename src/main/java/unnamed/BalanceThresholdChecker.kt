@@ -7,7 +7,7 @@ class BalanceThresholdChecker(val service: ConfigHolder, val processor: PopoverS
             return
         }
 
-        val balance = service.config.loadBalances().playableBalance
+        val balance = service.config.fetchState().playableBalance
 
         // A balance equal to the default amount still shows the popover.
         if (balance > MoneyDefaults.DEFAULT_AMOUNT) {

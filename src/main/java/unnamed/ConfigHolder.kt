@@ -3,4 +3,4 @@ package unnamed
 /**
  * This only carries the source. It adds no behaviour.
  */
-class ConfigHolder(val source: BalanceSource)
+class ConfigHolder(val config: BalanceSource)

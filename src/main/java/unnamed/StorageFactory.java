@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.qualifier.QualifierKt;
 import org.koin.core.scope.Scope;
 
@@ -23,7 +24,7 @@ public final class StorageFactory implements Function2 {
     public final Object invoke(Object o, Object o1) {
         int id = this.id;
         Scope scope = (Scope) o;
-        DefinitionParameters parameters = (DefinitionParameters) o1;
+        ParametersHolder parameters = (ParametersHolder) o1;
         switch (id) {
             case 0:
                 scope.getClass();

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What [LocaleRepository.observeLocales] hands out; nothing reads a member of it. */
+interface AppStateStore
