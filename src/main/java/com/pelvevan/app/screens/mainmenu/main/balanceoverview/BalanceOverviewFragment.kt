@@ -11,7 +11,9 @@ import unnamed.FragmentBalanceOverviewBinding
 import androidx.fragment.app.activityViewModels
 import unnamed.HomeViewModel
 import unnamed.SlideDirection
+import unnamed.ScreenRouter
 import unnamed.navigateSafe
+import unnamed.showDefault
 import unnamed.observeInFragment
 
 class BalanceOverviewFragment :
@@ -86,8 +88,13 @@ class BalanceOverviewFragment :
             BalanceOverviewViewModel.Navigation.WithdrawalsBlockedRestriction ->
                 findNavController().navigateSafe(R.id.withdrawalsBlockedFragment, slideDirection = SlideDirection.RIGHT)
 
-            // The lobby shows the account verification.
-            BalanceOverviewViewModel.Navigation.VerificationRestriction -> sharedViewModel.onVerificationRequested()
+            // If the host activity is not a ScreenRouter, the safe cast yields null and the
+            // verification request is silently dropped.
+            BalanceOverviewViewModel.Navigation.VerificationRestriction ->
+                (activity as? ScreenRouter)?.showDefault(
+                    fragmentManager = parentFragmentManager,
+                    destination = ScreenRouter.Destination.Verification(null, null)
+                )
         }
     }
 

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import unnamed.AnalyticsEvent
+import unnamed.BankAccountViewModelDefinition
 import unnamed.BankAccountApi
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
@@ -51,7 +52,7 @@ class BankAccountJobTest {
         factory { Fx2Holder(get()) }
         factory { ListItemOptions() }
         factory<ErrorMapper> { object : ErrorMapper { override fun map(context: android.content.Context, error: Throwable) = error.message } }
-        factory { BankAccountViewModel(it.get(), it.get(), get(), get(), get(), get()) }
+        factory { BankAccountViewModelDefinition(0)(this, it) }
     })
 
     @After
