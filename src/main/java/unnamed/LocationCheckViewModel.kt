@@ -8,7 +8,7 @@ class LocationCheckViewModel(
     private val locationPreferences: LocationPreferences
 ) : BaseViewModel4() {
 
-    private val stateLiveData = PostableLiveData<Requirements>()
+    private val stateLiveData = PostableLiveData<LocationStatusViewStrategy>()
     val state = stateLiveData
 
     private val successEvent = SingleLiveEvent<Unit>()
@@ -74,9 +74,9 @@ class LocationCheckViewModel(
         } else {
             val state = when {
                 // Missing Play Services takes precedence over permission and location checks.
-                !status.playServicesAvailable -> Requirements.Pending
-                !status.permissionGranted || !status.locationEnabled -> Requirements.Unfulfilled(locationPreferences.load())
-                else -> Requirements.Fulfilled
+                !status.playServicesAvailable -> LocationStatusViewStrategy.Pending
+                !status.permissionGranted || !status.locationEnabled -> LocationStatusViewStrategy.Unfulfilled(locationPreferences.load())
+                else -> LocationStatusViewStrategy.Fulfilled
             }
             stateLiveData.post(state)
         }
