@@ -7,10 +7,11 @@ internal class LocationServiceChecker(
     private val context: Context
 ) : Toggleable {
 
-    override fun isEnabled(): Boolean {
-        // Needs the platform location service to be present; the cast fails if getSystemService
-        // returns null.
-        val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        return locationManager.isLocationEnabled
-    }
+    override val isEnabled: Boolean
+        get() {
+            // Needs the platform location service to be present; the cast fails if getSystemService
+            // returns null.
+            val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            return locationManager.isLocationEnabled
+        }
 }
