@@ -46,5 +46,13 @@ class AppSettings(
         /** The brand's features: Koin's when it holds them, else the defaults. */
         @JvmStatic
         val config: FeatureFlags get() = GlobalContext.getOrNull()?.getOrNull<FeatureFlags>() ?: FeatureFlags()
+
+        /** The ISO code of the brand's currency: that of the brand's first country. */
+        @JvmStatic
+        fun currencyCode(): String =
+            java.util.Currency.getInstance(java.util.Locale("", GlobalContext.get().get<AppConfig>().countryCodes.first())).currencyCode
+
+        @JvmStatic
+        fun currency(): String = currencyCode()
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -17,6 +18,6 @@ public final class DependencyFactory3 implements Function2 {
         // Both arguments are null-checked before the context and mapper are resolved.
         viewModelOwner.getClass();
         viewModelContextHolder.getClass();
-        return new AppsFlyerEventTracker(ScopeContexts.androidContext(viewModelOwner), (EventMapper) viewModelOwner.get(Reflection.getOrCreateKotlinClass(EventMapper.class), null, null));
+        return new AppsFlyerEventTracker(ModuleExtKt.androidContext(viewModelOwner), (EventMapper) viewModelOwner.get(Reflection.getOrCreateKotlinClass(EventMapper.class), null, null));
     }
 }

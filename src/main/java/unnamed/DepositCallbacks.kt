@@ -13,4 +13,9 @@ interface DepositCallbacks {
 
     /** A tracker that measures uninstalls takes the app's push token; others ignore it. */
     fun updateUninstallToken(token: String) {}
+
+    /** [AnalyticsEventForwarder]'s names for [onAmountChanged] and [onPaymentResult]. */
+    fun logLong(value: Long?) = onAmountChanged(value)
+
+    fun logEvent(event: AnalyticsEvent) = onPaymentResult(event)
 }

@@ -67,4 +67,7 @@ class EventNameMapper : EventMapper {
 /** The analytics event name of an event. */
 interface EventMapper {
     fun eventName(event: AnalyticsEvent): String?
+
+    /** The trackers' name for [eventName]. */
+    fun map(event: AnalyticsEvent): String = eventName(event).orEmpty()
 }

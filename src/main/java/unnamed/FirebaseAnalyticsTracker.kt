@@ -24,7 +24,7 @@ class FirebaseAnalyticsTracker(val eventNameMapper: EventMapper) : DepositCallba
                 putString("os_version", event.osVersion)
                 putString("model_name", event.modelName)
             }
-            is AnalyticsEvent.Location2 -> Bundle().apply {
+            is AnalyticsEvent.Location -> Bundle().apply {
                 // Both coordinates go into one string, e.g. 52.1 and 21.0 give "52.1, 21.0".
                 putString("latitude_longitude", "${event.latitude}, ${event.longitude}")
             }
