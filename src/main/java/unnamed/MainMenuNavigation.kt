@@ -46,22 +46,3 @@ fun ScreenRouter.showDefault(fragmentManager: androidx.fragment.app.FragmentMana
 sealed interface NavOptions {
     enum class Transitions : NavOptions { NONE, SLIDE }
 }
-
-/** The help pages as the web view opens them. */
-val UrlConfig.helpAndSupport: InternalWebViewData get() = InternalWebViewData(urlHelpCenter, R.string.help_support)
-val UrlConfig.contactUs: InternalWebViewData get() = InternalWebViewData(urlContact, R.string.contact_us)
-
-/**
- * The live chat page; its address is the string live_chat_redirect_url (read through the app's
- * context in Koin), empty where no chat is set up.
- */
-val UrlConfig.liveChat: InternalWebViewData
-    get() = InternalWebViewData(org.koin.mp.KoinPlatform.getKoin().get<android.content.Context>().getString(R.string.live_chat_redirect_url))
-
-/** The signed-out menu's six shortcut rows open the operator's pages, in UrlConfig's order after home. */
-val UrlConfig.mainSettings1: InternalWebViewData get() = InternalWebViewData(urlFaq)
-val UrlConfig.mainSettings2: InternalWebViewData get() = InternalWebViewData(urlHelpCenter)
-val UrlConfig.mainSettings3: InternalWebViewData get() = InternalWebViewData(urlResponsibleGambling)
-val UrlConfig.mainSettings4: InternalWebViewData get() = InternalWebViewData(urlSecurity)
-val UrlConfig.mainSettings5: InternalWebViewData get() = InternalWebViewData(urlBettingRules)
-val UrlConfig.mainSettings6: InternalWebViewData get() = InternalWebViewData(urlRules)

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.pelvevan.app.R
+import com.pelvevan.app.screens.common.webview.InternalWebViewData
+
 /**
  * The web addresses the app opens. Every String field whose name starts with "url" is a page
  * of the operator; App.onCreate puts their hosts on the Safe Browsing allowlist.
@@ -15,4 +18,23 @@ class UrlConfig(config: AppConfig) {
     val urlUpdate: String = config.updateUrl
     val urlTerms: String = config.termsUrl
     val urlContact: String = config.contactUrl
+
+    /** The help pages as the web view opens them. */
+    val helpAndSupport: InternalWebViewData get() = InternalWebViewData(urlHelpCenter, R.string.help_support)
+    val contactUs: InternalWebViewData get() = InternalWebViewData(urlContact, R.string.contact_us)
+
+    /**
+     * The live chat page; its address is the string live_chat_redirect_url (read through the app's
+     * context in Koin), empty where no chat is set up.
+     */
+    val liveChat: InternalWebViewData
+        get() = InternalWebViewData(org.koin.mp.KoinPlatform.getKoin().get<android.content.Context>().getString(R.string.live_chat_redirect_url))
+
+    /** The signed-out menu's six shortcut rows open the operator's pages, in this class's order after home. */
+    val mainSettings1: InternalWebViewData get() = InternalWebViewData(urlFaq)
+    val mainSettings2: InternalWebViewData get() = InternalWebViewData(urlHelpCenter)
+    val mainSettings3: InternalWebViewData get() = InternalWebViewData(urlResponsibleGambling)
+    val mainSettings4: InternalWebViewData get() = InternalWebViewData(urlSecurity)
+    val mainSettings5: InternalWebViewData get() = InternalWebViewData(urlBettingRules)
+    val mainSettings6: InternalWebViewData get() = InternalWebViewData(urlRules)
 }

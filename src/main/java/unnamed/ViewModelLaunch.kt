@@ -39,3 +39,8 @@ fun BaseViewModel.showErrorDialog(error: Throwable) = postError(error)
 fun BaseViewModel4.setGlobalProgressVisibility(visible: Boolean) = setLoading(visible)
 
 fun BaseViewModel4.showErrorDialog(error: Throwable) = postError(error)
+
+/** Hands [error] to the screen, which shows it through its host (as [showErrorDialog]). */
+fun BaseViewModel.triggerError(error: Throwable) = postError(error)
+
+fun BaseViewModel4.triggerError(error: Throwable) = postError(error)

@@ -8,7 +8,7 @@ import com.pelvevan.app.databinding.FragmentMainMenuMainBinding
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.BaseViewBindingFragment
+import base.BaseViewBindingFragment
 import unnamed.BaseViewModel4
 import unnamed.FragmentUtils
 import unnamed.GeoComplyLocationCheckFailedBottomSheet

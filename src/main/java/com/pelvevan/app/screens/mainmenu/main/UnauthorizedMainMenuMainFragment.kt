@@ -13,15 +13,6 @@ import unnamed.WebViewDirections
 import unnamed.buildNavOptions
 import unnamed.bundleOf
 import unnamed.canNavigate
-import unnamed.contactUs
-import unnamed.helpAndSupport
-import unnamed.liveChat
-import unnamed.mainSettings1
-import unnamed.mainSettings2
-import unnamed.mainSettings3
-import unnamed.mainSettings4
-import unnamed.mainSettings5
-import unnamed.mainSettings6
 import unnamed.showDefault
 import unnamed.dependencyScopeOf
 import androidx.navigation.navOptions

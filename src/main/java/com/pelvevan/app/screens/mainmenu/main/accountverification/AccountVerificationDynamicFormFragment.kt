@@ -7,7 +7,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.AccountVerificationFormArgs
 import unnamed.AuthRepository
-import unnamed.BaseViewBindingFragment
+import base.BaseViewBindingFragment
 import unnamed.FragmentCommonComposeBinding
 
 /**

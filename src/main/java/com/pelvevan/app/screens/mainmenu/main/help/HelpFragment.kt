@@ -4,7 +4,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.common.webview.InternalWebViewData
-import unnamed.BaseViewBindingFragment
+import base.BaseViewBindingFragment
 import unnamed.BaseViewModel
 import unnamed.BundleFactory
 import unnamed.CloseHelpHandler

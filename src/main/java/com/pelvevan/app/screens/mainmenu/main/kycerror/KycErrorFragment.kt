@@ -11,7 +11,7 @@ import com.pelvevan.app.R
 import com.pelvevan.app.common.views.StateButton
 import com.pelvevan.featurecommon.view.CommonTextView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.BaseFragment
+import base.BaseFragment
 import unnamed.BaseViewModel
 import unnamed.BindingViews
 import unnamed.ClickListeners

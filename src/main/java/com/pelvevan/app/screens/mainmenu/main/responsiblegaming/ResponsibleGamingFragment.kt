@@ -6,7 +6,7 @@ import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.ResponsibleGamingViewModel.Navigation
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.BaseViewBindingFragment
+import base.BaseViewBindingFragment
 import unnamed.BaseViewModel
 import unnamed.FragmentResponsibleGamingBinding
 import unnamed.Navigator
