@@ -41,7 +41,7 @@ class AccountRepositoryImpl(
     val analytics: Analytics,
     val appearanceStore: AppearanceStore,
     val deviceInfoStore: DeviceInfoStore
-) : Bank {
+) : AccountRepository {
 
     val lastSyncDate = FlowFactory.create()
 
@@ -74,11 +74,11 @@ class AccountRepositoryImpl(
         }
     }
 
-    override suspend fun getDepositMethods(): Any? {
+    override suspend fun getDepositMethodList(): Any? {
         return depositRepository.getDepositMethods()
     }
 
-    override suspend fun cancelLimitRequest(data: ActiveLimitData): Any? {
+    override suspend fun deleteLimit(data: ActiveLimitData): Any? {
         val request = CancelLimitRequest(data.id, data.type.id)
         return api.cancelLimitRequest(request)
     }
@@ -147,7 +147,7 @@ class AccountRepositoryImpl(
         return reminderFlagStore.setEnabled(false)
     }
 
-    override suspend fun changeEmail(newEmail: String): Any? {
+    override suspend fun editEmail(newEmail: String): Any? {
         val request = ChangeEmailDto(newEmail)
         return api.changeEmail(request)
     }
@@ -217,7 +217,7 @@ class AccountRepositoryImpl(
         )
     }
 
-    override suspend fun getCommunicationPreferences(): CommunicationPreferences {
+    override suspend fun getNotificationSettings(): CommunicationPreferences {
         val dto = api.getCommunicationPreferences()
         val channels = dto.channels.map { ChannelPreference(it.name, it.enabled) }
         val categories = dto.categories.map { CategoryPreference(it.id, it.enabled, it.name) }
@@ -329,7 +329,7 @@ class AccountRepositoryImpl(
         return api.updatePersonalDetails(request)
     }
 
-    override suspend fun acceptTerms(): Any? {
+    override suspend fun acceptTermsAndConditions(): Any? {
         return api.acceptTerms()
     }
 
@@ -568,7 +568,7 @@ class AccountRepositoryImpl(
         return onboardingStore.setCompleted(true)
     }
 
-    override suspend fun getUserLimits(): List<UserLimit> {
+    override suspend fun getLimits(): List<UserLimit> {
         return api.getUserLimits().limits.mapNotNull { dto ->
             val type = when (dto.name) {
                 "session_limit" -> UserLimit.LimitType.TIME_LIMIT
