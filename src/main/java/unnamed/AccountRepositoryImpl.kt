@@ -43,10 +43,10 @@ class AccountRepositoryImpl(
     val deviceInfoStore: DeviceInfoStore
 ) : AccountRepository {
 
-    val lastSyncDate = FlowFactory.create()
+    val lastSyncDate = FlowFactory.create<Long>()
 
     init {
-        FlowFactory.create()
+        FlowFactory.create<Long>()
     }
 
     override suspend fun verifyContactDetails(email: String, phoneNumber: String, code: Int?): Any? {
@@ -87,7 +87,7 @@ class AccountRepositoryImpl(
         if (enabled) {
             sessionResetter.reset()
         }
-        return booleanPresenter.setEnabled(enabled)
+        return booleanPresenter.set(enabled)
     }
 
     override suspend fun getAppearanceMode(): AppearanceMode {
@@ -238,7 +238,7 @@ class AccountRepositoryImpl(
     override fun getCurrentUserPhone(): String? = currentUserStatus.current()?.phone
 
     override fun getUserStatus(policy: FetchPolicy): Flow<UserStatus> {
-        return fetchWithPolicy(
+        return createFlow(
             {
                 val deviceInfo = deviceInfoStore.get()
                 val status = mapUserStatus(api.getUserStatus(deviceInfo?.id), configProvider.statusConfig())
@@ -753,7 +753,7 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun isPresenterEnabled(): Boolean {
-        return booleanPresenter.isEnabled() ?: false
+        return booleanPresenter.get() ?: false
     }
 
     override fun getCurrentUserName(): String? = currentUserStatus.current()?.name
@@ -815,11 +815,11 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun setStateSourceEnabled(enabled: Boolean): Any? {
-        return stateSource.setEnabled(enabled)
+        return stateSource.set(enabled)
     }
 
     override suspend fun isStateSourceEnabled(): Boolean {
-        return stateSource.isEnabled() ?: false
+        return stateSource.get() ?: false
     }
 
     override suspend fun getTransactionHistory(
