@@ -27,4 +27,10 @@ abstract class BaseViewModel : ViewModel() {
     fun postError(error: Throwable) {
         errorEvents.postValue(error)
     }
+
+    /** Shows or hides the progress over the whole screen (the host's global progress). */
+    fun setGlobalProgressVisibility(visible: Boolean) = setLoading(visible)
+
+    /** Shows [error] to the user through the host's error dialog. */
+    fun showErrorDialog(error: Throwable) = postError(error)
 }

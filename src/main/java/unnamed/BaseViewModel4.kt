@@ -74,4 +74,10 @@ abstract class BaseViewModel4 : ViewModel() {
         // Null pendingItems with an empty queue posts nothing.
         pendingItems?.let { itemsEvent.postValue(it) }
     }
+
+    /** Shows or hides the progress over the whole screen (the host's global progress). */
+    fun setGlobalProgressVisibility(visible: Boolean) = setLoading(visible)
+
+    /** Shows [error] to the user through the host's error dialog. */
+    fun showErrorDialog(error: Throwable) = postError(error)
 }

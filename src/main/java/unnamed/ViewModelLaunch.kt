@@ -30,16 +30,6 @@ fun ViewModel.launchFlowWithDefaults(
     }
 }
 
-/** Shows or hides the progress over the whole screen. */
-fun BaseViewModel.setGlobalProgressVisibility(visible: Boolean) = setLoading(visible)
-
-/** Shows [error] to the user in the screen's error dialog. */
-fun BaseViewModel.showErrorDialog(error: Throwable) = postError(error)
-
-fun BaseViewModel4.setGlobalProgressVisibility(visible: Boolean) = setLoading(visible)
-
-fun BaseViewModel4.showErrorDialog(error: Throwable) = postError(error)
-
 /** Hands [error] to the screen, which shows it through its host (as [showErrorDialog]). */
 fun BaseViewModel.triggerError(error: Throwable) = postError(error)
 

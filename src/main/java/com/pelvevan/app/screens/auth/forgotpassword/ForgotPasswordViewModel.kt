@@ -15,7 +15,6 @@ import unnamed.SingleLiveEvent
 import unnamed.ValidationResult
 import unnamed.launchFlowWithDefaults
 import unnamed.requireValue
-import unnamed.setGlobalProgressVisibility
 
 class ForgotPasswordViewModel(
     initialEmail: String?,

@@ -12,8 +12,6 @@ import unnamed.SessionHandler
 import unnamed.SingleLiveEvent
 import unnamed.UserStatusDto
 import unnamed.launchFlowWithDefaults
-import unnamed.setGlobalProgressVisibility
-import unnamed.showErrorDialog
 
 /**
  * The player's balance (user/balances) in its parts, and where deposit and withdraw lead given

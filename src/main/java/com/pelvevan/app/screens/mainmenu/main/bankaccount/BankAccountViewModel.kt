@@ -19,7 +19,6 @@ import androidx.compose.ui.text.TextRange
 import unnamed.ValidationError
 import unnamed.ValidationResult
 import unnamed.localizedString
-import unnamed.setGlobalProgressVisibility
 import unnamed.launchFlowWithDefaults
 
 class BankAccountViewModel(

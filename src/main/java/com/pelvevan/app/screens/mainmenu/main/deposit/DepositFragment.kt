@@ -34,8 +34,6 @@ import unnamed.SlideDirection
 import unnamed.launchFlowWithDefaults
 import unnamed.navigateSafe
 import unnamed.observeInFragment
-import unnamed.setGlobalProgressVisibility
-import unnamed.showErrorDialog
 import unnamed.slideNavOptions
 
 /**

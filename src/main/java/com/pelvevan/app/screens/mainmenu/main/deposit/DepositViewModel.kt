@@ -25,7 +25,6 @@ import unnamed.SingleLiveEvent
 import unnamed.ValidationError
 import unnamed.ValidationResult
 import unnamed.launchFlowWithDefaults
-import unnamed.setGlobalProgressVisibility
 
 /**
  * The deposit screen: the cashier's payment methods, the amount (checked against the chosen

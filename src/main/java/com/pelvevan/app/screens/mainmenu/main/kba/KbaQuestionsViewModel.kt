@@ -8,8 +8,6 @@ import unnamed.StateLiveData
 import unnamed.KbaAnswersItem
 import unnamed.ViewModelLaunchers
 import unnamed.launchFlowWithDefaults
-import unnamed.setGlobalProgressVisibility
-import unnamed.showErrorDialog
 
 class KbaQuestionsViewModel(
   private val repository: KbaRepository,

@@ -10,7 +10,6 @@ import unnamed.SingleLiveEvent
 import unnamed.StringResources
 import unnamed.WinLossBalanceDto
 import unnamed.launchFlowWithDefaults
-import unnamed.showErrorDialog
 
 /** The tax information menu: the W-2G forms and the player's win/loss statement. */
 class TaxInformationViewModel(private val repository: ProfileRepository) : BaseViewModel() {

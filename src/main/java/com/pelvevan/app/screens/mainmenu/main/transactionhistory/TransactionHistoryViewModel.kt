@@ -11,7 +11,6 @@ import unnamed.PostableLiveData
 import unnamed.SingleLiveEvent
 import unnamed.TransactionHistoryService
 import unnamed.launchFlowWithDefaults
-import unnamed.showErrorDialog
 
 /** One row of the transaction list. */
 data class Transaction(

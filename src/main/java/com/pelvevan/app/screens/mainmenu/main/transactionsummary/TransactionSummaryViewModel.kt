@@ -12,8 +12,6 @@ import unnamed.ProfileRepository
 import unnamed.SingleLiveEvent
 import unnamed.SummaryRow
 import unnamed.launchFlowWithDefaults
-import unnamed.setGlobalProgressVisibility
-import unnamed.showErrorDialog
 
 class TransactionSummaryViewModel constructor(
     private val repository: ProfileRepository

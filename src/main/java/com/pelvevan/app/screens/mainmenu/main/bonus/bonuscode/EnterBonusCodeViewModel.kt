@@ -5,8 +5,6 @@ import unnamed.BonusCodeInteractor
 import unnamed.FlowState
 import unnamed.SingleLiveEvent
 import unnamed.launchFlowWithDefaults
-import unnamed.setGlobalProgressVisibility
-import unnamed.showErrorDialog
 
 class EnterBonusCodeViewModel(val interactor: BonusCodeInteractor) : BaseViewModel() {
     sealed class Navigation {

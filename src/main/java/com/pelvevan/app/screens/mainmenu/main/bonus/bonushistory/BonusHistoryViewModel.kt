@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.BaseViewModel
 import unnamed.BonusRepository
 import unnamed.launchFlowWithDefaults
-import unnamed.showErrorDialog
 
 /** The player's past bonuses (completed, cancelled, expired), newest first, within a date range. */
 class BonusHistoryViewModel(private val repository: BonusRepository) : BaseViewModel() {

@@ -10,8 +10,6 @@ import unnamed.SingleLiveEvent
 import unnamed.UiConfig
 import unnamed.UuidGenerator2
 import unnamed.launchFlowWithDefaults
-import unnamed.setGlobalProgressVisibility
-import unnamed.showErrorDialog
 
 class BonusManagementViewModel(
     private val repository: BonusRepository,

@@ -14,7 +14,6 @@ import unnamed.DepositStatus
 import unnamed.PostableLiveData
 import unnamed.SingleLiveEvent
 import unnamed.launchFlowWithDefaults
-import unnamed.setGlobalProgressVisibility
 
 /**
  * The cashier's payment page of one deposit, and the deposit's status read back from the cashier

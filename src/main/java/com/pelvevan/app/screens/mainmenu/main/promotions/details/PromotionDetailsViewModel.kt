@@ -13,8 +13,6 @@ import unnamed.PromotionsPageLoader
 import unnamed.PromotionsService
 import unnamed.SingleLiveEvent
 import unnamed.launchFlowWithDefaults
-import unnamed.setGlobalProgressVisibility
-import unnamed.showErrorDialog
 
 /** One promotion by its slug: its page, joining it, and its leaderboard when it has a campaign. */
 class PromotionDetailsViewModel(

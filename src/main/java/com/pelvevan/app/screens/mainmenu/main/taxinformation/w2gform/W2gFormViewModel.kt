@@ -9,7 +9,6 @@ import unnamed.SingleLiveEvent
 import com.pelvevan.app.screens.mainmenu.main.taxinformation.w2gform.model.W2gFormListItem
 import unnamed.W2gFormRepository
 import unnamed.launchFlowWithDefaults
-import unnamed.showErrorDialog
 
 /** The name the app module registers this view model under. */
 typealias W2GFormViewModel = W2gFormViewModel
