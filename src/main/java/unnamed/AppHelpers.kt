@@ -7,6 +7,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextRange
 import com.pelvevan.app.R
 import com.pelvevan.app.common.views.AppEditText
 import com.pelvevan.app.screens.common.webview.WebViewActivity
@@ -14,6 +16,7 @@ import com.pelvevan.app.screens.lobby.LobbyActivity
 import java.math.BigDecimal
 import java.util.Locale
 import kotlin.text.Regex
+import kotlinx.coroutines.delay
 import org.koin.core.context.GlobalContext
 
 object AppHelpers {
@@ -31,8 +34,8 @@ object AppHelpers {
     fun formatAmount(
         value: TextFieldValueState, format: CurrencyCode.Format?, minimize: Boolean
     ): TextFieldValueState {
-        val text = value.annotated.text
-        val annotated = value.annotated
+        val text = value.annotatedString.text
+        val annotated = value.annotatedString
         val selection = value.selection
         val stringBuffer = java.lang.StringBuilder()
         // Strip leading zeros, then pad with zeros up to the currency's digit count
@@ -54,13 +57,12 @@ object AppHelpers {
         val stringBuilder = stringBuffer.toString()
         // Shift the selection by the number of characters removed or added
         val i = annotated.text.length - stringBuilder.length
-        // The packed selection holds the start in the high 32 bits and the end in the low 32 bits;
-        // each end is clamped to 0..new length.
-        val textRange = if (minimize) TextRangeDefaults.Zero else TextRanges.create(
-            minOf(stringBuilder.length, maxOf(0, (selection shr 32).toInt() - i)),
+        // Each end of the selection is clamped to 0..new length.
+        val textRange = if (minimize) TextRange.Zero else TextRange(
+            minOf(stringBuilder.length, maxOf(0, selection.start - i)),
             minOf(
                 stringBuilder.length,
-                maxOf(0, (selection and 4294967295L).toInt() - i)
+                maxOf(0, selection.end - i)
             )
         )
         return TextFieldValueState(stringBuilder, textRange)
@@ -185,32 +187,32 @@ object AppHelpers {
 
     @Composable
     fun getMenuTitle(item: MenuItem): String? = when (item.ordinal) {
-        0 -> ComposeStrings.get(2132083818)
-        1 -> ComposeStrings.get(2132082797)
-        2 -> ComposeStrings.get(2132084303)
-        3 -> ComposeStrings.get(2132083605)
-        4 -> ComposeStrings.get(2132083733)
-        5 -> ComposeStrings.get(2132083587)
-        6 -> ComposeStrings.get(2132083734)
-        7 -> ComposeStrings.get(2132083599)
-        8 -> ComposeStrings.get(
+        0 -> stringResource(2132083818)
+        1 -> stringResource(2132082797)
+        2 -> stringResource(2132084303)
+        3 -> stringResource(2132083605)
+        4 -> stringResource(2132083733)
+        5 -> stringResource(2132083587)
+        6 -> stringResource(2132083734)
+        7 -> stringResource(2132083599)
+        8 -> stringResource(
             when (Brand.current().ordinal) {
                 1 -> 2132084276
 
                 else -> 2132084148
             }
         )
-        9 -> ComposeStrings.get(2132083588)
-        10 -> ComposeStrings.get(2132083364)
-        11 -> ComposeStrings.get(2132083586)
-        12 -> ComposeStrings.get(2132084275)
-        13 -> ComposeStrings.get(2132083992)
-        14 -> ComposeStrings.get(2132083472)
-        15, 16 -> ComposeStrings.get(2132083044)
-        17 -> ComposeStrings.get(2132084355)
+        9 -> stringResource(2132083588)
+        10 -> stringResource(2132083364)
+        11 -> stringResource(2132083586)
+        12 -> stringResource(2132084275)
+        13 -> stringResource(2132083992)
+        14 -> stringResource(2132083472)
+        15, 16 -> stringResource(2132083044)
+        17 -> stringResource(2132084355)
         18 -> ComposeStrings.getNamed("account_item_identity_verification")
-        19 -> ComposeStrings.get(2132083946)
-        20 -> ComposeStrings.get(2132084468)
+        19 -> stringResource(2132083946)
+        20 -> stringResource(2132084468)
         else -> {
             Assertions.fail()
             null
@@ -306,7 +308,7 @@ object AppHelpers {
                 it.requestFocus()
                 // Waits after requesting focus before asking for the keyboard, so that the field
                 // already holds focus when showKeyboard runs.
-                Delays.delay(300)
+                delay(300)
                 ViewHider.showKeyboard(it)
             } ?: view.requestFocus()
         } else {

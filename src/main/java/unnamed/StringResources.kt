@@ -15,6 +15,10 @@ object StringResources {
         return default
     }
 
+    /** The callers' short name for [getString]. */
+    @JvmStatic
+    fun get(context: Context, @StringRes id: Int, vararg args: Any?): String = getString(context, id, *args)
+
     /**
      * A translation key: the loaded translation, else the string resource of that name, else the
      * key itself.
