@@ -22,7 +22,7 @@ import okhttp3.MultipartBody
 class AccountRepositoryImpl(
     val api: PersonalApi,
     val prefs: SharedPreferences,
-    val userStatusRepository: UserStatusLocalSource,
+    val userStatusRepository: UserStatusHolder,
     val sessionCache: SessionCache,
     val booleanPresenter: BooleanPresenter,
     val stateSource: BooleanStateSource,
@@ -30,7 +30,7 @@ class AccountRepositoryImpl(
     val depositRepository: DepositRepository,
     val onboardingStore: OnboardingStore,
     val currentUserStatus: CurrentUserStatusHolder,
-    val introShownStore: IntroShownStore,
+    val introShownStore: BooleanMapSource,
     val usernameStore: UsernameStore,
     val emailStore: EmailStore,
     val logger: AppLogger,
@@ -243,12 +243,12 @@ class AccountRepositoryImpl(
                 val deviceInfo = deviceInfoStore.get()
                 val status = mapUserStatus(api.getUserStatus(deviceInfo?.id), configProvider.statusConfig())
                 logger.log("got new user status, validatorstatus: " + status.validatorStatus)
-                userStatusRepository.save(status)
+                userStatusRepository.setCached(status)
                 currentUserStatus.set(status)
                 status
             },
             {
-                val cached = userStatusRepository.get()
+                val cached = userStatusRepository.getCached()
                 if (cached != null) {
                     logger.log("got new user status from cache, validatorstatus: " + cached.validatorStatus)
                 }
@@ -410,7 +410,7 @@ class AccountRepositoryImpl(
         sessionCache.clear()
         stateSource.clear()
         currentUserStatus.set(null)
-        userStatusRepository.clear()
+        userStatusRepository.reset()
         onboardingStore.clear()
         reminderFlagStore.clear()
         return sessionResetter.reset()
@@ -745,7 +745,7 @@ class AccountRepositoryImpl(
         val deviceInfo = deviceInfoStore.get()
         val dto = api.getUserStatus(deviceInfo?.id)
         val status = mapUserStatus(dto, configProvider.statusConfig())
-        return userStatusRepository.save(status)
+        return userStatusRepository.setCached(status)
     }
 
     override suspend fun isQuickLoginEnabled(): Boolean {
