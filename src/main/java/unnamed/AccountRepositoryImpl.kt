@@ -40,7 +40,7 @@ class AccountRepositoryImpl(
     val sessionResetter: SessionResetter,
     val analytics: Analytics,
     val appearanceStore: AppearanceStore,
-    val deviceInfoStore: DeviceInfoStore
+    val deviceInfoStore: SessionHandler
 ) : AccountRepository {
 
     val lastSyncDate = FlowFactory.create<Long>()
@@ -241,7 +241,7 @@ class AccountRepositoryImpl(
         return createFlow(
             {
                 val deviceInfo = deviceInfoStore.get()
-                val status = mapUserStatus(api.getUserStatus(deviceInfo?.id), configProvider.statusConfig())
+                val status = mapUserStatus(api.getUserStatus(deviceInfo?.token.orEmpty()), configProvider.statusConfig())
                 logger.log("got new user status, validatorstatus: " + status.validatorStatus)
                 userStatusRepository.setCached(status)
                 currentUserStatus.set(status)
@@ -743,7 +743,7 @@ class AccountRepositoryImpl(
 
     override suspend fun refreshUserStatus(): Any? {
         val deviceInfo = deviceInfoStore.get()
-        val dto = api.getUserStatus(deviceInfo?.id)
+        val dto = api.getUserStatus(deviceInfo?.token.orEmpty())
         val status = mapUserStatus(dto, configProvider.statusConfig())
         return userStatusRepository.setCached(status)
     }
