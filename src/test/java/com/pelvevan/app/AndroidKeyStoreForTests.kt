@@ -82,6 +82,22 @@ class AndroidKeyStoreForTests : TestEnvironmentLifecyclePlugin {
         }
     }
 
+    /**
+     * Test setup: a device's runtime logs an uncaught exception of a background thread (and ends
+     * the app); the JVM has no default handler, so Crashlytics' handler, which the app's Firebase
+     * start installs, would end the whole test JVM. This one prints the exception instead.
+     */
+    class UncaughtExceptionLogger : TestEnvironmentLifecyclePlugin {
+        override fun onSetupApplicationState() {
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                    System.err.println("Uncaught exception in thread ${thread.name}:")
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
     companion object {
         const val NAME = "AndroidKeyStore"
         private val keys: MutableMap<String, Key> = Collections.synchronizedMap(mutableMapOf())
