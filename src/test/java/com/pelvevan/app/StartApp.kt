@@ -73,6 +73,11 @@ class StartApp {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(20)
                 val next = shadowOf(app).nextStartedActivity ?: continue
+                // A page for a browser or a store is no screen of the app: it is named and left.
+                if (next.component == null) {
+                    println("=== Started outside the app: $next")
+                    continue
+                }
                 // The activity that started it leaves the screen, as on a device.
                 controllers.last().let {
                     onScreen(it.get())
