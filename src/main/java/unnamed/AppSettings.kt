@@ -13,6 +13,7 @@ import org.koin.core.context.GlobalContext
 class AppSettings(
     private val context: Context,
     private val sdkInitializationDisabled: Boolean = false,
+    private val keepRequests: Boolean = false,
 ) {
     private val firstRun: Boolean
 
@@ -30,6 +31,9 @@ class AppSettings(
             PackageManager.PERMISSION_GRANTED
 
     fun isSdkInitializationDisabled(): Boolean = sdkInitializationDisabled
+
+    /** Whether in-flight requests outlive a change of the player's auth state. */
+    fun shouldKeepRequests(): Boolean = keepRequests
 
     companion object {
         private const val PREFS_NAME = "default_v1"

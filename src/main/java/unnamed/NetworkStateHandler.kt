@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import okhttp3.OkHttpClient
 
 class NetworkStateHandler(
     private val client: OkHttpClient
 ) : DataProvider<ExclusionReason>, StatusReporter {
 
-    private val stateFlow = StateFactory.create()
+    private val stateFlow = MutableStateFlow(ExclusionReason.NONE)
 
     /**
      * Logout keeps in-flight requests; every other state may cancel them, and the new state is
@@ -23,8 +25,11 @@ class NetworkStateHandler(
                 }
             }
         }
-        stateFlow.update(state)
+        stateFlow.value = state
     }
 
-    override fun getData(): StateHolder<ExclusionReason> = stateFlow
+    /** What StatusReporter callers report is the same auth state change. */
+    override fun onResult(reason: ExclusionReason) = onAuthStateChanged(reason)
+
+    override fun getData(): StateFlow<ExclusionReason> = stateFlow
 }
