@@ -16,4 +16,10 @@ data class CasinoCategoryDto(
     @SerializedName("short_name") val shortName: String?,
     @SerializedName("count") val count: Int,
     @SerializedName("games_count") val gamesCount: Long,
+    @SerializedName("image_url") val imageUrl: String? = null,
+    @SerializedName("logo_url") val logoUrl: String? = null,
+    @SerializedName("base_url") val baseUrl: String? = null,
+    @SerializedName("aams") val aams: Boolean? = null,
+    @SerializedName("bonus_types") val bonusTypes: List<String>? = null,
+    @SerializedName("provider_info_url_supported") val providerInfoUrlSupported: Boolean? = null,
 )

@@ -29,7 +29,7 @@ class CategoryRepository2(
                 Category(
                     id = dto.id,
                     type = type,
-                    name = when (BiometricStatusMapper.ordinalOf(Brand.BrandCompanion)) {
+                    name = when (BiometricStatusMapper.ordinalOf(Brand.Companion)) {
                         0 -> dto.name ?: ""
                         // Ordinals 1 and 2 use the display name; a missing name becomes an empty
                         // string.
@@ -38,7 +38,7 @@ class CategoryRepository2(
                     },
                     shortName = dto.shortName,
                     gamesCount = if (type == Category.Type.Uncounted) 0L else dto.gamesCount,
-                    imageUrl = dto.count,
+                    imageUrl = dto.imageUrl,
                     logoUrl = dto.logoUrl,
                     baseUrl = dto.baseUrl,
                     aams = dto.aams ?: false,

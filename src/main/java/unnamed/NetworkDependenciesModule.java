@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.Dispatchers;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -130,6 +131,11 @@ public final class NetworkDependenciesModule implements Function1<Object, Unit> 
                 OffersApiFactory offersService = new OffersApiFactory();
                 BeanDefinition beanDefinition22 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(OffersApi.class), null, offersService, Kind.Singleton, EmptyList.INSTANCE);
                 $receiver2.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition22));
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(EmailApi.class), null, (scope, parameters) -> new EmailApi(new EmailApi.Service((PersonalApi) scope.get(Reflection.getOrCreateKotlinClass(PersonalApi.class), null, null))), Kind.Singleton, EmptyList.INSTANCE)));
+                // The app's coroutine scopes that the repositories and view models resolve under
+                // the "IO" and "MAIN" qualifiers.
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), new StringValue("IO"), new ServiceFactory2(0), Kind.Singleton, EmptyList.INSTANCE)));
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), new StringValue("MAIN"), (scope, parameters) -> new AppCoroutineScope(Dispatchers.getMain()), Kind.Singleton, EmptyList.INSTANCE)));
                 // StateFlowFactory is registered last and also as a singleton.
                 DependencyFactory dependencyFactory = new DependencyFactory();
                 BeanDefinition beanDefinition23 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(StateFlowFactory.class), null, dependencyFactory, Kind.Singleton, EmptyList.INSTANCE);

@@ -6,7 +6,6 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.pelvevan.data.network.typeadapters.ZonedDateTimeTypeAdapter
 import java.time.ZonedDateTime
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +20,6 @@ import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 import stubs.api.ApiServer
 
 /**
@@ -36,6 +34,7 @@ class LobbyBannersTest {
         Module().also(NetworkDependenciesModule(1)),
         module {
             single<Gson> { GsonBuilder().registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeTypeAdapter).create() }
+            single<CasinoApi>(definition = CasinoApiDefinition(0))
         },
     )
 
@@ -55,7 +54,7 @@ class LobbyBannersTest {
     }
 
     private fun repository() = BannerRepository(
-        KoinPlatform.getKoin().get<Retrofit>().create(CasinoApi::class.java), AppCoroutineScope(Dispatchers.IO))
+        KoinPlatform.getKoin().get<CasinoApi>(), KoinPlatform.getKoin().get<AppCoroutineScope>(StringValue("IO")))
 
     @Test
     fun theCasinoPageShowsItsBannerWithItsAction() = runBlocking {
