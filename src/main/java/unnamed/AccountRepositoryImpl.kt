@@ -22,7 +22,7 @@ import okhttp3.MultipartBody
 class AccountRepositoryImpl(
     val api: PersonalApi,
     val prefs: SharedPreferences,
-    val userStatusRepository: UserStatusLocalSource,
+    val userStatusRepository: UserStatusHolder,
     val sessionCache: SessionCache,
     val booleanPresenter: BooleanPresenter,
     val stateSource: BooleanStateSource,
@@ -30,7 +30,7 @@ class AccountRepositoryImpl(
     val depositRepository: DepositRepository,
     val onboardingStore: OnboardingStore,
     val currentUserStatus: CurrentUserStatusHolder,
-    val introShownStore: IntroShownStore,
+    val introShownStore: BooleanMapSource,
     val usernameStore: UsernameStore,
     val emailStore: EmailStore,
     val logger: AppLogger,
@@ -40,13 +40,13 @@ class AccountRepositoryImpl(
     val sessionResetter: SessionResetter,
     val analytics: Analytics,
     val appearanceStore: AppearanceStore,
-    val deviceInfoStore: DeviceInfoStore
-) : Bank {
+    val deviceInfoStore: SessionHandler
+) : AccountRepository {
 
-    val lastSyncDate = FlowFactory.create()
+    val lastSyncDate = FlowFactory.create<Long>()
 
     init {
-        FlowFactory.create()
+        FlowFactory.create<Long>()
     }
 
     override suspend fun verifyContactDetails(email: String, phoneNumber: String, code: Int?): Any? {
@@ -74,11 +74,11 @@ class AccountRepositoryImpl(
         }
     }
 
-    override suspend fun getDepositMethods(): Any? {
+    override suspend fun getDepositMethodList(): Any? {
         return depositRepository.getDepositMethods()
     }
 
-    override suspend fun cancelLimitRequest(data: ActiveLimitData): Any? {
+    override suspend fun deleteLimit(data: ActiveLimitData): Any? {
         val request = CancelLimitRequest(data.id, data.type.id)
         return api.cancelLimitRequest(request)
     }
@@ -87,7 +87,7 @@ class AccountRepositoryImpl(
         if (enabled) {
             sessionResetter.reset()
         }
-        return booleanPresenter.setEnabled(enabled)
+        return booleanPresenter.set(enabled)
     }
 
     override suspend fun getAppearanceMode(): AppearanceMode {
@@ -147,7 +147,7 @@ class AccountRepositoryImpl(
         return reminderFlagStore.setEnabled(false)
     }
 
-    override suspend fun changeEmail(newEmail: String): Any? {
+    override suspend fun editEmail(newEmail: String): Any? {
         val request = ChangeEmailDto(newEmail)
         return api.changeEmail(request)
     }
@@ -217,7 +217,7 @@ class AccountRepositoryImpl(
         )
     }
 
-    override suspend fun getCommunicationPreferences(): CommunicationPreferences {
+    override suspend fun getNotificationSettings(): CommunicationPreferences {
         val dto = api.getCommunicationPreferences()
         val channels = dto.channels.map { ChannelPreference(it.name, it.enabled) }
         val categories = dto.categories.map { CategoryPreference(it.id, it.enabled, it.name) }
@@ -238,17 +238,17 @@ class AccountRepositoryImpl(
     override fun getCurrentUserPhone(): String? = currentUserStatus.current()?.phone
 
     override fun getUserStatus(policy: FetchPolicy): Flow<UserStatus> {
-        return fetchWithPolicy(
+        return createFlow(
             {
                 val deviceInfo = deviceInfoStore.get()
-                val status = mapUserStatus(api.getUserStatus(deviceInfo?.id), configProvider.statusConfig())
+                val status = mapUserStatus(api.getUserStatus(deviceInfo?.token.orEmpty()), configProvider.statusConfig())
                 logger.log("got new user status, validatorstatus: " + status.validatorStatus)
-                userStatusRepository.save(status)
+                userStatusRepository.setCached(status)
                 currentUserStatus.set(status)
                 status
             },
             {
-                val cached = userStatusRepository.get()
+                val cached = userStatusRepository.getCached()
                 if (cached != null) {
                     logger.log("got new user status from cache, validatorstatus: " + cached.validatorStatus)
                 }
@@ -329,7 +329,7 @@ class AccountRepositoryImpl(
         return api.updatePersonalDetails(request)
     }
 
-    override suspend fun acceptTerms(): Any? {
+    override suspend fun acceptTermsAndConditions(): Any? {
         return api.acceptTerms()
     }
 
@@ -410,7 +410,7 @@ class AccountRepositoryImpl(
         sessionCache.clear()
         stateSource.clear()
         currentUserStatus.set(null)
-        userStatusRepository.clear()
+        userStatusRepository.reset()
         onboardingStore.clear()
         reminderFlagStore.clear()
         return sessionResetter.reset()
@@ -568,7 +568,7 @@ class AccountRepositoryImpl(
         return onboardingStore.setCompleted(true)
     }
 
-    override suspend fun getUserLimits(): List<UserLimit> {
+    override suspend fun getLimits(): List<UserLimit> {
         return api.getUserLimits().limits.mapNotNull { dto ->
             val type = when (dto.name) {
                 "session_limit" -> UserLimit.LimitType.TIME_LIMIT
@@ -743,9 +743,9 @@ class AccountRepositoryImpl(
 
     override suspend fun refreshUserStatus(): Any? {
         val deviceInfo = deviceInfoStore.get()
-        val dto = api.getUserStatus(deviceInfo?.id)
+        val dto = api.getUserStatus(deviceInfo?.token.orEmpty())
         val status = mapUserStatus(dto, configProvider.statusConfig())
-        return userStatusRepository.save(status)
+        return userStatusRepository.setCached(status)
     }
 
     override suspend fun isQuickLoginEnabled(): Boolean {
@@ -753,7 +753,7 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun isPresenterEnabled(): Boolean {
-        return booleanPresenter.isEnabled() ?: false
+        return booleanPresenter.get() ?: false
     }
 
     override fun getCurrentUserName(): String? = currentUserStatus.current()?.name
@@ -815,11 +815,11 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun setStateSourceEnabled(enabled: Boolean): Any? {
-        return stateSource.setEnabled(enabled)
+        return stateSource.set(enabled)
     }
 
     override suspend fun isStateSourceEnabled(): Boolean {
-        return stateSource.isEnabled() ?: false
+        return stateSource.get() ?: false
     }
 
     override suspend fun getTransactionHistory(
