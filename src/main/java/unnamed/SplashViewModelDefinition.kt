@@ -8,6 +8,8 @@ import org.koin.core.scope.Scope
 class SplashViewModelDefinition(private val kind: Int) : (Scope, ParametersHolder) -> SplashViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): SplashViewModel = SplashViewModel(
         scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
-        scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
+        scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
+        scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
+        scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
     )
 }

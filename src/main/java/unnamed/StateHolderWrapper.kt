@@ -3,6 +3,6 @@ package unnamed
 /**
  * Holds a single EventContainer.
  */
-internal class StateHolderWrapper(
+class StateHolderWrapper(
     val stateStore: EventContainer
 )

@@ -14,6 +14,21 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.AppUpdateState
+import unnamed.AnalyticsTracker
+import unnamed.AppInfoProvider
+import unnamed.ConfigProvider
+import unnamed.DeepLinkRouter
+import unnamed.EventContainer
+import unnamed.FlagHolder
+import unnamed.NetworkMonitor
+import unnamed.PreferencesStorage
+import unnamed.ResetUseCase
+import unnamed.ResourceProvider
+import unnamed.SdkManager
+import unnamed.SplashDialog
+import unnamed.StateHolderWrapper
+import unnamed.TranslationStore
+import unnamed.UserDataUseCase
 import unnamed.BaseViewModel4
 import unnamed.CheckTermsUseCase
 import unnamed.FlowState
@@ -36,23 +51,37 @@ import unnamed.ValidateAuthUseCase
 import unnamed.launchFlowWithDefaults
 
 class SplashViewModel(
+    stateHolder: StateHolderWrapper,
     private val validateAuthUseCase: ValidateAuthUseCase,
+    appInfoProvider: AppInfoProvider,
     private val getProvincesUseCase: GetProvincesUseCase,
+    private val resetUseCase: ResetUseCase,
     private val logoutUseCase: LogoutUseCase,
     private val initThirdPartyUseCase: InitThirdPartyUseCase,
+    private val sdkManager: SdkManager,
     private val isLoggedInUseCase: IsLoggedInUseCase,
     private val checkTermsUseCase: CheckTermsUseCase,
+    resourceProvider: ResourceProvider,
     private val sessionStateUseCase: SessionStateUseCase,
+    private val userDataUseCase: UserDataUseCase,
+    private val configProvider: ConfigProvider,
     private val tokenUseCase: TokenUseCase,
     private val getLocalesUseCase: GetLocalesUseCase,
     private val saveLocaleUseCase: SaveLocaleUseCase,
+    private val translationStore: TranslationStore,
     private val translationsCacheUseCase: TranslationsCacheUseCase,
+    private val analyticsTracker: AnalyticsTracker,
+    preferencesStorage: PreferencesStorage,
+    private val networkMonitor: NetworkMonitor,
+    private val deepLinkRouter: DeepLinkRouter,
+    private val flagHolder: FlagHolder,
     private val securitySettings: SecuritySettings,
     private val lockScreenController: LockScreenController,
 ) : BaseViewModel4() {
 
     /** What the splash shows next; the screen follows each effect once. */
     val effectEvent = SingleLiveEvent<SplashEffect>()
+    val dialogEvent = SingleLiveEvent<SplashDialog>()
     val navigationEvent = effectEvent
     val isInitialized = SingleLiveEvent<Boolean>()
     val updateStatus = FlowState<Boolean>(StringKeys.isUpdateEnabled())
@@ -85,7 +114,21 @@ class SplashViewModel(
     private var languageCode: String = ""
 
     init {
-        initialize()
+        // Initialization starts each time the state holder's connection becomes ready; a repeated
+        // state is passed over.
+        launchFlowWithDefaults(onError = { error ->
+            errorEvent.setValue(error)
+        }) {
+            var last: EventContainer.State? = null
+            stateHolder.stateStore.events().collect { state ->
+                if (state != last) {
+                    last = state
+                    if (state == EventContainer.State.Connected) {
+                        initialize()
+                    }
+                }
+            }
+        }
     }
 
     private suspend fun handleAuthResult(result: ValidateAuthUseCase.Result) {
@@ -184,6 +227,11 @@ class SplashViewModel(
     }
 
     fun initiateTermsCheck() {
+        // The reset happens synchronously, before the login and terms checks in the coroutine
+        // below.
+        if (configProvider.isResetEnabled) {
+            resetUseCase.repository.reset()
+        }
         launchFlowWithDefaults(onError = { error ->
             errorEvent.setValue(error)
         }) {
@@ -224,6 +272,9 @@ class SplashViewModel(
                 Timber.tag(TAG).i("--initialize() initThirdPartyUseCase")
                 initThirdPartyUseCase.execute(StringKeys.thirdPartyId(), StringKeys.thirdPartyKey()).collect()
             }
+            // This runs on the launching coroutine while the async jobs above proceed, so it
+            // overlaps with auth validation and third-party setup.
+            sdkManager.initialize()
             val provinces = if (StringKeys.isProvincesEnabled()) {
                 async {
                     Timber.tag(TAG).d("--initialize() getProvincesUseCase")

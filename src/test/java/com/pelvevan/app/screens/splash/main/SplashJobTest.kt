@@ -18,7 +18,25 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.AnalyticsTracker
 import unnamed.AppConfig
+import unnamed.AppInfoProvider
+import unnamed.ConfigProvider
+import unnamed.DataFlow
+import unnamed.DeepLinkRouter
+import unnamed.DeviceInfoProvider
+import unnamed.EventContainer
+import unnamed.EventSink2
+import unnamed.FlagHolder
+import unnamed.NetworkMonitor
+import unnamed.PreferencesStorage
+import unnamed.ResetUseCase
+import unnamed.ResourceProvider
+import unnamed.SdkManager
+import unnamed.StateHolderWrapper
+import unnamed.TranslationStore
+import unnamed.UserDataUseCase
 import unnamed.AuthTestWiring
 import unnamed.BiometricCredentialStore
 import unnamed.CashierTestWiring
@@ -93,6 +111,26 @@ class SplashJobTest {
             factory { SaveLocaleUseCase(get()) }
             single { TranslationsCacheUseCase(get(), get()) }
             factory { SecuritySettings(get()) }
+            // The connection is up from the start, so the splash begins at once.
+            single { StateHolderWrapper(object : EventContainer {
+                override fun checkConnection() = true
+                override fun events() = object : DataFlow<EventContainer.State> {
+                    override suspend fun collect(collector: FlowCollector<in EventContainer.State>) =
+                        collector.emit(EventContainer.State.Connected)
+                }
+            }) }
+            factory { AppInfoProvider() }
+            factory { ResetUseCase(ResetUseCase.Repository(get())) }
+            single { SdkManager() }
+            factory<ResourceProvider> { object : ResourceProvider {} }
+            factory { UserDataUseCase() }
+            factory<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = get() } }
+            factory { TranslationStore() }
+            factory { AnalyticsTracker(DeviceInfoProvider(context), EventSink2(emptyList())) }
+            factory { PreferencesStorage() }
+            factory { NetworkMonitor() }
+            factory { DeepLinkRouter() }
+            factory<FlagHolder> { object : FlagHolder {} }
             factory { SplashViewModelDefinition(0).invoke(this, it) }
         })
     }

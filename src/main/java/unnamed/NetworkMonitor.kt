@@ -1,0 +1,4 @@
+package unnamed
+
+/** Handed to the splash's view model, which calls none of its members. */
+class NetworkMonitor
