@@ -9,6 +9,9 @@ private const val KEY_TRANSLATIONS = "KEY_TRANSLATIONS"
 private const val KEY_TRANSLATIONS_LAST_REQUEST_TIME = "KEY_TRANSLATIONS_LAST_REQUEST_TIME"
 private const val KEY_TRANSLATIONS_PREVIOUS_ISO = "KEY_TRANSLATIONS_PREVIOUS_ISO"
 
+/** The splash view model names this store TranslationStore. */
+typealias TranslationStore = TranslationCacheStore
+
 class TranslationCacheStore(
     appComponent: AppComponent,
         @JvmField val preferences: SharedPreferences,

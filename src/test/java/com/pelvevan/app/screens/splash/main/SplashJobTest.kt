@@ -35,7 +35,6 @@ import unnamed.ResetUseCase
 import unnamed.ResourceProvider
 import unnamed.SdkManager
 import unnamed.StateHolderWrapper
-import unnamed.TranslationStore
 import unnamed.UserDataUseCase
 import unnamed.AuthTestWiring
 import unnamed.BiometricCredentialStore
@@ -125,7 +124,6 @@ class SplashJobTest {
             factory<ResourceProvider> { object : ResourceProvider {} }
             factory { UserDataUseCase() }
             factory<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = get() } }
-            factory { TranslationStore() }
             factory { AnalyticsTracker(DeviceInfoProvider(context), EventSink2(emptyList())) }
             factory { PreferencesStorage() }
             factory { NetworkMonitor() }

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Handed to the splash's view model, which calls none of its members. */
-class TranslationStore
