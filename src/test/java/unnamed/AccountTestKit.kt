@@ -10,12 +10,9 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.pelvevan.app.R
 import com.pelvevan.data.network.typeadapters.ZonedDateTimeTypeAdapter
-import java.math.BigDecimal
 import java.time.ZonedDateTime
-import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.junit.Assert.assertEquals
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
@@ -65,26 +62,10 @@ object AccountTestKit {
     inline fun <reified T : Any> app(): T = KoinPlatform.getKoin().get()
 
     /** Registers a player through the app's registration API; the cookie interceptor keeps the session. */
-    fun register(login: String) = runBlocking {
-        val api = app<RegistrationApi>()
-        var step = api.startRegistration(RegistrationStartRequest(null, null))
-        fun answer(vararg values: Pair<String, String>) = step.copy(stepData = step.stepData!!.copy(
-            items = step.stepData!!.items!!.map { item -> values.toMap()[item.name]?.let { item.copy(value = it) } ?: item }))
-        step = api.submitRegistration(answer("Email" to "$login@example.com", "Login" to login,
-            "Password" to "secret123", "Phone" to "+37060000042"))
-        step = api.submitRegistration(answer("FirstName" to "Ona", "LastName" to "Tester", "DateOfBirth" to "1990-05-01",
-            "Address" to "Main 1", "City" to "Vilnius", "PostalCode" to "01100", "Province" to "1", "Terms" to "true"))
-        step = api.submitRegistration(answer("VerificationCode" to ApiServer.lastCode("$login@example.com")))
-        assertEquals(true, step.isAuthenticated)
-    }
+    fun register(login: String) = CashierTestWiring.registerPlayer(login)
 
     /** Pays [amount] into the casino wallet through the cashier; only the test's own call pays it. */
-    fun deposit(amount: String) = runBlocking {
-        val method = app<DepositApi>().paymentMethods().first()
-        val started = app<DepositApi>().startDeposit(StartDepositProcessRequest(BigDecimal(amount), method.id(),
-            null, null, null, null, "en", emptyList(), "", "", ""))
-        ApiServer.markDepositPaid(started.requestId())
-    }
+    fun deposit(amount: String) = CashierTestWiring.payDeposit(amount)
 
     /**
      * Shows the main menu's navigation graph in an activity, starting at [destination] with
