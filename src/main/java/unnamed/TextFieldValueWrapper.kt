@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -38,17 +37,7 @@ fun TextFieldWrapper(
             keyboardOptions = keyboardOptions,
             singleLine = true,
             shape = AppTheme.shapes.medium,
-            colors = OutlinedTextFieldDefaults.colors(
-                focusedTextColor = colors.textPrimary,
-                unfocusedTextColor = colors.textPrimary,
-                focusedBorderColor = colors.primary,
-                unfocusedBorderColor = colors.border,
-                errorBorderColor = colors.error,
-                cursorColor = colors.cursor,
-                focusedContainerColor = colors.inputBackground,
-                unfocusedContainerColor = colors.inputBackground,
-                errorContainerColor = colors.inputBackground,
-            ),
+            colors = appTextFieldColors(),
         )
         if (error != null) {
             Text(text = error, color = colors.error, style = AppTheme.typography.caption, modifier = Modifier.padding(top = 4.dp))

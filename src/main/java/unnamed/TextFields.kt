@@ -70,17 +70,7 @@ fun AppTextField(
             keyboardActions = keyboardActions,
             singleLine = singleLine,
             shape = AppTheme.shapes.medium,
-            colors = OutlinedTextFieldDefaults.colors(
-                focusedTextColor = colors.textPrimary,
-                unfocusedTextColor = colors.textPrimary,
-                focusedBorderColor = colors.primary,
-                unfocusedBorderColor = colors.border,
-                errorBorderColor = colors.error,
-                cursorColor = colors.cursor,
-                focusedContainerColor = colors.inputBackground,
-                unfocusedContainerColor = colors.inputBackground,
-                errorContainerColor = colors.inputBackground,
-            ),
+            colors = appTextFieldColors(),
         )
         if (error != null) {
             Text(
@@ -91,4 +81,20 @@ fun AppTextField(
             )
         }
     }
+}
+
+/** The outlined text field's colours in the app's theme, shared by the app's text fields. */
+@Composable
+fun appTextFieldColors() = AppTheme.colors.let { colors ->
+    OutlinedTextFieldDefaults.colors(
+        focusedTextColor = colors.textPrimary,
+        unfocusedTextColor = colors.textPrimary,
+        focusedBorderColor = colors.primary,
+        unfocusedBorderColor = colors.border,
+        errorBorderColor = colors.error,
+        cursorColor = colors.cursor,
+        focusedContainerColor = colors.inputBackground,
+        unfocusedContainerColor = colors.inputBackground,
+        errorContainerColor = colors.inputBackground,
+    )
 }
