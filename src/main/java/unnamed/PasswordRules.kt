@@ -18,3 +18,8 @@ interface PasswordPolicy {
         )
     }
 }
+
+/** The requirements a password is checked against, in the order the screens list them. */
+class PasswordRules(val rules: List<Rule>) {
+    class Rule(val requirement: PasswordRequirement)
+}

@@ -31,6 +31,11 @@ sealed interface ValidationError {
     /** The check itself failed; the screen shows a general message. */
     data object Generic : ValidationError
 
+    /** The password misses a rule; [rules] gives each checked requirement's status. */
+    data class PasswordRules(val rules: Map<PasswordRequirement, RuleStatus>) : ValidationError
+
+    enum class RuleStatus { SUCCESS, ERROR }
+
     /** The name the forms use for [Empty]. */
     typealias EmptyField = Empty
 }

@@ -29,7 +29,7 @@ import tl.openExternalLink
 import ul.buildNavOptions
 import ul.closeScreen
 import wl.onClick
-import wm.PasswordRequirement
+import unnamed.PasswordRequirement
 import xm.ValidationFailReason
 import xm.ValidationResult
 
