@@ -7,7 +7,6 @@ import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
 import unnamed.ConnectionManager2.RetryTask
-import com.pelvevan.casino.ui.screens.game.GameViewModel
 
 object ServiceBindings {
     @JvmField
