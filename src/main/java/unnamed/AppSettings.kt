@@ -58,5 +58,9 @@ class AppSettings(
 
         @JvmStatic
         fun currency(): String = currencyCode()
+
+        /** The brand's international dialling prefix, put before the digits a phone field takes. */
+        @JvmStatic
+        fun phonePrefix(): String = GlobalContext.get().get<AppConfig>().phonePrefix
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Brand features that change what the sign-in and registration requests carry. */
-open class FeatureFlags {
+open class FeatureFlags : UiConfig {
     /** The date of birth goes to the API as yyyy-MM-dd rather than as the picked value. */
     open fun isBirthDateFormatted(): Boolean = true
 

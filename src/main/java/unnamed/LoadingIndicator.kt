@@ -26,4 +26,12 @@ class LoadingIndicator {
     fun onSuccess() = show()
 
     fun onFailure() = hide()
+
+    /** Where the app goes once the login of the open auth sheet completes. */
+    var destination: AuthDestination = AuthDestination.None
+        private set
+
+    fun bind(destination: AuthDestination?) {
+        this.destination = destination ?: AuthDestination.None
+    }
 }

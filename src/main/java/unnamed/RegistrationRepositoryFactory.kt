@@ -7,5 +7,5 @@ import org.koin.core.scope.Scope
 class RegistrationRepositoryFactory(val kind: Int) :
     (Scope, ParametersHolder) -> RegistrationRepository {
     override fun invoke(scope: Scope, params: ParametersHolder): RegistrationRepository =
-        RegistrationRepository()
+        RegistrationRepository(scope.get())
 }

@@ -3,8 +3,8 @@ package unnamed
 class ScopedViewModel(
     private val session: SessionRepository,
     private val router: LoadingIndicator,
-    config: LoadingConfig,
-) : BaseViewModel4() {
+    config: AuthDestination?,
+) : BaseViewModel() {
 
     /**
      * Acquires the session for the life of this view model; onCleared releases it.

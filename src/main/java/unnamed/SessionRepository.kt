@@ -35,4 +35,19 @@ class SessionRepository(
 
     /** Whether a player is signed in now. */
     fun isLoggedIn(): Boolean = active.value
+
+    private var holders = 0
+
+    /** Whether an auth sheet holds the session open now (between its [acquire] and [release]). */
+    val isHeld: Boolean get() = holders > 0
+
+    /** An auth sheet opens: it holds the session while a player signs in through it. */
+    fun acquire() {
+        holders++
+    }
+
+    /** The auth sheet closes. */
+    fun release() {
+        if (holders > 0) holders--
+    }
 }

@@ -3,17 +3,17 @@ package com.pelvevan.app.screens.auth.forgotusername
 import unnamed.AnalyticsEvent
 import unnamed.BaseViewModel
 import unnamed.EmailValidator
-import unnamed.EventChannel
-import unnamed.Holder
+import unnamed.EventSink2
 import unnamed.PostableLiveData
+import unnamed.RecoveryRepository
 import unnamed.SingleLiveEvent
 import unnamed.ValidationResult
 import unnamed.launchRequest
 
 class ForgotUsernameViewModel(
     email: String?,
-    private val repository: Holder,
-    private val analytics: EventChannel
+    private val repository: RecoveryRepository,
+    private val analytics: EventSink2
 ) : BaseViewModel() {
 
     private val validator: EmailValidator
@@ -44,13 +44,13 @@ class ForgotUsernameViewModel(
 
     fun submit() {
         val currentEmail = email.value
-        val emailScope = validator(currentEmail)
+        val emailScope = validator.validate(currentEmail)
         emailValidation.value = emailScope
         // The request runs only when validation returns NavigationSuccess; any other result is
         // just shown on the field.
         if (emailValidation.value is ValidationResult.NavigationSuccess) launchRequest(
             ::setGlobalProgressVisibility,
-            { repository.forgotUsername(email.value.orEmpty()) },
+            { repository.api.requestUsernameReminder(email.value.orEmpty()) },
             onSuccess = { navigationEvents.value = Navigation.Success(email.value.orEmpty()) }
         )
     }
@@ -58,6 +58,6 @@ class ForgotUsernameViewModel(
     fun updateEmail(email: String, validate: Boolean) {
         // The email is stored trimmed, so stray spaces never reach the validator or the request.
         this.email.value = email.trim()
-        if (validate) emailValidation.value = validator(this.email.value)
+        if (validate) emailValidation.value = validator.validate(this.email.value)
     }
 }

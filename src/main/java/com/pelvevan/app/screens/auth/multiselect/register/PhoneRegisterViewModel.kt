@@ -7,7 +7,7 @@ import unnamed.FeatureFlags
 import unnamed.FieldKey
 import unnamed.FlowState
 import unnamed.PhoneNumberValidator
-import unnamed.PhoneRegisterRepository
+import unnamed.RegistrationRepository
 import unnamed.ScopeHolder
 import unnamed.SingleLiveEvent
 import unnamed.TermsData
@@ -21,7 +21,7 @@ class PhoneRegisterViewModel(
     val mode: CodeMode,
     val bundle: RegisterDataBundle,
     features: FeatureFlags,
-    val repository: PhoneRegisterRepository
+    val repository: RegistrationRepository
 ) : BaseViewModel() {
 
     internal val uiState: SingleLiveEvent<UiState> = SingleLiveEvent()
@@ -44,8 +44,8 @@ class PhoneRegisterViewModel(
         FlowState()
     val phoneFormatter: PhoneNumberValidator =
         PhoneNumberValidator(
-            features.N(),
-            features.D(),
+            features.maxInputLength(),
+            features.phonePattern(),
             true
         )
     internal val privacyAccepted: FlowState<Boolean> = FlowState()

@@ -4,7 +4,7 @@ import unnamed.Assertions
 import unnamed.AppSettings
 import unnamed.ConsentItem
 import unnamed.FieldKey
-import unnamed.PhoneRegisterRepository
+import unnamed.RegistrationRepository
 import unnamed.StringUtils
 import unnamed.requireValue
 
@@ -31,10 +31,10 @@ suspend fun PhoneRegisterViewModel.registerSubmit() {
     // Only RegisterIdleResult posts Registered. Both error results rethrow their throwable to the
     // caller.
     when (val result = repository.register(registerData)) {
-        PhoneRegisterRepository.RegisterResult.RegisterIdleResult ->
+        RegistrationRepository.RegisterResult.RegisterIdleResult ->
             events.postValueOnMain(PhoneRegisterViewModel.Event.Registered)
-        is PhoneRegisterRepository.RegisterResult.RegisterOtherErrorResult -> throw result.throwable
-        is PhoneRegisterRepository.RegisterResult.RegisterErrorResult -> throw result.throwable
+        is RegistrationRepository.RegisterResult.RegisterOtherErrorResult -> throw result.throwable
+        is RegistrationRepository.RegisterResult.RegisterErrorResult -> throw result.throwable
         else -> Assertions.unreachable()
     }
 }

@@ -4,7 +4,8 @@ import unnamed.AccountRepository
 import unnamed.AffiliateApi
 import unnamed.BaseViewModel
 import unnamed.PostableLiveData
-import unnamed.PinStore
+import unnamed.AppsFlyerSubscription
+import unnamed.PinPreferencesStore
 import unnamed.SingleLiveEvent
 import unnamed.SyncViewModel
 
@@ -12,8 +13,8 @@ class VerificationWebViewViewModel(
     val data: VerificationWebViewData,
     val syncViewModel: SyncViewModel,
     val accountRepository: AccountRepository,
-    val affiliateApi: AffiliateApi,
-    val pinStore: PinStore,
+    val affiliateApi: AffiliateApi<AppsFlyerSubscription>,
+    val pinStore: PinPreferencesStore,
 ) : BaseViewModel() {
 
     sealed class Navigation {
