@@ -49,12 +49,12 @@ class AccountRepositoryImpl(
         FlowFactory.create<Long>()
     }
 
-    override suspend fun verifyContactDetails(email: String, phoneNumber: String, code: Int?): Any? {
+    suspend fun verifyContactDetails(email: String, phoneNumber: String, code: Int?): Any? {
         val request = ContactDetailsRequest(email, phoneNumber, null, null, code)
         return api.verifyContactDetails(request)
     }
 
-    override suspend fun getEmployerInfo(): EmployerInfo {
+    suspend fun getEmployerInfo(): EmployerInfo {
         val dto = api.getEmployerInfo()
         return EmployerInfo(
             dto.name.value,
@@ -68,7 +68,7 @@ class AccountRepositoryImpl(
         )
     }
 
-    override suspend fun getCurrencies(): List<SupportedCurrency> {
+    suspend fun getCurrencies(): List<SupportedCurrency> {
         return api.getCurrencies().mapNotNull { code ->
             SupportedCurrency.all.firstOrNull { it.code.equals(code, ignoreCase = true) }
         }
@@ -90,11 +90,11 @@ class AccountRepositoryImpl(
         return booleanPresenter.set(enabled)
     }
 
-    override suspend fun getAppearanceMode(): AppearanceMode {
+    suspend fun getAppearanceMode(): AppearanceMode {
         return appearanceStore.get() ?: AppearanceMode.AUTO
     }
 
-    override suspend fun getActiveLimitRequests(): List<ActiveLimitData> {
+    suspend fun getActiveLimitRequests(): List<ActiveLimitData> {
         return api.getActiveLimitRequests().map { dto ->
             ActiveLimitData(
                 dto.id,
@@ -114,12 +114,12 @@ class AccountRepositoryImpl(
         }
     }
 
-    override suspend fun redeemPromotion(promotionId: Long): Any? {
+    suspend fun redeemPromotion(promotionId: Long): Any? {
         val request = RedeemPromotionRequest(promotionId)
         return api.redeemPromotion(request)
     }
 
-    override suspend fun getActivityHistory(
+    suspend fun getActivityHistory(
         page: Int,
         startDate: ZonedDateTime?,
         endDate: ZonedDateTime?
@@ -134,7 +134,7 @@ class AccountRepositoryImpl(
         return PagedResult(items, nextKey, null)
     }
 
-    override suspend fun changePhoneNumber(code: String, nationalNumber: String): Any? {
+    suspend fun changePhoneNumber(code: String, nationalNumber: String): Any? {
         val request = UpdatePhoneRequest(code, nationalNumber)
         return api.changePhoneNumber(request)
     }
@@ -143,7 +143,7 @@ class AccountRepositoryImpl(
         return getUserStatus(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE).first().id
     }
 
-    override suspend fun disableReminder(): Any? {
+    suspend fun disableReminder(): Any? {
         return reminderFlagStore.setEnabled(false)
     }
 
@@ -152,29 +152,29 @@ class AccountRepositoryImpl(
         return api.changeEmail(request)
     }
 
-    override suspend fun clearSessionStart(): Any? {
+    suspend fun clearSessionStart(): Any? {
         return sessionCache.clear()
     }
 
-    override suspend fun sendVerification(): Any? {
+    suspend fun sendVerification(): Any? {
         return api.sendVerification()
     }
 
-    override suspend fun getSessionLimits(): Any? {
+    suspend fun getSessionLimits(): Any? {
         return toLimitSettings(api.getSessionLimits(), LimitSetting.Kind.SESSION_LIMIT, null)
     }
 
-    override suspend fun isReminderEnabled(): Boolean {
+    suspend fun isReminderEnabled(): Boolean {
         return reminderFlagStore.isEnabled() ?: false
     }
 
-    override fun getCurrentUserId(): String? = currentUserStatus.current()?.login
+    fun getCurrentUserId(): String? = currentUserStatus.current()?.login
 
-    override suspend fun saveUsername(username: String): Any? {
+    suspend fun saveUsername(username: String): Any? {
         return usernameStore.save(username)
     }
 
-    override suspend fun lookupPostalAddress(postalCode: String, countryCode: String): PostalAddress {
+    suspend fun lookupPostalAddress(postalCode: String, countryCode: String): PostalAddress {
         val request = PostalAddressRequest(postalCode, countryCode)
         val dto = api.lookupPostalAddress(request)
         return PostalAddress(
@@ -188,25 +188,25 @@ class AccountRepositoryImpl(
         )
     }
 
-    override suspend fun saveFavorites(favorites: FavoriteSelection): Any? {
+    suspend fun saveFavorites(favorites: FavoriteSelection): Any? {
         val items = favorites.items.map { FavoriteItemDto(it.categoryId, it.itemId) }
         return api.saveFavorites(SaveFavoritesRequest(items))
     }
 
-    override suspend fun setQuickLoginEnabled(enabled: Boolean): Any? {
+    suspend fun setQuickLoginEnabled(enabled: Boolean): Any? {
         return quickLoginStore.setEnabled(enabled)
     }
 
-    override suspend fun refreshDepositMethods(): Any? {
+    suspend fun refreshDepositMethods(): Any? {
         return depositRepository.refresh()
     }
 
-    override suspend fun disablePlayerUntil(reason: String, until: Long): Any? {
+    suspend fun disablePlayerUntil(reason: String, until: Long): Any? {
         val request = DisablePlayerUntilRequest(reason, until.toString())
         return api.disablePlayerUntil(request)
     }
 
-    override suspend fun getUserInfo(): JobInfo2 {
+    suspend fun getUserInfo(): JobInfo2 {
         val dto = api.getJobInfo()
         return JobInfo2(
             dto.isEmployed.value.toBoolean(),
@@ -224,18 +224,18 @@ class AccountRepositoryImpl(
         return CommunicationPreferences(channels, categories)
     }
 
-    override suspend fun getReceiptUrl(transactionId: Long): String {
+    suspend fun getReceiptUrl(transactionId: Long): String {
         val response = api.getReceiptUrls(ReceiptRequest(transactionId))
         return response.urls.first()
     }
 
-    override suspend fun getWinnings(): Any? {
+    suspend fun getWinnings(): Any? {
         return api.getWinnings(WinningsRequest())
     }
 
-    override suspend fun getUserNameOrEmpty(): String = usernameStore.get() ?: ""
+    suspend fun getUserNameOrEmpty(): String = usernameStore.get() ?: ""
 
-    override fun getCurrentUserPhone(): String? = currentUserStatus.current()?.phone
+    fun getCurrentUserPhone(): String? = currentUserStatus.current()?.phone
 
     override fun getUserStatus(policy: FetchPolicy): Flow<UserStatus> {
         return createFlow(
@@ -259,12 +259,12 @@ class AccountRepositoryImpl(
         )
     }
 
-    override suspend fun confirmLimitRequest(data: ActiveLimitData): Any? {
+    suspend fun confirmLimitRequest(data: ActiveLimitData): Any? {
         val request = ConfirmLimitRequest(data.id, data.type.id)
         return api.confirmLimitRequest(request)
     }
 
-    override suspend fun updateJobInfo(
+    suspend fun updateJobInfo(
         employmentStatus: String,
         employer: String,
         occupation: String,
@@ -274,7 +274,7 @@ class AccountRepositoryImpl(
         return api.updateJobInfo(request)
     }
 
-    override suspend fun getMarketingPreferences(): MarketingPreferences {
+    suspend fun getMarketingPreferences(): MarketingPreferences {
         val dto = api.getMarketingPreferences()
         return MarketingPreferences(
             dto.pushEnabled,
@@ -291,7 +291,7 @@ class AccountRepositoryImpl(
         )
     }
 
-    override suspend fun getVipLevel(): Int {
+    suspend fun getVipLevel(): Int {
         return getUserStatus(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE).first().vipLevel
     }
 
@@ -333,7 +333,7 @@ class AccountRepositoryImpl(
         return api.acceptTerms()
     }
 
-    override suspend fun getPersonalInfoV3(): PersonalInfoV3 {
+    suspend fun getPersonalInfoV3(): PersonalInfoV3 {
         val dto = api.getPersonalInfoV3()
         val firstName = dto.firstName?.let { FieldState(it.value, it.isEditable) }
         val lastName = dto.lastName?.let { FieldState(it.value, it.isEditable) }
@@ -386,7 +386,7 @@ class AccountRepositoryImpl(
         )
     }
 
-    override suspend fun getRequiredDocuments(): List<DocumentModels.DocumentInfo> {
+    suspend fun getRequiredDocuments(): List<DocumentModels.DocumentInfo> {
         val dto = api.getRequiredDocuments()
         val documents = dto.documents ?: return emptyList()
         return documents.mapNotNull { document ->
@@ -405,7 +405,7 @@ class AccountRepositoryImpl(
         }
     }
 
-    override suspend fun clearUserData(): Any? {
+    suspend fun clearUserData(): Any? {
         lastSyncDate.tryEmit(0L)
         sessionCache.clear()
         stateSource.clear()
@@ -416,11 +416,11 @@ class AccountRepositoryImpl(
         return sessionResetter.reset()
     }
 
-    override suspend fun getDepositLimits(config: LimitConfig): Any? {
+    suspend fun getDepositLimits(config: LimitConfig): Any? {
         return toLimitSettings(api.getDepositLimits(), LimitSetting.Kind.DEPOSIT_LIMIT, config)
     }
 
-    override suspend fun getSavedPaymentMethods(): SavedPaymentMethods {
+    suspend fun getSavedPaymentMethods(): SavedPaymentMethods {
         val dto = api.getSavedPaymentMethods()
         val methods = dto.methods.map { item ->
             SavedPaymentMethods.Method(
@@ -435,7 +435,7 @@ class AccountRepositoryImpl(
         return SavedPaymentMethods(methods)
     }
 
-    override suspend fun getUserLimitHistory(): List<UserLimitHistory> {
+    suspend fun getUserLimitHistory(): List<UserLimitHistory> {
         return api.getLimitsHistory().items.map { item ->
             val createdAt = ZonedDateTime.parse(item.createdAt)
             val amount = BigDecimal.valueOf(item.amount)
@@ -453,7 +453,7 @@ class AccountRepositoryImpl(
         }
     }
 
-    override suspend fun isIntroShown(): Boolean {
+    suspend fun isIntroShown(): Boolean {
         val shownByUser = introShownStore.get()
         return if (shownByUser != null) {
             shownByUser[currentUserStatus.current()?.id] ?: false
@@ -462,27 +462,27 @@ class AccountRepositoryImpl(
         }
     }
 
-    override suspend fun markIntroShown(): Any? {
+    suspend fun markIntroShown(): Any? {
         val status = currentUserStatus.current() ?: return Unit
         val userId = status.id
         val stored = introShownStore.get() ?: emptyMap()
         return introShownStore.save(stored + (userId to true))
     }
 
-    override suspend fun getKbaQuestions(): KbaQuestions {
+    suspend fun getKbaQuestions(): KbaQuestions {
         val dto = api.getKbaQuestions()
         val questions = dto.questions.map { KbaQuestion(it.id, it.text, it.answers) }
         return KbaQuestions(questions)
     }
 
-    override suspend fun updateCommunicationPreferences(preferences: CommunicationPreferences): Any? {
+    suspend fun updateCommunicationPreferences(preferences: CommunicationPreferences): Any? {
         val channels = preferences.channels.map { ChannelPreferenceDto(it.name, it.enabled) }
         val categories = preferences.categories.map { CategoryPreferenceDto(it.id, it.enabled, it.name) }
         val request = CommunicationPreferencesDto(channels, categories)
         return api.updateCommunicationPreferences(request)
     }
 
-    override suspend fun uploadIdentityDocuments(
+    suspend fun uploadIdentityDocuments(
         front: DocumentModels.UploadFile?,
         subType: String?,
         back: DocumentModels.UploadFile?,
@@ -495,34 +495,34 @@ class AccountRepositoryImpl(
         return api.uploadIdentityDocuments(frontPart, subTypePart, backPart, selfiePart)
     }
 
-    override fun isKnownUser(userId: String?): Boolean {
+    fun isKnownUser(userId: String?): Boolean {
         if (userId == null) return false
         val stored = prefs.getStringSet("KEY_KNOWN_USERS", null) ?: LinkedHashSet()
         return stored.contains(userId)
     }
 
-    override fun deleteUserPassword() {
+    fun deleteUserPassword() {
         passwordPrefs.edit().remove("USER_PASSWORD").apply()
     }
 
-    override fun addKnownUser(userId: String) {
+    fun addKnownUser(userId: String) {
         val stored = prefs.getStringSet("KEY_KNOWN_USERS", null) ?: LinkedHashSet()
         prefs.edit().putStringSet("KEY_KNOWN_USERS", stored + userId).apply()
     }
 
-    override fun setUserPassword(password: String) {
+    fun setUserPassword(password: String) {
         passwordPrefs.edit().putString("USER_PASSWORD", password).apply()
     }
 
-    override fun getUserPassword(): String {
+    fun getUserPassword(): String {
         return passwordPrefs.getString("USER_PASSWORD", "") ?: ""
     }
 
-    override fun getCurrentUserStatusFlow(): Flow<UserStatus?> {
+    fun getCurrentUserStatusFlow(): Flow<UserStatus?> {
         return currentUserStatus.observe()
     }
 
-    override suspend fun updateMarketingPreferences(
+    suspend fun updateMarketingPreferences(
         preferences: MarketingPreferencesUpdate,
         useFlags: Boolean
     ): Any? {
@@ -559,12 +559,12 @@ class AccountRepositoryImpl(
         )
     }
 
-    override suspend fun saveSessionStart(timestamp: Long) {
+    suspend fun saveSessionStart(timestamp: Long) {
         sessionCache.save(timestamp)
         lastSyncDate.tryEmit(timestamp)
     }
 
-    override suspend fun completeOnboarding(): Any? {
+    suspend fun completeOnboarding(): Any? {
         return onboardingStore.setCompleted(true)
     }
 
@@ -581,15 +581,15 @@ class AccountRepositoryImpl(
         }
     }
 
-    override suspend fun getBetLimits(config: LimitConfig): Any? {
+    suspend fun getBetLimits(config: LimitConfig): Any? {
         return toLimitSettings(api.getBetLimits(), LimitSetting.Kind.BET_LIMIT_PER_PERIOD, config)
     }
 
-    override suspend fun getPlayLimits(): Any? {
+    suspend fun getPlayLimits(): Any? {
         return toPlayLimits(api.getPlayLimits())
     }
 
-    override suspend fun updateContactDetails(
+    suspend fun updateContactDetails(
         email: String,
         phoneNumber: String,
         address: String,
@@ -599,28 +599,28 @@ class AccountRepositoryImpl(
         return api.updateContactDetails(request)
     }
 
-    override suspend fun keepSessionAlive(): Any? {
+    suspend fun keepSessionAlive(): Any? {
         return api.keepSessionAlive()
     }
 
-    override suspend fun getPendingPlayLimits(): Any? {
+    suspend fun getPendingPlayLimits(): Any? {
         return toPlayLimits(api.getPendingPlayLimits())
     }
 
-    override suspend fun getBarcode(): String {
+    suspend fun getBarcode(): String {
         return api.getBarcode().value ?: ""
     }
 
-    override suspend fun identifyUser() {
+    suspend fun identifyUser() {
         val userId = getUserStatus(FetchPolicy.REMOTE).first().id
         analytics.setUserId(userId)
     }
 
-    override suspend fun getSessionStart(): Long {
+    suspend fun getSessionStart(): Long {
         return sessionCache.get() ?: 0L
     }
 
-    override suspend fun getAddressData(location: Location): Address? {
+    suspend fun getAddressData(location: Location): Address? {
         val latLng = "${location.latitude}, ${location.longitude}"
         val apiKey = AppConfig.current.geocodingApiKey()
         val response = api.geocode(latLng, true, apiKey)
@@ -647,13 +647,13 @@ class AccountRepositoryImpl(
     }
 
     @Throws(AppError.TwoFactorAuthenticationNeededError::class)
-    override suspend fun authenticate(password: String) {
+    suspend fun authenticate(password: String) {
         val request = PasswordCheckRequest(password)
         val response = api.authenticate(request)
         if (response.twoFactorRequired == true) throw AppError.TwoFactorAuthenticationNeededError
     }
 
-    override suspend fun updateEmployerInfo(
+    suspend fun updateEmployerInfo(
         name: String,
         streetAddress: String,
         city: String,
@@ -691,7 +691,7 @@ class AccountRepositoryImpl(
         return api.updateSetting(endpoint, body)
     }
 
-    override suspend fun getUserDetails(): UserDetails {
+    suspend fun getUserDetails(): UserDetails {
         val dto = api.getPersonalInfoV2()
         val firstName = FieldState(dto.firstName.value, dto.firstName.isEditable)
         val middleName = FieldState(dto.middleName?.value, dto.middleName?.isEditable ?: true)
@@ -735,11 +735,11 @@ class AccountRepositoryImpl(
         )
     }
 
-    override fun setVipClubOnboardingDate(timestamp: Long) {
+    fun setVipClubOnboardingDate(timestamp: Long) {
         prefs.edit().putLong("KEY_VIP_CLUB_ONBOARDING_DATE", timestamp).apply()
     }
 
-    override fun getCurrentUserEmail(): String? = currentUserStatus.current()?.email
+    fun getCurrentUserEmail(): String? = currentUserStatus.current()?.email
 
     override suspend fun refreshUserStatus(): Any? {
         val deviceInfo = deviceInfoStore.get()
@@ -748,17 +748,17 @@ class AccountRepositoryImpl(
         return userStatusRepository.setCached(status)
     }
 
-    override suspend fun isQuickLoginEnabled(): Boolean {
+    suspend fun isQuickLoginEnabled(): Boolean {
         return quickLoginStore.isEnabled() ?: false
     }
 
-    override suspend fun isPresenterEnabled(): Boolean {
+    suspend fun isPresenterEnabled(): Boolean {
         return booleanPresenter.get() ?: false
     }
 
-    override fun getCurrentUserName(): String? = currentUserStatus.current()?.name
+    fun getCurrentUserName(): String? = currentUserStatus.current()?.name
 
-    override suspend fun saveLimitSettings(settings: List<LimitSetting>) {
+    suspend fun saveLimitSettings(settings: List<LimitSetting>) {
         var dailyAmount: BigDecimal? = null
         var weeklyAmount: BigDecimal? = null
         var monthlyAmount: BigDecimal? = null
@@ -800,11 +800,11 @@ class AccountRepositoryImpl(
         }
     }
 
-    override suspend fun selectDepositMethod(methodId: String): Any? {
+    suspend fun selectDepositMethod(methodId: String): Any? {
         return depositRepository.selectMethod(methodId)
     }
 
-    override suspend fun setLimitRemote(limit: UserLimit): Any? {
+    suspend fun setLimitRemote(limit: UserLimit): Any? {
         val endpoint = when (limit.type) {
             UserLimit.LimitType.DEPOSIT_LIMIT -> "set_deposit_limit"
             UserLimit.LimitType.LOSS_LIMIT -> "set_loss_limit"
@@ -814,11 +814,11 @@ class AccountRepositoryImpl(
         return api.updateSetting(endpoint, SetUserLimitRequest())
     }
 
-    override suspend fun setStateSourceEnabled(enabled: Boolean): Any? {
+    suspend fun setStateSourceEnabled(enabled: Boolean): Any? {
         return stateSource.set(enabled)
     }
 
-    override suspend fun isStateSourceEnabled(): Boolean {
+    suspend fun isStateSourceEnabled(): Boolean {
         return stateSource.get() ?: false
     }
 
@@ -853,7 +853,7 @@ class AccountRepositoryImpl(
         return PagedResult(items, nextKey, response.summaries)
     }
 
-    override suspend fun uploadDocuments(
+    suspend fun uploadDocuments(
         files: ArrayList<Pair<DocumentModels.DocumentType, DocumentModels.UploadFile?>>
     ): Any? {
         val counts = files.map { it.first }.groupingBy { it }.eachCount()
@@ -878,7 +878,7 @@ class AccountRepositoryImpl(
         return api.uploadDocuments(builder.build())
     }
 
-    override suspend fun getPlayerDocumentsStatus(): List<DocumentModels.DocumentInfo> {
+    suspend fun getPlayerDocumentsStatus(): List<DocumentModels.DocumentInfo> {
         return api.getPlayerDocumentsStatus().mapNotNull { dto ->
             val type = DocumentModels.DocumentType.fromKey(dto.type)
             when (type.ordinal) {
@@ -905,11 +905,11 @@ class AccountRepositoryImpl(
         }
     }
 
-    override suspend fun setAppearanceMode(mode: AppearanceMode): Any? {
+    suspend fun setAppearanceMode(mode: AppearanceMode): Any? {
         return appearanceStore.set(mode)
     }
 
-    override fun getSessionCacheFlow(): Flow<Long> {
+    fun getSessionCacheFlow(): Flow<Long> {
         return if (AppConfig.current.isSessionTimerEnabled()) {
             lastSyncDate.asSharedFlow()
         } else {
@@ -917,18 +917,18 @@ class AccountRepositoryImpl(
         }
     }
 
-    override fun isCurrentUserVerified(): Boolean {
+    fun isCurrentUserVerified(): Boolean {
         val status = currentUserStatus.current()
         return status != null && isVerifiedStatus(status.validatorStatus)
     }
 
-    override suspend fun saveEmail(email: String): Any? {
+    suspend fun saveEmail(email: String): Any? {
         return emailStore.save(email)
     }
 
-    override suspend fun getEmailOrEmpty(): String = emailStore.get() ?: ""
+    suspend fun getEmailOrEmpty(): String = emailStore.get() ?: ""
 
-    override suspend fun getSportsbookExposure(): Any? {
+    suspend fun getSportsbookExposure(): Any? {
         val exposure = api.getSportsbookExposure()
         return if (exposure.amount > BigDecimal.ZERO) exposure.details else null
     }

@@ -10,4 +10,10 @@ data class ContactForm(
     val message: String,
     val subjectTitle: String,
     val attachment: File?,
-)
+) {
+    /** The names the multipart form (toMultipartBody) reads. */
+    val emailAddress: String? get() = email
+    val subject: String get() = subjectTitle
+    val text: String get() = message
+    val file: File? get() = attachment
+}

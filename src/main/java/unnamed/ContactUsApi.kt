@@ -16,7 +16,6 @@ interface ContactUsApi {
     suspend fun getFormTypes(): List<ContactFormType>
 
     @POST("restapi/v1/contact_us/send")
-    @Multipart
     suspend fun sendContactUs(@Body body: MultipartBody)
 
     @POST("restapi/v1/contact_us/send")
@@ -25,4 +24,10 @@ interface ContactUsApi {
 
     @POST("restapi/v1/contact_us/send")
     suspend fun sendContactUsJson(@Body contactUsRequest: ContactUsRequest)
+
+    /** The standard contact-us form, as a multipart form with its attachment. */
+    suspend fun send(form: ContactForm) = sendContactUs(toMultipartBody(form))
+
+    @POST("restapi/v1/contact_us/send")
+    suspend fun sendV2(@Body form: ContactUsFormV2Data)
 }

@@ -13,4 +13,7 @@ class DisableAccountService(private val api: ContactUsApi) {
             )
         )
     }
+
+    /** The contact-us topics (form types) the operator offers. */
+    suspend fun load(): List<Topic> = api.getFormTypes()
 }

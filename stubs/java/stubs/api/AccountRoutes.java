@@ -344,7 +344,9 @@ final class AccountRoutes {
             } else {
                 c.json().entrySet().forEach(e -> form.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString()));
             }
-            String message = form.get("message");
+            // the multipart form names the text and the address "text" and "email_address"
+            String message = form.get("message") != null ? form.get("message") : form.get("text");
+            if (form.get("email") == null) form.put("email", form.get("email_address"));
             if (message == null || message.isBlank()) throw ApiServer.ApiError.invalid("message is required");
             Operator.Session session = op.session(c);
             String email = session != null ? op.players.get(session.playerId()).email : form.get("email");

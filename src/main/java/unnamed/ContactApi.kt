@@ -1,0 +1,4 @@
+package unnamed
+
+/** The contact-us screen's handle on [ContactUsApi]. */
+class ContactApi(val api: ContactUsApi)

@@ -1,0 +1,61 @@
+package unnamed
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.api.ApiServer
+import unnamed.CashierTestWiring.app
+
+/**
+ * Job 24, contact us: the standard form goes out as a multipart form with its attachment, the
+ * premium form as JSON with the chosen topic; a form without text is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ContactUsSendTest {
+
+    @Before
+    fun start() {
+        Brand.current = Brand.Betsafe
+        ApiServer.start()
+        startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(Module().also(NetworkDependenciesModule(1)), module { single { Gson() } })
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        ApiServer.stop()
+    }
+
+    @Test
+    fun bothFormsReachTheOperatorAndAnEmptyTextIsRefused() = runBlocking {
+        val api = ContactApi(app<ContactUsApi>()).api
+        val screenshot = File.createTempFile("screen", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        api.send(ContactForm("Ona", "Jonaite", "ona@example.com", "Where is my bonus?", "Bonuses", screenshot))
+
+        val topic = DisableAccountService(app()).load().first()
+        api.sendV2(ContactUsFormV2Data("Ona Jonaite", "ona@example.com", topic, "Please call me"))
+
+        val refused = runCatching { api.send(ContactForm("Ona", "Jonaite", "ona@example.com", " ", "Bonuses", null)) }
+        assertNotNull(refused.exceptionOrNull())
+        assertEquals("General question", topic.name)
+    }
+}
