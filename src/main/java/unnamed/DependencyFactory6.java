@@ -6,6 +6,8 @@ import org.koin.core.scope.Scope;
 
 import android.content.SharedPreferences;
 
+import androidx.compose.runtime.Composer;
+
 import com.google.gson.Gson;
 
 import kotlin.Unit;
@@ -35,9 +37,9 @@ public final class DependencyFactory6 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                ViewStateHost viewStateHost = (ViewStateHost) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                AuthorizedMainMenuComposables.VersionLabel(viewStateHost, MortonCode.spreadBits(1));
+                AuthorizedMainMenuComposables.VersionLabel(composer, MortonCode.spreadBits(1));
                 return Unit.INSTANCE;
 
             case 1:

@@ -5,6 +5,10 @@ import org.koin.core.scope.Scope;
 
 import android.location.LocationManager;
 
+import androidx.compose.runtime.Composer;
+
+import org.koin.android.ext.koin.ModuleExtKt;
+
 import com.pelvevan.app.screens.mainmenu.main.transactionhistory.TransactionHistoryComposables;
 
 import kotlin.Unit;
@@ -36,11 +40,11 @@ public final class TitleHandler implements Function2 {
     public final Object invoke(Object object, Object object2) {
         switch(this.kind) {
             default: {
-                ViewStateHost viewStateHost = (ViewStateHost)object;
+                Composer composer = (Composer)object;
                 ((Integer)object2).getClass();
                 // The second argument must be an Integer, or the cast throws; its value is not
                 // used.
-                TransactionHistoryComposables.CaptionText(viewStateHost, MortonCode.spreadBits(1));
+                TransactionHistoryComposables.CaptionText(composer, MortonCode.spreadBits(1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -64,7 +68,7 @@ public final class TitleHandler implements Function2 {
         ParametersHolder contextHolder6 = (ParametersHolder)object2;
         viewModelOwner.getClass();
         contextHolder6.getClass();
-        Object systemService = AndroidKoinExtensions.getContext(viewModelOwner).getSystemService("location");
+        Object systemService = ModuleExtKt.androidContext(viewModelOwner).getSystemService("location");
         // Throws NullPointerException if the system has no location service.
         systemService.getClass();
         return (LocationManager)systemService;

@@ -1,3 +1,5 @@
+@file:JvmName("TransactionHistoryComposables")
+
 package com.pelvevan.app.screens.mainmenu.main.transactionhistory
 
 import androidx.compose.animation.AnimatedVisibility
@@ -292,7 +294,7 @@ private fun TitleText() {
 }
 
 @Composable
-private fun CaptionText() {
+internal fun CaptionText() {
     Text(
         text = stringResource(EngRes.string.select_period),
     )
