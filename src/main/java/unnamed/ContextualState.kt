@@ -3,9 +3,9 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 
 /**
- * A State that also carries the coroutine context it belongs to.
+ * A context element that also carries the coroutine context it belongs to.
  */
-interface ContextualState<S> : State<S> {
+interface ContextualState<S> : CoroutineContext.Element {
     val context: CoroutineContext
 
     /**

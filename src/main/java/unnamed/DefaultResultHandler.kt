@@ -1,14 +1,16 @@
 package unnamed
 
-/**
- * No-op handler: events return Unit, state is always null, updates ignored.
- */
-class DefaultResultHandler(c: CacheStrategy) : BaseViewModel(c) {
+import kotlinx.coroutines.CoroutineDispatcher
 
-	override fun handleEvent(n: HandlerEvent): Any = Unit
-	override suspend fun getCurrentState(): ScreenState? {
+/**
+ * No-op store: clearing does nothing, the state is always null, updates are ignored.
+ */
+class DefaultResultHandler(c: CoroutineDispatcher) : FlowBase<ScreenState>(c) {
+
+	override suspend fun clear() {}
+	override suspend fun load(): ScreenState? {
 		return null
 	}
 
-	override suspend fun update(o: ScreenState?) {}
+	override suspend fun save(value: ScreenState) {}
 }

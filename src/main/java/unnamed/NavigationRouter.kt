@@ -1,4 +1,4 @@
 package unnamed
 
-/** Bound in ServiceBindings; nothing in the app resolves it or calls a member of it. */
-class NavigationRouter
+/** Bound in ServiceBindings, and the screens' [Router] (DiModuleLoader's RouterDefinition builds it). */
+class NavigationRouter : Router
