@@ -7,7 +7,7 @@ interface Clock {
     fun getPosition(): Long
     fun pause()
     fun play()
-    fun getPlaylist(): LongKeyHashMap<MeasureResult2>
+    fun getPlaylist(): Map<Long, *>
     fun getState(): CountProvider
     fun stop()
     fun release()

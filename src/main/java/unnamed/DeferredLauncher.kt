@@ -8,7 +8,7 @@ class DeferredLauncher(
      * Runs the source and hands its result to the sink on the immediate main dispatcher.
      */
     suspend fun execute() {
-        CoroutineLauncher.runWithContext(DispatcherSet.mainImmediate) {
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main.immediate) {
             val result = source.execute()
             sink.transit(result)
         }

@@ -1,12 +1,87 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The lobby's view model, shared by the screens shown in the lobby (activityViewModels): it takes
- * the requests those screens make of the lobby and hands them on as [ScreenEvent]s.
+ * The lobby's view model (LobbyActivityBase's LobbyViewModel), shared by the screens shown in the
+ * lobby (activityViewModels): it takes the lobby's intents and deep links and the requests those
+ * screens make of the lobby, and hands them on as navigation, page and [ScreenEvent]s. Built by
+ * ModuleFactory's kind 0 with the lobby's dependencies.
  */
-class HomeViewModel : BaseViewModel() {
+class HomeViewModel internal constructor(
+    val sessionSettings: SessionSettings,
+    val timeoutTracker: TimeoutTracker,
+    val stateHolderWrapper: StateHolderWrapper,
+    val popupQueue: PopupQueue,
+    val stateFlowMapper: StateFlowMapper,
+    val delegateHolder3: DelegateHolder3,
+    val valueHolder: ValueHolder,
+    val navigationEventsSource: NavigationEvents,
+    val localStorage: LocalStorage,
+    val screenTracker: ScreenTracker,
+    val sessionRepository: SessionRepository,
+    val screenHolder: ScreenHolder,
+    val clock: Clock,
+    val uiConfig: UiConfig,
+    val dataProvider: DataProvider<*>,
+    val appCoroutineScope: AppCoroutineScope,
+    val logger: Logger,
+    val appDispatchers: AppDispatchers,
+    val errorReporter: ErrorReporter,
+    val longSlot: LongSlot,
+    val analyticsTracker2: AnalyticsTracker2,
+    val stateProvider: StateProvider,
+    val stringCallback: StringCallback,
+    val longCallback: LongCallback,
+    val systemInfo: SystemInfo,
+    val paymentEvents: PaymentEvents,
+    val flowController: FlowController,
+    val keyValueStore: KeyValueStore,
+    val flowMapper: FlowMapper,
+    val preferences: Preferences,
+    val popoverRules: PopoverRules,
+    val deepLinkHandler: DeepLinkHandler,
+    val analytics: Analytics,
+    val userSessionRepository: UserSessionRepository,
+    val remoteFetchUseCase: RemoteFetchUseCase,
+    val contentState: ContentState,
+    val delegateHolder2: DelegateHolder2,
+    val sourceHolder6: SourceHolder6,
+    val navigation: unnamed.Navigation,
+    val deferredLauncher: DeferredLauncher,
+    val toastController: ToastController,
+    val notifier: Notifier,
+    val syncAction: SyncAction,
+    private val navigator3: Navigator3,
+    val amountFormatter: AmountFormatter,
+    val accountDataHolder: AccountDataHolder,
+    val accountService: AccountService,
+    val sessionEvents: SessionEvents,
+    val configHolder5: ConfigHolder5,
+    val resourceProvider: ResourceProvider,
+    val timer: Timer,
+    val homeStateSource: HomeStateSource,
+    val initializable: Initializable,
+    val popoverStateHolder: PopoverStateHolder,
+    val popoverProvider: PopoverProvider,
+    val sessionTimeoutWarnings: SessionTimeoutWarnings,
+    val scopeProvider: ScopeProvider,
+    val navigationStack: NavigationStack,
+    val localeProvider: LocaleProvider,
+    val exitHandler: ExitHandler,
+    val scheduler: Scheduler,
+    val suspendableSource: SuspendableSource,
+    val settingsSyncSource: SettingsSyncSource,
+    val keyboardState: KeyboardState,
+    val screenStateOwner: ScreenStateOwner,
+    val stateful: Stateful<*>,
+) : BaseViewModel4() {
 
     /** What the lobby is asked to show. */
     sealed interface ScreenEvent {
@@ -18,7 +93,148 @@ class HomeViewModel : BaseViewModel() {
         data object SignOutGoogleEvent : ScreenEvent
     }
 
+    /** Where the lobby goes next (collected while the lobby is started). */
+    sealed interface Navigation {
+        data class ShowAuth(val isExistingPlayer: Boolean) : Navigation
+        data object ShowResetPassword : Navigation
+        data object OpenMainMenu : Navigation
+        data object OpenBonusesMenu : Navigation
+        data object ShowGenericError : Navigation
+        data object OpenLobbyHome : Navigation
+        data object ShowGeoComplyLocationCheckFailed : Navigation
+        data object OpenLocationSettings : Navigation
+        data object OpenHelp : Navigation
+        data object OpenProfile : Navigation
+        data object OpenSettings : Navigation
+        data class OpenWebPage(val link: String) : Navigation
+        data object OpenDeposits : Navigation
+        data object OpenAccountVerification : Navigation
+        data object OpenPromotions : Navigation
+        data object ShowKba : Navigation
+        data class ShowW2gWinnings(val amount: BigDecimal) : Navigation
+        data class HandleLobbyContent(val contentEvent: LobbyContentEvent) : Navigation
+        data object ShowChangePassword : Navigation
+        data object ShowEnterPin : Navigation
+        data object StartGoogleSignIn : Navigation
+        data object GoogleSignOut : Navigation
+        data object ShowTransactions : Navigation
+        data object ShowCompleteRegistration : Navigation
+        data object ShowVerification : Navigation
+        data class OpenCashier(val amount: BigDecimal?) : Navigation
+        data object OpenPayouts : Navigation
+        data object OpenMainSite : Navigation
+        data object OpenLiveChat : Navigation
+        data object OpenResponsibility : Navigation
+        data object OpenAbout : Navigation
+        data class OpenUrl(val url: String) : Navigation
+    }
+
+    /** What a deep link into the lobby opens. */
+    sealed interface DeeplinkNavigation {
+        data object RequestNotificationPermission : DeeplinkNavigation
+        data class OpenSports(val selectSportsPage: Boolean) : DeeplinkNavigation
+        data class OpenSportsPath(val path: String) : DeeplinkNavigation
+        data class ShowPopover(val popover: PopoverData) : DeeplinkNavigation
+        data object OpenResponsibility : DeeplinkNavigation
+        data object OpenHelp : DeeplinkNavigation
+        data object OpenTransactions : DeeplinkNavigation
+        data object CloseDialogs : DeeplinkNavigation
+        data object OpenBettingLimits : DeeplinkNavigation
+        data class OpenBonus(val bonus: String?) : DeeplinkNavigation
+        data object OpenTimeLimits : DeeplinkNavigation
+        data object OpenProfile : DeeplinkNavigation
+        data object OpenAbout : DeeplinkNavigation
+    }
+
     val eventFlow = MutableSharedFlow<ScreenEvent>(extraBufferCapacity = 16)
+
+    private val navigationFlow = MutableSharedFlow<Navigation>(extraBufferCapacity = 16)
+    val navigationEvents: SharedFlow<Navigation> = navigationFlow
+
+    private val selectedPageFlow = MutableStateFlow(NavigationPage.Sports)
+    val selectedPage: StateFlow<NavigationPage> = selectedPageFlow
+
+    val isOnline: LiveData<Boolean> = MutableLiveData()
+    val shouldForceUpdate: LiveData<Boolean> = MutableLiveData()
+    val geoComplyStatus: LiveData<GeoComplyStatusViewState> = MutableLiveData()
+    val hamburgerButtonDotState: LiveData<HamburgerButtonDotState> = MutableLiveData()
+    val bannerStatus: LiveData<LobbyBannerStatus> = MutableLiveData(LobbyBannerStatus.Hidden)
+    val w2gWinnings: LiveData<BigDecimal> = SingleLiveEvent()
+    val unauthorizedEvents: LiveData<UnauthType> = SingleLiveEvent()
+    val unauthorizedActions: LiveData<Navigation> = SingleLiveEvent()
+    val refreshContent: LiveData<Long> = SingleLiveEvent()
+    val initContentEvents: LiveData<LobbyContentEvent> = SingleLiveEvent()
+    val deeplinkNavigation: LiveData<DeeplinkNavigation> = SingleLiveEvent()
+
+    /** Whether the lobby has taken its first content; until then deep link menus wait. */
+    private var appInit = false
+
+    /** The main menu page a deep link asked for, kept until the lobby is ready to open it. */
+    private var deeplinkMenu: DeeplinkNavigation? = null
+
+    private var liveUpdates = false
+
+    fun isAppInit(): Boolean = appInit
+
+    fun selectPage(page: NavigationPage) {
+        selectedPageFlow.value = page
+    }
+
+    fun clearDeeplinkMenu() {
+        deeplinkMenu = null
+    }
+
+    fun startLiveUpdates() {
+        liveUpdates = true
+    }
+
+    fun stopLiveUpdates() {
+        liveUpdates = false
+    }
+
+    fun checkToForceUpdate() {
+        (shouldForceUpdate as MutableLiveData).value = false
+    }
+
+    fun checkIfPopoverCanShow() {
+        appInit = true
+        deeplinkMenu?.let { (deeplinkNavigation as MutableLiveData).value = it }
+    }
+
+    fun pendingDepositCode() {
+        navigate(Navigation.OpenDeposits)
+    }
+
+    fun launchGameById(gameId: String) {
+        navigate(Navigation.HandleLobbyContent(LobbyContentEvent.Game(gameId)))
+    }
+
+    fun onW2gWinnings(amount: BigDecimal) {
+        navigate(Navigation.ShowW2gWinnings(amount))
+    }
+
+    /** An intent extra or a deep link names where the lobby goes. */
+    fun onNavigationEventReceived(event: NavigationEvent.PaymentEvents) {
+        when (event) {
+            is NavigationEvent.PaymentEvents.RegistrationCallbackLink -> navigate(Navigation.ShowCompleteRegistration)
+            NavigationEvent.PaymentEvents.DepositPending, NavigationEvent.PaymentEvents.Deposit -> navigate(Navigation.OpenDeposits)
+            NavigationEvent.PaymentEvents.BetHistory -> navigate(Navigation.ShowTransactions)
+            NavigationEvent.PaymentEvents.Withdrawal -> eventFlow.tryEmit(ScreenEvent.WithdrawalEvent)
+            is NavigationEvent.PaymentEvents.SportRedirect ->
+                (deeplinkNavigation as MutableLiveData).value = DeeplinkNavigation.OpenSportsPath(event.path)
+            NavigationEvent.PaymentEvents.Lobby -> navigate(Navigation.OpenLobbyHome)
+            NavigationEvent.PaymentEvents.Casino -> selectPage(NavigationPage.Casino)
+            NavigationEvent.PaymentEvents.LiveCasino -> selectPage(NavigationPage.LiveCasino)
+            NavigationEvent.PaymentEvents.Promo -> navigate(Navigation.OpenPromotions)
+            NavigationEvent.PaymentEvents.VipClub -> navigate(Navigation.OpenUrl(StringKeys.vipLink()))
+            is NavigationEvent.PaymentEvents.Url -> navigate(Navigation.OpenUrl(event.url))
+            is NavigationEvent.PaymentEvents.EmailVerification -> navigate(Navigation.ShowVerification)
+        }
+    }
+
+    private fun navigate(target: Navigation) {
+        navigationFlow.tryEmit(target)
+    }
 
     /** The session has ended on the server: the lobby asks the player to sign in again with the PIN. */
     fun onSessionExpired() {

@@ -4,11 +4,11 @@ package unnamed
  * Observable store of one long and one string; each setter feeds its matching channel.
  */
 interface KeyValueStore {
-    fun observeLong(): EventChannel
+    fun observeLong(): EventChannel<Long>
 
     fun setLong(query: Long)
 
-    fun observeString(): EventChannel
+    fun observeString(): EventChannel<String>
 
     fun setString(query: String)
 }

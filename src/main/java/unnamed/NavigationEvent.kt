@@ -16,5 +16,6 @@ sealed interface NavigationEvent {
         data object Promo : PaymentEvents
         data object VipClub : PaymentEvents
         data class Url(val url: String) : PaymentEvents
+        data class EmailVerification(val link: String) : PaymentEvents
     }
 }

@@ -7,7 +7,7 @@ package unnamed
 sealed interface PaymentEvents {
     fun navigate(destination: Destination)
     fun replace(destination: Destination)
-    val state: StateHolder<Destination>
+    val state: kotlinx.coroutines.flow.StateFlow<Destination>
     val currentDestination: Destination
 
     sealed interface Destination {

@@ -4,5 +4,5 @@ interface ScopeProvider {
     /**
      * Each implementation exposes its own EventChannel through this property.
      */
-    val scope: EventChannel
+    val scope: EventChannel<*>
 }

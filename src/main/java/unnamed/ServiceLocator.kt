@@ -26,4 +26,13 @@ object ServiceLocator {
         qualifier: Qualifier?,
         parameters: (() -> ParametersHolder)?,
     ): T = resolve(scope, params, clazz, qualifier, parameters)
+
+    @JvmStatic
+    fun <T : Any> resolveDependency(
+        scope: Scope,
+        params: ParametersHolder?,
+        clazz: Class<T>,
+        qualifier: Qualifier?,
+        parameters: (() -> ParametersHolder)?,
+    ): T = resolve(scope, params, clazz, qualifier, parameters)
 }

@@ -4,5 +4,5 @@ class StateFlowMapper(private val source: BalanceSource) {
     /**
      * Exposes the source's state as a Flow.
      */
-    fun toFlow() = source.state().asFlow()
+    fun toFlow() = source.getStateFlow()
 }

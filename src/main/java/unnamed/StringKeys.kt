@@ -26,4 +26,8 @@ object StringKeys {
     /** The languages the splash offers to pick from (code, name); empty when the operator's list decides. */
     @JvmStatic
     fun languages(): List<Pair<String, String>> = emptyList()
+
+    /** The brand's VIP club page, under its home URL (the page a VIP club deep link names). */
+    @JvmStatic
+    fun vipLink(): String = AppSettings.homeUrl.trimEnd('/') + "/vip-club"
 }

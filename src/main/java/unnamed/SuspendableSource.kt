@@ -4,7 +4,7 @@ package unnamed
  * Both operations suspend, so callers need a coroutine.
  */
 interface SuspendableSource {
-    val state: CoroutineScopeProvider
+    val state: kotlinx.coroutines.flow.StateFlow<*>
     suspend fun setEnabled(enabled: Boolean)
     suspend fun load()
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A popover the lobby is asked to show over its content. */
+data class AppPopover(val popoverData: PopoverData)

@@ -1,0 +1,44 @@
+package unnamed
+
+/*
+ * Dependencies of the lobby's view model (HomeViewModel) that ModuleFactory resolves by type and
+ * that no other file declares: only the names are known from that caller, so each stands as a type
+ * with no members until a caller needs one.
+ */
+
+interface SessionSettings
+interface TimeoutTracker
+interface PopupQueue
+interface NavigationEvents
+interface PopoverRules
+interface Analytics
+interface ToastController
+interface Notifier
+interface AmountFormatter
+interface AccountDataHolder
+interface Timer
+interface HomeStateSource
+interface SystemInfo
+interface SessionEvents
+interface ExitHandler
+interface Scheduler
+interface KeyboardState
+interface NavigationStack
+interface Navigation
+interface Stateful<T>
+interface CurrencyRepository
+
+/** The signed-in player's account and currency together (ModuleFactory's kind 2). */
+class UserSessionRepository(
+    val accountRepository: AccountRepository,
+    val currencyRepository: CurrencyRepository,
+)
+
+/** What DeferredLauncher runs, and where it hands the result. */
+interface DataSource {
+    suspend fun execute(): Any?
+}
+
+interface DataSink {
+    fun transit(result: Any?)
+}
