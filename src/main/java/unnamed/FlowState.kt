@@ -13,7 +13,4 @@ open class FlowState<T> : PostableLiveData<T> {
     fun update(value: T) {
         if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
     }
-
-    /** [update] under the name some screens use. */
-    fun post(value: T) = update(value)
 }

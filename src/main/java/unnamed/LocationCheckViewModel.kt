@@ -23,7 +23,7 @@ class LocationCheckViewModel(
     private val retryEvent = SingleLiveEvent<Unit>()
     val retry = retryEvent
 
-    private var locationStatus: LocationStatus.CheckRequirements? = null
+    private var locationStatus: LocationCheckResult.CheckRequirements? = null
     /**
      * Stays true until the first status arrives, so the first result always shows requirements
      * instead of reporting success.
@@ -65,11 +65,14 @@ class LocationCheckViewModel(
         }
     }
 
-    private fun onLocationCheckRequirements(status: LocationStatus.CheckRequirements) {
+    /** The location services could not be read: the screen shows its location services notice. */
+    private fun showLocationServicesErrorAlert() = stateLiveData.post(LocationStatusViewStrategy.Pending)
+
+    private fun onLocationCheckRequirements(status: LocationCheckResult.CheckRequirements) {
         locationStatus = status
 
         // Success is only posted for results after the first one once every requirement is met.
-        if (!firstLoad && status.allRequirementsMet()) {
+        if (!firstLoad && status.allRequirementsMet) {
             successEvent.post(Unit)
         } else {
             val state = when {

@@ -144,6 +144,10 @@ class LocationStatusProviderImpl(
         }
     }
 
+    override suspend fun refresh() {
+        fallbackFlow.value = gatherRequirements(true)
+    }
+
     fun isLocationValid2(location: Location): ValueBox<Boolean?> {
         Timber.tag(TAG).i("--isValidLocation(), isMocked - ${location.isFromMockProvider}")
         // From API S on, isMock replaces the older isFromMockProvider check.

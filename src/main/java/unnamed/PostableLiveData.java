@@ -18,4 +18,10 @@ public class PostableLiveData<T> extends androidx.lifecycle.MutableLiveData<T> {
     public void postValueOnMain(T value) {
         postValue(value);
     }
+
+    /** Sets the value at once on the main thread, or posts it to the main thread from another. */
+    public void post(T value) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) setValue(value);
+        else postValue(value);
+    }
 }
