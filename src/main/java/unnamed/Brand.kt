@@ -43,5 +43,9 @@ sealed class Brand(val name: String, val ordinal: Int) {
 
         @JvmStatic
         fun current(): Brand = current
+
+        /** The brand whose players give a local phone number under the country's prefix (LithuaniaAppConfig's). */
+        @JvmStatic
+        val LOCAL: Brand get() = Betsafe
     }
 }

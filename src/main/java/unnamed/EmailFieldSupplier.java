@@ -4,7 +4,7 @@ import com.pelvevan.app.screens.mainmenu.main.changeemail.ChangeEmailViewModel;
 
 import kotlin.jvm.functions.Function0;
 
-public final class EmailFieldSupplier implements Function0 {
+public final class EmailFieldSupplier implements Function0<String> {
     public final ChangeEmailViewModel $changeEmailState;
 
     public EmailFieldSupplier(final ChangeEmailViewModel changeEmailState) {
@@ -12,8 +12,8 @@ public final class EmailFieldSupplier implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         // Reads the email state value at the time of the call, not when this supplier is created.
-        return (String) this.$changeEmailState.email.getValue();
+        return (String) this.$changeEmailState.getEmail().getValue();
     }
 }

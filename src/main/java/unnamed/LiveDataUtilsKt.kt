@@ -26,3 +26,7 @@ fun <T> LiveData<T>.requireValue(): T {
     // Throws if the LiveData has not been given a value yet or holds null.
     return this.value!!
 }
+
+/** [requireValue] of [liveData], as the screens call it. */
+@JvmName("requireValueOf")
+fun <T> requireValue(liveData: LiveData<T>): T = liveData.requireValue()

@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.ValidationError as ErrorMessage
+import unnamed.ValidationResult as ActionScope
+
 class MatchValidator(
     private val expectedProvider: () -> String
 ) : Converter<String> {

@@ -26,6 +26,10 @@ interface UiConfig {
     /** How many digits a phone number has after the country prefix (the phone-login brands). */
     fun getLockoutLimit(): Int = 8
 
+    /** [phonePattern] and [getLockoutLimit] as the change-phone form reads them. */
+    val phonePattern: String get() = phonePattern()
+    val phoneLength: Int get() = getLockoutLimit()
+
     /** How a returning player may log in quickly. */
     fun getLoginMethod(): LoginMethod = LoginMethod.BIOMETRICS
 }

@@ -31,6 +31,9 @@ sealed interface ValidationError {
     /** The check itself failed; the screen shows a general message. */
     data object Generic : ValidationError
 
+    /** The field does not match the one it repeats (the confirmation of an e-mail or password). */
+    data object NotMatching : ValidationError
+
     /** The name the forms use for [Empty]. */
     typealias EmptyField = Empty
 }

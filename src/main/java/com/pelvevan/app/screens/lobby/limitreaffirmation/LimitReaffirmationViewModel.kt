@@ -5,7 +5,7 @@ import com.pelvevan.domain.models.user.limits.ActiveLimitData
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
 import unnamed.DelegateHolder
-import unnamed.LimitRepository
+import unnamed.LimitsRepository as LimitRepository
 import unnamed.PopoverStateHolder
 import unnamed.PostableLiveData
 import unnamed.SingleLiveEvent

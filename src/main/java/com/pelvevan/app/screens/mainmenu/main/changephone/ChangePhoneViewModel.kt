@@ -12,6 +12,7 @@ import unnamed.SingleLiveEvent
 import unnamed.UiConfig
 import unnamed.ValidationResult
 import unnamed.launchFlow
+import unnamed.triggerError
 
 /**
  * Holds the phone input and its validation result and submits a valid number, reporting the
