@@ -3,9 +3,9 @@ package unnamed
 import unnamed.ValidationError as ErrorMessage
 import unnamed.ValidationResult as ActionScope
 
-class EmptyTextValidator : Converter<String?> {
+class EmptyTextValidator : Converter<Any?> {
     /**
      * Null, empty and whitespace-only input all count as an empty field.
      */
-    override fun validate(str: String?): ActionScope = if (str == null || str.isBlank()) ActionScope.InputErrorState(ErrorMessage.EmptyField) else ActionScope.NavigationSuccess
+    override fun validate(str: Any?): ActionScope = if (str == null || str.toString().isBlank()) ActionScope.InputErrorState(ErrorMessage.EmptyField) else ActionScope.NavigationSuccess
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The change-address form's store that the change-address screen is handed. */
+class AddressFormStore
