@@ -34,6 +34,11 @@ sealed interface ValidationError {
     /** The field does not match the one it repeats (the confirmation of an e-mail or password). */
     data object NotMatching : ValidationError
 
+    /** The password misses a rule; [rules] gives each checked requirement's status. */
+    data class PasswordRules(val rules: Map<PasswordRequirement, RuleStatus>) : ValidationError
+
+    enum class RuleStatus { SUCCESS, ERROR }
+
     /** The name the forms use for [Empty]. */
     typealias EmptyField = Empty
 }
