@@ -35,6 +35,9 @@ class AppSettings(
     /** Whether in-flight requests outlive a change of the player's auth state. */
     fun shouldKeepRequests(): Boolean = keepRequests
 
+    /** How many rows before a list's end scrolling asks for its next page. */
+    fun getLoadMoreThreshold(): Int = 3
+
     companion object {
         private const val PREFS_NAME = "default_v1"
         private const val KEY_APP_STARTED = "KEY_APP_STARTED"

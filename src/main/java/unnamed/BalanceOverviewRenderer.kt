@@ -11,6 +11,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.navigation.NavController
+import com.pelvevan.app.screens.mainmenu.main.balanceoverview.BalanceOverviewViewModel
+import java.math.BigDecimal
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -46,7 +53,7 @@ fun BalanceText(
  * One title row with the accent-colored total, then a row splitting the real and bonus parts.
  */
 @Composable
-fun BalanceSection(
+internal fun BalanceSection(
     title: String,
     realLabel: String,
     bonusLabel: String,
@@ -94,7 +101,7 @@ fun BalanceSection(
 }
 
 @Composable
-fun BalanceList(state: BalancesState.Ready) {
+internal fun BalanceList(state: BalancesState.Ready) {
     // Sections render in a fixed order (total, casino, sport) with a divider between each pair;
     // all reuse the same real-balance label.
     BalanceSection(
@@ -142,7 +149,7 @@ fun LoadingPlaceholder() {
 }
 
 @Composable
-fun BalanceOverviewContent(
+internal fun BalanceOverviewContent(
     state: BalancesState,
     modifier: Modifier = Modifier
 ) {
@@ -170,4 +177,26 @@ fun BalanceOverviewContent(
             }
         }
     }
+}
+
+/**
+ * The Compose balance overview that one brand shows in place of the item views: the total, casino
+ * and sport balances of the balance overview screen's view model, each split into real and bonus.
+ * The screen's deposit and withdraw buttons stay below it.
+ */
+@Composable
+fun BalanceOverviewContent(navController: NavController) {
+    val viewModel: BalanceOverviewViewModel = koinViewModel()
+    val appConfig: AppConfig = koinInject()
+    val items by viewModel.balanceState.observeAsState()
+    val state = items?.let {
+        fun format(amount: BigDecimal) = CurrencyFormatter2.formatAmountWithUnit(amount, false, appConfig.currencySymbol, true)
+        val bonus = it.casinoBonusBalance + it.sportBonusBalance
+        BalancesState.Ready(
+            total = Balance(format(it.realBalance + bonus), format(it.realBalance), format(bonus)),
+            casino = Balance(format(it.realBalance + it.casinoBonusBalance), format(it.realBalance), format(it.casinoBonusBalance)),
+            sport = Balance(format(it.realBalance + it.sportBonusBalance), format(it.realBalance), format(it.sportBonusBalance)),
+        )
+    } ?: BalancesState.Loading
+    BalanceOverviewContent(state)
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Shows the balance container for true and hides it for false.
  */
-public final class BalanceVisibilityHandler implements Function1 {
+public final class BalanceVisibilityHandler implements Function1<Boolean, Unit> {
     public final BalanceOverviewFragment fragment;
 
     public BalanceVisibilityHandler(BalanceOverviewFragment balanceOverviewFragment) {
@@ -18,9 +18,8 @@ public final class BalanceVisibilityHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Boolean bool = (Boolean) obj;
-        View balanceContainer = ((ScreenBalanceOverviewBinding) this.fragment.getBinding()).balanceContainer;
+    public final Unit invoke(Boolean bool) {
+        View balanceContainer = this.fragment.getBinding().balanceContainer;
         // A null value throws here.
         bool.getClass();
         // 0 is VISIBLE and 8 is GONE, so the hidden container takes up no space.

@@ -28,3 +28,6 @@ object ClickListeners {
 
 /** Debounced click on a view, as [ClickListeners.setDebouncedClickListener]. */
 fun View.click(action: () -> Unit) = ClickListeners.setDebouncedClickListener(this, action)
+
+/** Debounced click on a view, as [ClickListeners.setDebouncedClickListener]. */
+fun View.onClickOnce(action: () -> Unit) = ClickListeners.setDebouncedClickListener(this, action)

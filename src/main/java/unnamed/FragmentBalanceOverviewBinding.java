@@ -18,6 +18,8 @@ public final class FragmentBalanceOverviewBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
+    public final LinearLayout balanceContainer;
+    @NonNull
     public final ComposeView balanceOverviewView;
     @NonNull
     public final LinearLayout detailsLayout;
@@ -38,6 +40,7 @@ public final class FragmentBalanceOverviewBinding implements ViewBinding {
 
     public FragmentBalanceOverviewBinding(@NonNull LinearLayout rootView, @NonNull ComposeView balanceOverviewView, @NonNull LinearLayout detailsLayout, @NonNull BalanceOverviewItemView overviewPlayabale, @NonNull BalanceOverviewItemView overviewBonus, @NonNull BalanceOverviewItemView overviewWithdrawable, @NonNull BalanceOverviewItemView overviewLocked, @NonNull View divider, @NonNull Button buttonDeposit, @NonNull Button buttonWithdraw) {
         this.rootView = rootView;
+        this.balanceContainer = rootView.findViewById(R.id.balanceContainer);
         this.balanceOverviewView = balanceOverviewView;
         this.detailsLayout = detailsLayout;
         this.overviewPlayabale = overviewPlayabale;

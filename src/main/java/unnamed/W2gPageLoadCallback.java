@@ -1,14 +1,17 @@
 package unnamed;
 
-import com.pelvevan.app.screens.mainmenu.main.taxinformation.w2gform.W2GFormViewModel;
+import com.pelvevan.app.screens.mainmenu.main.taxinformation.w2gform.W2gFormViewModel;
 import com.pelvevan.app.screens.mainmenu.main.taxinformation.w2gform.W2gFormFragment;
+
+import com.pelvevan.app.screens.mainmenu.main.taxinformation.w2gform.model.W2gFormListItem;
 
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
 
-public final class W2gPageLoadCallback implements Function1 {
+public final class W2gPageLoadCallback implements Function1<Integer, Unit> {
     public final W2gFormFragment fragment;
 
     public W2gPageLoadCallback(W2gFormFragment w2gFormFragment) {
@@ -16,11 +19,11 @@ public final class W2gPageLoadCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int intValue = ((Integer) obj).intValue();
-        W2GFormViewModel viewModel = this.fragment.getViewModel();
+    public final Unit invoke(Integer obj) {
+        int intValue = obj.intValue();
+        W2gFormViewModel viewModel = this.fragment.getViewModel();
         PageLoader pageLoader = viewModel.resources;
-        List<TicketState> items = viewModel.mutableItems.d();
+        List<W2gFormListItem> items = viewModel.mutableItems.getValue();
         // Nothing happens until items exist and the loader says the index is close enough to the
         // end.
         if (items != null && pageLoader.shouldLoadMore(intValue, items.size())) {
@@ -32,7 +35,7 @@ public final class W2gPageLoadCallback implements Function1 {
             }
             // Retries the last request when the previous load has finished
             if (!pagedListState.isLoading()) {
-                oi5 job = pagedListState.job;
+                Job job = pagedListState.job;
                 if (job != null && !job.isActive()) {
                     PageRequest2.Request request = pagedListState.lastRequest;
                     if (request != null) {

@@ -6,6 +6,10 @@ import androidx.navigation.fragment.findNavController
 import com.pelvevan.app.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BalanceDetails
+import unnamed.BalanceOverviewContent
+import unnamed.BalanceVisibilityHandler
+import unnamed.Brand
+import unnamed.onClickOnce
 import unnamed.BaseFragment
 import unnamed.FragmentBalanceOverviewBinding
 import androidx.fragment.app.activityViewModels
@@ -25,15 +29,28 @@ class BalanceOverviewFragment :
     private val sharedViewModel: HomeViewModel by activityViewModels()
 
     /**
-     * The classic item views; the Compose overview that one brand shows in their place is not in
-     * this build, so its view stays hidden.
+     * Picks one of two layouts per brand; each branch hides the views the other one uses, so a
+     * brand never shows both the Compose overview and the classic item views.
      */
     override fun setupViews() {
-        run {
+        // Betarabia shows the Compose overview in place of the classic item views
+        if (Brand.current() == Brand.Betarabia) {
+            val cv = binding.balanceOverviewView
+            // The divider belongs to the classic layout, so it is hidden together with it when the
+            // Compose overview is shown.
+            binding.divider.isGone = true
+            cv.setContent {
+                BalanceOverviewContent(
+                    navController = findNavController(),
+                )
+            }
+        } else {
             binding.balanceOverviewView.isGone = true
 
-            binding.buttonDeposit.setOnClickListener { viewModel.deposit() }
-            binding.buttonWithdraw.setOnClickListener { viewModel.withdraw() }
+            // Deposit and withdraw use onClickOnce while the detail items use plain listeners, so
+            // the detail popups can be opened again on each tap.
+            binding.buttonDeposit.onClickOnce { viewModel.deposit() }
+            binding.buttonWithdraw.onClickOnce { viewModel.withdraw() }
             binding.overviewPlayabale.setOnClickListener { viewModel.showDetails(BalanceDetails.PlayableCash) }
             binding.overviewBonus.setOnClickListener { viewModel.showDetails(BalanceDetails.Bonus) }
             binding.overviewWithdrawable.setOnClickListener { viewModel.showDetails(BalanceDetails.Withdrawable) }
@@ -47,8 +64,7 @@ class BalanceOverviewFragment :
         // All four streams are tied to this fragment's observation scope, so the handlers below
         // can use binding without null checks.
         observeInFragment(viewModel.balanceState, ::setupBalanceOverviewItems)
-        // Shows the balance details for true and hides them for false.
-        observeInFragment(viewModel.balanceVisible) { visible -> binding.detailsLayout.isVisible = visible && viewModel.balanceState.value != null }
+        observeInFragment(viewModel.balanceVisible, BalanceVisibilityHandler(this))
         observeInFragment(viewModel.restrictions, ::handleNavigation)
         observeInFragment(viewModel.detailsEvents, ::handleEvent)
     }

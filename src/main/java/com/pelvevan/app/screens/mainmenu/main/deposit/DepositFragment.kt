@@ -30,6 +30,7 @@ import unnamed.ComposeViewRootHolder
 import unnamed.DepositUrls
 import unnamed.HomeViewModel
 import unnamed.NavigationHelper
+import unnamed.OtpScreenActionHolder
 import unnamed.SlideDirection
 import unnamed.launchFlowWithDefaults
 import unnamed.navigateSafe
@@ -146,6 +147,15 @@ class DepositFragment : BaseFragment<DepositViewModel, ComposeViewRootHolder>(De
                     intent.addCategory(Intent.CATEGORY_DEFAULT)
                     startActivity(intent)
                 }.exceptionOrNull()?.let { Timber.e(it) }
+            }
+
+            is Navigation.OtpScreenEffect -> {
+                val navController = findNavController()
+                NavigationHelper.navigate(
+                    navController,
+                    OtpScreenActionHolder(effect.otpData),
+                    slideNavOptions(SlideDirection.RIGHT, null, false, navController)
+                )
             }
 
             is Navigation.DepositWebViewEffect -> {

@@ -3,6 +3,7 @@ package com.pelvevan.app.screens.mainmenu.main.deposit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
+import com.pelvevan.app.screens.otp.OTPData
 import com.pelvevan.domain.models.deposit.DepositPaymentMethod
 import com.pelvevan.domain.models.deposit.DepositSource
 import java.math.BigDecimal
@@ -58,6 +59,7 @@ class DepositViewModel(
         data object FaqEffect : Navigation
         data object FullDepositEffect : Navigation
         data object CloseDepositEffect : Navigation
+        data class OtpScreenEffect(val otpData: OTPData) : Navigation
     }
 
     /** The payment methods: not loaded yet, or the list to choose from. */

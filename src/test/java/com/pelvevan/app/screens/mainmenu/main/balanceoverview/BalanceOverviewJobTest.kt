@@ -10,6 +10,7 @@ import com.pelvevan.app.screens.mainmenu.main.deposit.DepositFragment
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import unnamed.AppConfig
 import unnamed.BalanceOverviewViewModelDefinition
+import unnamed.Brand
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
@@ -82,5 +84,18 @@ class BalanceOverviewJobTest {
         // The operator blocks withdrawals until the player is verified: the screen that says so opens.
         overview.binding.buttonWithdraw.performClick()
         waitFor("the withdrawals blocked screen") { host.current() is WithdrawalsBlockedFragment }
+    }
+
+    @Test
+    fun betarabiaShowsTheComposeOverviewInPlaceOfTheDivider() {
+        CashierTestWiring.registerPlayer("composed")
+        CashierTestWiring.payDeposit("40")
+        Brand.current = Brand.Betarabia
+        val host = CashierTestWiring.showInMainMenu(R.id.balanceFragment)
+        val overview = host.current() as BalanceOverviewFragment
+        waitFor("the balance") { overview.viewModel.balanceState.value != null }
+        assertFalse(overview.binding.divider.isVisible)
+        // The overview's composition runs inside the screen's ComposeView.
+        assertTrue(overview.binding.balanceOverviewView.childCount > 0)
     }
 }

@@ -22,12 +22,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 import unnamed.AccountTestKit
+import unnamed.AppSettings
 import unnamed.AccountTestKit.current
 import unnamed.AccountTestKit.currentId
 import unnamed.FileProviderUriProvider
 import unnamed.FileUriProvider
 import unnamed.ProfileRepository
 import unnamed.W2gFormRepository
+import unnamed.W2gPageLoadCallback
 
 /** Job 34: tax information, the W-2G forms of big wins and a form's PDF. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +43,7 @@ class TaxInformationTest {
         single { ProfileRepository(get()) }
         single { W2gFormRepository(get(), File(context.filesDir, "w2g")) }
         single<FileUriProvider> { FileProviderUriProvider(context) }
+        single { AppSettings(context) }
         viewModel { TaxInformationViewModel(get()) }
         viewModel { W2gFormViewModel(get()) }
     })
@@ -100,15 +103,18 @@ class TaxInformationTest {
         AccountTestKit.register("regular")
         AccountTestKit.deposit("100")
         repeat(W2gFormRepository.PAGE_SIZE + 1) { ApiServer.settleGameRound("regular", BigDecimal("1"), BigDecimal("1300")) }
-        val forms = W2gFormViewModel(AccountTestKit.app())
+        val fragment = AccountTestKit.showInMainMenu(R.id.W2gFormFragment).current as W2gFormFragment
+        val forms = fragment.viewModel
         AccountTestKit.idleUntil { forms.forms().size == W2gFormRepository.PAGE_SIZE && forms.isLoading.value == false }
 
-        forms.loadNextPage()
-        AccountTestKit.idleUntil { forms.forms().size == W2gFormRepository.PAGE_SIZE + 1 && forms.isLoading.value == false }
+        // Scrolling to the last row asks the fragment's pager for the next page.
+        val scrolledTo = W2gPageLoadCallback(fragment)
+        scrolledTo(W2gFormRepository.PAGE_SIZE - 1)
+        AccountTestKit.idleUntil { forms.forms().size == W2gFormRepository.PAGE_SIZE + 1 && !forms.repository.isLoading() }
         // The short page was the last: asking again loads nothing more.
-        forms.loadNextPage()
+        scrolledTo(W2gFormRepository.PAGE_SIZE)
         AccountTestKit.idle()
         assertEquals(W2gFormRepository.PAGE_SIZE + 1, forms.forms().map { it.betId }.distinct().size)
-        assertEquals(false, forms.isLoading.value)
+        assertEquals(false, forms.repository.isLoading())
     }
 }

@@ -13,6 +13,7 @@ import com.pelvevan.app.screens.mainmenu.main.taxinformation.w2gform.FragmentW2g
 import unnamed.PaginationScrollListener
 import unnamed.RefreshListener
 import unnamed.W2gFormAdapter
+import unnamed.W2gPageLoadCallback
 import unnamed.DateRangeResultListener
 import unnamed.LoadingObserver
 import unnamed.StartPickerObserver
@@ -74,7 +75,7 @@ class W2gFormFragment : BaseFragment<W2gFormViewModel, FragmentW2gFormBinding>(
             setHasFixedSize(true)
             // Pagination asks for the next page through the fragment when scrolling nears the end
             // of the list.
-            addOnScrollListener(PaginationScrollListener(Ref.ObjectRef()) { viewModel.loadNextPage() })
+            addOnScrollListener(PaginationScrollListener(Ref.ObjectRef(), W2gPageLoadCallback(this@W2gFormFragment)))
         }
 
         binding.swipeRefresh.setOnRefreshListener(RefreshListener(this))

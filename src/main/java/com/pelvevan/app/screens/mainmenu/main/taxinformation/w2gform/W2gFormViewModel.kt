@@ -2,7 +2,13 @@ package com.pelvevan.app.screens.mainmenu.main.taxinformation.w2gform
 
 import com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.DateRangePickerData
 import com.pelvevan.domain.models.transactions.DateRange
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
 import java.io.File
+import unnamed.IndexBoundsCheck
+import unnamed.PageLoader
+import unnamed.PageRequest2
+import unnamed.PagedListState
 import unnamed.BaseViewModel
 import unnamed.PostableLiveData
 import unnamed.SingleLiveEvent
@@ -17,7 +23,7 @@ typealias W2GFormViewModel = W2gFormViewModel
  * The player's W-2G tax forms (wins that needed one) for a period, a page at a time, and a form's
  * PDF saved to a file for a viewer to open.
  */
-class W2gFormViewModel(private val repository: W2gFormRepository) : BaseViewModel() {
+class W2gFormViewModel(private val forms: W2gFormRepository) : BaseViewModel() {
 
     sealed class Navigation {
         data class DateRangePicker(val currentDateRange: DateRangePickerData) : Navigation()
@@ -27,38 +33,49 @@ class W2gFormViewModel(private val repository: W2gFormRepository) : BaseViewMode
     val isSubmitting = PostableLiveData(false)
     val isStartPickerOpen = PostableLiveData(false)
     val isEndPickerOpen = PostableLiveData(false)
-    val items = PostableLiveData<List<W2gFormListItem>>(emptyList())
+    @JvmField
+    val mutableItems = PostableLiveData<List<W2gFormListItem>>(emptyList())
+    val items: LiveData<List<W2gFormListItem>> get() = mutableItems
     val events = SingleLiveEvent<Navigation>()
     val dateRange = PostableLiveData<DateRange>(DateRange.LastMonth)
     val exportFile = SingleLiveEvent<File>()
 
-    private val forms = mutableListOf<W2gFormListItem.Form>()
-    private var page = 0
-    private var lastPage = false
+    /** When a row scrolled to is near enough the end of the list to load the next page. */
+    @JvmField
+    val resources: PageLoader = IndexBoundsCheck()
+
+    /** The forms of the chosen period, a page at a time. */
+    @JvmField
+    val repository: PagedListState<W2gFormListItem.Form, Int, DateRange> =
+        object : PagedListState<W2gFormListItem.Form, Int, DateRange>() {
+            override val pageSize = W2gFormRepository.PAGE_SIZE
+
+            override suspend fun fetch(pageRequest: PageRequest2, params: DateRange): List<W2gFormListItem.Form> {
+                val page = (pageRequest as? PageRequest2.Page)?.page ?: 1
+                return forms.list(page, params.getFromDateTime(), params.getToDateTime())
+            }
+        }
 
     init {
+        repository.initialize(viewModelScope) { result ->
+            isLoading.value = false
+            result.onSuccess { loaded -> mutableItems.value = loaded.ifEmpty { listOf(W2gFormListItem.Empty) } }
+            result.onFailure(::showErrorDialog)
+        }
         refresh()
     }
 
     fun refresh() {
-        forms.clear()
-        page = 0
-        lastPage = false
-        loadNextPage()
+        isLoading.value = true
+        repository.load(PageRequest2.Request(PageRequest2.Initial, dateRange.value ?: DateRange.AllTime))
     }
 
     /** Loads the next page unless the last one is already in or a load is running. */
     fun loadNextPage() {
-        if (lastPage || isLoading.value == true) return
-        val range = dateRange.value ?: DateRange.AllTime
+        if (repository.isLoading()) return
+        val next = repository.lastRequest ?: return
         isLoading.value = true
-        launchFlowWithDefaults({ if (!it) isLoading.postValue(false) }, ::showErrorDialog) {
-            val next = repository.list(page + 1, range.getFromDateTime(), range.getToDateTime())
-            page++
-            lastPage = next.size < W2gFormRepository.PAGE_SIZE
-            forms += next
-            items.postValue(if (forms.isEmpty()) listOf(W2gFormListItem.Empty) else forms.toList())
-        }
+        repository.load(next)
     }
 
     fun onDateRangeClick() {
@@ -74,7 +91,7 @@ class W2gFormViewModel(private val repository: W2gFormRepository) : BaseViewMode
     /** Fetches the form's PDF and hands the saved file on to be opened. */
     fun downloadButtonClicked(form: W2gFormListItem.Form) {
         launchFlowWithDefaults(isSubmitting::postValue, ::showErrorDialog) {
-            exportFile.postValue(repository.pdf(form))
+            exportFile.postValue(forms.pdf(form))
         }
     }
 }
