@@ -1,11 +1,16 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow as flowOf
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
 
 /** Reading the first value of a flow, under the names the repositories and view models use. */
 object FlowUtils {
@@ -22,6 +27,11 @@ object FlowUtils {
     @OptIn(FlowPreview::class)
     @JvmStatic
     fun <T> debounce(flow: Flow<T>, timeoutMillis: Long): Flow<T> = flow.debounce(timeoutMillis)
+
+    /** Shares [flow] in [scope] from now on, so its values reach the collectors that come later. */
+    @JvmStatic
+    fun <T> toStateFlow(flow: DataFlow<T>, scope: CoroutineScope): SharedFlow<T> =
+        flowOf { flow.collect(this) }.shareIn(scope, SharingStarted.Eagerly)
 
     /** Repeats of the value just passed are dropped. */
     @JvmStatic

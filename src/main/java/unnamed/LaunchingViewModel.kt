@@ -2,7 +2,8 @@ package unnamed
 
 class LaunchingViewModel(val repository: StateHolderWrapper) : BaseViewModel() {
 
-    var isLoading: Boolean = false
+    /** Set while the screen checks on its own (on resume), so a failed check shows no message. */
+    var skipNoConnectionMessage: Boolean = false
 
     val loadingState: FlowState<Boolean> = FlowState()
     val errorState: FlowState<Boolean> = FlowState()
@@ -11,7 +12,7 @@ class LaunchingViewModel(val repository: StateHolderWrapper) : BaseViewModel() {
         // The settings sync starts as soon as the view model is constructed, not when a screen
         // asks for it.
         launchFlowWithDefaults {
-            repository.deposits.settingsSyncJob()
+            repository.stateStore.events().collect { loadingState.update(it == EventContainer.State.Connected) }
         }
     }
 }

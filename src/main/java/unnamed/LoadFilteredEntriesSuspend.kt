@@ -1,16 +1,19 @@
 package unnamed
 
 import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
 import java.time.format.DateTimeFormatter
 
-private class LoadFilteredEntriesSuspend(val viewModel: StateViewModel) {
+internal class LoadFilteredEntriesSuspend(val viewModel: StateViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = runSuspend()
 
     /**
      * Publishes one FieldsReady state holding the fetched profile fields after brand filtering and
      * date formatting.
      */
     private suspend fun runSuspend() {
-        viewModel.mutableState.value = FormState.FieldsReady(
+        viewModel.mutableState.value = UiState2.FieldsReady(
             viewModel.handle.fetchProfileFields()
                 .filter {
                     // For the third brand, the phone field and entries without a value or with a blank one are left out
@@ -23,10 +26,10 @@ private class LoadFilteredEntriesSuspend(val viewModel: StateViewModel) {
                     // Entries with a null value are dropped; the pair supplies the shown value and
                     // whether the field can be edited.
                     it.value?.let { (value, isEditable) ->
-                        PersonalInfoField(
+                        PersonalDetailsField(
                             fieldKey = it.key,
                             value = (value as? LocalDate)?.let { localDate ->
-                                DateFormatSettings.datePattern?.let { pattern ->
+                                (DateFormatSettings.instance as? java.text.SimpleDateFormat)?.toPattern()?.let { pattern ->
                                     localDate.format(
                                         DateTimeFormatter.ofPattern(pattern),
                                     )

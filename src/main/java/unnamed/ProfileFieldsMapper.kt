@@ -4,7 +4,7 @@ package unnamed
  * Maps the player's personal details to profile field values and whether each can be edited.
  * @param api to use to fetch data
  */
-internal class ProfileFieldsMapper(
+class ProfileFieldsMapper(
     private val api: ProfileRepository
 ) {
     /**

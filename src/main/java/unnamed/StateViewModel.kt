@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
 /**
  * ViewModel exposing a UI state that starts as [UiState2.Loading].
  *
@@ -10,23 +13,21 @@ class StateViewModel(
 ) : BaseViewModel() {
 
     // Mutable state for the UI
-    val mutableState = PushReceiverBase.wrapNullable(UiState2.Loading)
+    val mutableState = MutableStateFlow<UiState2>(UiState2.Loading)
     /**
      * Exposes the mutable state as a shared flow for observers of the UI.
      */
-    val uiState = CoroutineDelay.shareIn(mutableState)
+    val uiState = mutableState.asStateFlow()
 
     /**
      * Starts loading at construction, passing this view model to both the reset and filtered-load
      * callbacks.
      */
     init {
-        CoroutineLauncher2.launchFlowWithDefaults(
+        ViewModelFlowHelpers.launchFlowWithDefaults(
             viewModel = this,
-            coroutineScope = null,
-            FragmentObserver = ResetStateLambda(this),
-            getCoroutineScope = null,
-            FragmentResultListener = LoadFilteredEntriesSuspend(this),
+            onError = ResetStateLambda(this),
+            block = LoadFilteredEntriesSuspend(this),
         )
     }
 }

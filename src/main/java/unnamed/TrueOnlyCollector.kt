@@ -1,13 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 internal class TrueOnlyCollector<T>(
-    private val downstream: FlowCollector<Boolean>
+    private val downstream: FlowCollector<in Boolean>
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         // The cast fails for any value that is not an EventContainer.State.
         val activity = value as EventContainer.State
-        val isTrueValue = activity == EventContainer.State.Active
+        val isTrueValue = activity == EventContainer.State.Connected
         downstream.emit(isTrueValue)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Maps each upstream state to whether it is Active, emitting one Boolean per state.
  */
@@ -7,7 +9,7 @@ internal class TrueOnlyFlow(
     private val upstream: DataFlow<EventContainer.State>
 ) : DataFlow<Boolean> {
 
-    override suspend fun collect(collector: FlowCollector<Boolean>) {
+    override suspend fun collect(collector: FlowCollector<in Boolean>) {
         upstream.collect(
             TrueOnlyCollector(
                 downstream = collector

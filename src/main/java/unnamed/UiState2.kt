@@ -7,7 +7,7 @@ sealed interface UiState2 {
 
     data object Loading : UiState2
 
-    data class FieldsReady(val inputFieldsInfo: StableList<PersonalInfoField>) : UiState2
+    data class FieldsReady(val inputFieldsInfo: StableList<PersonalDetailsField>) : UiState2
 
     data object ErrorOccurred : UiState2
 }

@@ -3,15 +3,15 @@ package unnamed
 import com.pelvevan.app.screens.common.webview.WebViewViewModel
 import kotlinx.coroutines.CoroutineScope
 
-class WebViewCollectLambda(private val webView: WebViewViewModel) {
-    suspend operator fun invoke(lambda: CoroutineScope): Any? {
+class WebViewCollectLambda(private val webView: WebViewViewModel) : suspend (CoroutineScope) -> Any? {
+    override suspend operator fun invoke(lambda: CoroutineScope): Any? {
         return ViewModelFlowHelpers.launchFlowWithContext(
-            webView = webView,
-            flow = FlowUtils.toStateFlow(
-                flow = TrueOnlyFlow(flow = webView.argsHolder.monitor.observe()),
+            viewModel = webView,
+            source = FlowUtils.toStateFlow(
+                flow = TrueOnlyFlow(upstream = webView.argsHolder.stateStore.events()),
                 scope = lambda
             ),
-            block = WebViewFlagLambda(webView)
+            onEach = WebViewFlagLambda(webView)
         )
     }
 }

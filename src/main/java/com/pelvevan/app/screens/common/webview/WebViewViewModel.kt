@@ -24,7 +24,7 @@ class WebViewViewModel(
     init {
         launchWithDefaults(
             onError = ::showErrorDialog,
-            block = WebViewCollectLambda(this, null),
+            block = WebViewCollectLambda(this),
         )
     }
 
