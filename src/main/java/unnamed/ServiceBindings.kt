@@ -6,7 +6,6 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
-import unnamed.ConnectionManager2.RetryTask
 
 object ServiceBindings {
     @JvmField
