@@ -263,6 +263,14 @@ object AppHelpers {
         context.startActivity(requestCode)
     }
 
+    /** Opens [url] in the player's browser. */
+    fun openUrl(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    fun openWebView(context: Context, uri: String, showClose: Boolean, isData: Boolean) =
+        startWebViewActivity(context, uri, showClose, isData)
+
     fun openWebView(context: Context, uri: String, flags: Int) {
         startWebViewActivity(
             context,

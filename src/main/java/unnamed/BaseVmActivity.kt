@@ -68,6 +68,14 @@ abstract class BaseVmActivity<ViewModel : BaseViewModel4, B : RootViewProvider>(
         return localizedStrings.getString(id, baseString, *formatArgs)
     }
 
+    /** The screen's text of string resource [id], through the loaded translations. */
+    fun localizedString(id: Int, vararg args: Any): String = getFormattedString(id, *args)
+
+    /** The screen's text under translation [key]. */
+    fun localizedStringByKey(key: String): String = formatString(key)
+
+    fun launchActivity(intent: android.content.Intent) = startActivity(intent)
+
     public override fun getLayoutId(): Int {
         val appBrandId = Brand.current.ordinal
         // Brand index 0 uses one layout, indexes 1 and 2 share another, and any other index yields

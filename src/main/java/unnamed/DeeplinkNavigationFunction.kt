@@ -1,7 +1,7 @@
 package unnamed
 
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
-import unnamed.LobbyViewModel.DeeplinkNavigation
+import unnamed.HomeViewModel.DeeplinkNavigation
 
 /**
  * Maps each deep link navigation to a page selection, a content event or a main menu sheet.

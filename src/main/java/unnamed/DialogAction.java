@@ -27,7 +27,7 @@ public final class DialogAction implements Function0 {
                 {
                     LobbyActivityBase activity = (LobbyActivityBase) callback;
                     int i = LobbyActivityBase.STABLE;
-                    LobbyViewModel.dismissDialog(activity.getLobbyViewModel());
+                    HomeViewModel.dismissDialog(activity.getLobbyViewModel());
                     return Unit.INSTANCE;
                 }
             default:

@@ -9,7 +9,7 @@ class GeoComplyStatusHandler(private val receiver: LobbyActivityBase) : (GeoComp
         if (key != null) {
             val v = receiver.findViewById<InfoBarLayoutView>(R.id.info_bar_layout)
 
-            val activeInfoBars = v.mapActiveInfoBarContent
+            val activeInfoBars = v.infoBarViews
 
             val infoBar = activeInfoBars[key]
 

@@ -20,7 +20,7 @@ public final class GoogleSignInListener implements Callback2 {
         int requestCode = LobbyActivityBase.requestCode;
         // A null account, for example a failed or cancelled sign-in, is ignored.
         if (account != null) {
-            LobbyViewModel viewModel = this.activity.getViewModel();
+            HomeViewModel viewModel = this.activity.getViewModel();
             viewModel.getClass();
             Timber.i("onGoogleSignIn: " + account.getEmail());
             String idToken = account.getIdToken();

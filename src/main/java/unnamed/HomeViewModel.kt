@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import java.math.BigDecimal
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -147,6 +148,9 @@ class HomeViewModel internal constructor(
     }
 
     val eventFlow = MutableSharedFlow<ScreenEvent>(extraBufferCapacity = 16)
+
+    /** ID tokens of Google sign-ins, for the sign-in flow to take. */
+    val googleTokens = Channel<String>(Channel.BUFFERED)
 
     private val navigationFlow = MutableSharedFlow<Navigation>(extraBufferCapacity = 16)
     val navigationEvents: SharedFlow<Navigation> = navigationFlow

@@ -16,7 +16,7 @@ public final class LaunchScopeAction implements Function0 {
     @Override
     public final Object invoke() {
         int i = LobbyActivityBase.STABLE;
-        LobbyViewModel viewModel = this.gsitDialogDelegate.getLobbyViewModel();
+        HomeViewModel viewModel = this.gsitDialogDelegate.getLobbyViewModel();
         viewModel.getClass();
         // The 15 marks all four null arguments as defaults.
         ScopeLauncher.launch(viewModel, null, null, null, new LobbyDialogJob(viewModel, null), 15);

@@ -11,6 +11,9 @@ fun <T> BaseActivity.observeLiveData(liveData: LiveData<T>, onChanged: (T) -> Un
     liveData.observe(this, FunctionObserver(onChanged))
 }
 
+/** As [observeLiveData]: a screen's observation of its view model. */
+fun <T> BaseActivity.observe(liveData: LiveData<T>, onChanged: (T) -> Unit) = observeLiveData(liveData, onChanged)
+
 fun <T> BaseFragment<*, *>.collectInViewLifecycle(flow: Flow<T>, onChanged: (T) -> Unit) {
     // Collection is cancelled with the view lifecycle, not the fragment's own.
     viewLifecycleOwner.lifecycleScope.launch {

@@ -27,7 +27,7 @@ import unnamed.NavigationEvent.PaymentEvents
  * bottom sheets and info bars, and leaves page content to subclasses.
  */
 abstract class LobbyActivityBase :
-    BaseVmActivity<LobbyViewModel, ActivityLobbyBinding>(LobbyBindingFactory.LOBBY_BINDING_FACTORY), ScreenRouter {
+    BaseVmActivity<HomeViewModel, ActivityLobbyBinding>(LobbyBindingFactory.LOBBY_BINDING_FACTORY), ScreenRouter {
 
     lateinit var googleSignInClient: GoogleSignInClient
 
@@ -38,7 +38,7 @@ abstract class LobbyActivityBase :
     abstract fun showPopover(popoverEvent: AppPopover)
     abstract fun onSelectedPage(page: NavigationPage)
 
-    final override val viewModel: LobbyViewModel by viewModel()
+    final override val viewModel: HomeViewModel by viewModel()
 
     final override val errorMapper: ErrorMapper by inject()
 
@@ -302,6 +302,11 @@ abstract class LobbyActivityBase :
                 // An unknown deep link path is ignored.
                 runCatching {
                     when (DeepLinkType.valueOf(paymentView)) {
+                        // The data extra holds the verification link itself.
+                        DeepLinkType.EMAIL_VERIFICATION -> if (amount != null) {
+                            viewModel.onNavigationEventReceived(PaymentEvents.EmailVerification(amount))
+                        }
+
                         DeepLinkType.DEEP_LINK_DEPOSIT -> viewModel.onNavigationEventReceived(PaymentEvents.Deposit)
                         DeepLinkType.DEEP_LINK_WITHDRAWAL -> viewModel.onNavigationEventReceived(PaymentEvents.Withdrawal)
                         // For these types the data extra holds a sport path or game id, despite
@@ -386,7 +391,7 @@ abstract class LobbyActivityBase :
             InfoBarType.INFO,
             message,
             false,
-            InfoBarTimeout.SHORT,
+            ToastDuration.SHORT,
             InfoBarCallback(1)
         )
     }
@@ -422,6 +427,10 @@ abstract class LobbyActivityBase :
         const val EXTRA_PASSWORD_RESET_CODE = "PASSWORD_RESET_CODE"
         const val EXTRA_DYNAMIC_REGISTRATION_RETURN = "DYNAMIC_REGISTRATION_RETURN"
         const val EXTRA_DEPOSIT_SUCCESS_CODE = "DEPOSIT_SUCCESS_CODE"
+
+        /** As [Deeplink.createDeepLinkIntent], which the deep link and splash routes call through the class. */
+        fun createDeepLinkIntent(context: Context, deepLinkType: DeepLinkType, data: String?): Intent =
+            Deeplink.createDeepLinkIntent(context, deepLinkType, data)
     }
 
     data class CurrentPopover(

@@ -5,4 +5,7 @@ interface LobbyStatusCard {
     fun initialize()
     fun showHamburgerDot()
     fun hideHamburgerDot()
+
+    /** The selected product page changed. */
+    fun onPageChanged()
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.LobbyViewModel.Navigation
+import unnamed.HomeViewModel.Navigation
 
 /**
  * Runs each navigation event from the view model while the activity is at least STARTED.
@@ -200,7 +200,7 @@ class NavigationCollector(private val activity: LobbyActivityBase) : FlowCollect
                 activity.dismissFragmentDialogs()
                 activity.showDestination(
                     activity.supportFragmentManager,
-                    ScreenRouter.Destination.Verification
+                    ScreenRouter.Destination.Verification(null, null)
                 )
             }
 

@@ -13,6 +13,15 @@ interface ScreenRouter {
 
     fun show2(fragmentManager: androidx.fragment.app.FragmentManager, destination: Destination, options: NavOptions): androidx.fragment.app.DialogFragment
 
+    /** The sign-in sheet for [destination]; [authDestination] is where the player goes once signed in. */
+    fun createAuthScreen(destination: Destination, authDestination: AuthDestination): androidx.fragment.app.DialogFragment
+
+    fun showAuthScreen(fragmentManager: androidx.fragment.app.FragmentManager, destination: Destination, authDestination: AuthDestination): androidx.fragment.app.DialogFragment
+
+    /** Opens [destination] with no transition options. */
+    fun showDestination(fragmentManager: androidx.fragment.app.FragmentManager, destination: Destination): androidx.fragment.app.DialogFragment =
+        show2(fragmentManager, destination, NavOptions.Transitions.NONE)
+
     companion object {
         @JvmStatic
         fun showDefault(router: ScreenRouter, fragmentManager: androidx.fragment.app.FragmentManager, destination: Destination) {
@@ -39,6 +48,26 @@ interface ScreenRouter {
 
         @Parcelize
         data object LoginSelection : Destination
+
+        /** Sign-in of a player who has an account (the lobby's login sheet). */
+        @Parcelize
+        data object IGaming : Destination
+
+        @Parcelize
+        data object Registration : Destination
+
+        @Parcelize
+        data object ResetPassword : Destination
+
+        @Parcelize
+        data object ChangePassword : Destination
+
+        @Parcelize
+        data object CompleteRegistration : Destination
+
+        /** The player's transactions, optionally of one type and filter. */
+        @Parcelize
+        data class Transactions(val type: String?, val filter: String?) : Destination
 
         @Parcelize
         data object RealityCheck : Destination
@@ -125,4 +154,7 @@ interface ScreenRouter {
     interface RouteMarker {
 
     }
+
+    /** A screen of the sign-in flow; the lobby keeps at most one open. */
+    interface AuthScreen
 }

@@ -30,4 +30,8 @@ object StringKeys {
     /** The brand's VIP club page, under its home URL (the page a VIP club deep link names). */
     @JvmStatic
     fun vipLink(): String = AppSettings.homeUrl.trimEnd('/') + "/vip-club"
+
+    /** The language the app shows, as the operator's pages take it. */
+    @JvmStatic
+    fun locale(): String = java.util.Locale.getDefault().language
 }

@@ -19,6 +19,10 @@ object StringResources {
     @JvmStatic
     fun get(context: Context, @StringRes id: Int, vararg args: Any?): String = getString(context, id, *args)
 
+    /** As [getString]: a screen's localized text. */
+    @JvmStatic
+    fun localized(context: Context, @StringRes id: Int, vararg args: Any?): String = getString(context, id, *args)
+
     /**
      * A translation key: the loaded translation, else the string resource of that name, else the
      * key itself.
