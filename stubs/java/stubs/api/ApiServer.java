@@ -140,6 +140,11 @@ public final class ApiServer {
         return require().operator.codes.get(loginOrEmail.toLowerCase());
     }
 
+    /** Test's own call: the login last sent to this e-mail address (forgot username); null when none. */
+    public static synchronized String lastLoginReminder(String email) {
+        return require().operator.loginReminders.get(email.toLowerCase());
+    }
+
     private static ApiServer require() {
         if (running == null) throw new IllegalStateException("API stand-in is not running");
         return running;

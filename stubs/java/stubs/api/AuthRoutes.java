@@ -93,6 +93,11 @@ final class AuthRoutes {
             if (p != null) op.issueCode("reset:" + p.id, p.email, p.login);
             return null; // the same answer whether or not the account exists
         });
+        s.open("POST", "restapi/v1/user/forgot_username", c -> {
+            Player p = op.find(c.required("email"));
+            if (p != null && p.email.equalsIgnoreCase(c.str("email").trim())) op.loginReminders.put(p.email.toLowerCase(), p.login);
+            return null; // the same answer whether or not the account exists
+        });
         s.open("POST", "restapi/v1/user/set_new_password", c -> {
             Player p = op.find(c.str("email"));
             if (p == null || !op.checkCode("reset:" + p.id, c.str("reset_code"))) {

@@ -33,6 +33,8 @@ final class Operator {
     final Map<String, Long> refreshTokens = new HashMap<>();
     /** The players' inboxes: e-mail or login to the last code sent there (read by tests). */
     final Map<String, String> codes = new HashMap<>();
+    /** The e-mail inboxes that were sent their account's login (forgot username), to that login. */
+    final Map<String, String> loginReminders = new HashMap<>();
     private final Map<String, PendingCode> pendingCodes = new HashMap<>();
     final Map<String, Deposit> deposits = new LinkedHashMap<>();
     final List<Map<String, Object>> contactMessages = new ArrayList<>();
