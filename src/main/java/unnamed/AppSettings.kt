@@ -30,6 +30,12 @@ class AppSettings(
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
             PackageManager.PERMISSION_GRANTED
 
+    /**
+     * The location is verified (the splash shows a failed check full screen) once the player has
+     * granted the location permission; before that the splash asks for it in its sheet.
+     */
+    val isLocationVerificationEnabled: Boolean get() = isLocationTrackingEnabled()
+
     fun isSdkInitializationDisabled(): Boolean = sdkInitializationDisabled
 
     /** Whether in-flight requests outlive a change of the player's auth state. */
@@ -45,6 +51,9 @@ class AppSettings(
         /** The settings Koin holds; valid once Koin has started. */
         @JvmStatic
         val instance: AppSettings get() = GlobalContext.get().get()
+
+        @JvmStatic
+        fun get(): AppSettings = instance
 
         /** The brand's home site, where its web pages and deep links live. */
         @JvmStatic
