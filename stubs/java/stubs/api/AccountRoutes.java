@@ -76,7 +76,8 @@ final class AccountRoutes {
             });
         }
         s.user("POST", "restapi/v1/user/settings/change_phone_number", c -> {
-            if (!c.player.passwordMatches(c.str("password"))) throw ApiServer.ApiError.wrongCredentials();
+            // the signed-in session is enough; a password, when the app sends one, must be the player's
+            if (c.str("password") != null && !c.player.passwordMatches(c.str("password"))) throw ApiServer.ApiError.wrongCredentials();
             c.player.phone = phone(c.required("phone_number"));
             return null;
         });
