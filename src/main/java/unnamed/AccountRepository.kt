@@ -289,4 +289,7 @@ interface AccountRepository {
 
     /** The player's status, from the local copy or the server as [policy] says. */
     fun getUserStatus(policy: FetchPolicy): Flow<UserStatus>
+
+    /** Whether the brand hides the player's full social security number on the personal forms; none of this build's brands does. */
+    fun isSsnHidingEnabled(): Boolean = false
 }

@@ -1,4 +1,4 @@
 package unnamed
 
-/** The change-address form's store that the change-address screen is handed. */
-class AddressFormStore
+/** The change-address form's field source: the registration field mapper under the name the form uses. */
+typealias AddressFormStore = PersonalInfoFieldMapper

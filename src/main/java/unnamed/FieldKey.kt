@@ -30,5 +30,11 @@ enum class FieldKey {
     SsnLast,
     IdCard,
     BankAccount,
-    Language,
+    Language;
+
+    companion object {
+        /** The name the registration's field mapper uses for [SsnLast]. */
+        @JvmField
+        val SsnLast4 = SsnLast
+    }
 }

@@ -40,4 +40,7 @@ class PersonalInfoFieldMapper(
         }
         return arrayList
     }
+
+    /** [mapToPersonalFields] under the name the change-address form calls. */
+    fun filterFields(fields: List<RegistrationField>, hideSsn: Boolean): ArrayList<FieldKey> = mapToPersonalFields(fields, hideSsn)
 }

@@ -42,7 +42,7 @@ class ChangeAddressViewModel(
     var fieldValidators: Map<FieldKey, Converter<Any?>> = emptyMap()
     val enabledFieldsState = SingleLiveEvent<Map<FieldKey, Boolean>>()
 
-    var previousValues: LinkedHashMap<FieldKey, Any?>? = null
+    var previousValues: Map<FieldKey, Any?>? = null
     val canSubmit = SingleLiveEvent<Boolean>()
 
     val uiState = SingleLiveEvent<UiState>()

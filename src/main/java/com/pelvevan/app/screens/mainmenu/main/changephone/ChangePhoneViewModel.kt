@@ -11,6 +11,7 @@ import unnamed.ProfileFieldsMapper
 import unnamed.SingleLiveEvent
 import unnamed.UiConfig
 import unnamed.ValidationResult
+import unnamed.ChangePhoneLoader
 import unnamed.launchFlow
 import unnamed.triggerError
 
@@ -39,6 +40,7 @@ class ChangePhoneViewModel(
     init {
         SingleLiveEvent<Effect>()
         launchFlow(::setGlobalProgressVisibility, ::triggerError) {
+            ChangePhoneLoader(this@ChangePhoneViewModel).load()
         }
     }
 
