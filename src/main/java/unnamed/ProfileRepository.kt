@@ -57,4 +57,13 @@ class ProfileRepository(val api: PersonalApi) {
 
     /** The player's winnings and losses, as on the win/loss statement. */
     suspend fun getWinLoss(): WinLossBalanceDto = api.getWinLossBalances()
+
+    /** The player's wallet. */
+    suspend fun fetchProfile(): ProfileData = ProfileData(api.getBalances())
+
+    /** Makes [currency] the wallet's active currency. */
+    suspend fun changeCurrency(currency: Currencies.CurrencyCode): ProfileData {
+        api.setActiveCurrency(SetActiveCurrencyRequest(currency.id))
+        return fetchProfile()
+    }
 }

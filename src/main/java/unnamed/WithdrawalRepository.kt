@@ -1,5 +1,6 @@
 package unnamed
 
+import com.pelvevan.domain.models.withdrawal.WithdrawalsData
 import java.math.BigDecimal
 
 /**
@@ -38,4 +39,19 @@ interface WithdrawalRepository {
     suspend fun cancelWithdrawal(
         accountId: Long
     ): Boolean
+
+    /** The saved accounts, the banks and the pending requests; [selectedMethodId] is the method to show selected. */
+    suspend fun getWithdrawals(selectedMethodId: Long?): WithdrawalsData
+    suspend fun requestWithdrawal(amount: BigDecimal, id: String): WithdrawalResponse
+    suspend fun withdraw(
+        amount: BigDecimal,
+        methodId: Long,
+        phone: PhoneNumber?,
+        account: String?,
+        iban: String?,
+        receiverSubBank: String?,
+        cryptoWalletAddress: String?,
+    )
+    suspend fun getWithdrawalUrl(amount: BigDecimal, systemId: Long, userId: Long?, token: String?, language: String): String?
+    suspend fun submitWithdrawal(amount: Long): Any?
 }

@@ -21,6 +21,7 @@ import unnamed.DepositEvent
 import unnamed.DepositStatus
 import unnamed.ErrorMapper
 import unnamed.FlowState
+import unnamed.PaymentMethodWrap
 import unnamed.PendingPayment
 import unnamed.SingleLiveEvent
 import unnamed.ValidationError
@@ -39,6 +40,12 @@ class DepositViewModel(
 ) : BaseViewModel() {
 
     /** Where the deposit screen goes next. */
+    /** The payment methods' list: hidden while it is rebuilt, else shown with its methods. */
+    sealed interface PaymentMethodsState {
+        data object Hidden : PaymentMethodsState
+        data class Visible(val methods: List<PaymentMethodWrap>) : PaymentMethodsState
+    }
+
     sealed interface Navigation {
         data object AddBankAccountEffect : Navigation
         data object AdditionalInformationEffect : Navigation

@@ -4,7 +4,7 @@ import java.math.BigDecimal
 import unnamed.Currencies.CurrencyCode
 import unnamed.PaymentMethod
 
-internal sealed interface WithdrawalAction {
+sealed interface WithdrawalAction {
     data class ChangeActiveCurrency(val currency: CurrencyCode) : WithdrawalAction
     data class ChangeAccountNumber(val accountNumber: String) : WithdrawalAction
     /**

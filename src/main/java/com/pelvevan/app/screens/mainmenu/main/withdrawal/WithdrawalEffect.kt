@@ -3,8 +3,9 @@ package com.pelvevan.app.screens.mainmenu.main.withdrawal
 import androidx.annotation.StringRes
 import com.pelvevan.app.R
 import unnamed.WithdrawalInfo
+import unnamed.WithdrawalResponse
 
-internal sealed interface WithdrawalEffect {
+sealed interface WithdrawalEffect {
     /**
      * Carries a non-null failure from a request.
      */
@@ -28,4 +29,9 @@ internal sealed interface WithdrawalEffect {
         val description: String? = null,
         @StringRes val descriptionId: Int? = null,
     ) : WithdrawalEffect
+    /** The bank's page of request [id] is loading. */
+    data class StartLoading(val id: Long) : WithdrawalEffect
+    /** The outcome screen: 1 the bank's page could not be had, 3 the withdrawal was sent. */
+    data class ShowStatus(val status: Int) : WithdrawalEffect
+    data class WithdrawalCreated(val response: WithdrawalResponse) : WithdrawalEffect
 }

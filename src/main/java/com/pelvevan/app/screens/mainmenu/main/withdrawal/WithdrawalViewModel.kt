@@ -8,6 +8,11 @@ import com.pelvevan.domain.models.withdrawal.WithdrawalsData
 import java.math.BigDecimal
 import java.util.Locale
 import unnamed.AmountInput
+import unnamed.AnalyticsEvent
+import unnamed.amountStep
+import unnamed.doOnce
+import unnamed.phoneMask
+import unnamed.phoneRegex
 import unnamed.AmountLimitsValidator
 import unnamed.AppConfig
 import unnamed.BaseViewModel
@@ -113,7 +118,7 @@ class WithdrawalViewModel(
             }
         }
 
-        eventLogger.log(LogEvent.WithdrawalOpened)
+        eventLogger.log(AnalyticsEvent.PaymentWithdrawView)
 
         // Only the first declared brand observes the payment methods repository.
         if (Brand.current().ordinal == 0) {
@@ -155,7 +160,14 @@ class WithdrawalViewModel(
             { error: Throwable -> effectsFlow.emit(WithdrawalEffect.ShowErrorView(error)) },
             null,
         ) {
-            withdrawalRequests.value = data.withdrawalRequests
+            withdrawalRequests.value = data.requests.orEmpty()
+            // The saved accounts, then the banks, as the methods to pick from; the one asked for
+            // stays selected.
+            val selectedId = data.selectedPaymentMethodId?.toString() ?: findSelectedMethod()?.id
+            methods.value = (data.accounts + data.banks).map {
+                PaymentMethodWrap(it.id, PaymentMethodData.Standard(it), isSelected = it.id == selectedId)
+            }
+            screenState.value = DepositViewModel.PaymentMethodsState.Visible(methods.requireValue())
         }
     }
 
@@ -305,7 +317,7 @@ class WithdrawalViewModel(
             }
 
             is WithdrawalAction.SelectPaymentMethod -> {
-                selectMethod(action.paymentMethod)
+                selectMethod(action.payment)
                 validateForm()
             }
         }

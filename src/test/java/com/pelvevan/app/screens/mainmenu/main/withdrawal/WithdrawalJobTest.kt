@@ -1,0 +1,117 @@
+package com.pelvevan.app.screens.mainmenu.main.withdrawal
+
+import android.app.Application
+import android.content.Context
+import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import unnamed.AppConfig
+import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.waitFor
+import unnamed.KbaAnswer
+import unnamed.LiveCurrencyRateFetcher
+import unnamed.LithuaniaAppConfig
+import unnamed.MoneyFormatter
+import unnamed.PaymentApi
+import unnamed.PaymentMethodsRepository
+import unnamed.PaymentWithdrawalUseCase
+import unnamed.PersonalApi
+import unnamed.ProfileRepository
+import unnamed.ProfileUseCase
+import unnamed.QCoroutineDispatcher
+import unnamed.RequestWithdrawalUseCase
+import unnamed.SendKbaAnswersRequest
+import unnamed.SessionStore
+import unnamed.SessionStoreImpl
+import unnamed.StringProvider
+import unnamed.ValidationError
+import unnamed.ValidationState
+import unnamed.WithdrawalApi
+import unnamed.WithdrawalApiRepository
+import unnamed.WithdrawalPaymentMethodsFetchUseCase
+import unnamed.WithdrawalRepository
+import unnamed.WithdrawalSenderUseCase
+import unnamed.WithdrawalUrlUseCase
+import unnamed.WithdrawalViewModelDefinition
+import unnamed.WithdrawalsUseCase
+
+/** Job 30, withdrawal: the methods, the amount against the method's limits, and the request sent, against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WithdrawalJobTest {
+
+    @Before
+    fun start() = CashierTestWiring.start(module {
+        single { get<Retrofit>().create(PersonalApi::class.java) }
+        single { get<Retrofit>().create(WithdrawalApi::class.java) }
+        single { get<Retrofit>().create(PaymentApi::class.java) }
+        single<Context> { RuntimeEnvironment.getApplication() }
+        single<AppConfig> { LithuaniaAppConfig() }
+        single<WithdrawalRepository> { WithdrawalApiRepository(get()) }
+        single { RequestWithdrawalUseCase(get()) }
+        single { PaymentWithdrawalUseCase(get()) }
+        single { WithdrawalUrlUseCase(get()) }
+        single { WithdrawalSenderUseCase(get()) }
+        single { WithdrawalPaymentMethodsFetchUseCase() }
+        single { WithdrawalsUseCase() }
+        single { StringProvider() }
+        single { LiveCurrencyRateFetcher() }
+        single { MoneyFormatter() }
+        single { ProfileUseCase(ProfileRepository(get())) }
+        single { PaymentMethodsRepository() }
+        single<SessionStore> { SessionStoreImpl() }
+        single<QCoroutineDispatcher> { Dispatchers.IO }
+        factory { WithdrawalViewModelDefinition()(this, it) }
+    })
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    /** The operator pays out only to verified players: the player answers the knowledge questions. */
+    private fun verify() = runBlocking {
+        val api = app<PersonalApi>()
+        val answers = api.getKbaQuestions().questions.map { q ->
+            KbaAnswer(q.questionId, q.possibleAnswers.entries.first { it.value in setOf("1990", "Vilnius", "42") }.key)
+        }
+        api.submitKbaQuestions(SendKbaAnswersRequest(answers))
+    }
+
+    @Test
+    fun aWithdrawalUnderTheBanksMinimumIsHeldBackAndOneWithinItIsSent() {
+        CashierTestWiring.registerPlayer("payout")
+        CashierTestWiring.payDeposit("100")
+        verify()
+        val viewModel = app<WithdrawalViewModel>()
+        waitFor("the payment methods") { !viewModel.methods.value.isNullOrEmpty() }
+        val bank = viewModel.methods.value!!.first { it.data.systemId == 11L }
+        viewModel.handleAction(WithdrawalAction.SelectPaymentMethod(bank))
+
+        viewModel.handleAction(WithdrawalAction.ChangeAmount(BigDecimal("5")))
+        assertEquals(ValidationState.Invalid(ValidationError.BelowMinimum(BigDecimal("10"))), viewModel.balanceState.value)
+        assertFalse(viewModel.submitEnabled.value!!)
+        viewModel.handleAction(WithdrawalAction.Withdrawal)
+
+        viewModel.handleAction(WithdrawalAction.ChangeAmount(BigDecimal("40")))
+        assertTrue(viewModel.submitEnabled.value!!)
+        viewModel.handleAction(WithdrawalAction.Withdrawal)
+        waitFor("the sent request") {
+            viewModel.loadPaymentMethods()
+            viewModel.withdrawalRequests.value.orEmpty().isNotEmpty()
+        }
+        // Only the amount within the limits was sent.
+        assertEquals(0, BigDecimal("40").compareTo(BigDecimal(viewModel.withdrawalRequests.value!!.single().amount)))
+    }
+}
