@@ -11,6 +11,9 @@ fun <T> BaseActivity.observeLiveData(liveData: LiveData<T>, onChanged: (T) -> Un
     liveData.observe(this, FunctionObserver(onChanged))
 }
 
+/** As [observeLiveData]: a screen's observation of its view model. */
+fun <T> BaseActivity.observe(liveData: LiveData<T>, onChanged: (T) -> Unit) = observeLiveData(liveData, onChanged)
+
 fun <T> BaseFragment<*, *>.collectInViewLifecycle(flow: Flow<T>, onChanged: (T) -> Unit) {
     // Collection is cancelled with the view lifecycle, not the fragment's own.
     viewLifecycleOwner.lifecycleScope.launch {
@@ -26,3 +29,7 @@ fun <T> LiveData<T>.requireValue(): T {
     // Throws if the LiveData has not been given a value yet or holds null.
     return this.value!!
 }
+
+/** [requireValue] of [liveData], as the screens call it. */
+@JvmName("requireValueOf")
+fun <T> requireValue(liveData: LiveData<T>): T = liveData.requireValue()
