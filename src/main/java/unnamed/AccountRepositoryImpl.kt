@@ -7,6 +7,7 @@ import com.pelvevan.domain.models.AppError
 import com.pelvevan.domain.models.transactions.TransactionHistoryFilters
 import com.pelvevan.domain.models.user.limits.ActiveLimitData
 import com.pelvevan.domain.models.user.limits.LimitConfig
+import com.pelvevan.domain.models.user.UserValidatorStatus
 import java.math.BigDecimal
 import java.time.LocalDate
 import java.time.ZoneId
@@ -14,6 +15,9 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -38,7 +42,7 @@ class AccountRepositoryImpl(
     val configProvider: ConfigProvider,
     val passwordPrefs: SharedPreferences,
     val sessionResetter: SessionResetter,
-    val analytics: Analytics,
+    val analytics: AppsFlyerTracker,
     val appearanceStore: AppearanceStore,
     val deviceInfoStore: SessionHandler
 ) : AccountRepository {
@@ -68,19 +72,19 @@ class AccountRepositoryImpl(
         )
     }
 
-    suspend fun getCurrencies(): List<SupportedCurrency> {
-        return api.getCurrencies().mapNotNull { code ->
-            SupportedCurrency.all.firstOrNull { it.code.equals(code, ignoreCase = true) }
+    suspend fun getCurrencies(): List<CurrencyCode> {
+        return api.getCurrencies().mapNotNull { currency ->
+            CurrencyCode.entries.firstOrNull { it.code.equals(currency.code, ignoreCase = true) }
         }
     }
 
     override suspend fun getDepositMethodList(): Any? {
-        return depositRepository.getDepositMethods()
+        return depositRepository.fetchPaymentMethods()
     }
 
     override suspend fun deleteLimit(data: ActiveLimitData): Any? {
-        val request = CancelLimitRequest(data.id, data.type.id)
-        return api.cancelLimitRequest(request)
+        val request = CancelLimitRequest(data.activationCode)
+        return api.cancelRequestedLimit(request)
     }
 
     override suspend fun updatePresenterState(enabled: Boolean): Any? {
@@ -97,19 +101,19 @@ class AccountRepositoryImpl(
     suspend fun getActiveLimitRequests(): List<ActiveLimitData> {
         return api.getActiveLimitRequests().map { dto ->
             ActiveLimitData(
-                dto.id,
-                ActiveLimitData.Category.values()
-                    .firstOrNull { it.code.equals(dto.category, ignoreCase = true) }
-                    ?: ActiveLimitData.Category.UNKNOWN,
-                ActiveLimitData.Type.values()
-                    .firstOrNull { it.id == dto.typeId }
-                    ?: ActiveLimitData.Type.UNKNOWN,
-                dto.value,
+                dto.activationCode,
+                ActiveLimitData.Period.values()
+                    .firstOrNull { it.label.equals(dto.period, ignoreCase = true) }
+                    ?: ActiveLimitData.Period.UNKNOWN,
+                ActiveLimitData.LimitType.values()
+                    .firstOrNull { it.code == dto.type }
+                    ?: ActiveLimitData.LimitType.UNKNOWN,
+                dto.typeName,
                 dto.amount,
-                dto.date,
-                ActiveLimitData.Status.values()
-                    .firstOrNull { it.code.equals(dto.status, ignoreCase = true) }
-                    ?: ActiveLimitData.Status.UNKNOWN
+                dto.requestedDate,
+                ActiveLimitData.Action.values()
+                    .firstOrNull { it.label.equals(dto.action, ignoreCase = true) }
+                    ?: ActiveLimitData.Action.UNKNOWN
             )
         }
     }
@@ -124,7 +128,7 @@ class AccountRepositoryImpl(
         startDate: ZonedDateTime?,
         endDate: ZonedDateTime?
     ): PagedResult<ActivityItem> {
-        val pageSize = AppConfig.current.historyPageSize()
+        val pageSize = configProvider.config.historyPageSize()
         val request = ActivityHistoryRequest(page, pageSize, startDate, endDate)
         val items = api.getActivityHistory(request).map { dto ->
             ActivityItem(dto.id, dto.title, dto.amount, dto.date, dto.status)
@@ -135,7 +139,7 @@ class AccountRepositoryImpl(
     }
 
     suspend fun changePhoneNumber(code: String, nationalNumber: String): Any? {
-        val request = UpdatePhoneRequest(code, nationalNumber)
+        val request = UpdatePhoneRequest(code + nationalNumber, null)
         return api.changePhoneNumber(request)
     }
 
@@ -198,7 +202,7 @@ class AccountRepositoryImpl(
     }
 
     suspend fun refreshDepositMethods(): Any? {
-        return depositRepository.refresh()
+        return depositRepository.fetchPaymentMethods()
     }
 
     suspend fun disablePlayerUntil(reason: String, until: Long): Any? {
@@ -209,18 +213,18 @@ class AccountRepositoryImpl(
     suspend fun getUserInfo(): JobInfo2 {
         val dto = api.getJobInfo()
         return JobInfo2(
-            dto.isEmployed.value.toBoolean(),
-            dto.employer.value,
-            dto.occupation.value,
-            dto.industry.value,
-            dto.position.value
+            dto.isPolitician.value.toBoolean(),
+            dto.citizenship.value,
+            dto.jobCategory.value,
+            dto.jobDescription.value,
+            dto.jobDetailedDescription.value
         )
     }
 
     override suspend fun getNotificationSettings(): CommunicationPreferences {
-        val dto = api.getCommunicationPreferences()
+        val dto = api.getCommunicationPreferencesV3()
         val channels = dto.channels.map { ChannelPreference(it.name, it.enabled) }
-        val categories = dto.categories.map { CategoryPreference(it.id, it.enabled, it.name) }
+        val categories = dto.notificationTypes.map { CategoryPreference(it.id, it.enabled, it.name) }
         return CommunicationPreferences(channels, categories)
     }
 
@@ -230,7 +234,7 @@ class AccountRepositoryImpl(
     }
 
     suspend fun getWinnings(): Any? {
-        return api.getWinnings(WinningsRequest())
+        return api.getWinLossBalances()
     }
 
     suspend fun getUserNameOrEmpty(): String = usernameStore.get() ?: ""
@@ -260,8 +264,8 @@ class AccountRepositoryImpl(
     }
 
     suspend fun confirmLimitRequest(data: ActiveLimitData): Any? {
-        val request = ConfirmLimitRequest(data.id, data.type.id)
-        return api.confirmLimitRequest(request)
+        val request = ActivateLimitRequest(data.activationCode)
+        return api.activateRequestedLimit(request)
     }
 
     suspend fun updateJobInfo(
@@ -275,7 +279,7 @@ class AccountRepositoryImpl(
     }
 
     suspend fun getMarketingPreferences(): MarketingPreferences {
-        val dto = api.getMarketingPreferences()
+        val dto = api.getCommunicationPreferencesV2()
         return MarketingPreferences(
             dto.pushEnabled,
             dto.emailEnabled,
@@ -295,7 +299,7 @@ class AccountRepositoryImpl(
         return getUserStatus(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE).first().vipLevel
     }
 
-    override suspend fun updatePersonalDetails(
+    suspend fun updatePersonalDetails(
         firstName: String?,
         lastName: String?,
         birthDate: ZonedDateTime?,
@@ -309,7 +313,7 @@ class AccountRepositoryImpl(
         gender: Gender?,
         nationality: String?
     ): Any? {
-        val formattedBirthDate = birthDate?.let { DateFormats.API_DATE.format(it) }
+        val formattedBirthDate = birthDate?.let { DateFormats.dateFormatter.format(it) }
         val countryId = country?.id
         val genderValue = gender?.let { genderCode(it) }
         val request = UpdatePersonalDetailsRequest(
@@ -330,25 +334,25 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun acceptTermsAndConditions(): Any? {
-        return api.acceptTerms()
+        return api.acceptTnc()
     }
 
     suspend fun getPersonalInfoV3(): PersonalInfoV3 {
         val dto = api.getPersonalInfoV3()
-        val firstName = dto.firstName?.let { FieldState(it.value, it.isEditable) }
-        val lastName = dto.lastName?.let { FieldState(it.value, it.isEditable) }
+        val firstName = dto.playerFirstName?.let { FieldState(it.value, it.isEditable) }
+        val lastName = dto.playerLastName?.let { FieldState(it.value, it.isEditable) }
         val addressLine2 = dto.addressLine2?.let { FieldState(it.value, it.isEditable) }
-        val placeOfBirth = dto.placeOfBirth?.let { FieldState(it.value, it.isEditable) }
+        val placeOfBirth = dto.placerOfBirthCountry?.let { FieldState(it.value, it.isEditable) }
         val title = dto.title?.let { FieldState(it.value, it.isEditable) }
         val nationality = dto.nationality?.let { FieldState(it.value, it.isEditable) }
-        val dateOfBirthField = dto.dateOfBirth?.let { FieldState(it.value, it.isEditable) }
-        val dateOfBirth = dto.dateOfBirth?.value?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
-        val country = dto.country?.let { FieldState(it.value, it.isEditable) }
-        val email = dto.email?.let { FieldState(it.value, it.isEditable) }
+        val dateOfBirthField = dto.playerDob?.let { FieldState(it.value, it.isEditable) }
+        val dateOfBirth = dto.playerDob?.value?.let { runCatching { LocalDate.parse(it) }.getOrNull() }
+        val country = dto.playerCountryName?.let { FieldState(it.value, it.isEditable) }
+        val email = dto.playerEmail?.let { FieldState(it.value, it.isEditable) }
         val occupation = dto.occupation?.let { FieldState(it.value, it.isEditable) }
-        val postalCode = dto.postalCode?.let { FieldState(it.value, it.isEditable) }
-        val province = dto.province?.let { FieldState(it.value, it.isEditable) }
-        val gender = dto.gender?.let { field ->
+        val postalCode = dto.playerPostalCode?.let { FieldState(it.value, it.isEditable) }
+        val province = dto.playerState?.let { FieldState(it.value, it.isEditable) }
+        val gender = dto.playerGender?.let { field ->
             val parsedGender = when (field.value?.takeUnless { it.isBlank() }) {
                 null -> null
                 "F" -> Gender.Female
@@ -358,10 +362,10 @@ class AccountRepositoryImpl(
             }
             FieldState(parsedGender, field.isEditable)
         }
-        val username = dto.username?.let { FieldState(it.value, it.isEditable) }
-        val phone = dto.phone?.let { FieldState(it.value, it.isEditable) }
-        val city = dto.city?.let { FieldState(it.value, it.isEditable) }
-        val address = dto.address?.let { FieldState(it.value, it.isEditable) }
+        val username = dto.playerLogin?.let { FieldState(it.value, it.isEditable) }
+        val phone = dto.playerPhoneNumber?.let { FieldState(it.value, it.isEditable) }
+        val city = dto.playerCity?.let { FieldState(it.value, it.isEditable) }
+        val address = dto.playerAddress?.let { FieldState(it.value, it.isEditable) }
         val middleName = dto.middleName?.let { FieldState(it.value, it.isEditable) }
         return PersonalInfoV3(
             firstName,
@@ -441,15 +445,15 @@ class AccountRepositoryImpl(
             val amount = BigDecimal.valueOf(item.amount)
             // Matches by name first, otherwise by numeric id
             val type = LimitHistoryType.all.firstOrNull {
-                it.code.equals(item.typeName, ignoreCase = true) || (item.typeId != null && it.id == item.typeId)
+                it.code.equals(item.limitTypeToString, ignoreCase = true) || (item.limitType != null && it.id == item.limitType)
             } ?: LimitHistoryType.UNKNOWN
             val status = LimitHistoryStatus.all.firstOrNull {
-                it.code.equals(item.statusName, ignoreCase = true) || (item.statusId != null && it.id == item.statusId)
+                item.limitAction != null && it.id == item.limitAction
             } ?: LimitHistoryStatus.UNKNOWN
             val period = LimitHistoryPeriod.all.firstOrNull {
-                item.periodId != null && it.id == item.periodId
+                item.limitDuration != null && it.id == item.limitDuration
             } ?: LimitHistoryPeriod.Other
-            UserLimitHistory(item.id, createdAt, amount, type, period, status, item.isActive)
+            UserLimitHistory(item.id, createdAt, amount, type, period, status, !item.isDeleted)
         }
     }
 
@@ -471,7 +475,9 @@ class AccountRepositoryImpl(
 
     suspend fun getKbaQuestions(): KbaQuestions {
         val dto = api.getKbaQuestions()
-        val questions = dto.questions.map { KbaQuestion(it.id, it.text, it.answers) }
+        val questions = dto.questions.map { item ->
+            KbaQuestion(item.questionId, item.question, item.possibleAnswers.map { (id, text) -> KbaQuestion.Answer(id, text) })
+        }
         return KbaQuestions(questions)
     }
 
@@ -479,7 +485,7 @@ class AccountRepositoryImpl(
         val channels = preferences.channels.map { ChannelPreferenceDto(it.name, it.enabled) }
         val categories = preferences.categories.map { CategoryPreferenceDto(it.id, it.enabled, it.name) }
         val request = CommunicationPreferencesDto(channels, categories)
-        return api.updateCommunicationPreferences(request)
+        return api.changeCommunicationPreferencesV2(request)
     }
 
     suspend fun uploadIdentityDocuments(
@@ -527,7 +533,7 @@ class AccountRepositoryImpl(
         useFlags: Boolean
     ): Any? {
         if (useFlags) {
-            return api.updateMarketingPreferences(
+            return api.changeCommunicationPreferences(
                 MarketingPreferencesDto(
                     preferences.email ?: false,
                     preferences.news ?: false,
@@ -543,7 +549,7 @@ class AccountRepositoryImpl(
             )
         }
         // The legacy endpoint expects 1/0 instead of booleans
-        return api.updateMarketingPreferencesLegacy(
+        return api.changeCommunicationPreferencesV4(
             LegacyMarketingPreferencesDto(
                 preferences.email?.let { if (it) 1 else 0 },
                 preferences.sms?.let { if (it) 1 else 0 },
@@ -569,15 +575,15 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun getLimits(): List<UserLimit> {
-        return api.getUserLimits().limits.mapNotNull { dto ->
-            val type = when (dto.name) {
+        return api.getPlayLimits().limits.mapNotNull { dto ->
+            val type = when (dto.id) {
                 "session_limit" -> UserLimit.LimitType.TIME_LIMIT
                 "deposit_limit" -> UserLimit.LimitType.DEPOSIT_LIMIT
                 "bet_limit" -> UserLimit.LimitType.BET_LIMIT
                 "loss_limit" -> UserLimit.LimitType.LOSS_LIMIT
                 else -> null
             }
-            type?.let { UserLimit(it, !dto.isDisabled, LimitMapper.mapLimits(dto)) }
+            type?.let { UserLimit(it, !dto.disabled, LimitMapper.mapLimits(dto)) }
         }
     }
 
@@ -622,11 +628,11 @@ class AccountRepositoryImpl(
 
     suspend fun getAddressData(location: Location): Address? {
         val latLng = "${location.latitude}, ${location.longitude}"
-        val apiKey = AppConfig.current.geocodingApiKey()
-        val response = api.geocode(latLng, true, apiKey)
+        val apiKey = configProvider.config.geocodingApiKey()
+        val response = api.geocodeAddress(latLng, true, apiKey)
         val address = Address(Locale.US)
         if (response.status.equals("OK", ignoreCase = true)) {
-            for (component in response.results[0].components) {
+            for (component in response.results[0].addressComponents) {
                 if (component.types.contains("country")) {
                     address.countryCode = component.shortName
                     address.countryName = component.longName
@@ -648,7 +654,7 @@ class AccountRepositoryImpl(
 
     @Throws(AppError.TwoFactorAuthenticationNeededError::class)
     suspend fun authenticate(password: String) {
-        val request = PasswordCheckRequest(password)
+        val request = AuthenticationRequest(password)
         val response = api.authenticate(request)
         if (response.twoFactorRequired == true) throw AppError.TwoFactorAuthenticationNeededError
     }
@@ -676,7 +682,7 @@ class AccountRepositoryImpl(
         return api.updateEmployerInfo(request)
     }
 
-    override suspend fun setLimit(limit: UserLimit): Any? {
+    suspend fun setLimit(limit: UserLimit): Any? {
         val endpoint = when (limit.type) {
             UserLimit.LimitType.DEPOSIT_LIMIT -> "set_deposit_limit"
             UserLimit.LimitType.LOSS_LIMIT -> "set_loss_limit"
@@ -693,23 +699,23 @@ class AccountRepositoryImpl(
 
     suspend fun getUserDetails(): UserDetails {
         val dto = api.getPersonalInfoV2()
-        val firstName = FieldState(dto.firstName.value, dto.firstName.isEditable)
-        val middleName = FieldState(dto.middleName?.value, dto.middleName?.isEditable ?: true)
-        val lastName = FieldState(dto.lastName.value, dto.lastName.isEditable)
-        val email = FieldState(dto.email.value, dto.email.isEditable)
-        val emailConfirmation = FieldState(dto.email.value, dto.email.isEditable)
+        val firstName = FieldState(dto.playerFirstName.value, dto.playerFirstName.isEditable)
+        val middleName = FieldState(dto.playerMiddleName?.value, dto.playerMiddleName?.isEditable ?: true)
+        val lastName = FieldState(dto.playerLastName.value, dto.playerLastName.isEditable)
+        val email = FieldState(dto.playerEmail?.value, dto.playerEmail?.isEditable ?: false)
+        val emailConfirmation = FieldState(dto.playerEmail?.value, dto.playerEmail?.isEditable ?: false)
         val dateOfBirth = FieldState(
-            LocalDate.parse(dto.dateOfBirth.value, DateTimeFormatter.ofPattern("MM-dd-yyyy"))
+            LocalDate.parse(dto.playerDob.value, DateTimeFormatter.ofPattern("MM-dd-yyyy"))
                 .atStartOfDay(ZoneId.systemDefault()),
-            dto.dateOfBirth.isEditable
+            dto.playerDob.isEditable
         )
-        val address = FieldState(dto.address.value, dto.address.isEditable)
-        val city = FieldState(dto.city.value, dto.city.isEditable)
-        val postalCode = FieldState(dto.postalCode.value, dto.postalCode.isEditable)
-        val phone = FieldState(dto.phone.value, dto.phone.isEditable)
-        val province = FieldState(dto.province.value, dto.province.isEditable)
+        val address = FieldState(dto.playerAddress.value, dto.playerAddress.isEditable)
+        val city = FieldState(dto.playerCity.value, dto.playerCity.isEditable)
+        val postalCode = FieldState(dto.playerPostalCode.value, dto.playerPostalCode.isEditable)
+        val phone = FieldState(dto.playerPhoneNumber.value, dto.playerPhoneNumber.isEditable)
+        val province = FieldState(dto.playerState.value, dto.playerState.isEditable)
         var gender: FieldState<Gender>? = null
-        val genderField = dto.gender
+        val genderField = dto.playerGender
         if (genderField != null) {
             val parsedGender = when (genderField.value) {
                 "F" -> Gender.Female
@@ -822,15 +828,16 @@ class AccountRepositoryImpl(
         return stateSource.get() ?: false
     }
 
-    override suspend fun getTransactionHistory(
+    @JvmName("getTransactionHistoryPage")
+    suspend fun getTransactionHistory(
         page: Int,
         startDate: ZonedDateTime?,
         endDate: ZonedDateTime?,
-        filters: TransactionHistoryFilters
+        filters: TransactionHistoryFilters?
     ): PagedResult<TransactionItem> {
         val start = startDate?.toLocalDate()?.toString()
         val end = endDate?.toLocalDate()?.toString()
-        val types = filters.transactionTypeIds
+        val types = filters?.transactionTypeIds.orEmpty()
             .filter { it.value }
             .keys.toList()
             .ifEmpty { null }
@@ -839,13 +846,13 @@ class AccountRepositoryImpl(
         val nextKey = if (page < response.totalPages) PageKey.Next(page + 1) else null
         val items = response.items.map { dto ->
             TransactionItem(
-                dto.id,
-                dto.isDeposit,
-                dto.title,
-                ZonedDateTime.parse(dto.date),
-                BigDecimal(dto.amount),
-                dto.status,
-                dto.currency,
+                dto.getTransactionId(),
+                dto.isIncoming(),
+                dto.getTranslatedTitle(),
+                ZonedDateTime.parse(dto.getDate()),
+                BigDecimal(dto.getRawAmount()),
+                dto.getAccountNumber(),
+                dto.getAmount(),
                 false,
                 false
             )
@@ -875,7 +882,7 @@ class AccountRepositoryImpl(
                 }
             }
         }
-        return api.uploadDocuments(builder.build())
+        return api.uploadRequiredDocuments(builder.build())
     }
 
     suspend fun getPlayerDocumentsStatus(): List<DocumentModels.DocumentInfo> {
@@ -910,7 +917,7 @@ class AccountRepositoryImpl(
     }
 
     fun getSessionCacheFlow(): Flow<Long> {
-        return if (AppConfig.current.isSessionTimerEnabled()) {
+        return if (configProvider.config.isSessionTimerEnabled()) {
             lastSyncDate.asSharedFlow()
         } else {
             flowOf(0L)
@@ -930,10 +937,305 @@ class AccountRepositoryImpl(
 
     suspend fun getSportsbookExposure(): Any? {
         val exposure = api.getSportsbookExposure()
-        return if (exposure.amount > BigDecimal.ZERO) exposure.details else null
+        return if ((exposure.openBetsAmount ?: BigDecimal.ZERO) > BigDecimal.ZERO) exposure.valueWithCurrency else null
     }
 
+    // ---- AccountRepository: the members the interface names, over the calls above ----
+
+    /** The winnings-tab item count the lobby shows, for this process. */
+    private val userWinningsTabItems = MutableStateFlow(0L)
+
+    override suspend fun getUserStatus(): Any? = getUserStatus(FetchPolicy.REMOTE).first()
+
+    override suspend fun refreshUserData(): Any? = refreshUserStatus()
+
+    override fun updateUserStatus(request: UserStatusRequest): DataFlow<UserStatus> = getUserStatusFlow()
+
+    /** The server's status, read again, then every later change the repository stores. */
+    override fun getUserStatusFlow(): DataFlow<UserStatus> = object : DataFlow<UserStatus> {
+        override suspend fun collect(collector: FlowCollector<in UserStatus>) {
+            getUserStatus(FetchPolicy.REMOTE).first()
+            currentUserStatus.observe().filterNotNull().collect { collector.emit(it) }
+        }
+    }
+
+    override suspend fun getUserId(): String = fetchUserId().toString()
+
+    override fun getUserName(): String = getCurrentUserName().orEmpty()
+
+    override fun getUserEmail(): String = getCurrentUserEmail().orEmpty()
+
+    override fun isUserLoggedIn(): Boolean = currentUserStatus.current() != null
+
+    override fun clearCurrentUserData(): Unit? {
+        currentUserStatus.set(null)
+        return Unit
+    }
+
+    override suspend fun getCurrencyCode(): java.io.Serializable? =
+        getUserStatus(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE).first().currency
+
+    override suspend fun getCurrencyPreferences(): Any? = getCurrencies()
+
+    override suspend fun selectDefaultWalletCurrency(currency: String): Any? {
+        val selected = api.getCurrencies().firstOrNull { it.code.equals(currency, ignoreCase = true) }
+            ?: throw IllegalArgumentException("No wallet in $currency")
+        return api.setActiveCurrency(SetActiveCurrencyRequest(selected.id))
+    }
+
+    override suspend fun getResDivId(): ResDivId = ResDivId()
+
+    override suspend fun getUserBasicInfo(): Any? = getUserDetails()
+
+    override suspend fun getUserAddress(): Any? = getPersonalInfoV3().address?.value
+
+    override suspend fun updateUserAddress(address: String, city: String, postCode: String, state: String): Any? =
+        api.changeAddress(ChangeAddressRequest(address, city, postCode, state.toLongOrNull()))
+
+    override suspend fun updatePersonalDetails(
+        firstName: String,
+        lastName: String,
+        birthDate: ZonedDateTime,
+        address: String,
+        city: String,
+        postCode: String,
+        gender: Gender,
+        state: String,
+        country: String,
+        nationality: String,
+        phoneNumber: PhoneNumber,
+        ssnNumber: String,
+    ): Any? = api.updatePersonalInfo(
+        UpdatePersonalInfoRequest(
+            DateFormats.dateFormatter.format(birthDate),
+            address,
+            city,
+            postCode,
+            phoneNumber.number,
+            firstName,
+            lastName,
+            state.toLongOrNull(),
+            ssnNumber,
+            null,
+            genderCode(gender),
+            null
+        )
+    )
+
+    override suspend fun changePassword(oldPassword: String, newPassword: String): Any? =
+        api.changePassword(NewPasswordDto(newPassword, oldPassword))
+
+    /**
+     * Checks the password (a player with two-factor sign-in gets TwoFactorAuthenticationNeededError)
+     * and then excludes the player for [exclusionHours] hours from now; zero hours excludes nothing.
+     */
+    override suspend fun confirmWithPassword(password: String, exclusionHours: Long): Any? {
+        authenticate(password)
+        if (exclusionHours <= 0) return Unit
+        return disablePlayerUntil(SELF_EXCLUSION_REASON, System.currentTimeMillis() + exclusionHours * 3_600_000L)
+    }
+
+    override suspend fun disableBiometricAuthentication(shouldDisable: Boolean): Any? =
+        setQuickLoginEnabled(!shouldDisable)
+
+    override suspend fun updateLimit(limitData: ActiveLimitData): Any? = confirmLimitRequest(limitData)
+
+    override suspend fun getAccountLimitsInfo(): Any? = getPlayLimits()
+
+    override suspend fun getTransactionHistory(
+        resDivId: Int,
+        startDate: ZonedDateTime,
+        endDate: ZonedDateTime,
+        filters: TransactionHistoryFilters,
+    ): Any? = getTransactionHistory(1, startDate, endDate, filters as TransactionHistoryFilters?)
+
+    override suspend fun getSupportedDocuments(): Any? = getRequiredDocuments()
+
+    override suspend fun getUploadedDocuments(): Any? = getPlayerDocumentsStatus()
+
+    override suspend fun getIdentityVerificationStatusInfo(): Any? = getPlayerDocumentsStatus()
+
+    override suspend fun getEligibleDepositMethod(): Any? = depositRepository.fetchPaymentMethods().firstOrNull()
+
+    override suspend fun saveUserJobInfo(industry: String, employerName: String, occupation: String, occupationOther: String): Any? =
+        updateJobInfo(industry, employerName, occupation, occupationOther)
+
+    override suspend fun saveUserEmployerInfo(
+        employerAddress: String,
+        employerCity: String,
+        employerState: String,
+        employmentStatus: Int?,
+        employmentDuration: Int?,
+        employerCountry: String,
+        employerPostCode: String,
+        employmentStatusOther: String,
+    ): Any? = api.updateEmployerInfo(
+        UpdateEmployerInfoRequest(
+            employmentStatusOther,
+            employerAddress,
+            employerCity,
+            employerState.toIntOrNull(),
+            employerCountry.toIntOrNull(),
+            employerPostCode,
+            null,
+            null
+        )
+    )
+
+    override fun isPromptShown(promptKey: String): Boolean = prefs.getBoolean(KEY_PROMPT_SHOWN + promptKey, false)
+
+    override fun getJumioAccountId(): String = prefs.getString(KEY_JUMIO_ACCOUNT_ID, "").orEmpty()
+
+    override fun setJumioAccountId(jumioAccountId: String) =
+        prefs.edit().putString(KEY_JUMIO_ACCOUNT_ID, jumioAccountId).apply()
+
+    override fun getJumioWorkflowId(): String = prefs.getString(KEY_JUMIO_WORKFLOW_ID, "").orEmpty()
+
+    override fun getPersonaInquiryId(): String = prefs.getString(KEY_PERSONA_INQUIRY_ID, "").orEmpty()
+
+    override fun setPersonaInquiryId(personaInquiryId: String): Unit? =
+        prefs.edit().putString(KEY_PERSONA_INQUIRY_ID, personaInquiryId).apply()
+
+    override fun setUserWinningsTabItems(count: Long): Unit? {
+        userWinningsTabItems.value = count
+        return Unit
+    }
+
+    override fun getUserWinningsTabItems(): DataFlow<Long> = object : DataFlow<Long> {
+        override suspend fun collect(collector: FlowCollector<in Long>) = userWinningsTabItems.collect { collector.emit(it) }
+    }
+
+    // The members below stand for services this app's API has no endpoint for (sign-in by stored
+    // credentials goes through AuthDataSource; identity vendors, rewards, promo hub, IP checks,
+    // profile submissions): each call fails with UnsupportedOperationException.
+
+    override suspend fun loginWithCredentials(credentials: UserCredentials, rememberMe: Boolean): Any? = notServed("loginWithCredentials")
+    override suspend fun requestAccountClosure(reason: String, comment: String, periodDays: Int?): Any? = notServed("requestAccountClosure")
+    override suspend fun closeAccount(closureReason: String): Any? = notServed("closeAccount")
+    override suspend fun getReferralCode(): java.io.Serializable? = notServed("getReferralCode")
+    override suspend fun getRegulationStatus(): Enum<*>? = notServed("getRegulationStatus")
+    override suspend fun getEarnRewardsRatio(currentPlayerPoints: Long): Any? = notServed("getEarnRewardsRatio")
+    override suspend fun getPlayerPromoHubReportingClaims(brandId: Int, startDate: ZonedDateTime, endDate: ZonedDateTime): Any? = notServed("getPlayerPromoHubReportingClaims")
+    override suspend fun getPlayerPromoHubClaims(): Any? = notServed("getPlayerPromoHubClaims")
+    override suspend fun getIpOverrideSettings(): Any? = notServed("getIpOverrideSettings")
+    override suspend fun getIpConfirmationToken(): Any? = notServed("getIpConfirmationToken")
+    override suspend fun submitIpConfirmationToken(token: String): Any? = notServed("submitIpConfirmationToken")
+    override suspend fun getUserSecurityInfo(): Any? = notServed("getUserSecurityInfo")
+    override suspend fun fetchUploadSseResult(sseToken: String, subCategory: String): Any? = notServed("fetchUploadSseResult")
+    override suspend fun updateUserAttributes(attributes: UserAttributes): Any? = notServed("updateUserAttributes")
+    override suspend fun getUserSsnNumber(moveToMyLimits: Boolean): Any? = notServed("getUserSsnNumber")
+    override suspend fun submitProfileSubmission(submissionId: String, pickedDateMillis: Long): Any? = notServed("submitProfileSubmission")
+    override suspend fun getActiveProfileSubmission(): Any? = notServed("getActiveProfileSubmission")
+    override suspend fun getWithdrawProfileSubmissionData(): Any? = notServed("getWithdrawProfileSubmissionData")
+    override suspend fun uploadWithdrawProfileSubmissionData(submissionData: WithdrawProfileSubmissionData): Any? = notServed("uploadWithdrawProfileSubmissionData")
+    override suspend fun performSpinboostTicket(ticketId: Long): Any? = notServed("performSpinboostTicket")
+    override suspend fun getSpinBoostTickets(promoId: Long): Any? = notServed("getSpinBoostTickets")
+    override suspend fun getSpinboostPromoId(): Any? = notServed("getSpinboostPromoId")
+    override suspend fun getWalletPermissionStatus(): Any? = notServed("getWalletPermissionStatus")
+    override suspend fun getUserSeonToken(): Any? = notServed("getUserSeonToken")
+    override suspend fun getCasinoViewName(): java.io.Serializable? = notServed("getCasinoViewName")
+    override suspend fun getIbSseToken(): java.io.Serializable? = notServed("getIbSseToken")
+    override suspend fun getIbNotificationToken(): java.io.Serializable? = notServed("getIbNotificationToken")
+    override suspend fun getPromoTabData(): Any? = notServed("getPromoTabData")
+    override suspend fun getRewardsTabData(request: TabDataRequest): Any? = notServed("getRewardsTabData")
+    override suspend fun getXpTabData(request: TabDataRequest): Any? = notServed("getXpTabData")
+    override suspend fun getXpStateMachineProgressData(): Any? = notServed("getXpStateMachineProgressData")
+    override suspend fun getMyRewardsPoliciesDataElements(): Any? = notServed("getMyRewardsPoliciesDataElements")
+    override suspend fun getLoyaltyTierList(): Any? = notServed("getLoyaltyTierList")
+    override suspend fun uploadHelpDocuments(
+        firstDocument: ProfileDocument.DocumentsType,
+        message: String,
+        secondDocument: ProfileDocument.DocumentsType,
+        thirdDocument: ProfileDocument.DocumentsType,
+    ): Any? = notServed("uploadHelpDocuments")
+    override suspend fun getFavoriteCasinoGames(): java.io.Serializable? = notServed("getFavoriteCasinoGames")
+    override suspend fun getRecentlyPlayedCasinoGames(): Any? = notServed("getRecentlyPlayedCasinoGames")
+    override suspend fun updateFavoritesList(games: List<*>): Any? = notServed("updateFavoritesList")
+    override suspend fun getOneStepDepositData(): Any? = notServed("getOneStepDepositData")
+    override suspend fun checkIdentityVerificationGeoCoordinates(location: Location): Any? = notServed("checkIdentityVerificationGeoCoordinates")
+    override suspend fun fetchEncryptedPasscodeFromBackend(passcode: String): Any? = notServed("fetchEncryptedPasscodeFromBackend")
+    override suspend fun isChatEnabledUser(): Any? = notServed("isChatEnabledUser")
+    override suspend fun getGeocomplyRegisterPhoneData(): Any? = notServed("getGeocomplyRegisterPhoneData")
+    override suspend fun updateGeoComplyPhoneRegistered(): Any? = notServed("updateGeoComplyPhoneRegistered")
+    override suspend fun getKickertechPlayerDepositToken(isWebView: Boolean): Any? = notServed("getKickertechPlayerDepositToken")
+    override suspend fun saveUploadedDocumentsImages(files: ArrayList<*>): Any? = notServed("saveUploadedDocumentsImages")
+    override suspend fun deleteDocumentImagesToDebug(): Any? = notServed("deleteDocumentImagesToDebug")
+    override suspend fun setLimit(limitConfig: LimitConfig): Any? = notServed("setLimit")
+    override suspend fun removeLimit(limitConfig: LimitConfig): Any? = notServed("removeLimit")
+    override suspend fun updateNotificationSettings(config: NotificationConfig): Any? = notServed("updateNotificationSettings")
+    override suspend fun enableNotifications(): Any? = notServed("enableNotifications")
+
+    private fun notServed(member: String): Nothing =
+        throw UnsupportedOperationException("AccountRepository.$member: this app's API has no endpoint for it")
+
+    /** A limit response's amounts as settings of [kind]; with a [config], only the periods it enables. */
+    private fun toLimitSettings(response: PlayLimitsResponse, kind: LimitSetting.Kind, config: LimitConfig?): List<LimitSetting> {
+        return response.limits.mapNotNull { dto ->
+            val period = when (dto.limitType.lowercase()) {
+                "day", "daily" -> LimitSetting.Period.DAILY
+                "week", "weekly" -> LimitSetting.Period.WEEKLY
+                "month", "monthly" -> LimitSetting.Period.MONTHLY
+                "year", "yearly" -> LimitSetting.Period.YEARLY
+                else -> return@mapNotNull null
+            }
+            val enabled = config == null || when (period) {
+                LimitSetting.Period.DAILY -> config.dailyEnabled
+                LimitSetting.Period.WEEKLY -> config.weeklyEnabled
+                LimitSetting.Period.MONTHLY -> config.monthlyEnabled
+                LimitSetting.Period.YEARLY -> false
+            }
+            if (enabled) LimitSetting(kind, period, dto.futureLimitAmount ?: dto.limitAmount) else null
+        }
+    }
+
+    /** The player's limits in a play-limits response, the kinds the app knows. */
+    private fun toPlayLimits(response: UserLimitsResponse): List<UserLimit> {
+        return response.limits.mapNotNull { dto ->
+            val type = when (dto.id) {
+                "session_limit" -> UserLimit.LimitType.TIME_LIMIT
+                "deposit_limit" -> UserLimit.LimitType.DEPOSIT_LIMIT
+                "bet_limit" -> UserLimit.LimitType.BET_LIMIT
+                "loss_limit" -> UserLimit.LimitType.LOSS_LIMIT
+                else -> null
+            }
+            type?.let { UserLimit(it, !dto.disabled, LimitMapper.mapLimits(dto)) }
+        }
+    }
+
+    /** The server's one-letter gender code. */
+    private fun genderCode(gender: Gender): String = when (gender) {
+        Gender.Female -> "F"
+        Gender.Male -> "M"
+        else -> "U"
+    }
+
+    private fun documentStatusOf(document: RequiredDocumentsResponse.Document): DocumentModels.DocumentInfo.Status =
+        when (document.status?.lowercase()) {
+            "accepted" -> DocumentModels.DocumentInfo.Status.ACCEPTED
+            "pending", "in_progress" -> DocumentModels.DocumentInfo.Status.UPLOADED
+            "rejected" -> DocumentModels.DocumentInfo.Status.REJECTED
+            "required" -> DocumentModels.DocumentInfo.Status.REQUIRED
+            else -> DocumentModels.DocumentInfo.Status.UNKNOWN
+        }
+
+    /** The form field a document of [type] is uploaded under. */
+    private fun documentKey(type: DocumentModels.DocumentType): String = type.key
+
+    private fun toImagePart(file: DocumentModels.UploadFile): MultipartBody.Part = file.file.preparePart("image_id")
+
+    /** The file as the part [name], or null when it is gone from disk. */
+    private fun toNamedPart(file: DocumentModels.UploadFile, name: String): MultipartBody.Part? =
+        if (file.file.exists()) file.file.preparePart(name) else null
+
+    private fun isVerifiedStatus(status: UserValidatorStatus): Boolean = status == UserValidatorStatus.VERIFIED
+
     companion object {
+        private const val SELF_EXCLUSION_REASON = "self_exclusion"
+        private const val KEY_PROMPT_SHOWN = "KEY_PROMPT_SHOWN_"
+        private const val KEY_JUMIO_ACCOUNT_ID = "KEY_JUMIO_ACCOUNT_ID"
+        private const val KEY_JUMIO_WORKFLOW_ID = "KEY_JUMIO_WORKFLOW_ID"
+        private const val KEY_PERSONA_INQUIRY_ID = "KEY_PERSONA_INQUIRY_ID"
+
         // An inactive current amount gives way to the pending one; missing values count as 0
         @JvmStatic
         fun getOrThrowAmount(limit: UserLimit, period: LimitEntry.Period): String {

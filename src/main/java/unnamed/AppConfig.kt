@@ -29,4 +29,13 @@ interface AppConfig : UiConfig {
     val helpCenterUrl: String
     val isPushEnabled: Boolean
     val analyticsEnabled: Boolean
+
+    /** How many entries one page of the activity history holds. */
+    fun historyPageSize(): Int = 20
+
+    /** The key for the geocoding service; none is configured in this build. */
+    fun geocodingApiKey(): String = ""
+
+    /** Whether the session timer runs (the session-time warnings). */
+    fun isSessionTimerEnabled(): Boolean = true
 }

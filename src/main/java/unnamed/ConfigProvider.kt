@@ -12,4 +12,7 @@ interface ConfigProvider {
      */
     val isResetEnabled: Boolean
         get() = false
+
+    /** The configuration the player's status is read under (AccountRepositoryImpl's mapUserStatus). */
+    fun statusConfig(): AppConfig = config
 }

@@ -141,7 +141,12 @@ class DepositRepository(
             )
         ).action()?.value()
 
+    /** Keeps the payment method the player picked, under the key SelectedPaymentStore reads. */
+    fun selectMethod(methodId: String) =
+        preferences.edit().putString(KEY_USER_LAST_SELECTED_PAYMENT_ID, methodId).apply()
+
     companion object {
+        private const val KEY_USER_LAST_SELECTED_PAYMENT_ID = "KEY_USER_LAST_SELECTED_PAYMENT_ID"
         private const val KEY_LAST_DEPOSIT_INPUT_AMOUNT = "LAST_DEPOSIT_INPUT_AMOUNT"
     }
 }

@@ -209,15 +209,15 @@ interface PersonalApi {
     suspend fun uploadRequiredDocuments(@Body body: okhttp3.RequestBody)
 
     /**
-     * transaction_type_ids[] repeats once for each id in the list; an empty list adds no
-     * parameter.
+     * transaction_type_ids[] repeats once for each id in the list; an empty or null list adds no
+     * parameter, and a null date adds none either.
      */
     @GET("restapi/v2/user/transactions")
     suspend fun getTransactions(
         @Query("page") page: Int,
-        @Query("from") from: String,
-        @Query("to") to: String,
-        @Query("transaction_type_ids[]") transactionTypeIds: List<Int>
+        @Query("from") from: String?,
+        @Query("to") to: String?,
+        @Query("transaction_type_ids[]") transactionTypeIds: List<Int>?
     ): TransactionsPage
 
     @POST("restapi/v1/user/w9_file")
@@ -228,4 +228,57 @@ interface PersonalApi {
 
     @POST("/restapi/v1/user/set_w9_status")
     suspend fun setW9Status(@Body body: W9StatusRequest)
+
+    @POST("restapi/v1/user/settings/verify_contact_details")
+    suspend fun verifyContactDetails(@Body body: ContactDetailsRequest)
+
+    @POST("restapi/v1/user/settings/update_contact_details")
+    suspend fun updateContactDetails(@Body body: ContactDetailsRequest)
+
+    @POST("restapi/v1/user/settings/send_verification")
+    suspend fun sendVerification()
+
+    @POST("restapi/v1/user/redeem_promotion")
+    suspend fun redeemPromotion(@Body body: RedeemPromotionRequest)
+
+    @POST("restapi/v1/user/activity_history")
+    suspend fun getActivityHistory(@Body body: ActivityHistoryRequest): List<ActivityItemDto>
+
+    @POST("restapi/v1/user/postal_address")
+    suspend fun lookupPostalAddress(@Body body: PostalAddressRequest): PostalAddressDto
+
+    @POST("restapi/v1/user/settings/favorites")
+    suspend fun saveFavorites(@Body body: SaveFavoritesRequest)
+
+    @POST("restapi/v1/user/transaction_receipt")
+    suspend fun getReceiptUrls(@Body body: ReceiptRequest): ReceiptUrlsResponse
+
+    @GET("restapi/v1/user/saved_payment_methods")
+    suspend fun getSavedPaymentMethods(): SavedPaymentMethodsDto
+
+    @POST("restapi/v1/user/keep_alive")
+    suspend fun keepSessionAlive()
+
+    @GET("restapi/v1/user/profile/pending_play_limits")
+    suspend fun getPendingPlayLimits(): UserLimitsResponse
+
+    /** The identity documents as separate parts; a part left null is not sent. */
+    @Multipart
+    @POST("restapi/v1/user/settings/required_documents")
+    suspend fun uploadIdentityDocuments(
+        @Part front: MultipartBody.Part?,
+        @Part subType: MultipartBody.Part?,
+        @Part back: MultipartBody.Part?,
+        @Part selfie: MultipartBody.Part?
+    )
+
+    /** Same path pattern as updateSetting, with yearly amounts and a session interval. */
+    @POST("restapi/v1/user/settings/{actionName}")
+    suspend fun updateLimitSettings(@Path("actionName") actionName: String, @Body body: LimitSettingsRequest)
+
+    @POST("restapi/v1/user/settings/update_personal_info")
+    suspend fun updatePersonalDetails(@Body body: UpdatePersonalDetailsRequest)
+
+    @POST("restapi/v1/user/settings/change_password")
+    suspend fun changePassword(@Body body: NewPasswordDto)
 }

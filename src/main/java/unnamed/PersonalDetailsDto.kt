@@ -63,4 +63,16 @@ data class PersonalDetailsDto(
 
     @SerializedName("player_bank_account")
     val bankAccount: PersonalInfoFieldDto?,
+
+    @SerializedName("player_address_line_2")
+    val addressLine2: PersonalInfoFieldDto? = null,
+
+    @SerializedName("player_title")
+    val title: PersonalInfoFieldDto? = null,
+
+    @SerializedName("player_nationality")
+    val nationality: PersonalInfoFieldDto? = null,
+
+    @SerializedName("player_occupation")
+    val occupation: PersonalInfoFieldDto? = null,
 )

@@ -30,5 +30,7 @@ data class PersonalInfoDto(
     @SerializedName("player_social_security_number")
     val playerSocialSecurityNumber: PersonalInfoFieldDto,
     @SerializedName("player_gender")
-    val playerGender: PersonalInfoFieldDto?
+    val playerGender: PersonalInfoFieldDto?,
+    @SerializedName("player_email")
+    val playerEmail: PersonalInfoFieldDto? = null,
 )

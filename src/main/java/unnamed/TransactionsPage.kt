@@ -8,4 +8,6 @@ data class TransactionsPage(
     @SerializedName("page") val page: Int,
     @SerializedName("total_pages") val totalPages: Int,
     @SerializedName("total_items") val totalItems: Int,
+    /** The page's totals by transaction kind, as the server sums them. */
+    @SerializedName("summaries") val summaries: com.google.gson.JsonElement? = null,
 )

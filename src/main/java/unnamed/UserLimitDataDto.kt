@@ -23,4 +23,13 @@ data class UserLimitDataDto(
     val validTo: ZonedDateTime?,
     @SerializedName("AccumulatedDuration")
     val timeSpentInMinutes: Int?
-)
+) {
+    /** The same values under the names LimitMapper reads. */
+    val period: String get() = type
+    val limit: BigDecimal get() = amount
+    val currency: String? get() = null
+    val spent: BigDecimal? get() = left?.let { amount - it }
+    val startDate: String? get() = futureValidFrom
+    val endDate: ZonedDateTime? get() = validTo
+    val howNoticeBefore: Int? get() = null
+}

@@ -16,4 +16,7 @@ data class UserLimitDto(
     val disabled: Boolean,
     @SerializedName("fields")
     val fields: List<UserLimitFieldDto>
-)
+) {
+    /** The amounts by period under the names LimitMapper reads. */
+    val items: List<UserLimitDataDto> get() = data
+}

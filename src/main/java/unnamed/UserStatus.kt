@@ -43,5 +43,7 @@ data class UserStatus(
     val missingLimits: List<MissingLimit>?,
     val blockedActivities: List<UserBlockedActivities>?,
     val nomaPayBlockReasonList: List<String>?,
-    val isUserFinishedLogin: Boolean
+    val isUserFinishedLogin: Boolean,
+    val phone: String? = null,
+    val vipLevel: Int = 0,
 )

@@ -73,5 +73,9 @@ data class UserStatusDto(
     @SerializedName("blocked_activities")
     val blockedActivities: List<Int>?,
     @SerializedName("verification_status")
-    val verificationStatus: Int?
+    val verificationStatus: Int?,
+    @SerializedName("phone")
+    val phone: String? = null,
+    @SerializedName("vip_level")
+    val vipLevel: Int = 0,
 )

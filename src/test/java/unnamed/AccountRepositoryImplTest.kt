@@ -1,0 +1,83 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.domain.models.user.UserCanPlayStatus
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import unnamed.CashierTestWiring.app
+
+/**
+ * The account repository as AccountRepositoryImplDefinition builds it, against the API stand-in:
+ * the sign-in use cases read the signed-in player's status through it, and a self-exclusion from
+ * the login settings (LoginWithStoredPassword) needs the right password and excludes the player.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountRepositoryImplTest {
+
+    @Before
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        CashierTestWiring.start(Module().also(DependencyModule()), module {
+            single(named(PreferencesType.DEFAULT)) { context.getSharedPreferences("default_v1", Context.MODE_PRIVATE) }
+            single(named(PreferencesType.SECURED)) { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
+            single<AppComponent> { AppDispatchers() }
+            single { get<Retrofit>().create(PersonalApi::class.java) }
+            single { DepositRepository(get(), get(), get(named(PreferencesType.DEFAULT))) }
+            single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = LithuaniaAppConfig() } }
+            single<AppsFlyerTracker> { object : AppsFlyerTracker {
+                override fun setUserId(userId: Long?) = Unit
+                override fun logEvent(event: AnalyticsEvent) = Unit
+                override fun updateUninstallToken(token: String) = Unit
+            } }
+            single { AppLogger() }
+            single<AccountRepository> { AccountRepositoryImplDefinition().invoke(this, it) }
+        })
+    }
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    @Test
+    fun theSignedInPlayersStatusIsReadAndKept() = runBlocking {
+        CashierTestWiring.registerPlayer("ruta")
+        val repository = app<AccountRepository>()
+
+        repository.refreshUserStatus()
+        val cached = repository.getUserStatus(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE).first()
+        assertEquals("ruta", cached.login)
+        assertEquals(UserCanPlayStatus.CAN_PLAY, cached.canPlay)
+        assertEquals(cached.id, repository.fetchUserId())
+        assertTrue(repository.isUserLoggedIn())
+    }
+
+    @Test
+    fun aSelfExclusionNeedsThePasswordAndExcludesThePlayer() = runBlocking {
+        // The call LoginWithStoredPassword makes with the stored password for the chosen period.
+        CashierTestWiring.registerPlayer("egle")
+        val repository = app<AccountRepository>()
+        suspend fun canPlay() = repository.getUserStatus(FetchPolicy.REMOTE).first().canPlay
+
+        assertNotNull(runCatching { repository.confirmWithPassword("wrong-password", ExclusionPeriod.ONE_DAY.hours) }.exceptionOrNull())
+        repository.confirmWithPassword("secret123", ExclusionPeriod.NO_EXCLUSION.hours)
+        assertEquals(UserCanPlayStatus.CAN_PLAY, canPlay())
+
+        repository.confirmWithPassword("secret123", ExclusionPeriod.ONE_DAY.hours)
+        assertEquals(UserCanPlayStatus.SELF_EXCLUDED, canPlay())
+    }
+}
