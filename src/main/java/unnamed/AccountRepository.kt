@@ -287,6 +287,11 @@ interface AccountRepository {
     /** Confirms a self-exclusion of [exclusionHours] hours with the player's password. */
     suspend fun confirmWithPassword(password: String, exclusionHours: Long): Any?
 
+    /** The ISO code of the language the app shows: the one the player saved, else the device's. */
+    suspend fun getCurrentIso(): String? = org.koin.mp.KoinPlatform.getKoin().get<android.content.Context>()
+        .getSharedPreferences("default_v1", android.content.Context.MODE_PRIVATE)
+        .getString("KEY_LANGUAGE_SELECTED", java.util.Locale.getDefault().language)
+
     /** The player's status, from the local copy or the server as [policy] says. */
     fun getUserStatus(policy: FetchPolicy): Flow<UserStatus>
 }

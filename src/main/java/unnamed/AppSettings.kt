@@ -50,6 +50,10 @@ class AppSettings(
         @JvmStatic
         val homeUrl: String get() = GlobalContext.get().get<AppConfig>().homeUrl
 
+        /** The id of the string holding the loyalty registration page's address (given by the app's text provider). */
+        @JvmStatic
+        val loyaltyRegistrationUrl: String get() = com.pelvevan.app.R.string.loyalty_registration_url.toString()
+
         /** The brand's features: Koin's when it holds them, else the defaults. */
         @JvmStatic
         val config: FeatureFlags get() = GlobalContext.getOrNull()?.getOrNull<FeatureFlags>() ?: FeatureFlags()

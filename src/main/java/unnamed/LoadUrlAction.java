@@ -3,6 +3,7 @@ package unnamed;
 import com.pelvevan.app.screens.common.webview.WebViewContentViewModel;
 
 import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -35,8 +36,8 @@ public final class LoadUrlAction extends SuspendLambda implements Function2<Obje
         // A failed result is rethrown before any state changes.
         ResultKt.throwOnFailure(obj);
         WebViewContentViewModel viewModel = this.this$0;
-        String url = viewModel.urlRepository.getUrl();
-        viewModel.setTitleAndUrl(viewModel.data.getTitle(), url);
+        String url = viewModel.getUrlRepository().getLabel();
+        viewModel.setTitleAndUrl(viewModel.getData().getTitle(), url);
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,43 @@ object StringKeys {
     @JvmStatic
     fun isUpdateEnabled(): Boolean = instance.updateUrl.isNotEmpty()
 
+    /*
+     * The web pages an in-app web view may be asked for: the brand's addresses, or the id of the
+     * string (translated by the operator) that holds the address.
+     */
+    @JvmStatic
+    fun faqUrl(): String = instance.faqUrl
+
+    @JvmStatic
+    fun securityPrivacyUrl(): String = instance.securityUrl
+
+    @JvmStatic
+    fun termsUrl(): String = instance.termsUrl
+
+    @JvmStatic
+    fun bettingRulesUrl(): String = instance.bettingRulesUrl
+
+    @JvmStatic
+    fun cookiesUrl(): String = R.string.cookies_link.toString()
+
+    @JvmStatic
+    fun privacyPolicyUrl(): String = R.string.privacy_policy_link.toString()
+
+    @JvmStatic
+    fun responsibleGamingInfoUrl(): String = R.string.responsible_gaming_info_link.toString()
+
+    @JvmStatic
+    fun responsibleGamingUrl(): String = instance.responsibleGamblingUrl
+
+    @JvmStatic
+    fun bettingRegulationUrl(): String = R.string.betting_regulations_link.toString()
+
+    @JvmStatic
+    fun errorUrl(): String = R.string.error_page_link.toString()
+
+    @JvmStatic
+    fun brandUrl(): String = instance.homeUrl
+
     /** Whether the splash loads the provinces (for the address forms). */
     @JvmStatic
     fun isProvincesEnabled(): Boolean = true

@@ -2,10 +2,13 @@ package unnamed
 
 import com.pelvevan.app.screens.common.webview.WebViewContentViewModel
 import com.pelvevan.domain.models.content.ContentUrlData
+import kotlinx.coroutines.CoroutineScope
 
 class WebViewContentLoader(
     private val viewModel: WebViewContentViewModel
-) {
+) : suspend (CoroutineScope) -> Any? {
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     /**
      * Sets the current ISO before the lookup below, which matches history entries against it.
@@ -56,7 +59,7 @@ class WebViewContentLoader(
                             }
                         }
                     }
-                } else if (viewModel.resources.preferences.isLoggedIn()) {
+                } else if (viewModel.resources.state.isActive) {
                     viewModel.launchFlowWithDefaults(onError = viewModel::showErrorDialog) {
                         fallbackErrorFlow(viewModel).collect { event ->
                             when (event) {

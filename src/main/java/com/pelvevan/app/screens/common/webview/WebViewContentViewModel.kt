@@ -1,5 +1,6 @@
 package com.pelvevan.app.screens.common.webview
 
+import com.pelvevan.domain.models.content.ContentUrlData
 import unnamed.AccountRepository
 import unnamed.AccountService
 import unnamed.AppSettings
@@ -43,7 +44,7 @@ class WebViewContentViewModel(
     val closeEvent = SingleLiveEvent<Unit>()
     val navigationEvent = SingleLiveEvent<Event>()
 
-    val history = mutableListOf<String>()
+    val history = mutableListOf<ContentUrlData>()
     var currentUrl: String? = null
 
     var loadingFlag = false
@@ -60,7 +61,7 @@ class WebViewContentViewModel(
             setLoading(true)
             launchWithDefaults(
                 onError = ::showErrorDialog,
-                block = WebViewContentLoader(this, null),
+                block = WebViewContentLoader(this),
             )
         } else if (data.url == AppSettings.loyaltyRegistrationUrl) {
             // Errors from either background load go to showErrorDialog.
@@ -72,6 +73,9 @@ class WebViewContentViewModel(
             setTitleAndUrl(data.title, data.url)
         }
     }
+
+    /** Leaves the page, as the back button does. */
+    fun navigateBack() = navigationEvent.post(Event.Back)
 
     fun setTitleAndUrl(
         titleResId: Int?,
