@@ -147,17 +147,6 @@ class PaymentMethodsRepository : Flow<Unit> {
     }
 }
 
-/** The signed-in player's session details that a bank's withdrawal page is opened with. */
-object UserSession {
-    fun phonePrefix(): String = GlobalContext.get().get<AppConfig>().phonePrefix
-
-    fun userId(): Long? = null
-
-    fun sessionToken(): String? = null
-
-    fun languageCode(): String = Locale.getDefault().language
-}
-
 /** The step the withdrawal amount's plus and minus buttons move by. */
 fun AppConfig.amountStep(): BigDecimal = BigDecimal.TEN
 
