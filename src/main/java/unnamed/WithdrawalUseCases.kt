@@ -1,19 +1,16 @@
 package unnamed
 
-import android.content.Context
 import com.pelvevan.domain.models.BankId
 import com.pelvevan.domain.models.withdrawal.PaymentFormData
 import com.pelvevan.domain.models.withdrawal.WithdrawalPaymentMethod
 import com.pelvevan.domain.models.withdrawal.WithdrawalRequest
 import com.pelvevan.domain.models.withdrawal.WithdrawalsData
 import java.math.BigDecimal
-import java.util.Locale
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.onStart
-import org.koin.core.context.GlobalContext
 
 /** The withdrawal calls of the operator's API (restapi/v1/withdrawals and its bank variants). */
 class WithdrawalApiRepository(private val api: WithdrawalApi) : WithdrawalRepository {
@@ -145,17 +142,6 @@ class PaymentMethodsRepository : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
         while (true) collector.emit(pending.tryReceive().getOrNull() ?: return)
     }
-}
-
-/** The signed-in player's session details that a bank's withdrawal page is opened with. */
-object UserSession {
-    fun phonePrefix(): String = GlobalContext.get().get<AppConfig>().phonePrefix
-
-    fun userId(): Long? = null
-
-    fun sessionToken(): String? = null
-
-    fun languageCode(): String = Locale.getDefault().language
 }
 
 /** The step the withdrawal amount's plus and minus buttons move by. */

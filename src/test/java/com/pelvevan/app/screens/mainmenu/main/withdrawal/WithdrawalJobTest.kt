@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import unnamed.AppConfig
+import unnamed.Brand
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
@@ -113,5 +114,31 @@ class WithdrawalJobTest {
         }
         // Only the amount within the limits was sent.
         assertEquals(0, BigDecimal("40").compareTo(BigDecimal(viewModel.withdrawalRequests.value!!.single().amount)))
+    }
+
+    @Test
+    fun whereBanksTakeAccountDetailsTheIbanGoesWithTheBankWithdrawalAndAWrongOneIsRefused() {
+        CashierTestWiring.registerPlayer("ibanpayout")
+        CashierTestWiring.payDeposit("100")
+        verify()
+        Brand.current = Brand.Betarabia
+        val viewModel = app<WithdrawalViewModel>()
+        waitFor("the payment methods") { !viewModel.methods.value.isNullOrEmpty() }
+        viewModel.handleAction(WithdrawalAction.SelectPaymentMethod(viewModel.methods.value!!.first { it.data.systemId == 11L }))
+        viewModel.handleAction(WithdrawalAction.ChangeAmount(BigDecimal("30")))
+
+        viewModel.handleAction(WithdrawalAction.ChangeBankTransferIban("LT00 0000"))
+        viewModel.handleAction(WithdrawalAction.Withdrawal)
+        CashierTestWiring.idle()
+        viewModel.handleAction(WithdrawalAction.ChangeBankTransferIban("LT12 1000 0111 0100 1000"))
+        viewModel.handleAction(WithdrawalAction.Withdrawal)
+        waitFor("the sent request") {
+            viewModel.loadPaymentMethods()
+            viewModel.withdrawalRequests.value.orEmpty().isNotEmpty()
+        }
+        val request = viewModel.withdrawalRequests.value!!.single()
+        assertEquals("LT121000011101001000", request.bankAccount)
+        // The sent form is cleared.
+        assertEquals("", viewModel.formState.value!!.iban)
     }
 }
