@@ -1,19 +1,16 @@
 package unnamed
 
-import android.content.Context
 import com.pelvevan.domain.models.BankId
 import com.pelvevan.domain.models.withdrawal.PaymentFormData
 import com.pelvevan.domain.models.withdrawal.WithdrawalPaymentMethod
 import com.pelvevan.domain.models.withdrawal.WithdrawalRequest
 import com.pelvevan.domain.models.withdrawal.WithdrawalsData
 import java.math.BigDecimal
-import java.util.Locale
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.onStart
-import org.koin.core.context.GlobalContext
 
 /** The withdrawal calls of the operator's API (restapi/v1/withdrawals and its bank variants). */
 class WithdrawalApiRepository(private val api: WithdrawalApi) : WithdrawalRepository {
