@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class FlowCollectorAdapter<T>(delegate: BufferedEventChannel<T>) : FlowCollector<T> {
     val delegate: EventChannel<T> = delegate
 

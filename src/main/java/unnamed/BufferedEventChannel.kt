@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.coroutines.channels.Channel
+
+/** An [EventChannel] over a buffered coroutine channel: sends never wait while there is room. */
+class BufferedEventChannel<T>(private val channel: Channel<T> = Channel(Channel.BUFFERED)) : EventChannel<T> {
+
+    override val isClosedForSend: Boolean get() = channel.isClosedForSend
+
+    override fun invokeOnClose(handler: CloseListener) = channel.invokeOnClose(handler)
+
+    override fun close(cause: Throwable?): Boolean = channel.close(cause)
+
+    override suspend fun send(element: T) = channel.send(element)
+
+    override fun trySend(element: T): Any? = channel.trySend(element)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The [LongCallback] DependencyModuleInit binds. */
+class LongCallbackImpl : LongCallback
