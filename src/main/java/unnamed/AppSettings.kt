@@ -30,6 +30,12 @@ class AppSettings(
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
             PackageManager.PERMISSION_GRANTED
 
+    /**
+     * The location is verified (the splash shows a failed check full screen) once the player has
+     * granted the location permission; before that the splash asks for it in its sheet.
+     */
+    val isLocationVerificationEnabled: Boolean get() = isLocationTrackingEnabled()
+
     fun isSdkInitializationDisabled(): Boolean = sdkInitializationDisabled
 
     /** Whether in-flight requests outlive a change of the player's auth state. */
@@ -46,9 +52,16 @@ class AppSettings(
         @JvmStatic
         val instance: AppSettings get() = GlobalContext.get().get()
 
+        @JvmStatic
+        fun get(): AppSettings = instance
+
         /** The brand's home site, where its web pages and deep links live. */
         @JvmStatic
         val homeUrl: String get() = GlobalContext.get().get<AppConfig>().homeUrl
+
+        /** The id of the string holding the loyalty registration page's address (given by the app's text provider). */
+        @JvmStatic
+        val loyaltyRegistrationUrl: String get() = com.pelvevan.app.R.string.loyalty_registration_url.toString()
 
         /** The brand's features: Koin's when it holds them, else the defaults. */
         @JvmStatic
