@@ -82,15 +82,15 @@ public final class DependencyModuleInit implements Function1<Object, Unit> {
         DefinitionBindingKt.binds(new KoinDefinition(module, DefinitionFactory.createSingle(delegatingHolderDef, module)), new KClass[]{Reflection.getOrCreateKotlinClass(ScreenStateOwner.class), Reflection.getOrCreateKotlinClass(Stateful.class)});
 
         ScopeProviderFactory scopeProviderFactory = new ScopeProviderFactory();
-        BeanDefinition scopeProviderImplDef = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ScopeProviderImpl.class), null, scopeProviderFactory, kind, extra);
-        // ScopeOwner and ScopeProvider share one ScopeProviderImpl, so state set through one type
+        BeanDefinition scopeProviderImplDef = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ObservableFlagHolder.class), null, scopeProviderFactory, kind, extra);
+        // ChangeListener and ScopeProvider share one ObservableFlagHolder, so state set through one type
         // is visible through the other.
-        DefinitionBindingKt.binds(new KoinDefinition(module, DefinitionFactory.createSingle(scopeProviderImplDef, module)), new KClass[]{Reflection.getOrCreateKotlinClass(ScopeOwner.class), Reflection.getOrCreateKotlinClass(ScopeProvider.class)});
+        DefinitionBindingKt.binds(new KoinDefinition(module, DefinitionFactory.createSingle(scopeProviderImplDef, module)), new KClass[]{Reflection.getOrCreateKotlinClass(ChangeListener.class), Reflection.getOrCreateKotlinClass(ScopeProvider.class)});
 
         ServiceFactory6 serviceFactory6 = new ServiceFactory6(0);
         BeanDefinition flowHolderDef = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(FlowHolder.class), null, serviceFactory6, kind, extra);
         // ViewModelHolder and ViewModelSource both resolve to the same FlowHolder.
-        DefinitionBindingKt.binds(new KoinDefinition(module, DefinitionFactory.createSingle(flowHolderDef, module)), new KClass[]{Reflection.getOrCreateKotlinClass(ViewModelHolder.class), Reflection.getOrCreateKotlinClass(ViewModelSource.class)});
+        DefinitionBindingKt.binds(new KoinDefinition(module, DefinitionFactory.createSingle(flowHolderDef, module)), new KClass[]{Reflection.getOrCreateKotlinClass(ViewModelHolder.class), Reflection.getOrCreateKotlinClass(FlowWriter.class)});
 
         ConfigStoreFactory configStoreFactory = new ConfigStoreFactory(0);
         BeanDefinition configStoreDef = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ConfigStore.class), null, configStoreFactory, kind, extra);

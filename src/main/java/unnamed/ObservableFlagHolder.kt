@@ -1,16 +1,19 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
 class ObservableFlagHolder : ChangeListener, ScopeProvider {
-    val state: FlagState = StateFactory.create()
+    /** Null until the first change arrives. */
+    val state = MutableStateFlow<Boolean?>(null)
 
     /**
-     * Each change is mirrored into state, which getScope exposes.
+     * Each change is mirrored into state, which scope exposes.
      */
     override fun onValueChanged(newValue: Boolean) {
-        state.set(newValue)
+        state.value = newValue
     }
 
-    override fun getScope(): FlagState {
-        return state
-    }
+    override val scope: StateFlow<Boolean?>
+        get() = state
 }

@@ -2,7 +2,7 @@ package unnamed
 
 interface ScopeProvider {
     /**
-     * Each implementation exposes its own EventChannel through this property.
+     * The flag each implementation keeps (ObservableFlagHolder mirrors every change into it).
      */
-    val scope: EventChannel<*>
+    val scope: kotlinx.coroutines.flow.StateFlow<Boolean?>
 }
