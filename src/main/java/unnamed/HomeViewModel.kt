@@ -196,8 +196,12 @@ class HomeViewModel internal constructor(
         liveUpdates = false
     }
 
+    /**
+     * The lobby's re-check of the operator's minimum version on resume. The version gate runs at
+     * the start (the splash's update check); this re-check is not joined yet (see the README), so
+     * [shouldForceUpdate] only changes when it is.
+     */
     fun checkToForceUpdate() {
-        (shouldForceUpdate as MutableLiveData).value = false
     }
 
     fun checkIfPopoverCanShow() {
