@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 /**
@@ -11,3 +13,13 @@ fun <T> BaseViewModel.launchRequest(
     request: suspend () -> T,
     onSuccess: (T) -> Unit = {},
 ): Job = launchFlowWithDefaults(progress, ::postError) { onSuccess(request()) }
+
+/**
+ * Runs a request in the view model's scope: [onProgress] (left out: the screen's global progress)
+ * is told true before and false after, a failure goes to [onError] (left out: the error dialog).
+ */
+fun ViewModel.launchRequest(
+    onProgress: ((Boolean) -> Unit)? = null,
+    onError: ((Throwable) -> Unit)? = null,
+    block: suspend CoroutineScope.() -> Unit,
+): Job = ViewModelFlowHelpers.launchFlowWithDefaults(this, onProgress, onError, null) { it.block() }

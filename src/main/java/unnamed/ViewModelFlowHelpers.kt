@@ -54,6 +54,23 @@ object ViewModelFlowHelpers {
     ): Job = viewModel.viewModelScope.launch {
         source.catch { e -> (onError ?: viewModel::reportError)(e) }.collect { onEach(it) }
     }
+
+    /**
+     * Collects [source] in the view model's scope (in [context] when given): each value goes to
+     * [onEach], a failure of the flow to [onError] (left out: the error dialog). [mask] is the
+     * Java callers' mark of the arguments they leave out, which come as null.
+     */
+    @JvmStatic
+    fun <T> launchCollect(
+        viewModel: ViewModel,
+        source: Flow<T>,
+        context: CoroutineContext?,
+        onError: (suspend (Throwable) -> Unit)?,
+        onEach: suspend (T) -> Unit,
+        mask: Int,
+    ): Job = viewModel.viewModelScope.launch(context ?: EmptyCoroutineContext) {
+        source.catch { e -> if (onError != null) onError(e) else viewModel.reportError(e) }.collect { onEach(it) }
+    }
 }
 
 /** The screen's global progress of a view model of either base. */

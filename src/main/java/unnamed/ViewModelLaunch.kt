@@ -35,15 +35,5 @@ fun BaseViewModel.triggerError(error: Throwable) = postError(error)
 
 fun BaseViewModel4.triggerError(error: Throwable) = postError(error)
 
-/**
- * Runs a request in the view model's scope: [onProgress] (left out: the screen's global progress)
- * is told true before and false after, a failure goes to [onError] (left out: the error dialog).
- */
-fun ViewModel.launchRequest(
-    onProgress: ((Boolean) -> Unit)? = null,
-    onError: ((Throwable) -> Unit)? = null,
-    block: suspend CoroutineScope.() -> Unit,
-): Job = ViewModelFlowHelpers.launchFlowWithDefaults(this, onProgress, onError, null) { it.block() }
-
 /** Sends the one-shot signal. */
 fun SingleLiveEvent<Unit>.emit() = postValue(Unit)

@@ -6,7 +6,7 @@ import unnamed.EventSink2
 import unnamed.FlowMapper
 import unnamed.PostableLiveData
 import unnamed.SingleLiveEvent
-import unnamed.StateHolder
+import unnamed.ToggleListener as StateHolder
 import unnamed.UiConfig
 import unnamed.ViewModelFlowHelpers
 import unnamed.WelcomeErrorLogger
