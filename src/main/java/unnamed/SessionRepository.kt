@@ -12,11 +12,15 @@ import kotlinx.coroutines.flow.asStateFlow
 class SessionRepository(
     private val personalApi: PersonalApi,
     private val sessionHandler: SessionHandler,
-) {
+) : ContentState {
     private val active = MutableStateFlow(false)
     private val status = MutableStateFlow<UserStatusDto?>(null)
 
     val sessionActive: StateFlow<Boolean> = active.asStateFlow()
+
+    /** The content state the screens read: whether a player is signed in, and its changes. */
+    override val isActive: Boolean get() = active.value
+    override val session: StateFlow<Boolean> get() = sessionActive
     val userStatus: StateFlow<UserStatusDto?> = status.asStateFlow()
 
     fun updateSession(isActive: Boolean) {

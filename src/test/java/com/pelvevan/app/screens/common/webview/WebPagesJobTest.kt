@@ -1,0 +1,111 @@
+package com.pelvevan.app.screens.common.webview
+
+import android.app.Application
+import android.os.Looper
+import com.pelvevan.domain.models.AppError
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import unnamed.AccountRepository
+import unnamed.AccountServiceFactory
+import unnamed.AccountTestKit
+import unnamed.AppConfig
+import unnamed.AppSettings
+import unnamed.AuthKeyWithToken
+import unnamed.BaseScreenViewModel
+import unnamed.FlagHolder
+import unnamed.LithuaniaAppConfig
+import unnamed.PromotionApi
+import unnamed.ScreenHolder
+import unnamed.SessionRepository
+import unnamed.StringKeys
+import unnamed.TextProvider
+import unnamed.WebViewFactory
+
+/**
+ * Job 35: an in-app web page's view model, built by WebViewFactory as AppModuleDefinitions binds
+ * it, picks the address it shows: the given one, the operator's address for the app's language
+ * (content URLs of the API stand-in's constants), or the one the text provider gives.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WebPagesJobTest {
+    private var contentFlag = false
+
+    @Before
+    fun start() = AccountTestKit.start(module {
+        single<AppConfig> { LithuaniaAppConfig() }
+        single { get<Retrofit>().create(PromotionApi::class.java) }
+        single<TextProvider> { object : TextProvider { override fun getLabel() = "https://operator.example/loyalty" } }
+        single<FlagHolder> { object : FlagHolder { override val isEnabled get() = contentFlag } }
+        single<AccountRepository> {
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, m, _ ->
+                if (m.name == "getCurrentIso") "en" else error("not used: ${m.name}")
+            } as AccountRepository
+        }
+        factory { AccountServiceFactory(1).invoke(this, it) }
+        single { SessionRepository(get(), get()) }
+        factory { ScreenHolder(get<SessionRepository>()) }
+        single<BaseScreenViewModel> {
+            object : BaseScreenViewModel(Dispatchers.IO) {
+                override suspend fun load(): AuthKeyWithToken? = null
+                override suspend fun save(value: AuthKeyWithToken) = Unit
+                override suspend fun clear() = Unit
+            }
+        }
+        viewModel { WebViewFactory(0).invoke(this, it) as WebViewContentViewModel }
+    })
+
+    @After
+    fun stop() = AccountTestKit.stop()
+
+    private fun page(url: String, title: Int? = null) =
+        KoinPlatform.getKoin().get<WebViewContentViewModel> { parametersOf(InternalWebViewData(url, title), true, false) }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(25) }
+    }
+
+    @Test
+    fun aPageShowsItsAddressAndTitleOrTheTextProvidersAddress() {
+        val terms = page("https://operator.example/terms", 7)
+        settle { terms.urlData.value != null }
+        assertEquals("https://operator.example/terms", terms.urlData.value)
+        assertEquals(7, terms.titleResId.value)
+
+        val loyalty = page(AppSettings.loyaltyRegistrationUrl)
+        settle { loyalty.urlData.value != null }
+        assertEquals("https://operator.example/loyalty", loyalty.urlData.value)
+    }
+
+    @Test
+    fun withContentUrlsTheFaqIsTheOperatorsForTheLanguageAndTheErrorPageGoesBack() {
+        contentFlag = true
+        val faq = page(StringKeys.faqUrl())
+        settle { faq.urlData.value != null }
+        assertEquals("https://operator.example/en/faq", faq.urlData.value)
+
+        // The error page's key is no page: the error dialog shows and the screen goes back.
+        val error = page(StringKeys.errorUrl())
+        val errors = mutableListOf<Throwable>()
+        val events = mutableListOf<WebViewContentViewModel.Event>()
+        error.screenErrors.observeForever { errors += it }
+        error.navigationEvent.observeForever { events += it }
+        settle { events.isNotEmpty() }
+        assertEquals(listOf(AppError.NotFound), errors)
+        assertEquals(listOf(WebViewContentViewModel.Event.Back), events)
+        assertEquals(null, error.urlData.value)
+    }
+}
