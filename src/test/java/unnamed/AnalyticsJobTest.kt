@@ -3,7 +3,9 @@ package unnamed
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.appsflyer.AppsFlyerProperties
+import android.os.Bundle
 import com.google.firebase.FirebaseApp
+import org.robolectric.Shadows
 import com.google.firebase.FirebaseOptions
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +38,12 @@ class AnalyticsJobTest {
     fun start() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         if (FirebaseApp.getApps(app).isEmpty()) {
+            // No Firebase sessions service here: its binding would outlive this test's sandbox.
+            val metaData = Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.let {
+                it.metaData ?: Bundle().also { bundle -> it.metaData = bundle }
+            }
+            metaData.putBoolean("firebase_sessions_enabled", false)
+            metaData.putBoolean("firebase_crashlytics_collection_enabled", false)
             FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
         }
         Timber.plant(failures)
