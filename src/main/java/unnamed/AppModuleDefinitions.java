@@ -20,7 +20,6 @@ import com.pelvevan.app.screens.auth.login.LoginViewModel;
 import com.pelvevan.app.screens.auth.multiselect.login.LoginViewModel2;
 import com.pelvevan.app.screens.auth.multiselect.login.LoginViewModel3;
 import com.pelvevan.app.screens.auth.multiselect.login.LoginViewModel4;
-import com.pelvevan.app.screens.auth.multiselect.login.MultiselectLoginViewModel;
 import com.pelvevan.app.screens.auth.multiselect.login.PhoneVerificationViewModel;
 import com.pelvevan.app.screens.auth.multiselect.register.EmailRegisterViewModel;
 import com.pelvevan.app.screens.auth.multiselect.register.PhoneRegisterViewModel;
@@ -34,7 +33,7 @@ import com.pelvevan.app.screens.auth.verify.webview.VerificationWebViewViewModel
 import com.pelvevan.app.screens.common.webview.WebViewContentViewModel;
 import com.pelvevan.app.screens.common.webview.WebViewViewModel;
 import com.pelvevan.app.screens.lobby.limitreaffirmation.LimitReaffirmationViewModel;
-import com.pelvevan.app.screens.lobby.w2g.winnings.WinningsViewModel;
+import com.pelvevan.app.screens.lobby.w2g.winnings.W2gWinningsViewModel;
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheetViewModel;
 import com.pelvevan.app.screens.mainmenu.main.MainViewModel;
 import com.pelvevan.app.screens.mainmenu.main.UnauthorizedMainMenuMainViewModel;
@@ -67,9 +66,8 @@ import com.pelvevan.app.screens.mainmenu.main.personaldata.PersonalDataViewModel
 import com.pelvevan.app.screens.mainmenu.main.personaldetails.PersonalDetailsViewModel;
 import com.pelvevan.app.screens.mainmenu.main.promotions.PromotionsViewModel;
 import com.pelvevan.app.screens.mainmenu.main.promotions.details.PromotionDetailsViewModel;
-import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.MainMenuResponsibleGamingViewModel;
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsViewModel;
-import com.pelvevan.app.screens.mainmenu.main.taxinformation.w2gform.W2GFormViewModel;
+import com.pelvevan.app.screens.mainmenu.main.taxinformation.w2gform.W2gFormViewModel;
 import com.pelvevan.app.screens.mainmenu.main.transactionhistory.TransactionHistoryViewModel;
 import com.pelvevan.app.screens.mainmenu.main.transactionhistory.filters.TransactionHistoryFiltersViewModel;
 import com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.DateRangePickerViewModel;
@@ -84,7 +82,7 @@ import com.pelvevan.app.screens.push.PushViewModel;
 import com.pelvevan.app.screens.splash.main.SplashViewModel;
 import com.pelvevan.app.screens.splash.onboarding.OnboardingViewModel;
 import com.pelvevan.app.screens.terms.main.TermsMainViewModel;
-import com.pelvevan.app.screens.terms.updategamblingterms.UpdateGamblingTermsViewModel;
+import com.pelvevan.app.screens.terms.updategamblingterms.GamblingTermsViewModel;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
@@ -187,7 +185,7 @@ public final class AppModuleDefinitions implements Function1<Object, Unit> {
         MultiselectLoginViewModelDefinition definition14 = new MultiselectLoginViewModelDefinition(0);
         Qualifier qualifier14 = ScopeRegistry.Companion.getRootScopeQualifier();
         List secondaryTypes14 = CollectionsKt.emptyList();
-        BeanDefinition<MultiselectLoginViewModel> beanDefinition14 = new BeanDefinition<>(qualifier14, Reflection.getOrCreateKotlinClass(MultiselectLoginViewModel.class), null, definition14, kind, secondaryTypes14);
+        BeanDefinition<com.pelvevan.app.screens.auth.multiselect.login.LoginViewModel> beanDefinition14 = new BeanDefinition<>(qualifier14, Reflection.getOrCreateKotlinClass(com.pelvevan.app.screens.auth.multiselect.login.LoginViewModel.class), null, definition14, kind, secondaryTypes14);
         single.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition14));
         // The name DependencyFactory2 does not follow the ViewModel name it is registered for. The
         // class literal on the next lines is what decides the type, not the factory's name.
@@ -345,7 +343,7 @@ public final class AppModuleDefinitions implements Function1<Object, Unit> {
         UpdateGamblingTermsDefinition definition44 = new UpdateGamblingTermsDefinition(0);
         Qualifier qualifier44 = ScopeRegistry.Companion.getRootScopeQualifier();
         List secondaryTypes44 = CollectionsKt.emptyList();
-        BeanDefinition<UpdateGamblingTermsViewModel> beanDefinition44 = new BeanDefinition<>(qualifier44, Reflection.getOrCreateKotlinClass(UpdateGamblingTermsViewModel.class), null, definition44, kind, secondaryTypes44);
+        BeanDefinition<GamblingTermsViewModel> beanDefinition44 = new BeanDefinition<>(qualifier44, Reflection.getOrCreateKotlinClass(GamblingTermsViewModel.class), null, definition44, kind, secondaryTypes44);
         single.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition44));
         TermsConsentViewModelDefinition definition45 = new TermsConsentViewModelDefinition(0);
         Qualifier qualifier45 = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -412,7 +410,7 @@ public final class AppModuleDefinitions implements Function1<Object, Unit> {
         MainMenuResponsibleGamingViewModelDefinition definition55 = new MainMenuResponsibleGamingViewModelDefinition(0);
         Qualifier qualifier55 = ScopeRegistry.Companion.getRootScopeQualifier();
         List secondaryTypes55 = CollectionsKt.emptyList();
-        BeanDefinition<MainMenuResponsibleGamingViewModel> beanDefinition55 = new BeanDefinition<>(qualifier55, Reflection.getOrCreateKotlinClass(MainMenuResponsibleGamingViewModel.class), null, definition55, kind, secondaryTypes55);
+        BeanDefinition<com.pelvevan.app.screens.mainmenu.main.responsiblegaming.ResponsibleGamingViewModel> beanDefinition55 = new BeanDefinition<>(qualifier55, Reflection.getOrCreateKotlinClass(com.pelvevan.app.screens.mainmenu.main.responsiblegaming.ResponsibleGamingViewModel.class), null, definition55, kind, secondaryTypes55);
         single.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition55));
         TransactionHistoryViewModelDefinition definition56 = new TransactionHistoryViewModelDefinition(0);
         Qualifier qualifier56 = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -499,7 +497,7 @@ public final class AppModuleDefinitions implements Function1<Object, Unit> {
         W2GFormViewModelDefinition definition72 = new W2GFormViewModelDefinition(0);
         Qualifier qualifier72 = ScopeRegistry.Companion.getRootScopeQualifier();
         List secondaryTypes72 = CollectionsKt.emptyList();
-        BeanDefinition<W2GFormViewModel> beanDefinition72 = new BeanDefinition<>(qualifier72, Reflection.getOrCreateKotlinClass(W2GFormViewModel.class), null, definition72, kind, secondaryTypes72);
+        BeanDefinition<W2gFormViewModel> beanDefinition72 = new BeanDefinition<>(qualifier72, Reflection.getOrCreateKotlinClass(W2gFormViewModel.class), null, definition72, kind, secondaryTypes72);
         single.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition72));
         PersonalDataViewModelDefinition definition73 = new PersonalDataViewModelDefinition(0);
         Qualifier qualifier73 = ScopeRegistry.Companion.getRootScopeQualifier();
@@ -651,7 +649,7 @@ public final class AppModuleDefinitions implements Function1<Object, Unit> {
         WinningsViewModelDefinition definition102 = new WinningsViewModelDefinition(0);
         Qualifier qualifier102 = ScopeRegistry.Companion.getRootScopeQualifier();
         List secondaryTypes102 = CollectionsKt.emptyList();
-        BeanDefinition<WinningsViewModel> beanDefinition102 = new BeanDefinition<>(qualifier102, Reflection.getOrCreateKotlinClass(WinningsViewModel.class), null, definition102, kind, secondaryTypes102);
+        BeanDefinition<W2gWinningsViewModel> beanDefinition102 = new BeanDefinition<>(qualifier102, Reflection.getOrCreateKotlinClass(W2gWinningsViewModel.class), null, definition102, kind, secondaryTypes102);
         single.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition102));
         DefaultViewModelDefinition definition103 = new DefaultViewModelDefinition(0);
         Qualifier qualifier103 = ScopeRegistry.Companion.getRootScopeQualifier();
