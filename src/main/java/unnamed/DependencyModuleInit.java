@@ -132,7 +132,7 @@ public final class DependencyModuleInit implements Function1<Object, Unit> {
         BeanDefinition stringHolderDef = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(StringHolder.class), null, stringHolderFactory, kind, extra);
         module.indexPrimaryType(new SingleInstanceFactory(stringHolderDef));
 
-        SettingsProviderFactory settingsProviderFactory = new SettingsProviderFactory(0);
+        ScopedFactory2 settingsProviderFactory = new ScopedFactory2(1);
         // This is the only Factory-kind definition, so SettingsProvider is built anew on every
         // resolve while everything else is created once.
         Kind factoryKind = Kind.Factory;
@@ -163,7 +163,7 @@ public final class DependencyModuleInit implements Function1<Object, Unit> {
         // PopoverStateHolder and PopoverProvider resolve to the same PopoverManager.
         DefinitionBindingKt.binds(new KoinDefinition(module, DefinitionFactory.createSingle(popoverManagerDef, module)), new KClass[]{Reflection.getOrCreateKotlinClass(PopoverStateHolder.class), Reflection.getOrCreateKotlinClass(PopoverProvider.class)});
 
-        SuspendableSourceFactory suspendableSourceFactory = new SuspendableSourceFactory(0);
+        ScopedFactory2 suspendableSourceFactory = new ScopedFactory2(0);
         BeanDefinition suspendableSourceDef = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(SuspendableSource.class), null, suspendableSourceFactory, kind, extra);
         module.indexPrimaryType(new SingleInstanceFactory(suspendableSourceDef));
 
