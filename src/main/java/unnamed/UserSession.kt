@@ -5,7 +5,7 @@ import org.koin.core.context.GlobalContext
 
 /** The signed-in player's session as the main menu and the delete-account screen are handed it. */
 class UserSession {
-    /** The signed-in player's session details that a bank's withdrawal page is opened with. */
+    /** What the withdrawal screen reads of the signed-in player's session. */
     companion object {
         fun phonePrefix(): String = GlobalContext.get().get<AppConfig>().phonePrefix
 
