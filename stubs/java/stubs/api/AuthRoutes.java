@@ -93,6 +93,28 @@ final class AuthRoutes {
             if (p != null) op.issueCode("reset:" + p.id, p.email, p.login);
             return null; // the same answer whether or not the account exists
         });
+        s.open("POST", "restapi/v1/user/register", c -> {
+            String email = c.required("email");
+            String phone = c.required("phone_number");
+            if (op.find(email) != null) throw new ApiServer.ApiError(422, Codes.ALREADY_EXISTS, "The e-mail address is already used");
+            String password = c.str("password");
+            if (password == null || password.isEmpty()) {
+                // Registration by phone: the account waits for the code sent to the phone.
+                long verificationId = op.nextId();
+                Map<String, String> fields = new HashMap<>();
+                for (String name : c.json().keySet()) fields.put(name, c.str(name));
+                op.phoneRegistrations.put(verificationId, fields);
+                op.issueCode("phone:" + verificationId, phone);
+                Map<String, Object> answer = new LinkedHashMap<>();
+                answer.put("verification_id", verificationId);
+                return answer;
+            }
+            requirePasswordRule(password, c.str("login"));
+            Player p = new Player(op.nextId(), c.str("login") != null ? c.str("login") : email, email, password);
+            p.phone = phone;
+            op.players.put(p.id, p);
+            return op.openSession(c, p);
+        });
         s.open("POST", "restapi/v1/user/forgot_username", c -> {
             Player p = op.find(c.required("email"));
             if (p != null && p.email.equalsIgnoreCase(c.str("email").trim())) op.loginReminders.put(p.email.toLowerCase(), p.login);

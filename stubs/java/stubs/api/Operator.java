@@ -35,6 +35,8 @@ final class Operator {
     final Map<String, String> codes = new HashMap<>();
     /** The e-mail inboxes that were sent their account's login (forgot username), to that login. */
     final Map<String, String> loginReminders = new HashMap<>();
+    /** Phone registrations waiting for the code sent to the phone: verification id to the fields sent. */
+    final Map<Long, Map<String, String>> phoneRegistrations = new HashMap<>();
     private final Map<String, PendingCode> pendingCodes = new HashMap<>();
     final Map<String, Deposit> deposits = new LinkedHashMap<>();
     final List<Map<String, Object>> contactMessages = new ArrayList<>();
