@@ -1,4 +1,4 @@
 package unnamed
 
-/** The change-email screen's queue of submissions; the screen holds one and sends through EmailApi. */
-class SendQueue
+/** The change-email screen's check of the new address: the e-mail validator under the name the screen uses. */
+typealias SendQueue = EmailValidator

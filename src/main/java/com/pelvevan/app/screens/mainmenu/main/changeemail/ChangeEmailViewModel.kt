@@ -26,6 +26,7 @@ constructor(
     }
 
     private val eventFlow = SingleLiveEvent<Event>()
+    val events: SingleLiveEvent<Event> get() = eventFlow
 
     val email = PostableLiveData(initialEmail)
     val savedEmail = PostableLiveData(initialEmail)
@@ -34,7 +35,7 @@ constructor(
     val emailResult = PostableLiveData<ValidationResult>()
     val passwordResult = PostableLiveData<ValidationResult>()
 
-    private val submitQueue = SendQueue()
+    val sendQueue = SendQueue()
 
     val errorHandler =
         MatchValidator(
