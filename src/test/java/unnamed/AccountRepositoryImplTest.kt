@@ -19,12 +19,14 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
+import stubs.api.ApiServer
 import unnamed.CashierTestWiring.app
 
 /**
  * The account repository as AccountRepositoryImplDefinition builds it, against the API stand-in:
  * the sign-in use cases read the signed-in player's status through it, and a self-exclusion from
- * the login settings (LoginWithStoredPassword) needs the right password and excludes the player.
+ * the login settings (LoginWithStoredPassword) needs the right password and excludes the player,
+ * and deleting the account (job 20) sends the operator a disable request with the player's id.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -47,6 +49,9 @@ class AccountRepositoryImplTest {
             } }
             single { AppLogger() }
             single<AccountRepository> { AccountRepositoryImplDefinition().invoke(this, it) }
+            single { get<Retrofit>().create(ContactUsApi::class.java) }
+            single { DisableAccountService(get()) }
+            factory { DisableAccountUseCaseFactory(1).invoke(this, it) }
         })
     }
 
@@ -79,5 +84,15 @@ class AccountRepositoryImplTest {
 
         repository.confirmWithPassword("secret123", ExclusionPeriod.ONE_DAY.hours)
         assertEquals(UserCanPlayStatus.SELF_EXCLUDED, canPlay())
+    }
+
+    @Test
+    fun deletingTheAccountSendsTheOperatorADisableRequestWithThePlayersId() = runBlocking {
+        CashierTestWiring.registerPlayer("jurga")
+        app<DisableAccountUseCase>().disableAccount()
+
+        val message = ApiServer.lastContactMessage()!!
+        assertEquals("Disable account request ${app<AccountRepository>().fetchUserId()}", message["message"])
+        assertEquals("jurga@example.com", message["email"])
     }
 }

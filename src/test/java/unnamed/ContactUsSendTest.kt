@@ -51,8 +51,13 @@ class ContactUsSendTest {
         val screenshot = File.createTempFile("screen", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         api.send(ContactForm("Ona", "Jonaite", "ona@example.com", "Where is my bonus?", "Bonuses", screenshot))
 
+        val standard = ApiServer.lastContactMessage()!!
+        assertEquals("Where is my bonus?", standard["text"])
+        assertEquals("Bonuses", standard["subject"])
+        assertEquals(screenshot.name, standard["file"])
         val topic = DisableAccountService(app()).load().first()
         api.sendV2(ContactUsFormV2Data("Ona Jonaite", "ona@example.com", topic, "Please call me"))
+        assertEquals("1", ApiServer.lastContactMessage()!!["form_type_id"])
 
         val refused = runCatching { api.send(ContactForm("Ona", "Jonaite", "ona@example.com", " ", "Bonuses", null)) }
         assertNotNull(refused.exceptionOrNull())

@@ -140,6 +140,12 @@ public final class ApiServer {
         return require().operator.codes.get(loginOrEmail.toLowerCase());
     }
 
+    /** Test's own call: the last contact-us message the operator received, as its fields; null when none. */
+    public static synchronized Map<String, Object> lastContactMessage() {
+        List<Map<String, Object>> messages = require().operator.contactMessages;
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
     /** Test's own call: the login last sent to this e-mail address (forgot username); null when none. */
     public static synchronized String lastLoginReminder(String email) {
         return require().operator.loginReminders.get(email.toLowerCase());
