@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.TextLayoutResult
+
 /** An empty lambda which ignores the argument. */
 object IgnoreResultLambda : (TextLayoutResult) -> Unit {
     /**

@@ -5,13 +5,13 @@ object ModalTextConstants {
     /**
      * Each entry lists the text keys in order: title, body, confirm.
      */
-    val DEPOSIT_UNBLOCKED_MODAL = ModalTextKeys(
+    val DEPOSIT_UNBLOCKED_MODAL = ModalTexts(
         "deposit_unblocked_modal_title",
         "deposit_unblocked_modal_body",
         "deposit_unblocked_modal_confirm"
     )
 
-    val VERIFY_MODAL = ModalTextKeys(
+    val VERIFY_MODAL = ModalTexts(
         "verify_modal_title",
         "verify_modal_body",
         "verify_modal_confirm"

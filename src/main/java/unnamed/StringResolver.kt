@@ -3,20 +3,21 @@ package unnamed
 import androidx.compose.runtime.Composable
 
 @Composable
-fun ActionScope?.resolveText(key: Any?): LoadResult = when (this) {
-        is ActionScope.InputErrorState -> LoadResult.Failure(
+fun ValidationResult?.resolveText(key: Any?): LoadResult = when (this) {
+        is ValidationResult.InputErrorState, is ValidationResult.Failure -> LoadResult.Failure(
             key?.let {
                 // A Number key is used as a resource id, and any other key is looked up by its
                 // string form. A null key gives an empty failure message.
                 when (it) {
-                    is Number -> stringResource(id = it.toInt())
-                    else -> stringResource(it.toString())
+                    is Number -> stringResource(it.toInt())
+                    else -> formatStringResource(it.toString())
                 }
             }.orEmpty()
         )
 
-        ActionScope.NavigationSuccess -> LoadResult.Success
+        ValidationResult.NavigationSuccess -> LoadResult.Success
 
-        ActionScope.Idle,
-        null -> LoadResult.None
+        ValidationResult.Idle,
+        ValidationResult.None,
+        null -> LoadResult.Default
     }

@@ -37,7 +37,8 @@ sealed interface ValidationError {
     /** The password misses a rule; [rules] gives each checked requirement's status. */
     data class PasswordRules(val rules: Map<PasswordRequirement, RuleStatus>) : ValidationError
 
-    enum class RuleStatus { SUCCESS, ERROR }
+    /** A rule's status; PasswordRuleStyler styles a row by its order (not yet checked, met, missed). */
+    enum class RuleStatus { UNCHECKED, SUCCESS, ERROR }
 
     /** The name the forms use for [Empty]. */
     typealias EmptyField = Empty

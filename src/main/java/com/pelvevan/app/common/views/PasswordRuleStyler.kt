@@ -4,7 +4,7 @@ import unnamed.ValidationError
 
 object PasswordRuleStyler {
 
-    fun applyStyle(rule: PasswordRule, validatorStatus: ValidationError?) {
+    fun applyStyle(rule: PasswordRule, validatorStatus: ValidationError.RuleStatus?) {
         // statuses are matched by their declaration order
         when (validatorStatus?.ordinal) {
             0 -> applyDefaultStyle(rule)

@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.pelvevan.app.R
 import com.pelvevan.featurecommon.view.CommonPickerField
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.RetryButtonView
+import unnamed.ValidationError
 import unnamed.ValidationResult
 
 @RunWith(RobolectricTestRunner::class)
@@ -144,5 +146,18 @@ class AppViewsTest {
         button.setState(StateButton.State.ENABLED)
         assertTrue(button.isEnabled)
         assertNotNull(RetryButtonView(activity).binding.retryButton)
+    }
+    @Test
+    fun passwordRuleRowShowsItsRulesStatus() {
+        val rule = PasswordRule(activity)
+        val text = rule.findViewById<TextView>(R.id.ruleText)
+        fun shown() = text.currentTextColor
+        PasswordRuleStyler.applyStyle(rule, ValidationError.RuleStatus.SUCCESS)
+        assertEquals(ContextCompat.getColor(activity, R.color.password_rule_valid), shown())
+        PasswordRuleStyler.applyStyle(rule, ValidationError.RuleStatus.ERROR)
+        assertEquals(ContextCompat.getColor(activity, R.color.text_negative), shown())
+        PasswordRuleStyler.applyDefaultStyle(rule)
+        assertEquals(ContextCompat.getColor(activity, R.color.text_secondary), shown())
+        assertEquals(R.drawable.ic_password_rule_dot, rule.config.iconRes)
     }
 }
