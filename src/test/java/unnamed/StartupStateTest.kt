@@ -55,8 +55,12 @@ class StartupStateTest {
         val deadline = System.currentTimeMillis() + 5000
         while (!prefs.contains("KEY_LAST_BACKGROUND_TIME") && System.currentTimeMillis() < deadline) Thread.sleep(10)
         assertTrue(prefs.getLong("KEY_LAST_BACKGROUND_TIME", 0) >= before)
+        prefs.edit().remove("KEY_LAST_BACKGROUND_TIME").commit()
         observer.onStateChanged(owner, Lifecycle.Event.ON_PAUSE)
         assertEquals(Phase.IDLE, phase.value)
+        // Pausing saves the time too; wait for it so that no save outlives the test.
+        while (!prefs.contains("KEY_LAST_BACKGROUND_TIME") && System.currentTimeMillis() < deadline + 5000) Thread.sleep(10)
+        assertTrue(prefs.contains("KEY_LAST_BACKGROUND_TIME"))
     }
 
     @Test
