@@ -139,6 +139,6 @@ class WithdrawalJobTest {
         val request = viewModel.withdrawalRequests.value!!.single()
         assertEquals("LT121000011101001000", request.bankAccount)
         // The sent form is cleared.
-        assertEquals("", viewModel.formState.value!!.iban)
+        waitFor("the cleared form") { viewModel.formState.value!!.iban == "" }
     }
 }
