@@ -12,11 +12,12 @@ interface JobSubmitter {
     /**
      * Tells callers which job description strategy this submitter implements.
      */
-    val type: JobDescriptionStrategyType
+    fun getType(): JobDescriptionStrategyType
 
     fun isComplete(): Boolean
 
-    fun handleRequest(jobRequest: JobRequest): Any
+    /** Loads the job details the form starts from. */
+    suspend fun handleRequest(): Any?
 
     /**
      * Suspends while both the job fields and the employer fields are sent together.

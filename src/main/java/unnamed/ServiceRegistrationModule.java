@@ -39,7 +39,7 @@ public final class ServiceRegistrationModule implements Function1<Object, Unit> 
       BeanDefinition definition0 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LocationManager.class), null, locationManagerFactory, kind, noSecondaryTypes);
       module.indexPrimaryType(new SingleInstanceFactory<>(definition0));
 
-      FusedLocationClientFactory fusedLocationClientFactory = new FusedLocationClientFactory(0);
+      ServiceFactory1 fusedLocationClientFactory = new ServiceFactory1(0);
       BeanDefinition definition1 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(FusedLocationProviderClient.class), null, fusedLocationClientFactory, kind, noSecondaryTypes);
       module.indexPrimaryType(new SingleInstanceFactory<>(definition1));
 
@@ -57,9 +57,9 @@ public final class ServiceRegistrationModule implements Function1<Object, Unit> 
 
       LocationStatusProviderFactory statusProviderFactory = new LocationStatusProviderFactory(0);
       SingleInstanceFactory single5 = DefinitionFactory.createSingle(new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LocationStatusProviderImpl.class), null, statusProviderFactory, kind, noSecondaryTypes), module);
-      // One status provider instance is resolvable both as the status provider and as a content
-      // source.
-      DefinitionBindingKt.binds(new KoinDefinition<>(module, single5), new KClass[]{Reflection.getOrCreateKotlinClass(LocationStatusProvider.class), Reflection.getOrCreateKotlinClass(ContentSource.class)});
+      // One status provider instance is resolvable both as the location status source and as the
+      // location requirements source.
+      DefinitionBindingKt.binds(new KoinDefinition<>(module, single5), new KClass[]{Reflection.getOrCreateKotlinClass(LocationStatusSource.class), Reflection.getOrCreateKotlinClass(LocationRequirementsSource.class)});
 
       GeocodingServiceFactory geocodingServiceFactory = new GeocodingServiceFactory(0, (byte) 0);
       BeanDefinition definition6 = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(GeocodingService.class), null, geocodingServiceFactory, kind, noSecondaryTypes);
