@@ -24,3 +24,11 @@ class ThemeProvider : ThemeReader, ThemeWriter
 interface CurrencyReader
 
 interface CurrencyWriter
+
+/** What DependencyModuleInit registers as GsonHolder: GsonServiceFactory's kind 0 builds a GsonConverter. */
+open class GsonHolder
+
+class GsonConverter : GsonHolder()
+
+/** What GsonServiceFactory's other kinds build over the service locator. */
+class LocatorClient(val locator: ServiceLocator2)
