@@ -375,7 +375,7 @@ abstract class LobbyActivityBase :
     fun onNoFragmentsVisible() {
         // The isEmpty check is already covered by none(), which returns true on an empty list.
         if (supportFragmentManager.fragments.isEmpty() ||
-            supportFragmentManager.fragments.none { it is BaseBottomSheetFragment }
+            supportFragmentManager.fragments.none { it is BaseBindingDialogFragment<*, *> }
         ) viewModel.checkIfPopoverCanShow()
     }
 

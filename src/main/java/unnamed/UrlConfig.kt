@@ -19,6 +19,14 @@ class UrlConfig(config: AppConfig) {
     val urlTerms: String = config.termsUrl
     val urlContact: String = config.contactUrl
 
+    /**
+     * The home site, and its cashier (deposits) and payouts (withdrawals) pages, which the lobby
+     * opens in the player's browser.
+     */
+    val mainUrl: InternalWebViewData get() = InternalWebViewData(urlHome)
+    val cashier: InternalWebViewData get() = InternalWebViewData(urlHome + "cashier")
+    val payouts: InternalWebViewData get() = InternalWebViewData(urlHome + "payouts")
+
     /** The help pages as the web view opens them. */
     val helpAndSupport: InternalWebViewData get() = InternalWebViewData(urlHelpCenter, R.string.help_support)
     val contactUs: InternalWebViewData get() = InternalWebViewData(urlContact, R.string.contact_us)

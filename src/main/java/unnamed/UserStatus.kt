@@ -46,4 +46,10 @@ data class UserStatus(
     val isUserFinishedLogin: Boolean,
     val phone: String? = null,
     val vipLevel: Int = 0,
-)
+) {
+    /** Live casino play is blocked for the player (its real-money games are suspended). */
+    fun isLiveRealSuspended(): Boolean = blockedActivities?.contains(UserBlockedActivities.LiveCasino) == true
+
+    /** Withdrawals are blocked for the player, so a requested payout stays pending. */
+    fun isPendingWithdrawalsPelay(): Boolean = blockedActivities?.contains(UserBlockedActivities.Withdrawals) == true
+}
