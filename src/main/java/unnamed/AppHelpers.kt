@@ -235,7 +235,7 @@ object AppHelpers {
         gpa: UserStatus?, ifYes: T, ifNo: T
     ): T {
         // The brand's biometric check mode decides which user flag applies
-        val shouldShowRela = when (Brand.getBiometricStatusCheck()) {
+        val shouldShowRela = when (BiometricStatusMapper.ordinalOf(Brand.Companion)) {
             0 -> gpa?.isUserFinishedLogin == true
             2 -> gpa?.verified == true
             else -> true

@@ -121,7 +121,7 @@ class NavigationCollector(private val activity: LobbyActivityBase) : FlowCollect
             }
 
             Navigation.ShowKba -> {
-                val kbaBottomSheetFragment = KbaBottomSheet()
+                val kbaBottomSheetFragment = KbaBottomSheetFragment()
                 kbaBottomSheetFragment.show(activity.supportFragmentManager, "KbaBottomSheet")
             }
 
