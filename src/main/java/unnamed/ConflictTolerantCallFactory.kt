@@ -7,5 +7,5 @@ import org.koin.core.scope.Scope
 class ConflictTolerantCallFactory(val kind: Int) :
     (Scope, ParametersHolder) -> ConflictTolerantCall {
     override fun invoke(scope: Scope, params: ParametersHolder): ConflictTolerantCall =
-        ConflictTolerantCall()
+        ConflictTolerantCall(scope.get())
 }

@@ -7,4 +7,10 @@ enum class PasswordRequirement {
     NUMBER,
     UPPER,
     LOWER,
+
+    /** At least one digit or special character. */
+    NUMBER_OR_SPECIAL,
 }
+
+/** The name the registration forms use for [PasswordRequirement]. */
+typealias PasswordRuleType = PasswordRequirement

@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.ValidationError as ErrorMessage
+import unnamed.ValidationResult as ActionScope
+
 internal class PasswordRuleValidator(
     private val pattern: String,
     private val rules: FlowConfig
@@ -8,10 +11,10 @@ internal class PasswordRuleValidator(
        // Null or empty input fails with an empty error map, so no individual rule is reported.
        return if (value.isNullOrEmpty()) {
            ActionScope.InputErrorState(
-               errors = ErrorMessage.Errors(HashMap())
+               ErrorMessage.Errors(HashMap())
            )
         } else {
-            val result = HashMap<RuleType, ErrorMessage.Status>()
+            val result = HashMap<PasswordRequirement, ErrorMessage.Status>()
             var isValid = true
 
             // Every rule runs even after a failure, so the error map lists the status of each
@@ -19,13 +22,13 @@ internal class PasswordRuleValidator(
             rules.items.forEach { rule ->
                 when (rule.type) {
                     // The hyphen sits last in the class so it is literal, not a range.
-                    RuleType.HAS_ONE_REGEX -> value.contains("[$&+,:;=?@#|'<>.^*()%!-]".toRegex()).toResult()
-                    RuleType.HAS_ONE_NUMBER -> value.contains("[0-9]".toRegex()).toResult()
-                    RuleType.HAS_ONE_UPPER_CASE -> value.contains("[A-Z]".toRegex()).toResult()
-                    RuleType.HAS_ONE_LOWER_CASE -> value.contains("[a-z]".toRegex()).toResult()
+                    PasswordRequirement.SPECIAL -> value.contains("[$&+,:;=?@#|'<>.^*()%!-]".toRegex()).toResult()
+                    PasswordRequirement.NUMBER -> value.contains("[0-9]".toRegex()).toResult()
+                    PasswordRequirement.UPPER -> value.contains("[A-Z]".toRegex()).toResult()
+                    PasswordRequirement.LOWER -> value.contains("[a-z]".toRegex()).toResult()
                     // Compiled on every call; contains matches anywhere, not the whole value.
-                    RuleType.REGEX -> value.contains(pattern.toRegex()).toResult()
-                    RuleType.INCLUDE_ALPHANUMERIC -> value.contains(
+                    PasswordRequirement.LENGTH -> value.contains(pattern.toRegex()).toResult()
+                    PasswordRequirement.NUMBER_OR_SPECIAL -> value.contains(
                         "[0-9$&+,:;=?@#|'<>.^*()%!-]".toRegex()
                     ).toResult()
                 }.also { status ->
@@ -38,7 +41,7 @@ internal class PasswordRuleValidator(
 
            return if (isValid) ActionScope.NavigationSuccess
             else ActionScope.InputErrorState(
-                errors = ErrorMessage.Errors(result)
+                ErrorMessage.Errors(result)
             )
         }
     }

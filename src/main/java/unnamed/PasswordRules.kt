@@ -21,5 +21,13 @@ interface PasswordPolicy {
 
 /** The requirements a password is checked against, in the order the screens list them. */
 class PasswordRules(val rules: List<Rule>) {
-    class Rule(val requirement: PasswordRequirement)
+    /** [rules] under the name PasswordRuleValidator reads. */
+    val items: List<Rule> get() = rules
+
+    class Rule(val requirement: PasswordRequirement) {
+        val type: PasswordRequirement get() = requirement
+    }
 }
+
+/** The name the password screens and PasswordRuleValidator use for [PasswordRules]. */
+typealias FlowConfig = PasswordRules

@@ -17,8 +17,9 @@ class PasswordValidator(pattern: String, private val rules: PasswordRules) {
                 PasswordRequirement.NUMBER -> password.any { it.isDigit() }
                 PasswordRequirement.UPPER -> password.any { it.isUpperCase() }
                 PasswordRequirement.LOWER -> password.any { it.isLowerCase() }
+                PasswordRequirement.NUMBER_OR_SPECIAL -> password.any { !it.isLetter() }
             }
-            rule.requirement to if (met) ValidationError.RuleStatus.SUCCESS else ValidationError.RuleStatus.ERROR
+            rule.requirement to if (met) ValidationError.RuleStatus.SUCCESS else ValidationError.RuleStatus.FAILURE
         }
         return if (statuses.values.all { it == ValidationError.RuleStatus.SUCCESS }) {
             ValidationResult.Valid

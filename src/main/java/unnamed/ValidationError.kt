@@ -38,8 +38,13 @@ sealed interface ValidationError {
     data class PasswordRules(val rules: Map<PasswordRequirement, RuleStatus>) : ValidationError
 
     /** A rule's status; PasswordRuleStyler styles a row by its order (not yet checked, met, missed). */
-    enum class RuleStatus { UNCHECKED, SUCCESS, ERROR }
+    enum class RuleStatus { UNCHECKED, SUCCESS, FAILURE }
 
     /** The name the forms use for [Empty]. */
     typealias EmptyField = Empty
+
+    // The names PasswordRuleValidator and ValidationErrorHandler use.
+    typealias Errors = PasswordRules
+    typealias Status = RuleStatus
+    typealias ServiceFailure = Generic
 }

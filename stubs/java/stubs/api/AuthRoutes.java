@@ -115,6 +115,20 @@ final class AuthRoutes {
             op.players.put(p.id, p);
             return op.openSession(c, p);
         });
+        s.open("POST", "restapi/v1/user/check_email", c -> {
+            // the registration's e-mail check: an address in use is a conflict
+            if (op.find(c.required("email")) != null) throw new ApiServer.ApiError(409, Codes.ALREADY_EXISTS, "The e-mail address is already used");
+            return null;
+        });
+        s.open("POST", "restapi/v1/user/check_phone", c -> {
+            // the registration's phone check: a number in use is a conflict
+            String phone = c.queryParam("phone_number");
+            if (phone == null || phone.isBlank()) throw ApiServer.ApiError.invalid("phone_number is required");
+            for (Player p : op.players.values()) {
+                if (phone.trim().equals(p.phone)) throw new ApiServer.ApiError(409, Codes.ALREADY_EXISTS, "The phone number is already used");
+            }
+            return null;
+        });
         s.open("POST", "restapi/v1/user/forgot_username", c -> {
             Player p = op.find(c.required("email"));
             if (p != null && p.email.equalsIgnoreCase(c.str("email").trim())) op.loginReminders.put(p.email.toLowerCase(), p.login);

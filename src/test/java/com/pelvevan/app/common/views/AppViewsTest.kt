@@ -154,7 +154,7 @@ class AppViewsTest {
         fun shown() = text.currentTextColor
         PasswordRuleStyler.applyStyle(rule, ValidationError.RuleStatus.SUCCESS)
         assertEquals(ContextCompat.getColor(activity, R.color.password_rule_valid), shown())
-        PasswordRuleStyler.applyStyle(rule, ValidationError.RuleStatus.ERROR)
+        PasswordRuleStyler.applyStyle(rule, ValidationError.RuleStatus.FAILURE)
         assertEquals(ContextCompat.getColor(activity, R.color.text_negative), shown())
         PasswordRuleStyler.applyDefaultStyle(rule)
         assertEquals(ContextCompat.getColor(activity, R.color.text_secondary), shown())

@@ -1,6 +1,6 @@
 package com.pelvevan.app.screens.auth.enter2faCode
 
-import unnamed.ActionScope
+import unnamed.ValidationResult as ActionScope
 import unnamed.AuthRepository
 import unnamed.BaseViewModel4
 import unnamed.FeatureFlags

@@ -5,7 +5,7 @@ import com.pelvevan.domain.models.auth.LoginData
 import com.pelvevan.domain.models.auth.TermsMode
 import com.pelvevan.domain.models.auth.TermsMode.TermsModeEvent
 import unnamed.AccountStatusChecker
-import unnamed.ActionScope
+import unnamed.ValidationResult as ActionScope
 import unnamed.AnalyticsEvent
 import unnamed.AppSettings
 import unnamed.BaseViewModel4

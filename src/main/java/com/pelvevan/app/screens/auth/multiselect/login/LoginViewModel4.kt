@@ -2,11 +2,11 @@ package com.pelvevan.app.screens.auth.multiselect.login
 
 import com.pelvevan.app.R
 import com.pelvevan.domain.models.auth.DokobitReceivePin
-import unnamed.ActionScope
+import unnamed.ValidationResult as ActionScope
 import unnamed.BaseViewModel4
 import unnamed.DokobitClient
 import unnamed.EqualityMatcher
-import unnamed.ErrorMessage
+import unnamed.ValidationError as ErrorMessage
 import unnamed.ErrorTranslationKeys
 import unnamed.FeatureFlags
 import unnamed.LoginUseCase2

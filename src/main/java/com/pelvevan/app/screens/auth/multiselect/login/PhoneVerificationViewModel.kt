@@ -8,7 +8,7 @@ import unnamed.AuthError
 import unnamed.BaseViewModel4
 import unnamed.DokobitClient
 import unnamed.EqualityMatcher
-import unnamed.ErrorMessage
+import unnamed.ValidationError as ErrorMessage
 import unnamed.FeatureFlags
 import unnamed.FieldKey
 import unnamed.LoginUseCase2

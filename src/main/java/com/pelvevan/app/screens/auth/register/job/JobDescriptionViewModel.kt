@@ -9,7 +9,7 @@ import unnamed.ConstantResultMapper
 import unnamed.DataFlow
 import unnamed.DependencyHolder2
 import unnamed.EmptyTextValidator
-import unnamed.ErrorMessage
+import unnamed.ValidationError as ErrorMessage
 import unnamed.EventSink2
 import unnamed.FeatureFlags
 import unnamed.JobDescriptionCommand

@@ -3,7 +3,7 @@ package com.pelvevan.app.screens.auth.resetpassword.setnewpassword
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordArgs.PasswordField
 import unnamed.AccountRepository
-import unnamed.ActionScope
+import unnamed.ValidationResult as ActionScope
 import unnamed.BaseViewModel
 import unnamed.Brand
 import unnamed.CodeSender

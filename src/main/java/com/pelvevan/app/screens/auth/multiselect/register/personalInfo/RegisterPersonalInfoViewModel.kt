@@ -6,14 +6,14 @@ import timber.log.Timber
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
-import unnamed.ActionScope
+import unnamed.ValidationResult as ActionScope
 import unnamed.BaseViewModel4
 import unnamed.CodedText
 import unnamed.ConsentItem
 import unnamed.Converter
 import unnamed.DateFormats
 import unnamed.EqualityMatcher
-import unnamed.ErrorMessage
+import unnamed.ValidationError as ErrorMessage
 import unnamed.FeatureFlags
 import unnamed.FieldKey
 import unnamed.Gender
