@@ -30,7 +30,7 @@ import com.pelvevan.featurecommon.view.CommonTextView
 /**
  * Base fragment holding a view binding that exists only between onCreateView and onDestroyView.
  */
-abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewProvider>(val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> B) :
+abstract class BaseViewBindingFragment<ViewModel : androidx.lifecycle.ViewModel, B : RootViewProvider>(val viewBindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> B) :
     Fragment() {
 
     @JvmField
@@ -69,12 +69,21 @@ abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewPr
     /** The screen's view model; the subclasses declare it as a property (`override val viewModel`). */
     abstract val viewModel: ViewModel
 
+    /** Either base of the screens' view models: [BaseViewModel4] or [BaseViewModel]. */
     open fun observeViewModel() {
-        observeInFragment(viewModel.loading) { (activity as? BaseScreen<*, *>)?.setGlobalProgressVisible(it) }
-        observeInFragment(viewModel.errors) { reportErrorIfSupported(it) }
-        // Permissions the view model asks for, one at a time or all together.
-        observeInFragment(viewModel.item) { permissionLauncher.launch(arrayOf(it.manifestName)) }
-        observeInFragment(viewModel.items) { items -> permissionLauncher.launch(items.map { it.manifestName }.toTypedArray()) }
+        when (val model: androidx.lifecycle.ViewModel = viewModel) {
+            is BaseViewModel4 -> {
+                observeInFragment(model.loading) { (activity as? BaseScreen<*, *>)?.setGlobalProgressVisible(it) }
+                observeInFragment(model.errors) { reportErrorIfSupported(it) }
+                // Permissions the view model asks for, one at a time or all together.
+                observeInFragment(model.item) { permissionLauncher.launch(arrayOf(it.manifestName)) }
+                observeInFragment(model.items) { items -> permissionLauncher.launch(items.map { it.manifestName }.toTypedArray()) }
+            }
+            is BaseViewModel -> {
+                observeInFragment(model.screenLoading) { (activity as? BaseScreen<*, *>)?.setGlobalProgressVisible(it) }
+                observeInFragment(model.screenErrors) { reportErrorIfSupported(it) }
+            }
+        }
     }
 
     override fun onCreateView(
@@ -83,7 +92,7 @@ abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewPr
         savedInstanceState: Bundle?
     ): View {
         // attachToRoot is false; the fragment manager attaches the returned root.
-        bindingValue = bindingInflater(inflater, container, false)
+        bindingValue = viewBindingInflater(inflater, container, false)
         return getBinding().getRoot()
     }
 
@@ -109,13 +118,19 @@ abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewPr
 
     override fun onPause() {
         // onEnter runs on pause and onExit on resume, as these calls are wired here.
-        viewModel.onEnter()
+        when (val model: androidx.lifecycle.ViewModel = viewModel) {
+            is BaseViewModel4 -> model.onEnter()
+            is BaseViewModel -> model.onEnter()
+        }
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onExit()
+        when (val model: androidx.lifecycle.ViewModel = viewModel) {
+            is BaseViewModel4 -> model.onExit()
+            is BaseViewModel -> model.onExit()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -199,6 +214,9 @@ abstract class BaseViewBindingFragment<ViewModel: BaseViewModel4, B : RootViewPr
             snackbar.show()
         }
     }
+
+    /** Shows [message] (a text or a translation key) in a snackbar, as [showSnackbar] with flags. */
+    fun showSnackbar(message: String, flags: Int = 0) = showSnackbar(this, message, flags)
 
     fun showErrorContent(
         @DrawableRes iconRes: Int,

@@ -15,7 +15,7 @@ data class ChangeEmailFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): ChangeEmailFragmentArgs {
             return ChangeEmailFragmentArgs(
-                if (BundleArgs.containsArgument(bundle, "email", ChangeEmailFragmentArgs::class.java)) {
+                if (BundleHelper.hasArgument(bundle, "email", ChangeEmailFragmentArgs::class.java)) {
                     // An email key that is present but holds null throws; an absent key yields the
                     // empty default.
                     bundle.getString("email") ?: throw java.lang.IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.")

@@ -7,4 +7,5 @@ object ClickBinder {
     @JvmStatic fun bind(view: View, action: () -> Unit) = ClickListeners.setDebouncedClickListener(view, action)
     @JvmStatic fun on(view: View, action: () -> Unit) = bind(view, action)
     @JvmStatic fun set(view: View, action: () -> Unit) = bind(view, action)
+    @JvmStatic fun setOnClick(view: View, action: () -> Unit) = bind(view, action)
 }

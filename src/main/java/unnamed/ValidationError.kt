@@ -42,4 +42,9 @@ sealed interface ValidationError {
 
     /** The name the forms use for [Empty]. */
     typealias EmptyField = Empty
+
+    // The names the change-email screen uses: a repeat that differs, an address of the wrong form.
+    typealias ConfirmEmailMismatch = NotMatching
+    typealias ConfirmEmailInvalid = InvalidFormat
+    typealias EmailInvalid = InvalidFormat
 }

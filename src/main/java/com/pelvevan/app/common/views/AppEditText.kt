@@ -35,10 +35,28 @@ class AppEditText @JvmOverloads constructor(
         open fun onTextChanged(text: String, fromUser: Boolean) {}
 
         /** [editText] has the focus now, or null: the field lost it. */
-        open fun onFocusChanged(editText: AppEditText?) {}
+        open fun onFocusChanged(editText: AppEditText?) {
+            if (editText != null) {
+                onFocusGained(editText)
+                onFocus(editText)
+            }
+        }
+
+        /** The field got the focus (the names some screens override). */
+        open fun onFocusGained(view: AppEditText) {}
+
+        open fun onFocus(text: AppEditText) {}
 
         /** The keyboard's action key (enter, done, next) was pressed. */
-        open fun onImeAction() {}
+        open fun onImeAction() {
+            onEventIme()
+            onAction()
+        }
+
+        /** The keyboard's action key, under the names some screens override. */
+        open fun onEventIme() {}
+
+        open fun onAction() {}
 
         internal val isActive: Boolean get() = owner == null || owner.isAdded
     }
@@ -87,6 +105,9 @@ class AppEditText @JvmOverloads constructor(
     /** The field that the user types into. */
     val editText get() = binding.inputField
 
+    /** The view that gets the focus when the keyboard's action key is pressed in this field. */
+    var nextFocus: android.view.View? = null
+
     fun setListener(listener: OnTextChangedListener) {
         onTextChangedListener = listener
     }
@@ -112,6 +133,9 @@ class AppEditText @JvmOverloads constructor(
             settingText = false
         }
     }
+
+    /** [setText] under the name some screens use. */
+    fun setValue(selection: Int?, text: String?) = setText(selection, text)
 
     /** The title over the input. */
     fun setLabel(label: String?) {
@@ -164,6 +188,7 @@ class AppEditText @JvmOverloads constructor(
     /** The keyboard's enter key was released in the field. */
     fun onEnterKey() {
         onTextChangedListener?.takeIf { it.isActive }?.onImeAction()
+        nextFocus?.requestFocus()
     }
 
     /** Colours the label by whether the input has the focus. */

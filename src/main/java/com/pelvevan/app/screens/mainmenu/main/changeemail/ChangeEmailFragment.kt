@@ -14,9 +14,8 @@ import unnamed.ChangeEmailFragmentArgs
 import unnamed.ChangeEmailParameters
 import unnamed.ChildViewFinder
 import unnamed.ClickBinder
-import unnamed.ContinueClickHandler
 import unnamed.ErrorFormatter
-import unnamed.ErrorMessage
+import unnamed.ValidationError as ErrorMessage
 import unnamed.FragmentChangeEmailBinding
 import unnamed.FragmentErrors
 import unnamed.FragmentNavController
@@ -107,21 +106,21 @@ class ChangeEmailFragment : BaseViewBindingFragment<ChangeEmailViewModel, Fragme
     override fun setupViews() {
         binding.emailInput.apply {
             val onEmailChanged = fun(it: String) {
-                viewModel.email.j(it)
+                viewModel.email.setValue(it)
                 // An empty first field leaves the previous validation result in place, so no error
                 // shows until something is typed.
-                if ((viewModel.email.d() as String?)?.length ?: 0 > 0) {
-                    viewModel.passwordResult.j(viewModel.sendQueue.validate(viewModel.email.d() as String?))
-                    val confirmEmail = viewModel.savedEmail.d() as CharSequence?
+                if ((viewModel.email.getValue() as String?)?.length ?: 0 > 0) {
+                    viewModel.passwordResult.setValue(viewModel.sendQueue.validate(viewModel.email.getValue() as String?))
+                    val confirmEmail = viewModel.savedEmail.getValue() as CharSequence?
                     if (!confirmEmail.isNullOrEmpty()) {
-                        viewModel.emailResult.j(viewModel.errorHandler.validate(viewModel.savedEmail.d() as String?))
+                        viewModel.emailResult.setValue(viewModel.errorHandler.validate(viewModel.savedEmail.getValue() as String?))
                     }
                 }
                 // Runs on every change, even when empty, so the continue button follows the
                 // current inputs.
-                viewModel.isLoading.j(viewModel.canSubmit())
+                viewModel.isLoading.setValue(viewModel.canSubmit())
             }
-            setListener(object : AppEditText.OnTextChangedListener {
+            setListener(object : AppEditText.OnTextChangedListener(this@ChangeEmailFragment) {
                 override fun onTextChanged(text: String, fromUser: Boolean) {
                     // Trimming before storing means surrounding spaces never reach validation or
                     // the stored value.
@@ -131,16 +130,16 @@ class ChangeEmailFragment : BaseViewBindingFragment<ChangeEmailViewModel, Fragme
 
             nextFocus = binding.confirmEmailInput
             val onConfirmEmailChanged = fun(it: String) {
-                viewModel.savedEmail.j(it)
+                viewModel.savedEmail.setValue(it)
                 // Validation starts only for non-blank input, avoiding an error while the field is
                 // still untouched.
                 if (it.trim().toString().length > 0) {
-                    viewModel.emailResult.j(viewModel.errorHandler.validate(viewModel.savedEmail.d() as String?))
+                    viewModel.emailResult.setValue(viewModel.errorHandler.validate(viewModel.savedEmail.getValue() as String?))
                 }
-                viewModel.isLoading.j(viewModel.canSubmit())
+                viewModel.isLoading.setValue(viewModel.canSubmit())
             }
             binding.confirmEmailInput.apply {
-                setListener(object : AppEditText.OnTextChangedListener {
+                setListener(object : AppEditText.OnTextChangedListener(this@ChangeEmailFragment) {
                     // The keyboard action on the last field submits directly, same as tapping
                     // continue.
                     override fun onAction() {
@@ -163,8 +162,8 @@ class ChangeEmailFragment : BaseViewBindingFragment<ChangeEmailViewModel, Fragme
                 nextFocus = binding.continueButton
             }
             binding.continueButton.apply {
-                (viewModel.email.d() as String?)?.let { email -> binding.emailInput.setValue(null, email) }
-                (viewModel.savedEmail.d() as String?)?.let { email -> binding.confirmEmailInput.setValue(null, email) }
+                (viewModel.email.getValue() as String?)?.let { email -> binding.emailInput.setValue(null, email) }
+                (viewModel.savedEmail.getValue() as String?)?.let { email -> binding.confirmEmailInput.setValue(null, email) }
                 ClickBinder.setOnClick(binding.continueButton, ContinueClickHandler(this@ChangeEmailFragment))
             }
         }

@@ -21,12 +21,12 @@ constructor(
     eventSink: EventSink2,
     private val emailApi: EmailApi,
 ) : BaseViewModel4() {
-    sealed interface Event {
-        data object Success : Event
+    sealed interface Navigation {
+        data object Success : Navigation
     }
 
-    private val eventFlow = SingleLiveEvent<Event>()
-    val events: SingleLiveEvent<Event> get() = eventFlow
+    private val eventFlow = SingleLiveEvent<Navigation>()
+    val events: SingleLiveEvent<Navigation> get() = eventFlow
 
     val email = PostableLiveData(initialEmail)
     val savedEmail = PostableLiveData(initialEmail)
@@ -51,7 +51,7 @@ constructor(
                 // negative and Success is posted with no wait.
                 val delay = successDate - System.currentTimeMillis()
                 delay(delay)
-                eventFlow.post(Event.Success)
+                eventFlow.post(Navigation.Success)
             }
         }
     }
@@ -64,7 +64,7 @@ constructor(
             emailApi.service.changeEmail(requireValue(email))
             // Posted only after changeEmail returns; a failure goes to the error dialog handler
             // instead.
-            eventFlow.post(Event.Success)
+            eventFlow.post(Navigation.Success)
         }
     }
 

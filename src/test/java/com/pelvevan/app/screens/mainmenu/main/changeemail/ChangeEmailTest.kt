@@ -1,72 +1,98 @@
 package com.pelvevan.app.screens.mainmenu.main.changeemail
 
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
+import com.pelvevan.app.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.AccountTestKit
 import unnamed.EmailApi
 import unnamed.EventSink2
 import unnamed.PersonalApi
-import unnamed.ValidationError
-import unnamed.ValidationResult
 
-/** Job 18, change e-mail: the screen's form checks the new address and its repeat, then sends it. */
+/**
+ * Job 18, change e-mail, as a screen: the player types the new address and its repeat, the
+ * continue button sends it through the API stand-in and the screen goes back.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ChangeEmailTest {
 
+    // The app module file that declares ChangeEmailViewModel is not in the build yet: the same
+    // definition, with the screen's navigation arguments (email, validTo) as its parameters.
     @Before
     fun start() = AccountTestKit.start(module {
         single { EmailApi(EmailApi.Service(get())) }
         single { EventSink2(emptyList()) }
-        viewModel { (email: String) -> ChangeEmailViewModel(email, 0L, get(), get()) }
+        viewModel { (email: String, validTo: Long) -> ChangeEmailViewModel(email, validTo, get(), get()) }
     })
 
     @After
     fun stop() = AccountTestKit.stop()
 
-    /** What the screen does as the player types the address and its repeat. */
-    private fun ChangeEmailViewModel.type(address: String, repeat: String) {
-        email.value = address
-        passwordResult.value = sendQueue.validate(address)
-        savedEmail.value = repeat
-        emailResult.value = errorHandler.validate(repeat)
-    }
-
     private fun playersEmail() = runBlocking { AccountTestKit.app<PersonalApi>().getUserStatus("").email }
 
+    /** Shows the screen over a blank one, with the player's address as its argument. */
+    private fun show(): NavHostFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The host sits in its own frame, as in the main menu sheet, so the screen's snackbar finds the content view.
+        val frame = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.setContentView(frame)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(frame.id, host).commitNow()
+        host.navController.graph = host.navController.createGraph(startDestination = "before") {
+            fragment<Fragment>("before")
+            fragment<ChangeEmailFragment>("changeEmail")
+        }
+        host.navController.navigate(host.navController.graph.findNode("changeEmail")!!.id, bundleOf("email" to playersEmail()))
+        AccountTestKit.idle()
+        return host
+    }
+
+    private val NavHostFragment.screen get() = childFragmentManager.primaryNavigationFragment as ChangeEmailFragment
+
+    private fun ChangeEmailFragment.type(address: String, repeat: String) {
+        binding.emailInput.editText.setText(address)
+        binding.confirmEmailInput.editText.setText(repeat)
+        AccountTestKit.idle()
+    }
+
     @Test
-    fun theNewAddressReachesTheAccount() {
+    fun theNewAddressReachesTheAccountAndTheScreenCloses() {
         AccountTestKit.register("mailer")
-        val screen = org.koin.mp.KoinPlatform.getKoin().get<ChangeEmailViewModel> { parametersOf(playersEmail()) }
-        screen.type("mailer.new@example.com", "mailer.new@example.com")
-        screen.submit()
-        AccountTestKit.idleUntil { screen.events.value != null || screen.errors.value != null }
-        assertEquals(ChangeEmailViewModel.Event.Success, screen.events.value)
+        val host = show()
+        host.screen.type("mailer.new@example.com", "mailer.new@example.com")
+        host.screen.binding.continueButton.performClick()
+        AccountTestKit.idleUntil { host.navController.currentDestination?.route == "before" }
         assertEquals("mailer.new@example.com", playersEmail())
     }
 
     @Test
-    fun aRepeatThatDiffersSendsNothing() {
+    fun aRepeatThatDiffersIsShownAndSendsNothing() {
         AccountTestKit.register("typo")
         val before = playersEmail()
-        val screen = org.koin.mp.KoinPlatform.getKoin().get<ChangeEmailViewModel> { parametersOf(before) }
+        val host = show()
+        val screen = host.screen
         screen.type("typo.new@example.com", "typo.new@example.co")
-        assertEquals(ValidationResult.Invalid(ValidationError.NotMatching), screen.emailResult.value)
-        assertFalse(screen.canSubmit())
-        screen.submit()
+        assertEquals(screen.getString(R.string.confirm_email_mismatch), screen.binding.confirmEmailInput.error)
+        screen.binding.continueButton.performClick()
         AccountTestKit.idle()
-        assertNull(screen.events.value)
+        assertEquals("changeEmail", host.navController.currentDestination?.route)
         assertEquals(before, playersEmail())
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The error mapper under the name some screens inject it by. */
+typealias ErrorFormatter = ErrorMapper
