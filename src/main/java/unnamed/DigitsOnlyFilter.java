@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -10,9 +12,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DigitsOnlyFilter implements Function1 {
     public final Function1 onValueChanged;
-    public final MutableState2 digitsState;
+    public final MutableState digitsState;
 
-    public DigitsOnlyFilter(MutableState2 digitsState, Function1 onValueChanged) {
+    public DigitsOnlyFilter(MutableState digitsState, Function1 onValueChanged) {
         this.onValueChanged = onValueChanged;
         this.digitsState = digitsState;
     }

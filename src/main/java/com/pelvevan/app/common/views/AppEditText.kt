@@ -35,10 +35,28 @@ class AppEditText @JvmOverloads constructor(
         open fun onTextChanged(text: String, fromUser: Boolean) {}
 
         /** [editText] has the focus now, or null: the field lost it. */
-        open fun onFocusChanged(editText: AppEditText?) {}
+        open fun onFocusChanged(editText: AppEditText?) {
+            if (editText != null) {
+                onFocusGained(editText)
+                onFocus(editText)
+            }
+        }
+
+        /** The field got the focus (the names some screens override). */
+        open fun onFocusGained(view: AppEditText) {}
+
+        open fun onFocus(text: AppEditText) {}
 
         /** The keyboard's action key (enter, done, next) was pressed. */
-        open fun onImeAction() {}
+        open fun onImeAction() {
+            onEventIme()
+            onAction()
+        }
+
+        /** The keyboard's action key, under the names some screens override. */
+        open fun onEventIme() {}
+
+        open fun onAction() {}
 
         internal val isActive: Boolean get() = owner == null || owner.isAdded
     }

@@ -33,3 +33,9 @@ object PasswordRuleStyler {
         )
     }
 }
+
+/** Styles this rule row by its rule's [status] (the registration form's name for [PasswordRuleStyler.applyStyle]). */
+fun PasswordRule.applyState(status: ValidationError.RuleStatus?) = PasswordRuleStyler.applyStyle(this, status)
+
+/** Shows this rule row as met. */
+fun PasswordRule.markPassed() = PasswordRuleStyler.applyStyle(this, ValidationError.RuleStatus.SUCCESS)

@@ -110,6 +110,20 @@ class AppViewsTest {
         assertEquals("", field.getText())
         assertNull(field.error)
 
+        // The focus and keyboard-action callbacks under the other names some screens override.
+        field.setListener(object : AppEditText.OnTextChangedListener(null) {
+            override fun onFocusGained(view: AppEditText) {
+                heard += "focus"
+            }
+
+            override fun onEventIme() {
+                heard += "eventIme"
+            }
+        })
+        field.editText.onFocusChangeListener.onFocusChange(field.editText, true)
+        field.editText.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        assertTrue(heard.containsAll(listOf("focus", "eventIme")))
+
         // A screen that is gone hears nothing more.
         field.setListener(object : AppEditText.OnTextChangedListener(Fragment()) {
             override fun onTextChanged(text: String, fromUser: Boolean) {
