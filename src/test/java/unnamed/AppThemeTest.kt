@@ -8,6 +8,10 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.assertHasClickAction
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
@@ -90,5 +94,15 @@ class AppThemeTest {
         compose.waitForIdle()
         assertEquals(BetssonTheme().darkPalette(), day)
         nightModeState.value = false
+    }
+
+    @Test
+    fun iconWithAnActionIsAButton() {
+        var taps = 0
+        compose.setContent {
+            AppIcon(com.pelvevan.app.R.drawable.ic_cancel, Modifier.testTag("close"), tint = AppColors.Light.primary) { taps++ }
+        }
+        compose.onNodeWithTag("close").assertHasClickAction().performClick()
+        assertEquals(1, taps)
     }
 }
