@@ -26,6 +26,26 @@ val LocalLayoutType get() = LocalThemeMode
 /** What the user chose in a screen's top bar. */
 enum class TopBarAction { Back, Close }
 
+/**
+ * A screen's top bar: a back arrow at the start when [showBack], a close cross at the end; each
+ * tells [onAction] which was tapped.
+ */
+@Composable
+fun TopBar(modifier: Modifier = Modifier, showBack: Boolean, onAction: (TopBarAction) -> Unit) {
+    Row(
+        modifier.fillMaxWidth().height(56.dp),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (showBack) {
+            AppIcon(R.drawable.ic_arrow_back, tint = AppTheme.colors.primaryContent) { onAction(TopBarAction.Back) }
+        } else {
+            Box(Modifier.size(24.dp))
+        }
+        AppIcon(R.drawable.ic_cancel, tint = AppTheme.colors.primaryContent) { onAction(TopBarAction.Close) }
+    }
+}
+
 /** Tints of icons drawn outside a themed composition. */
 object IconColors {
     val Default: Color = AppColors.Light.iconSecondary

@@ -8,10 +8,11 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.assertHasClickAction
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
@@ -97,12 +98,15 @@ class AppThemeTest {
     }
 
     @Test
-    fun iconWithAnActionIsAButton() {
-        var taps = 0
-        compose.setContent {
-            AppIcon(com.pelvevan.app.R.drawable.ic_cancel, Modifier.testTag("close"), tint = AppColors.Light.primary) { taps++ }
-        }
-        compose.onNodeWithTag("close").assertHasClickAction().performClick()
-        assertEquals(1, taps)
+    fun topBarIconsAreButtonsThatTellTheirAction() {
+        val heard = mutableListOf<TopBarAction>()
+        var showBack by mutableStateOf(true)
+        compose.setContent { TopBar(showBack = showBack) { heard += it } }
+        compose.onAllNodes(hasClickAction()).assertCountEquals(2)
+        compose.onAllNodes(hasClickAction())[0].performClick()
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        showBack = false
+        compose.onAllNodes(hasClickAction()).assertCountEquals(1)
+        assertEquals(listOf(TopBarAction.Back, TopBarAction.Close), heard)
     }
 }
