@@ -428,8 +428,16 @@ final class AccountRoutes {
                 "LimitAction", action, "IsDeleted", action == 4));
     }
 
+    /** The app's limit type codes (ActiveLimitData.LimitType): deposit 1, loss 2, bet 3, deposit count 4, gamble time 5. */
     static int typeId(String kind) {
-        return List.of(LIMIT_KINDS).indexOf(kind) + 1;
+        return switch (kind) {
+            case "deposit_limit" -> 1;
+            case "loss_limit" -> 2;
+            case "bet_limit" -> 3;
+            case "deposit_count_limit" -> 4;
+            case "session_limit" -> 5;
+            default -> -1;
+        };
     }
 
     private static Operator.LimitRequest pending(Player p, String kind, String period) {

@@ -24,15 +24,15 @@ internal suspend fun ContactUsViewModel.submit() {
         } else {
             apiService.api.send(
                 ContactForm(
-                    fieldValues[ContactField.Name]?.value!!,
-                    fieldValues[ContactField.LastName]?.value!!,
-                    fieldValues[ContactField.Email]?.value!!,
-                    if (featureFlags.isPremium())
+                    firstName = fieldValues[ContactField.Name]?.value!!,
+                    lastName = fieldValues[ContactField.LastName]?.value!!,
+                    email = fieldValues[ContactField.Email]?.value!!,
+                    subjectTitle = if (featureFlags.isPremium())
                         fieldValues[ContactField.Company]?.value!!
                     else
                         fieldValues[ContactField.Subject]?.value!!,
-                    fieldValues[ContactField.Message]?.value!!,
-                    attachmentState.value
+                    message = fieldValues[ContactField.Message]?.value!!,
+                    attachment = attachmentState.value
                 )
             )
         }
