@@ -12,7 +12,7 @@ class AppStringProvider(val settings : RemoteStringStore, eb : ContextHolder2) :
       * Returns defaultString whenever the remote lookup yields null or only whitespace, so callers
       * always get something displayable.
       */
-     override fun getString(resId:Int, defaultString:String, vararg obj : Any) : String {
+     override fun getString(resId:Int, defaultString:String, vararg obj : Any?) : String {
          var remoteString : String?
 
         // Maps local string resource ids to keys of the remote translation table
@@ -634,9 +634,9 @@ class AppStringProvider(val settings : RemoteStringStore, eb : ContextHolder2) :
             2132084466 -> lookupValue("vip_club_levelup_modal_cta")
             2132084467 -> lookupValue("vip_club_levelup_modal_title")
 
-            // The suffix is added to the remote label; what happens when the key is missing
-            // depends on StringConcat.concat.
-            2132084468 -> StringConcat.concat(lookupValue("navigation_item_vip_club")," 🔥")
+            // The suffix is added to the remote label; a missing key gives the text "null" before
+            // it.
+            2132084468 -> lookupValue("navigation_item_vip_club") + " 🔥"
             2132084469 -> lookupValue("vip_time_unit_minute")
             2132084470 -> lookupValue("vip_club_onboarding_modal_text")
             2132084471 -> lookupValue("vip_club_onboarding_modal_primary_cta")
@@ -735,10 +735,10 @@ class AppStringProvider(val settings : RemoteStringStore, eb : ContextHolder2) :
     fun lookupValue(key: String) : String? {
         // The table is fetched before the flag check, so it is read even when the key itself is
         // returned.
-        val rawTable = settings.getStringTable()
+        val rawTable = settings.stringMap()
         // While this flag is on, every mapped id shows its raw key instead of translated text, and
         // formatting is applied to the key.
-        if (BuildFlags.isEnabled()) return key
+        if (provider.showRawKeys()) return key
 
         // Keys are lowercased before lookup, e.g. "Play.Limits.BetDescription" is looked up as
         // "play.limits.betdescription", so the table must store its keys in lowercase.
