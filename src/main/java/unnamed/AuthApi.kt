@@ -58,6 +58,10 @@ interface AuthApi {
     @POST("restapi/v1/user/check_email")
     suspend fun checkEmail(@Body body: CheckEmailExistsRequest)
 
+    /** The registration's phone check: answers 409 when the number is in use. */
+    @POST("restapi/v1/user/check_phone")
+    suspend fun checkPhone(@Query("phone_number") phone: String)
+
     @POST("restapi/v1/user/request_phone_confirmation")
     suspend fun requestPhoneConfirmation(@Body body: PhoneConfirmationRequest)
 

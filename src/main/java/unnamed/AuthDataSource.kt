@@ -55,6 +55,9 @@ interface AuthDataSource : DelayScheduler {
     suspend fun fetchDokobitPersonalData(): DokobitReceivePersonalDataResponse
     suspend fun loginByToken(token: String): Long
     suspend fun requestEmailCheck(email: String)
+
+    /** True when [phone] is already in use by an account; BooleanLoader counts a failed call as in use too. */
+    suspend fun isValid(phone: String): Boolean
     suspend fun handle(token: RefreshTokenRequest)
     suspend fun requestPinWithCode(code: String): DokobitReceivePinResponse
     suspend fun requestPhoneConfirmation(phone: String, code: String, resend: Boolean)

@@ -9,8 +9,8 @@ import com.pelvevan.domain.models.AppError
 class ConflictTolerantCall(private val authDataSource: AuthDataSource) {
 
     /** True when [email] is already in use; any other failure is thrown on. */
-    suspend fun callIgnoringConflict(email: String): Boolean = try {
-        authDataSource.requestEmailCheck(email)
+    suspend fun callIgnoringConflict(email: String?): Boolean = try {
+        authDataSource.requestEmailCheck(email.orEmpty())
         false
     } catch (e: AppError.NetworkError) {
         if (e.code != 409) throw e
@@ -18,5 +18,5 @@ class ConflictTolerantCall(private val authDataSource: AuthDataSource) {
     }
 
     /** The name the credentials step uses for [callIgnoringConflict]. */
-    suspend fun isEmailTaken(email: String): Boolean = callIgnoringConflict(email)
+    suspend fun isEmailTaken(email: String?): Boolean = callIgnoringConflict(email)
 }

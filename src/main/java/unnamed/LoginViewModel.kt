@@ -519,6 +519,11 @@ class LoginViewModel(
     override suspend fun requestEmailCheck(email: String) =
         api.checkEmail(CheckEmailExistsRequest(email))
 
+    override suspend fun isValid(phone: String): Boolean {
+        api.checkPhone(phone)
+        return false
+    }
+
     override suspend fun handle(token: RefreshTokenRequest) =
         tokenService.update(token)
 

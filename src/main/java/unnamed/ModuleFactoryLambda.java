@@ -1,6 +1,8 @@
 package unnamed;
 
+import org.koin.android.ext.koin.ModuleExtKt;
 import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
@@ -24,7 +26,7 @@ public final class ModuleFactoryLambda implements Function2 {
                 // These calls only fail fast on null arguments; the holder is not used otherwise.
                 factory.getClass();
                 it.getClass();
-                return new LocationServiceChecker(AndroidKoinExtensions.getContext(factory));
+                return new LocationServiceChecker(ModuleExtKt.androidContext(factory));
             default:
                 Scope factory2 = (Scope) obj;
                 ParametersHolder it2 = (ParametersHolder) obj2;

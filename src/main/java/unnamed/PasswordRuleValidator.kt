@@ -3,7 +3,7 @@ package unnamed
 import unnamed.ValidationError as ErrorMessage
 import unnamed.ValidationResult as ActionScope
 
-internal class PasswordRuleValidator(
+class PasswordRuleValidator(
     private val pattern: String,
     private val rules: FlowConfig
 ) : Converter<String> {

@@ -30,6 +30,9 @@ interface UiConfig {
     val phonePattern: String get() = phonePattern()
     val phoneLength: Int get() = getLockoutLimit()
 
+    /** The rules a new password is checked against (registration, set new password). */
+    fun passwordRules(): FlowConfig = object : PasswordPolicy {}.getRequirements()
+
     /** How a returning player may log in quickly. */
     fun getLoginMethod(): LoginMethod = LoginMethod.BIOMETRICS
 }

@@ -44,7 +44,7 @@ class EmailRegisterViewModel(
     internal val phoneValidation: FlowState<ValidationResult> =
         FlowState()
     val phoneFormatter: PhoneNumberValidator =
-        PhoneNumberValidator(config.N(), config.D(), true)
+        PhoneNumberValidator(config.maxInputLength(), config.phonePattern(), true)
     internal val termsAccepted: FlowState<Boolean> = FlowState()
     internal val password: FlowState<String?> =
         FlowState(bundle.password)
@@ -55,7 +55,7 @@ class EmailRegisterViewModel(
      * pass.
      */
     val passwordRule: PasswordRuleValidator =
-        PasswordRuleValidator(".{10,127}", config.h0())
+        PasswordRuleValidator(".{10,127}", config.passwordRules())
     internal val confirmPassword: FlowState<String?> =
         FlowState(bundle.confirmPassword)
     internal val confirmValidation: FlowState<ValidationResult> =
