@@ -47,4 +47,8 @@ sealed interface ValidationError {
     typealias Errors = PasswordRules
     typealias Status = RuleStatus
     typealias ServiceFailure = Generic
+    // The names the change-email screen uses: a repeat that differs, an address of the wrong form.
+    typealias ConfirmEmailMismatch = NotMatching
+    typealias ConfirmEmailInvalid = InvalidFormat
+    typealias EmailInvalid = InvalidFormat
 }

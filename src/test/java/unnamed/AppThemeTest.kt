@@ -8,6 +8,11 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
@@ -90,5 +95,18 @@ class AppThemeTest {
         compose.waitForIdle()
         assertEquals(BetssonTheme().darkPalette(), day)
         nightModeState.value = false
+    }
+
+    @Test
+    fun topBarIconsAreButtonsThatTellTheirAction() {
+        val heard = mutableListOf<TopBarAction>()
+        var showBack by mutableStateOf(true)
+        compose.setContent { TopBar(showBack = showBack) { heard += it } }
+        compose.onAllNodes(hasClickAction()).assertCountEquals(2)
+        compose.onAllNodes(hasClickAction())[0].performClick()
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        showBack = false
+        compose.onAllNodes(hasClickAction()).assertCountEquals(1)
+        assertEquals(listOf(TopBarAction.Back, TopBarAction.Close), heard)
     }
 }
