@@ -47,6 +47,9 @@ data class UserStatus(
     val phone: String? = null,
     val vipLevel: Int = 0,
 ) {
+    /** The player's first and last names, as the contact form shows them in one field. */
+    val fullName: String get() = listOfNotNull(firstName, lastName).joinToString(" ")
+
     /** Live casino play is blocked for the player (its real-money games are suspended). */
     fun isLiveRealSuspended(): Boolean = blockedActivities?.contains(UserBlockedActivities.LiveCasino) == true
 

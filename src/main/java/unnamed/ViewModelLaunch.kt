@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -29,6 +30,18 @@ fun ViewModel.launchFlowWithDefaults(
         progress?.invoke(false)
     }
 }
+
+/** [launchFlowWithDefaults] with the block's result type named at the call. */
+@JvmName("launchFlowWithDefaultsOf")
+fun <T> ViewModel.launchFlowWithDefaults(
+    progress: ((Boolean) -> Unit)? = null,
+    onError: ((Throwable) -> Unit)? = null,
+    block: suspend CoroutineScope.() -> T,
+): Job = launchFlowWithDefaults(progress, onError) { block() }
+
+/** Collects [source] in the view model's scope; each value goes to [onEach], a failure to [onError]. */
+fun <T> ViewModel.launchFlowWithContext(source: Flow<T>, onError: ((Throwable) -> Unit)? = null, onEach: suspend (T) -> Unit): Job =
+    ViewModelFlowHelpers.launchFlowWithContext(this, source, onError, onEach)
 
 /** Hands [error] to the screen, which shows it through its host (as [showErrorDialog]). */
 fun BaseViewModel.triggerError(error: Throwable) = postError(error)

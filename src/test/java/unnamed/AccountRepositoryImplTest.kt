@@ -35,20 +35,7 @@ class AccountRepositoryImplTest {
     @Before
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(Module().also(DependencyModule()), module {
-            single(named(PreferencesType.DEFAULT)) { context.getSharedPreferences("default_v1", Context.MODE_PRIVATE) }
-            single(named(PreferencesType.SECURED)) { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
-            single<AppComponent> { AppDispatchers() }
-            single { get<Retrofit>().create(PersonalApi::class.java) }
-            single { DepositRepository(get(), get(), get(named(PreferencesType.DEFAULT))) }
-            single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = LithuaniaAppConfig() } }
-            single<AppsFlyerTracker> { object : AppsFlyerTracker {
-                override fun setUserId(userId: Long?) = Unit
-                override fun logEvent(event: AnalyticsEvent) = Unit
-                override fun updateUninstallToken(token: String) = Unit
-            } }
-            single { AppLogger() }
-            single<AccountRepository> { AccountRepositoryImplDefinition().invoke(this, it) }
+        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
             single { get<Retrofit>().create(ContactUsApi::class.java) }
             single { DisableAccountService(get()) }
             factory { DisableAccountUseCaseFactory(1).invoke(this, it) }

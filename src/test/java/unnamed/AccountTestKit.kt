@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -16,6 +17,8 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
@@ -45,6 +48,23 @@ object AccountTestKit {
         single { get<Retrofit>().create(RegistrationApi::class.java) }
         single { get<Retrofit>().create(DepositApi::class.java) }
         single { get<Retrofit>().create(ContactUsApi::class.java) }
+    }
+
+    /** AccountRepositoryImpl as AccountRepositoryImplDefinition builds it, with the stores and services it reads. */
+    fun repositoryModule(context: Context): Module = module {
+        single(named(PreferencesType.DEFAULT)) { context.getSharedPreferences("default_v1", Context.MODE_PRIVATE) }
+        single(named(PreferencesType.SECURED)) { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
+        single<AppComponent> { AppDispatchers() }
+        single { get<Retrofit>().create(PersonalApi::class.java) }
+        single { DepositRepository(get(), get(), get(named(PreferencesType.DEFAULT))) }
+        single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = LithuaniaAppConfig() } }
+        single<AppsFlyerTracker> { object : AppsFlyerTracker {
+            override fun setUserId(userId: Long?) = Unit
+            override fun logEvent(event: AnalyticsEvent) = Unit
+            override fun updateUninstallToken(token: String) = Unit
+        } }
+        single { AppLogger() }
+        single { AccountRepositoryImplDefinition().invoke(this, it) } bind AccountRepository::class
     }
 
     fun start(vararg modules: Module) {
