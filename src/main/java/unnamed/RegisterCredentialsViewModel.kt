@@ -1,7 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import com.pelvevan.app.screens.auth.AuthCheckLocationView
 import com.pelvevan.domain.models.auth.RegisterDataBundle
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
 
 /**
  * Holds the credentials form and gates submission on the location check and field validation.
@@ -9,7 +13,7 @@ import com.pelvevan.domain.models.auth.RegisterDataBundle
 class RegisterCredentialsViewModel(
 	val registerData: RegisterDataBundle,
 	val locationChecker: LocationCheckUseCase,
-	val navigator: Navigator,
+	val navigator: StateHolder4,
 	val emailValidator: ConflictTolerantCall,
 	val eventTracker: EventChannel2,
 	val featureFlags: UiConfig
@@ -30,13 +34,13 @@ class RegisterCredentialsViewModel(
 	val mutableError = SingleLiveEvent<Throwable>()
 	val error get() = mutableError
 	
-	val mutableEmail = FlowState(registerData.getEmail())
+	val mutableEmail = FlowState<String?>(registerData.email)
 	val email get() = mutableEmail
 	
-	val mutablePassword = FlowState(registerData.getPassword())
+	val mutablePassword = FlowState<String?>(registerData.password)
 	val password get() = mutablePassword
 	
-	val mutableConfirmPassword = FlowState(registerData.getConfirmPassword())
+	val mutableConfirmPassword = FlowState<String?>(registerData.confirmPassword)
 	val confirmPassword get() = mutableConfirmPassword
 	
 	val mutableEmailState = FlowState<ValidationResult>()
@@ -54,22 +58,22 @@ class RegisterCredentialsViewModel(
 	val mutableSubmitEnabled = FlowState(false)
 	val submitEnabled get() = mutableSubmitEnabled
 	
-	val passwordRule = SignalChannel()
+	val passwordRule = MatchValidator { mutablePassword.value.orEmpty() }
 	
 	/**
 	 * With the rule disabled, a fallback validator is used in place of the regex check.
 	 */
-	val passwordRuleMatcher: MatchValidator<String> =
+	val passwordRuleMatcher: Converter<String> =
 		if (featureFlags.isPasswordRuleEnabled()) {
 			PasswordRuleValidator(
 				Constant.PASSWORD_RULE_REGEX,
-				featureFlags.passwordRuleMessage()
+				featureFlags.passwordRules()
 			)
 		} else {
-			InputValidatorFallback()
+			EmptyTextValidator()
 		}
 	
-	val submitAction = ActionHandler(SubmitRegistrationContinuation(this))
+	val submitAction = ::submitRegistration
 	
 	/**
 	 * Jobs are cancelled before each new location check, so only one check runs at a time.
@@ -77,14 +81,14 @@ class RegisterCredentialsViewModel(
 	val jobs = AppCoroutineScope(0)
 	
 	init {
-		eventTracker.track(AnalyticsEvents.RegisterCredentialsShown)
+		eventTracker.track(AnalyticsEvent.RegistrationOpen)
 	}
 	
 	/**
 	 * Entering cancels any pending location work.
 	 */
 	override fun onEnter() {
-		jobs.cancel()
+		jobs.coroutineContext.cancelChildren()
 	}
 	
 	/**
@@ -99,7 +103,7 @@ class RegisterCredentialsViewModel(
 	 */
 	fun isFormValid(): Boolean {
 		// The confirm password state is not part of this check.
-		return LiveDataExt.requireValue(locationCheckState) == AuthCheckLocationView.State.VALID &&
+		return locationCheckState.requireValue() == AuthCheckLocationView.State.VALID &&
 				emailState.value is ValidationResult.Valid &&
 				passwordState.value is ValidationResult.Valid &&
 				fourthFieldState.value is ValidationResult.Valid
@@ -107,7 +111,7 @@ class RegisterCredentialsViewModel(
 	
 	fun handleLocationResult(result: LocationCheckResult) {
 		// Cancels any earlier retry before acting on the new result.
-		jobs.cancel()
+		jobs.coroutineContext.cancelChildren()
 		
 		if (result is LocationCheckResult.Valid) {
 			locationCheckState.postValue(AuthCheckLocationView.State.VALID)
@@ -116,56 +120,47 @@ class RegisterCredentialsViewModel(
 			
 			// A failed check schedules a retry on the same job scope, which the next result
 			// cancels.
-			val retry = LocationRetryBlock(this, null)
-			val completion = LocationRetryCompletion(this, null)
-			JobLaunchers.launchWithCompletion(
-				jobs,
-				retry,
-				null,
-				null,
-				completion,
-				28
-			)
+			jobs.launch {
+				val onStatus = AuthLocationCheckLambda(this@RegisterCredentialsViewModel)
+				locationChecker.repository.observeStatus().collect { onStatus(it) }
+			}
 		}
 	}
 	
 	fun checkLocation() {
 		// When no check is required, this goes straight to the valid path without a network call.
-		if (!Coroutines.current.isLocationCheckRequired()) {
+		if (!LocationCheckSettings.isEnabled()) {
 			handleLocationResult(LocationCheckResult.Valid)
 		} else {
 			
 			// Set synchronously so the UI shows progress before the job starts.
 			locationCheckState.setValue(AuthCheckLocationView.State.PROGRESS)
 			
-			jobs.cancel()
+			jobs.coroutineContext.cancelChildren()
 			
 			// Errors are logged and sent to the error event, not shown in the global dialog.
 			val onPerformCheckLocationError = LocationErrorReference(this)
-			JobLaunchers.launchWithErrorHandler(
-				jobs,
-				null,
-				onPerformCheckLocationError,
-				null,
-				null,
-				null,
-				{
+			jobs.launch {
+				try {
 					// Load data
-					val check = locationChecker.source.checkLocation()
+					val check = locationChecker.repository.checkLocationStatus()
 					
 					// Handle location result
 					handleLocationResult(check)
-				},
-				29
-			)
+				} catch (e: CancellationException) {
+					throw e
+				} catch (e: Throwable) {
+					onPerformCheckLocationError(e)
+				}
+			}
 		}
 	}
 	
 	fun trackEvent(
-		field: AnalyticsEvents.RegistrationField
+		field: AnalyticsEvent.Field
 	) {
 		eventTracker.track(
-			AnalyticsEvents.RegistrationFieldChange(field)
+			AnalyticsEvent.RegistrationFieldChange(field)
 		)
 	}
 	
@@ -173,36 +168,40 @@ class RegisterCredentialsViewModel(
 		// Returns without feedback when the form is invalid.
 		if (!isFormValid()) return
 		
-		ProgressLaunchers.launchWithProgress(
-			this,
-			GlobalProgressReference(this),
-			ErrorDialogReference(this),
-			null,
-			{
+		val progress = GlobalProgressReference(this)
+		val onError = ErrorDialogReference(this)
+		viewModelScope.launch {
+			progress(true)
+			try {
 				// A taken email marks the field as an error and nothing is saved or navigated.
-				val isEmailTaken = emailValidator.isEmailTaken(LiveDataExt.requireValue(email) as String)
+				val isEmailTaken = emailValidator.isEmailTaken(email.requireValue())
 				
 				if (isEmailTaken) {
 					emailState.setValue(
 						ValidationResult.Error(
-							ValidationError.EmailAlreadyUsed
+							ValidationError.Required
 						)
 					)
 				} else {
-					trackEvent(AnalyticsEvents.RegistrationField.CONFIRM_PASSWORD)
+					trackEvent(AnalyticsEvent.Field.CONFIRM_PASSWORD)
 					
 					// Save data
-					registerData.setEmail(LiveDataExt.requireValue(email) as String)
+					registerData.email = email.requireValue()
 					// Field values are saved only after the email is found free, just before the
 					// success navigation.
-					registerData.setPassword(LiveDataExt.requireValue(password) as String)
-					registerData.setConfirmPassword(LiveDataExt.requireValue(confirmPassword) as String)
+					registerData.password = password.requireValue()
+					registerData.confirmPassword = confirmPassword.requireValue()
 					
 					navigationEvent.postValue(NavigationState.SuccessState)
 				}
-			},
-			12
-		)
+			} catch (e: CancellationException) {
+				throw e
+			} catch (e: Throwable) {
+				onError(e)
+			} finally {
+				progress(false)
+			}
+		}
 	}
 	
 	object Constant {

@@ -1,4 +1,4 @@
 package unnamed
 
 /** Handed to the splash's view model, which calls none of its members. */
-interface ResourceProvider
+interface ResourceProvider : ConfigSource

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Holds only the payment state source and adds no behavior.
  */
-class StateHolder4 (
-    val delegate: PaymentStateSource,
+class StateHolder4 internal constructor(
+    internal val delegate: PaymentStateSource,
 )

@@ -33,6 +33,9 @@ interface UiConfig {
     /** The rules a new password is checked against (registration, set new password). */
     fun passwordRules(): FlowConfig = object : PasswordPolicy {}.getRequirements()
 
+    /** Whether the registration's credentials step checks a new password against [passwordRules]. */
+    fun isPasswordRuleEnabled(): Boolean = true
+
     /** How a returning player may log in quickly. */
     fun getLoginMethod(): LoginMethod = LoginMethod.BIOMETRICS
 }

@@ -26,7 +26,7 @@ public final class ViewModelFactory5 implements Function2 {
                 parameters.getClass();
                 // All six dependencies are resolved by type and passed in constructor order, so
                 // reordering them changes which argument gets which object.
-                return new RegisterCredentialsViewModel((RegisterDataBundle) definitionScope.get(Reflection.getOrCreateKotlinClass(RegisterDataBundle.class), null, null), (RegistrationDataSource) definitionScope.get(Reflection.getOrCreateKotlinClass(RegistrationDataSource.class), null, null), (StateHolder4) definitionScope.get(Reflection.getOrCreateKotlinClass(StateHolder4.class), null, null), (ConflictTolerantCall) definitionScope.get(Reflection.getOrCreateKotlinClass(ConflictTolerantCall.class), null, null), (EventChannel2) definitionScope.get(Reflection.getOrCreateKotlinClass(EventChannel2.class), null, null), (UiConfig) definitionScope.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null));
+                return new RegisterCredentialsViewModel((RegisterDataBundle) definitionScope.get(Reflection.getOrCreateKotlinClass(RegisterDataBundle.class), null, null), (LocationCheckUseCase) definitionScope.get(Reflection.getOrCreateKotlinClass(LocationCheckUseCase.class), null, null), (StateHolder4) definitionScope.get(Reflection.getOrCreateKotlinClass(StateHolder4.class), null, null), (ConflictTolerantCall) definitionScope.get(Reflection.getOrCreateKotlinClass(ConflictTolerantCall.class), null, null), (EventChannel2) definitionScope.get(Reflection.getOrCreateKotlinClass(EventChannel2.class), null, null), (UiConfig) definitionScope.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null));
             }
             case 1: {
                 Scope definitionScope = (Scope) scope;
@@ -34,7 +34,7 @@ public final class ViewModelFactory5 implements Function2 {
                 definitionScope.getClass();
                 parameters.getClass();
                 // This view model takes no dependencies, so nothing is resolved from the scope.
-                return new DefaultViewModel2();
+                return new DefaultViewModel();
             }
             default: {
                 Scope definitionScope = (Scope) scope;
