@@ -2,6 +2,7 @@ package unnamed
 
 import com.pelvevan.app.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.KbaResultViewModel as KbaBottomSheetViewModel
 
 class KbaBottomSheetFragment :
     BaseBindingDialogFragment<BaseViewModel, BottomSheetKbaBinding>(BottomSheetKbaBinding::inflate) {

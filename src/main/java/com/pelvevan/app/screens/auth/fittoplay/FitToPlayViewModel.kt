@@ -3,29 +3,28 @@ package com.pelvevan.app.screens.auth.fittoplay
 import com.pelvevan.domain.models.auth.LoginData
 import com.pelvevan.domain.models.auth.TermsMode
 
-import unnamed.AuthMode
-import unnamed.AuthStateCheck
+import unnamed.AvailabilityState
 import unnamed.BaseViewModel4
 import unnamed.ContentHolder
 import unnamed.DialogController
 import unnamed.ExclusionReason
 import unnamed.LimitsProvider
 import unnamed.LoginLimitChecker
+import unnamed.LoginMethod
+import unnamed.LogoutUseCase
 import unnamed.RemoteFetchUseCase
-import unnamed.ScreenTitleSetter
 import unnamed.SingleLiveEvent
 import unnamed.StatusReporter
-import unnamed.TermsRepository
 import unnamed.UiConfig
 import unnamed.launchFlowWithDefaults
 
 class FitToPlayViewModel(
-    private val accountStore: ScreenTitleSetter,
+    private val accountStore: LoginLimitChecker,
     private val userRepository: LoginLimitChecker,
     private val biometricCheck: RemoteFetchUseCase,
     private val authFlow: DialogController,
     private val biometricState: ContentHolder,
-    private val termsRepository: TermsRepository,
+    private val termsRepository: LogoutUseCase,
     private val eventLogger: StatusReporter,
     private val appConfig: LimitsProvider,
     private val securityPrefs: UiConfig,
@@ -58,38 +57,38 @@ class FitToPlayViewModel(
         // Loaded once before branching so every path uses the same answer.
         val termsRequired = biometricCheck.loadRemoteData()
 
-        navigation.j(
+        navigation.postValueOnMain(
             if (fingerprintSuggested) {
                 accountStore.setTitle(loginData?.login)
 
                 if (termsRequired) {
-                    Navigation.Terms(TermsMode.TermsModeEvent.CloseEvent)
+                    Navigation.Terms(TermsMode.TermsModeEvent.Close)
                 } else {
                     Navigation.Finished
                 }
             } else {
                 // Reset only on this path; when a fingerprint was already suggested the controller
                 // is left as is.
-                authFlow.reset()
+                authFlow.dismiss()
                 // A known user never gets the fingerprint offer and skips setTitle.
-                if (userRepository.store.isKnownUser(loginData?.login)) {
+                if (userRepository.store.contains(loginData?.login)) {
                     if (termsRequired) {
-                        Navigation.Terms(TermsMode.TermsModeEvent.CloseEvent)
+                        Navigation.Terms(TermsMode.TermsModeEvent.Close)
                     } else {
                         Navigation.Finished
                     }
                 } else {
                     accountStore.setTitle(loginData?.login)
 
-                    val currentAuth = securityPrefs.e()
+                    val currentAuth = securityPrefs.getLoginMethod()
                     // Biometrics are offered only when the chosen auth mode includes them and the
                     // current biometric state passes isEligible; otherwise the flow finishes or
                     // shows terms.
-                    if (currentAuth == AuthMode.BIOMETRICS || currentAuth == AuthMode.PIN_AND_BIOMETRICS) {
-                        if (AuthStateCheck.isEligible(biometricState.content.state)) {
+                    if (currentAuth == LoginMethod.BIOMETRICS || currentAuth == LoginMethod.PIN) {
+                        if (biometricState.content.state == AvailabilityState.Available) {
                             if (termsRequired) {
                                 Navigation.Terms(
-                                    TermsMode.TermsModeEvent.SuggestBiometricEvent(
+                                    TermsMode.TermsModeEvent.SuggestBiometric(
                                         loginData,
                                     )
                                 )
@@ -98,14 +97,14 @@ class FitToPlayViewModel(
                             }
                         } else {
                             if (termsRequired) {
-                                Navigation.Terms(TermsMode.TermsModeEvent.CloseEvent)
+                                Navigation.Terms(TermsMode.TermsModeEvent.Close)
                             } else {
                                 Navigation.Finished
                             }
                         }
                     } else {
                         if (termsRequired) {
-                            Navigation.Terms(TermsMode.TermsModeEvent.CloseEvent)
+                            Navigation.Terms(TermsMode.TermsModeEvent.Close)
                         } else {
                             Navigation.Finished
                         }
@@ -116,16 +115,16 @@ class FitToPlayViewModel(
     }
 
     /**
-     * launchFlowWithDefaults starts the terms load asynchronously, so the report and the Finished
-     * navigation below run without waiting for it; a load error only shows a dialog.
+     * launchFlowWithDefaults starts the logout asynchronously, so the report and the Finished
+     * navigation below run without waiting for it; a logout error only shows a dialog.
      */
     fun logout() {
         launchFlowWithDefaults(
             onError = ::showErrorDialog,
         ) {
-            termsRepository.loadTerms()
+            termsRepository.execute()
         }
-        eventLogger.report(ExclusionReason.LOGOUT)
-        navigation.j(Navigation.Finished)
+        eventLogger.onResult(ExclusionReason.LOGOUT)
+        navigation.postValueOnMain(Navigation.Finished)
     }
 }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
 import unnamed.AccountTestKit
 import unnamed.KbaBottomSheetFragment
-import unnamed.KbaBottomSheetViewModel
+import unnamed.KbaResultViewModelDefinition
 import unnamed.AccountTestKit.current
 import unnamed.KbaAnswersItem
 import unnamed.KbaQuestion
@@ -33,7 +33,7 @@ class KbaQuestionsTest {
     fun start() = AccountTestKit.start(module {
         single { KbaRepository(get()) }
         viewModel { KbaQuestionsViewModel(get()) }
-        viewModel { KbaBottomSheetViewModel() }
+        viewModel { KbaResultViewModelDefinition(0).invoke(this, it) }
     })
 
     @After
