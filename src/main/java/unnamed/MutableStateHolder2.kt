@@ -1,17 +1,19 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 class MutableStateHolder2 : StateSource {
 
     /**
      * Holds null until the first update; each update replaces the value.
      */
-    private val stateFlow = LoggingResponseHandler.wrapNullable(null)
+    private val stateFlow = MutableStateFlow<ApiResponse<*>?>(null)
 
-    override fun flow(): dm9 {
+    override fun flow(): MutableStateFlow<ApiResponse<*>?> {
         return stateFlow
     }
 
-    override fun update(response: ApiResponse) {
+    override fun update(response: ApiResponse<*>) {
         this.stateFlow.value = response
     }
 

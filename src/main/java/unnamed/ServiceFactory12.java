@@ -25,7 +25,7 @@ public final class ServiceFactory12 implements Function2 {
                 // Null checks on both arguments; the context holder is otherwise unused.
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
-                return new ServiceHolder((ServiceLookup) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ServiceLookup.class), null, null));
+                return new ServiceHolder((ServiceLocator2) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ServiceLocator2.class), null, null));
             default:
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
