@@ -12,4 +12,8 @@ object AppUtils {
     @JvmStatic
     fun getBoolean(context: Context, key: String, defaultValue: Boolean): Boolean =
         context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getBoolean(key, defaultValue)
+
+    /** Whether the SDK's location functions are on ("geo_enabled", which PushConnector's reset sets false). */
+    @JvmStatic
+    fun isLocationEnabled(context: Context): Boolean = getBoolean(context, "geo_enabled", false)
 }

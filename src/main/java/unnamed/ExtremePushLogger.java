@@ -34,7 +34,7 @@ public final class ExtremePushLogger {
 
     public static void logException(String str, Exception exc) {
         // The file write comes first, so the entry is kept even when logcat and broadcast are off.
-        appendToLogFile(TextBuilders.join(str, " - ").append(Log.getStackTraceString(exc)).toString());
+        appendToLogFile(new StringBuilder().append(str).append(" - ").append(Log.getStackTraceString(exc)).toString());
         if (debugEnabled) {
             Log.e(logPrefix + str, "Exception: ", exc);
         }
@@ -49,7 +49,7 @@ public final class ExtremePushLogger {
             return;
         }
         // Bound to our own package so only this app receives the broadcast.
-        context.sendBroadcast(new Intent("ie.imobile.extremepush.action_event_message").putExtra("extras_message", StringBuilderFactory.create(logPrefix).append(Log.getStackTraceString(exc)).toString()).setPackage(context.getPackageName()));
+        context.sendBroadcast(new Intent("ie.imobile.extremepush.action_event_message").putExtra("extras_message", new StringBuilder(logPrefix).append(Log.getStackTraceString(exc)).toString()).setPackage(context.getPackageName()));
     }
 
     public static void logError(final String str, final String str2) {
@@ -81,7 +81,7 @@ public final class ExtremePushLogger {
         Context context = contextRef.get();
         if (context != null && broadcastEnabled) {
             // The broadcast carries the stack trace, not str2, unlike the logcat line.
-            context.sendBroadcast(new Intent("ie.imobile.extremepush.action_event_message").putExtra("extras_message", StringBuilderFactory.create(str3).append(Log.getStackTraceString(exc)).toString()).setPackage(context.getPackageName()));
+            context.sendBroadcast(new Intent("ie.imobile.extremepush.action_event_message").putExtra("extras_message", new StringBuilder(str3).append(Log.getStackTraceString(exc)).toString()).setPackage(context.getPackageName()));
         }
     }
 
@@ -105,7 +105,7 @@ public final class ExtremePushLogger {
         try {
             // File logging is off unless the shared preference is set true; a missing value counts
             // as false.
-            if (contextRef == null || contextRef.get() == null || !PreferenceUtils.getBoolean(contextRef.get(), "SHARED_FILE_LOGS_ENABLED", false)) {
+            if (contextRef == null || contextRef.get() == null || !AppUtils.getBoolean(contextRef.get(), "SHARED_FILE_LOGS_ENABLED", false)) {
                 return;
             }
             // English locale keeps the timestamp fields independent of the device language.

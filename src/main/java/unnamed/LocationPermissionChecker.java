@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -34,10 +36,10 @@ public final class LocationPermissionChecker {
 
         try {
             // if it is >= 23 everything should work if checked with ContextCompat
-            if (ColorUtils2.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     context, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED
-                    && ColorUtils2.checkSelfPermission(
+                    && ContextCompat.checkSelfPermission(
                     context, android.Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
                 ExtremePushLogger.logDebug(
