@@ -25,7 +25,11 @@ interface Scheduler
 interface KeyboardState
 interface NavigationStack
 interface Navigation
-interface Stateful<T>
+/** A screen switch held as state [T] (DelegatingHolder); the PIN, login and lobby screens set it on or off. */
+interface Stateful<T> {
+    val _state: T
+    fun updateState(state: Boolean)
+}
 interface CurrencyRepository
 
 /** The signed-in player's account and currency together (ModuleFactory's kind 2). */

@@ -50,8 +50,10 @@ public final class ViewModelFactory implements Function2 {
                 // are resolved.
                 int depositAmount = ((Number)
                     CrashReportingFailureListener.resolveArg(withOptions, params, Integer.class, 0)).intValue();
-                AuthRepository authRepo = (AuthRepository)
-                    withOptions.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null);
+                // The sign-in data source's holder: the AuthRepository that other callers build
+                // from AuthDataSource (the name AuthRepository is the KYC form's view model).
+                AuthDataSourceHolder authRepo = (AuthDataSourceHolder)
+                    withOptions.get(Reflection.getOrCreateKotlinClass(AuthDataSourceHolder.class), null, null);
                 FeatureFlags ff = (FeatureFlags)
                     withOptions.get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, null);
                 localResolve = new Enter2faCodeViewModel2(depositAmount, authRepo, ff);

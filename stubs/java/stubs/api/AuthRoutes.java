@@ -129,6 +129,19 @@ final class AuthRoutes {
             }
             return null;
         });
+        s.open("POST", "restapi/v1/user/update_registration_phone", c -> {
+            // a waiting phone registration takes another number: the code goes again, to that one
+            Long id = c.lng("registration_id");
+            Map<String, String> fields = id == null ? null : op.phoneRegistrations.get(id);
+            if (fields == null) throw ApiServer.ApiError.invalid("No registration waits for a phone code");
+            String phone = c.required("phone_number");
+            String prefix = c.str("country_code");
+            if (prefix != null && !phone.startsWith("+")) phone = prefix + phone;
+            if (!phone.matches(PHONE_REGEX)) throw ApiServer.ApiError.invalid("The phone number is not valid");
+            fields.put("phone_number", phone);
+            op.issueCode("phone:" + id, phone);
+            return null;
+        });
         s.open("POST", "restapi/v1/user/forgot_username", c -> {
             Player p = op.find(c.required("email"));
             if (p != null && p.email.equalsIgnoreCase(c.str("email").trim())) op.loginReminders.put(p.email.toLowerCase(), p.login);

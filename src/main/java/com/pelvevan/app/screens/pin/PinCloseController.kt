@@ -21,7 +21,7 @@ import unnamed.SyncUseCase
  * @param syncUseCase Sync job run before the events are emitted.
  */
 class PinCloseController(
-    val resultCallback: Stateful,
+    val resultCallback: Stateful<*>,
     val pinStore: PopoverStateHolder,
     val syncUseCase: SyncUseCase,
 ) : BaseViewModel() {
@@ -46,7 +46,7 @@ class PinCloseController(
         // Only the second and third brand states report success.
         when (BiometricStatusMapper.ordinalOf(Brand.current)) {
             // Any other ordinal reports nothing here. Close is still emitted below.
-            1, 2 -> resultCallback.setResult(success = true)
+            1, 2 -> resultCallback.updateState(true)
         }
         // Emitted in every case that reaches this line, whatever the brand ordinal.
         events.setValue(PinEvent.Close)
@@ -54,6 +54,6 @@ class PinCloseController(
 
     override fun onExit() {
         // Reports failure on exit, even after a success was reported.
-        resultCallback.setResult(success = false)
+        resultCallback.updateState(false)
     }
 }

@@ -1,7 +1,7 @@
 package com.pelvevan.app.screens.auth.enter2faCode
 
 import unnamed.ValidationResult as ActionScope
-import unnamed.AuthRepository
+import unnamed.AuthDataSourceHolder as AuthRepository
 import unnamed.BaseViewModel4
 import unnamed.FeatureFlags
 import unnamed.PhoneNumberValidator
@@ -19,7 +19,7 @@ class Enter2faCodeViewModel2(
 
     val codeInput = PostableLiveData<String>()
     val verifyState = PostableLiveData<ActionScope>()
-    private val validator = PhoneNumberValidator(appSettings.N(), appSettings.D(), true)
+    private val validator = PhoneNumberValidator(appSettings.phoneLength, appSettings.phonePattern, true)
     abstract class Event {
         object Verified : Event()
         object Cancelled : Event()
@@ -33,22 +33,22 @@ class Enter2faCodeViewModel2(
      * repository.
      */
     fun verifyCode() {
-        val validationResult = validator.validate(codeInput.d())
-        verifyState.j(validationResult)
+        val validationResult = validator.validate(codeInput.value)
+        verifyState.value = validationResult
 
-        if (verifyState.d() !is ActionScope.NavigationSuccess) {
+        if (verifyState.value !is ActionScope.NavigationSuccess) {
             return
         }
 
         launchFlowWithDefaults(::setGlobalProgressVisibility, ::showErrorDialog) {
-            repository.api.o(
+            repository.source.updateProfile(
                 requireValue(codeInput),
-                StringKeys.instance.z(),
+                StringKeys.instance.phonePrefix,
                 userId
             )
             // Emitted only after the call returns without throwing; a failure goes to
             // showErrorDialog instead and no Verified event fires.
-            events.j(Event.Verified)
+            events.value = Event.Verified
         }
     }
 }
