@@ -297,4 +297,7 @@ interface AccountRepository {
 
     /** Whether the brand hides the player's full social security number on the personal forms; none of this build's brands does. */
     fun isSsnHidingEnabled(): Boolean = false
+
+    /** The player's limit changes, newest first (user/limits_history). */
+    suspend fun getUserLimitHistory(): List<UserLimitHistory>
 }

@@ -439,7 +439,7 @@ class AccountRepositoryImpl(
         return SavedPaymentMethods(methods)
     }
 
-    suspend fun getUserLimitHistory(): List<UserLimitHistory> {
+    override suspend fun getUserLimitHistory(): List<UserLimitHistory> {
         return api.getLimitsHistory().items.map { item ->
             val createdAt = ZonedDateTime.parse(item.createdAt)
             val amount = BigDecimal.valueOf(item.amount)

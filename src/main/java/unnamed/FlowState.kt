@@ -13,4 +13,7 @@ open class FlowState<T> : PostableLiveData<T> {
     fun update(value: T) {
         if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
     }
+
+    /** Same as [update]. */
+    fun set(value: T) = update(value)
 }

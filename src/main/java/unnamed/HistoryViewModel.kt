@@ -6,10 +6,10 @@ package unnamed
  */
 class HistoryViewModel(
     private val repository: LimitHistoryRepository,
-    events: EventChannel,
+    events: EventSink2,
 
     ) : BaseViewModel() {
-    private val historyState = FlowState<List<HistoryListItem>>()
+    val historyState = FlowState<List<HistoryListItem>>()
 
     /** History loaded so far. */
     private var items5 = emptyList<UserLimitHistory>()
@@ -38,7 +38,7 @@ class HistoryViewModel(
             },
             onError = ::onFetchHistoryError,
         )
-        events.send(AnalyticsEvents.LimitHistoryView)
+        events.send(AnalyticsEvent.LimitHistoryView)
     }
 
     /** Rebuilds state entries and triggers an emission. */
@@ -54,6 +54,10 @@ class HistoryViewModel(
             }
         }
         historyState.set(items)
+    }
+
+    private fun onFetchHistoryError(error: Throwable) {
+        postError(error)
     }
 
 }

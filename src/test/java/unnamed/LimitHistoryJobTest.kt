@@ -1,0 +1,72 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.waitFor
+
+/**
+ * Job 27, limit history: the limits the player sets and lowers are listed, newest first, by the
+ * history view model as HistoryViewModelDefinition builds it, over the account repository and the
+ * API stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LimitHistoryJobTest {
+
+    @Before
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        CashierTestWiring.start(Module().also(DependencyModule()), module {
+            single(named(PreferencesType.DEFAULT)) { context.getSharedPreferences("default_v1", Context.MODE_PRIVATE) }
+            single(named(PreferencesType.SECURED)) { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
+            single<AppComponent> { AppDispatchers() }
+            single { get<Retrofit>().create(PersonalApi::class.java) }
+            single { DepositRepository(get(), get(), get(named(PreferencesType.DEFAULT))) }
+            single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = LithuaniaAppConfig() } }
+            single<AppsFlyerTracker> { object : AppsFlyerTracker {
+                override fun setUserId(userId: Long?) = Unit
+                override fun logEvent(event: AnalyticsEvent) = Unit
+                override fun updateUninstallToken(token: String) = Unit
+            } }
+            single { AppLogger() }
+            single<AccountRepository> { AccountRepositoryImplDefinition().invoke(this, it) }
+            factory { HistoryRepository(get()) }
+            factory { HistoryViewModelDefinition(0)(this, it) }
+        })
+    }
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    @Test
+    fun theLimitsThePlayerSetsAreListedNewestFirst() {
+        CashierTestWiring.registerPlayer("careful")
+        runBlocking {
+            app<PersonalApi>().updateSetting("set_deposit_limit", SetUserLimitRequest("100"))
+            app<PersonalApi>().updateSetting("set_deposit_limit", SetUserLimitRequest("40"))
+        }
+        val history = app<HistoryViewModel>()
+        waitFor("the history") { history.historyState.value?.any { it is HistoryListItem.Entry } == true || history.screenErrors.value != null }
+        assertEquals(null, history.screenErrors.value)
+
+        val entries = history.historyState.value!!.filterIsInstance<HistoryListItem.Entry>().map { it.history }
+        assertEquals(listOf(BigDecimal("40.0"), BigDecimal("100.0")), entries.map { it.amount })
+        assertEquals(listOf(LimitHistoryType.DEPOSIT, LimitHistoryType.DEPOSIT), entries.map { it.type })
+        assertEquals(listOf(LimitHistoryPeriod.Day, LimitHistoryPeriod.Day), entries.map { it.period })
+    }
+}
