@@ -11,13 +11,14 @@ import androidx.annotation.StringRes
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 
 /**
  * Base dialog fragment that inflates a view binding and may host a [androidx.navigation.fragment.NavHostFragment].
  */
-abstract class BaseBindingDialogFragment<VM : BaseViewModel, B : ViewBinding>(
+abstract class BaseBindingDialogFragment<VM : ViewModel, B : ViewBinding>(
     @JvmField val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> B,
 ) : DialogFragment() {
 
@@ -112,7 +113,10 @@ abstract class BaseBindingDialogFragment<VM : BaseViewModel, B : ViewBinding>(
     final override fun onResume() {
         super.onResume()
         // Runs on every resume, so onEnter may fire many times over one instance.
-        viewModel.onEnter()
+        when (val model: ViewModel = viewModel) {
+            is BaseViewModel -> model.onEnter()
+            is BaseViewModel4 -> model.onEnter()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -142,9 +146,13 @@ abstract class BaseBindingDialogFragment<VM : BaseViewModel, B : ViewBinding>(
         }
     }
 
+    /** The sheets' view models stand on either base: both report errors and loading to the host. */
     open fun observeViewModel() {
-        observeInFragment(viewModel.screenErrors) { (activity as? BaseScreen<*, *>)?.showError(it) }
-        observeInFragment(viewModel.screenLoading) { (activity as? BaseScreen<*, *>)?.setGlobalProgressVisible(it) }
+        val model: ViewModel = viewModel
+        val errors = (model as? BaseViewModel)?.screenErrors ?: (model as? BaseViewModel4)?.errors
+        val loading = (model as? BaseViewModel)?.screenLoading ?: (model as? BaseViewModel4)?.loading
+        errors?.let { observeInFragment(it) { error -> (activity as? BaseScreen<*, *>)?.showError(error) } }
+        loading?.let { observeInFragment(it) { visible -> (activity as? BaseScreen<*, *>)?.setGlobalProgressVisible(visible) } }
     }
 
     open fun dismissIfCancelable() {

@@ -21,8 +21,9 @@ import unnamed.Brand
 import unnamed.ChildBackHandler
 import unnamed.DialogHelper
 import unnamed.InternalWebViewFragmentArgs
+import unnamed.MainMenuCallback
 import unnamed.ProfileRepository
-import unnamed.UiEventTracker
+import unnamed.ScreenTracker
 import unnamed.UserSession
 import unnamed.observeInFragment
 
@@ -41,7 +42,7 @@ class MainMenuBottomSheet : BaseBindingDialogFragment<MainMenuBottomSheetViewMod
     override val navHostId: Int = R.id.mainMenuNavHost
     override val graphId: Int = R.navigation.navigation_main_menu
     private val trackScreenViews: Boolean = true
-    private val analyticsTracker: UiEventTracker by inject()
+    private val analyticsTracker: ScreenTracker by inject()
     private val profileRepository: ProfileRepository by inject()
     private val userSession: UserSession by inject()
     private val startDestination: StartDestination by lazy {
@@ -54,8 +55,8 @@ class MainMenuBottomSheet : BaseBindingDialogFragment<MainMenuBottomSheetViewMod
         super.onConfigurationChanged(newConfig)
         // Only Betsafe restyles on configuration change; the view check skips restyling when no
         // view exists, because the binding needs a view.
-        if (Brand.currentBrand() == Brand.Betsafe && view != null) {
-            binding.layout.background = DialogHelper.getDrawable(requireContext(), R.drawable.bottom_navigation_drawer_background_v3)
+        if (Brand.current() == Brand.Betsafe && view != null) {
+            getBinding().layout.background = DialogHelper.getDrawable(requireContext(), R.drawable.bottom_navigation_drawer_background_v3)
             dialog?.window?.let {
                 it.navigationBarColor = requireContext().getColor(R.color.background_banner)
                 // Nav-bar icon contrast follows the theme resource, which can differ after a light
@@ -71,12 +72,12 @@ class MainMenuBottomSheet : BaseBindingDialogFragment<MainMenuBottomSheetViewMod
         observeInFragment(this, viewModel.navigationEvents, ::handleNavigation)
     }
 
-    private fun handleNavigation(navigation: MainMenuBottomSheetViewModel.Navigation) {
+    private fun handleNavigation(navigation: MainMenuBottomSheetViewModel.NavigationEvent) {
         when (navigation) {
-            MainMenuBottomSheetViewModel.Navigation.Back -> {
+            MainMenuBottomSheetViewModel.NavigationEvent.Back -> {
                 // Only the first child fragment is inspected; it is taken to be the screen
                 // currently shown in the nav host.
-                val childFragment = navHostFragment?.childFragmentManager?.fragments?.firstOrNull()
+                val childFragment = getNavHostFragment()?.childFragmentManager?.fragments?.firstOrNull()
                 (childFragment as? DepositFragment)?.viewModel?.onMenuBack()
                 (childFragment as? PlayLimitsFragment)?.viewModel?.let {
                     // Play-limits are told about the close only when they were changed, on both
@@ -87,23 +88,23 @@ class MainMenuBottomSheet : BaseBindingDialogFragment<MainMenuBottomSheetViewMod
                 }
                 // A child that consumes back stops here, after the deposit and play-limits hooks
                 // have already run, so the sheet is neither popped nor dismissed.
-                if ((childFragment as? ChildBackHandler)?.handleBack() == true) {
+                if ((childFragment as? ChildBackHandler)?.handleBackPress() == true) {
                     return
                 }
                 // An empty child back stack means the user is on the start destination, so back
                 // closes the whole sheet instead of popping.
-                if (navHostFragment?.childFragmentManager?.backStackEntryCount == 0) {
+                if (getNavHostFragment()?.childFragmentManager?.backStackEntryCount == 0) {
                     dismissAllowingStateLoss()
                 } else {
-                    navHostFragment?.navController?.popBackStack()
+                    getNavHostFragment()?.navController?.popBackStack()
                 }
             }
-            MainMenuBottomSheetViewModel.Navigation.Close -> {
-                val childFragment = navHostFragment?.childFragmentManager?.fragments?.firstOrNull()
+            MainMenuBottomSheetViewModel.NavigationEvent.Close -> {
+                val childFragment = getNavHostFragment()?.childFragmentManager?.fragments?.firstOrNull()
                 (childFragment as? DepositFragment)?.let {
                     // Only the Betsson brand notifies the deposit screen on close; other brands
                     // close without telling it.
-                    if (Brand.currentBrand() == Brand.Betsson) {
+                    if (Brand.current() == Brand.Betsson) {
                         it.viewModel.onMenuClose()
                     }
                 }
@@ -120,22 +121,22 @@ class MainMenuBottomSheet : BaseBindingDialogFragment<MainMenuBottomSheetViewMod
     override fun onBindingReady() {
         // resolves the injected tracker
         checkNotNull(analyticsTracker)
-        navHostFragment?.let { navController ->
+        getNavHostFragment()?.let { navController ->
             navController.childFragmentManager.syncStartDestination()
             navController.childFragmentManager.addOnBackStackChangedListener {
                 navController.childFragmentManager.syncStartDestination()
             }
         }
-        navHostFragment?.let {
+        getNavHostFragment()?.let {
             it.navController.addOnDestinationChangedListener { controller, destination, _ ->
                 Log.d("destination>controller>", "Controller ${controller}")
                 Log.d("destination>destination>", "Destination ${destination}")
             }
         }
 
-        binding.layout.clipToOutline = true
-        binding.composeView.setContent {
-            BottomSheetMainMenuView()
+        getBinding().layout.clipToOutline = true
+        getBinding().composeView.setContent {
+            BottomSheetMainMenuView(viewModel, MainMenuCallback(this, 0))
         }
     }
 
@@ -145,12 +146,12 @@ class MainMenuBottomSheet : BaseBindingDialogFragment<MainMenuBottomSheetViewMod
      */
     override fun dismissIfCancelable() {
         if (trackScreenViews) {
-            viewModel.send(MainMenuBottomSheetViewModel.Navigation.Back)
+            viewModel.send(MainMenuBottomSheetViewModel.NavigationEvent.Back)
         }
     }
 
-    override fun applyWindowInsets(view: View, topInset: Int, bottomInset: Int) {
-        val layout = binding.layout
+    override fun setVerticalPadding(view: View, topInset: Int, bottomInset: Int) {
+        val layout = getBinding().layout
         // Bottom inset goes to the inner layout and top inset to the root, keeping other padding
         // as it was.
         layout.setPadding(layout.paddingLeft, layout.paddingTop, layout.paddingRight, bottomInset)

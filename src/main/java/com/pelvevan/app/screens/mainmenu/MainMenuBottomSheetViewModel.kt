@@ -19,7 +19,7 @@ class MainMenuBottomSheetViewModel(
     /**
      * Single-shot events, so a Back or Close is not replayed to a new observer after rotation.
      */
-    private val mutableNavigationEvents = SingleLiveEvent<NavigationEvent>()
+    val mutableNavigationEvents = SingleLiveEvent<NavigationEvent>()
     val navigationEvents: SingleLiveEvent<NavigationEvent> = mutableNavigationEvents
 
     private val mutableIsVisible = PostableLiveData(false)
@@ -39,6 +39,21 @@ class MainMenuBottomSheetViewModel(
         // Posted rather than set, so this may be called off the main thread.
         mutableIsVisible.postValue(shouldVisible)
     }
+
+    /** Back or Close from the sheet itself (outside tap, system back) or its header. */
+    fun send(event: NavigationEvent) {
+        mutableNavigationEvents.value = event
+    }
+
+    /** The sheet's nav host changed: [expanded] once a screen is pushed over the start one. */
+    fun syncExpandedState(expanded: Boolean, destination: MainMenuBottomSheet.StartDestination) {
+        isExpanded = expanded
+        startDestination = destination
+        updateVisibility()
+    }
+
+    /** The bottom menu, and with it the signed-in menu, shows while a player is signed in. */
+    fun isBottomMenuVisibleUseCase(): Boolean = repository.state.isActive
 
     sealed class NavigationEvent {
         data object Back : NavigationEvent()

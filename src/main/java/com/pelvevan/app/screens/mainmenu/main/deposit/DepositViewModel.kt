@@ -244,6 +244,12 @@ class DepositViewModel(
         refreshPaymentStatus()
     }
 
+    /** The main menu sheet goes back from the deposit screen: a deposit under way is read once more. */
+    fun onMenuBack() = refreshPaymentStatus()
+
+    /** The main menu sheet closes over the deposit screen: a deposit under way is read once more. */
+    fun onMenuClose() = refreshPaymentStatus()
+
     /** A deposit the cashier did not complete. */
     class DepositDeclinedException(val status: DepositStatus) : Exception("The deposit was not completed: $status")
 
