@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.domain.models.user.UserCanPlayStatus
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,7 +27,8 @@ import unnamed.CashierTestWiring.app
  * The account repository as AccountRepositoryImplDefinition builds it, against the API stand-in:
  * the sign-in use cases read the signed-in player's status through it, and a self-exclusion from
  * the login settings (LoginWithStoredPassword) needs the right password and excludes the player,
- * and deleting the account (job 20) sends the operator a disable request with the player's id.
+ * deleting the account (job 20) sends the operator a disable request with the player's id, a password
+ * change (job 17) needs the old password, and an uploaded identity document (job 22) waits for review.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -81,5 +83,30 @@ class AccountRepositoryImplTest {
         val message = ApiServer.lastContactMessage()!!
         assertEquals("Disable account request ${app<AccountRepository>().fetchUserId()}", message["message"])
         assertEquals("jurga@example.com", message["email"])
+    }
+
+    @Test
+    fun aPasswordChangeNeedsTheOldPasswordAndReplacesIt() = runBlocking<Unit> {
+        CashierTestWiring.registerPlayer("rasa")
+        val repository = app<AccountRepository>()
+
+        assertNotNull(runCatching { repository.changePassword("not-mine", "newSecret456") }.exceptionOrNull())
+        repository.changePassword("secret123", "newSecret456")
+        // The old password no longer opens the settings; the new one does.
+        assertNotNull(runCatching { repository.changePassword("secret123", "otherSecret789") }.exceptionOrNull())
+        repository.changePassword("newSecret456", "otherSecret789")
+    }
+
+    @Test
+    fun anUploadedIdentityDocumentWaitsForReview() = runBlocking<Unit> {
+        CashierTestWiring.registerPlayer("dalia")
+        val repository = app<AccountRepositoryImpl>()
+        fun List<DocumentModels.DocumentInfo>.identity() = first { it.type == DocumentModels.DocumentType.IMAGE_ID }
+        assertEquals(DocumentModels.DocumentInfo.Status.REQUIRED, repository.getRequiredDocuments().identity().status)
+        assertEquals(listOf("passport", "id_card", "driving_licence"), repository.getRequiredDocuments().identity().subTypes!!.map { it.value })
+
+        val scan = File.createTempFile("passport", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        repository.uploadDocuments(arrayListOf(DocumentModels.DocumentType.IMAGE_ID to DocumentModels.UploadFile(scan, "image/png")))
+        assertEquals(DocumentModels.DocumentInfo.Status.UPLOADED, repository.getRequiredDocuments().identity().status)
     }
 }
