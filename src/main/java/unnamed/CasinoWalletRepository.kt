@@ -1,12 +1,14 @@
 package unnamed
 
 import com.pelvevan.casino.data.persistence.CasinoDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Repository over the casino ids kept by [DelayTask].
  */
-class CasinoWalletRepository(
-    val dispatcher: CasinoDispatcher,
+internal class CasinoWalletRepository(
+    val dispatcher: CasinoApi,
     val database: CasinoDatabase,
     val dataSource: DelayTask
 ) : CasinoWalletDataSource {
@@ -21,20 +23,20 @@ class CasinoWalletRepository(
 
     override suspend fun saveId(data: Long) {
         // The saved id travels as the first list of the update request, with nothing to remove.
-        val entity = data.let { FlowSource2(IdsUpdateRequest(SingletonLists.of(it), null)) }
+        val entity = data.let { UpdateFavoriteGamesRequestDto(UpdateFavoriteGamesRequestDataDto(listOf(it), null)) }
 
         // Storage writes run on the background dispatcher, so callers may suspend from any
         // context.
-        ContextRunner.runIn(CoroutineDispatchers.background) {
+        withContext(Dispatchers.IO) {
             dataSource.save(data, entity)
         }
     }
 
     override suspend fun deleteId(data: Long) {
         // Deletion puts the id in the second list, mirroring saveId, with nothing to add.
-        val patch = data.let { FlowSource2(IdsUpdateRequest(null, SingletonLists.of(it))) }
+        val patch = data.let { UpdateFavoriteGamesRequestDto(UpdateFavoriteGamesRequestDataDto(null, listOf(it))) }
 
-        ContextRunner.runIn(CoroutineDispatchers.background) {
+        withContext(Dispatchers.IO) {
             dataSource.remove(data, patch)
         }
     }
@@ -43,7 +45,7 @@ class CasinoWalletRepository(
         return dataSource.getAll().map { it.id }
     }
 
-    override fun deleteByKey(key: AuthStateHandler): Any? {
+    override fun deleteByKey(key: Any?): Any? {
         return dataSource.deleteByKey(key)
     }
 
@@ -51,7 +53,7 @@ class CasinoWalletRepository(
      * Clearing is also moved off the caller's dispatcher.
      */
     override suspend fun clearAll() {
-        ContextRunner.runIn(CoroutineDispatchers.background) {
+        withContext(Dispatchers.IO) {
             dataSource.clear()
         }
     }
