@@ -6,7 +6,7 @@ package unnamed
 interface ApiService {
     suspend fun postRequest(
         endpoint: String,
-        companyId: Map<String, String>
+        companyId: Map<String, ProvinceEntity>
     ): Any?
 
     suspend fun fetch(url: CardItem): Any?

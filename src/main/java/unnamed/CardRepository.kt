@@ -8,7 +8,7 @@ class CardRepository(
     val settings: KeyHolder
 ) : ApiService {
 
-    var cache: Map<String, Card> = emptyMap()
+    var cache: Map<String, ProvinceEntity> = emptyMap()
 
     override suspend fun fetch(request: CardItem): CardResult {
         val term = request.id
@@ -29,8 +29,8 @@ class CardRepository(
         }
     }
 
-    override suspend fun postRequest(url: String, params: Map<String, String>): Any? = withContext(
-        Dispatchers.IO, CachedLoadLambda(this, params, url, null))
+    override suspend fun postRequest(url: String, params: Map<String, ProvinceEntity>): Any? = withContext(
+        Dispatchers.IO) { CachedLoadLambda(this@CardRepository, params, url).invoke() }
 
     suspend fun fetchItems(text: String, key: String, container: String): List<CardItem> {
         // The country is fixed to "Canada" and language to "EN"; both numeric limits are passed as

@@ -4,7 +4,7 @@ class KeyedItemLoader(
     val action: SuspendBooleanAction,
     val api: ApiService
 ) {
-    var keyedItems: LinkedHashMap<Any?, Any?>? = null
+    var keyedItems: LinkedHashMap<String, ProvinceEntity>? = null
 
     /**
      * The item map is built on the first call only and reused afterwards, so later changes in the
@@ -12,10 +12,10 @@ class KeyedItemLoader(
      */
     suspend fun loadKeyedItems(key: String): Any? {
         if (keyedItems == null) {
-            val items = action.run(static = false) as Iterable<Card>
-            keyedItems = items.associateByTo(LinkedHashMap()) { it.key }
+            val items = action.run(false) as Iterable<ProvinceEntity>
+            keyedItems = items.associateByTo(LinkedHashMap()) { it.code }
         }
-        // BundleFactory2 is sent only when the map is still null.
-        return api.postRequest(key, keyedItems ?: BundleFactory2)
+        // An empty map is sent only when the map is still null.
+        return api.postRequest(key, keyedItems ?: emptyMap())
     }
 }

@@ -3,10 +3,10 @@ package unnamed
 /**
  * details may be null, so readers must handle a suggestion without CardDetails.
  */
-data class AddressSuggestion(
+data class CardItem(
     val id: String,
-    val street: String,
-    val additionalDescription: String,
+    val text: String,
+    val description: String,
     val details: CardDetails?,
-    val isFinalResult: Boolean,
+    val isRetrieve: Boolean,
 )
