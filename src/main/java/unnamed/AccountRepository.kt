@@ -93,6 +93,25 @@ interface AccountRepository {
 
     suspend fun updateLimit(limitData: ActiveLimitData): Any?
 
+    /** The player's job details (restapi/v1/user/profile/job_info). */
+    suspend fun getUserInfo(): JobInfo2
+
+    /** The player's employer (restapi/v1/user/profile/employer_info). */
+    suspend fun getEmployerInfo(): EmployerInfo
+
+    suspend fun updateJobInfo(employmentStatus: String?, employer: String?, occupation: String?, industry: String?): Any?
+
+    suspend fun updateEmployerInfo(
+        name: String?,
+        streetAddress: String?,
+        city: String?,
+        countryId: Int?,
+        provinceId: Int?,
+        postalCode: String?,
+        businessPhoneNumber: String?,
+        businessPhoneExtension: String?
+    ): Any?
+
     suspend fun saveUserJobInfo(
         industry: String,
         employerName: String,

@@ -58,7 +58,7 @@ class AccountRepositoryImpl(
         return api.verifyContactDetails(request)
     }
 
-    suspend fun getEmployerInfo(): EmployerInfo {
+    override suspend fun getEmployerInfo(): EmployerInfo {
         val dto = api.getEmployerInfo()
         return EmployerInfo(
             dto.name.value,
@@ -210,7 +210,7 @@ class AccountRepositoryImpl(
         return api.disablePlayerUntil(request)
     }
 
-    suspend fun getUserInfo(): JobInfo2 {
+    override suspend fun getUserInfo(): JobInfo2 {
         val dto = api.getJobInfo()
         return JobInfo2(
             dto.isPolitician.value.toBoolean(),
@@ -268,11 +268,11 @@ class AccountRepositoryImpl(
         return api.activateRequestedLimit(request)
     }
 
-    suspend fun updateJobInfo(
-        employmentStatus: String,
-        employer: String,
-        occupation: String,
-        industry: String
+    override suspend fun updateJobInfo(
+        employmentStatus: String?,
+        employer: String?,
+        occupation: String?,
+        industry: String?
     ): Any? {
         val request = UpdateJobInfoRequest(employmentStatus, employer, occupation, industry)
         return api.updateJobInfo(request)
@@ -659,15 +659,15 @@ class AccountRepositoryImpl(
         if (response.twoFactorRequired == true) throw AppError.TwoFactorAuthenticationNeededError
     }
 
-    suspend fun updateEmployerInfo(
-        name: String,
-        streetAddress: String,
-        city: String,
+    override suspend fun updateEmployerInfo(
+        name: String?,
+        streetAddress: String?,
+        city: String?,
         countryId: Int?,
         provinceId: Int?,
-        postalCode: String,
-        businessPhoneNumber: String,
-        businessPhoneExtension: String
+        postalCode: String?,
+        businessPhoneNumber: String?,
+        businessPhoneExtension: String?
     ): Any? {
         val request = UpdateEmployerInfoRequest(
             name,

@@ -125,7 +125,8 @@ public final class DependencyModuleInit implements Function1<Object, Unit> {
         module.indexPrimaryType(new SingleInstanceFactory(pushHandlerDef));
 
         AuthDataSourceFactory authDataSourceFactory = new AuthDataSourceFactory(0);
-        BeanDefinition authRepositoryDef = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(AuthRepository.class), null, authDataSourceFactory, kind, extra);
+        // The sign-in data source's holder, which the view model factories ask for as AuthRepository.
+        BeanDefinition authRepositoryDef = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(AuthDataSourceHolder.class), null, authDataSourceFactory, kind, extra);
         module.indexPrimaryType(new SingleInstanceFactory(authRepositoryDef));
 
         StringHolderFactory stringHolderFactory = new StringHolderFactory(0);

@@ -3,6 +3,9 @@ package unnamed
 import com.pelvevan.domain.models.JobDescriptionStrategyType
 import com.pelvevan.domain.models.auth.EmployerInfoFields
 import com.pelvevan.domain.models.auth.JobInfoFields
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Edit strategy for a job description: reports itself complete, saves job and employer info
@@ -24,18 +27,18 @@ class JobDescriptionEditStrategy(
 
     override suspend fun submitInfo(jobInfo: JobInfoFields, employerInfo: EmployerInfoFields) {
         // Job info and employer info are saved concurrently; both must finish before returning
-        Flows.runInScope {
+        coroutineScope {
             // Job info is written through the repository's state object while employer info goes
             // through authRepository, not jobInfoRepository.
-            val jobInfoJob = CoroutineBuilders.startAsync(this, null, {
+            val jobInfoJob = async {
                 val repository = jobInfoRepository
                 val citizenship = jobInfo.citizenship
                 val jobCategory = jobInfo.jobCategory
                 val jobDescription = jobInfo.jobDescription
                 val jobDetailedDescription = jobInfo.jobDetailedDescription
-                repository.state.saveJobInfo(citizenship, jobCategory, jobDescription, jobDetailedDescription)
-            }, 3)
-            val jobs = arrayOf(jobInfoJob, CoroutineBuilders.startAsync(this, null, {
+                repository.state.updateJobInfo(citizenship, jobCategory, jobDescription, jobDetailedDescription)
+            }
+            val jobs = arrayOf(jobInfoJob, async {
                 val repository = authRepository
                 val name = employerInfo.name
                 val streetAddress = employerInfo.streetAddress
@@ -45,10 +48,10 @@ class JobDescriptionEditStrategy(
                 val postalCode = employerInfo.postalCode
                 val businessPhoneNumber = employerInfo.businessPhoneNumber
                 val businessPhoneExtension = employerInfo.businessPhoneExtension
-                repository.viewModel.saveEmployerInfo(name, streetAddress, city, provinceId, countryId, postalCode, businessPhoneNumber, businessPhoneExtension)
-            }, 3))
+                repository.viewModel.updateEmployerInfo(name, streetAddress, city, provinceId, countryId, postalCode, businessPhoneNumber, businessPhoneExtension)
+            })
             // Suspends until both saves finish; a failure in either one fails the whole call.
-            DeferredGroup(jobs).awaitAll()
+            awaitAll(*jobs)
         }
     }
 
@@ -58,8 +61,8 @@ class JobDescriptionEditStrategy(
      * Loads employer info by running ContextHolderTask on employerInfoRepository inside a new
      * scope.
      */
-    override suspend fun handleRequest(): Any? {
+    override suspend fun handleRequest(): SessionDeps? {
         val repository = employerInfoRepository
-        return Flows.runInScope(ContextHolderTask(repository, null))
+        return coroutineScope(ContextHolderTask(repository, null))
     }
 }

@@ -16,8 +16,8 @@ interface JobSubmitter {
 
     fun isComplete(): Boolean
 
-    /** Loads the job details the form starts from. */
-    suspend fun handleRequest(): Any?
+    /** Loads the job details the form starts from: the job (store) and the employer (tracker); null when there are none. */
+    suspend fun handleRequest(): SessionDeps?
 
     /**
      * Suspends while both the job fields and the employer fields are sent together.

@@ -1,8 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow
+
 /**
- * Exposes the screen state held by the owner.
+ * Exposes the screen state held by the owner: the on/off switch that DelegatingHolder keeps and
+ * the screens set through Stateful.
  */
 interface ScreenStateOwner {
-  val state: DataHolder
+  val state: StateFlow<Boolean>
 }

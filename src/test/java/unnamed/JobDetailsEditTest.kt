@@ -1,0 +1,87 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.domain.models.JobDescriptionStrategyType
+import com.pelvevan.domain.models.auth.EmployerInfoFields
+import com.pelvevan.domain.models.auth.JobInfoFields
+import com.pelvevan.domain.models.auth.RegisterDataBundle
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import unnamed.CashierTestWiring.app
+
+/**
+ * The job form's two JobSubmitters as DiModuleLoader names them: EDIT (account settings) saves the
+ * player's job and employer through the account repository and loads them back as the form's
+ * prefill; REGISTRATION keeps the job fields in the registration's data.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class JobDetailsEditTest {
+
+    @Before
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        CashierTestWiring.start(Module().also(DependencyModule()), module {
+            single(named(PreferencesType.DEFAULT)) { context.getSharedPreferences("default_v1", Context.MODE_PRIVATE) }
+            single(named(PreferencesType.SECURED)) { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
+            single<AppComponent> { AppDispatchers() }
+            single { get<Retrofit>().create(PersonalApi::class.java) }
+            single { DepositRepository(get(), get(), get(named(PreferencesType.DEFAULT))) }
+            single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = LithuaniaAppConfig() } }
+            single<AppsFlyerTracker> { object : AppsFlyerTracker {
+                override fun setUserId(userId: Long?) = Unit
+                override fun logEvent(event: AnalyticsEvent) = Unit
+                override fun updateUninstallToken(token: String) = Unit
+            } }
+            single { AppLogger() }
+            single<AccountRepository> { AccountRepositoryImplDefinition().invoke(this, it) }
+            factory { ServiceFactory13(1).invoke(this, it) as ContextHolder3 }
+            factory { ServiceFactory2(1).invoke(this, it) as StateHolder3 }
+            factory { ViewModelHolder3Factory(1).invoke(this, it) }
+            single { RegisterDataBundleDefinition(0, 0).invoke(this, it) }
+            factory(named(JobDescriptionStrategyType.EDIT)) { EditJobSubmitterDefinition(0).invoke(this, it) }
+            factory(named(JobDescriptionStrategyType.REGISTRATION)) { RegistrationJobSubmitterDefinition(0).invoke(this, it) }
+        })
+    }
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    private fun submitter(type: JobDescriptionStrategyType): JobSubmitter =
+        org.koin.mp.KoinPlatform.getKoin().get(named(type))
+
+    @Test
+    fun theJobFormEditsTheAccountsJobAndKeepsTheRegistrationsJob() = runBlocking {
+        CashierTestWiring.registerPlayer("onute")
+        val job = JobInfoFields("it", "developer", "backend services", "LT")
+        val employer = EmployerInfoFields("Acme", "Main st 1", "Vilnius", 2, 1, "01100", "+37060000000", "12")
+
+        val edit = submitter(JobDescriptionStrategyType.EDIT)
+        edit.submitInfo(job, employer)
+        val details = edit.handleRequest()!!
+        assertEquals(listOf("LT", "it", "developer", "backend services"),
+            details.store!!.run { listOf(citizenship, jobCategory, jobDescription, jobDetailedDescription) })
+        assertEquals(listOf("Acme", "Main st 1", "Vilnius", 2L, 1, "01100", "+37060000000", "12"),
+            details.tracker!!.run { listOf(name, streetAddress, city, provinceId, countryId, postalCode, businessPhoneNumber, businessPhoneExtension) })
+
+        // Registration: an empty form, whose job fields go into the registration's data.
+        val registration = submitter(JobDescriptionStrategyType.REGISTRATION)
+        assertNull(registration.handleRequest())
+        registration.submitInfo(job, employer)
+        assertSame(job, app<RegisterDataBundle>().registrationFields)
+    }
+}
