@@ -297,4 +297,10 @@ interface AccountRepository {
 
     /** Whether the brand hides the player's full social security number on the personal forms; none of this build's brands does. */
     fun isSsnHidingEnabled(): Boolean = false
+
+    /** Where the onboarding last sent the player (the stored onboarding status); empty until it was finished. */
+    suspend fun loadAdId(): String
+
+    /** Stores [route], where the onboarding sends the player, as the onboarding status. */
+    suspend fun navigate(route: String)
 }

@@ -574,6 +574,10 @@ class AccountRepositoryImpl(
         return onboardingStore.setCompleted(true)
     }
 
+    override suspend fun loadAdId(): String = OnboardingStatusStorage(prefs).fetch()
+
+    override suspend fun navigate(route: String) = OnboardingStatusStorage(prefs).update(route)
+
     override suspend fun getLimits(): List<UserLimit> {
         return api.getPlayLimits().limits.mapNotNull { dto ->
             val type = when (dto.id) {

@@ -33,6 +33,9 @@ interface UiConfig {
     /** The rules a new password is checked against (registration, set new password). */
     fun passwordRules(): FlowConfig = object : PasswordPolicy {}.getRequirements()
 
+    /** Whether the brand runs the premium variant (the contact form with topics, the onboarding's fourth step). */
+    fun isPremium(): Boolean = false
+
     /** How a returning player may log in quickly. */
     fun getLoginMethod(): LoginMethod = LoginMethod.BIOMETRICS
 }

@@ -7,6 +7,6 @@ internal fun OnboardingViewModel.navigateToRoute(route: String) {
         // Navigates first, then posts Lobby, so the route is set before the screen leaves
         // onboarding.
         repository.navigate(route)
-        events.j(OnboardingViewModel.OnboardingEvent.Lobby)
+        events.postValue(OnboardingViewModel.OnboardingEvent.Lobby)
     }
 }

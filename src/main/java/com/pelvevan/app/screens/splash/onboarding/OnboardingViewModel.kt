@@ -8,6 +8,7 @@ import com.google.firebase.analytics.setConsent
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import unnamed.AccountRepository
@@ -40,13 +41,16 @@ class OnboardingViewModel(
      */
     private val state = MutableStateFlow(OnboardingState(0f, OnboardingStep.STEP_ONE, false))
 
+    /** The state as the screen draws it. */
+    val uiState: StateFlow<OnboardingState> get() = state
+
     var consentGiven: Boolean = false
 
     init {
-        launch(onError = { errors.j(it) }) {
+        launch(onError = { errors.postValue(it) }) {
             // an already stored advertising id means onboarding was completed before
             if (async { repository.loadAdId() }.await().isNotEmpty()) {
-                events.j(OnboardingEvent.Lobby)
+                events.postValue(OnboardingEvent.Lobby)
             }
         }
     }
@@ -80,7 +84,7 @@ class OnboardingViewModel(
                     }
 
                     repository.navigate("finished")
-                    events.j(OnboardingEvent.Lobby)
+                    events.postValue(OnboardingEvent.Lobby)
                 }
                 return
             }
@@ -116,13 +120,13 @@ class OnboardingViewModel(
                             progress = 1f
                             nextStep = OnboardingStep.STEP_THREE
                         } else {
-                            events.j(OnboardingEvent.AppSettingsEvent)
+                            events.postValue(OnboardingEvent.AppSettingsEvent)
                         }
                     } else if (awaitSettingsState()) {
                         progress = 1f
                         nextStep = OnboardingStep.STEP_THREE
                     } else if (!consentGiven) {
-                        events.j(OnboardingEvent.NotificationPermissionsEvent)
+                        events.postValue(OnboardingEvent.NotificationPermissionsEvent)
                     } else {
                         nextStep = OnboardingStep.STEP_THREE
                     }
@@ -132,7 +136,7 @@ class OnboardingViewModel(
                     progress = 1f
                     // The nested launch uses its own error handler, so a failing consent check is
                     // posted to errors rather than dropped.
-                    launch(onError = { errors.j(it) }) {
+                    launch(onError = { errors.postValue(it) }) {
                         // Without the ad id permission the consent dialog is requested by flagging
                         // permissionGranted instead of leaving onboarding.
                         if (!awaitConsentState()) {
@@ -142,7 +146,7 @@ class OnboardingViewModel(
                                 )
                             }
                         } else if (premiumStatus.isPremium) {
-                            events.j(OnboardingEvent.StepFour)
+                            events.postValue(OnboardingEvent.StepFour)
                         } else {
                             // This brand also gets the casino route before the shared finished
                             // route.
@@ -150,7 +154,7 @@ class OnboardingViewModel(
                                 repository.navigate("casino")
                             }
                             repository.navigate("finished")
-                            events.j(OnboardingEvent.Lobby)
+                            events.postValue(OnboardingEvent.Lobby)
                         }
                     }
                 }

@@ -1,0 +1,139 @@
+package com.pelvevan.app.screens.splash.onboarding
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import unnamed.AccountRepository
+import unnamed.AccountRepositoryImplDefinition
+import unnamed.AnalyticsEvent
+import unnamed.AppComponent
+import unnamed.AppConfig
+import unnamed.AppDispatchers
+import unnamed.AppLogger
+import unnamed.AppsFlyerTracker
+import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.waitFor
+import unnamed.ConfigProvider
+import unnamed.DependencyModule
+import unnamed.DepositRepository
+import unnamed.LithuaniaAppConfig
+import unnamed.OnboardingPage
+import unnamed.OnboardingStep
+import unnamed.OnboardingViewModelDefinition
+import unnamed.PermissionCheckerFactory
+import unnamed.PersonalApi
+import unnamed.PreferencesType
+import com.pelvevan.app.screens.splash.onboarding.OnboardingViewModel.OnboardingEvent
+
+/**
+ * Job 2, the onboarding: its view model as AppModuleDefinitions builds it (OnboardingViewModelDefinition),
+ * over the account repository's stored onboarding status and the app's permission checks. A new
+ * player goes through the three steps to the lobby and the status is kept, so the next start skips
+ * the onboarding; a denied notification permission keeps the player on its step and asks for it,
+ * and without the advertising-id permission the consent dialog decides.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OnboardingJobTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun start() {
+        CashierTestWiring.start(Module().also(DependencyModule()), module {
+            single<Context> { context }
+            single(named(PreferencesType.DEFAULT)) { context.getSharedPreferences("default_v1", Context.MODE_PRIVATE) }
+            single(named(PreferencesType.SECURED)) { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
+            single<AppComponent> { AppDispatchers() }
+            single { get<Retrofit>().create(PersonalApi::class.java) }
+            single { DepositRepository(get(), get(), get(named(PreferencesType.DEFAULT))) }
+            single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = LithuaniaAppConfig() } }
+            single<AppsFlyerTracker> { object : AppsFlyerTracker {
+                override fun setUserId(userId: Long?) = Unit
+                override fun logEvent(event: AnalyticsEvent) = Unit
+                override fun updateUninstallToken(token: String) = Unit
+            } }
+            single { AppLogger() }
+            single<AccountRepository> { AccountRepositoryImplDefinition().invoke(this, it) }
+            single { PermissionCheckerFactory(2).invoke(this, it) }
+            factory { OnboardingViewModelDefinition(0).invoke(this, it) }
+        })
+    }
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    private fun grant(vararg permissions: String) = shadowOf(context).grantPermissions(*permissions)
+
+    private fun onboarding(): OnboardingViewModel = app<OnboardingViewModel>().also { waitFor("the status check") { true } }
+
+    private fun OnboardingViewModel.next(page: OnboardingPage, expected: OnboardingStep) {
+        handleEvent(OnboardingAction.Next(page))
+        waitFor("step $expected") { uiState.value.step == expected }
+    }
+
+    @Test
+    fun aNewPlayerGoesThroughTheStepsToTheLobbyAndIsNotAskedAgain() {
+        grant("android.permission.POST_NOTIFICATIONS", "com.google.android.gms.permission.AD_ID")
+        val viewModel = onboarding()
+        assertNull(viewModel.events.value)
+
+        viewModel.next(OnboardingPage.FIRST, OnboardingStep.STEP_TWO)
+        assertEquals(0.5f, viewModel.uiState.value.progress)
+        viewModel.next(OnboardingPage.SECOND, OnboardingStep.STEP_THREE)
+        assertEquals(1f, viewModel.uiState.value.progress)
+        viewModel.handleEvent(OnboardingAction.Next(OnboardingPage.THIRD))
+        waitFor("the lobby") { viewModel.events.value == OnboardingEvent.Lobby }
+        assertEquals("finished", runBlocking { app<AccountRepository>().loadAdId() })
+
+        // The next start: the stored status sends the player on at once.
+        val again = onboarding()
+        waitFor("the lobby") { again.events.value == OnboardingEvent.Lobby }
+    }
+
+    @Test
+    fun aDeniedNotificationPermissionKeepsTheStepAndAsksForIt() {
+        val viewModel = onboarding()
+        viewModel.next(OnboardingPage.FIRST, OnboardingStep.STEP_TWO)
+
+        viewModel.handleEvent(OnboardingAction.Next(OnboardingPage.SECOND))
+        waitFor("the permission prompt") { viewModel.events.value == OnboardingEvent.NotificationPermissionsEvent }
+        assertEquals(OnboardingStep.STEP_TWO, viewModel.uiState.value.step)
+
+        // Granted in the system prompt: the player is back and the step goes on.
+        grant("android.permission.POST_NOTIFICATIONS")
+        viewModel.handleEvent(OnboardingAction.ContinueAfterPermissions)
+        waitFor("step three") { viewModel.uiState.value.step == OnboardingStep.STEP_THREE }
+    }
+
+    @Test
+    fun withoutTheAdIdPermissionTheConsentDialogDecides() {
+        grant("android.permission.POST_NOTIFICATIONS")
+        val viewModel = onboarding()
+        viewModel.next(OnboardingPage.FIRST, OnboardingStep.STEP_TWO)
+        viewModel.next(OnboardingPage.SECOND, OnboardingStep.STEP_THREE)
+
+        viewModel.handleEvent(OnboardingAction.Next(OnboardingPage.THIRD))
+        waitFor("the consent dialog") { viewModel.uiState.value.permissionGranted }
+        assertNull(viewModel.events.value)
+
+        viewModel.handleEvent(OnboardingAction.CloseConsentDialog(false))
+        waitFor("the lobby") { viewModel.events.value == OnboardingEvent.Lobby }
+        assertEquals(false, viewModel.uiState.value.permissionGranted)
+        assertEquals("finished", runBlocking { app<AccountRepository>().loadAdId() })
+    }
+}
