@@ -336,3 +336,6 @@ abstract class BaseViewBindingFragment<ViewModel : androidx.lifecycle.ViewModel,
         )
     }
 }
+
+/** The name the location status screen gives this base. */
+typealias ViewBindingFragment<VM, B> = BaseViewBindingFragment<VM, B>

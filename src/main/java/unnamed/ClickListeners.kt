@@ -31,3 +31,6 @@ fun View.click(action: () -> Unit) = ClickListeners.setDebouncedClickListener(th
 
 /** Debounced click on a view, as [ClickListeners.setDebouncedClickListener]. */
 fun View.onClickOnce(action: () -> Unit) = ClickListeners.setDebouncedClickListener(this, action)
+
+/** Debounced click on a view, as the location status screen sets it. */
+fun View.onClick(action: () -> Unit) = ClickListeners.setDebouncedClickListener(this, action)

@@ -25,6 +25,12 @@ fun <T> Fragment.observeInFragment(liveData: LiveData<T>, onChanged: (T) -> Unit
     liveData.observe(viewLifecycleOwner, FunctionObserver(onChanged))
 }
 
+/** As [observeInFragment]: a screen's observation of its view model, for the view's lifetime. */
+fun <T> Fragment.observe(liveData: LiveData<T>, onChanged: (T) -> Unit) = observeInFragment(liveData, onChanged)
+
+/** As [observeInFragment], as the location sheet calls it. */
+fun <T> Fragment.observeFlow(liveData: LiveData<T>, onChanged: (T) -> Unit) = observeInFragment(liveData, onChanged)
+
 fun <T> LiveData<T>.requireValue(): T {
     // Throws if the LiveData has not been given a value yet or holds null.
     return this.value!!

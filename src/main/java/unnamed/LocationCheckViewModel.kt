@@ -87,6 +87,9 @@ class LocationCheckViewModel(
         firstLoad = false
     }
 
+    /** The screen's retry: the last status decides what the screen shows next. */
+    fun onRetryClicked() = emitRequirementsState()
+
     fun emitRequirementsState() {
         // Does nothing until a status has been received.
         with(locationStatus ?: return) {

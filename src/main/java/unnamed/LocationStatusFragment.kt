@@ -1,13 +1,14 @@
 package unnamed
 
 import android.view.View
+import com.pelvevan.app.databinding.FragmentLocationStatusBinding
 import kotlin.LazyThreadSafetyMode
 
 /**
  * Screen showing the location status, with a retry button and a progress indicator.
  */
 class LocationStatusFragment :
-    ViewBindingFragment<LocationCheckViewModel, FragmentLocationStatusBinding>(LocationStatusBindingInflater.INSTANCE) {
+    ViewBindingFragment<LocationCheckViewModel, FragmentLocationStatusBinding>(FragmentLocationStatusBinding::inflate) {
     /**
      * Resolved lazily on first access and without locking, so it must be read on the main thread.
      */
@@ -18,7 +19,7 @@ class LocationStatusFragment :
         ViewModelResolver.resolve(LocationCheckViewModel::class, store, extras, scope, null) as LocationCheckViewModel
     }
 
-    val resultLauncher = registerForActivityResult(InputContract(), ResultCallback())
+    val resultLauncher = registerForActivityResult(InputContract()) { }
 
     override fun observeViewModel() {
         super.observeViewModel()
