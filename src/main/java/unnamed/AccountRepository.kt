@@ -303,4 +303,7 @@ interface AccountRepository {
 
     /** Stores [route], where the onboarding sends the player, as the onboarding status. */
     suspend fun navigate(route: String)
+
+    /** The player's limit changes, newest first (user/limits_history). */
+    suspend fun getUserLimitHistory(): List<UserLimitHistory>
 }

@@ -36,6 +36,9 @@ interface UiConfig {
     /** Whether the brand runs the premium variant (the contact form with topics, the onboarding's fourth step). */
     fun isPremium(): Boolean = false
 
+    /** Whether the registration's credentials step checks a new password against [passwordRules]. */
+    fun isPasswordRuleEnabled(): Boolean = true
+
     /** How a returning player may log in quickly. */
     fun getLoginMethod(): LoginMethod = LoginMethod.BIOMETRICS
 }
