@@ -27,7 +27,7 @@ implements Function2 {
         switch (n) {
             case 0: {
                 // Parameter 0 must be PersonalDetailsKycFormConfig.
-                PersonalDetailsKycFormConfig config = (PersonalDetailsKycFormConfig)ParameterReader.read(viewModelOwner, contextHolder6, PersonalDetailsKycFormConfig.class, 0);
+                PersonalDetailsKycFormConfig config = (PersonalDetailsKycFormConfig)CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, PersonalDetailsKycFormConfig.class, 0);
                 FormItemMapper formItemMapper = (FormItemMapper)viewModelOwner.get(Reflection.getOrCreateKotlinClass(FormItemMapper.class), null, null);
                 ProfileRepository profileRepository = (ProfileRepository)viewModelOwner.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, null);
                 RegistrationFieldValidator registrationFieldValidator = (RegistrationFieldValidator)viewModelOwner.get(Reflection.getOrCreateKotlinClass(RegistrationFieldValidator.class), null, null);

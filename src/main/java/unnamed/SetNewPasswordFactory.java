@@ -28,14 +28,16 @@ public final class SetNewPasswordFactory implements Function2 {
         switch (i) {
             case 0:
                 // The first parameter must be SetNewPasswordArgs.
-                SetNewPasswordArgs args = (SetNewPasswordArgs) ParameterReader.read(viewModelOwner, contextHolder6, SetNewPasswordArgs.class, 0);
-                SessionStore sessionStore = (SessionStore) viewModelOwner.get(Reflection.getOrCreateKotlinClass(SessionStore.class), null, null);
+                SetNewPasswordArgs args = (SetNewPasswordArgs) CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, SetNewPasswordArgs.class, 0);
+                // The reset goes through the forgot-password flow's repository (the view model's
+                // ResetPasswordRepository), the stored password through the account repository.
+                RecoveryRepository sessionStore = (RecoveryRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(RecoveryRepository.class), null, null);
                 DialogController dialogController = (DialogController) viewModelOwner.get(Reflection.getOrCreateKotlinClass(DialogController.class), null, null);
                 NonNullHolder nonNullHolder = (NonNullHolder) viewModelOwner.get(Reflection.getOrCreateKotlinClass(NonNullHolder.class), null, null);
                 UiConfig uiConfig = (UiConfig) viewModelOwner.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null);
                 CredentialsRepository credentialsRepository = (CredentialsRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(CredentialsRepository.class), null, null);
                 Clock clock = (Clock) viewModelOwner.get(Reflection.getOrCreateKotlinClass(Clock.class), null, null);
-                PasswordPolicy passwordPolicy = (PasswordPolicy) viewModelOwner.get(Reflection.getOrCreateKotlinClass(PasswordPolicy.class), null, null);
+                AccountRepositoryImpl passwordPolicy = (AccountRepositoryImpl) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, null);
                 AccountRepository accountRepository = (AccountRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null);
                 // Argument order differs from lookup order; credentialsRepository is second and
                 // uiConfig last, so match the constructor by position.

@@ -33,6 +33,9 @@ interface UiConfig {
     /** The rules a new password is checked against (registration, set new password). */
     fun passwordRules(): FlowConfig = object : PasswordPolicy {}.getRequirements()
 
+    /** Whether the set-new-password form asks for its confirmation field (old password, last name, code). */
+    fun requiresConfirmationCode(): Boolean = true
+
     /** How a returning player may log in quickly. */
     fun getLoginMethod(): LoginMethod = LoginMethod.BIOMETRICS
 }

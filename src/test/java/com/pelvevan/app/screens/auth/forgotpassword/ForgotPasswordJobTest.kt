@@ -14,11 +14,39 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
+import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.api.ApiServer
+import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordArgs
+import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordViewModel
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider.getApplicationContext as context
+import java.lang.reflect.Proxy
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import retrofit2.Retrofit
+import unnamed.AccountRepository
+import unnamed.AnalyticsEvent
+import unnamed.AppConfig
 import unnamed.AuthDataSource
+import unnamed.ConfigProvider
+import unnamed.LithuaniaAppConfig
+import unnamed.PersonalApi
+import unnamed.PreferencesType
+import unnamed.AccountRepositoryImpl
+import unnamed.AccountRepositoryImplDefinition
+import unnamed.AppLogger
+import unnamed.AppsFlyerTracker
+import unnamed.Clock
+import unnamed.CredentialsRepository
+import unnamed.DependencyModule
+import unnamed.DepositRepository
+import unnamed.DialogController
+import unnamed.NonNullHolder
+import unnamed.SetNewPasswordFactory
 import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
@@ -28,7 +56,6 @@ import unnamed.ForgotPasswordFactory
 import unnamed.LoginInteractor
 import unnamed.RecoveryRepository
 import unnamed.ResetCodeRepository
-import unnamed.ResetPasswordData
 import unnamed.ValidationResult
 
 /**
@@ -41,10 +68,30 @@ import unnamed.ValidationResult
 class ForgotPasswordJobTest {
 
     @Before
-    fun start() = CashierTestWiring.start(AuthTestWiring.authModule(), module {
+    fun start() = CashierTestWiring.start(Module().also(DependencyModule()), AuthTestWiring.authModule(), module {
         factory { RecoveryRepository(get()) }
         factory { ResetCodeRepository(get()) }
         factory { ForgotPasswordFactory(0).invoke(this, it) as ForgotPasswordViewModel }
+        // what the set-new-password screen's factory resolves besides the sign-in data source
+        single(named(PreferencesType.DEFAULT)) { context<Context>().getSharedPreferences("default_v1", Context.MODE_PRIVATE) }
+        single(named(PreferencesType.SECURED)) { context<Context>().getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
+        single { get<Retrofit>().create(PersonalApi::class.java) }
+        single { DepositRepository(get(), get(), get(named(PreferencesType.DEFAULT))) }
+        single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = LithuaniaAppConfig() } }
+        single<AppsFlyerTracker> { object : AppsFlyerTracker {
+            override fun setUserId(userId: Long?) = Unit
+            override fun logEvent(event: AnalyticsEvent) = Unit
+            override fun updateUninstallToken(token: String) = Unit
+        } }
+        single { AppLogger() }
+        single { AccountRepositoryImplDefinition().invoke(this, it) as AccountRepositoryImpl }
+        single<AccountRepository> { get<AccountRepositoryImpl>() }
+        factory { CredentialsRepository(get()) }
+        factory { DialogController() }
+        factory { NonNullHolder(get<AuthDataSource>()) }
+        // a media clock the view model takes and the reset never calls
+        single { Proxy.newProxyInstance(Clock::class.java.classLoader, arrayOf(Clock::class.java)) { _, _, _ -> null } as Clock }
+        factory { SetNewPasswordFactory(0).invoke(this, it) as SetNewPasswordViewModel }
     })
 
     @After
@@ -73,7 +120,13 @@ class ForgotPasswordJobTest {
         val code = ApiServer.lastCode("ruta@example.com")
         assertNotNull(code)
         assertTrue(code != registrationCode)
-        runBlocking { app<AuthDataSource>().setNewPassword(ResetPasswordData("newSecret456", code!!, "ruta@example.com")) }
+        // The code sets the new password on the set-new-password screen's view model.
+        val setNewPassword = KoinPlatform.getKoin().get<SetNewPasswordViewModel> {
+            parametersOf(SetNewPasswordArgs(code = code!!, email = "ruta@example.com", mode = SetNewPasswordArgs.Mode.RESET_CODE))
+        }
+        setNewPassword.newPassword.value = "newSecret456"
+        setNewPassword.submitCode()
+        waitFor("the new password") { setNewPassword.events.value == SetNewPasswordViewModel.ResetEvent.Close }
         val login = app<LoginInteractor>()
         assertTrue(runBlocking { login.login(LoginData("ruta", "secret123"), false) } is LoginInteractor.LoginResult.IncorrectCredentials)
         assertEquals(LoginInteractor.LoginResult.Success, runBlocking { login.login(LoginData("ruta", "newSecret456"), false) })

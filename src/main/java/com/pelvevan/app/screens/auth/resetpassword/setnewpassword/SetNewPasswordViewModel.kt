@@ -3,10 +3,11 @@ package com.pelvevan.app.screens.auth.resetpassword.setnewpassword
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordArgs.PasswordField
 import unnamed.AccountRepository
+import unnamed.AccountRepositoryImpl as ProfileRepository
 import unnamed.ValidationResult as ActionScope
 import unnamed.BaseViewModel
 import unnamed.Brand
-import unnamed.CodeSender
+import unnamed.Clock as CodeSender
 import unnamed.CredentialsRepository
 import unnamed.DialogController
 import unnamed.ExpectedPasswordProvider
@@ -14,8 +15,7 @@ import unnamed.MatchValidator
 import unnamed.NonNullHolder
 import unnamed.PasswordRuleValidator
 import unnamed.PostableLiveData
-import unnamed.ProfileRepository
-import unnamed.ResetPasswordRepository
+import unnamed.RecoveryRepository as ResetPasswordRepository
 import unnamed.SingleLiveEvent
 import unnamed.UiConfig
 import unnamed.launchFlowWithDefaults
@@ -62,8 +62,8 @@ class SetNewPasswordViewModel(
 
     // Validadores
     private val passwordRegex = PasswordRuleValidator(
-        dataSources = ".{10,127}",
-        configValues = passwordPolicy.passwordRules()
+        pattern = ".{10,127}",
+        rules = passwordPolicy.passwordRules()
     )
     private val matchValidator = MatchValidator(
         ExpectedPasswordProvider(this)
@@ -83,6 +83,7 @@ class SetNewPasswordViewModel(
             PasswordField.NONE -> if (mustChangePassword) R.string.resetPassword_savePassword else -1
             PasswordField.LAST_NAME -> R.string.resetPassword_confirmLastNameTitle
             PasswordField.DATE_OF_BIRTH -> -1
+            PasswordField.OLD_PASSWORD -> -1
         }
 
         messageResId = when (confirmType) {
@@ -95,6 +96,7 @@ class SetNewPasswordViewModel(
             }
             PasswordField.LAST_NAME -> R.string.resetPassword_confirmLastNameMessage
             PasswordField.DATE_OF_BIRTH -> -1
+            PasswordField.OLD_PASSWORD -> -1
         }
 
         // With a code already supplied, the code step counts as passed from the start, so
@@ -108,11 +110,11 @@ class SetNewPasswordViewModel(
         ) {
             // Any exception here, including one from the profile calls below, goes to
             // showErrorDialog instead of errorEvents.
-            loadedCode = tokenProvider.fetchCode()
+            loadedCode = tokenProvider.getCurrentIso().orEmpty()
             
             if (mustChangePassword) {
-                prefilledCode.value = profileRepository.dataSource.getProfile()
-                profileRepository.dataSource.refresh()
+                prefilledCode.value = profileRepository.getUserPassword()
+                profileRepository.deleteUserPassword()
                 
                 // An empty profile value leaves the chosen confirmation type and the code field as
                 // they were.
@@ -150,7 +152,7 @@ class SetNewPasswordViewModel(
         launchFlowWithDefaults(
             onError = { triggerError(it) }
         ) {
-            codeSender()
+            SubmitNewPasswordJob(this@SetNewPasswordViewModel).submit()
             // Close is emitted only after codeSender returns without throwing; a failure goes to
             // errorEvents instead.
             events.value = ResetEvent.Close
@@ -163,7 +165,7 @@ class SetNewPasswordViewModel(
     fun onPasswordFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
             // The match is checked again only when the field gains focus, not when it loses focus.
-            passwordInputState.value = matchValidator.invoke(passwordInput.value)
+            passwordInputState.value = matchValidator.convert(passwordInput.value)
         }
         if (resetPasswordCode.isNotEmpty()) {
             codeState.value = ActionScope.NavigationSuccess

@@ -1,5 +1,7 @@
 package com.pelvevan.app.screens.auth.resetpassword.setnewpassword
 
+import com.pelvevan.domain.models.auth.LoginData
+import unnamed.AuthDataSource
 import unnamed.Brand
 import unnamed.ChangePasswordData
 import unnamed.ResetPasswordData
@@ -21,7 +23,7 @@ internal class SubmitNewPasswordJob(
                 newPassword = viewModel.newPassword.requireValue(),
                 oldPassword = viewModel.confirmationCode.requireValue()
             )
-            viewModel.credentialsRepository.dataSource.changePassword(data)
+            viewModel.credentialsRepository.dataSource.submitNewPassword(data)
             newPass = data.newPassword
         } else {
             // Reset de password
@@ -30,21 +32,21 @@ internal class SubmitNewPasswordJob(
                 emailCode = code.ifEmpty { viewModel.confirmationCode.requireValue() },
                 username = viewModel.email
             )
-            viewModel.resetPasswordRepository.dataSource.reset(data)
+            viewModel.resetPasswordRepository.api.setNewPassword(data)
             newPass = data.newPassword
         }
 
         // Actualizar loginData con nuevo password
-        val authDataSource = viewModel.sessionStore.dataSource
+        val authDataSource = viewModel.sessionStore.delegate as AuthDataSource
         // Stored login data is updated only if it already exists, so later logins use the new
         // password; nothing is created when it is null.
-        val loginData = authDataSource.loginData
+        val loginData: LoginData? = authDataSource.getSavedLoginData()
         if (loginData != null) {
-            authDataSource.loginData = loginData.copy(password = newPass)
+            authDataSource.saveLoginData(loginData.copy(password = newPass))
         }
 
         // Navegar de vuelta y emitir éxito
-        viewModel.navigator.close()
+        viewModel.navigator.dismiss()
         viewModel.events.value = SetNewPasswordViewModel.ResetEvent.Success
     }
 }
