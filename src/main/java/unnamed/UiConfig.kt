@@ -36,6 +36,9 @@ interface UiConfig {
     /** Whether the set-new-password form asks for its confirmation field (old password, last name, code). */
     fun requiresConfirmationCode(): Boolean = true
 
+    /** Whether the registration's credentials step checks a new password against [passwordRules]. */
+    fun isPasswordRuleEnabled(): Boolean = true
+
     /** How a returning player may log in quickly. */
     fun getLoginMethod(): LoginMethod = LoginMethod.BIOMETRICS
 }
