@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -38,11 +39,11 @@ public final class SelectorFactory implements Function2 {
                 }
             default:
                 {
-                    ViewStateHost viewStateHost = (ViewStateHost) obj;
+                    Composer composer = (Composer) obj;
                     ((Integer) arg).getClass();
                     // The changed flags are fixed at 1; the incoming value is only null-checked.
                     int incremented = MortonCode.spreadBits(0 | 1);
-                    MainMenuScreenKt.MainMenuContent(viewStateHost, incremented);
+                    MainMenuScreenKt.MainMenuContent(composer, incremented);
                     return Unit.INSTANCE;
                 }
         }

@@ -1,3 +1,5 @@
+@file:JvmName("MainMenuScreenKt")
+
 package com.pelvevan.app.screens.mainmenu.main
 
 import androidx.compose.foundation.Image
@@ -219,4 +221,10 @@ fun showLayout(
         // Content is drawn after the image inside the Box, so it is layered on top of it.
         showContent(mainMenuState, selectedLanguage, isDarkMode, onAction)
     }
+}
+
+/** The signed-out main menu before its rows have loaded (SelectorFactory's content lambda). */
+@Composable
+fun MainMenuContent() {
+    showLayout(mainMenuState = null, selectedLanguage = null, isDarkMode = false, onAction = {})
 }

@@ -29,6 +29,8 @@ import unnamed.AccountTestKit.current
 import unnamed.AccountTestKit.currentId
 import unnamed.ProfileRepository
 import unnamed.TransactionHistoryService
+import unnamed.SelectorFactory
+import unnamed.TransactionHistoryViewModelDefinition
 import unnamed.UiConfig
 
 /** Job 33: the transaction history, its type filters and date range, and the summary. */
@@ -40,9 +42,9 @@ class TransactionHistoryTest {
         single { TransactionHistoryService(get()) }
         single { ProfileRepository(get()) }
         single<UiConfig> { object : UiConfig {} }
-        viewModel { TransactionHistoryViewModel(get()) }
+        viewModel { TransactionHistoryViewModelDefinition(0)(this, it) }
         viewModel { params -> TransactionHistoryFiltersViewModel(params.get()) }
-        viewModel { params -> DateRangePickerViewModel(params.get(), get()) }
+        viewModel { SelectorFactory().invoke(this, it) as DateRangePickerViewModel }
         viewModel { TransactionSummaryViewModel(get()) }
     }
 
