@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
@@ -30,14 +31,14 @@ public final class MultiModuleLambda implements Function2{
                     return new HistoryViewModel((HistoryRepository) owner.get(Reflection.getOrCreateKotlinClass(HistoryRepository.class), null, null), (EventSink2) owner.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null));
                 }
                 case 1: {
-                    ViewStateHost composer = (ViewStateHost)o;
+                    Composer composer = (Composer)o;
                     int v = ((Integer)o1).intValue();
                     // Drawing is skipped when bit 0 is clear and the low two bits are 2.
-                    if(composer.n(v & 1, (v & 3)!=2)) {
+                    if(composer.shouldExecute((v & 3)!=2, v & 1)) {
                         PlaceholderComposable.render(null, 0f, 0f, null, 0L, composer, 0);
                     }
                     else {
-                        composer.D();
+                        composer.skipToGroupEnd();
                     }
 
                     return Unit.INSTANCE;

@@ -3,6 +3,8 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.app.screens.lobby.limitreaffirmation.LimitReaffirmationViewModel
+import com.pelvevan.domain.models.user.limits.ActiveLimitData
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -11,6 +13,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
+import org.koin.mp.KoinPlatform
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -20,13 +24,14 @@ import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
 
 /**
- * Job 27, limit history: the limits the player sets and lowers are listed, newest first, by the
- * history view model as HistoryViewModelDefinition builds it, over the account repository and the
- * API stand-in.
+ * Jobs 12 and 27, limits: the history lists the limits the player sets, newest first (the view
+ * model as HistoryViewModelDefinition builds it), and a raised limit waiting out its cooling-off
+ * is put to the player for reaffirmation (LimitReaffirmationViewModelDefinition); both over the
+ * account repository and the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class LimitHistoryJobTest {
+class LimitsJobTest {
 
     @Before
     fun start() {
@@ -47,6 +52,11 @@ class LimitHistoryJobTest {
             single<AccountRepository> { AccountRepositoryImplDefinition().invoke(this, it) }
             factory { HistoryRepository(get()) }
             factory { HistoryViewModelDefinition(0)(this, it) }
+            factory { LimitsRepository(get()) }
+            factory { DelegateHolder(get()) }
+            single { PopoverManager() }
+            single<PopoverStateHolder> { get<PopoverManager>() }
+            factory { LimitReaffirmationViewModelDefinition(0)(this, it) }
         })
     }
 
@@ -68,5 +78,25 @@ class LimitHistoryJobTest {
         assertEquals(listOf(BigDecimal("40.0"), BigDecimal("100.0")), entries.map { it.amount })
         assertEquals(listOf(LimitHistoryType.DEPOSIT, LimitHistoryType.DEPOSIT), entries.map { it.type })
         assertEquals(listOf(LimitHistoryPeriod.Day, LimitHistoryPeriod.Day), entries.map { it.period })
+    }
+
+    @Test
+    fun aRaisedLimitIsPutToThePlayerAndTheDialogClosesOnceReaffirmed() {
+        CashierTestWiring.registerPlayer("raiser")
+        val requests = runBlocking {
+            app<PersonalApi>().updateSetting("set_deposit_limit", SetUserLimitRequest("40"))
+            app<PersonalApi>().updateSetting("set_deposit_limit", SetUserLimitRequest("100"))
+            (app<AccountRepository>() as AccountRepositoryImpl).getActiveLimitRequests()
+        }
+        val raised = requests.single()
+        assertEquals(ActiveLimitData.LimitType.DEPOSIT_LIMIT, raised.type)
+        assertEquals(0, BigDecimal("100").compareTo(raised.amount))
+
+        val dialog = KoinPlatform.getKoin().get<LimitReaffirmationViewModel> { parametersOf(requests.toTypedArray()) }
+        assertEquals(listOf(raised), dialog.activeLimits.value)
+        dialog.removeLimit(raised)
+        waitFor("the list") { dialog.activeLimits.value!!.isEmpty() }
+        dialog.submit()
+        waitFor("the dialog to close") { dialog.navigationEvents.value == LimitReaffirmationViewModel.Navigation.Close }
     }
 }
