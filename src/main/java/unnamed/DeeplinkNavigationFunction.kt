@@ -43,16 +43,16 @@ class DeeplinkNavigationFunction(private val receiver: LobbyActivityBase) : (Dee
                 // new sheet is not stacked over them.
                 receiver.viewModel.clearDeeplinkMenu()
                 receiver.dismissFragmentDialogs()
-                MainMenuBottomSheet.show(
+                MainMenuBottomSheet.Launcher.showSheet(
                     receiver.supportFragmentManager,
-                    MainMenuBottomSheet.StartDestination.Responsibility
+                    MainMenuBottomSheet.StartDestination.ResponsibleGamingSettings
                 )
             }
 
             DeeplinkNavigation.OpenHelp -> {
                 receiver.viewModel.clearDeeplinkMenu()
                 receiver.dismissFragmentDialogs()
-                MainMenuBottomSheet.show(receiver.supportFragmentManager, MainMenuBottomSheet.StartDestination.Help)
+                MainMenuBottomSheet.Launcher.showSheet(receiver.supportFragmentManager, MainMenuBottomSheet.StartDestination.HelpAndSupport)
             }
 
             DeeplinkNavigation.OpenTransactions -> {
@@ -72,16 +72,16 @@ class DeeplinkNavigationFunction(private val receiver: LobbyActivityBase) : (Dee
             DeeplinkNavigation.OpenBettingLimits -> {
                 receiver.viewModel.clearDeeplinkMenu()
                 receiver.dismissFragmentDialogs()
-                MainMenuBottomSheet.show(
+                MainMenuBottomSheet.Launcher.showSheet(
                     receiver.supportFragmentManager,
-                    MainMenuBottomSheet.StartDestination.BettingLimits
+                    MainMenuBottomSheet.StartDestination.PlayLimits
                 )
             }
 
             is DeeplinkNavigation.OpenBonus -> {
                 receiver.viewModel.clearDeeplinkMenu()
                 receiver.dismissFragmentDialogs()
-                MainMenuBottomSheet.show(
+                MainMenuBottomSheet.Launcher.showSheet(
                     receiver.supportFragmentManager,
                     MainMenuBottomSheet.StartDestination.Bonuses(p1.bonus)
                 )
@@ -90,22 +90,22 @@ class DeeplinkNavigationFunction(private val receiver: LobbyActivityBase) : (Dee
             DeeplinkNavigation.OpenTimeLimits -> {
                 receiver.viewModel.clearDeeplinkMenu()
                 receiver.dismissFragmentDialogs()
-                MainMenuBottomSheet.show(
+                MainMenuBottomSheet.Launcher.showSheet(
                     receiver.supportFragmentManager,
-                    MainMenuBottomSheet.StartDestination.TimeLimits
+                    MainMenuBottomSheet.StartDestination.PlayLimits
                 )
             }
 
             DeeplinkNavigation.OpenProfile -> {
                 receiver.viewModel.clearDeeplinkMenu()
                 receiver.dismissFragmentDialogs()
-                MainMenuBottomSheet.show(receiver.supportFragmentManager, MainMenuBottomSheet.StartDestination.Profile)
+                MainMenuBottomSheet.Launcher.showSheet(receiver.supportFragmentManager, MainMenuBottomSheet.StartDestination.Profile)
             }
 
             DeeplinkNavigation.OpenAbout -> {
                 receiver.viewModel.clearDeeplinkMenu()
                 receiver.dismissFragmentDialogs()
-                MainMenuBottomSheet.show(receiver.supportFragmentManager, MainMenuBottomSheet.StartDestination.About)
+                MainMenuBottomSheet.Launcher.showSheet(receiver.supportFragmentManager, MainMenuBottomSheet.StartDestination.About)
             }
         }
     }

@@ -279,7 +279,7 @@ public final class LimitPopoverStateHandler implements Function1 {
                     instance.getViewModel().events.send(PaymentEvents.DeepLinkEvent.Bonuses.INSTANCE);
                 } else if (br.equals(BlockReason.PlayLimits.INSTANCE)) {
                     FragmentManager supportFragmentManager = instance.getSupportFragmentManager();
-                    MainMenuBottomSheet.Launcher.showSheet(supportFragmentManager, MainMenuBottomSheet.StartDestination.PlayLimits.INSTANCE, null, 4);
+                    MainMenuBottomSheet.Launcher.INSTANCE.showSheet(supportFragmentManager, MainMenuBottomSheet.StartDestination.PlayLimits.INSTANCE, () -> kotlin.Unit.INSTANCE);
                 } else {
                     // Any reason that no branch handles ends in the unreachable path.
                     UnreachableBranch.fail();

@@ -46,14 +46,14 @@ class NavigationCollector(private val activity: LobbyActivityBase) : FlowCollect
             }
 
             Navigation.OpenMainMenu -> {
-                MainMenuBottomSheet.show(
+                MainMenuBottomSheet.Launcher.showSheet(
                     activity.supportFragmentManager,
-                    onDismiss = MainMenuDismissCallback(activity)
+                    onDismissListener = MainMenuDismissCallback(activity)
                 )
             }
 
             Navigation.OpenBonusesMenu -> {
-                MainMenuBottomSheet.show(
+                MainMenuBottomSheet.Launcher.showSheet(
                     activity.supportFragmentManager,
                     MainMenuBottomSheet.StartDestination.Bonuses(null),
                     BonusesMenuDismissCallback(activity)
@@ -82,15 +82,15 @@ class NavigationCollector(private val activity: LobbyActivityBase) : FlowCollect
             }
 
             Navigation.OpenHelp -> {
-                MainMenuBottomSheet.show(activity.supportFragmentManager, MainMenuBottomSheet.StartDestination.Help)
+                MainMenuBottomSheet.Launcher.showSheet(activity.supportFragmentManager, MainMenuBottomSheet.StartDestination.HelpAndSupport)
             }
 
             Navigation.OpenProfile -> {
-                MainMenuBottomSheet.show(activity.supportFragmentManager, MainMenuBottomSheet.StartDestination.Profile)
+                MainMenuBottomSheet.Launcher.showSheet(activity.supportFragmentManager, MainMenuBottomSheet.StartDestination.Profile)
             }
 
             Navigation.OpenSettings -> {
-                MainMenuBottomSheet.show(activity.supportFragmentManager, MainMenuBottomSheet.StartDestination.Settings)
+                MainMenuBottomSheet.Launcher.showSheet(activity.supportFragmentManager, MainMenuBottomSheet.StartDestination.Settings)
             }
 
             is Navigation.OpenWebPage -> {
@@ -103,20 +103,20 @@ class NavigationCollector(private val activity: LobbyActivityBase) : FlowCollect
             }
 
             Navigation.OpenDeposits -> {
-                MainMenuBottomSheet.show(activity.supportFragmentManager, MainMenuBottomSheet.StartDestination.Deposits)
+                MainMenuBottomSheet.Launcher.showSheet(activity.supportFragmentManager, MainMenuBottomSheet.StartDestination.Deposit)
             }
 
             Navigation.OpenAccountVerification -> {
-                MainMenuBottomSheet.show(
+                MainMenuBottomSheet.Launcher.showSheet(
                     activity.supportFragmentManager,
                     MainMenuBottomSheet.StartDestination.AccountVerification(null)
                 )
             }
 
             Navigation.OpenPromotions -> {
-                MainMenuBottomSheet.show(
+                MainMenuBottomSheet.Launcher.showSheet(
                     activity.supportFragmentManager,
-                    MainMenuBottomSheet.StartDestination.Promotions
+                    MainMenuBottomSheet.StartDestination.Promotions(null)
                 )
             }
 
@@ -226,14 +226,14 @@ class NavigationCollector(private val activity: LobbyActivityBase) : FlowCollect
             }
 
             Navigation.OpenResponsibility -> {
-                MainMenuBottomSheet.show(
+                MainMenuBottomSheet.Launcher.showSheet(
                     activity.supportFragmentManager,
-                    MainMenuBottomSheet.StartDestination.Responsibility
+                    MainMenuBottomSheet.StartDestination.ResponsibleGamingSettings
                 )
             }
 
             Navigation.OpenAbout -> {
-                MainMenuBottomSheet.show(
+                MainMenuBottomSheet.Launcher.showSheet(
                     activity.supportFragmentManager,
                     MainMenuBottomSheet.StartDestination.About
                 )

@@ -257,6 +257,11 @@ class MainMenuBottomSheet : BaseBindingDialogFragment<MainMenuBottomSheetViewMod
                     R.id.verificationWelcomeFragment
                 }
                 is StartDestination.Welcome -> R.id.destinationWelcome
+                StartDestination.Deposit -> R.id.depositFragment
+                StartDestination.DepositsBlocked -> R.id.depositsBlockedFragment
+                StartDestination.WithdrawalsBlocked -> R.id.withdrawalsBlockedFragment
+                StartDestination.PlayLimits -> R.id.playLimitsFragment
+                is StartDestination.Bonuses -> R.id.bonusesFragment
             }
         } else {
             // The guest branch must stay in step with the destinations that getNavArguments fills
@@ -324,6 +329,17 @@ class MainMenuBottomSheet : BaseBindingDialogFragment<MainMenuBottomSheetViewMod
         object TransactionHistory : StartDestination()
         @Parcelize
         object DefaultDestination : StartDestination()
+        /** The deposit, its blocked notice, the withdrawal's, the play limits and the bonuses: the screens other screens and deep links open the menu at. */
+        @Parcelize
+        object Deposit : StartDestination()
+        @Parcelize
+        object DepositsBlocked : StartDestination()
+        @Parcelize
+        object WithdrawalsBlocked : StartDestination()
+        @Parcelize
+        object PlayLimits : StartDestination()
+        @Parcelize
+        data class Bonuses(val bonus: String?) : StartDestination()
         @Parcelize
         data class AccountVerification(val emailVerificationCode: String?) : StartDestination()
         @Parcelize

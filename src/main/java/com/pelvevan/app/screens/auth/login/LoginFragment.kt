@@ -195,14 +195,14 @@ class LoginFragment :
                     findHostAncestor()?.dismiss()
                     MainMenuBottomSheet.Launcher.showSheet(
                         requireActivity().supportFragmentManager,
-                        MainMenuBottomSheet.StartDestination.Welcome
+                        MainMenuBottomSheet.StartDestination.NewEntry
                     )
                 }
                 Navigation.WelcomeBack -> {
                     findHostAncestor()?.dismiss()
                     MainMenuBottomSheet.Launcher.showSheet(
                         requireActivity().supportFragmentManager,
-                        MainMenuBottomSheet.StartDestination.WelcomeBack
+                        MainMenuBottomSheet.StartDestination.ExistingEntry
                     )
                 }
             }

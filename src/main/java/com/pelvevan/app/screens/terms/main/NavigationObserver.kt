@@ -39,7 +39,7 @@ internal class NavigationObserver(private val fragment: TermsMainFragment) :
                     .also {
                         MainMenuBottomSheet.Launcher.showSheet(
                             requireActivity().supportFragmentManager,
-                            MainMenuBottomSheet.StartDestination.Welcome
+                            MainMenuBottomSheet.StartDestination.NewEntry
                         )
                     }
 
@@ -47,7 +47,7 @@ internal class NavigationObserver(private val fragment: TermsMainFragment) :
                     .also {
                         MainMenuBottomSheet.Launcher.showSheet(
                             requireActivity().supportFragmentManager,
-                            MainMenuBottomSheet.StartDestination.WelcomeBack
+                            MainMenuBottomSheet.StartDestination.ExistingEntry
                         )
                     }
 

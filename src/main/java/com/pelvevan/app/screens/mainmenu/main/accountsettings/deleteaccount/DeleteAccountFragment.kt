@@ -63,7 +63,7 @@ class DeleteAccountFragment : BaseViewBindingFragment<DeleteAccountViewModel, Fr
                 NavigationHelper.navigateBack(FragmentNavController.find(this), this)
             DeleteAccountViewModel.Navigation.DismissSheet -> {
                 (parentFragment?.parentFragment as? MainMenuBottomSheet)?.let { sheet ->
-                    sheet.onClose?.invoke()
+                    sheet.onDismissListener.invoke()
                     // The sheet is looked up two fragment levels up; if that parent is not a
                     // MainMenuBottomSheet, neither onClose nor the dismiss runs, but the request
                     // below still launches.

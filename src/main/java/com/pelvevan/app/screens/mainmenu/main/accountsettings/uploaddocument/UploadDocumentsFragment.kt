@@ -225,7 +225,7 @@ class UploadDocumentsFragment : Fragment() {
                 findParentDialog(this)?.dismiss()
                 MainMenuBottomSheet.Launcher.showSheet(
                     requireActivity().supportFragmentManager,
-                    MainMenuBottomSheet.StartDestination.OptionP,
+                    MainMenuBottomSheet.StartDestination.NewEntry,
                 )
             }
 
@@ -233,7 +233,7 @@ class UploadDocumentsFragment : Fragment() {
                 findParentDialog(this)?.dismiss()
                 MainMenuBottomSheet.Launcher.showSheet(
                     requireActivity().supportFragmentManager,
-                    MainMenuBottomSheet.StartDestination.OptionQ,
+                    MainMenuBottomSheet.StartDestination.ExistingEntry,
                 )
             }
         }
