@@ -8,6 +8,10 @@ import androidx.compose.runtime.Composable
 @Composable
 fun localizedString(@StringRes id: Int, vararg formatArgs: Any?): String = stringResource(id, *formatArgs)
 
+/** The text of a translation key, or [key] itself when it names none (a text given as it is shown). */
+@Composable
+fun localizedString(key: String): String = ComposeStrings.getNamed(key)
+
 /** The text of a string resource in the loaded translation, outside composition. */
 fun Context.localizedString(@StringRes id: Int, vararg formatArgs: Any?): String =
     StringResources.getString(this, id, *formatArgs)

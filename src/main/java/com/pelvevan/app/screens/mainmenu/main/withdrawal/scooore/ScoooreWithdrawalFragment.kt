@@ -30,7 +30,7 @@ import tl.LayoutInflaters
 import tl.buildStyledText
 import tl.formatAmount
 import tl.observe
-import uc.AdditionalInformationDialog
+import unnamed.AdditionalInformationDialog
 import ul.ScreenAnimation
 import ul.createNavOptions
 import ul.navigateToContactUs

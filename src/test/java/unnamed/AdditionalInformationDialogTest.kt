@@ -1,0 +1,44 @@
+package unnamed
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A screen explains a field in the additional information sheet (as the withdrawal does); Close dismisses it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AdditionalInformationDialogTest {
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun theSheetShowsTheTextItIsGivenAndClosesOnClose() {
+        startKoin { modules(module { factory { ScreenViewModelDefinition()(this, it) } }) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = AdditionalInformationDialog().apply {
+            isCancelable = true
+            description = "Withdrawals reach the bank in 1-3 days."
+            title = "Additional information"
+        }
+        dialog.show(activity.supportFragmentManager, AdditionalInformationDialog.tag)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(UiState.Ready("Additional information", "Withdrawals reach the bank in 1-3 days."), dialog.viewModel.uiState.value)
+
+        dialog.viewModel.events.trySend(ScreenViewModel.Event.Close)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag(AdditionalInformationDialog.tag))
+    }
+}
