@@ -45,9 +45,6 @@ interface UiConfig {
     /** How a returning player may log in quickly. */
     fun getLoginMethod(): LoginMethod = LoginMethod.BIOMETRICS
 
-    /** The contact form's premium variant (name, company and topic) instead of the standard one. */
-    fun isPremium(): Boolean = false
-
     /** Whether support can be reached from the contact form. */
     fun isSupportEnabled(): Boolean = true
 }
