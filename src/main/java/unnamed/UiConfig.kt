@@ -36,6 +36,9 @@ interface UiConfig {
     /** Whether the brand runs the premium variant (the contact form with topics, the onboarding's fourth step). */
     fun isPremium(): Boolean = false
 
+    /** Whether the set-new-password form asks for its confirmation field (old password, last name, code). */
+    fun requiresConfirmationCode(): Boolean = true
+
     /** Whether the registration's credentials step checks a new password against [passwordRules]. */
     fun isPasswordRuleEnabled(): Boolean = true
 
