@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import android.os.Parcelable
 import com.pelvevan.domain.models.auth.LoginData
 import java.io.Serializable
@@ -12,7 +13,7 @@ internal data class PersonalDetailsFragmentArgs(
   val showNavigation: Boolean = false,
   val loginData: LoginData? = null,
   val isBiometrics: Boolean = false,
-) : tv6 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): PersonalDetailsFragmentArgs {
