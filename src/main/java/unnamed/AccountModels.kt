@@ -266,3 +266,20 @@ object AmountLimit {
         override val isCurrentActive: Boolean get() = !isPrevious
     }
 }
+
+/** The player's personal details from the v2 personal info, each with whether the player may change it. */
+data class AccountDetails(
+    val firstName: Field<String?>,
+    val middleName: Field<String?>,
+    val lastName: Field<String?>,
+    val dateOfBirth: Field<String?>,
+    val ssn: Field<String?>,
+    val addressLine: Field<String?>,
+    val city: Field<String?>,
+    val zipCode: Field<String?>,
+    val province: Field<String>,
+    val phone: Field<String?>,
+    val gender: Field<Gender?>?,
+) {
+    data class Field<T>(val value: T, val editable: Boolean)
+}

@@ -18,6 +18,9 @@ interface AccountRepository {
 
     suspend fun getUserBasicInfo(): Any?
 
+    /** The personal details with whether each may be changed (PersonalInfoMapper). */
+    suspend fun getAccountDetails(): AccountDetails
+
     suspend fun getReferralCode(): Serializable?
 
     suspend fun getEligibleDepositMethod(): Any?

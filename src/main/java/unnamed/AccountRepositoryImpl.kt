@@ -741,6 +741,32 @@ class AccountRepositoryImpl(
         )
     }
 
+    override suspend fun getAccountDetails(): AccountDetails {
+        val dto = api.getPersonalInfoV2()
+        fun field(field: PersonalInfoFieldDto) = AccountDetails.Field(field.value, field.isEditable)
+        return AccountDetails(
+            firstName = field(dto.playerFirstName),
+            middleName = AccountDetails.Field(dto.playerMiddleName?.value, dto.playerMiddleName?.isEditable ?: true),
+            lastName = field(dto.playerLastName),
+            dateOfBirth = field(dto.playerDob),
+            ssn = field(dto.playerSocialSecurityNumber),
+            addressLine = field(dto.playerAddress),
+            city = field(dto.playerCity),
+            zipCode = field(dto.playerPostalCode),
+            province = AccountDetails.Field(dto.playerState.value.orEmpty(), dto.playerState.isEditable),
+            phone = field(dto.playerPhoneNumber),
+            gender = dto.playerGender?.let { gender ->
+                val value = when (gender.value?.takeUnless { it.isBlank() }) {
+                    null -> null
+                    "F" -> Gender.Female
+                    "M" -> Gender.Male
+                    else -> Gender.Xgender
+                }
+                AccountDetails.Field(value, gender.isEditable)
+            },
+        )
+    }
+
     fun setVipClubOnboardingDate(timestamp: Long) {
         prefs.edit().putLong("KEY_VIP_CLUB_ONBOARDING_DATE", timestamp).apply()
     }

@@ -10,9 +10,9 @@ class PersonalInfoMapper(
      */
     suspend fun buildPersonalInfoMap(includeValues: Boolean): Map<FieldKey, Pair<Any?, Boolean>> {
         val info: AccountDetails = context.getAccountDetails()
-        // The province name is resolved to a Card through a network list. It is null when no card
+        // The province name is resolved to a province through a network list. It is null when no province
         // matches.
-        val findByName: Card? = findByName(info.province.value)
+        val findByName: ProvinceEntity? = findByName(info.province.value)
         val gender = info.gender
         return mapOf(
             Pair(FieldKey.FirstName, Pair(info.firstName.value, includeValues && info.firstName.editable)),
@@ -28,7 +28,7 @@ class PersonalInfoMapper(
             Pair(
                 FieldKey.Gender,
                 Pair(
-                    if (gender != null) gender.value as GenderOption? else null,
+                    if (gender != null) gender.value as Gender? else null,
                     gender != null && includeValues && gender.editable
                 )
             )
@@ -36,15 +36,15 @@ class PersonalInfoMapper(
     }
 
     /**
-     * Fetches the whole list on each call and returns the first card whose name matches exactly,
+     * Fetches the whole list on each call and returns the first province whose name matches exactly,
      * or null if none does.
      */
-    suspend fun findByName(name: String): Card? {
+    suspend fun findByName(name: String): ProvinceEntity? {
         val list = source.api.fetchAll(false) as List<*>
         val iterator = list.iterator()
         while (iterator.hasNext()) {
             val next = iterator.next()
-            if ((next as Card).name == name) {
+            if ((next as ProvinceEntity).name == name) {
                 return next
             }
         }
