@@ -96,6 +96,25 @@ interface AccountRepository {
 
     suspend fun updateLimit(limitData: ActiveLimitData): Any?
 
+    /** The player's job details (restapi/v1/user/profile/job_info). */
+    suspend fun getUserInfo(): JobInfo2
+
+    /** The player's employer (restapi/v1/user/profile/employer_info). */
+    suspend fun getEmployerInfo(): EmployerInfo
+
+    suspend fun updateJobInfo(employmentStatus: String?, employer: String?, occupation: String?, industry: String?): Any?
+
+    suspend fun updateEmployerInfo(
+        name: String?,
+        streetAddress: String?,
+        city: String?,
+        countryId: Int?,
+        provinceId: Int?,
+        postalCode: String?,
+        businessPhoneNumber: String?,
+        businessPhoneExtension: String?
+    ): Any?
+
     suspend fun saveUserJobInfo(
         industry: String,
         employerName: String,
@@ -300,6 +319,12 @@ interface AccountRepository {
 
     /** Whether the brand hides the player's full social security number on the personal forms; none of this build's brands does. */
     fun isSsnHidingEnabled(): Boolean = false
+
+    /** Where the onboarding last sent the player (the stored onboarding status); empty until it was finished. */
+    suspend fun loadAdId(): String
+
+    /** Stores [route], where the onboarding sends the player, as the onboarding status. */
+    suspend fun navigate(route: String)
 
     /** The player's limit changes, newest first (user/limits_history). */
     suspend fun getUserLimitHistory(): List<UserLimitHistory>

@@ -33,9 +33,21 @@ interface UiConfig {
     /** The rules a new password is checked against (registration, set new password). */
     fun passwordRules(): FlowConfig = object : PasswordPolicy {}.getRequirements()
 
+    /** Whether the brand runs the premium variant (the contact form with topics, the onboarding's fourth step). */
+    fun isPremium(): Boolean = false
+
+    /** Whether the set-new-password form asks for its confirmation field (old password, last name, code). */
+    fun requiresConfirmationCode(): Boolean = true
+
     /** Whether the registration's credentials step checks a new password against [passwordRules]. */
     fun isPasswordRuleEnabled(): Boolean = true
 
     /** How a returning player may log in quickly. */
     fun getLoginMethod(): LoginMethod = LoginMethod.BIOMETRICS
+
+    /** The contact form's premium variant (name, company and topic) instead of the standard one. */
+    fun isPremium(): Boolean = false
+
+    /** Whether support can be reached from the contact form. */
+    fun isSupportEnabled(): Boolean = true
 }
