@@ -1,19 +1,15 @@
 package unnamed
 
 import android.app.Application
-import android.content.Context
 import android.content.pm.PackageManager
-import android.location.Geocoder
-import android.location.LocationManager
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.location.LocationServices
-import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -35,20 +31,14 @@ class LocationCheckScreenTest {
     @Before
     fun start() {
         startKoin {
-            modules(module { single { context as Context } }, org.koin.core.module.Module().also(StorageModuleDeclaration()))
+            androidContext(context)
+            modules(org.koin.core.module.Module().also(StorageModuleDeclaration()))
+            // The device's location services as the app registers them (its location module).
+            modules(org.koin.core.module.Module().also(ServiceRegistrationModule()))
             modules(module {
                 single<AppConfig> { LithuaniaAppConfig() }
-                single<LocationRequirementsSource> {
-                    LocationStatusProviderImpl(
-                        context.getSystemService(Context.LOCATION_SERVICE) as LocationManager,
-                        LocationServices.getFusedLocationProviderClient(context),
-                        Geocoder(context, Locale.ROOT),
-                        context,
-                        EventSink2(emptyList()),
-                    )
-                }
+                single { EventSink2(emptyList()) }
                 single<IntegerStore> { IntegerStoreDefinition().invoke(this, it) }
-                single { LocationPreferencesFactory(0).invoke(this, it) }
                 factory { LocationCheckViewModelDefinition(0).invoke(this, it) }
             })
         }
