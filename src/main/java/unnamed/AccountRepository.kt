@@ -325,4 +325,10 @@ interface AccountRepository {
 
     /** The player's limit changes, newest first (user/limits_history). */
     suspend fun getUserLimitHistory(): List<UserLimitHistory>
+
+    /** Remembers [userId] as a login that has signed in on this device (KEY_KNOWN_USERS). */
+    fun addKnownUser(userId: String)
+
+    /** Signs the player's gambling contract for the period of [code] (TermsData.code). */
+    suspend fun setYearLimit(code: Int): Any?
 }

@@ -511,7 +511,7 @@ class AccountRepositoryImpl(
         passwordPrefs.edit().remove("USER_PASSWORD").apply()
     }
 
-    fun addKnownUser(userId: String) {
+    override fun addKnownUser(userId: String) {
         val stored = prefs.getStringSet("KEY_KNOWN_USERS", null) ?: LinkedHashSet()
         prefs.edit().putStringSet("KEY_KNOWN_USERS", stored + userId).apply()
     }
@@ -577,6 +577,8 @@ class AccountRepositoryImpl(
     override suspend fun loadAdId(): String = OnboardingStatusStorage(prefs).fetch()
 
     override suspend fun navigate(route: String) = OnboardingStatusStorage(prefs).update(route)
+
+    override suspend fun setYearLimit(code: Int): Any? = api.setYearLimit(code)
 
     override suspend fun getLimits(): List<UserLimit> {
         return api.getPlayLimits().limits.mapNotNull { dto ->

@@ -44,6 +44,9 @@ class AppSettings(
     /** How many rows before a list's end scrolling asks for its next page. */
     fun getLoadMoreThreshold(): Int = 3
 
+    /** Whether the player is offered a PIN for the quick login: the brand's login method is not the password alone. */
+    fun isPinCreationEnabled(): Boolean = GlobalContext.get().get<UiConfig>().getLoginMethod() != LoginMethod.PASSWORD
+
     companion object {
         private const val PREFS_NAME = "default_v1"
         private const val KEY_APP_STARTED = "KEY_APP_STARTED"

@@ -14,4 +14,6 @@ class DeferredLauncher(
         }
     }
 
+    /** [execute] under the name the sign-in and update-terms screens call it. */
+    suspend fun runSuspending() = execute()
 }

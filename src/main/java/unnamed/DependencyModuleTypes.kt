@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 /*
  * Types DependencyModule registers as singletons or factories that nothing in the program reads
  * or calls yet: each is only the type its definition builds.
@@ -14,7 +16,17 @@ class FilterItem
 /** The value SnapshotStore (AbstractSnapshotStore) keeps. */
 class SnapshotItem
 
-class AnalyticsTracker2
+/**
+ * Whether the player has confirmed the responsible-gaming notice at login: the notice sends false
+ * while it stands and true once the player goes on from it.
+ */
+class AnalyticsTracker2 {
+    val confirmed = MutableStateFlow(false)
+
+    suspend fun send(value: Boolean) {
+        confirmed.emit(value)
+    }
+}
 
 class AnalyticsTracker3
 

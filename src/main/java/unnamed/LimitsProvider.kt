@@ -4,5 +4,5 @@ package unnamed
  * Holds only the settings repository and declares no members of its own.
  */
 class LimitsProvider(
-    private val settings: AccountRepository
+    val source: AccountRepository
 )

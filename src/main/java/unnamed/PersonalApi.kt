@@ -97,6 +97,10 @@ interface PersonalApi {
     @GET("restapi/v1/user/profile/play_limits")
     suspend fun getPlayLimits(): UserLimitsResponse
 
+    /** Signs the gambling contract for the period of [code] (1, 2 or 3: TermsData.code). */
+    @POST("restapi/v1/user/settings/change_contract_period")
+    suspend fun setYearLimit(@Query("contract_period") code: Int)
+
     @GET("restapi/v1/user/profile/deposit_limit_config")
     suspend fun getDepositLimitConfig(): LimitConfigResponse
 

@@ -1,11 +1,18 @@
 package unnamed
 
 import android.content.SharedPreferences
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 private const val PLAYER_ID_KEY = "PLAYER_ID"
 
-internal class PreferencesStore(component: AppComponent, private val prefs: SharedPreferences) :
-    FlowBase<Long>(component.tracker) {
+internal class PreferencesStore(dispatcher: CoroutineDispatcher, private val prefs: SharedPreferences) :
+    FlowBase<Long>(dispatcher) {
+
+    constructor(component: AppComponent, prefs: SharedPreferences) : this(component.tracker, prefs)
+
+    /** ModuleFactory4's other kind: the player id kept in the secured preferences, read on IO. */
+    constructor(prefs: SharedPreferences, account: AccountRepository) : this(Dispatchers.IO, prefs)
 
     override suspend fun clear() {
         prefs.edit().putLong(PLAYER_ID_KEY, -1L).apply()

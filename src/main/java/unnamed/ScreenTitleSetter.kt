@@ -8,7 +8,7 @@ class ScreenTitleSetter(val delegate: AccountRepository) {
     fun setTitle(title: String?) {
         // A null title leaves the current title unchanged.
         title?.let {
-            delegate.updateTitle(title)
+            delegate.addKnownUser(title)
         }
     }
 }

@@ -43,6 +43,13 @@ fun <T> ViewModel.launchFlowWithDefaults(
 fun <T> ViewModel.launchFlowWithContext(source: Flow<T>, onError: ((Throwable) -> Unit)? = null, onEach: suspend (T) -> Unit): Job =
     ViewModelFlowHelpers.launchFlowWithContext(this, source, onError, onEach)
 
+/** [launchFlowWithDefaults] under the name the update-terms screen calls it: a failure without [onError] is logged. */
+fun ViewModel.launchWithLog(
+    progress: ((Boolean) -> Unit)? = null,
+    onError: ((Throwable) -> Unit)? = null,
+    block: suspend CoroutineScope.() -> Unit,
+): Job = launchFlowWithDefaults(progress, onError, block)
+
 /** Hands [error] to the screen, which shows it through its host (as [showErrorDialog]). */
 fun BaseViewModel.triggerError(error: Throwable) = postError(error)
 

@@ -43,6 +43,14 @@ final class AccountRoutes {
             c.player.acceptedTermsVersion = op.termsVersion;
             return null;
         });
+        s.user("POST", "restapi/v1/user/settings/change_contract_period", c -> {
+            String code = c.queryParam("contract_period");
+            if (!"1".equals(code) && !"2".equals(code) && !"3".equals(code)) {
+                throw ApiServer.ApiError.invalid("contract_period must be 1, 2 or 3");
+            }
+            c.player.contractPeriod = Integer.parseInt(code);
+            return null;
+        });
 
         // ---- personal data ----
         s.user("GET", "restapi/v2/user/profile/personal_info", c -> personalInfo(s, c.player, false));

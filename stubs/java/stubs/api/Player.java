@@ -34,6 +34,8 @@ final class Player {
     boolean twoFactor;
     Instant lastLoginAt = Instant.now();
     int acceptedTermsVersion;
+    /** The gambling contract the player signed: 1, 2 or 3 (one, two or ten years); 0 for none. */
+    int contractPeriod;
 
     // personal data
     String firstName, middleName, lastName, phone, address, city, postalCode, personalCode, gender;

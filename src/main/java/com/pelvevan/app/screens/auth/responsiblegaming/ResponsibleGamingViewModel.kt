@@ -2,8 +2,9 @@ package com.pelvevan.app.screens.auth.responsiblegaming
 
 import com.pelvevan.domain.models.auth.LoginData
 import com.pelvevan.domain.models.auth.TermsMode
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.AnalyticsTracker2
-import unnamed.AuthStateCheck
+import unnamed.AvailabilityState
 import unnamed.BaseViewModel4
 import unnamed.ContentHolder
 import unnamed.DialogController
@@ -15,7 +16,6 @@ import unnamed.ResponsibleGamingDialogState
 import unnamed.ResponsibleGamingSuspend
 import unnamed.ScreenTitleSetter
 import unnamed.SingleLiveEvent
-import unnamed.StateHolders
 import unnamed.ViewModelFlowHelpers
 
 /**
@@ -32,14 +32,14 @@ internal class ResponsibleGamingViewModel(
     private val dialogController: DialogController,
     private val authStateHolder: ContentHolder,
     private val limitsProvider: LimitsProvider,
-    private val analyticsTracker: AnalyticsTracker2,
+    val analyticsTracker: AnalyticsTracker2,
 ) : BaseViewModel4() {
     /**
      * Each dialog type fixes its title text, body text and a flag; only DEFAULT sets the flag to
      * true.
      */
     val dialogState =
-        StateHolders.create(
+        MutableStateFlow(
             when (loadModel) {
                 ResponsibleGamingDialogType.DEFAULT -> ResponsibleGamingDialogState(2132084150, 2132084137, true)
                 ResponsibleGamingDialogType.SELF_EXCLUDED -> ResponsibleGamingDialogState(2132084132, 2132084130, false)
@@ -61,11 +61,11 @@ internal class ResponsibleGamingViewModel(
     fun handleAction(action: ResponsibleGamingDialogAction) {
         when (action) {
             // Closing the dialog and confirming it both continue the same login path.
-            ResponsibleGamingDialogAction.CloseAction -> performLogin()
-            ResponsibleGamingDialogAction.UnderstandClickedAction -> performLogin()
+            ResponsibleGamingDialogAction.Close -> performLogin()
+            ResponsibleGamingDialogAction.UnderstandClicked -> performLogin()
             // Header and play-limits clicks both lead to the play-limits screen.
-            ResponsibleGamingDialogAction.HeaderClickedAction -> events.post(ResponsibleGamingEvent.PlayLimitsEvent)
-            ResponsibleGamingDialogAction.PlayLimitsClickedAction -> events.post(ResponsibleGamingEvent.PlayLimitsEvent)
+            ResponsibleGamingDialogAction.HeaderClicked -> events.post(ResponsibleGamingEvent.PlayLimitsEvent)
+            ResponsibleGamingDialogAction.PlayLimitsClicked -> events.post(ResponsibleGamingEvent.PlayLimitsEvent)
         }
     }
 
@@ -75,7 +75,7 @@ internal class ResponsibleGamingViewModel(
      */
     private fun performLogin() {
         ViewModelFlowHelpers.launchFlowWithDefaults(this, this::setGlobalProgressVisibility, this::showErrorDialog, null) { _ ->
-            limitsProvider.source.fetchLimits()
+            limitsProvider.source.getLimits()
             // Started as a separate flow, so the next-state decision does not wait for
             // ResponsibleGamingSuspend to finish.
             ViewModelFlowHelpers.launchFlowWithDefaults(this, null, this::showErrorDialog, null, ResponsibleGamingSuspend(this, null))
@@ -100,7 +100,7 @@ internal class ResponsibleGamingViewModel(
         val event = if (termsRequired) {
             loginStore.setTitle(loginData.login)
             if (suggestionFlag) {
-                ResponsibleGamingEvent.TermsEvent(TermsMode.TermsModeEvent.CloseEvent)
+                ResponsibleGamingEvent.TermsEvent(TermsMode.TermsModeEvent.Close)
             } else {
                 ResponsibleGamingEvent.CloseEvent
             }
@@ -110,27 +110,27 @@ internal class ResponsibleGamingViewModel(
             val loginId = loginData.login
             // A blocked login never sets the title and never reaches a biometric or fingerprint
             // suggestion.
-            if (limitChecker.checker.isBlocked(loginId)) {
+            if (limitChecker.store.contains(loginId)) {
                 if (suggestionFlag) {
-                    ResponsibleGamingEvent.TermsEvent(TermsMode.TermsModeEvent.CloseEvent)
+                    ResponsibleGamingEvent.TermsEvent(TermsMode.TermsModeEvent.Close)
                 } else {
                     ResponsibleGamingEvent.CloseEvent
                 }
             } else {
                 loginStore.setTitle(loginId)
                 val authState = authStateHolder.content.state
-                val loggedIn = AuthStateCheck.isLoggedIn(authState)
+                val loggedIn = authState == AvailabilityState.Available
                 when {
                     !loggedIn -> {
                         if (suggestionFlag) {
-                            ResponsibleGamingEvent.TermsEvent(TermsMode.TermsModeEvent.CloseEvent)
+                            ResponsibleGamingEvent.TermsEvent(TermsMode.TermsModeEvent.Close)
                         } else {
                             ResponsibleGamingEvent.CloseEvent
                         }
                     }
                     // A biometric or fingerprint suggestion is offered only for a logged-in,
                     // unblocked login that has no terms step.
-                    suggestionFlag -> ResponsibleGamingEvent.TermsEvent(TermsMode.TermsModeEvent.SuggestBiometricEvent(loginData))
+                    suggestionFlag -> ResponsibleGamingEvent.TermsEvent(TermsMode.TermsModeEvent.SuggestBiometric(loginData))
                     else -> ResponsibleGamingEvent.SuggestFingerprintEvent(loginData)
                 }
             }

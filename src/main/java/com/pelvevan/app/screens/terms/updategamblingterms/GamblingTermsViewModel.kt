@@ -89,7 +89,7 @@ class GamblingTermsViewModel(
                         when {
                             // The isForced result wins over hasPin, so the terms screen is shown
                             // even when hasPin is true.
-                            isForced -> Effect.Terms(TermsMode.Update.CloseEvent)
+                            isForced -> Effect.Terms(TermsMode.TermsModeEvent.Close)
                             hasPin -> Effect.Close
                             else -> Effect.CreatePin
                         }
@@ -98,7 +98,7 @@ class GamblingTermsViewModel(
                 else {
                     effects.postValueOnMain(
                         when {
-                            isForced -> Effect.Terms(TermsMode.Update.CloseEvent)
+                            isForced -> Effect.Terms(TermsMode.TermsModeEvent.Close)
                             else -> Effect.Close
                         }
                     )

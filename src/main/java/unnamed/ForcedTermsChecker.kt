@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Whether the player already has a PIN for the quick login (the update-terms screen then closes
+ * instead of offering to create one).
+ */
+class ForcedTermsChecker(private val store: ConfigStore) {
+    fun isForced(): Boolean = store.pinLogin != null
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.pelvevan.app.screens.terms.updategamblingterms.GamblingTermsViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition of [GamblingTermsViewModel] in AppModuleDefinitions; [kind] 0 is its only variant.
+ * The terms text and the PIN check are made here over the registered string lookup and
+ * quick-login store.
+ */
+class UpdateGamblingTermsDefinition(val kind: Int = 0) : (Scope, ParametersHolder) -> GamblingTermsViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder) = GamblingTermsViewModel(
+        TermsHtmlSource(scope.get()), scope.get(), scope.get(), scope.get(),
+        ForcedTermsChecker(scope.get<ContentHolder>().content), scope.get(),
+    )
+}

@@ -1,0 +1,110 @@
+package com.pelvevan.app.screens.terms.updategamblingterms
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import unnamed.AccountRepository
+import unnamed.AccountRepositoryImplDefinition
+import unnamed.AnalyticsEvent
+import unnamed.AppConfig
+import unnamed.AppLogger
+import unnamed.AppSettings
+import unnamed.AppStringProvider
+import unnamed.AppsFlyerTracker
+import unnamed.AuthTestWiring
+import unnamed.BiometricCredentialStore
+import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.waitFor
+import unnamed.ConfigProvider
+import unnamed.ContentHolder
+import unnamed.ContextHolder2
+import unnamed.ContextState
+import unnamed.DataSink
+import unnamed.DataSource
+import unnamed.DeferredLauncher
+import unnamed.DependencyModule
+import unnamed.DepositRepository
+import unnamed.LimitsRepository
+import unnamed.LithuaniaAppConfig
+import unnamed.LogoutUseCase
+import unnamed.PreferencesType
+import unnamed.RemoteFetchUseCase
+import unnamed.RemoteStringStore
+import unnamed.StringResourceLookup
+import unnamed.TermsData
+import unnamed.TranslationsService
+import unnamed.UpdateGamblingTermsDefinition
+
+/**
+ * Job 3, the updated gambling contract: the screen shows the contract's terms, the player picks a
+ * period and signs it with the operator, and a player without a PIN is offered to create one.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UpdateGamblingTermsJobTest {
+
+    @Before
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        CashierTestWiring.start(Module().also(DependencyModule()), AuthTestWiring.authModule(), module {
+            single(named(PreferencesType.DEFAULT)) { context.getSharedPreferences("default_v1", Context.MODE_PRIVATE) }
+            single(named(PreferencesType.SECURED)) { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
+            single { DepositRepository(get(), get(), get(named(PreferencesType.DEFAULT))) }
+            single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = LithuaniaAppConfig() } }
+            single<AppsFlyerTracker> { object : AppsFlyerTracker {
+                override fun setUserId(userId: Long?) = Unit
+                override fun logEvent(event: AnalyticsEvent) = Unit
+                override fun updateUninstallToken(token: String) = Unit
+            } }
+            single { AppLogger() }
+            single<AccountRepository> { AccountRepositoryImplDefinition().invoke(this, it) }
+            single { get<Retrofit>().create(TranslationsService::class.java) }
+            single<StringResourceLookup> {
+                val texts = runBlocking { get<TranslationsService>().getTranslations("en") }
+                AppStringProvider(object : RemoteStringStore { override fun stringMap() = texts },
+                    ContextHolder2(object : ContextState {
+                        override val isRemoteSignerReady = true
+                        override val isBiometricReady = true
+                    }))
+            }
+            single { ContentHolder(BiometricCredentialStore(context, get(), get())) }
+            single { AppSettings(context) }
+            single<DataSource> { object : DataSource { override suspend fun execute(): Any? = null } }
+            single<DataSink> { object : DataSink { override fun transit(result: Any?) = Unit } }
+            factory { DeferredLauncher(get(), get()) }
+            factory { LimitsRepository(get()) }
+            factory { RemoteFetchUseCase(get()) }
+            factory { LogoutUseCase(get(), get(), get(), get()) }
+            factory { UpdateGamblingTermsDefinition(0).invoke(this, it) }
+        })
+    }
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    @Test
+    fun signingTheNewContractOffersAPin() {
+        AuthTestWiring.player("rimante")
+        val viewModel = app<GamblingTermsViewModel>()
+        waitFor("the contract's terms") { viewModel.state.value.html.isNotEmpty() }
+
+        viewModel.onEvent(GamblingTermsViewModel.Event.Pick(TermsData.Year10))
+        viewModel.onEvent(GamblingTermsViewModel.Event.Accept)
+        waitFor("the next step") { viewModel.effects.value != null || viewModel.screenErrors.value != null }
+        assertEquals(null, viewModel.screenErrors.value)
+        assertEquals(GamblingTermsViewModel.Effect.CreatePin, viewModel.effects.value)
+    }
+}
