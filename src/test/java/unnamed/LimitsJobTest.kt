@@ -12,6 +12,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.lifecycle.ViewModelProvider
+import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.setuserlimits.limitshistory.UserLimitsHistoryFragment
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
@@ -21,11 +25,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 
 /**
- * Jobs 12 and 27, limits: the history lists the limits the player sets, newest first (the view
- * model as HistoryViewModelDefinition builds it), and a raised limit waiting out its cooling-off
+ * Jobs 12 and 27, limits: the history screen lists the limits the player sets, newest first (its
+ * view model as HistoryViewModelDefinition builds it), and a raised limit waiting out its cooling-off
  * is put to the player for reaffirmation (LimitReaffirmationViewModelDefinition); both over the
  * account repository and the API stand-in.
  */
@@ -51,7 +56,7 @@ class LimitsJobTest {
             single { AppLogger() }
             single<AccountRepository> { AccountRepositoryImplDefinition().invoke(this, it) }
             factory { HistoryRepository(get()) }
-            factory { HistoryViewModelDefinition(0)(this, it) }
+            viewModel { HistoryViewModelDefinition(0)(this, it) }
             factory { LimitsRepository(get()) }
             factory { DelegateHolder(get()) }
             single { PopoverManager() }
@@ -70,7 +75,8 @@ class LimitsJobTest {
             app<PersonalApi>().updateSetting("set_deposit_limit", SetUserLimitRequest("100"))
             app<PersonalApi>().updateSetting("set_deposit_limit", SetUserLimitRequest("40"))
         }
-        val history = app<HistoryViewModel>()
+        val host = CashierTestWiring.showInMainMenu(R.id.limitsHistoryFragment)
+        val history = ViewModelProvider(host.current() as UserLimitsHistoryFragment)[HistoryViewModel::class.java]
         waitFor("the history") { history.historyState.value?.any { it is HistoryListItem.Entry } == true || history.screenErrors.value != null }
         assertEquals(null, history.screenErrors.value)
 

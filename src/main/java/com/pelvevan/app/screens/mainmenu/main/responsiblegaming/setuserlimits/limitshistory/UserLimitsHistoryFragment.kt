@@ -25,7 +25,8 @@ class UserLimitsHistoryFragment : Fragment() {
     ) = ComposeView(requireContext()).apply {
         // Same disposal rule as the other Compose hosts: tied to the fragment view lifecycle.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        setContent { Content() }
+        // The fragment's Content, not ComposeView's own (the receiver here), which would call itself.
+        setContent { this@UserLimitsHistoryFragment.Content() }
     }
 
     @Composable
