@@ -28,6 +28,7 @@ import unnamed.AccountTestKit.currentId
 import unnamed.FileProviderUriProvider
 import unnamed.FileUriProvider
 import unnamed.ProfileRepository
+import unnamed.W2GFormViewModelDefinition
 import unnamed.W2gFormRepository
 import unnamed.W2gPageLoadCallback
 
@@ -45,7 +46,7 @@ class TaxInformationTest {
         single<FileUriProvider> { FileProviderUriProvider(context) }
         single { AppSettings(context) }
         viewModel { TaxInformationViewModel(get()) }
-        viewModel { W2gFormViewModel(get()) }
+        viewModel { W2GFormViewModelDefinition(0)(this, it) }
     })
 
     @After
