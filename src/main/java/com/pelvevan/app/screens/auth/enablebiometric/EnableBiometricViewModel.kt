@@ -10,7 +10,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import unnamed.AvailabilityState
 import unnamed.BaseViewModel4
-import unnamed.CacheStrategy
 import unnamed.ContentHolder
 import unnamed.DialogController
 import unnamed.FragmentLogger
@@ -22,6 +21,7 @@ import unnamed.ScreenTitleSetter
 import unnamed.SessionConfig
 import unnamed.SingleLiveEvent
 import unnamed.UiConfig
+import unnamed.send
 
 /**
  * Holds the login data to protect and emits one-shot events for the prompt, the missing-setup
@@ -41,7 +41,7 @@ class EnableBiometricViewModel(
     private val logger: FragmentLogger,
     resourceProvider: SessionConfig,
 
-    private val cryptoHelper: CacheStrategy,
+    private val cryptoHelper: CoroutineDispatcher,
     private val progressController: ProgressController,
     private val titleSetter: ScreenTitleSetter,
     mainDispatcher: MainCoroutineDispatcher = Dispatchers.Main,
@@ -67,8 +67,7 @@ class EnableBiometricViewModel(
     val navigation: SingleLiveEvent<Navigation> = _navigation
 
     //  Error events
-    private val _errors = SingleLiveEvent<Throwable>()
-    val errors: SingleLiveEvent<Throwable> = _errors
+    private val _errors = errorEvent
 
     //  Helpers
     var availability: AvailabilityState? = null
@@ -98,7 +97,7 @@ class EnableBiometricViewModel(
 
         // Any failure while saving is sent to the error stream instead of crashing the coroutine.
         runCatching {
-            biometricEncryptor.saveLoginData(loginData, cipher)
+            biometricEncryptor.encryptAndSave(loginData, cipher)
         }.onFailure {
             _errors.send(it)
         }.onSuccess {
@@ -112,11 +111,11 @@ class EnableBiometricViewModel(
 
     /*  Lifecycle  */
 
-    override fun onScreenResumed() {
+    override fun onEnter() {
         // The completion flag is reset on each resume and set again only by proceed or a
         // successful save.
         progressController.setCompleted(false)
-        availability = authStore.content.getState()
+        availability = authStore.content.state
     }
 
     /*  Models  */
