@@ -511,7 +511,7 @@ class AccountRepositoryImpl(
         passwordPrefs.edit().remove("USER_PASSWORD").apply()
     }
 
-    fun addKnownUser(userId: String) {
+    override fun addKnownUser(userId: String) {
         val stored = prefs.getStringSet("KEY_KNOWN_USERS", null) ?: LinkedHashSet()
         prefs.edit().putStringSet("KEY_KNOWN_USERS", stored + userId).apply()
     }
@@ -577,6 +577,8 @@ class AccountRepositoryImpl(
     override suspend fun loadAdId(): String = OnboardingStatusStorage(prefs).fetch()
 
     override suspend fun navigate(route: String) = OnboardingStatusStorage(prefs).update(route)
+
+    override suspend fun setYearLimit(code: Int): Any? = api.setYearLimit(code)
 
     override suspend fun getLimits(): List<UserLimit> {
         return api.getPlayLimits().limits.mapNotNull { dto ->
@@ -742,6 +744,32 @@ class AccountRepositoryImpl(
             phone,
             province,
             gender
+        )
+    }
+
+    override suspend fun getAccountDetails(): AccountDetails {
+        val dto = api.getPersonalInfoV2()
+        fun field(field: PersonalInfoFieldDto) = AccountDetails.Field(field.value, field.isEditable)
+        return AccountDetails(
+            firstName = field(dto.playerFirstName),
+            middleName = AccountDetails.Field(dto.playerMiddleName?.value, dto.playerMiddleName?.isEditable ?: true),
+            lastName = field(dto.playerLastName),
+            dateOfBirth = field(dto.playerDob),
+            ssn = field(dto.playerSocialSecurityNumber),
+            addressLine = field(dto.playerAddress),
+            city = field(dto.playerCity),
+            zipCode = field(dto.playerPostalCode),
+            province = AccountDetails.Field(dto.playerState.value.orEmpty(), dto.playerState.isEditable),
+            phone = field(dto.playerPhoneNumber),
+            gender = dto.playerGender?.let { gender ->
+                val value = when (gender.value?.takeUnless { it.isBlank() }) {
+                    null -> null
+                    "F" -> Gender.Female
+                    "M" -> Gender.Male
+                    else -> Gender.Xgender
+                }
+                AccountDetails.Field(value, gender.isEditable)
+            },
         )
     }
 
