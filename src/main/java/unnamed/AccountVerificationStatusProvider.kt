@@ -1,6 +1,7 @@
 package unnamed
 
 import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationSectionType
+import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationStatus
 import kotlinx.coroutines.withContext
 
 internal class AccountVerificationStatusProvider(
@@ -34,10 +35,10 @@ internal class AccountVerificationStatusProvider(
         // or uploaded, including null, means ActionRequired; otherwise only uploaded ones remain,
         // giving BeingReviewed.
         val identityVerificationStatus = when {
-            statusGroups.isEmpty() -> VerificationStatus.ActionRequired
-            !statusGroups.any { it != Documents.Document.DocumentStatus.ACCEPTED } -> VerificationStatus.Completed
-            statusGroups.any { it != Documents.Document.DocumentStatus.ACCEPTED && it != Documents.Document.DocumentStatus.UPLOADED } -> VerificationStatus.ActionRequired
-            else -> VerificationStatus.BeingReviewed
+            statusGroups.isEmpty() -> AccountVerificationStatus.ActionRequired
+            !statusGroups.any { it != Documents.Document.DocumentStatus.ACCEPTED } -> AccountVerificationStatus.Completed
+            statusGroups.any { it != Documents.Document.DocumentStatus.ACCEPTED && it != Documents.Document.DocumentStatus.UPLOADED } -> AccountVerificationStatus.ActionRequired
+            else -> AccountVerificationStatus.InReview
         }
 
         val emailVerificationStatus = resolveStatus(AccountVerificationSectionType.EmailVerification)
@@ -53,13 +54,13 @@ internal class AccountVerificationStatusProvider(
                     when {
                         // Locked until fully verified; Completed needs all three completions and
                         // no blocker; having only the financial status marks it Submitted.
-                        !kycStatus.isFullyVerified() -> VerificationStatus.Locked
+                        !kycStatus.isFullyVerified() -> AccountVerificationStatus.Locked
                         kycStatus.completed.contains(KycValue.EMAIL_VERIFICATION_COMPLETED) &&
                         kycStatus.completed.contains(KycValue.KYC_FINANCIAL_STATUS_COMPLETED) &&
                         kycStatus.completed.contains(KycValue.DOCUMENT_VERIFICATION_COMPLETED) &&
-                        !kycStatus.containsAnyBlocker() -> VerificationStatus.Completed
-                        kycStatus.completed.contains(KycValue.KYC_FINANCIAL_STATUS_COMPLETED) -> VerificationStatus.Submitted
-                        else -> VerificationStatus.ActionRequired
+                        !kycStatus.containsAnyBlocker() -> AccountVerificationStatus.Completed
+                        kycStatus.completed.contains(KycValue.KYC_FINANCIAL_STATUS_COMPLETED) -> AccountVerificationStatus.Submitted
+                        else -> AccountVerificationStatus.ActionRequired
                     }
                 }
             }.let { status ->
@@ -71,7 +72,7 @@ internal class AccountVerificationStatusProvider(
         }
     }
 
-    private suspend fun resolveStatus(type: AccountVerificationSectionType): VerificationStatus {
+    private suspend fun resolveStatus(type: AccountVerificationSectionType): AccountVerificationStatus {
         // Throws for a section type without a configuration id.
         val id = checkNotNull(type.configurationId)
         // The form is loaded on the dispatcher the config repository provides.
@@ -80,7 +81,7 @@ internal class AccountVerificationStatusProvider(
         }
 
         return when {
-            type.isCompleted(config) -> VerificationStatus.Completed
+            type.isCompleted(config) -> AccountVerificationStatus.Completed
             else -> type.incompleteStatus
         }
     }

@@ -1,10 +1,8 @@
 package unnamed
 
-import java.io.Serializable
-
 /**
- * Supplies a Serializable value from a suspending call.
+ * Supplies a value from a suspending call.
  */
-interface SuspendSerializableProvider {
-    suspend fun provideSerializable(): Serializable
+interface SuspendSerializableProvider<T> {
+    suspend fun provideSerializable(): T
 }

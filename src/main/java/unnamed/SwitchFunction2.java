@@ -43,7 +43,7 @@ public final class SwitchFunction2 implements Function2 {
                 return new AccountVerificationViewModel(
                         (SuspendSerializableProvider) owner.get(Reflection.getOrCreateKotlinClass(SuspendSerializableProvider.class), null, null),
                         (String) holder.resolve(Reflection.getOrCreateKotlinClass(String.class)),
-                        (StateStore) owner.get(Reflection.getOrCreateKotlinClass(StateStore.class), null, null));
+                        (PreferenceStore) owner.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null));
             }
             case 1: {
                 Scope owner = (Scope) p1;

@@ -53,7 +53,7 @@ enum class AccountVerificationSectionType(
         descriptionTranslationKey = "kyc_verification_form_desc",
         actionRequiredTranslationKey = "kyc_verification_action_required",
         configurationId = 132,
-        incompleteStatus = AccountVerificationStatus.BeingReviewed,
+        incompleteStatus = AccountVerificationStatus.InReview,
         completedDescriptionTranslationKey = "apps_verification_form_filled_subtitle",
         completedNoteTranslationKey = "kyc_verification_form_pending_note",
         completionPopoverTitleTranslationKey = "apps_additional_information_filled_title",

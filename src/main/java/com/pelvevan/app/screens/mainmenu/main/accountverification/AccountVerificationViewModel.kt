@@ -1,37 +1,36 @@
 package com.pelvevan.app.screens.mainmenu.main.accountverification
 
-import unnamed.AccountRepository
-import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationState
-import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationStatus
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import unnamed.AccountVerificationSection
 import unnamed.BaseViewModel
-import unnamed.CoroutineJob
 import unnamed.PreferenceStore
-import unnamed.ReadOnlyEventStream
 import unnamed.RefreshFailureAction
 import unnamed.RefreshSectionsAction
-import unnamed.createEventStream
-import unnamed.createStateHolder
-import unnamed.firstMatching
+import unnamed.SuspendSerializableProvider
 import unnamed.launchFlow
-import unnamed.readOnly
 
 class AccountVerificationViewModel(
-    private val repository: AccountRepository,
+    internal val repository: SuspendSerializableProvider<List<AccountVerificationSection>>,
     initialLink: String?,
     private val preferences: PreferenceStore,
 ) : BaseViewModel() {
 
-    private val mutableState = createStateHolder(AccountVerificationState())
-    val state = mutableState.readOnly()
+    internal val mutableState = MutableStateFlow(AccountVerificationState())
+    val state = mutableState.asStateFlow()
 
-    private val eventChannel = createEventStream<AccountVerificationEffect>()
-    val effects = ReadOnlyEventStream(eventChannel)
+    private val eventChannel = MutableSharedFlow<AccountVerificationEffect>()
+    val effects = eventChannel.asSharedFlow()
 
     private var pendingEmailLink = initialLink
         ?.takeIf(String::isNotBlank)
         ?.takeUnless { preferences.get(KEY_EMAIL_LINK_OPENED) == true }
     
-    private var currentJob: CoroutineJob? = null
+    private var currentJob: Job? = null
 
     fun handleAction(action: AccountVerificationAction) {
         when (action) {
@@ -47,7 +46,7 @@ class AccountVerificationViewModel(
                         pendingEmailLink = null
                         currentJob = launchFlow {
                             // Wait until the effects are collected so the event is not lost
-                            eventChannel.subscriberCount.firstMatching { it > 0 }
+                            eventChannel.subscriptionCount.first { it > 0 }
                             eventChannel.emit(
                                 AccountVerificationEffect.OpenSection(
                                     type = AccountVerificationSectionType.EmailVerification,
