@@ -85,7 +85,7 @@ class CasinoViewModel(
     }
 
     // Favorites need a logged in user; otherwise the login screen is requested instead
-    private suspend fun handleCategoryState(category: HomeScreenCategory) {
+    internal suspend fun handleCategoryState(category: HomeScreenCategory) {
         if (category is HomeScreenCategory.Favorites && !sessionUseCase.repository.isLoggedIn()) {
             navigationEvents.j(NavigationEvent.Login(true, null))
             return

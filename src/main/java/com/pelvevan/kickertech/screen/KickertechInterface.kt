@@ -53,7 +53,7 @@ internal class KickertechInterface(
     fun jsGetTheme(): String = config.pageTheme
 
     @JavascriptInterface
-    fun jsSupportsThemeSwitching(): Boolean = Brand.currentBrand() == Brand.Betsafe
+    fun jsSupportsThemeSwitching(): Boolean = Brand.current() == Brand.Betsafe
 
     @JavascriptInterface
     fun jsGetTimezone(): String = config.timezone
