@@ -18,6 +18,9 @@ interface AccountRepository {
 
     suspend fun getUserBasicInfo(): Any?
 
+    /** The personal details with whether each may be changed (PersonalInfoMapper). */
+    suspend fun getAccountDetails(): AccountDetails
+
     suspend fun getReferralCode(): Serializable?
 
     suspend fun getEligibleDepositMethod(): Any?
@@ -325,4 +328,10 @@ interface AccountRepository {
 
     /** The player's limit changes, newest first (user/limits_history). */
     suspend fun getUserLimitHistory(): List<UserLimitHistory>
+
+    /** Remembers [userId] as a login that has signed in on this device (KEY_KNOWN_USERS). */
+    fun addKnownUser(userId: String)
+
+    /** Signs the player's gambling contract for the period of [code] (TermsData.code). */
+    suspend fun setYearLimit(code: Int): Any?
 }
