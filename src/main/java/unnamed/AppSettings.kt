@@ -55,6 +55,10 @@ class AppSettings(
         @JvmStatic
         fun get(): AppSettings = instance
 
+        /** Whether the location sheet tints its icon in its state's colour. */
+        @JvmStatic
+        val isEnabled: Boolean get() = true
+
         /** The brand's home site, where its web pages and deep links live. */
         @JvmStatic
         val homeUrl: String get() = GlobalContext.get().get<AppConfig>().homeUrl

@@ -14,6 +14,21 @@ fun Fragment.showToast() {
     Toast.makeText(activity, StringResources.getString(activity, 2132083245), Toast.LENGTH_SHORT).show()
 }
 
+/** A short toast of string resource [resId]. */
+fun Fragment.showToast(resId: Int) = showToast(getLocalizedString(resId))
+
+fun Fragment.showToast(message: String) = Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
+
+/** The message the app shows for this error. */
+fun Throwable.getErrorMessage(context: android.content.Context): String = AppErrorMessageMapper().map(context, this).orEmpty()
+
+/** Shows the location requirements screen over the current one (the location sheet's link). */
+fun showLocationRequirements(fragment: Fragment) {
+    fragment.requireActivity().supportFragmentManager.beginTransaction()
+        .add(android.R.id.content, LocationStatusFragment(), "location_status_fragment")
+        .commit()
+}
+
 /**
  * Climbs parent fragments until a BaseBindingDialogFragment is found; null when none is.
  */

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.pelvevan.domain.models.AppError
 import timber.log.Timber
 
 class LocationCheckViewModel(
@@ -14,13 +15,16 @@ class LocationCheckViewModel(
     private val successEvent = SingleLiveEvent<Unit>()
     val success = successEvent
 
-    private val requirementsErrorEvent = SingleLiveEvent<Unit>()
+    private val requirementsErrorEvent = SingleLiveEvent<Throwable>()
     val requirementsError = requirementsErrorEvent
 
-    private val showRequirements = SingleLiveEvent<Boolean>()
+    val showRequirements = SingleLiveEvent<Boolean>()
+
+    /** The sheet's link to the requirements screen. */
+    fun showRequirements() = showRequirements.post(true)
 
 
-    private val retryEvent = SingleLiveEvent<Unit>()
+    private val retryEvent = SingleLiveEvent<Boolean>()
     val retry = retryEvent
 
     private var locationStatus: LocationCheckResult.CheckRequirements? = null
@@ -96,8 +100,8 @@ class LocationCheckViewModel(
             when {
                 // Permission is checked before the location setting, so only one event is posted
                 // per call.
-                !permissionGranted -> requirementsErrorEvent.post(Unit)
-                !locationEnabled -> retryEvent.post(Unit)
+                !permissionGranted -> requirementsErrorEvent.post(AppError.GeoComplyError.MissingLocationPermissions)
+                !locationEnabled -> retryEvent.post(true)
                 else -> successEvent.post(Unit)
             }
         }
