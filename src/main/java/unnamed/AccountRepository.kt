@@ -18,6 +18,9 @@ interface AccountRepository {
 
     suspend fun getUserBasicInfo(): Any?
 
+    /** The personal details with whether each may be changed (PersonalInfoMapper). */
+    suspend fun getAccountDetails(): AccountDetails
+
     suspend fun getReferralCode(): Serializable?
 
     suspend fun getEligibleDepositMethod(): Any?
@@ -92,6 +95,25 @@ interface AccountRepository {
     fun updateUserStatus(request: UserStatusRequest): DataFlow<UserStatus>
 
     suspend fun updateLimit(limitData: ActiveLimitData): Any?
+
+    /** The player's job details (restapi/v1/user/profile/job_info). */
+    suspend fun getUserInfo(): JobInfo2
+
+    /** The player's employer (restapi/v1/user/profile/employer_info). */
+    suspend fun getEmployerInfo(): EmployerInfo
+
+    suspend fun updateJobInfo(employmentStatus: String?, employer: String?, occupation: String?, industry: String?): Any?
+
+    suspend fun updateEmployerInfo(
+        name: String?,
+        streetAddress: String?,
+        city: String?,
+        countryId: Int?,
+        provinceId: Int?,
+        postalCode: String?,
+        businessPhoneNumber: String?,
+        businessPhoneExtension: String?
+    ): Any?
 
     suspend fun saveUserJobInfo(
         industry: String,
@@ -306,4 +328,10 @@ interface AccountRepository {
 
     /** The player's limit changes, newest first (user/limits_history). */
     suspend fun getUserLimitHistory(): List<UserLimitHistory>
+
+    /** Remembers [userId] as a login that has signed in on this device (KEY_KNOWN_USERS). */
+    fun addKnownUser(userId: String)
+
+    /** Signs the player's gambling contract for the period of [code] (TermsData.code). */
+    suspend fun setYearLimit(code: Int): Any?
 }

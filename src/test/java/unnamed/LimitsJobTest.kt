@@ -3,6 +3,8 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.app.screens.lobby.limitreaffirmation.LimitReaffirmationViewModel
+import com.pelvevan.domain.models.user.limits.ActiveLimitData
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -10,23 +12,31 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.lifecycle.ViewModelProvider
+import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.setuserlimits.limitshistory.UserLimitsHistoryFragment
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
+import org.koin.mp.KoinPlatform
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 
 /**
- * Job 27, limit history: the limits the player sets and lowers are listed, newest first, by the
- * history view model as HistoryViewModelDefinition builds it, over the account repository and the
- * API stand-in.
+ * Jobs 12 and 27, limits: the history screen lists the limits the player sets, newest first (its
+ * view model as HistoryViewModelDefinition builds it), and a raised limit waiting out its cooling-off
+ * is put to the player for reaffirmation (LimitReaffirmationViewModelDefinition); both over the
+ * account repository and the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class LimitHistoryJobTest {
+class LimitsJobTest {
 
     @Before
     fun start() {
@@ -46,7 +56,12 @@ class LimitHistoryJobTest {
             single { AppLogger() }
             single<AccountRepository> { AccountRepositoryImplDefinition().invoke(this, it) }
             factory { HistoryRepository(get()) }
-            factory { HistoryViewModelDefinition(0)(this, it) }
+            viewModel { HistoryViewModelDefinition(0)(this, it) }
+            factory { LimitsRepository(get()) }
+            factory { DelegateHolder(get()) }
+            single { PopoverManager() }
+            single<PopoverStateHolder> { get<PopoverManager>() }
+            factory { LimitReaffirmationViewModelDefinition(0)(this, it) }
         })
     }
 
@@ -60,7 +75,8 @@ class LimitHistoryJobTest {
             app<PersonalApi>().updateSetting("set_deposit_limit", SetUserLimitRequest("100"))
             app<PersonalApi>().updateSetting("set_deposit_limit", SetUserLimitRequest("40"))
         }
-        val history = app<HistoryViewModel>()
+        val host = CashierTestWiring.showInMainMenu(R.id.limitsHistoryFragment)
+        val history = ViewModelProvider(host.current() as UserLimitsHistoryFragment)[HistoryViewModel::class.java]
         waitFor("the history") { history.historyState.value?.any { it is HistoryListItem.Entry } == true || history.screenErrors.value != null }
         assertEquals(null, history.screenErrors.value)
 
@@ -68,5 +84,25 @@ class LimitHistoryJobTest {
         assertEquals(listOf(BigDecimal("40.0"), BigDecimal("100.0")), entries.map { it.amount })
         assertEquals(listOf(LimitHistoryType.DEPOSIT, LimitHistoryType.DEPOSIT), entries.map { it.type })
         assertEquals(listOf(LimitHistoryPeriod.Day, LimitHistoryPeriod.Day), entries.map { it.period })
+    }
+
+    @Test
+    fun aRaisedLimitIsPutToThePlayerAndTheDialogClosesOnceReaffirmed() {
+        CashierTestWiring.registerPlayer("raiser")
+        val requests = runBlocking {
+            app<PersonalApi>().updateSetting("set_deposit_limit", SetUserLimitRequest("40"))
+            app<PersonalApi>().updateSetting("set_deposit_limit", SetUserLimitRequest("100"))
+            (app<AccountRepository>() as AccountRepositoryImpl).getActiveLimitRequests()
+        }
+        val raised = requests.single()
+        assertEquals(ActiveLimitData.LimitType.DEPOSIT_LIMIT, raised.type)
+        assertEquals(0, BigDecimal("100").compareTo(raised.amount))
+
+        val dialog = KoinPlatform.getKoin().get<LimitReaffirmationViewModel> { parametersOf(requests.toTypedArray()) }
+        assertEquals(listOf(raised), dialog.activeLimits.value)
+        dialog.removeLimit(raised)
+        waitFor("the list") { dialog.activeLimits.value!!.isEmpty() }
+        dialog.submit()
+        waitFor("the dialog to close") { dialog.navigationEvents.value == LimitReaffirmationViewModel.Navigation.Close }
     }
 }
