@@ -47,6 +47,12 @@ interface AccountRepository {
 
     suspend fun getLimits(): Any?
 
+    /** The player's session (play time) limits, as the play limits screen shows them. */
+    suspend fun getPlayTimeLimits(): List<ResponsibleGamingLimit>
+
+    /** Sets the limits of one type (the first's) to their amounts. */
+    suspend fun saveLimits(limits: List<ResponsibleGamingLimit>)
+
     suspend fun editEmail(email: String): Any?
 
     suspend fun getIpConfirmationToken(): Any?

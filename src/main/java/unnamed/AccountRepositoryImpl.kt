@@ -1074,6 +1074,19 @@ class AccountRepositoryImpl(
 
     override suspend fun getAccountLimitsInfo(): Any? = getPlayLimits()
 
+    override suspend fun getPlayTimeLimits(): List<ResponsibleGamingLimit> =
+        api.getSessionLimits().buildLimits(ResponsibleGamingLimit.Type.SESSION_LIMIT, null)
+
+    // The limit types and LimitSetting's kinds are declared in the same order.
+    override suspend fun saveLimits(limits: List<ResponsibleGamingLimit>) = saveLimitSettings(limits.map {
+        val period = when (it.period) {
+            ResponsibleGamingLimit.Period.WEEK -> LimitSetting.Period.WEEKLY
+            ResponsibleGamingLimit.Period.MONTH -> LimitSetting.Period.MONTHLY
+            else -> LimitSetting.Period.DAILY
+        }
+        LimitSetting(LimitSetting.Kind.entries[it.type.ordinal], period, it.valueAmount)
+    })
+
     override suspend fun getTransactionHistory(
         resDivId: Int,
         startDate: ZonedDateTime,

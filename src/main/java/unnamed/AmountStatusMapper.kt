@@ -11,17 +11,17 @@ object AmountStatusMapper {
     ): ArrayList<ResponsibleGamingLimit> {
         // Missing amounts count as zero here, so a null next-period amount makes any positive
         // amount exceed it.
-        val byPeriod = limits.associate { it.period to (it.amount ?: BigDecimal.ZERO) }
+        val byPeriod = limits.associate { it.period to (it.valueAmount ?: BigDecimal.ZERO) }
         val order = arrayOf(ResponsibleGamingLimit.Period.DAY, ResponsibleGamingLimit.Period.WEEK, ResponsibleGamingLimit.Period.MONTH)
             .toList()
 
         return limits.mapTo(ArrayList(limits.size)) { limit ->
-            val value = limit.amount
+            val value = limit.valueAmount
             // The first matching rule wins: blocked, then over the period maximum, then above the
             // next longer period.
             val status =
                 when {
-                    value == null || (BigDecimalUtils.isNullOrZero(value) && limit.flag) -> {
+                    value == null || (BigDecimalUtils.isNullOrZero(value) && limit.required) -> {
                         ValidationResult.InputErrorState(ValidationError.Blocked)
                     }
                     maxLimits[limit.period]?.let { value > it } == true -> {

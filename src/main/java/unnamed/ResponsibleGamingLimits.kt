@@ -84,7 +84,7 @@ val ResponsibleGamingLimit.Type.subtitleKey: String
  * Maps source limits onto UI limits, adds defaults for periods the config turns on, and sorts DAY,
  * WEEK, MONTH first.
  */
-fun LimitSource.buildLimits(
+fun PlayLimitsResponse.buildLimits(
     type: ResponsibleGamingLimit.Type,
     config: LimitConfig?,
 ): List<ResponsibleGamingLimit> {
@@ -106,7 +106,7 @@ fun LimitSource.buildLimits(
             }
 
     // Unknown formatting gives a null scale, while an unknown limitType drops the entry.
-    val limits = limits().mapNotNull { limit ->
+    val limits = limits.mapNotNull { limit ->
         val scale = when (limit.formatting) {
             "currency" -> ResponsibleGamingLimit.Scale.CURRENCY
             "hour" -> ResponsibleGamingLimit.Scale.HOUR

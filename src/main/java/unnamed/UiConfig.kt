@@ -45,6 +45,9 @@ interface UiConfig {
     /** How a returning player may log in quickly. */
     fun getLoginMethod(): LoginMethod = LoginMethod.BIOMETRICS
 
+    /** The session limits (minutes) the play limits screen offers; none means any value. */
+    fun getSessionLimitValues(): List<Int> = emptyList()
+
     /** Whether support can be reached from the contact form. */
     fun isSupportEnabled(): Boolean = true
 }

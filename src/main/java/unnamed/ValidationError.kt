@@ -28,6 +28,18 @@ sealed interface ValidationError {
     /** The code is not of the form the server sends. */
     data object InvalidCode : ValidationError
 
+    /** A limit of zero where one is required (AmountStatusMapper). */
+    data object Blocked : ValidationError
+
+    /** A limit over its period's maximum, or over the next longer period's. */
+    data object Over : ValidationError
+
+    /** A limit the next longer period's undercuts (a week's under its day's). */
+    data object Under : ValidationError
+
+    /** A limit that does not fit the next longer period otherwise. */
+    data object Other : ValidationError
+
     /** The check itself failed; the screen shows a general message. */
     data object Generic : ValidationError
 

@@ -5,4 +5,7 @@ package unnamed
  */
 class ValueHolder6(
         val value: Payload,
-)
+) {
+    /** The payload under the name the play limits screen reads it. */
+    val repository: Payload get() = value
+}

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.screens.lobby.limitreaffirmation.LimitReaffirmationViewModel
+import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsViewModel
 import com.pelvevan.domain.models.user.limits.ActiveLimitData
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
@@ -32,7 +33,8 @@ import unnamed.CashierTestWiring.waitFor
  * Jobs 12 and 27, limits: the history screen lists the limits the player sets, newest first (its
  * view model as HistoryViewModelDefinition builds it), and a raised limit waiting out its cooling-off
  * is put to the player for reaffirmation (LimitReaffirmationViewModelDefinition); both over the
- * account repository and the API stand-in.
+ * account repository and the API stand-in. The play limits screen lowers a deposit limit at once and
+ * raises it only after the cooling-off.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -104,5 +106,32 @@ class LimitsJobTest {
         waitFor("the list") { dialog.activeLimits.value!!.isEmpty() }
         dialog.submit()
         waitFor("the dialog to close") { dialog.navigationEvents.value == LimitReaffirmationViewModel.Navigation.Close }
+    }
+
+    @Test
+    fun thePlayLimitsScreenLowersALimitAtOnceAndRaisesItAfterTheCoolingOff() {
+        CashierTestWiring.registerPlayer("limiter")
+        // Nothing in the app says yet which limits the operator offers (Payload has no implementation).
+        val features = object : Payload {
+            override suspend fun getEnabledFeatures() = listOf("player_settings_deposit_limit")
+        }
+        val screen = PlayLimitsViewModel(false, app(), ExclusionFilter(app()), PlayLimitsInfoSource(app()), NonNullDelegate(app()),
+            ValueHolder6(features), RegulationProvider(), RepositoryHolder(app()), PlayLimitsState(), CoroutineSettingsImpl(),
+            LimitsRepository(app()), app(), app())
+        fun day() = screen.limitsState.value.sections.flatten().singleOrNull { it.period == ResponsibleGamingLimit.Period.DAY }
+        waitFor("the limits") { day() != null || screen.errorEvents.value != null }
+        assertEquals(null, screen.errorEvents.value)
+        assertEquals(ResponsibleGamingLimit.Type.DEPOSIT_LIMIT, day()!!.type)
+
+        for ((amount, message) in listOf("100" to "deposit_limit_set_accepted", "40" to "deposit_limit_set_accepted")) {
+            screen.successEvents.value = null
+            runBlocking { screen.submitLimits(listOf(day()!!.copy(valueAmount = BigDecimal(amount))), true) }
+            waitFor("the saved limit") { day()?.valueAmount?.compareTo(BigDecimal(amount)) == 0 }
+            assertEquals(message, screen.successEvents.value)
+        }
+        runBlocking { screen.submitLimits(listOf(day()!!.copy(valueAmount = BigDecimal("500"))), true) }
+        waitFor("the pending limit") { day()?.futureLimitAmount != null }
+        assertEquals(0, BigDecimal("40").compareTo(day()!!.valueAmount))
+        assertEquals(0, BigDecimal("500").compareTo(day()!!.futureLimitAmount))
     }
 }

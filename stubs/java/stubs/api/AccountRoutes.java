@@ -151,7 +151,9 @@ final class AccountRoutes {
                 List<Map<String, Object>> out = new ArrayList<>();
                 for (String period : PERIODS) {
                     Operator.LimitRequest pending = pending(c.player, kind + "_limit", period);
-                    out.add(obj("LimitType", period, "LimitAmount", Operator.limit(c.player, kind + "_limit", period),
+                    // The app reads these periods as Day, Week and Month.
+                    out.add(obj("LimitType", Character.toUpperCase(period.charAt(0)) + period.substring(1),
+                            "LimitAmount", Operator.limit(c.player, kind + "_limit", period),
                             "FutureLimitAmount", pending == null ? null : pending.amount,
                             "FutureLimitValidFrom", pending == null ? null : pending.activeFrom.toString(),
                             "Formatting", kind.equals("session") ? "minutes" : "currency",

@@ -5,38 +5,38 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import unnamed.AmountStatusMapper
 import unnamed.AnalyticsEvent
-import unnamed.AppConfig
 import unnamed.BaseViewModel4
-import unnamed.BetLimitRepository
 import unnamed.CoroutineSettings
-import unnamed.DepositLimitRepository
 import unnamed.EventSink2
-import unnamed.LimitStatus
+import unnamed.ExclusionFilter
+import unnamed.LimitsRepository
 import unnamed.LimitsState
 import unnamed.NonNullDelegate
+import unnamed.PlayLimitsInfoSource
+import unnamed.PlayLimitsState
 import unnamed.PopoverStateHolder
+import unnamed.RegulationProvider
 import unnamed.RepositoryHolder
 import unnamed.ResponsibleGamingLimit
-import unnamed.SessionTerminator
 import unnamed.SingleLiveEvent
 import unnamed.UiConfig
+import unnamed.ValidationResult
 import unnamed.ValueHolder6
 import unnamed.launchFlowWithDefaults
 
 class PlayLimitsViewModel(
     val autoRefresh: Boolean,
     eventChannel: EventSink2,
-    val betLimitRepo: BetLimitRepository,
-    val depositLimitRepo: DepositLimitRepository,
+    val betLimitRepo: ExclusionFilter,
+    val depositLimitRepo: PlayLimitsInfoSource,
     val playTimeRepo: NonNullDelegate,
     val settingsRepo: ValueHolder6,
-    val limitMapper: AmountStatusMapper,
+    val limitMapper: RegulationProvider,
     val sessionInterruptor: RepositoryHolder,
-    val eventTracker: SessionTerminator,
+    val eventTracker: PlayLimitsState,
     val stateHolder: CoroutineSettings,
-    val config: AppConfig,
+    val config: LimitsRepository,
     val resourceReader: PopoverStateHolder,
     uiConfig: UiConfig
 ) : BaseViewModel4() {
@@ -73,23 +73,23 @@ class PlayLimitsViewModel(
      * Uses the first play-time limit's value as an Int, or null when it has no value.
      */
     private suspend fun loadCurrentLimit() = stateHolder.fetchData(
-        value = playTimeRepo.repository.getPlayTimeLimits().first().value?.toInt(),
-        showLoading = autoRefresh
+        eventIdType = playTimeRepo.repository.getPlayTimeLimits().first().valueAmount?.toInt(),
+        isRefresh = autoRefresh
     )
 
     fun startCollectors() {
         launchFlowWithDefaults(
-            collector = { loading ->
+            progress = { loading ->
                 limitsState.update { it.copy(loading = loading) }
             },
-            errorHandler = { error ->
-                errorEvents.emit(error)
+            onError = { error ->
+                errorEvents.post(error)
             },
-            block = { scope ->
+            block = {
                 val allLimits = mutableListOf<List<ResponsibleGamingLimit>>()
                 val features = settingsRepo.repository.getEnabledFeatures()
 
-                val limitsAsync = scope.async {
+                val limitsAsync = async {
                     // All three fetches start at once. The await order below fixes the section
                     // order: deposit, per-period bet, play time, then plain bet limit.
                     if (features.contains("player_settings_bet_size_limit") || features.contains("player_settings_bet_size_per_period_limit"))
@@ -98,14 +98,14 @@ class PlayLimitsViewModel(
                         listOf()
                 }
 
-                val depositAsync = scope.async {
+                val depositAsync = async {
                     if (features.contains("player_settings_deposit_limit"))
                         depositLimitRepo.getDepositLimits()
                     else
                         listOf()
                 }
 
-                val playTimeAsync = scope.async {
+                val playTimeAsync = async {
                     if (features.contains("player_settings_continuous_play_time_limit"))
                         playTimeRepo.repository.getPlayTimeLimits()
                     else
@@ -137,12 +137,12 @@ class PlayLimitsViewModel(
                                 // is reset to the first option and marked NavigationSuccess. With
                                 // options [15, 30, 60] and a stored 45, it shows as 15.
                                 if (it.type == ResponsibleGamingLimit.Type.SESSION_LIMIT && !config.contains(
-                                        it.value?.toInt()
+                                        it.valueAmount?.toInt()
                                     )
                                 ) {
                                     it.copy(
-                                        value = config.first().toBigDecimal(),
-                                        status = LimitStatus.NavigationSuccess
+                                        valueAmount = config.first().toBigDecimal(),
+                                        status = ValidationResult.NavigationSuccess
                                     )
                                 } else {
                                     it
@@ -208,7 +208,7 @@ class PlayLimitsViewModel(
         }
 
         if (notify && successMessage != null) {
-            successEvents.emit(successMessage)
+            successEvents.post(successMessage)
         }
 
         // Reloads every section whenever notify is set, even when nothing was saved.

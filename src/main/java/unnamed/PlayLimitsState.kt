@@ -1,0 +1,4 @@
+package unnamed
+
+/** Handed to the play limits screen's view model as its eventTracker, which reads nothing of it. */
+class PlayLimitsState
