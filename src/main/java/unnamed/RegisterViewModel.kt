@@ -5,16 +5,16 @@ import com.pelvevan.domain.models.auth.RegisterDataBundle
 class RegisterViewModel(
     bundle: RegisterDataBundle,
     private val clearBundleOnStart: Boolean,
-    private val authRepository: UiConfig,
+    internal val authRepository: UiConfig,
     private val navigator: AccountRepository
 ) : BaseViewModel2() {
     private val isLoading = PostableLiveData(false)
     private val termsAccepted = PostableLiveData(authRepository.hasAcceptedTerms())
     private val showError = PostableLiveData(false)
 
-    private val showDialog = PostableLiveData(false)
+    internal val showDialog = PostableLiveData(false)
     private val dialogState = lazy(DialogStateInitializer(this))
-    private var pendingValue: String? = null
+    internal var pendingValue: String? = null
 
     init {
         // When the flag is set the incoming bundle is emptied before any loading starts.
@@ -26,7 +26,7 @@ class RegisterViewModel(
         // instead of crashing.
         ViewModelFlowHelpers.launchFlowWithDefaults(
             viewModel = this,
-            collector = ShowErrorDialog(
+            onError = ShowErrorDialog(
                 arity = 2,
                 owner = this,
                 targetClass = RegisterViewModel::class.java,
@@ -35,7 +35,7 @@ class RegisterViewModel(
                 attributes = 4,
                 options = 0
             ),
-            operation = LoadTokenContinuation(this, null)
+            block = LoadTokenContinuation(this, null)
         )
     }
 

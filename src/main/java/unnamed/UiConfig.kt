@@ -47,4 +47,10 @@ interface UiConfig {
 
     /** Whether support can be reached from the contact form. */
     fun isSupportEnabled(): Boolean = true
+
+    /** Whether the player's acceptance of the terms is taken as given when a registration starts; this build asks for it. */
+    fun hasAcceptedTerms(): Boolean = false
+
+    /** The registration's saved token to go on with; this build's brands keep none. */
+    suspend fun loadToken(): String? = null
 }
