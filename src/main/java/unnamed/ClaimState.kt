@@ -52,35 +52,35 @@ class ClaimState(
         consentStates = linkedHashMap2
         consentLiveStates = linkedHashMap2
         // Published after both maps are set, so observers can look up every listed item.
-        consentItems.k(destination)
+        consentItems.postValue(destination)
     }
 
     suspend fun handleLogin(loginData: LoginData) {
         // Earlier registration data and session state are cleared before the user is fetched.
         registerData.clear()
-        sessionManager.clear()
+        sessionManager.dismiss()
         val userStatus: UserStatus =
-            FlowUtils.first(dataSource.fetchUser(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE))
+            FlowUtils.first(dataSource.fetch(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE))
         messageBus.track(AnalyticsEvent.ConfirmedRegistration(userStatus.authenticationEnabled))
         val isNeedToShowTerms = loginUseCase.loadRemoteData()
-        // Only platform ordinals 1 and 2 can suggest biometrics, and only when available; terms
+        // Only the PIN and biometric login methods (ordinals 1 and 2) can suggest biometrics, and only when available; terms
         // come first and carry that suggestion along.
-        val registerResult = when (platformInfo.platform().ordinal) {
-            0 -> if (isNeedToShowTerms) RegisterResult.Terms(TermsMode.Registration.CloseEvent) else RegisterResult.Idle
-            1, 2 -> if (BiometricSupport.isAvailable(authManager.biometrics.state)) {
+        val registerResult = when (platformInfo.getLoginMethod().ordinal) {
+            0 -> if (isNeedToShowTerms) RegisterResult.Terms(TermsMode.TermsModeEvent.Close) else RegisterResult.Idle
+            1, 2 -> if (BiometricSupport.isAvailable(authManager.content.state)) {
                 if (isNeedToShowTerms) RegisterResult.Terms(
-                    TermsMode.Registration.SuggestBiometricEvent(loginData)
+                    TermsMode.TermsModeEvent.SuggestBiometric(loginData)
                 ) else RegisterResult.SuggestFingerprint(loginData)
-            } else if (isNeedToShowTerms) RegisterResult.Terms(TermsMode.Registration.CloseEvent) else RegisterResult.Idle
+            } else if (isNeedToShowTerms) RegisterResult.Terms(TermsMode.TermsModeEvent.Close) else RegisterResult.Idle
 
             else -> throw NoWhenBranchMatchedException()
         }
-        results2.k(registerResult)
+        results2.postValue(registerResult)
     }
 
     fun onCreateAccountError(th: Throwable) {
         Timber.d(th, "[RegisterConsentViewModel] onCreateAccountError")
-        errors15.k(th)
+        errors15.postValue(th)
         // A throwable without a message is logged as the text "null".
         val str: String = th.message.toString()
         val event = AnalyticsEvent.RegistrationFailed(str)

@@ -13,4 +13,7 @@ open class FeatureFlags : UiConfig {
 
     /** The live socket also carries the signed-in player's own topics (balance, session end, ...). */
     open fun isPrivateTopicsEnabled(): Boolean = true
+
+    /** The consents the registration's consent step asks for, in the order it shows them. */
+    open fun registrationConsents(): List<RegistrationConsent> = RegistrationConsent.entries
 }

@@ -3,14 +3,14 @@ package unnamed
 import com.pelvevan.domain.models.AppError
 import com.pelvevan.domain.models.auth.LoginData
 import com.pelvevan.domain.models.auth.RegisterDataBundle
-import unnamed.AuthFlowResult.LoginResult
+import unnamed.LoginInteractor.LoginResult
 
 class RegistrationLoginUseCase(
     private val api: AuthDataSource,
     private val authManager: AccountRepository,
     private val sessionManager: LoadingIndicator,
     private val analytics: EventChannel2,
-    private val stateStore: SyncState,
+    private val stateStore: StatusReporter,
 ) {
 
     suspend fun register(
@@ -20,15 +20,15 @@ class RegistrationLoginUseCase(
         // Every failure inside, including the two null checks below, lands in getOrElse and is
         // mapped to a LoginResult; nothing is rethrown.
         return runCatching {
-            val (customerId, registered) = api.registerAccount(bundle)
+            val (customerId, registered) = api.registerUser(bundle)
 
             // When the registration is not completed, the returned number identifies the pending verification.
             if (!registered) {
                 // An incomplete registration stops here, before any credentials, login state or
                 // analytics are touched.
                 return@runCatching LoginResult.AccountVerificationNeeded(
-                    verificationId = customerId.toInt(),
-                    verifyWithId = false,
+                    accountId = customerId.toInt(),
+                    onlyIdenfy = false,
                 )
             }
 
@@ -46,26 +46,26 @@ class RegistrationLoginUseCase(
             // Credentials and customer id are stored before the account is marked logged in and
             // refreshed.
             api.saveLoginData(loginData)
-            api.saveCustomerId(customerId)
-            authManager.setLoggedIn(true)
-            authManager.refreshAccount()
+            api.setLastSyncTime(customerId)
+            authManager.updatePresenterState(true)
+            authManager.refreshUserStatus()
 
-            val sessionId = authManager.fetchSessionId()
-            analytics.setSessionId(sessionId)
+            val sessionId = authManager.fetchUserId()
+            analytics.setUserId(sessionId.toString())
             analytics.logEvent(
                 AnalyticsEvent.LoginUsername(
-                    login = loginData.login,
+                    email = loginData.login,
                 ),
             )
-            sessionManager.onSuccess()
-            stateStore.update(SyncMode.NONE)
+            sessionManager.show()
+            stateStore.report(ExclusionReason.NONE)
             LoginResult.Success
         }.getOrElse { throwable ->
             if (isRetry) {
                 return LoginResult.OtherError(throwable)
             }
-            authManager.setLoggedIn(false)
-            sessionManager.onFailure()
+            authManager.updatePresenterState(false)
+            sessionManager.hide()
 
             when (throwable) {
                 is AppError.NetworkError -> {
@@ -84,8 +84,8 @@ class RegistrationLoginUseCase(
 
                 is AppError.AccountVerificationNeededError -> {
                     LoginResult.AccountVerificationNeeded(
-                        verificationId = throwable.verificationId,
-                        verifyWithId = throwable.onlyIdenfy,
+                        accountId = throwable.id,
+                        onlyIdenfy = throwable.onlyIdenfy,
                     )
                 }
 

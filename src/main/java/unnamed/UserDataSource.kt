@@ -6,3 +6,6 @@ import kotlinx.coroutines.flow.Flow
 class UserDataSource(private val repository: AccountRepository) {
     fun fetch(policy: FetchPolicy): Flow<UserStatus> = repository.getUserStatus(policy)
 }
+
+/** The registration's consent step reads the player's status (its two-factor setting) from the same source. */
+typealias ConsentDataSource = UserDataSource

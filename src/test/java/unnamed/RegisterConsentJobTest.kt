@@ -1,0 +1,94 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.domain.models.auth.LoginData
+import com.pelvevan.domain.models.auth.RegisterDataBundle
+import com.pelvevan.domain.models.auth.TermsMode
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.waitFor
+
+/**
+ * Job 6, the registration's consent step: ClaimState as AppModuleDefinitions defines it lists the
+ * consents the brand asks for; the account is created with the operator through
+ * RegistrationLoginUseCase, which signs the new player in, and the step then empties the
+ * registration's bundle, reports the registration as confirmed and goes on to the terms.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RegisterConsentJobTest {
+
+    private val tracker = AuthTestWiring.RecordingTracker()
+
+    @Before
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        CashierTestWiring.start(Module().also(DependencyModule()), AuthTestWiring.authModule(tracker), module {
+            single(named(PreferencesType.DEFAULT)) { context.getSharedPreferences("default_v1", Context.MODE_PRIVATE) }
+            single(named(PreferencesType.SECURED)) { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
+            single { DepositRepository(get(), get(), get(named(PreferencesType.DEFAULT))) }
+            single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = LithuaniaAppConfig() } }
+            single<AppsFlyerTracker> { object : AppsFlyerTracker {
+                override fun setUserId(userId: Long?) = Unit
+                override fun logEvent(event: AnalyticsEvent) = Unit
+                override fun updateUninstallToken(token: String) = Unit
+            } }
+            single { AppLogger() }
+            single<AccountRepository> { AccountRepositoryImplDefinition().invoke(this, it) }
+            single<EventChannel2> { object : EventChannel2 {
+                override fun logEvent(event: AnalyticsEvent) = Unit
+                override fun logLong(value: Long?) = Unit
+                override fun setUserId(userId: String?) = Unit
+            } }
+            single { RegisterDataBundle() }
+            single { AnalyticsTracker(get(), get()) }
+            factory { RegistrationLoginUseCase(get(), get(), get(), get(), get()) }
+            single { ContentHolder(BiometricCredentialStore(context, get(), get())) }
+            single { DialogController() }
+            factory { RemoteFetchUseCase(get()) }
+            factory { UserDataSource(get()) }
+            factory { ClaimStateDefinition(0).invoke(this, it) }
+        })
+    }
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    @Test
+    fun theNewAccountIsSignedInAndTheBundleEmptied() {
+        val viewModel = app<ClaimState>()
+        viewModel.onExit()
+        CashierTestWiring.idle()
+        assertEquals(RegistrationConsent.entries.size, viewModel.consentItems.value!!.size)
+
+        val bundle = app<RegisterDataBundle>().apply {
+            email = "gabija@example.com"
+            password = "Kaunas-2026"
+            personalData[FieldKey.Phone] = "+37060000077"
+            consentData[ConsentItem.Terms] = true
+        }
+        val result = runBlocking { app<RegistrationLoginUseCase>().register(bundle, false) }
+        assertEquals(LoginInteractor.LoginResult.Success, result)
+
+        val loginData = LoginData("gabija@example.com", "Kaunas-2026")
+        runBlocking { viewModel.handleLogin(loginData) }
+        waitFor("the step's result") { viewModel.results2.value != null }
+        // The operator's terms come first for a new account, carrying the fingerprint offer (biometrics at hand).
+        assertEquals(ClaimState.RegisterResult.Terms(TermsMode.TermsModeEvent.SuggestBiometric(loginData)), viewModel.results2.value)
+        assertNull(bundle.email)
+        assertEquals(listOf(AnalyticsEvent.ConfirmedRegistration(false)), tracker.events.filterIsInstance<AnalyticsEvent.ConfirmedRegistration>())
+    }
+}
