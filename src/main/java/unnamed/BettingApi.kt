@@ -1,7 +1,11 @@
 package unnamed
 
-/**
- * Retrofit client of the operator's API that the network module registers; the app calls no
- * method of it.
- */
-interface BettingApi
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/** Retrofit client of the operator's API that the network module registers: the BetGames game token. */
+interface BettingApi {
+    /** A token and the game page's parameters for the BetGames live games (GameLauncher). */
+    @POST("restapi/v1/betgames/token")
+    suspend fun requestToken(@Body request: BetGamesTokenRequest): BetGamesTokenResponseDto
+}

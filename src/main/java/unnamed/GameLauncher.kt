@@ -29,7 +29,7 @@ class GameLauncher(
             partnerCode = p.partnerCode,
             partnerToken = p.partnerToken,
             language = p.language,
-            gameId = p.gameId,
+            gameId = p.defaultGameId,
             oddsFormat = p.oddsFormat,
             timezone = p.timezone,
             pageName = p.pageName,

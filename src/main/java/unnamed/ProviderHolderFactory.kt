@@ -4,10 +4,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds the ProviderHolder that ServiceBindings binds (kind 1), around the scope's
- * PaymentStateSource.
+ * Builds the holder of the scope's PaymentStateSource that ServiceBindings binds (kind 1), as
+ * StateHolder4, the name the registration's credentials screen asks for.
  */
-internal class ProviderHolderFactory(val kind: Int) : (Scope, ParametersHolder) -> ProviderHolder {
-    override fun invoke(scope: Scope, params: ParametersHolder): ProviderHolder =
-        ProviderHolder(scope.get())
+internal class ProviderHolderFactory(val kind: Int) : (Scope, ParametersHolder) -> StateHolder4 {
+    override fun invoke(scope: Scope, params: ParametersHolder): StateHolder4 =
+        StateHolder4(scope.get())
 }

@@ -10,9 +10,12 @@ interface RemoteDataSource {
     suspend fun save(snackbarUiState: SnackbarUiState): kotlin.Any
     suspend fun delete(id: Long): kotlin.Any
     suspend fun update(id: Long, flag: Boolean): kotlin.Any
-    suspend fun query(offset: Int, limit: Int, filters: kotlin.collections.Map<*, *>): kotlin.Any
+    suspend fun query(offset: Int, limit: Int, filters: kotlin.collections.Map<String, String?>): kotlin.Any
     suspend fun refresh(): kotlin.Any
     suspend fun insert(firstId: Long, secondId: Long, optionalId: Long?): kotlin.Any
     suspend fun store(state: StepData): kotlin.Any
     suspend fun find(id: Long): kotlin.Any
 }
+
+/** The dynamic registration's repository (SyncRepositoryImpl, the casino module's binding) is this data source. */
+typealias SyncRepository = RemoteDataSource

@@ -371,7 +371,7 @@ object ServiceBindings {
             val factory = ProviderHolderFactory(1)
             val definition = BeanDefinition(
                 qualifier,
-                ProviderHolder::class,
+                StateHolder4::class,
                 null,
                 factory,
                 kind,

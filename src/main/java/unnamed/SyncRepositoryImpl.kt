@@ -12,7 +12,7 @@ internal class SyncRepositoryImpl(
      * Stores the hash from the server response so later calls can send it back; the id already
      * saved is kept, or -1 when nothing is saved yet.
      */
-    override suspend fun startRegistration(): RegistrationModel {
+    override suspend fun refresh(): RegistrationModel {
         val sourceRequest = eventLogger.loadRegistrationSource()?.source
         val response = registrationApi.startRegistration(RegistrationStartRequest(null, sourceRequest))
         val currentState = stateHolder.load()
@@ -21,12 +21,12 @@ internal class SyncRepositoryImpl(
     }
 
     /**
-     * Throws when no state has been saved, so call this only after startRegistration or
-     * syncAndReport.
+     * Throws when no state has been saved, so call this only after refresh or
+     * find.
      */
-    override suspend fun loadState(): SyncState = stateHolder.load()!!
+    override suspend fun loadCurrent(): SyncState = stateHolder.load()!!
 
-    override suspend fun submitStep(step: SnackbarUiState): RegistrationModel {
+    override suspend fun save(step: SnackbarUiState): RegistrationModel {
         // A null hash is sent as is when no state was saved; nothing here stops the request.
         val hash = stateHolder.load()?.hash
         return registrationApi.submitStep(
@@ -49,13 +49,13 @@ internal class SyncRepositoryImpl(
      * Saves the new id with the current hash before reporting, so anything reacting to the report
      * can read the updated state.
      */
-    override suspend fun syncAndReport(id: Long) {
+    override suspend fun find(id: Long) {
         val hash = stateHolder.load()?.hash
         stateHolder.save(SyncState(id, hash))
         progressReporter.report(id)
     }
 
-    override suspend fun updateMarketing(id: Long, enabled: Boolean): RegistrationModel {
+    override suspend fun update(id: Long, enabled: Boolean): RegistrationModel {
         val hash = stateHolder.load()?.hash
         return registrationApi.checkStatus(
             RegistrationStatusRequest(
@@ -66,7 +66,7 @@ internal class SyncRepositoryImpl(
         ).toResponseModel()
     }
 
-    override suspend fun fetchProfile(version: Int, id: Int, fields: Map<String, String?>): DomainProfile =
+    override suspend fun query(version: Int, id: Int, fields: Map<String, String?>): DomainProfile =
         registrationApi.getProfile(
             ProfileRequest(fields = fields, version = version, id = id)
         ).toDomainProfile()
@@ -74,7 +74,7 @@ internal class SyncRepositoryImpl(
     /**
      * Resets the stored state first, then reports null so listeners see no active registration.
      */
-    override suspend fun clearProgress() {
+    override suspend fun clear() {
         stateHolder.reset()
         progressReporter.report(null)
     }
@@ -82,7 +82,7 @@ internal class SyncRepositoryImpl(
     /**
      * The limit argument is sent in the request's status field.
      */
-    override suspend fun changeStep(id: Long, stepNumber: Long, limit: Long?): RegistrationModel {
+    override suspend fun insert(id: Long, stepNumber: Long, limit: Long?): RegistrationModel {
         val hash = stateHolder.load()?.hash
         return registrationApi.changeStep(
             RegistrationChangeStepRequest(
@@ -94,12 +94,12 @@ internal class SyncRepositoryImpl(
         ).toResponseModel()
     }
 
-    override suspend fun updateProfile(stepData: StepData): DomainProfile =
+    override suspend fun store(stepData: StepData): DomainProfile =
         registrationApi.updateProfile(ProfileUpdateRequest(stepData.toDataProfile())).toDomainProfile()
 
     /**
      * Sends a null hash when no state is saved.
      */
-    override suspend fun removeRegistration(id: Long) =
+    override suspend fun delete(id: Long) =
         registrationApi.cancelRegistration(RegistrationCancelRequest(id, stateHolder.load()?.hash))
 }

@@ -2,7 +2,8 @@
  * Part of the operator REST API stand-in (see ApiServer): content served from the data files in
  * stubs/data (translations, constants, products, provinces, banners, promotions and leaderboards,
  * contact form types, the app version file, the casino lobby) and the casino game server
- * stand-in: a launched game is a plain page at casino/game/{slug}, with no game in it.
+ * stand-in: a launched game is a plain page at casino/game/{slug}, with no game in it; the
+ * BetGames live games are the plain page at betgames/client, opened with a token it issues.
  */
 package stubs.api;
 
@@ -50,6 +51,9 @@ final class ContentRoutes {
         s.open("GET", "restapi/v1/casino/games", c -> games(s, c));
         s.open("GET", "restapi/v1/casino/games/{id}", c -> game(s, c.params.get("id")));
         s.open("POST", "restapi/v1/casino/launch", c -> launch(s, c));
+        s.open("POST", "restapi/v1/betgames/token", c -> betGamesToken(s, c));
+        s.open("GET", "betgames/client", c -> new ApiServer.Raw("text/html; charset=utf-8",
+                "<!doctype html><html><body><p>BetGames game server stand-in: no game runs here.</p></body></html>"));
         s.open("GET", "casino/game/{slug}", c -> {
             JsonObject g = game(s, c.params.get("slug"));
             String mode = "real".equals(c.queryParam("mode")) ? "real play" : "demo play";
@@ -145,5 +149,27 @@ final class ContentRoutes {
         }
         return obj("url", s.baseUrl + "casino/game/" + g.get("slug").getAsString() + "?mode=" + (demo ? "demo" : "real"),
                 "html_base_64", null);
+    }
+
+    /**
+     * The BetGames page's parameters: real play needs the session and live casino open to the
+     * player, and gets a new token the operator keeps for that player (in the player's language);
+     * demo play gets no token.
+     */
+    private static Object betGamesToken(ApiServer s, ApiServer.Call c) {
+        boolean demo = Boolean.parseBoolean(c.str("isDemo"));
+        String token = null;
+        String language = "en";
+        if (!demo) {
+            Player p = s.operator.requireSession(c);
+            s.operator.requireActivity(p, Codes.BLOCK_LIVE_CASINO);
+            token = ApiServer.randomHex(16);
+            s.operator.gameTokens.put(token, p.id);
+            language = p.language;
+        }
+        return obj("parameters", obj("apiUrl", s.baseUrl + "betgames/", "clientUrl", s.baseUrl + "betgames/client",
+                "partnerCode", "pelvevan", "partnerToken", token, "language", language, "timezone", "0",
+                "oddsFormat", "decimal", "gameId", c.str("productId"), "pageName", c.str("page"), "isMobile", "1",
+                "dateTimeFormat", "yyyy-MM-dd HH:mm"));
     }
 }

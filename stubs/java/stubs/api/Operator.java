@@ -39,6 +39,8 @@ final class Operator {
     final Map<Long, Map<String, String>> phoneRegistrations = new HashMap<>();
     private final Map<String, PendingCode> pendingCodes = new HashMap<>();
     final Map<String, Deposit> deposits = new LinkedHashMap<>();
+    /** The game tokens issued for real play (BetGames), to the player's id. */
+    final Map<String, Long> gameTokens = new HashMap<>();
     final List<Map<String, Object>> contactMessages = new ArrayList<>();
     private long nextId = 1000;
 
