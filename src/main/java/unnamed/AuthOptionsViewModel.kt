@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+
+/** The view model AppModuleDefinitions registers under this name; no screen in the tree asks for more of it. */
+class AuthOptionsViewModel : ViewModel()
