@@ -58,6 +58,10 @@ class AppSettings(
         @JvmStatic
         fun get(): AppSettings = instance
 
+        /** Whether the sign-in offers the PIN step ([isPinCreationEnabled] of the settings Koin holds). */
+        @JvmStatic
+        fun isPinEnabled(): Boolean = instance.isPinCreationEnabled()
+
         /** The brand's home site, where its web pages and deep links live. */
         @JvmStatic
         val homeUrl: String get() = GlobalContext.get().get<AppConfig>().homeUrl

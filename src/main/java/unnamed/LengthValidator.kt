@@ -1,6 +1,6 @@
 package unnamed
 
-internal class LengthValidator(
+class LengthValidator(
     private val maxLength: Int?,
 ) : Converter<String?> {
     /**

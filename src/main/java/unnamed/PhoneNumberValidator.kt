@@ -8,6 +8,13 @@ class PhoneNumberValidator(
     private val allowEmpty: Boolean,
 ) : Converter<String> {
 
+    /** The brand's phone login check (the sign-in's login field): its length and pattern from [UiConfig]. */
+    constructor() : this(
+        org.koin.core.context.GlobalContext.get().get<UiConfig>().phoneLength,
+        org.koin.core.context.GlobalContext.get().get<UiConfig>().phonePattern(),
+        true,
+    )
+
     override fun validate(value: String?): ValidationResult {
         // Value without the phone prefix; if the prefix is absent the whole value is kept.
         val stringResource = value?.let {

@@ -40,6 +40,18 @@ class SessionRepository(
     /** Whether a player is signed in now. */
     fun isLoggedIn(): Boolean = active.value
 
+    /** What the sign-in screen keeps of the player's input for this session (LoginViewModel2 keeps the password). */
+    val storage = Storage()
+
+    class Storage {
+        var password: String? = null
+            private set
+
+        fun savePassword(password: String) {
+            this.password = password
+        }
+    }
+
     private var holders = 0
 
     /** Whether an auth sheet holds the session open now (between its [acquire] and [release]). */

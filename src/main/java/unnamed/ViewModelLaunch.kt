@@ -55,5 +55,15 @@ fun BaseViewModel.triggerError(error: Throwable) = postError(error)
 
 fun BaseViewModel4.triggerError(error: Throwable) = postError(error)
 
+/** Sends [value] to the screen, as [send] does. */
+fun <T> SingleLiveEvent<T>.sendEvent(value: T) = send(value)
+
+/**
+ * Runs [block] in the view model's scope (its suspending calls move to IO themselves) with the
+ * screen's loading state on meanwhile; a failure goes to [onError]. Cancellation is not a failure.
+ */
+fun <T> BaseViewModel4.launchIo(onError: (Throwable) -> Unit, block: suspend (CoroutineScope) -> T): Job =
+    launchFlowWithDefaults({ setLoading(it) }, onError) { block(this) }
+
 /** Sends the one-shot signal. */
 fun SingleLiveEvent<Unit>.emit() = postValue(Unit)

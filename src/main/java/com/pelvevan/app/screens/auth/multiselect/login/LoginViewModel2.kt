@@ -1,5 +1,6 @@
 package com.pelvevan.app.screens.auth.multiselect.login
 
+import com.pelvevan.app.screens.lobby.limitreaffirmation.refresh
 import com.pelvevan.domain.models.AppError.NetworkError
 import com.pelvevan.domain.models.auth.LoginData
 import com.pelvevan.domain.models.auth.TermsMode
@@ -15,7 +16,7 @@ import unnamed.EventSink2
 import unnamed.LengthValidator
 import unnamed.LoginInteractor
 import unnamed.LoginInteractor.LoginResult
-import unnamed.PhoneValidator
+import unnamed.PhoneNumberValidator
 import unnamed.PinSettings
 import unnamed.PopoverStateHolder
 import unnamed.PostableLiveData
@@ -24,6 +25,7 @@ import unnamed.SessionRepository
 import unnamed.SingleLiveEvent
 import unnamed.ValueHolder7
 import unnamed.launchIo
+import unnamed.sendEvent
 
 class LoginViewModel2(
     private val loginUseCase: LoginInteractor,
@@ -41,7 +43,7 @@ class LoginViewModel2(
     val password = PostableLiveData<String>()
     val loginValidation = PostableLiveData<ActionScope>()
     val passwordValidation = PostableLiveData<ActionScope>()
-    val phoneValidator = PhoneValidator()
+    val phoneValidator = PhoneNumberValidator()
     val emailValidator = LengthValidator(maxLength = 64)
     val passwordValidator = EmptyTextValidator()
     val errors4 = SingleLiveEvent<LoginError>()
@@ -130,10 +132,10 @@ class LoginViewModel2(
         val isPasswordSecure = passwordChecker.loadRemoteData()
         val hasPin = settings.hasPin()
 
-        if (AppSettings.flags.isPinFlowEnabled().not()) {
+        if (AppSettings.isPinEnabled().not()) {
             actionEvents.sendEvent(
                 if (isPasswordSecure) {
-                    LoginAction.Terms(TermsModeEvent.CloseEvent)
+                    LoginAction.Terms(TermsModeEvent.Close)
                 } else {
                     LoginAction.Close
                 }
@@ -142,7 +144,7 @@ class LoginViewModel2(
             ageVerifier.runSuspending()
             actionEvents.sendEvent(
                 if (isPasswordSecure) {
-                    LoginAction.Terms(TermsModeEvent.CloseEvent)
+                    LoginAction.Terms(TermsModeEvent.Close)
                 } else {
                     if (hasPin) {
                         LoginAction.Close

@@ -72,7 +72,7 @@ class LoginViewModel3(
         // The first matching branch wins, so a minor user goes to terms even when a PIN is
         // enabled, and an empty country list only matters once a PIN is enabled.
         val i = when {
-            userIsMinor -> LoginDestination.Terms(TermsMode.TermsModeEvent.CloseEvent)
+            userIsMinor -> LoginDestination.Terms(TermsMode.TermsModeEvent.Close)
             !pinEnabled -> LoginDestination.Close
             countriesAreEmpty -> LoginDestination.Close
             else -> LoginDestination.CreatePin
