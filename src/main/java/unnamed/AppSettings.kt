@@ -58,6 +58,10 @@ class AppSettings(
         @JvmStatic
         fun get(): AppSettings = instance
 
+        /** Whether the sign-in offers the PIN step ([isPinCreationEnabled] of the settings Koin holds). */
+        @JvmStatic
+        fun isPinEnabled(): Boolean = instance.isPinCreationEnabled()
+
         /** Whether the location sheet tints its icon in its state's colour. */
         @JvmStatic
         val isEnabled: Boolean get() = true
