@@ -33,6 +33,15 @@ interface AccountRepository {
 
     suspend fun getCurrencyCode(): Serializable?
 
+    /** The player's status as it is loaded, null before it is. */
+    fun observeUser(): DataFlow<UserStatus?>
+
+    /** The withdrawal methods the player's products bring. */
+    suspend fun loadPaymentMethods(): List<WithdrawalMethod>
+
+    /** The products the site offers the player. */
+    suspend fun getProducts(): List<Product>
+
     suspend fun getEarnRewardsRatio(currentPlayerPoints: Long): Any?
 
     suspend fun getPlayerPromoHubReportingClaims(

@@ -1004,6 +1004,17 @@ class AccountRepositoryImpl(
         return Unit
     }
 
+    override fun observeUser(): DataFlow<UserStatus?> = object : DataFlow<UserStatus?> {
+        override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<in UserStatus?>) =
+            currentUserStatus.observe().collect(collector)
+    }
+
+    /** GG Poker where the site offers it. */
+    override suspend fun loadPaymentMethods(): List<WithdrawalMethod> =
+        getProducts().filter { it == Product.GG_POKER }.map { WithdrawalMethod.GG_POKER }
+
+    override suspend fun getProducts(): List<Product> = api.getAvailableProducts().mapNotNull(Product::fromCode)
+
     override suspend fun getCurrencyCode(): java.io.Serializable? =
         getUserStatus(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE).first().currency
 

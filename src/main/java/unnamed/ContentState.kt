@@ -8,4 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 sealed interface ContentState {
     val isActive: Boolean
     val session: StateFlow<*>
+
+    /** Signed in or out, as the session changes. */
+    fun observeAuthState(): kotlinx.coroutines.flow.Flow<AuthState>
 }

@@ -3,6 +3,11 @@ package unnamed
 import com.pelvevan.domain.models.BankId
 import com.pelvevan.domain.models.deposit.DepositPaymentMethod
 import java.math.BigDecimal
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
 
 internal class DepositPaymentMethodRepository(
     private val api: Repository,
@@ -10,17 +15,17 @@ internal class DepositPaymentMethodRepository(
     private val filter: AccountRepository,
     private val userProvider: AmountFormatter
 ) : SuspendableSource {
-    private val paymentMethods: dm9<List<DepositPaymentMethod>> = em9.c(emptyList())
-    private val mutex: hv6 = iv6.a()
+    private val paymentMethods: MutableStateFlow<List<DepositPaymentMethod>> = MutableStateFlow(emptyList())
+    private val mutex: Mutex = Mutex()
 
     override suspend fun load() {
         // Locking here makes a clear wait for any running setEnabled, so the two never write the
         // list at once.
-        mutex.e()
+        mutex.lock()
         try {
             paymentMethods.value = emptyList()
         } finally {
-            mutex.k(null)
+            mutex.unlock(null)
         }
     }
 
@@ -29,7 +34,7 @@ internal class DepositPaymentMethodRepository(
      * call throws.
      */
     override suspend fun setEnabled(enabled: Boolean): List<DepositPaymentMethod> {
-        mutex.e()
+        mutex.lock()
         try {
             var methods = api.getPaymentMethods()
             if (enabled) {
@@ -37,7 +42,7 @@ internal class DepositPaymentMethodRepository(
 
                 // GGPoker entry is added only for the first currency
                 if (Product.GG_POKER in products) {
-                    val currencyCode = hb5.k(userProvider.currency())
+                    val currencyCode = userProvider.currency().first()
                     // The extra entry is added only when the user's currency parses to the first
                     // declared currency.
                     if (Money.Currency.parse(currencyCode) == Money.Currency.values()[0]) {
@@ -50,14 +55,14 @@ internal class DepositPaymentMethodRepository(
                             "ggpoker",
                             "ggpoker",
                             BigDecimal.ZERO,
-                            balanceSource.getBalance().realBalance,
+                            balanceSource.fetchState().realBalance,
                             null,
                             false,
                             false,
                             null,
                         )
                         // Appended last, after all fetched methods.
-                        methods = methods + vo1.c(ggpoker)
+                        methods = methods + listOf(ggpoker)
                     }
                 }
             }
@@ -65,11 +70,10 @@ internal class DepositPaymentMethodRepository(
             paymentMethods.value = methods
             return methods
         } finally {
-            mutex.k(null)
+            mutex.unlock(null)
         }
     }
 
-    override fun getState(): x98 {
-        return hb5.a(paymentMethods)
-    }
+    override val state: StateFlow<List<DepositPaymentMethod>>
+        get() = paymentMethods.asStateFlow()
 }

@@ -14,7 +14,10 @@ interface PopoverRules
 interface Analytics
 interface ToastController
 interface Notifier
-interface AmountFormatter
+interface AmountFormatter {
+    /** The code of the player's wallet currency, as it changes. */
+    fun currency(): kotlinx.coroutines.flow.Flow<String>
+}
 interface AccountDataHolder
 interface Timer
 interface HomeStateSource

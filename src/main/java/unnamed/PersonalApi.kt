@@ -16,6 +16,9 @@ import okhttp3.RequestBody
  * leading slash resolve against the base URL's path, while paths with one replace it.
  */
 interface PersonalApi {
+    @GET("restapi/v1/content/available_products")
+    suspend fun getAvailableProducts(): List<String>
+
     @POST("restapi/v1/user/settings/update_personal_info")
     suspend fun updatePersonalInfo(@Body body: UpdatePersonalInfoRequest)
 

@@ -15,4 +15,6 @@ interface Repository {
     suspend fun submitPayment(sendSum : BigDecimal, txid : Long, number : String, token: String, key : String, sessionID: String) : PaymentResp?
     fun cancel(reason : String)
     fun clearSession()
+    /** The deposit methods the cashier offers. */
+    suspend fun getPaymentMethods(): List<com.pelvevan.domain.models.deposit.DepositPaymentMethod>
 }

@@ -1,7 +1,9 @@
 package unnamed
 
 import com.pelvevan.domain.models.AppError
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -22,6 +24,9 @@ class SessionRepository(
     override val isActive: Boolean get() = active.value
     override val session: StateFlow<Boolean> get() = sessionActive
     val userStatus: StateFlow<UserStatusDto?> = status.asStateFlow()
+
+    override fun observeAuthState(): Flow<AuthState> =
+        active.map { if (it) AuthState.Authorized(AuthDestination.None) else AuthState.Unauthorized }
 
     fun updateSession(isActive: Boolean) {
         active.value = isActive

@@ -5,6 +5,6 @@ package unnamed
  */
 interface SuspendableSource {
     val state: kotlinx.coroutines.flow.StateFlow<*>
-    suspend fun setEnabled(enabled: Boolean)
+    suspend fun setEnabled(enabled: Boolean): Any?
     suspend fun load()
 }

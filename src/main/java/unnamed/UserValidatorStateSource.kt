@@ -1,25 +1,29 @@
 package unnamed
 
 import com.pelvevan.domain.models.user.UserValidatorStatus
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** The validator state source under the name RepositoryFactory builds it by. */
+typealias UserValidatorStateSource = AccountServiceComponent
 
 /**
  * Merges the user's validator status, progress and auth state into one UserValidatorState that any
  * holder of getState() can read.
  */
-class UserValidatorStateSource(
+class AccountServiceComponent(
     private val userRepository: AccountRepository,
     private val sessionRepository: ServiceLocator2,
     private val configProvider: ContentState
-) : ResourceProvider {
-    private val stateFlow: MutableValueFlow<UserValidatorState> = FlowFactory.createValueFlow()
+) : ResourceProvider, ConfigRepository {
+    private val stateFlow: MutableStateFlow<UserValidatorState> = MutableStateFlow(UserValidatorState.None)
 
     init {
         // Seeds None so readers have a value before the combined flow first emits.
-        stateFlow.emitValue(UserValidatorState.None)
+        stateFlow.value = UserValidatorState.None
 
-        AppCoroutineScope.Coroutines.launchFlow(
-            scope = LaunchScope(0),
-            dataProvider = {
+        AppCoroutineScope(0).launch(
+            flow = {
                 val status = ValidatorStatusFlow(userRepository.observeUser())
                 val progress = sessionRepository.observeProgress()
                 val auth = configProvider.observeAuthState()
@@ -27,14 +31,22 @@ class UserValidatorStateSource(
                     Triple(s, p, a)
                 }
             },
-            filter = { state ->
-                val (status, progress, auth) = state
-                stateFlow.emitValue(mapStatus(auth, progress, status))
+            onEach = { state ->
+                @Suppress("UNCHECKED_CAST")
+                val (status, progress, auth) = state as Triple<UserValidatorStatus?, ProgressResult, AuthState>
+                stateFlow.value = (mapStatus(auth, progress, status))
             }
         )
     }
 
-    override fun getState(): DataFlow<UserValidatorState> = FlowUtils.asReadOnly(stateFlow)
+    override fun getState(): DataFlow<UserValidatorState> = object : DataFlow<UserValidatorState> {
+        override suspend fun collect(collector: FlowCollector<in UserValidatorState>) = stateFlow.collect(collector)
+    }
+
+    /** Nothing in the app turns these off. */
+    override fun isLiveTableInfoEnabled(): Boolean = true
+
+    override fun isLoginSelectionEnabled(): Boolean = true
 
     private fun mapStatus(auth: AuthState, progress: ProgressResult, status: UserValidatorStatus?): UserValidatorState {
         // An unauthorized user always maps to None, whatever the status or progress.

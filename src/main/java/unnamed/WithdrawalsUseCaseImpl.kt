@@ -4,6 +4,11 @@ import com.pelvevan.domain.models.BankId
 import com.pelvevan.domain.models.withdrawal.WithdrawalPaymentMethod
 import com.pelvevan.domain.models.withdrawal.WithdrawalsData
 import java.math.BigDecimal
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Builds withdrawal data from stored history, optionally adding a GG Poker bank entry and a
@@ -16,8 +21,8 @@ internal class WithdrawalsUseCaseImpl(
     val amountFormatter: AmountFormatter,
 ) : SettingsSyncSource {
 
-    val stateFlow: ValueStream<WithdrawalsData?> = valueStreamOf(null)
-    val lock = MutexFactory.create()
+    val stateFlow: MutableStateFlow<WithdrawalsData?> = MutableStateFlow(null)
+    val lock = Mutex()
 
     override suspend fun syncSettings(
         isGgPokerEnabled: Boolean,
@@ -28,7 +33,7 @@ internal class WithdrawalsUseCaseImpl(
         // their writes to stateFlow.
         lock.lock()
         try {
-            var current = withdrawalRepository.loadHistory().copy(lastSyncedAt = lastSyncTimestamp)
+            var current = withdrawalRepository.getWithdrawals(null).copy(selectedPaymentMethodId = lastSyncTimestamp)
             // With both features off, the payment methods are never loaded and the history is
             // published as is.
             if (!isGgPokerEnabled && !isCreditCardEnabled) {
@@ -45,7 +50,7 @@ internal class WithdrawalsUseCaseImpl(
                         current = applyGgPokerBank(current)
                     }
                     isCreditCardEnabled && method == WithdrawalMethod.CREDIT_CARD_DISABLED -> {
-                        current = current.copy(isCreditCardDisabled = true)
+                        current = current.copy(showCreditCardWarning = true)
                     }
                 }
             }
@@ -59,13 +64,13 @@ internal class WithdrawalsUseCaseImpl(
         }
     }
 
-    override fun settingsFlow(): CoroutineScopeProvider = stateFlow.toScopeProvider()
+    override fun getSettingsFlow(): StateFlow<WithdrawalsData?> = stateFlow.asStateFlow()
 
     suspend fun applyGgPokerBank(withdrawals: WithdrawalsData): WithdrawalsData {
-        val currentCurrency = amountFormatter.currencyFlow().awaitFirst()
+        val currentCurrency = amountFormatter.currency().first()
         // The GG Poker entry is offered only when the current currency is the catalog default;
         // otherwise the data is returned unchanged.
-        if (CurrencyCodeCatalog.fromCode(currentCurrency) != CurrencyCodeCatalog.DEFAULT) {
+        if (Money.Currency.parse(currentCurrency) != Money.Currency.values()[0]) {
             return withdrawals
         }
 
@@ -79,15 +84,16 @@ internal class WithdrawalsUseCaseImpl(
         // Synthetic bank entry that routes the withdrawal to GG Poker
         val ggPokerBank = WithdrawalPaymentMethod(
             id = "-2",
-            method = null,
-            icon = "",
-            code = BankId(-2L),
+            code = null,
+            iconUrl = "",
+            bankId = BankId(-2L),
+            account = "",
             name = "bank_name_ggpoker_withdrawal",
-            description = "bank_name_ggpoker_withdrawal",
-            minAmount = BigDecimal.ZERO,
-            balance = balance.balance,
-            fee = null,
-            fieldConfig = null,
+            bank = "bank_name_ggpoker_withdrawal",
+            minWithdrawAmount = BigDecimal.ZERO,
+            maxWithdrawAmount = balance.balance,
+            subBankCode = null,
+            formData = null,
         )
 
         return withdrawals.copy(

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Holds the account repository (RepositoryFactory's other kind). */
+class AccountComponent(val repository: AccountRepository)
