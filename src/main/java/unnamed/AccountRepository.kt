@@ -33,6 +33,15 @@ interface AccountRepository {
 
     suspend fun getCurrencyCode(): Serializable?
 
+    /** The player's status as it is loaded, null before it is. */
+    fun observeUser(): DataFlow<UserStatus?>
+
+    /** The withdrawal methods the player's products bring. */
+    suspend fun loadPaymentMethods(): List<WithdrawalMethod>
+
+    /** The products the site offers the player. */
+    suspend fun getProducts(): List<Product>
+
     suspend fun getEarnRewardsRatio(currentPlayerPoints: Long): Any?
 
     suspend fun getPlayerPromoHubReportingClaims(
@@ -46,6 +55,12 @@ interface AccountRepository {
     suspend fun getIpOverrideSettings(): Any?
 
     suspend fun getLimits(): Any?
+
+    /** The player's session (play time) limits, as the play limits screen shows them. */
+    suspend fun getPlayTimeLimits(): List<ResponsibleGamingLimit>
+
+    /** Sets the limits of one type (the first's) to their amounts. */
+    suspend fun saveLimits(limits: List<ResponsibleGamingLimit>)
 
     suspend fun editEmail(email: String): Any?
 

@@ -1004,6 +1004,17 @@ class AccountRepositoryImpl(
         return Unit
     }
 
+    override fun observeUser(): DataFlow<UserStatus?> = object : DataFlow<UserStatus?> {
+        override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<in UserStatus?>) =
+            currentUserStatus.observe().collect(collector)
+    }
+
+    /** GG Poker where the site offers it. */
+    override suspend fun loadPaymentMethods(): List<WithdrawalMethod> =
+        getProducts().filter { it == Product.GG_POKER }.map { WithdrawalMethod.GG_POKER }
+
+    override suspend fun getProducts(): List<Product> = api.getAvailableProducts().mapNotNull(Product::fromCode)
+
     override suspend fun getCurrencyCode(): java.io.Serializable? =
         getUserStatus(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE).first().currency
 
@@ -1073,6 +1084,19 @@ class AccountRepositoryImpl(
     override suspend fun updateLimit(limitData: ActiveLimitData): Any? = confirmLimitRequest(limitData)
 
     override suspend fun getAccountLimitsInfo(): Any? = getPlayLimits()
+
+    override suspend fun getPlayTimeLimits(): List<ResponsibleGamingLimit> =
+        api.getSessionLimits().buildLimits(ResponsibleGamingLimit.Type.SESSION_LIMIT, null)
+
+    // The limit types and LimitSetting's kinds are declared in the same order.
+    override suspend fun saveLimits(limits: List<ResponsibleGamingLimit>) = saveLimitSettings(limits.map {
+        val period = when (it.period) {
+            ResponsibleGamingLimit.Period.WEEK -> LimitSetting.Period.WEEKLY
+            ResponsibleGamingLimit.Period.MONTH -> LimitSetting.Period.MONTHLY
+            else -> LimitSetting.Period.DAILY
+        }
+        LimitSetting(LimitSetting.Kind.entries[it.type.ordinal], period, it.valueAmount)
+    })
 
     override suspend fun getTransactionHistory(
         resDivId: Int,

@@ -1,7 +1,9 @@
 package unnamed
 
 import com.pelvevan.domain.models.AppError
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -23,6 +25,9 @@ class SessionRepository(
     override val session: StateFlow<Boolean> get() = sessionActive
     val userStatus: StateFlow<UserStatusDto?> = status.asStateFlow()
 
+    override fun observeAuthState(): Flow<AuthState> =
+        active.map { if (it) AuthState.Authorized(AuthDestination.None) else AuthState.Unauthorized }
+
     fun updateSession(isActive: Boolean) {
         active.value = isActive
         if (!isActive) status.value = null
@@ -39,6 +44,18 @@ class SessionRepository(
 
     /** Whether a player is signed in now. */
     fun isLoggedIn(): Boolean = active.value
+
+    /** What the sign-in screen keeps of the player's input for this session (LoginViewModel2 keeps the password). */
+    val storage = Storage()
+
+    class Storage {
+        var password: String? = null
+            private set
+
+        fun savePassword(password: String) {
+            this.password = password
+        }
+    }
 
     private var holders = 0
 

@@ -45,6 +45,15 @@ interface UiConfig {
     /** How a returning player may log in quickly. */
     fun getLoginMethod(): LoginMethod = LoginMethod.BIOMETRICS
 
+    /** The session limits (minutes) the play limits screen offers; none means any value. */
+    fun getSessionLimitValues(): List<Int> = emptyList()
+
     /** Whether support can be reached from the contact form. */
     fun isSupportEnabled(): Boolean = true
+
+    /** Whether the player's acceptance of the terms is taken as given when a registration starts; this build asks for it. */
+    fun hasAcceptedTerms(): Boolean = false
+
+    /** The registration's saved token to go on with; this build's brands keep none. */
+    suspend fun loadToken(): String? = null
 }
