@@ -42,7 +42,7 @@ public final class SwitchFunction2 implements Function2 {
                 holder.getClass();
                 return new AccountVerificationViewModel(
                         (SuspendSerializableProvider) owner.get(Reflection.getOrCreateKotlinClass(SuspendSerializableProvider.class), null, null),
-                        (String) holder.resolve(Reflection.getOrCreateKotlinClass(String.class)),
+                        (String) holder.getOrNull(Reflection.getOrCreateKotlinClass(String.class)),
                         (PreferenceStore) owner.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null));
             }
             case 1: {
