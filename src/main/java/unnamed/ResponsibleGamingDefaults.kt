@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ListItem2 as ListItem
+
 /**
  * Default responsible-gaming lists; implementers may override any of them.
  */

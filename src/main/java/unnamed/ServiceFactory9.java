@@ -22,7 +22,7 @@ public final class ServiceFactory9 implements Function2 {
             case 0:
                 Scope viewModelOwner = (Scope) obj;
                 // All five dependencies are looked up by class. The second argument is ignored.
-                return new LoginSettingsViewModel((LoginWithStoredPassword) viewModelOwner.get(Reflection.getOrCreateKotlinClass(LoginWithStoredPassword.class), null, null), (EventSink2) viewModelOwner.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null), (ResponsibleGamingDefaults) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ResponsibleGamingDefaults.class), null, null), (StatusReporter) viewModelOwner.get(Reflection.getOrCreateKotlinClass(StatusReporter.class), null, null), (StateFlowFactory) viewModelOwner.get(Reflection.getOrCreateKotlinClass(StateFlowFactory.class), null, null));
+                return new LimitHistoryViewModel((LoginWithStoredPassword) viewModelOwner.get(Reflection.getOrCreateKotlinClass(LoginWithStoredPassword.class), null, null), (EventSink2) viewModelOwner.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null), (ResponsibleGamingDefaults) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ResponsibleGamingDefaults.class), null, null), (StatusReporter) viewModelOwner.get(Reflection.getOrCreateKotlinClass(StatusReporter.class), null, null), (StateFlowFactory) viewModelOwner.get(Reflection.getOrCreateKotlinClass(StateFlowFactory.class), null, null));
             default:
                 Scope viewModelOwner2 = (Scope) obj;
                 return new DataSourceHolder((AccountRepository) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
