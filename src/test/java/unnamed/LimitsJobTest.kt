@@ -133,5 +133,8 @@ class LimitsJobTest {
         waitFor("the pending limit") { day()?.futureLimitAmount != null }
         assertEquals(0, BigDecimal("40").compareTo(day()!!.valueAmount))
         assertEquals(0, BigDecimal("500").compareTo(day()!!.futureLimitAmount))
+        // a session limit is sent as the interrupt interval and read back as the day's session limit
+        val session = runBlocking { app<AccountRepository>().run { saveLimits(listOf(day()!!.copy(type = ResponsibleGamingLimit.Type.SESSION_LIMIT, valueAmount = BigDecimal(30)))); getPlayTimeLimits().first() } }
+        assertEquals(0, BigDecimal(30).compareTo(session.valueAmount))
     }
 }

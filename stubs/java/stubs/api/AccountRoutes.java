@@ -375,11 +375,13 @@ final class AccountRoutes {
             if (!action.startsWith("set_") || !action.endsWith("_limit") && !action.equals("set_max_bet_amount")) {
                 throw ApiServer.ApiError.notFound("Setting " + action);
             }
-            String kind = action.equals("set_max_bet_amount") ? "max_bet" : action.substring(4);
+            // the session interrupt setter sends its minutes as session_interval: the day's session limit
+            boolean interrupt = action.equals("set_session_interrupt_limit");
+            String kind = action.equals("set_max_bet_amount") ? "max_bet" : interrupt ? "session_limit" : action.substring(4);
             boolean remove = "1".equals(c.str("limit_action"));
             int changed = 0;
             for (String period : PERIODS) {
-                String text = c.str("limit_amount_" + period);
+                String text = c.str(interrupt && period.equals("day") ? "session_interval" : "limit_amount_" + period);
                 if (text == null || text.isBlank()) continue;
                 BigDecimal amount;
                 try {
