@@ -1,9 +1,13 @@
 package unnamed
 
+import com.pelvevan.app.screens.common.webview.InternalWebViewData
 import java.time.LocalDate
 
 /** The player's profile figures read from the operator's API. */
 class ProfileRepository(val api: PersonalApi) {
+
+    /** The page the main menu sheet opens at its InternalWebPage destination; set before opening it there. */
+    lateinit var webUrl: InternalWebViewData
 
     /** Balances and totals between two days ("yyyy-MM-dd"), both included. */
     suspend fun getSummary(from: String, to: String): TransactionSummary {

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import kotlin.Unit
+import kotlinx.coroutines.launch
 
 /**
  * Exposes one-shot retry, report, navigate and dismiss signals plus the retry attempt state;
@@ -44,13 +46,8 @@ class RetryButtonViewModel(
 
   init {
     // Collects the retry attempts on the background dispatcher.
-    CoroutineLauncher.launch(
-      this,
-      retryFlowSource.dispatchers.background(),
-      null,
-      null,
-      RetryAttemptsCollector(this, null),
-      14,
-    )
+    viewModelScope.launch(retryFlowSource.dispatchers.background()) {
+      retryFlowSource.statusProvider.geoComplyData.collect(RetryAttemptsCollector(this@RetryButtonViewModel)::invoke)
+    }
   }
 }
