@@ -2,13 +2,9 @@ package unnamed
 
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 
-abstract class BaseViewModel4 : ViewModel() {
+abstract class BaseViewModel4 : AppViewModel() {
     var pendingItems: Array<Permission>? = null
 
     val loadingState = PostableLiveData(false)
@@ -43,7 +39,7 @@ abstract class BaseViewModel4 : ViewModel() {
         if (busy.getAndSet(true)) return
         block()
         // The flag is cleared only after 500 ms, even when the block itself returns sooner.
-        viewModelScope.launch(Dispatchers.IO) {
+        launchIO {
             delay(500)
             busy.set(false)
         }
