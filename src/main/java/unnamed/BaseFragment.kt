@@ -50,10 +50,12 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding>(
     override fun onResume() {
         super.onResume()
         (viewModel as? BaseViewModel)?.onEnter()
+        (viewModel as? BaseViewModel4)?.onEnter()
     }
 
     override fun onPause() {
         (viewModel as? BaseViewModel)?.onExit()
+        (viewModel as? BaseViewModel4)?.onExit()
         super.onPause()
     }
 

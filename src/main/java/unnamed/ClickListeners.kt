@@ -34,3 +34,6 @@ fun View.onClickOnce(action: () -> Unit) = ClickListeners.setDebouncedClickListe
 
 /** Debounced click on a view, as the location status screen sets it. */
 fun View.onClick(action: () -> Unit) = ClickListeners.setDebouncedClickListener(this, action)
+
+/** Debounced click on a view, handed the clicked view (the location status and web view screens). */
+fun View.bindClick(action: (View) -> Unit) = ClickListeners.setDebouncedClickListener(this) { action(this) }

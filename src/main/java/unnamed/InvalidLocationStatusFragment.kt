@@ -6,7 +6,7 @@ import com.pelvevan.app.R
 import com.pelvevan.app.databinding.FragmentLocationStatusBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class InvalidLocationStatusFragment : BaseFragment<FragmentLocationStatusBinding>(FragmentLocationStatusBinding::inflate) {
+class InvalidLocationStatusFragment : BaseFragment<InvalidLocationViewModel, FragmentLocationStatusBinding>(FragmentLocationStatusBinding::inflate) {
 
     override val viewModel: InvalidLocationViewModel by viewModel()
 
@@ -20,7 +20,7 @@ class InvalidLocationStatusFragment : BaseFragment<FragmentLocationStatusBinding
             title.isGone = true
             // Cleared so that only the subtitle carries the message.
             message.text = ""
-            Logger.getInstance().log("InvalidLocationStatusFragment onResume could not determine location or it was invalid location")
+            AppLogger.getInstance().log("InvalidLocationStatusFragment onResume could not determine location or it was invalid location")
             subtitle.text = getString(R.string.not_allowed_country_message)
             actionButton.apply {
                 setLabel(getString(R.string.change_country))

@@ -1,6 +1,6 @@
 package unnamed
 
-class InvalidLocationViewModel : BaseViewModel4() {
+class InvalidLocationViewModel(val navigator: Router) : BaseViewModel4() {
     /**
      * This only logs on exit and changes no state.
      */

@@ -1,4 +1,9 @@
 package unnamed
 
+import android.app.Activity
+
 /** Navigation of a screen host, injected into every [BaseScreen]. */
-interface Router
+interface Router {
+    /** Opens [activityClass]; an activity opener gets its result back under [requestCode]. */
+    fun launchActivityForResult(activityClass: Class<out Activity>, requestCode: Int)
+}
