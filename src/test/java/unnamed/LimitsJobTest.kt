@@ -20,11 +20,9 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
@@ -43,20 +41,7 @@ class LimitsJobTest {
     @Before
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(Module().also(DependencyModule()), module {
-            single(named(PreferencesType.DEFAULT)) { context.getSharedPreferences("default_v1", Context.MODE_PRIVATE) }
-            single(named(PreferencesType.SECURED)) { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
-            single<AppComponent> { AppDispatchers() }
-            single { get<Retrofit>().create(PersonalApi::class.java) }
-            single { DepositRepository(get(), get(), get(named(PreferencesType.DEFAULT))) }
-            single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = LithuaniaAppConfig() } }
-            single<AppsFlyerTracker> { object : AppsFlyerTracker {
-                override fun setUserId(userId: Long?) = Unit
-                override fun logEvent(event: AnalyticsEvent) = Unit
-                override fun updateUninstallToken(token: String) = Unit
-            } }
-            single { AppLogger() }
-            single<AccountRepository> { AccountRepositoryImplDefinition().invoke(this, it) }
+        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
             factory { HistoryRepository(get()) }
             viewModel { HistoryViewModelDefinition(0)(this, it) }
             factory { LimitsRepository(get()) }

@@ -14,7 +14,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.module.Module
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -36,18 +35,7 @@ class RegisterConsentJobTest {
     @Before
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(Module().also(DependencyModule()), AuthTestWiring.authModule(tracker), module {
-            single(named(PreferencesType.DEFAULT)) { context.getSharedPreferences("default_v1", Context.MODE_PRIVATE) }
-            single(named(PreferencesType.SECURED)) { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
-            single { DepositRepository(get(), get(), get(named(PreferencesType.DEFAULT))) }
-            single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = LithuaniaAppConfig() } }
-            single<AppsFlyerTracker> { object : AppsFlyerTracker {
-                override fun setUserId(userId: Long?) = Unit
-                override fun logEvent(event: AnalyticsEvent) = Unit
-                override fun updateUninstallToken(token: String) = Unit
-            } }
-            single { AppLogger() }
-            single<AccountRepository> { AccountRepositoryImplDefinition().invoke(this, it) }
+        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), AuthTestWiring.authModule(tracker), module {
             single<EventChannel2> { object : EventChannel2 {
                 override fun logEvent(event: AnalyticsEvent) = Unit
                 override fun logLong(value: Long?) = Unit

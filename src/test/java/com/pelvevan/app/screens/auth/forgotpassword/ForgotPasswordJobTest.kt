@@ -22,28 +22,14 @@ import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordArgs
 import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordViewModel
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider.getApplicationContext as context
 import java.lang.reflect.Proxy
 import org.koin.core.module.Module
-import org.koin.core.qualifier.named
-import retrofit2.Retrofit
-import unnamed.AccountRepository
-import unnamed.AnalyticsEvent
-import unnamed.AppConfig
+import unnamed.AccountTestKit
 import unnamed.AuthDataSource
-import unnamed.ConfigProvider
-import unnamed.LithuaniaAppConfig
-import unnamed.PersonalApi
-import unnamed.PreferencesType
-import unnamed.AccountRepositoryImpl
-import unnamed.AccountRepositoryImplDefinition
-import unnamed.AppLogger
-import unnamed.AppsFlyerTracker
 import unnamed.Clock
 import unnamed.CredentialsRepository
 import unnamed.DependencyModule
-import unnamed.DepositRepository
 import unnamed.DialogController
 import unnamed.NonNullHolder
 import unnamed.SetNewPasswordFactory
@@ -68,24 +54,11 @@ import unnamed.ValidationResult
 class ForgotPasswordJobTest {
 
     @Before
-    fun start() = CashierTestWiring.start(Module().also(DependencyModule()), AuthTestWiring.authModule(), module {
+    fun start() = CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context()), AuthTestWiring.authModule(), module {
         factory { RecoveryRepository(get()) }
         factory { ResetCodeRepository(get()) }
         factory { ForgotPasswordFactory(0).invoke(this, it) as ForgotPasswordViewModel }
         // what the set-new-password screen's factory resolves besides the sign-in data source
-        single(named(PreferencesType.DEFAULT)) { context<Context>().getSharedPreferences("default_v1", Context.MODE_PRIVATE) }
-        single(named(PreferencesType.SECURED)) { context<Context>().getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
-        single { get<Retrofit>().create(PersonalApi::class.java) }
-        single { DepositRepository(get(), get(), get(named(PreferencesType.DEFAULT))) }
-        single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = LithuaniaAppConfig() } }
-        single<AppsFlyerTracker> { object : AppsFlyerTracker {
-            override fun setUserId(userId: Long?) = Unit
-            override fun logEvent(event: AnalyticsEvent) = Unit
-            override fun updateUninstallToken(token: String) = Unit
-        } }
-        single { AppLogger() }
-        single { AccountRepositoryImplDefinition().invoke(this, it) as AccountRepositoryImpl }
-        single<AccountRepository> { get<AccountRepositoryImpl>() }
         factory { CredentialsRepository(get()) }
         factory { DialogController() }
         factory { NonNullHolder(get<AuthDataSource>()) }

@@ -17,25 +17,17 @@ import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import unnamed.AccountRepository
-import unnamed.AccountRepositoryImplDefinition
+import unnamed.AccountTestKit
 import unnamed.AnalyticsTracker2
-import unnamed.AppLogger
-import unnamed.AppsFlyerTracker
-import unnamed.AnalyticsEvent
 import unnamed.AuthTestWiring
 import unnamed.BiometricCredentialStore
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
-import unnamed.ConfigProvider
-import unnamed.AppConfig
 import unnamed.ContentHolder
 import unnamed.DependencyModule
-import unnamed.DepositRepository
 import unnamed.DialogController
 import unnamed.LimitsProvider
-import unnamed.LithuaniaAppConfig
 import unnamed.LoginLimitChecker
 import unnamed.ModuleFactory4
 import unnamed.PreferencesType
@@ -54,18 +46,7 @@ class ResponsibleGamingJobTest {
     @Before
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(Module().also(DependencyModule()), AuthTestWiring.authModule(), module {
-            single(named(PreferencesType.DEFAULT)) { context.getSharedPreferences("default_v1", Context.MODE_PRIVATE) }
-            single(named(PreferencesType.SECURED)) { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
-            single { DepositRepository(get(), get(), get(named(PreferencesType.DEFAULT))) }
-            single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = LithuaniaAppConfig() } }
-            single<AppsFlyerTracker> { object : AppsFlyerTracker {
-                override fun setUserId(userId: Long?) = Unit
-                override fun logEvent(event: AnalyticsEvent) = Unit
-                override fun updateUninstallToken(token: String) = Unit
-            } }
-            single { AppLogger() }
-            single<AccountRepository> { AccountRepositoryImplDefinition().invoke(this, it) }
+        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), AuthTestWiring.authModule(), module {
             single { ContentHolder(BiometricCredentialStore(context, get(), get())) }
             single { DialogController() }
             factory { ScreenTitleSetter(get()) }

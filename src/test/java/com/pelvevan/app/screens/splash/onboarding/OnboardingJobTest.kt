@@ -11,33 +11,20 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.module.Module
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 import unnamed.AccountRepository
-import unnamed.AccountRepositoryImplDefinition
-import unnamed.AnalyticsEvent
-import unnamed.AppComponent
-import unnamed.AppConfig
-import unnamed.AppDispatchers
-import unnamed.AppLogger
-import unnamed.AppsFlyerTracker
+import unnamed.AccountTestKit
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
-import unnamed.ConfigProvider
 import unnamed.DependencyModule
-import unnamed.DepositRepository
-import unnamed.LithuaniaAppConfig
 import unnamed.OnboardingPage
 import unnamed.OnboardingStep
 import unnamed.OnboardingViewModelDefinition
 import unnamed.PermissionCheckerFactory
-import unnamed.PersonalApi
-import unnamed.PreferencesType
 import com.pelvevan.app.screens.splash.onboarding.OnboardingViewModel.OnboardingEvent
 
 /**
@@ -54,21 +41,8 @@ class OnboardingJobTest {
 
     @Before
     fun start() {
-        CashierTestWiring.start(Module().also(DependencyModule()), module {
+        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
             single<Context> { context }
-            single(named(PreferencesType.DEFAULT)) { context.getSharedPreferences("default_v1", Context.MODE_PRIVATE) }
-            single(named(PreferencesType.SECURED)) { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
-            single<AppComponent> { AppDispatchers() }
-            single { get<Retrofit>().create(PersonalApi::class.java) }
-            single { DepositRepository(get(), get(), get(named(PreferencesType.DEFAULT))) }
-            single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = LithuaniaAppConfig() } }
-            single<AppsFlyerTracker> { object : AppsFlyerTracker {
-                override fun setUserId(userId: Long?) = Unit
-                override fun logEvent(event: AnalyticsEvent) = Unit
-                override fun updateUninstallToken(token: String) = Unit
-            } }
-            single { AppLogger() }
-            single<AccountRepository> { AccountRepositoryImplDefinition().invoke(this, it) }
             single { PermissionCheckerFactory(2).invoke(this, it) }
             factory { OnboardingViewModelDefinition(0).invoke(this, it) }
         })

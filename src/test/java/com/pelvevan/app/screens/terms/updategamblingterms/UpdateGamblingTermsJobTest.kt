@@ -10,25 +10,18 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.module.Module
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
-import unnamed.AccountRepository
-import unnamed.AccountRepositoryImplDefinition
-import unnamed.AnalyticsEvent
-import unnamed.AppConfig
-import unnamed.AppLogger
+import unnamed.AccountTestKit
 import unnamed.AppSettings
 import unnamed.AppStringProvider
-import unnamed.AppsFlyerTracker
 import unnamed.AuthTestWiring
 import unnamed.BiometricCredentialStore
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
-import unnamed.ConfigProvider
 import unnamed.ContentHolder
 import unnamed.ContextHolder2
 import unnamed.ContextState
@@ -36,11 +29,8 @@ import unnamed.DataSink
 import unnamed.DataSource
 import unnamed.DeferredLauncher
 import unnamed.DependencyModule
-import unnamed.DepositRepository
 import unnamed.LimitsRepository
-import unnamed.LithuaniaAppConfig
 import unnamed.LogoutUseCase
-import unnamed.PreferencesType
 import unnamed.RemoteFetchUseCase
 import unnamed.RemoteStringStore
 import unnamed.StringResourceLookup
@@ -59,18 +49,7 @@ class UpdateGamblingTermsJobTest {
     @Before
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(Module().also(DependencyModule()), AuthTestWiring.authModule(), module {
-            single(named(PreferencesType.DEFAULT)) { context.getSharedPreferences("default_v1", Context.MODE_PRIVATE) }
-            single(named(PreferencesType.SECURED)) { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
-            single { DepositRepository(get(), get(), get(named(PreferencesType.DEFAULT))) }
-            single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = LithuaniaAppConfig() } }
-            single<AppsFlyerTracker> { object : AppsFlyerTracker {
-                override fun setUserId(userId: Long?) = Unit
-                override fun logEvent(event: AnalyticsEvent) = Unit
-                override fun updateUninstallToken(token: String) = Unit
-            } }
-            single { AppLogger() }
-            single<AccountRepository> { AccountRepositoryImplDefinition().invoke(this, it) }
+        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), AuthTestWiring.authModule(), module {
             single { get<Retrofit>().create(TranslationsService::class.java) }
             single<StringResourceLookup> {
                 val texts = runBlocking { get<TranslationsService>().getTranslations("en") }
