@@ -581,16 +581,7 @@ class AccountRepositoryImpl(
     override suspend fun setYearLimit(code: Int): Any? = api.setYearLimit(code)
 
     override suspend fun getLimits(): List<UserLimit> {
-        return api.getPlayLimits().limits.mapNotNull { dto ->
-            val type = when (dto.id) {
-                "session_limit" -> UserLimit.LimitType.TIME_LIMIT
-                "deposit_limit" -> UserLimit.LimitType.DEPOSIT_LIMIT
-                "bet_limit" -> UserLimit.LimitType.BET_LIMIT
-                "loss_limit" -> UserLimit.LimitType.LOSS_LIMIT
-                else -> null
-            }
-            type?.let { UserLimit(it, !dto.disabled, LimitMapper.mapLimits(dto)) }
-        }
+        return toPlayLimits(api.getPlayLimits())
     }
 
     suspend fun getBetLimits(config: LimitConfig): Any? {
