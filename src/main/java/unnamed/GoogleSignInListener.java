@@ -17,7 +17,6 @@ public final class GoogleSignInListener implements Callback2 {
     @Override
     public final void accept(Object obj) {
         GoogleSignInAccount account = (GoogleSignInAccount) obj;
-        int requestCode = LobbyActivityBase.requestCode;
         // A null account, for example a failed or cancelled sign-in, is ignored.
         if (account != null) {
             HomeViewModel viewModel = this.activity.getViewModel();
@@ -26,7 +25,7 @@ public final class GoogleSignInListener implements Callback2 {
             String idToken = account.getIdToken();
             // An account without an ID token sends nothing.
             if (idToken != null) {
-                viewModel.googleTokens.send(idToken);
+                viewModel.onGoogleIdToken(idToken);
             }
         }
     }

@@ -152,6 +152,11 @@ class HomeViewModel internal constructor(
     /** ID tokens of Google sign-ins, for the sign-in flow to take. */
     val googleTokens = Channel<String>(Channel.BUFFERED)
 
+    /** A Google sign-in gave its ID token. */
+    fun onGoogleIdToken(idToken: String) {
+        googleTokens.trySend(idToken)
+    }
+
     private val navigationFlow = MutableSharedFlow<Navigation>(extraBufferCapacity = 16)
     val navigationEvents: SharedFlow<Navigation> = navigationFlow
 
