@@ -100,3 +100,15 @@ fun <T> ViewModel.launchFlow(flow: Flow<T>, onError: ((Throwable) -> Unit)? = nu
 
 fun <T> ViewModel.selectFlow(flow: Flow<T>, errorHandler: ((Throwable) -> Unit)? = null, onNext: suspend (T) -> Unit): Job =
     ViewModelFlowHelpers.launchFlowWithContext(this, flow, errorHandler, onNext)
+
+/** Runs [block] in the view model's scope on [context]; a failure goes to the error dialog. */
+fun ViewModel.launchJob(context: CoroutineContext, block: suspend (CoroutineScope) -> Unit): Job =
+    viewModelScope.launch(context) {
+        try {
+            block(this)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            reportError(e)
+        }
+    }

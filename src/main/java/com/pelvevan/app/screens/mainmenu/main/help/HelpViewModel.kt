@@ -4,8 +4,8 @@ import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
 import unnamed.BaseViewModel
 import unnamed.DocumentPolicy
-import unnamed.FaqItem
 import unnamed.HelpDependencies
+import unnamed.HelpOption
 import unnamed.LoadQuestionsFlow
 import unnamed.PostableLiveData
 import unnamed.SingleLiveEvent
@@ -16,7 +16,7 @@ import unnamed.launchJob
  * instance.
  */
 class HelpViewModel(
-    dependencies: HelpDependencies,
+    val dependencies: HelpDependencies,
     analyticsTracker: AnalyticsTracker,
     val repository: DocumentPolicy
 ) : BaseViewModel() {
@@ -24,7 +24,7 @@ class HelpViewModel(
     /**
      * Starts empty so observers render an empty list before loading finishes.
      */
-    val questions = PostableLiveData<List<FaqItem>>(emptyList())
+    val questions = PostableLiveData<List<HelpOption>>(emptyList())
 
     /**
      * Single-shot events so a navigation is not replayed after a configuration change.
