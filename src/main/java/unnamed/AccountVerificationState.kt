@@ -1,6 +1,7 @@
 package unnamed
 
 import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationSectionType
+import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationStatus
 
 class AccountVerificationState(
     val sections: List<AccountVerificationSection> =

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import unnamed.AccountVerificationSection
+import unnamed.AccountVerificationState
 import unnamed.BaseViewModel
 import unnamed.PreferenceStore
 import unnamed.RefreshFailureAction
@@ -80,18 +81,18 @@ class AccountVerificationViewModel(
             is AccountVerificationAction.SectionSelected -> launchFlow {
                 // Selections are ignored while loading, for unknown section types and for locked
                 // sections.
-                val currentState = mutableState.value.takeUnless { it.loading } ?: return@launchFlow
+                val currentState = mutableState.value.takeUnless { it.isLoading } ?: return@launchFlow
                 val requestedType = action.type
                 val section = currentState.sections.firstOrNull { it.type == requestedType } ?: return@launchFlow
                 if (section.status == AccountVerificationStatus.Locked) return@launchFlow
 
                 // Additional information opens the review screen only when identity and email
-                // sections exist but additional information itself is not yet present.
+                // are completed but additional information itself is not yet.
                 val effect = if (
                     requestedType == AccountVerificationSectionType.AdditionalInformation &&
-                    currentState.hasSection(AccountVerificationSectionType.IdentityVerification) &&
-                    currentState.hasSection(AccountVerificationSectionType.EmailVerification) &&
-                    !currentState.hasSection(requestedType)
+                    currentState.isSectionCompleted(AccountVerificationSectionType.IdentityVerification) &&
+                    currentState.isSectionCompleted(AccountVerificationSectionType.EmailVerification) &&
+                    !currentState.isSectionCompleted(requestedType)
                 ) {
                     AccountVerificationEffect.OpenAdditionalInformationReview
                 } else {
