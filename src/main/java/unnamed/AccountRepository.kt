@@ -54,7 +54,7 @@ interface AccountRepository {
 
     suspend fun getIpOverrideSettings(): Any?
 
-    suspend fun getLimits(): Any?
+    suspend fun getLimits(): List<UserLimit>
 
     /** The player's session (play time) limits, as the play limits screen shows them. */
     suspend fun getPlayTimeLimits(): List<ResponsibleGamingLimit>

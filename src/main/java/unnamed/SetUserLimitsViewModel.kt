@@ -1,22 +1,27 @@
 package unnamed
 
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import timber.log.Timber
+import unnamed.ValidationError as ErrorMessage
+import unnamed.ValidationResult as ActionScope
 
 class SetUserLimitsViewModel(
     private val limitsRepository: LimitsRepository,
     private val limitsValidator: LimitsValidator,
     private val limitCalculator: LimitCalculator,
-    private val eventSink: EventSink
+    private val eventSink: EventSink2
 ) : BaseViewModel2() {
 
     data class SetUserLimitsState(
         val limits: List<UserLimit> = emptyList(),
         val isLoading: Boolean = false,
-        val fieldValidator: Map<UserLimit.LimitType, List<Pair<UserLimitEntry.LimitKey, ActionScope>>> = emptyMap()
+        val fieldValidator: Map<UserLimit.LimitType, List<Pair<LimitEntry.Period, ActionScope>>> = emptyMap()
     )
 
-    val limitsChannel = ChannelFactory.create(7, null)
-    private val state = LoggingResponseHandler.wrapNullable(SetUserLimitsState())
+    val limitsChannel = Channel<Any>()
+    val state = MutableStateFlow(SetUserLimitsState())
 
 
     init {
@@ -28,7 +33,7 @@ class SetUserLimitsViewModel(
      * limit types never reach the validator.
      */
     suspend fun submitValidLimits() {
-        val fetchedLimits = limitsRepository.source.fetchUserLimits()
+        val fetchedLimits = limitsRepository.value.getLimits()
         val limits =
             fetchedLimits.filter { it.type == UserLimit.LimitType.BET_LIMIT || it.type == UserLimit.LimitType.TIME_LIMIT }
         state.update { it.copy(limits = limits) }
@@ -38,18 +43,17 @@ class SetUserLimitsViewModel(
     fun validateLimits(vararg limits: UserLimit) {
         limits.forEach { userLimit ->
             val type = userLimit.type
-            val entries: List<UserLimitEntry> = userLimit.entries
+            val entries: List<LimitEntry> = userLimit.entries
 
             // A failure anywhere while building one type's results is logged and that type gets an
             // empty error list, so one bad limit cannot stop the others.
             val errors = try {
-                val limitEntries = entries.filterIsInstance<UserLimitEntry.LimitEntry>()
-                    .filter { it.key != null }
+                val limitEntries = entries.filterIsInstance<LimitEntry.Amount>()
 
-                // Entries without a key are dropped; a missing amount is treated as zero.
+                // Every entry has a period (its key); a missing amount is treated as zero.
                 limitEntries.mapNotNull { field ->
-                    field.key?.let { key ->
-                        val input = field.amount ?: java.math.BigDecimal.ZERO
+                    field.period.let { key ->
+                        val input = field.currentAmount ?: java.math.BigDecimal.ZERO
                         // Time limits must not exceed the stored maximum for their key
                         val result = if (type == UserLimit.LimitType.TIME_LIMIT) {
                             // A key with no stored maximum falls back to zero, so any positive
@@ -57,7 +61,7 @@ class SetUserLimitsViewModel(
                             val userLimit = limitCalculator.limitsByKey[key] ?: java.math.BigDecimal.ZERO
                             if (input > userLimit) {
                                 ActionScope.InputErrorState(
-                                    ErrorMessage.LimitExceeded
+                                    ErrorMessage.AboveMaximum(userLimit)
                                 )
                             } else {
                                 // The full filtered entry list is passed so the calculator can

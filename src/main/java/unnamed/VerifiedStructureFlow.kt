@@ -1,5 +1,6 @@
 package unnamed
 
+import com.pelvevan.domain.models.user.UserValidatorStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,7 +17,7 @@ class VerifiedStructureFlow(
             val loadType = when (authState) {
                 is AuthState.Authorized -> when {
                     // A null user status counts as unverified even when authorized.
-                    userStatus != null && userStatus.validatorStatus.isVerified() -> LoadType.VERIFIED_STRUCTURE
+                    userStatus != null && userStatus.validatorStatus == UserValidatorStatus.VERIFIED -> LoadType.VERIFIED_STRUCTURE
                     else -> LoadType.UNVERIFIED_STRUCTURE
                 }
                 AuthState.Unauthorized -> LoadType.UNAUTHORIZED_STRUCTURE

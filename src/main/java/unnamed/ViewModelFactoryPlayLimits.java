@@ -52,7 +52,7 @@ public final class ViewModelFactoryPlayLimits implements Function2 {
                 AuthDataSource $this$inject$iv$iv = (AuthDataSource) ServiceLocator.resolve((Scope) p0, (ParametersHolder) p1,
                     AuthDataSource.class, null, null);
                 LoadingIndicator loadingIndicator = (LoadingIndicator) ((Scope) p0).get(Reflection.getOrCreateKotlinClass(LoadingIndicator.class), null, null);
-                Repository repository = (Repository) ((Scope) p0).get(Reflection.getOrCreateKotlinClass(Repository.class), null, null);
+                SessionRepository repository = (SessionRepository) ((Scope) p0).get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
                 EventSink2 eventSink2 = (EventSink2) ((Scope) p0).get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null);
                 StatusReporter statusReporter = (StatusReporter) ((Scope) p0).get(Reflection.getOrCreateKotlinClass(StatusReporter.class), null, null);
                 // Repository is passed before loadingIndicator, the reverse of the lookup order.

@@ -5,8 +5,7 @@ import unnamed.AccountService
 import unnamed.AnalyticsEvent
 import unnamed.BaseViewModel
 import unnamed.CombinedFlow
-import unnamed.EventSink
-import unnamed.FlowUtils
+import unnamed.EventSink2
 import unnamed.ListItem2
 import unnamed.LoadType
 import unnamed.PairConstructorReference
@@ -16,10 +15,11 @@ import unnamed.SingleLiveEvent
 import unnamed.VerifiedStructureFlow
 import unnamed.ViewModelDependencies
 import unnamed.launchFlow
-import unnamed.launchOperation
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 
 class ResponsibleGamingViewModel(
-    eventSink: EventSink,
+    eventSink: EventSink2,
     responsibleGamingDefaults: ResponsibleGamingDefaults,
     accountService: AccountService,
     viewModelDependencies: ViewModelDependencies,
@@ -34,8 +34,8 @@ class ResponsibleGamingViewModel(
 
     init {
         // Enables account closure as soon as the screen is created, before any list is shown.
-        launchOperation(
-            operation = {
+        launchFlow(
+            block = {
                 accountService.accountClient.setClosureEnabled(true)
             }
         )
@@ -44,21 +44,21 @@ class ResponsibleGamingViewModel(
         // in either can switch the feature set.
         val loadTypes = VerifiedStructureFlow(
             CombinedFlow(
-                viewModelDependencies.userStatusSource.observeStatus(),
-                viewModelDependencies.settingsSource.observeSettings(),
+                flow { viewModelDependencies.store.observeUser().collect(this) },
+                viewModelDependencies.cache.observeAuthState(),
                 PairConstructorReference,
             )
         )
 
         // Fills the list with the features for the current load type
         launchFlow(
-            FlowUtils.distinct(loadTypes),
-            handleError = Timber::e,
+            loadTypes.distinctUntilChanged(),
+            onError = { Timber.e(it) },
         ) { type ->
             val data: List<ListItem2> = when (type) {
-                LoadType.CORE -> responsibleGamingDefaults.getCoreFeatures()
-                LoadType.DEFAULT -> responsibleGamingDefaults.getDefaultFeatures()
-                LoadType.ALL -> responsibleGamingDefaults.getAllFeatures()
+                LoadType.UNAUTHORIZED_STRUCTURE -> responsibleGamingDefaults.getCoreFeatures()
+                LoadType.UNVERIFIED_STRUCTURE -> responsibleGamingDefaults.getDefaultFeatures()
+                LoadType.VERIFIED_STRUCTURE -> responsibleGamingDefaults.getAllFeatures()
             }
 
             // postValue allows the update from a background thread; the list starts empty until

@@ -1,0 +1,121 @@
+package com.pelvevan.app.screens.mainmenu.main.responsiblegaming
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.AccountRepository
+import unnamed.AccountService
+import unnamed.AccountTestKit
+import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.waitFor
+import unnamed.ContentState
+import unnamed.DependencyModule
+import unnamed.FetchPolicy
+import unnamed.KbaAnswersItem
+import unnamed.KbaRepository
+import unnamed.LimitCalculator
+import unnamed.LimitEntry
+import unnamed.LimitsRepository
+import unnamed.LimitsValidator
+import unnamed.ListItem2
+import unnamed.MainMenuResponsibleGamingViewModelDefinition
+import unnamed.PersonalApi
+import unnamed.ResponsibleGamingDefaults
+import unnamed.SessionRepository
+import unnamed.SetUserLimitRequest
+import unnamed.SetUserLimitsViewModel
+import unnamed.SetUserLimitsViewModelDefinition
+import unnamed.UserLimit
+import unnamed.ValidationError
+import unnamed.ValidationResult
+import unnamed.ViewModelDependencies
+
+/**
+ * Job 27 in the main menu: the responsible-gaming menu's list follows the player's sign-in and
+ * verification, and the set-user-limits view model checks the limits the player holds; both as
+ * AppModuleDefinitions' definitions build them, over the account repository and the API stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ResponsibleGamingMenuTest {
+
+    @Before
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
+            single { SessionRepository(get(), get()) } bind ContentState::class
+            factory { AccountService() }
+            factory { ViewModelDependencies(get(), get()) }
+            // No first-commit module registers these yet; the interface's lists are its defaults.
+            single<ResponsibleGamingDefaults> { object : ResponsibleGamingDefaults {} }
+            factory { LimitsRepository(get()) }
+            factory { LimitsValidator() }
+            factory { LimitCalculator() }
+            factory { MainMenuResponsibleGamingViewModelDefinition(0)(this, it) }
+            factory { SetUserLimitsViewModelDefinition(0)(this, it) }
+        })
+    }
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    @Test
+    fun theMenuOffersTheLimitsOnceThePlayerIsSignedInAndVerified() {
+        val signedOut = app<ResponsibleGamingViewModel>()
+        waitFor("the signed-out list") { signedOut.items2.value!!.isNotEmpty() }
+        assertEquals(listOf(ListItem2.RESPONSIBLE_GAMING), signedOut.items2.value)
+
+        CashierTestWiring.registerPlayer("steady")
+        // The knowledge-based questions verify the player (born 1990, lives in Vilnius, phone ends in 42).
+        runBlocking {
+            val kba = KbaRepository(app<PersonalApi>())
+            kba.submitAnswers(kba.getQuestions().map { q -> KbaAnswersItem(q.id, q.answers.first { it.text in setOf("1990", "Vilnius", "42") }.id) })
+            app<AccountRepository>().getUserStatus(FetchPolicy.REMOTE).first()
+        }
+        // What the sign-in does once the session is open.
+        app<SessionRepository>().updateSession(true)
+        val signedIn = app<ResponsibleGamingViewModel>()
+        waitFor("the verified list") { ListItem2.SET_LIMITS in signedIn.items2.value!! }
+        assertEquals(listOf(ListItem2.RESPONSIBLE_GAMING, ListItem2.SET_LIMITS, ListItem2.SELF_EXCLUSION), signedIn.items2.value)
+    }
+
+    @Test
+    fun setUserLimitsChecksTheHeldLimitsAndRefusesATimeLimitLongerThanItsPeriod() {
+        CashierTestWiring.registerPlayer("planner")
+        runBlocking {
+            app<PersonalApi>().updateSetting("set_bet_limit", SetUserLimitRequest("10", "50", "100"))
+            app<PersonalApi>().updateSetting("set_session_limit", SetUserLimitRequest("60", "300", "1200"))
+        }
+        val screen = app<SetUserLimitsViewModel>()
+        runBlocking { screen.submitValidLimits() }
+        val state = screen.state.value
+        assertEquals(setOf(UserLimit.LimitType.BET_LIMIT, UserLimit.LimitType.TIME_LIMIT), state.limits.map { it.type }.toSet())
+        assertTrue(state.fieldValidator.values.flatten().all { it.second == ValidationResult.Valid })
+
+        // A daily session limit of 25 hours: more than a day holds, and more than the week's limit.
+        val time = state.limits.single { it.type == UserLimit.LimitType.TIME_LIMIT }
+        val tooLong = time.copy(entries = time.entries.map { entry ->
+            val amount = entry as LimitEntry.Amount
+            if (amount.period != LimitEntry.Period.DAILY) amount else object : LimitEntry.Amount by amount {
+                override val currentAmount = BigDecimal(25 * 60)
+            }
+        })
+        screen.validateLimits(tooLong)
+        val daily = screen.state.value.fieldValidator.getValue(UserLimit.LimitType.TIME_LIMIT).toMap()[LimitEntry.Period.DAILY]
+        assertEquals(ValidationResult.Invalid(ValidationError.AboveMaximum(BigDecimal(24 * 60))), daily)
+    }
+}
