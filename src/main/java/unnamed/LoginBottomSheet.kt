@@ -31,7 +31,7 @@ class LoginBottomSheet : BaseBindingDialogFragment<ScopedViewModel, BottomSheetA
 
     override fun getNavArguments() = when (mode) {
         Mode.LOGIN -> null
-        Mode.ENTER_PIN -> PinFragmentArgs(PinViewState.Enter).toBundle()
+        Mode.ENTER_PIN -> PinFragmentArgs(PinViewState.EnterState).toBundle()
     }
 
     companion object {

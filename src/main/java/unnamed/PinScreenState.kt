@@ -3,15 +3,15 @@ package unnamed
 import com.pelvevan.app.screens.pin.PinViewState
 
 /**
- * Data class, so equality and copy cover all eight fields, including pin and shakeTrigger.
+ * Data class, so equality and copy cover all eight fields, including pin and errorAt.
  */
 data class PinScreenState(
-    val pinState: PinViewState,
-    val showBiometrics: Boolean,
-    val showBackspace: Boolean,
-    val shakeTrigger: Long,
+    val state: PinViewState,
+    val biometricsAvailable: Boolean,
+    val hasDigits: Boolean,
+    val errorAt: Long,
     val pin: String,
-    val isCancelable: Boolean,
-    val cooldownMinutesRemaining: Int,
-    val showCooldown: Boolean,
+    val canCancel: Boolean,
+    val minutesLeft: Int,
+    val locked: Boolean,
 )

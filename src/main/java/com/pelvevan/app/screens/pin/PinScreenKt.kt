@@ -52,8 +52,8 @@ import unnamed.withTestTag
 @Composable
 fun PinScreen(state: PinScreenState, onAction: (PinAction) -> Unit) {
     // Only the pin length is logged, never the digits themselves.
-    Timber.i("PinUI showBiometrics ${state.showBiometrics} showBackspace ${state.showBackspace} " +
-            "shakeTrigger ${state.shakeTrigger} pinLength ${state.pin.length}")
+    Timber.i("PinUI showBiometrics ${state.biometricsAvailable} showBackspace ${state.hasDigits} " +
+            "shakeTrigger ${state.errorAt} pinLength ${state.pin.length}")
     // A lockout replaces the whole PIN layout, so no key or dot is drawn while locked out.
     if(state.isLockedOut) LockoutContent(state.lockoutTime, onAction) else PinContent(state, onAction)
 }
@@ -61,7 +61,7 @@ fun PinScreen(state: PinScreenState, onAction: (PinAction) -> Unit) {
 @Composable
 fun PinContent(state: PinScreenState, onAction: (PinAction) -> Unit) {
     val viewState = state.viewState
-    val isCancelable = state.isCancelable
+    val isCancelable = state.canCancel
     Column(
         modifier = Modifier.withTestTag("PINScreen_$viewState").fillMaxWidth()
             .height(dimensionResource(2131166218))
@@ -101,9 +101,9 @@ fun PinContent(state: PinScreenState, onAction: (PinAction) -> Unit) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             PinHintText(viewState)
-            PinShake(state.pin, state.shakeTrigger)
+            PinShake(state.pin, state.errorAt)
         }
-        Keypad({ key -> onAction(PinAction.KeyPressed(key)) }, state.showBiometrics, state.showBackspace)
+        Keypad({ key -> onAction(PinAction.KeyPressed(key)) }, state.biometricsAvailable, state.hasDigits)
         // The bottom button has three cases. Ok shows when the view is not offering biometrics and
         // is not cancelable. Cancel shows only when cancelable in ChangeState. Otherwise an empty
         // label with a no-op click keeps the slot filled so the keypad does not shift.

@@ -29,12 +29,12 @@ import unnamed.DialogController
 import unnamed.FlowState
 import unnamed.PinCooldownTimer
 import unnamed.PinService
-import unnamed.PinUiState
+import unnamed.PinScreenState
 import unnamed.SingleLiveEvent
 import unnamed.Stateful
-import unnamed.AuthStateSource
+import unnamed.ContentHolder
 import unnamed.StatusSource
-import unnamed.BiometricUnlocker
+import unnamed.LockScreenController
 import unnamed.Navigator
 import unnamed.PinPolicy
 import unnamed.Analytics
@@ -47,16 +47,16 @@ class PinViewModel(
     private val pinService: PinService,
     state: PinViewState,
     private val prefs: SharedPreferences,
-    private val authRepository: AuthStateSource,
+    private val authRepository: ContentHolder,
     private val biometricAuth: BiometricAuth,
     private val pinPolicy: PinPolicy,
     private val analytics: Analytics,
     private val biometricPrompt: DialogController,
     private val sessionManager: DataSourceWrapper,
     private val userIdProvider: AccountRepository,
-    val keepScreenOn: Stateful,
+    val keepScreenOn: Stateful<*>,
     private val cooldownWaiter: DeferredLauncher,
-    private val biometricUnlocker: BiometricUnlocker,
+    private val biometricUnlocker: LockScreenController,
     private val lockoutScheduler: CooldownStore,
     private val statusSource: StatusSource,
 ) : BaseViewModel() {
@@ -76,7 +76,7 @@ class PinViewModel(
     private var authResult: AvailabilityState? = null
     private val biometricCipherRequest: SingleLiveEvent<Pair<Cipher, LoginPin>> =
         SingleLiveEvent()
-    private val biometricPromptRequest: SingleLiveEvent<Pair<CiphertextWrapper, Cipher>> =
+    private val biometricPromptRequest: SingleLiveEvent<Pair<CiphertextWrapper?, Cipher>> =
         SingleLiveEvent()
 
     private val errors: SingleLiveEvent<Throwable> = SingleLiveEvent()
@@ -84,7 +84,7 @@ class PinViewModel(
     private val biometricCancelled: SingleLiveEvent<Unit> = SingleLiveEvent()
 
     private val uiState = MutableStateFlow(
-        PinUiState(
+        PinScreenState(
             state = state,
             biometricsAvailable = false,
             hasDigits = false,
@@ -103,7 +103,7 @@ class PinViewModel(
 
     override fun onExit() {
         restartTimer()
-        keepScreenOn.setEnabled(false)
+        keepScreenOn.updateState(false)
         hasNavigated = false
 
         if (!uiState.value.locked) {
@@ -285,7 +285,7 @@ class PinViewModel(
                         val saltEnc = Base64.encodeToString(salt, Base64.DEFAULT)
 
                         val secondSalt =
-                            salt + (userIdProvider.userId() ?: "").toByteArray()
+                            salt + (userIdProvider.getUserId() ?: "").toByteArray()
 
                         val md2 = try {
                             MessageDigest.getInstance("SHA-256")
@@ -328,8 +328,8 @@ class PinViewModel(
                 viewModelScope.launch(Dispatchers.IO) {
                     if (verifyPin(pin)) {
                         failedAttempts = 0
-                        biometricUnlocker.unlock()
-                        cooldownWaiter.await()
+                        biometricUnlocker.setEnabled(false)
+                        cooldownWaiter.execute()
                         events.postValue(PinEvent.Close)
                     } else {
                         uiState.update {
@@ -342,9 +342,9 @@ class PinViewModel(
                             val wallTime = System.currentTimeMillis()
                             lockoutScheduler.schedule(
                                 CooldownSnapshot(
-                                    readyAtElapsed = remainingTime + 900000L,
-                                    readyAtWall = wallTime + 900000L,
-                                    capturedWallClockMillis = wallTime - remainingTime,
+                                    systemBootTimeLimit = remainingTime + 900000L,
+                                    timestampLimit = wallTime + 900000L,
+                                    bootAnchor = wallTime - remainingTime,
                                 )
                             )
                             restartTimer()

@@ -9,20 +9,20 @@ import kotlinx.parcelize.Parcelize
 sealed class PinViewState : Parcelable {
 
     @Parcelize
-    data object Enter : PinViewState()
+    data object EnterState : PinViewState()
 
     @Parcelize
-    data object Create : PinViewState()
+    data object CreateState : PinViewState()
 
     @Parcelize
-    data object Confirm : PinViewState()
+    data object ConfirmState : PinViewState()
 
     @Parcelize
-    data object Change : PinViewState()
+    data object ChangeState : PinViewState()
 
     /**
-     * EnableBiometrics is one of the states this screen can be opened with.
+     * EnableBiometricsState is one of the states this screen can be opened with.
      */
     @Parcelize
-    data object EnableBiometrics : PinViewState()
+    data object EnableBiometricsState : PinViewState()
 }

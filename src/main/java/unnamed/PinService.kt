@@ -1,0 +1,4 @@
+package unnamed
+
+/** The PIN screen's service, as PinViewModel takes it; the screen calls no member of it. */
+class PinService

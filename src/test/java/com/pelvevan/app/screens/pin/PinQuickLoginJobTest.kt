@@ -1,0 +1,132 @@
+package com.pelvevan.app.screens.pin
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.AccountTestKit
+import unnamed.CashierTestWiring
+import unnamed.DependencyModule
+import unnamed.Analytics
+import unnamed.BiometricAuth
+import unnamed.CashierTestWiring.idle
+import unnamed.CashierTestWiring.waitFor
+import unnamed.ConfigStoreFactory
+import unnamed.ContentHolderFactory
+import unnamed.DataSink
+import unnamed.DataSource
+import unnamed.DataSourceWrapper
+import unnamed.DeferredLauncherFactory
+import unnamed.DelegatingHolder
+import unnamed.DialogControllerFactory
+import unnamed.LockScreenController
+import unnamed.Navigator
+import unnamed.PinCooldownTimerFactory
+import unnamed.PinPolicy
+import unnamed.PinService
+import unnamed.PinViewModelDefinition
+import unnamed.StatusSource
+import unnamed.Stateful
+import unnamed.Toggleable
+
+/**
+ * Job 9, the PIN quick login: PinViewModel as its definition builds it, for a player signed in
+ * with the API stand-in. The new PIN is typed twice and kept (salted with the player's id); on the
+ * lock screen a wrong PIN leaves the lock on and the right one lifts it; five wrong ones lock the
+ * entry for 15 minutes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PinQuickLoginJobTest {
+
+    private val lock = LockScreenController()
+
+    @Before
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
+            single<Context> { context }
+            single<SharedPreferences> { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
+            single { PinCooldownTimerFactory(0).invoke(this, it) }
+            single { DialogControllerFactory(0).invoke(this, it) }
+            single { ConfigStoreFactory(0).invoke(this, it) }
+            single { ContentHolderFactory().invoke(this, it) }
+            single { DataSourceWrapper(get()) }
+            single { BiometricAuth(get()) }
+            single<Stateful<*>> { DelegatingHolder() }
+            single { lock }
+            single { StatusSource(object : Toggleable { override val isEnabled = true }) }
+            single<DataSource> { object : DataSource { override suspend fun execute(): Any? = null } }
+            single<DataSink> { object : DataSink { override fun transit(result: Any?) = Unit } }
+            factory { DeferredLauncherFactory(0, 0).invoke(this, it) }
+            single<Analytics> { object : Analytics {} }
+            single { Navigator() }
+            single { PinService() }
+            single { PinPolicy() }
+            factory { PinViewModelDefinition(0).invoke(this, it) }
+        })
+        AccountTestKit.register("pinplayer")
+    }
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    private fun pinScreen(state: PinViewState) = KoinPlatform.getKoin().get<PinViewModel> { parametersOf(state) }
+
+    private fun PinViewModel.type(pin: String) = pin.forEach { onAction(PinAction.KeyboardClick(it.toString())) }
+
+    private fun createPin(pin: String) {
+        val create = pinScreen(PinViewState.CreateState)
+        create.type(pin)
+        create.type(pin)
+        waitFor("the PIN kept") { create.pinSaved.value == true }
+    }
+
+    @Test
+    fun theRightPinLiftsTheLock() {
+        createPin("2580")
+        lock.setEnabled(true)
+        val enter = pinScreen(PinViewState.EnterState)
+
+        enter.type("1111")
+        Thread.sleep(300)
+        idle()
+        assertNull(enter.events.value)
+        assertTrue(lock.lockRequired.value)
+
+        enter.type("2580")
+        waitFor("the lock lifted") { enter.events.value != null }
+        assertEquals(PinViewModel.PinEvent.Close, enter.events.value)
+        assertFalse(lock.lockRequired.value)
+    }
+
+    @Test
+    fun fiveWrongPinsLockTheEntry() {
+        createPin("2580")
+        val enter = pinScreen(PinViewState.EnterState)
+        repeat(5) {
+            enter.type("1111")
+            Thread.sleep(100)
+        }
+        waitFor("the lockout") { enter.isLockedOut() }
+
+        enter.type("2580")
+        Thread.sleep(300)
+        idle()
+        assertNull(enter.events.value)
+    }
+}
