@@ -224,7 +224,7 @@ public final class AppModuleDefinitions implements Function1<Object, Unit> {
         ScopedFactory definition21 = new ScopedFactory(0);
         Qualifier qualifier21 = ScopeRegistry.Companion.getRootScopeQualifier();
         List secondaryTypes21 = CollectionsKt.emptyList();
-        BeanDefinition<RegisterConsentViewModel> beanDefinition21 = new BeanDefinition<>(qualifier21, Reflection.getOrCreateKotlinClass(RegisterConsentViewModel.class), null, definition21, kind, secondaryTypes21);
+        BeanDefinition<ClaimState> beanDefinition21 = new BeanDefinition<>(qualifier21, Reflection.getOrCreateKotlinClass(ClaimState.class), null, definition21, kind, secondaryTypes21);
         single.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition21));
         DependencyFactory5 definition22 = new DependencyFactory5(0);
         Qualifier qualifier22 = ScopeRegistry.Companion.getRootScopeQualifier();

@@ -29,7 +29,8 @@ public final class ScopedFactory implements Function2 {
             // These calls throw on a null argument before anything is resolved.
             scope.getClass();
             parameters.getClass();
-            return new ContentViewModel((ContentRepository)scope.get(Reflection.getOrCreateKotlinClass(ContentRepository.class), null, null));
+            // Registered as the registration's consent view model: it is built by its definition.
+            return new ClaimStateDefinition(0).invoke(scope, parameters);
          }
          case 1: {
             scope.getClass();
@@ -42,7 +43,7 @@ public final class ScopedFactory implements Function2 {
             scope.getClass();
             parameters.getClass();
             return new AccountViewModel((AccountRepository)scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null),
-                    (TaskDispatcher)scope.get(Reflection.getOrCreateKotlinClass(TaskDispatcher.class), new StringValue("IO"), null));
+                    (AppCoroutineScope)scope.get(Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), new StringValue("IO"), null));
          }
       }
    }

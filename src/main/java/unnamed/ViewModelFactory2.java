@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Factory choosing which view model to build from the kind; any kind other than 0 or 1 builds
- * Wrapper2.
+ * a SourceHolder2.
  */
 public final class ViewModelFactory2 implements Function2 {
 
@@ -31,7 +31,7 @@ public final class ViewModelFactory2 implements Function2 {
                 // Argument 0 is read as a String and argument 1 as the password flow from the
                 // holder.
                 String argument = (String) CrashReportingFailureListener.resolveArg(scope, holder, String.class, 0);
-                ChangePasswordFlow flow = (ChangePasswordFlow) holder.get(1, Reflection.getOrCreateKotlinClass(ChangePasswordFlow.class));
+                ChangePasswordFlow flow = (ChangePasswordFlow) holder.elementAt(1, Reflection.getOrCreateKotlinClass(ChangePasswordFlow.class));
                 // Passing null for the first two arguments gets the default instance for the class
                 // from the scope.
                 SourceHolder3 source = (SourceHolder3) scope.get(Reflection.getOrCreateKotlinClass(SourceHolder3.class), null, null);
@@ -45,7 +45,7 @@ public final class ViewModelFactory2 implements Function2 {
             default:
                 scope.getClass();
                 holder.getClass();
-                return new Wrapper2((SourceType) scope.get(Reflection.getOrCreateKotlinClass(SourceType.class), null, null));
+                return new SourceHolder2((SourceType) scope.get(Reflection.getOrCreateKotlinClass(SourceType.class), null, null));
         }
     }
 }
