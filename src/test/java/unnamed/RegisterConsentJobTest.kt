@@ -21,7 +21,8 @@ import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
 
 /**
- * Job 6, the registration's consent step: ClaimState as AppModuleDefinitions defines it lists the
+ * Job 6, the registration's consent step: ClaimState, registered by AppModuleDefinitions through
+ * ScopedFactory under the name its fragment uses (RegisterConsentViewModel), lists the
  * consents the brand asks for; the account is created with the operator through
  * RegistrationLoginUseCase, which signs the new player in, and the step then empties the
  * registration's bundle, reports the registration as confirmed and goes on to the terms.
@@ -48,7 +49,8 @@ class RegisterConsentJobTest {
             single { DialogController() }
             factory { RemoteFetchUseCase(get()) }
             factory { UserDataSource(get()) }
-            factory { ClaimStateDefinition(0).invoke(this, it) }
+            // As AppModuleDefinitions registers the consent step under its fragment's name.
+            factory<RegisterConsentViewModel> { ScopedFactory(0).invoke(this, it) as RegisterConsentViewModel }
         })
     }
 
