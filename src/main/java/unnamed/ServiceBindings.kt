@@ -611,6 +611,12 @@ object ServiceBindings {
         }
         run {
             val qualifier = KoinRootScope.rootQualifier
+            val factory = EventSink2Factory(0)
+            val definition = BeanDefinition(qualifier, EventSink2::class, null, factory, kind, emptyList())
+            module.indexPrimaryType(FactoryInstanceFactory(definition))
+        }
+        run {
+            val qualifier = KoinRootScope.rootQualifier
             val factory = FeatureFlagRepositoryFactory(2)
             val definition = BeanDefinition(qualifier, FeatureFlagRepository::class, null, factory, kind, emptyList())
             module.indexPrimaryType(FactoryInstanceFactory(definition))

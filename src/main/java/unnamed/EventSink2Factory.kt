@@ -1,0 +1,13 @@
+package unnamed
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the EventSink2 that ServiceBindings binds next to AnalyticsTracker: the screens' events go
+ * to the Firebase tracker, named by the scope's EventMapper.
+ */
+class EventSink2Factory(val kind: Int) : (Scope, ParametersHolder) -> EventSink2 {
+    override fun invoke(scope: Scope, params: ParametersHolder): EventSink2 =
+        EventSink2(listOf(FirebaseAnalyticsTracker(scope.get())))
+}
