@@ -1,16 +1,18 @@
 package unnamed
 
 import com.pelvevan.domain.models.content.RemoteLocale
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 
 /**
  * Loads locales, exposes the selected one and saves it through the remote config delegate.
  */
 class FeatureToggleOwner(
-    val localeRepository: LocaleRepository,
-    private val remoteConfigSource: DelegateHolder4,
-    val settings: RemoteStringStore,
+    val localeRepository: GetLocalesUseCase,
+    private val remoteConfigSource: SaveLocaleUseCase,
+    val settings: TranslationsCacheUseCase,
     private val saveLangUseCase: AccountRepository,
     private val coroutineProvider: FlowController
 ) :
@@ -26,19 +28,19 @@ class FeatureToggleOwner(
     val eventFlow = eventChannel.asSharedFlow()
     private fun observeState() {
         launchFlowWithDefaults(
-            state = { viewState.value = it },
-            exceptionHandler = {
-                eventChannel.emit(
+            progress = { viewState.value = it },
+            onError = {
+                viewModelScope.launch { eventChannel.emit(
                     LanguageScreenEvent.ShowErrorView(it)
-                )
+                ) }
             }
         ) {
-            val locales = localeRepository.dataSource.loadLocales(selected = false)
+            val locales = localeRepository.getLocales(forceRemote = false)
             // Falls back to the default locale; throws if no locale is marked default.
             val selected =
                 locales.firstOrNull { it.isSelected }
                     ?: locales.first { it.default }
-            val resultLocales = localeRepository.dataSource.loadLocales(selected = true).map {
+            val resultLocales = localeRepository.getLocales(forceRemote = true).map {
                 // Exactly the locale whose iso matches the chosen one is marked selected.
                 it.copy(isSelected = it.iso == selected.iso)
             }
@@ -49,7 +51,7 @@ class FeatureToggleOwner(
                 ?: resultLocales.last()).let {
                 selectedStateFlow.value = it
             }
-            selectedStateFlow.value?.let { remoteConfigSource.delegate.saveLocale(it) }
+            selectedStateFlow.value?.let { remoteConfigSource.saveSelectedLocale(it) }
         }
     }
     /**
@@ -64,10 +66,10 @@ class FeatureToggleOwner(
      * else the last locale's.
      */
     suspend fun selectDefaultLocale(owner: FeatureToggleOwner) {
-        val locales = owner.localeRepository.dataSource.loadLocales(selected = false)
+        val locales = owner.localeRepository.getLocales(forceRemote = false)
         val default = locales.firstOrNull { it.default } ?: locales.last()
         val selected = locales.firstOrNull { it.isSelected } ?: default.copy(isSelected = true)
 
-        owner.settings.setLanguage(selected.iso)
+        owner.settings.load(selected.iso)
     }
 }
