@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch as launchJob
  * A coroutine scope of its own, for work that outlives a screen; one failing job does not cancel
  * the others.
  */
-class AppCoroutineScope(context: CoroutineContext) : CoroutineScope {
+class AppCoroutineScope(context: CoroutineContext) : CoroutineScope, ContextHolder {
 
     /** The app's IO scope, as the dependency modules create it. */
     constructor(@Suppress("UNUSED_PARAMETER") flags: Int) : this(Dispatchers.IO)

@@ -39,6 +39,13 @@ fun <T> ViewModel.launchFlowWithDefaults(
     block: suspend CoroutineScope.() -> T,
 ): Job = launchFlowWithDefaults(progress, onError) { block() }
 
+/** Collects the flow [flowProducer] gives in the view model's scope: each value to [onEachState], a failure to [onError]. */
+fun <T> ViewModel.launchFlowWithDefaults(
+    flowProducer: suspend () -> Flow<T>,
+    onError: (Throwable) -> Unit,
+    onEachState: (T) -> Unit,
+): Job = launchFlowWithDefaults(onError = onError) { flowProducer().collect { onEachState(it) } }
+
 /** Collects [source] in the view model's scope; each value goes to [onEach], a failure to [onError]. */
 fun <T> ViewModel.launchFlowWithContext(source: Flow<T>, onError: ((Throwable) -> Unit)? = null, onEach: suspend (T) -> Unit): Job =
     ViewModelFlowHelpers.launchFlowWithContext(this, source, onError, onEach)

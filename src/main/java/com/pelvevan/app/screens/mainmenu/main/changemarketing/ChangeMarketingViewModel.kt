@@ -1,16 +1,15 @@
 package com.pelvevan.app.screens.mainmenu.main.changemarketing
 
+import kotlinx.coroutines.Job
 import unnamed.BaseViewModel4
 import unnamed.ContextHolder
 import unnamed.CoordinatorHolder
-import unnamed.ExceptionReportingJob
 import unnamed.MarketingState
 import unnamed.MarketingUiState
 import unnamed.MarketingUseCase
 import unnamed.PostableLiveData
 import unnamed.SingleLiveEvent
 import unnamed.SizePickerOptions
-import unnamed.cancelAll
 import unnamed.launchFlowWithDefaults
 
 class ChangeMarketingViewModel(
@@ -20,9 +19,9 @@ class ChangeMarketingViewModel(
     val contextProvider: ContextHolder,
 ) : BaseViewModel4() {
 
-    var marketingJob: ExceptionReportingJob? = null
+    var marketingJob: Job? = null
     val navigationEvents = SingleLiveEvent<Navigation>()
-    val loadingState = PostableLiveData<Boolean>()
+    val loadingState3 = PostableLiveData<Boolean>()
     val state = PostableLiveData<MarketingState>()
     val currentState = PostableLiveData<MarketingState>()
 
@@ -36,10 +35,10 @@ class ChangeMarketingViewModel(
 
     init {
         // Starts as not loading so observers get a defined value.
-        loadingState.value = false
+        loadingState3.value = false
     }
 
-    override fun onPause() {
+    override fun onExit() {
         val currentStateValue = currentState.value
         val stateValue = state.value
         // The UI state is posted only when the edited state differs from the loaded one, so
@@ -63,10 +62,10 @@ class ChangeMarketingViewModel(
         }
     }
 
-    override fun onResume() {
+    override fun onEnter() {
         // Cancels the previous collection first so repeated resumes never leave two jobs writing
         // to state.
-        marketingJob?.cancelAll()
+        marketingJob?.cancel()
         marketingJob = launchFlowWithDefaults(
             flowProducer = { marketingUseCase.getMarketingState },
             onError = ::showErrorDialog,
