@@ -117,10 +117,9 @@ abstract class BaseViewBindingFragment<ViewModel : androidx.lifecycle.ViewModel,
     }
 
     override fun onPause() {
-        // onEnter runs on pause and onExit on resume, as these calls are wired here.
         when (val model: androidx.lifecycle.ViewModel = viewModel) {
-            is BaseViewModel4 -> model.onEnter()
-            is BaseViewModel -> model.onEnter()
+            is BaseViewModel4 -> model.onExit()
+            is BaseViewModel -> model.onExit()
         }
         super.onPause()
     }
@@ -128,8 +127,8 @@ abstract class BaseViewBindingFragment<ViewModel : androidx.lifecycle.ViewModel,
     override fun onResume() {
         super.onResume()
         when (val model: androidx.lifecycle.ViewModel = viewModel) {
-            is BaseViewModel4 -> model.onExit()
-            is BaseViewModel -> model.onExit()
+            is BaseViewModel4 -> model.onEnter()
+            is BaseViewModel -> model.onEnter()
         }
     }
 
