@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.autofill.AutofillType
+import unnamed.ValidationError as ErrorMessage
+import unnamed.ValidationResult as ActionScope
+
 class FormItemMapper(
     val dataSource: FormDataSource,
     val config: AppComponent
@@ -356,6 +360,15 @@ class FormItemMapper(
         }
     }
 
+    /**
+     * Loads step [step] of the dynamic form [formId] through the data source, with [fields] sent
+     * as values already known, and maps its items to UI states.
+     */
+    suspend fun loadForm(formId: Int, step: Int = 1, fields: Map<String, String?>? = null): DynamicForm {
+        val stepData = dataSource.query(formId, step, fields.orEmpty()) as StepData
+        return DynamicForm(stepData, toUiStates(stepData.items.orEmpty().map(FormState::of)))
+    }
+
     companion object {
         fun toUiStates(formStates: List<FormState>): ArrayList<UiState> {
             // mapNotNullTo drops every branch that returns null, so ValueOnly, Separator and any
@@ -368,18 +381,18 @@ class FormItemMapper(
                     // When hasError is set, the field is forced into an error state whatever
                     // validation result it arrived with. An existing InputErrorState keeps its own
                     // error, but is rebuilt as a new instance. Any other result, including null,
-                    // is replaced by one carrying ErrorMessage.Default.
+                    // is replaced by one carrying ErrorMessage.Generic.
                     validationResult = when (validationResult) {
                         is ActionScope.InputErrorState -> ActionScope.InputErrorState(
                             validationResult.error
                         )
-                        else -> ActionScope.InputErrorState(ErrorMessage.Default)
+                        else -> ActionScope.InputErrorState(ErrorMessage.Generic)
                     }
                 }
 
                 // The message is taken from formState.error on its own, so it can be present even
                 // when hasError is false, and validationResult can be an error while this is null.
-                val errorMessage = FormUtils.errorMessageOf(formState.error)
+                val errorMessage = mapRegistrationError(formState.error)
                 // A missing attributes map behaves like an empty one, so every attribute lookup
                 // below yields null or its fallback instead of failing.
                 val attributes = formState.attributes ?: emptyMap()
@@ -439,7 +452,7 @@ class FormItemMapper(
                         // branch takes formState.defaultValue (empty when null) and keeps the
                         // resolved translation key in labelTranslationKey instead, while the
                         // select branch puts the translation key into defaultValue.
-                        if (FormUtils.isPhoneInput(formState) && Brand.current() == Brand.Betarabia) {
+                        if (isPhoneNumberField(formState) && Brand.current() == Brand.Betarabia) {
                             UiState.PhoneInputUiState(
                                 id = formState.name,
                                 type = formState.type,
@@ -473,10 +486,10 @@ class FormItemMapper(
                                 errorMessage = errorMessage,
                                 defaultValue = defaultValue,
                                 formatRegex = formState.formatRegex,
-                                isPhoneInput = FormUtils.isPhoneInput(formState),
-                                isEmailInput = FormUtils.isEmailInput(formState),
-                                isPersonalCodeInput = FormUtils.isPersonalCodeInput(formState),
-                                isAddressInput = FormUtils.isAddressInput(formState),
+                                isPhoneInput = isPhoneNumberField(formState),
+                                isEmailInput = isEmailField(formState),
+                                isPersonalCodeInput = isPersonalCodeField(formState),
+                                isAddressInput = isAddressField(formState),
                                 isMandatory = formState.isMandatory,
                                 isReadOnly = formState.isReadOnly,
                                 hidden = formState.hidden,
@@ -498,10 +511,10 @@ class FormItemMapper(
                             errorMessage = errorMessage,
                             defaultValue = defaultValue,
                             formatRegex = formState.formatRegex,
-                            isPhoneInput = FormUtils.isPhoneInput(formState),
-                            isEmailInput = FormUtils.isEmailInput(formState),
-                            isPersonalCodeInput = FormUtils.isPersonalCodeInput(formState),
-                            isAddressInput = FormUtils.isAddressInput(formState),
+                            isPhoneInput = isPhoneNumberField(formState),
+                            isEmailInput = isEmailField(formState),
+                            isPersonalCodeInput = isPersonalCodeField(formState),
+                            isAddressInput = isAddressField(formState),
                             isMandatory = formState.isMandatory,
                             isReadOnly = formState.isReadOnly,
                             hidden = formState.hidden,
@@ -524,7 +537,7 @@ class FormItemMapper(
                             defaultValue = defaultValue,
                             formatRegex = formState.formatRegex,
                             personalDataType = PersonalDataType.fromValue(personalDataType.toInt()),
-                            autofillTypes = if (formState.type == FieldKind.Text && FormUtils.needsSmsOtp(formState)) {
+                            autofillTypes = if (formState.type == FieldKind.Text && hasActivationHandler(formState)) {
                                 // The SMS one-time-code autofill hint is offered only for plain
                                 // Text fields that FormUtils marks as needing an SMS OTP. TextArea
                                 // and Email never get it, even when the same check would pass.
@@ -533,10 +546,10 @@ class FormItemMapper(
                             hintIcon = attributes["HintIcon"] == true,
                             mandatoryPrefix = formState.mandatoryPrefix ?: "",
                             formatDisplay = formState.formatDisplay,
-                            isPhoneInput = FormUtils.isPhoneInput(formState),
-                            isEmailInput = FormUtils.isEmailInput(formState),
-                            isPersonalCodeInput = FormUtils.isPersonalCodeInput(formState),
-                            isAddressInput = FormUtils.isAddressInput(formState),
+                            isPhoneInput = isPhoneNumberField(formState),
+                            isEmailInput = isEmailField(formState),
+                            isPersonalCodeInput = isPersonalCodeField(formState),
+                            isAddressInput = isAddressField(formState),
                             isMandatory = formState.isMandatory,
                             isReadOnly = formState.isReadOnly,
                             hidden = formState.hidden,
@@ -558,16 +571,16 @@ class FormItemMapper(
                             validationResult = validationResult,
                             errorMessage = errorMessage,
                             defaultValue = defaultValue,
-                            isPhoneInput = FormUtils.isPhoneInput(formState),
-                            isEmailInput = FormUtils.isEmailInput(formState),
+                            isPhoneInput = isPhoneNumberField(formState),
+                            isEmailInput = isEmailField(formState),
                             isMandatory = formState.isMandatory,
                             isReadOnly = formState.isReadOnly,
                             hidden = formState.hidden,
                             requiredField = attributes["RequiredField"]?.toString(),
                             requiredValue = attributes["RequiredValue"]?.toString(),
                             requiredNotValue = attributes["RequiredNotValue"]?.toString(),
-                            isAddressInput = FormUtils.isAddressInput(formState),
-                            isPersonalCodeInput = FormUtils.isPersonalCodeInput(formState),
+                            isAddressInput = isAddressField(formState),
+                            isPersonalCodeInput = isPersonalCodeField(formState),
                             formatRegex = formState.formatRegex,
                             group = formState.group,
                             format = formState.format,
@@ -586,10 +599,10 @@ class FormItemMapper(
                             errorMessage = errorMessage,
                             defaultValue = defaultValue,
                             formatRegex = formState.formatRegex,
-                            isPhoneInput = FormUtils.isPhoneInput(formState),
-                            isEmailInput = FormUtils.isEmailInput(formState),
-                            isPersonalCodeInput = FormUtils.isPersonalCodeInput(formState),
-                            isAddressInput = FormUtils.isAddressInput(formState),
+                            isPhoneInput = isPhoneNumberField(formState),
+                            isEmailInput = isEmailField(formState),
+                            isPersonalCodeInput = isPersonalCodeField(formState),
+                            isAddressInput = isAddressField(formState),
                             isMandatory = formState.isMandatory,
                             isReadOnly = formState.isReadOnly,
                             hidden = formState.hidden,
@@ -606,4 +619,14 @@ class FormItemMapper(
             }
         }
     }
+}
+
+/**
+ * Whether the item applies: an item with a required field applies only while that field holds
+ * requiredValue, or anything but requiredNotValue; an item without one always applies.
+ */
+fun FormItemMapper.UiState.isActive(items: List<FormItemMapper.UiState>): Boolean {
+    val field = requiredField ?: return true
+    val value = items.firstOrNull { it.name == field }?.value
+    return (requiredValue == null || value == requiredValue) && (requiredNotValue == null || value != requiredNotValue)
 }

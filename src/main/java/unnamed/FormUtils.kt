@@ -28,16 +28,9 @@ fun hasActivationHandler(field: FormState?): Boolean {
 fun isAddressField(field: FormState?): Boolean {
     // Only a Double is read, which is how Gson parses JSON numbers into a map; any other type, or
     // no value, maps from 0.
-    return PersonalDataType.mapper
-        .map((field?.attributes?.get("PersonalDataType") as? Double)?.toInt() ?: 0)
+    return PersonalDataType
+        .fromValue((field?.attributes?.get("PersonalDataType") as? Double)?.toInt() ?: 0)
         .takeIf { it == PersonalDataType.Address } != null
-}
-
-fun canGoBack(currentStep: RegistrationStep?): Boolean {
-    val attributes = currentStep?.uiState?.attributes ?: emptyMap()
-    // String.toBoolean ignores case, so "True" also allows going back; any other text does not.
-    val allowBack = attributes["AllowToGoBack"]?.toString()?.toBoolean() == true
-    return allowBack || currentStep?.uiState?.fields?.any { field -> field.isBackField() } == true
 }
 
 fun FormState.isBackField(): Boolean {
@@ -47,26 +40,9 @@ fun FormState.isBackField(): Boolean {
 }
 
 fun isEmailField(field: FormState?): Boolean {
-    return PersonalDataType.mapper
-        .map((field?.attributes?.get("PersonalDataType") as? Double)?.toInt() ?: 0)
+    return PersonalDataType
+        .fromValue((field?.attributes?.get("PersonalDataType") as? Double)?.toInt() ?: 0)
         .takeIf { it == PersonalDataType.Email } != null
-}
-
-fun requiresExternalRedirect(step: RegistrationStep?): Boolean {
-    // Both checks must hold: the step is external auth and it has a redirect field with a
-    // non-blank URL.
-    val hasRedirectField = step?.uiState
-        ?.fields
-        ?.any { it.kind == FormActionType.URL_REDIRECT && !it.redirectUrl.isNullOrBlank() } == true
-    return isExternalAuth(step) && hasRedirectField
-}
-
-fun isExternalAuth(step: RegistrationStep?): Boolean {
-    return step?.uiState?.attributes?.get("ExternalAuth")?.toString()?.toBoolean() == true
-}
-
-fun isStepOne(step: RegistrationStep?): Boolean {
-    return step?.uiState?.type == 1L
 }
 
 fun isGroupParent(field: FormState?): Boolean {
@@ -74,14 +50,14 @@ fun isGroupParent(field: FormState?): Boolean {
 }
 
 fun isPersonalCodeField(field: FormState?): Boolean {
-    return PersonalDataType.mapper
-        .map((field?.attributes?.get("PersonalDataType") as? Double)?.toInt() ?: 0)
+    return PersonalDataType
+        .fromValue((field?.attributes?.get("PersonalDataType") as? Double)?.toInt() ?: 0)
         .takeIf { it == PersonalDataType.PersonalCode } != null
 }
 
 fun isPhoneNumberField(field: FormState?): Boolean {
-    return PersonalDataType.mapper
-        .map((field?.attributes?.get("PersonalDataType") as? Double)?.toInt() ?: 0)
+    return PersonalDataType
+        .fromValue((field?.attributes?.get("PersonalDataType") as? Double)?.toInt() ?: 0)
         .takeIf { it == PersonalDataType.PhoneNumber } != null
 }
 

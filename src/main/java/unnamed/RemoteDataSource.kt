@@ -19,3 +19,9 @@ interface RemoteDataSource {
 
 /** The dynamic registration's repository (SyncRepositoryImpl, the casino module's binding) is this data source. */
 typealias SyncRepository = RemoteDataSource
+
+/**
+ * The dynamic forms' data source (FormItemMapper's): query(formId, step, fields) answers the
+ * form's step (StepData), store(step) sends it back.
+ */
+typealias FormDataSource = RemoteDataSource

@@ -90,6 +90,6 @@ enum class AccountVerificationSectionType(
             // Reads the step-data flag through toString, so only text equal to "true", ignoring
             // case, counts as done. A missing step or key returns false.
             EmailVerification ->
-                form.data.stepData?.get("IsActivationCodeCompleted")?.toString()?.toBoolean() ?: false
+                form.stepData.additionalData?.get("IsActivationCodeCompleted")?.toString()?.toBoolean() ?: false
         }
 }
