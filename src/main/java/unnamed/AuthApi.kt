@@ -62,6 +62,10 @@ interface AuthApi {
     @POST("restapi/v1/user/check_phone")
     suspend fun checkPhone(@Query("phone_number") phone: String)
 
+    /** The registration's personal code check: whether it is valid, with the gender and birth date it holds. */
+    @POST("restapi/v1/user/check_personal_code")
+    suspend fun checkPersonalCode(@Body body: CheckPersonalCodeValidRequest): CheckPersonalCodeValidResponse
+
     @POST("restapi/v1/user/request_phone_confirmation")
     suspend fun requestPhoneConfirmation(@Body body: PhoneConfirmationRequest)
 

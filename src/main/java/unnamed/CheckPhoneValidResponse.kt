@@ -8,4 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class CheckPhoneValidResponse(
     @SerializedName("phone_number_exists")
     val exists: Boolean,
-)
+) {
+    /** The number is free for a new account. */
+    val isAvailable: Boolean get() = !exists
+}

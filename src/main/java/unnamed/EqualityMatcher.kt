@@ -4,10 +4,12 @@ class EqualityMatcher(
     private val expected: String
 ) : Converter<String> {
     /**
-     * Only an exact, case-sensitive match navigates on; anything else reports a mismatch.
+     * Only input that matches the whole of the expected pattern navigates on (callers pass the
+     * brand's phone, personal code and SSN patterns); anything else, null included, reports a
+     * mismatch.
      */
-    override fun match(input: String): ValidationResult {
-        return if (input == expected) {
+    override fun match(input: String?): ValidationResult {
+        return if (input != null && Regex(expected).matches(input)) {
             ValidationResult.NavigationSuccess
         } else {
             ValidationResult.InputErrorState(

@@ -14,6 +14,13 @@ open class FeatureFlags : UiConfig {
     /** The live socket also carries the signed-in player's own topics (balance, session end, ...). */
     open fun isPrivateTopicsEnabled(): Boolean = true
 
+    /** The form of the personal code the e-ID code step takes: 11 digits. */
+    open fun codeValidationRules(): String = "^[0-9]{11}$"
+
+    /** The fewest and most digits of the Mobile-ID phone number after the dial code. */
+    open fun phoneMinLength(): Int = phoneLength
+    open fun phoneMaxLength(): Int = phoneLength
+
     /** The consents the registration's consent step asks for, in the order it shows them. */
     open fun registrationConsents(): List<RegistrationConsent> = RegistrationConsent.entries
 }

@@ -15,6 +15,13 @@ class PhoneNumberValidator(
         true,
     )
 
+    /**
+     * The Mobile-ID phone check: [minLength] to [maxLength] digits after the prefix; the length
+     * check takes [maxLength] (the brands' numbers have one length).
+     */
+    constructor(minLength: Int, maxLength: Int, allowEmpty: Boolean) :
+        this(maxLength, "^[0-9]{$minLength,$maxLength}$", allowEmpty)
+
     override fun validate(value: String?): ValidationResult {
         // Value without the phone prefix; if the prefix is absent the whole value is kept.
         val stringResource = value?.let {

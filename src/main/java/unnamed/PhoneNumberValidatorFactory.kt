@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 class PhoneNumberValidatorFactory : (Scope, ParametersHolder) -> PhoneNumberValidator {
     override fun invoke(scope: Scope, params: ParametersHolder): PhoneNumberValidator =
-        PhoneNumberValidator(params.get(), params.get(), params.get())
+        PhoneNumberValidator(params.get<Int>(), params.get<String>(), params.get<Boolean>())
 }

@@ -52,6 +52,15 @@ sealed interface ValidationError {
     /** A rule's status; PasswordRuleStyler styles a row by its order (not yet checked, met, missed). */
     enum class RuleStatus { UNCHECKED, SUCCESS, FAILURE }
 
+    /** The server found the entered code (a personal code) not valid. */
+    data object Invalid : ValidationError
+
+    /** The phone sign-in's number is not valid for the server or already in use. */
+    data object PhoneInvalid : ValidationError
+
+    /** The server refused the phone sign-in's number. */
+    data object PhoneRejected : ValidationError
+
     /** The name the forms use for [Empty]. */
     typealias EmptyField = Empty
 
@@ -63,4 +72,6 @@ sealed interface ValidationError {
     typealias ConfirmEmailMismatch = NotMatching
     typealias ConfirmEmailInvalid = InvalidFormat
     typealias EmailInvalid = InvalidFormat
+    // The name the pattern check (EqualityMatcher) uses: the value is not of the expected form.
+    typealias Mismatch = InvalidFormat
 }

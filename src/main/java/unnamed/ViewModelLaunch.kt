@@ -39,6 +39,17 @@ fun <T> ViewModel.launchFlowWithDefaults(
     block: suspend CoroutineScope.() -> T,
 ): Job = launchFlowWithDefaults(progress, onError) { block() }
 
+/**
+ * [launchFlowWithDefaults] as the code-entry screen calls it: the view model first, the loading
+ * state through [onLoading].
+ */
+fun launchWithLoading(
+    viewModel: ViewModel,
+    onLoading: (Boolean) -> Unit,
+    onError: (Throwable) -> Unit,
+    block: suspend CoroutineScope.() -> Unit,
+): Job = viewModel.launchFlowWithDefaults(onLoading, onError, block)
+
 /** Collects [source] in the view model's scope; each value goes to [onEach], a failure to [onError]. */
 fun <T> ViewModel.launchFlowWithContext(source: Flow<T>, onError: ((Throwable) -> Unit)? = null, onEach: suspend (T) -> Unit): Job =
     ViewModelFlowHelpers.launchFlowWithContext(this, source, onError, onEach)

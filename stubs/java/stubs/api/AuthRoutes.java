@@ -129,6 +129,16 @@ final class AuthRoutes {
             }
             return null;
         });
+        s.open("POST", "restapi/v1/user/check_personal_code", c -> {
+            // the registration's personal code check: a code of 11 digits is valid when its check
+            // digit and the birth date it holds are; a valid code gives its gender and birth date
+            String code = c.required("personal_code");
+            if (!code.matches("^[0-9]{11}$")) throw ApiServer.ApiError.invalid("The personal code is not of 11 digits");
+            LocalDate born = personalCodeBirthDate(code);
+            if (born == null) return obj("valid", false, "result", obj());
+            return obj("valid", true, "result", obj("gender", (code.charAt(0) - '0') % 2 == 1 ? "M" : "F",
+                    "date_of_birth", born.toString()));
+        });
         s.open("POST", "restapi/v1/user/update_registration_phone", c -> {
             // a waiting phone registration takes another number: the code goes again, to that one
             Long id = c.lng("registration_id");
@@ -528,5 +538,29 @@ final class AuthRoutes {
             items.add(item("PostalCode", TEXT, true, null, p.postalCode, errors.get("PostalCode"), null));
         }
         return obj("FormId", 1, "StepData", step(1, done ? 2 : 1, done ? "Done" : "Address", done, items, errors));
+    }
+
+    /**
+     * The birth date a personal code holds (its first digit gives the century and the gender, the
+     * next six the date), or null when the code's check digit or date is wrong.
+     */
+    static LocalDate personalCodeBirthDate(String code) {
+        int[] d = code.chars().map(ch -> ch - '0').toArray();
+        int check = checkDigit(d, new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 1});
+        if (check == 10) check = checkDigit(d, new int[]{3, 4, 5, 6, 7, 8, 9, 1, 2, 3});
+        if (check == 10) check = 0;
+        if (check != d[10] || d[0] < 1 || d[0] > 6) return null;
+        int century = 1800 + 100 * ((d[0] - 1) / 2);
+        try {
+            return LocalDate.of(century + d[1] * 10 + d[2], d[3] * 10 + d[4], d[5] * 10 + d[6]);
+        } catch (java.time.DateTimeException e) {
+            return null;
+        }
+    }
+
+    private static int checkDigit(int[] digits, int[] weights) {
+        int sum = 0;
+        for (int i = 0; i < 10; i++) sum += digits[i] * weights[i];
+        return sum % 11;
     }
 }

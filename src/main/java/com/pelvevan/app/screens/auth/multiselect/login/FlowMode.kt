@@ -7,17 +7,17 @@ import kotlinx.parcelize.Parcelize
 sealed class FlowMode : Parcelable {
 
     @Parcelize
-    data object Login : FlowMode()
+    data object LoginFlowMode : FlowMode()
 
     @Parcelize
-    data object Registration : FlowMode()
+    data object RegistrationFlowMode : FlowMode()
 
     @Parcelize
-    data object Verification : FlowMode()
+    data object VerificationFlowMode : FlowMode()
 
     @Parcelize
-    data object Reverification : FlowMode()
+    data object ReverificationFlowMode : FlowMode()
 
     @Parcelize
-    data object SignDocuments : FlowMode()
+    data object SignDocumentsFlowMode : FlowMode()
 }

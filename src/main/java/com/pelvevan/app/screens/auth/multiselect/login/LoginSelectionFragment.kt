@@ -107,13 +107,13 @@ class LoginSelectionFragment :
                 LoginSelectionViewModel.Navigation.SmartIdDestination -> {
                     // Smart-ID and the FlowModeArgs route both start in Login mode.
                     findNavController().navigateDestination(
-                        destination = ToSmartIdFlow(FlowMode.Login),
+                        destination = ToSmartIdFlow(FlowMode.LoginFlowMode),
                         navOptions = SlideDirection.RIGHT.toNavOptionsBuilder(null, false, false)
                     )
                 }
                 LoginSelectionViewModel.Navigation.MsignatureDestination -> {
                     findNavController().navigateDestination(
-                        destination = FlowModeArgs(FlowMode.Login),
+                        destination = FlowModeArgs(FlowMode.LoginFlowMode),
                         navOptions = SlideDirection.RIGHT.toNavOptionsBuilder(null, false, false)
                     )
                 }

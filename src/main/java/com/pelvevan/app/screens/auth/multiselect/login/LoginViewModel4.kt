@@ -14,6 +14,7 @@ import unnamed.PostableLiveData
 import unnamed.SingleLiveEvent
 import unnamed.launchWithLoading
 import unnamed.requireValue
+import unnamed.triggerError
 
 /**
  * Confirmation-code screen shared by login and registration; flowMode picks the title, back
@@ -50,19 +51,19 @@ class LoginViewModel4(
     fun submitCode() {
         launchWithLoading(
             this,
-            onLoading = { isLoading -> showLoading(isLoading) },
-            onError = ::triggerError
+            onLoading = { isLoading -> setLoading(isLoading) },
+            onError = this::triggerError
         ) {
             // A code that fails validation sends no request; the error state is left in result for
             // the UI.
             if (validateCode()) {
                 val codeVerification = DokobitReceivePin(
                     method = "smartid",
-                    code = code.requireValue(),
-                    context = if (flowMode == FlowMode.LoginFlowMode) "login" else "registration"
+                    personalCode = code.requireValue(),
+                    type = if (flowMode == FlowMode.LoginFlowMode) "login" else "registration"
                 )
                 // A failure here goes to triggerError, so no navigation event is emitted.
-                val result = authApi.api.receivePin(codeVerification)
+                val result = authApi.api.startDokobitPin(codeVerification)
 
                 // The returned pin, not the entered code, is carried to the next screen.
                 val navAction = if (flowMode == FlowMode.LoginFlowMode) {
@@ -97,7 +98,7 @@ class LoginViewModel4(
                 is LoginUseCase2.LoginResult.LoginSuccess -> {
                     // A call that completes but reports success = false is still shown as an
                     // invalid code.
-                    if (!verification.data.success) {
+                    if (!verification.data.valid) {
                         ActionScope.InputErrorState(ErrorMessage.Invalid)
                     } else {
                         this

@@ -19,6 +19,7 @@ import unnamed.SingleLiveEvent
 import unnamed.ValidationResult
 import unnamed.launchFlowWithDefaults
 import unnamed.requireValue
+import unnamed.triggerError
 
 class PhoneVerificationViewModel constructor(
     val flowMode: FlowMode,
@@ -94,19 +95,19 @@ class PhoneVerificationViewModel constructor(
     }
 
     fun requestPin() {
-        launchFlowWithDefaults({ setLoading(it) }, ::triggerError, null) {
+        launchFlowWithDefaults({ setLoading(it) }, this::triggerError) {
             // Nothing is sent when either field is invalid; the loading state and error reporting
             // still come from the launch helper.
             if (!validatePin()) return@launchFlowWithDefaults
             val pinCode = pinCode.requireValue()
-            val dialCode = AppSettings.dialCode()
+            val dialCode = AppSettings.phonePrefix()
             // The dial code is placed in front of the PIN input, so with a dial code of "+370" and
             // input "61234567" the value sent is "+37061234567".
             val concatPhoneNumber = dialCode + pinCode
             val phoneNumber = phoneNumber.requireValue()
 
 
-            val response = dokobitRepository.api.receivePin(
+            val response = dokobitRepository.api.startDokobitPin(
                 DokobitReceivePin(
                     "mobile",
                     phoneNumber,
@@ -139,7 +140,7 @@ class PhoneVerificationViewModel constructor(
             val remoteData = phone?.let { phoneVerifier.checkPhone(it) }
             when (remoteData) {
                 is LoginUseCase2.LoginResult.LoginError -> {
-                    when (remoteData.reason) {
+                    when (remoteData.error) {
                         AuthError.InvalidCredentialsError -> ValidationResult.InputErrorState(ErrorMessage.PhoneRejected)
                         AuthError.UnauthorizedError -> ValidationResult.InputErrorState(ErrorMessage.PhoneInvalid)
                     }
@@ -147,7 +148,7 @@ class PhoneVerificationViewModel constructor(
                 is LoginUseCase2.LoginResult.LoginSuccess -> {
                     // A number that is valid but not available counts as invalid; otherwise the
                     // local success result is kept.
-                    if (!remoteData.result.isAvailable) ValidationResult.InputErrorState(ErrorMessage.PhoneInvalid) else validatePattern
+                    if (!remoteData.data.isAvailable) ValidationResult.InputErrorState(ErrorMessage.PhoneInvalid) else validatePattern
                 }
                 null -> ValidationResult.InputErrorState(ErrorMessage.PhoneInvalid)
             }

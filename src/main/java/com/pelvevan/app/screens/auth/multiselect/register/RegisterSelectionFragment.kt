@@ -60,12 +60,12 @@ class RegisterSelectionFragment :
             // selection screen uses.
             RegisterSelectionViewModel.Navigation.ToFlowFirst -> findNavController()
                 .navigate(
-                    OpenFlowAction(FlowMode.Registration),
+                    OpenFlowAction(FlowMode.RegistrationFlowMode),
                     NavOptionsFactory.create()
                 )
             RegisterSelectionViewModel.Navigation.ToFlowSecond -> findNavController()
                 .navigate(
-                    OpenSecondFlowAction(FlowMode.Registration),
+                    OpenSecondFlowAction(FlowMode.RegistrationFlowMode),
                     NavOptionsFactory.create()
                 )
         }

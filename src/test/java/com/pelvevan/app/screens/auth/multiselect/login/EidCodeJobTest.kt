@@ -1,0 +1,98 @@
+package com.pelvevan.app.screens.auth.multiselect.login
+
+import android.app.Application
+import com.pelvevan.domain.models.auth.RegisterDataBundle
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.koin.mp.KoinPlatform
+import org.robolectric.annotation.Config
+import org.robolectric.RobolectricTestRunner
+import unnamed.AppConfig
+import unnamed.AuthTestWiring
+import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.waitFor
+import unnamed.DependencyFactory2
+import unnamed.ErrorTranslationKeys
+import unnamed.FieldKey
+import unnamed.LithuaniaAppConfig
+import unnamed.LoginUseCase2Factory
+import unnamed.ModuleFactorySwitch
+import unnamed.Navigator
+import unnamed.PhoneVerificationViewModelDefinition
+import unnamed.ValidationError
+import unnamed.ValidationResult
+
+/**
+ * Job 5 (e-ID sign-in and registration), the registration's code steps: the Smart-ID personal
+ * code (LoginViewModel4, through DependencyFactory2) and the Mobile-ID number with its personal
+ * code (PhoneVerificationViewModel, through its definition), each checked with the operator's API
+ * stand-in before the e-ID session starts.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EidCodeJobTest {
+
+    @Before
+    fun start() {
+        CashierTestWiring.start(AuthTestWiring.authModule(), module {
+            single<AppConfig> { LithuaniaAppConfig() }
+            single { ModuleFactorySwitch(1).invoke(this, it) as unnamed.DokobitClient }
+            single { LoginUseCase2Factory(1, 0).invoke(this, it) }
+            single { ErrorTranslationKeys }
+            single { RegisterDataBundle() }
+            single { Navigator() }
+            factory { DependencyFactory2(0).invoke(this, it) as LoginViewModel4 }
+            factory { PhoneVerificationViewModelDefinition(0).invoke(this, it) }
+        })
+    }
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    private inline fun <reified T : Any> viewModel(mode: FlowMode): T =
+        KoinPlatform.getKoin().get { parametersOf(mode) }
+
+    @Test
+    fun aValidPersonalCodeStartsTheSmartIdRegistration() {
+        val viewModel = viewModel<LoginViewModel4>(FlowMode.RegistrationFlowMode)
+
+        // the check digit is wrong: the operator finds the code not valid and no session starts
+        viewModel.code.value = "39001010001"
+        viewModel.submitCode()
+        waitFor("the code check") { viewModel.result.value != null }
+        assertEquals(ValidationResult.InputErrorState(ValidationError.Invalid), viewModel.result.value)
+        assertNull(viewModel.navigationEvents.value)
+
+        viewModel.code.value = "39001010000"
+        viewModel.submitCode()
+        waitFor("the Smart-ID session") { viewModel.navigationEvents.value != null }
+        assertEquals(ValidationResult.NavigationSuccess, viewModel.result.value)
+        assertTrue(viewModel.navigationEvents.value is LoginViewModel4.Navigation.Register)
+    }
+
+    @Test
+    fun aMobileIdRegistrationKeepsTheNumberWithItsDialCode() {
+        val viewModel = viewModel<PhoneVerificationViewModel>(FlowMode.RegistrationFlowMode)
+
+        // a number one digit short is refused on the device: nothing is sent
+        viewModel.phoneNumber.value = "39001010000"
+        viewModel.pinCode.value = "6123456"
+        viewModel.requestPin()
+        waitFor("the number check") { viewModel.pinValidation.value != null }
+        assertEquals(ValidationResult.InputErrorState(ValidationError.InvalidFormat), viewModel.pinValidation.value)
+        assertNull(viewModel.events.value)
+
+        viewModel.pinCode.value = "61234567"
+        viewModel.requestPin()
+        waitFor("the Mobile-ID session") { viewModel.events.value != null }
+        assertTrue(viewModel.events.value is PhoneVerificationViewModel.FlowAction.Register)
+        assertEquals("+37061234567", CashierTestWiring.app<RegisterDataBundle>().personalData[FieldKey.Phone])
+    }
+}
