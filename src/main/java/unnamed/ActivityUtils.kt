@@ -8,6 +8,8 @@ import android.graphics.Point
 import android.os.Build
 import android.view.WindowManager
 import androidx.core.net.toUri
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentActivity
 import timber.log.Timber
 
@@ -27,29 +29,19 @@ object ActivityUtils {
      * Fullscreen uses a dark status bar and lets the window draw past system bar limits; leaving
      * it restores both.
      */
-    fun setFullScreen(activity: BaseVmActivity, enabled: Boolean) {
+    fun setFullScreen(activity: BaseVmActivity<*, *>, enabled: Boolean) {
         if (enabled) {
-            WindowUtils.setLightStatusBar(activity.window, false)
+            WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars = false
             activity.window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         } else {
-            WindowUtils.setLightStatusBar(activity.window, true)
+            WindowCompat.getInsetsController(activity.window, activity.window.decorView).isAppearanceLightStatusBars = true
             activity.window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
         }
 
         val window = activity.window
         val decorView = activity.window.decorView
-        val viewController = DecorViewController(decorView)
-        // The controller implementation depends on the running API level.
-        val sdkInt = Build.VERSION.SDK_INT
-        // API 35 and above, 30 to 34, and older devices each get a different insets controller.
-        val windowInsetsControllerCompat: InsetsControllerCompat.Impl =
-            if (sdkInt >= 35) {
-                InsetsControllerCompat.Api35Impl(window, viewController)
-            } else if (sdkInt >= 30) {
-                InsetsControllerCompat.Api30Impl(window, viewController)
-            } else {
-                InsetsControllerCompat.BaseImpl(window, viewController)
-            }
+        // The library's controller picks its implementation by the running API level.
+        val windowInsetsControllerCompat = WindowInsetsControllerCompat(window, decorView)
         // This resolves to 3 when enabled and 0 otherwise; the middle and last branches yield 0
         // and are unreachable.
         val navVisible = if (enabled && enabled) {
@@ -63,7 +55,7 @@ object ActivityUtils {
         if (navVisible != 0) {
             // When hiding, behavior 2 is set first so the behavior applies to the hide that
             // follows.
-            windowInsetsControllerCompat.setBehavior(2)
+            windowInsetsControllerCompat.systemBarsBehavior = 2
             windowInsetsControllerCompat.hide(navVisible)
         } else {
             // Showing passes 7, a wider mask than the 3 used for hiding.
@@ -151,3 +143,6 @@ object ActivityUtils {
         result.onFailure { throwable -> Timber.e(throwable) }
     }
 }
+
+/** [ActivityUtils.setFullScreen] on this screen. */
+fun BaseVmActivity<*, *>.setFullScreen(enabled: Boolean) = ActivityUtils.setFullScreen(this, enabled)

@@ -339,3 +339,9 @@ object AppHelpers {
         )
     }
 }
+
+/** [AppHelpers.withColorTheme] as the web pages call it. */
+fun String.withColorTheme(): String = AppHelpers.withColorTheme(this)
+
+/** [AppHelpers.getSavedLanguage] as the web pages call it. */
+fun android.content.Context.getSavedLanguage(): String = AppHelpers.getSavedLanguage(this)

@@ -37,7 +37,7 @@ import timber.log.Timber
  * Base activity that owns the view binding, observes the shared loading and error streams, and
  * shows every alert as a bottom popup over a dimmed window.
  */
-abstract class BaseScreen<ViewModel : BaseViewModel4, Binding : RootViewProvider>(
+abstract class BaseScreen<ViewModel : androidx.lifecycle.ViewModel, Binding : RootViewProvider>(
     private val inflater: (LayoutInflater) -> Binding
 ) : BaseActivity(), StringResolver3 {
     abstract val viewModel: ViewModel
@@ -55,17 +55,23 @@ abstract class BaseScreen<ViewModel : BaseViewModel4, Binding : RootViewProvider
         ?: error("Required value was null.")
 
     open fun onBindingReady() {}
+    /** The screens' view models stand on either base: both report loading and errors to the screen. */
     open fun observeViewModel() {
-        observeLiveData(viewModel.loading){
-            setGlobalProgressVisible(it)
+        val model: androidx.lifecycle.ViewModel = viewModel
+        ((model as? BaseViewModel)?.screenLoading ?: (model as? BaseViewModel4)?.loading)?.let { loading ->
+            observeLiveData(loading){
+                setGlobalProgressVisible(it)
+            }
         }
 
-        observeLiveData(viewModel.errors){
-            showError(it)
+        ((model as? BaseViewModel)?.screenErrors ?: (model as? BaseViewModel4)?.errors)?.let { errors ->
+            observeLiveData(errors){
+                showError(it)
+            }
         }
 
         // Results are single events: a value seen once is not redelivered to a later observer.
-        observeLiveData(viewModel.results){}
+        (model as? BaseViewModel4)?.let { observeLiveData(it.results){} }
     }
 
     fun startActivityClearTop(intent: Intent) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import timber.log.Timber
 import java.util.Locale
 
-abstract class BaseVmActivity<ViewModel : BaseViewModel4, B : RootViewProvider>(inflate: (LayoutInflater) -> B) : BaseScreen<ViewModel, B>(inflate) {
+abstract class BaseVmActivity<ViewModel : androidx.lifecycle.ViewModel, B : RootViewProvider>(inflate: (LayoutInflater) -> B) : BaseScreen<ViewModel, B>(inflate) {
     private val appSettings: UiConfig by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         ReflectionInvoker.get(UiConfig::class.java, FragmentOwnerResolver.scopeOf(this), null, null)
     }

@@ -55,6 +55,12 @@ object DialogHelper {
         android.app.AlertDialog.Builder(fragment.requireContext()).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
     }
 
+    /** A dialog with [message] and an OK button over the screen of [context]. */
+    @JvmStatic
+    fun showMessage(context: Context, message: String) {
+        android.app.AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+    }
+
     @JvmStatic fun getDrawable(context: Context, drawableId: Int): Drawable? = ContextCompat.getDrawable(context, drawableId)
 
     @JvmStatic fun getColor(context: Context, colorId: Int): Int = ContextCompat.getColor(context, colorId)

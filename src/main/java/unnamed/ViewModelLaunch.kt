@@ -67,3 +67,7 @@ fun <T> BaseViewModel4.launchIo(onError: (Throwable) -> Unit, block: suspend (Co
 
 /** Sends the one-shot signal. */
 fun SingleLiveEvent<Unit>.emit() = postValue(Unit)
+
+/** Runs [flow] in the view model's scope and hands its result to [collector]; a failure is logged. */
+fun <T> ViewModel.launchFlowWithDefaults(flow: suspend () -> T, collector: suspend (T) -> Unit): Job =
+    launchFlowWithDefaults { collector(flow()) }

@@ -33,7 +33,6 @@ public final class ViewModelParams implements Function0 {
                 return Unit.INSTANCE;
             default:
                 WebViewActivity webViewActivity = (WebViewActivity) obj;
-                int i3 = WebViewActivity.requestCode;
                 String stringExtra = webViewActivity.getIntent().getStringExtra("EXTRA_URL");
                 if (stringExtra == null) {
                     stringExtra = "";

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Click handler for a view in WebViewActivity that asks its view model to dismiss the screen.
  */
-public final class WebViewActivityViewClickHandler implements Function1 {
+public final class WebViewActivityViewClickHandler implements Function1<View, Unit> {
 
     public final WebViewActivity activity;
 
@@ -19,13 +19,11 @@ public final class WebViewActivityViewClickHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        View it = (View) o;
-        int i = WebViewActivity.requestCode;
+    public final Unit invoke(View it) {
         it.getClass();
         // The dismissal is posted as a navigation event, so the view model's observers decide how
         // to close.
-        activity.getViewModel().navigationEvents.postEvent(com.pelvevan.app.screens.common.webview.WebViewViewModel.Navigation.Dismiss.INSTANCE);
+        activity.getViewModel().getNavigationEvents().post(com.pelvevan.app.screens.common.webview.WebViewViewModel.Navigation.Dismiss.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -13,20 +13,19 @@ import com.pelvevan.app.R
 import com.pelvevan.app.databinding.ActivityNoInternetBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.AnalyticsTracker
 import unnamed.BackCallback
 import unnamed.BaseVmActivity
 import unnamed.ConnectionObserver
 import unnamed.DialogHelper
 import unnamed.ErrorFormatter
+import unnamed.GlobalErrorMapper
 import unnamed.LaunchingViewModel
 import unnamed.LoadData
-import unnamed.NetworkMonitor
 import unnamed.NoInternetContent
 import unnamed.ObserveData
 import unnamed.RetryObserver
+import unnamed.Router
 import unnamed.UiConfig
-import unnamed.addCallback
 import unnamed.launchFlowWithDefaults
 import unnamed.observeLiveData
 import unnamed.setFullScreen
@@ -40,13 +39,14 @@ class NoInternetActivity : BaseVmActivity<LaunchingViewModel, ActivityNoInternet
      */
     init {
         val dispatcher = onBackPressedDispatcher
-        dispatcher.addCallback(this, BackCallback(this, 0))
+        // Back sends the app to the background: the screen stays until a check finds the connection.
+        dispatcher.addCallback(this, BackCallback { moveTaskToBack(true) })
     }
 
     private val noInternetViewModel: LaunchingViewModel by viewModel()
     private val accountRepository by inject<ErrorFormatter>()
-    private val userProfileService by inject<NetworkMonitor>()
-    private val walletRepository by inject<AnalyticsTracker>()
+    private val userProfileService by inject<Router>()
+    private val walletRepository by inject<GlobalErrorMapper>()
     private val settingsStore by inject<UiConfig>()
 
     override fun onBindingReady() {
@@ -76,17 +76,17 @@ class NoInternetActivity : BaseVmActivity<LaunchingViewModel, ActivityNoInternet
 
     override fun observeViewModel() {
         super.observeViewModel()
-        observeLiveData(getViewModel().loadingState, ConnectionObserver(this))
-        observeLiveData(getViewModel().errorState, RetryObserver(this))
+        observeLiveData(viewModel.loadingState, ConnectionObserver(this))
+        observeLiveData(viewModel.errorState, RetryObserver(this))
     }
 
-    override fun getViewModel() = noInternetViewModel
+    override val viewModel get() = noInternetViewModel
 
-    override fun getErrorMapper() = accountRepository
+    override val errorMapper get() = accountRepository
 
-    override fun getGlobalErrorMapper(): AnalyticsTracker = walletRepository
+    override val globalErrorMapper: GlobalErrorMapper get() = walletRepository
 
-    override fun getRouter(): NetworkMonitor = userProfileService
+    override val router: Router get() = userProfileService
 
     /**
      * Once connected, the app is marked started and this screen closes. A failed check shows a
@@ -98,8 +98,8 @@ class NoInternetActivity : BaseVmActivity<LaunchingViewModel, ActivityNoInternet
             app.started = true
             finish()
         } else if (isRetry) {
-            if (!getViewModel().skipNoConnectionMessage) {
-                DialogHelper.showMessage(this, getLocalizedString(R.string.no_connection))
+            if (!viewModel.skipNoConnectionMessage) {
+                DialogHelper.showMessage(this, localizedString(R.string.no_connection))
             }
         }
     }
@@ -116,7 +116,7 @@ class NoInternetActivity : BaseVmActivity<LaunchingViewModel, ActivityNoInternet
     }
 
     override fun onResume() {
-        getViewModel().run {
+        viewModel.run {
             // Set before the check starts, so the automatic check on resume does not show the
             // no-connection message.
             skipNoConnectionMessage = true

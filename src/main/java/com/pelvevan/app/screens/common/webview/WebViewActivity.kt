@@ -5,6 +5,7 @@ import android.webkit.WebChromeClient
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.pelvevan.app.screens.nointernet.NoInternetActivity
+import org.koin.core.parameter.ParametersHolder
 import unnamed.ActivityWebViewBinding
 import unnamed.BaseVmActivity
 import unnamed.Brand
@@ -17,8 +18,8 @@ import unnamed.WebClient
 import unnamed.WebViewActivityViewClickHandler
 import unnamed.WebViewVisibilityListener
 import unnamed.bindClick
-import unnamed.componentScope
-import unnamed.getDependency
+import unnamed.FragmentOwnerResolver
+import unnamed.ReflectionInvoker
 import unnamed.getSavedLanguage
 import unnamed.observeLiveData
 import unnamed.withColorTheme
@@ -33,19 +34,19 @@ class WebViewActivity : BaseVmActivity<WebViewViewModel, ActivityWebViewBinding>
      * Resolved on first access and only once, even when accessed from several threads.
      */
     override val viewModel: WebViewViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        componentScope().get(WebViewViewModel::class, null, ViewModelParams(this, 2))
+        FragmentOwnerResolver.scopeOf(this).get(WebViewViewModel::class, null) { ViewModelParams(this, 2).invoke() as ParametersHolder }
     }
 
     override val errorMapper: ErrorMapper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getDependency(ErrorMapper::class.java, componentScope(), null, null)
+        ReflectionInvoker.get(ErrorMapper::class.java, FragmentOwnerResolver.scopeOf(this), null, null)
     }
 
     override val globalErrorMapper: GlobalErrorMapper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getDependency(GlobalErrorMapper::class.java, componentScope(), null, null)
+        ReflectionInvoker.get(GlobalErrorMapper::class.java, FragmentOwnerResolver.scopeOf(this), null, null)
     }
 
     override val router: Router by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getDependency(Router::class.java, componentScope(), null, null)
+        ReflectionInvoker.get(Router::class.java, FragmentOwnerResolver.scopeOf(this), null, null)
     }
 
     override fun onBackPressed() {
@@ -74,7 +75,7 @@ class WebViewActivity : BaseVmActivity<WebViewViewModel, ActivityWebViewBinding>
         if (!isConnected) {
             // Only a lost connection reacts here. A true value is ignored, so regaining the
             // network never reopens this screen.
-            navigator.let { startActivityClearTop(Intent(this, NoInternetActivity::class.java)) }
+            router.let { startActivityClearTop(Intent(this, NoInternetActivity::class.java)) }
         }
     }
 

@@ -1,0 +1,8 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+
+/** Hands the result of the screen's own connection check to its errorState. */
+class ObserveData(private val viewModel: LaunchingViewModel, completion: Continuation<*>?) : suspend (Boolean) -> Unit {
+    override suspend fun invoke(isConnected: Boolean) = viewModel.errorState.update(isConnected)
+}
