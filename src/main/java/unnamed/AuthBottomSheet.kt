@@ -2,7 +2,9 @@ package unnamed
 
 import android.os.Build
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
+import com.pelvevan.app.databinding.BottomSheetAuthBinding
 import com.pelvevan.app.screens.auth.fittoplay.FitToPlayFragment
 import com.pelvevan.app.screens.auth.register.AuthRegisterFragment
 import com.pelvevan.app.screens.auth.responsiblegaming.ResponsibleGamingDialogAction
@@ -12,21 +14,25 @@ import com.pelvevan.app.screens.mainmenu.main.kycerror.KycErrorViewModel
 import com.pelvevan.app.screens.pin.PinViewState
 import com.pelvevan.app.screens.terms.main.TermsMainFragment
 import com.pelvevan.domain.models.auth.TermsMode
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
-class AuthBottomSheet : BaseBindingDialogFragment<BottomSheetAuthBinding>(
+class AuthBottomSheet : BaseBindingDialogFragment<BaseViewModel, BottomSheetAuthBinding>(
     BottomSheetAuthBinding::inflate
 ), ScreenRouter.RouteMarker {
 
     override val navHostId: Int = R.id.settingsNestedNavHost
     override val graphId: Int = R.navigation.auth_navigation
 
-    private val dataSource by injectLazy<Navigator>()
-    private val repository by injectLazy<UiConfig>()
+    private val dataSource by inject<Navigator>()
+    private val repository by inject<UiConfig>()
 
-    private val interactor by injectLazy<UserSession>()
+    private val interactor by inject<UserSession>()
 
-    override val viewModel: BaseViewModel by fragmentObject<ScopedViewModel> { buildDestinationState() }
+    override val viewModel: BaseViewModel by viewModel<ScopedViewModel> { buildDestinationState() }
 
     override fun onBindingReady() {
         repository
@@ -38,11 +44,11 @@ class AuthBottomSheet : BaseBindingDialogFragment<BottomSheetAuthBinding>(
      */
     override fun dismissIfCancelable() {
         // Without a nested host there is nothing to pop or ask, so the sheet stays open.
-        if (navHostFragment == null) {
+        if (getNavHostFragment() == null) {
             return
         }
 
-        val currentFrag = navHostFragment?.run {
+        val currentFrag = getNavHostFragment()?.run {
             this.childFragmentManager.fragments.lastOrNull()
         }
 
@@ -67,16 +73,16 @@ class AuthBottomSheet : BaseBindingDialogFragment<BottomSheetAuthBinding>(
             // Any other screen can opt in by implementing ChildBackHandler and returning true to
             // consume the press.
             if (currentFragment is ChildBackHandler) {
-                if (currentFragment.handleBack()) return
+                if (currentFragment.handleBackPress()) return
             }
         }
 
         // An empty nested back stack means the start screen is showing, so the whole sheet closes;
         // state loss is accepted because this can run after state is saved.
-        if (navHostFragment?.childFragmentManager?.backStackEntryCount == 0) {
+        if (getNavHostFragment()?.childFragmentManager?.backStackEntryCount == 0) {
             dismissAllowingStateLoss()
         } else {
-            navHostFragment?.navController?.popBackStack()
+            getNavHostFragment()?.navController?.popBackStack()
         }
     }
 
@@ -84,11 +90,11 @@ class AuthBottomSheet : BaseBindingDialogFragment<BottomSheetAuthBinding>(
         // Builds the arguments for the start screen chosen by getStartDestinationId, so both must
         // agree on each mode.
         when (val mode = mode) {
-            is ScreenRouter.Destination.ActiveLimits -> {
+            is ScreenRouter.Destination.Limit -> {
                 return ActiveLimitsFragmentArgs(mode.limits.toTypedArray()).toBundle()
             }
 
-            is ScreenRouter.Destination.UrlPage -> {
+            is ScreenRouter.Destination.Verification -> {
                 val url = mode.url
                 // Without a url the page screen gets no arguments.
                 if (url != null) {
@@ -99,7 +105,7 @@ class AuthBottomSheet : BaseBindingDialogFragment<BottomSheetAuthBinding>(
             }
 
             is ScreenRouter.Destination.Terms -> {
-                return TermsMainFragmentArgs(TermsMode.TermsModeEvent.CloseEvent, false).toBundle()
+                return TermsMainFragmentArgs(TermsMode.TermsModeEvent.Close, false).toBundle()
             }
 
             ScreenRouter.Destination.CreatePin -> {
@@ -122,7 +128,7 @@ class AuthBottomSheet : BaseBindingDialogFragment<BottomSheetAuthBinding>(
 
         return when (val mode = mode) {
 
-            is ScreenRouter.Destination.ActiveLimits -> R.id.activeLimitsFragment2
+            is ScreenRouter.Destination.Limit -> R.id.activeLimitsFragment2
             is ScreenRouter.Destination.Terms -> R.id.termsMainFragment
             ScreenRouter.Destination.CreatePin -> R.id.pinFragment
             ScreenRouter.Destination.Default -> R.id.authDefaultFragment2
@@ -131,7 +137,7 @@ class AuthBottomSheet : BaseBindingDialogFragment<BottomSheetAuthBinding>(
             ScreenRouter.Destination.Login -> R.id.authLoginFragment2
             ScreenRouter.Destination.Registration -> R.id.authRegisterFragment
             ScreenRouter.Destination.SupportWeb -> R.id.internalWebViewFragment
-            is ScreenRouter.Destination.UrlPage -> {
+            is ScreenRouter.Destination.Verification -> {
                 interactor
                 R.id.urlPageFragment
             }
@@ -139,7 +145,7 @@ class AuthBottomSheet : BaseBindingDialogFragment<BottomSheetAuthBinding>(
             ScreenRouter.Destination.Withdraw -> R.id.authWithdrawAmountFragment
 
             else -> {
-                report()
+                Timber.e("AuthBottomsheet has no start screen for mode $mode")
                 return null
             }
         }
@@ -188,10 +194,18 @@ class AuthBottomSheet : BaseBindingDialogFragment<BottomSheetAuthBinding>(
     }
 
     companion object {
+        /** The sheet at [mode]'s start screen, not shown yet; [destination] is where the player goes once signed in. */
+        fun newInstance(mode: ScreenRouter.Destination, destination: AuthDestination) = AuthBottomSheet().apply {
+            arguments = bundleOf("mode" to mode, "auth_destination" to destination)
+        }
+
+        fun show(fragmentManager: FragmentManager, mode: ScreenRouter.Destination, destination: AuthDestination) =
+            Launcher.show(fragmentManager, mode, destination)
+
         /**
          * The destination may be null if the argument is missing; it is passed on as is.
          */
-        fun AuthBottomSheet.buildDestinationState(): ParameterList {
+        fun AuthBottomSheet.buildDestinationState(): ParametersHolder {
             val args = requireArguments().run {
                 if (Build.VERSION.SDK_INT >= 33) {
                     getParcelable(
@@ -202,7 +216,7 @@ class AuthBottomSheet : BaseBindingDialogFragment<BottomSheetAuthBinding>(
                 }
             }
 
-            return parameterListOf(args)
+            return parametersOf(args)
         }
     }
 

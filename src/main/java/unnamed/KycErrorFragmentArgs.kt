@@ -30,8 +30,8 @@ data class KycErrorFragmentArgs(
         fun fromBundle(bundle: Bundle): KycErrorFragmentArgs {
             // Each check stops with an error before reading, so a missing required key never falls
             // back to a silent false or null.
-            if (!BundleChecks.hasArgument(bundle, "isMajorError", KycErrorFragmentArgs::class.java)) {
-                ArgumentErrors.raise("Required argument \"isMajorError\" is missing and does not have an android:defaultValue")
+            if (!BundleHelper.hasArgument(bundle, "isMajorError", KycErrorFragmentArgs::class.java)) {
+                ErrorReporter.report("Required argument \"isMajorError\" is missing and does not have an android:defaultValue")
             }
             
             val isMajorError = bundle.getBoolean("isMajorError")
@@ -39,7 +39,7 @@ data class KycErrorFragmentArgs(
             // The key must be present, but a null value under it is accepted and becomes a null
             // loginData.
             if (!bundle.containsKey("loginData")) {
-                ArgumentErrors.raise("Required argument \"loginData\" is missing and does not have an android:defaultValue")
+                ErrorReporter.report("Required argument \"loginData\" is missing and does not have an android:defaultValue")
             }
             
             // LoginData is read through the untyped bundle.get, so this fails early with a type
@@ -47,7 +47,7 @@ data class KycErrorFragmentArgs(
             if (!Parcelable::class.java.isAssignableFrom(LoginData::class.java) &&
                 !Serializable::class.java.isAssignableFrom(LoginData::class.java)
             ) {
-                TypeErrors.raise(LoginData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                ErrorReporter.report(LoginData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
             }
             
             // A stored value of another type fails this cast with ClassCastException rather than
@@ -55,7 +55,7 @@ data class KycErrorFragmentArgs(
             val loginData = bundle.get("loginData") as LoginData?
             
             if (!bundle.containsKey("isBiometrics")) {
-                ArgumentErrors.raise("Required argument \"isBiometrics\" is missing and does not have an android:defaultValue")
+                ErrorReporter.report("Required argument \"isBiometrics\" is missing and does not have an android:defaultValue")
             }
             
             // getBoolean cannot tell a missing key from false, which is why presence is checked
@@ -68,10 +68,10 @@ data class KycErrorFragmentArgs(
                 if (!Parcelable::class.java.isAssignableFrom(ResponsibleGamingDialogType::class.java) &&
                     !Serializable::class.java.isAssignableFrom(ResponsibleGamingDialogType::class.java)
                 ) {
-                    TypeErrors.raise(ResponsibleGamingDialogType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+                    ErrorReporter.report(ResponsibleGamingDialogType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
                 }
                 bundle.get("type") as ResponsibleGamingDialogType?
-                    ?: ArgumentErrors.raise("Argument \"type\" is marked as non-null but was passed a null value.")
+                    ?: ErrorReporter.report("Argument \"type\" is marked as non-null but was passed a null value.")
             } else {
                 ResponsibleGamingDialogType.DEFAULT
             }

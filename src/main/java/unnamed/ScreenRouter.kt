@@ -34,6 +34,27 @@ interface ScreenRouter {
         @Parcelize
         data object CreatePin : Destination
 
+        /** The sign-in sheet's own start screen. */
+        @Parcelize
+        data object Default : Destination
+
+        @Parcelize
+        data object Deposit : Destination
+
+        @Parcelize
+        data object Withdraw : Destination
+
+        @Parcelize
+        data object Welcome : Destination
+
+        /** The support page in the sign-in sheet. */
+        @Parcelize
+        data object SupportWeb : Destination
+
+        /** The help page in the sign-in sheet. */
+        @Parcelize
+        data object HelpWeb : Destination
+
         @Parcelize
         data object ForgotPassword : Destination
 

@@ -47,11 +47,11 @@ data class TermsMainFragmentArgs(
         // check below.
         __mode = bundle.get("mode") as TermsMode?
         if (__mode == null) {
-            ArgumentErrors.fail("Argument \"mode\" is marked as non-null but was passed a null value.")
+            ErrorReporter.fail("Argument \"mode\" is marked as non-null but was passed a null value.")
             return null
         }
       } else {
-        ArgumentErrors.fail("Required argument \"mode\" is missing and does not have an android:defaultValue")
+        ErrorReporter.fail("Required argument \"mode\" is missing and does not have an android:defaultValue")
         return null
       }
       val __showBack : Boolean
@@ -60,7 +60,7 @@ data class TermsMainFragmentArgs(
       if (bundle.containsKey("showBack")) {
         __showBack = bundle.getBoolean("showBack")
       } else {
-        ArgumentErrors.fail("Required argument \"showBack\" is missing and does not have an android:defaultValue")
+        ErrorReporter.fail("Required argument \"showBack\" is missing and does not have an android:defaultValue")
         return null
       }
       return TermsMainFragmentArgs(__mode, __showBack)

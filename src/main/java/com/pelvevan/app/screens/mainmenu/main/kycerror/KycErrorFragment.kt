@@ -11,32 +11,32 @@ import com.pelvevan.app.R
 import com.pelvevan.app.common.views.StateButton
 import com.pelvevan.featurecommon.view.CommonTextView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import base.BaseFragment
-import unnamed.BaseViewModel
+import android.content.res.ColorStateList
+import androidx.core.widget.ImageViewCompat
+import unnamed.BaseFragment
 import unnamed.BindingViews
 import unnamed.ClickListeners
-import unnamed.EventObservers
 import unnamed.FragmentKycErrorBinding
-import unnamed.ImageViews
 import unnamed.KycErrorCloseDirections
 import unnamed.KycErrorFragmentArgs
-import unnamed.NavControllerExtensions
+import unnamed.NavTransitions
 import unnamed.SlideDirection
-import unnamed.SlideNavOptions
 import unnamed.SlideTransition
-import unnamed.SlideTransitions
 import unnamed.UpdateKycDetailsDirections
+import unnamed.navigateSafe
+import unnamed.observeInFragment
+import unnamed.slideNavOptions
 
 /**
  * Shown when KYC verification fails; lets the user update their details or close the screen.
  */
-class KycErrorFragment : BaseFragment<FragmentKycErrorBinding>(KycErrorBindingInflater) {
+class KycErrorFragment : BaseFragment<KycErrorViewModel, FragmentKycErrorBinding>(KycErrorBindingInflater) {
 
     /**
      * Created through Koin on first access; the navigation handler and click listeners all share
      * this single instance.
      */
-    private val viewModel: KycErrorViewModel by viewModel<KycErrorViewModel>()
+    override val viewModel: KycErrorViewModel by viewModel<KycErrorViewModel>()
 
     /**
      * Read lazily from the fragment arguments, so it is first touched when a navigation event is
@@ -44,13 +44,11 @@ class KycErrorFragment : BaseFragment<FragmentKycErrorBinding>(KycErrorBindingIn
      */
     private val navArgs by navArgs<KycErrorFragmentArgs>()
 
-    override fun getViewModel(): BaseViewModel = viewModel
-
     override fun observeViewModel() {
         super.observeViewModel()
         // Events go through a SingleLiveEvent, so a button press leads to one navigation and is
         // not replayed after a configuration change.
-        EventObservers.observe(this, viewModel.navigation, KycErrorNavigationHandler(this))
+        observeInFragment(this, viewModel.navigation, KycErrorNavigationHandler(this))
     }
 
     /**
@@ -58,11 +56,11 @@ class KycErrorFragment : BaseFragment<FragmentKycErrorBinding>(KycErrorBindingIn
      * supply the views.
      */
     override fun setupViews() {
-        with(getBinding()) {
+        with(binding) {
             resultImageView.setImageResource(R.drawable.ic_big_warning)
-            ImageViews.setTint(
+            ImageViewCompat.setImageTintList(
                 resultImageView,
-                ContextCompat.getColor(requireContext(), R.color.warning)
+                ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.warning))
             )
             messageTextView.text = resolveString(R.string.security_error_your_verification_failed)
             explainerTextView.text = resolveString(R.string.kyc_state_error_description)
@@ -146,14 +144,13 @@ class KycErrorFragment : BaseFragment<FragmentKycErrorBinding>(KycErrorBindingIn
                 KycErrorViewModel.Navigation.CloseNavigation -> {
                     // Slides out to the right using main_graph as the target id, with both
                     // trailing flags false.
-                    NavControllerExtensions.navigateSafe(
-                        receiver.findNavController(),
+                    receiver.findNavController().navigateSafe(
                         KycErrorCloseDirections(
                             args.loginData,
                             args.isBiometrics,
                             args.type,
                         ),
-                        SlideNavOptions.create(
+                        slideNavOptions(
                             SlideDirection.RIGHT,
                             R.id.main_graph,
                             false,
@@ -165,14 +162,13 @@ class KycErrorFragment : BaseFragment<FragmentKycErrorBinding>(KycErrorBindingIn
                 // The leading true is a flag that only this path sets; type is not forwarded here,
                 // unlike on close.
                 KycErrorViewModel.Navigation.UpdateDetailsNavigation -> {
-                    NavControllerExtensions.navigateSafe(
-                        receiver.findNavController(),
+                    receiver.findNavController().navigateSafe(
                         UpdateKycDetailsDirections(
                             true,
                             args.loginData,
                             args.isBiometrics
                         ),
-                        SlideTransitions.toNavOptions(
+                        NavTransitions.options(
                             SlideTransition(
                                 SlideDirection.RIGHT,
                                 null,
