@@ -23,8 +23,8 @@ class ActionHandler(
                 ViewHider.hide(it)
                 if (Brand.current() == Brand.Betarabia) {
                     val vm = fragment.homeViewModel
-                    if (vm.uiStateFlow.currentValue() == UiState3.RacingGames) {
-                        vm.applyUiState(UiState3.Casino(0))
+                    if (vm.uiStateFlow.currentValue() == NavigationTarget.RacingGames) {
+                        vm.applyUiState(NavigationTarget.Casino(0))
                     }
                 }
                 fragment.viewModel.actions.send(LoginEvent.Navigation.Close)

@@ -163,7 +163,7 @@ fun BottomMenuContent(
 
     // Casino favourites are highlighted by the favourites button.
     val casinoSelected: Boolean = selected is NavigationTarget.Casino &&
-        selected.config.category == CasinoCategory.Favourites
+        selected.navigation.destination == ProgressType.Favourites
 
     // Records the last non-toggleable target. Opening Search, BetHistory or Menu leaves
     // `selection` unchanged, so the bar and panel keep reflecting the section the user came from.
@@ -325,7 +325,7 @@ fun MenuLabel(text: String, color: Color) {
     // scale of 1.3, a 12sp caption still renders at the height of 12dp.
     val style = baseStyle
         .copy(fontSize = with(LocalDensity.current) { baseStyle.fontSize.value.dp.toSp() })
-        .copy(fontWeight = FontWeight.j)
+        .copy(fontWeight = FontWeight.Medium)
     Text(
         text = text,
         modifier = Modifier.fillMaxWidth(),
@@ -368,14 +368,14 @@ fun MenuContent(
         // VirtualSports and BetGames, but never for LiveSports or Casino Live, which have their
         // own button.
         val homeSelected = highlightEnabled && if (navigation is NavigationTarget.Casino) {
-            navigation.config.mode == CasinoMode.Standard
+            navigation.navigation.mode == CasinoMode.Standard
         } else {
             navigation == NavigationTarget.Sports ||
                 navigation == NavigationTarget.VirtualSports ||
                 navigation == NavigationTarget.BetGames
         }
         // Home re-navigates to the current target, so inside the casino it keeps the current
-        // `config` rather than resetting it.
+        // `navigation` rather than resetting it.
         MenuButton(
             iconRes = 2131231172,
             label = "app_home_button",
@@ -392,7 +392,7 @@ fun MenuContent(
                 selected = highlightEnabled && if (isSports) {
                     navigation == NavigationTarget.LiveSports
                 } else {
-                    navigation is NavigationTarget.Casino && navigation.config.mode == CasinoMode.Live
+                    navigation is NavigationTarget.Casino && navigation.navigation.mode == CasinoMode.Live
                 },
                 tint = tint,
                 onClick = {

@@ -47,6 +47,9 @@ fun Modifier.screenTag(tag: String): Modifier = testTag(tag)
 
 fun Modifier.withTestTag(tag: String): Modifier = testTag(tag)
 
+/** [automationTag] when there is a tag; no tag leaves the modifier as it is. */
+fun Modifier.optionalTestTag(tag: String?): Modifier = if (tag == null) this else testTag(tag)
+
 /** Padding on every side, in dp. */
 fun Modifier.themedPadding(all: Float): Modifier = padding(all.dp)
 

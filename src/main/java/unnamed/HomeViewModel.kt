@@ -187,6 +187,32 @@ class HomeViewModel internal constructor(
 
     fun selectPage(page: NavigationPage) {
         selectedPageFlow.value = page
+        uiStateFlow.value = targetOf(page)
+    }
+
+    /** Where the bottom menu stands (its product, search, bet history or the menu). */
+    private val uiStateFlow = MutableStateFlow<NavigationTarget>(NavigationTarget.Sports)
+    val uiStateStore: StateFlow<NavigationTarget> = uiStateFlow
+
+    /** The player is under the age the live casino needs (set from the profile): the bottom menu leaves it out. */
+    val appStateFlow = MutableStateFlow(false)
+    val isSessionBlocked: StateFlow<Boolean> = appStateFlow
+
+    /** The bottom menu went to [BottomMenuAction.Navigate]'s target; a product's page fills the lobby. */
+    fun onAction(action: BottomMenuAction) {
+        when (action) {
+            is BottomMenuAction.Navigate -> {
+                uiStateFlow.value = action.target
+                NavigationPage.entries.firstOrNull { targetOf(it) == action.target }?.let { selectedPageFlow.value = it }
+            }
+        }
+    }
+
+    private fun targetOf(page: NavigationPage): NavigationTarget = when (page) {
+        NavigationPage.Sports -> NavigationTarget.Sports
+        NavigationPage.LiveSports -> NavigationTarget.LiveSports
+        NavigationPage.Casino -> NavigationTarget.Casino(CasinoMode.Standard)
+        NavigationPage.LiveCasino -> NavigationTarget.Casino(CasinoMode.Live)
     }
 
     fun clearDeeplinkMenu() {

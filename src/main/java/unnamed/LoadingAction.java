@@ -13,9 +13,9 @@ public final class LoadingAction implements Function0 {
 
     public final Function1 callback;
 
-    public final UiState3 state;
+    public final NavigationTarget state;
 
-    public LoadingAction(UiState3 state, Function1 callback, boolean loading) {
+    public LoadingAction(NavigationTarget state, Function1 callback, boolean loading) {
         this.loading = loading;
         this.callback = callback;
         this.state = state;
@@ -28,12 +28,12 @@ public final class LoadingAction implements Function0 {
         Function1 callback = this.callback;
         // While loading, bet history is reported instead of any casino state.
         if (loading) {
-            callback.invoke(UiState3.BetHistory.INSTANCE);
+            callback.invoke(NavigationTarget.BetHistory.INSTANCE);
         } else {
-            UiState3.Casino casino = null;
-            UiState3 state = this.state;
-            if (state instanceof UiState3.Casino) {
-                casino = (UiState3.Casino) state;
+            NavigationTarget.Casino casino = null;
+            NavigationTarget state = this.state;
+            if (state instanceof NavigationTarget.Casino) {
+                casino = (NavigationTarget.Casino) state;
             }
             // Keep the current mode when already in the casino state, else fall back to the standard one
             if (casino == null || (mode = casino.navigation.mode) == null) {
@@ -41,7 +41,7 @@ public final class LoadingAction implements Function0 {
             }
             // A fresh casino state always starts with idle progress, whatever the previous
             // progress was.
-            callback.invoke(new UiState3.Casino(mode, ProgressType.Idle.INSTANCE));
+            callback.invoke(new NavigationTarget.Casino(mode, ProgressType.Idle.INSTANCE));
         }
         return Unit.INSTANCE;
     }
