@@ -160,6 +160,9 @@ interface AccountRepository {
 
     suspend fun getIdentityVerificationStatusInfo(): Any?
 
+    /** Records whether the identity check now starting is a re-verification of a known player. */
+    suspend fun updateVerificationState(reverification: Boolean)
+
     suspend fun getCasinoViewName(): Serializable?
 
     suspend fun refreshUserData(): Any?

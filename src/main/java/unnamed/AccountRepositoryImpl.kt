@@ -1102,6 +1102,15 @@ class AccountRepositoryImpl(
 
     override suspend fun getIdentityVerificationStatusInfo(): Any? = getPlayerDocumentsStatus()
 
+    /** Whether the identity check now running re-verifies a known player (set by the verify screen). */
+    @Volatile
+    var isReverification = false
+        private set
+
+    override suspend fun updateVerificationState(reverification: Boolean) {
+        isReverification = reverification
+    }
+
     override suspend fun getEligibleDepositMethod(): Any? = depositRepository.fetchPaymentMethods().firstOrNull()
 
     override suspend fun saveUserJobInfo(industry: String, employerName: String, occupation: String, occupationOther: String): Any? =

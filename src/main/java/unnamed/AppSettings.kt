@@ -51,6 +51,14 @@ class AppSettings(
         private const val PREFS_NAME = "default_v1"
         private const val KEY_APP_STARTED = "KEY_APP_STARTED"
 
+        /** The key a deposit's one-time code goes under in the payment data sent to the cashier. */
+        @JvmStatic
+        fun codeKey() = "code"
+
+        /** The key a payment PIN goes under in the payment data sent to the cashier. */
+        @JvmStatic
+        fun pinKey() = "pin"
+
         /** The settings Koin holds; valid once Koin has started. */
         @JvmStatic
         val instance: AppSettings get() = GlobalContext.get().get()

@@ -19,9 +19,9 @@ public final class OTPPresenterFactory implements Function2 {
       Scope scope = (Scope)scopeArg;
       OTPData data = (OTPData)CrashReportingFailureListener.resolveArg(scope, (ParametersHolder)parametersArg, OTPData.class, 0);
       return new OtpViewModel(data,
-              (ErrorFormatter)scope.get(Reflection.getOrCreateKotlinClass(ErrorFormatter.class), null, null),
-              (RepositoryImpl)scope.get(Reflection.getOrCreateKotlinClass(RepositoryImpl.class), null, null),
-              (PaymentProcessor)scope.get(Reflection.getOrCreateKotlinClass(PaymentProcessor.class), null, null),
-              (PaymentEvents)scope.get(Reflection.getOrCreateKotlinClass(PaymentEvents.class), null, null));
+              (SettingsRepository)scope.get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null),
+              (ConfirmDepositUseCase)scope.get(Reflection.getOrCreateKotlinClass(ConfirmDepositUseCase.class), null, null),
+              (RequestDepositUseCase)scope.get(Reflection.getOrCreateKotlinClass(RequestDepositUseCase.class), null, null),
+              (Analytics)scope.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null));
    }
 }

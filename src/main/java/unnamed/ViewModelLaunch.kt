@@ -31,6 +31,33 @@ fun ViewModel.launchFlowWithDefaults(
     }
 }
 
+/** [launchFlowWithDefaults] under the parameter names some view models call it with (the error handler named). */
+@JvmName("launchFlowWithNamedDefaults")
+fun ViewModel.launchFlowWithDefaults(
+    errorFun: (Throwable) -> Unit,
+    showLoadingFun: ((Boolean) -> Unit)? = null,
+    suspendFun: suspend CoroutineScope.() -> Unit,
+): Job = launchFlowWithDefaults(showLoadingFun, errorFun, suspendFun)
+
+/** [launchFlowWithDefaults] with an error handler that suspends and the loader named onLoading. */
+@JvmName("launchFlowWithSuspendingError")
+fun ViewModel.launchFlowWithDefaults(
+    onError: suspend (Throwable) -> Unit,
+    onLoading: (Boolean) -> Unit,
+    block: suspend CoroutineScope.() -> Unit,
+): Job = viewModelScope.launch {
+    onLoading(true)
+    try {
+        block()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        onError(e)
+    } finally {
+        onLoading(false)
+    }
+}
+
 /** [launchFlowWithDefaults] with the block's result type named at the call. */
 @JvmName("launchFlowWithDefaultsOf")
 fun <T> ViewModel.launchFlowWithDefaults(

@@ -210,6 +210,8 @@ final class AuthRoutes {
         s.open("POST", "restapi/v1/dokobit/receive_pin", c -> obj("control_code", ApiServer.randomDigits(4),
                 "token", ApiServer.randomHex(12), "auth_key", ApiServer.randomHex(12)));
         s.open("POST", "restapi/v1/dokobit/status", c -> obj("status", "waiting"));
+        s.open("GET", "eid/{service}", c -> new ApiServer.Raw("text/html; charset=utf-8",
+                "<!doctype html><html><body><p>e-ID service stand-in: no identity can be checked here.</p></body></html>"));
 
         // ---- dynamic login (v2) ----
         s.open("GET", "restapi/v2/login/get_available_configurations", c -> obj("Items", List.of(

@@ -3,11 +3,14 @@
  * codes, promotion claims, withdrawals (bank accounts checked by IBAN), the poker wallet transfer,
  * and the deposit cashier. The cashier is billing and stays a stand-in: a deposit is created
  * unpaid, the cashier page declines it, and only a test's own ApiServer.markDepositPaid pays it.
+ * A phone payment (method "phoneCode") is authorised with a one-time code sent to the phone;
+ * the code authorises, it does not pay.
  */
 package stubs.api;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -228,6 +231,19 @@ final class MoneyRoutes {
         });
         s.user("POST", "restapi/v1/deposits/submit_payment_data", c -> {
             Operator.Deposit d = deposit(op, c, c.str("depositId"));
+            if (paysByPhoneCode(s, d)) {
+                // a phone payment: the phone number gets a one-time code, the code authorises the
+                // charge; the payment itself stays with the cashier (unpaid unless a test pays it)
+                JsonObject data = JsonParser.parseString(c.str("paymentData")).getAsJsonObject();
+                String key = "deposit:" + d.requestId;
+                if (data.has("code") && !data.get("code").isJsonNull()) {
+                    if (!op.checkCode(key, data.get("code").getAsString())) throw new ApiServer.ApiError(422, Codes.WRONG_CODE, "Wrong code");
+                    return obj("action", obj("type", "authorised", "value", null));
+                }
+                if (!data.has("phone")) throw ApiServer.ApiError.invalid("A phone number is needed");
+                op.issueCode(key, data.get("phone").getAsString());
+                return obj("action", obj("type", "code_sent", "value", null));
+            }
             return obj("action", obj("type", "redirect", "value", s.baseUrl + "cashier/" + d.requestId));
         });
         s.user("POST", "restapi/v1/deposits/status", c -> {
@@ -249,6 +265,14 @@ final class MoneyRoutes {
 
     private static String text(Instant t) {
         return t == null ? null : t.truncatedTo(ChronoUnit.SECONDS).toString();
+    }
+
+    private static boolean paysByPhoneCode(ApiServer s, Operator.Deposit d) {
+        for (JsonElement e : cashier(s).getAsJsonArray("payment_methods")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("id").getAsLong() == d.methodId) return m.has("phoneCode") && m.get("phoneCode").getAsBoolean();
+        }
+        return false;
     }
 
     static JsonObject cashier(ApiServer s) {

@@ -14,23 +14,26 @@ class PinRequestLambda(
 
     suspend operator fun invoke() {
         val registrationId = viewModel.registrationId
-        // role and customData keep their default values
+        // personalCode and phone keep their default values
         val request = DokobitReceivePin(
-            resource = "smartid",
-            signatureLanguage = "verification",
-            registrationID = registrationId
+            method = "smartid",
+            type = "verification",
+            registrationId = registrationId
         )
-        val response = viewModel.dokobitRepository.api.receivePin(request)
+        val response = viewModel.dokobitRepository.api.startDokobitPin(request)
 
-        viewModel.effects.send(
+        viewModel.effects.post(
             VerifyViewModel.Effect.ShowPin(
                 codeMode = CodeMode.AlternateMode,
-                flowMode = if (registrationId > 0)
-                    FlowMode.VerificationFlowMode else FlowMode.ReverificationFlowMode,
-                pinRequest = request,
-                pinResponse = response.pin,
+                flow = if (registrationId > 0)
+                    FlowMode.Verification else FlowMode.Reverification,
+                data = request,
+                pin = response.pin,
                 token = response.token!!
             )
         )
     }
 }
+
+/** The Smart-ID choice of the verify screen. */
+internal suspend fun VerifyViewModel.requestSmartIdPin() = PinRequestLambda(this)()

@@ -7,11 +7,11 @@ import com.pelvevan.domain.models.auth.DokobitReceivePin
 internal suspend fun VerifyViewModel.showPin() {
     // The request body is also passed on in the effect so the PIN screen can reuse it.
     val reqBody = DokobitReceivePin(
-        type = "mobile",
-        sessioncode = "verification",
-        mobileIdRegistrationId = registrationId,
+        method = "mobile",
+        type = "verification",
+        registrationId = registrationId,
     )
-    val result = dokobitRepository.receivePin(reqBody)
+    val result = dokobitRepository.api.startDokobitPin(reqBody)
     // A negative registrationId takes the else branch and gets the reverification flow, the same
     // as zero.
     when (registrationId > 0) {
@@ -21,7 +21,7 @@ internal suspend fun VerifyViewModel.showPin() {
                     codeMode = CodeMode.DefaultMode,
                     pin = result.pin,
                     token = result.token!!,
-                    flow = FlowMode.VerificationFlowMode,
+                    flow = FlowMode.Verification,
                     data = reqBody
                 )
             )
@@ -32,7 +32,7 @@ internal suspend fun VerifyViewModel.showPin() {
                     codeMode = CodeMode.DefaultMode,
                     pin = result.pin,
                     token = result.token!!,
-                    flow = FlowMode.ReverificationFlowMode,
+                    flow = FlowMode.Reverification,
                     data = reqBody
                 )
             )

@@ -20,8 +20,8 @@ internal suspend fun VerifyViewModel.showWeb() {
     // prompting.
     permissions.forEach {
         if (when(it) {
-                Permission.CAMERA -> cameraPermissions.source.isGranted(Manifest.permission.CAMERA)
-                Permission.RECORD_AUDIO -> microphonePermissions.source.isGranted(Manifest.permission.RECORD_AUDIO)
+                Permission.CAMERA -> cameraPermissions.source.hasPermission(Manifest.permission.CAMERA)
+                Permission.RECORD_AUDIO -> microphonePermissions.source.hasPermission(Manifest.permission.RECORD_AUDIO)
             }.not()
         ) {
             neededPermissions += it
