@@ -15,6 +15,7 @@ abstract class BaseViewModel : ViewModel() {
 
     val screenLoading: LiveData<Boolean> get() = loadingValue
     val screenErrors: LiveData<Throwable> get() = errorEvents
+    protected val errorEvent: SingleLiveEvent<Throwable> get() = errorEvents
 
     open fun onEnter() {}
     open fun onExit() {}

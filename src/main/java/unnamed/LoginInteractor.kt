@@ -20,6 +20,7 @@ class LoginInteractor(
 
 
     ): LoginResult = runCatching {
+        lastLogin = loginData
         // The time returned by the login call is stored as the last sync time, so it is read
         // before any local state changes.
         val syncTime = repository.loginWithCredentials(loginData)
@@ -72,6 +73,21 @@ class LoginInteractor(
             else -> LoginResult.OtherError(throwable)
         }
     })
+
+    /** The last sign-in tried, for asking for its two-factor code again. */
+    private var lastLogin: LoginData? = null
+
+    /**
+     * Asks for the two-factor code again: the last sign-in is sent once more without a code, which
+     * has the operator send a new one (the sign-in itself then waits for that code).
+     */
+    suspend fun resendCode() {
+        val login = lastLogin ?: return
+        try {
+            repository.loginWithCredentials(login.copy(pin = null))
+        } catch (expected: AppError.TwoFactorAuthenticationNeededError) {
+        }
+    }
 
     /**
      * These are the outcomes of login; only OtherError can carry a throwable that is not a network

@@ -3,13 +3,14 @@ package com.pelvevan.app.screens.auth.enter2faCode
 import com.pelvevan.domain.models.AppError
 import com.pelvevan.domain.models.auth.LoginData
 import com.pelvevan.domain.models.auth.TermsMode
+import com.pelvevan.domain.models.auth.TermsMode.TermsModeEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import unnamed.AccountRepository
 import unnamed.AnalyticsEvent
-import unnamed.AnalyticsEvents
-import unnamed.AppConfig
+import unnamed.EventSink2 as AnalyticsEvents
+import unnamed.AppSettings
 import unnamed.BaseViewModel
 import unnamed.Brand
 import unnamed.CodeValidator
@@ -19,24 +20,26 @@ import unnamed.ContractSettings
 import unnamed.ContractStore
 import unnamed.Enter2faUiState
 import unnamed.EventLiveData
-import unnamed.FeatureFlags
+import unnamed.PinSettings as FeatureFlags
 import unnamed.FlowState
 import unnamed.LoginStateHolder
-import unnamed.LoginUseCase
-import unnamed.LoginUseCase.LoginResult
-import unnamed.PasswordChecker
+import unnamed.LoginInteractor as LoginUseCase
+import unnamed.LoginInteractor.LoginResult
+import unnamed.RemoteFetchUseCase as PasswordChecker
 import unnamed.RegistrationActivator
 import unnamed.RegistrationActivator.ActivateResult
 import unnamed.RegistrationStore
 import unnamed.Router
-import unnamed.SessionStore
+import unnamed.ValueHolder7 as SessionStore
 import unnamed.SettingsRepository
-import unnamed.TermsAcceptor
+import unnamed.DeferredLauncher as TermsAcceptor
 import unnamed.TwoFactorValidator
 import unnamed.TwoFactorValidator.Result
+import unnamed.UserStatus
 import unnamed.ValidationError
 import unnamed.ValidationResult
 import unnamed.launchFlowWithDefaults
+import unnamed.send
 
 internal class Enter2faCodeViewModel(
     private val params: Params,
@@ -112,7 +115,7 @@ internal class Enter2faCodeViewModel(
     val screenState = MutableStateFlow(
         Enter2faUiState(
             code = "",
-            validation = ValidationResult.Valid,
+            validation = ValidationResult.None,
             isBetsafe = Brand.current == Brand.Betsafe,
             loading = false,
             cdSeconds = 60
@@ -155,7 +158,7 @@ internal class Enter2faCodeViewModel(
         // cannot let an empty or malformed code through.
         val validation = codeValidator.validate(screenState.value.code)
         screenState.update { it.copy(validation = validation) }
-        if (validation is ValidationResult.Success) {
+        if (validation is ValidationResult.NavigationSuccess) {
             launchFlowWithDefaults(::setGlobalProgressVisibility, ::showErrorDialog) {
                 // The code is read again inside the coroutine and is not captured from the
                 // validated value. An edit that lands between validation and launch would be sent
@@ -220,8 +223,8 @@ internal class Enter2faCodeViewModel(
         }
     }
 
-    private suspend fun login(code: String, params: Params.Login) = loginUseCase(
-        loginData = LoginData(params.login, params.password, code), isBiometrics = false
+    private suspend fun login(code: String, params: Params.Login) = loginUseCase.login(
+        loginData = LoginData(params.login, params.password, code), useBiometrics = false
     ).let {
         when (it) {
             LoginResult.Success -> {
@@ -244,7 +247,7 @@ internal class Enter2faCodeViewModel(
             }
             // Underage, session timeout and loading results only flag the code as invalid, with no
             // dialog or navigation.
-            LoginResult.Underage -> screenState.update { state ->
+            is LoginResult.Underage -> screenState.update { state ->
                 state.copy(validation = ValidationResult.Invalid(ValidationError.InvalidCode))
             }
             is LoginResult.SessionTimeout -> screenState.update { state ->
@@ -258,14 +261,14 @@ internal class Enter2faCodeViewModel(
                 } else {
                     errorEvent.send(
                         AppError.AccountVerificationNeededError(
-                            accountId = it.accountId,
+                            id = it.accountId,
                             onlyIdenfy = it.onlyIdenfy
                         )
                     )
                 }
             }
             is LoginResult.IncorrectCredentials -> errorEvent.send(it.error)
-            is LoginResult.Loading -> screenState.update { state ->
+            LoginResult.TwoFactorAuthenticationNeeded -> screenState.update { state ->
                 state.copy(validation = ValidationResult.Invalid(ValidationError.InvalidCode))
             }
         }
@@ -274,32 +277,32 @@ internal class Enter2faCodeViewModel(
     private suspend fun proceedToNext() {
         // The login event is tracked before any branching, so it fires even when the account turns
         // out to be blacklisted.
-        analyticsEvents.track(AnalyticsEvent.LoginSuccess("Password", false))
+        analyticsEvents.track(AnalyticsEvent.LoginSuccessful("Password", false))
         sessionStore.current()?.let {
             // A blacklisted account stops the flow here. No password, PIN or terms effect is sent,
             // and the gambling-contract update is shown instead.
-            if (accountRepository.get(it).isBlacklisted) {
+            if ((it as? UserStatus)?.isBlacklisted == true) {
                 eventSinkImpl.send(Effect.UpdateGamblingContract)
                 return
             }
         }
-        val passwordSet = passwordChecker.check()
-        val hasPin = featureFlags.isPinSet()
+        val passwordSet = passwordChecker.loadRemoteData()
+        val hasPin = featureFlags.hasPin()
         // without the PIN step only the terms may still be pending
-        if (!AppConfig.isPinEnabled()) {
+        if (!AppSettings.isPinEnabled()) {
             // Without the PIN step, a user whose password check passes goes to mandatory login
             // terms, and anyone else leaves the screen with Close; terms are not auto-accepted
             // here.
-            eventSinkImpl.send(if (passwordSet) Effect.Terms(TermsMode.Login.Mandatory) else Effect.Close)
+            eventSinkImpl.send(if (passwordSet) Effect.Terms(TermsModeEvent.LoginFlow) else Effect.Close)
             return
         }
         // Terms are accepted before the next effect is sent, so the PIN branches below leave with
         // terms already recorded.
-        termsAcceptor.accept()
+        termsAcceptor.runSuspending()
         eventSinkImpl.send(
             when {
                 // mandatory terms still have to be accepted
-                passwordSet -> Effect.Terms(TermsMode.Login.Mandatory)
+                passwordSet -> Effect.Terms(TermsModeEvent.LoginFlow)
                 // The order of the branches matters: a set password always leads to terms, even
                 // when a PIN exists. Only when the password check fails does the PIN state pick
                 // between updating and creating.

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Taken by Enter2faCodeViewModel's constructor; nothing calls a member of it. */
+class ContractStore

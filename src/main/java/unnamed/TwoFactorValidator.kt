@@ -1,0 +1,26 @@
+package unnamed
+
+import com.pelvevan.domain.models.AppError
+
+/**
+ * Confirms turning two-factor sign-in on with the code the operator sent: the signed-in player's
+ * password (as the sign-in kept it) goes with the code to the authentication settings.
+ */
+class TwoFactorValidator(private val api: PersonalApi, private val session: SessionRepository) {
+
+    sealed interface Result {
+        data object Valid : Result
+        data class Error(val error: Throwable) : Result
+        data object Unknown : Result
+    }
+
+    suspend fun validate(code: String): Result = runCatching {
+        api.authenticate(AuthenticationRequest(session.storage.password.orEmpty(), enabled = true, code = code))
+    }.fold(
+        onSuccess = { if (it.authenticationEnabled == true) Result.Valid else Result.Unknown },
+        onFailure = { if (it is AppError) Result.Error(it) else Result.Unknown },
+    )
+}
+
+/** The same class under the name ServiceBindings binds it by. */
+typealias TwoFactorRepository = TwoFactorValidator
