@@ -26,7 +26,7 @@ class PinRequestLambda(
             VerifyViewModel.Effect.ShowPin(
                 codeMode = CodeMode.AlternateMode,
                 flow = if (registrationId > 0)
-                    FlowMode.Verification else FlowMode.Reverification,
+                    FlowMode.VerificationFlowMode else FlowMode.ReverificationFlowMode,
                 data = request,
                 pin = response.pin,
                 token = response.token!!

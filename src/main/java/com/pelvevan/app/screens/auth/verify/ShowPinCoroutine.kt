@@ -21,7 +21,7 @@ internal suspend fun VerifyViewModel.showPin() {
                     codeMode = CodeMode.DefaultMode,
                     pin = result.pin,
                     token = result.token!!,
-                    flow = FlowMode.Verification,
+                    flow = FlowMode.VerificationFlowMode,
                     data = reqBody
                 )
             )
@@ -32,7 +32,7 @@ internal suspend fun VerifyViewModel.showPin() {
                     codeMode = CodeMode.DefaultMode,
                     pin = result.pin,
                     token = result.token!!,
-                    flow = FlowMode.Reverification,
+                    flow = FlowMode.ReverificationFlowMode,
                     data = reqBody
                 )
             )

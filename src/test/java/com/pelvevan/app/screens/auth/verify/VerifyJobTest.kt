@@ -69,7 +69,7 @@ class VerifyJobTest {
         waitFor("the PIN") { viewModel.effects.value is VerifyViewModel.Effect.ShowPin }
         val pin = viewModel.effects.value as VerifyViewModel.Effect.ShowPin
         assertEquals(4, pin.pin.length)
-        assertEquals(FlowMode.Verification, pin.flow)
+        assertEquals(FlowMode.VerificationFlowMode, pin.flow)
         assertEquals(5, pin.data?.registrationId)
     }
 }
