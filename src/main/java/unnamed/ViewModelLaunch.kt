@@ -46,6 +46,17 @@ fun <T> ViewModel.launchFlowWithDefaults(
     onEachState: (T) -> Unit,
 ): Job = launchFlowWithDefaults(onError = onError) { flowProducer().collect { onEachState(it) } }
 
+/**
+ * [launchFlowWithDefaults] as the code-entry screen calls it: the view model first, the loading
+ * state through [onLoading].
+ */
+fun launchWithLoading(
+    viewModel: ViewModel,
+    onLoading: (Boolean) -> Unit,
+    onError: (Throwable) -> Unit,
+    block: suspend CoroutineScope.() -> Unit,
+): Job = viewModel.launchFlowWithDefaults(onLoading, onError, block)
+
 /** Collects [source] in the view model's scope; each value goes to [onEach], a failure to [onError]. */
 fun <T> ViewModel.launchFlowWithContext(source: Flow<T>, onError: ((Throwable) -> Unit)? = null, onEach: suspend (T) -> Unit): Job =
     ViewModelFlowHelpers.launchFlowWithContext(this, source, onError, onEach)
