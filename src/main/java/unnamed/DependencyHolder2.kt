@@ -3,6 +3,6 @@ package unnamed
 /**
  * Holds a DelayScheduler as its single exposed dependency.
  */
-internal class DependencyHolder2(val store: DelayScheduler) {
+class DependencyHolder2(val store: DelayScheduler) {
 
 }

@@ -21,6 +21,9 @@ open class FeatureFlags : UiConfig {
     open fun phoneMinLength(): Int = phoneLength
     open fun phoneMaxLength(): Int = phoneLength
 
+    /** The form of a postal code (an employer's address): five digits, with or without "LT-". */
+    open fun postalCodePattern(): String = "^(LT-)?[0-9]{5}$"
+
     /** The consents the registration's consent step asks for, in the order it shows them. */
     open fun registrationConsents(): List<RegistrationConsent> = RegistrationConsent.entries
 }

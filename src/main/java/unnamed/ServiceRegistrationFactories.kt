@@ -76,7 +76,8 @@ class TimeZoneResolverFactory(val kind: Int) : (Scope, ParametersHolder) -> Time
 }
 
 class PostalCodeValidatorFactory(val kind: Int, val flag: Byte) : (Scope, ParametersHolder) -> PostalCodeValidator {
-    override fun invoke(scope: Scope, params: ParametersHolder): PostalCodeValidator = PostalCodeValidator()
+    override fun invoke(scope: Scope, params: ParametersHolder): PostalCodeValidator =
+        PostalCodeValidator(scope.get<FeatureFlags>().postalCodePattern())
 }
 
 class MapCameraControllerFactory(val kind: Int) : (Scope, ParametersHolder) -> MapCameraController {

@@ -35,6 +35,4 @@ class LocationUpdateScheduler
 
 class TimeZoneResolver
 
-class PostalCodeValidator
-
 class MapCameraController

@@ -1,6 +1,6 @@
 /*
  * Part of the operator REST API stand-in (see ApiServer): content served from the data files in
- * stubs/data (translations, constants, products, provinces, banners, promotions and leaderboards,
+ * stubs/data (translations, constants, products, provinces, countries, banners, promotions and leaderboards,
  * contact form types, the app version file, the casino lobby) and the casino game server
  * stand-in: a launched game is a plain page at casino/game/{slug}, with no game in it; the
  * BetGames live games are the plain page at betgames/client, opened with a token it issues.
@@ -35,6 +35,7 @@ final class ContentRoutes {
         s.open("GET", "restapi/v1/content/constants", c -> s.data("constants.json"));
         s.open("GET", "restapi/v1/content/available_products", c -> content(s).get("available_products"));
         s.open("GET", "restapi/v1/provinces", c -> s.data("provinces.json"));
+        s.open("GET", "restapi/v1/content/countries", c -> s.data("countries.json"));
         s.open("GET", "restapi/v1/content/banners/{type}/{locale}", c -> {
             JsonObject banners = s.data("banners.json").getAsJsonObject();
             JsonElement list = banners.get(c.params.get("type"));

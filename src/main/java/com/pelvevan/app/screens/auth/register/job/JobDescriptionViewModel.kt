@@ -3,7 +3,7 @@ package com.pelvevan.app.screens.auth.register.job
 import com.pelvevan.domain.models.JobDescriptionStrategyType
 import unnamed.AnalyticsEvent
 import unnamed.BaseViewModel4
-import unnamed.Card
+import unnamed.CardItem
 import unnamed.CodedText
 import unnamed.ConstantResultMapper
 import unnamed.DataFlow
@@ -12,7 +12,7 @@ import unnamed.EmptyTextValidator
 import unnamed.ValidationError as ErrorMessage
 import unnamed.EventSink2
 import unnamed.FeatureFlags
-import unnamed.JobDescriptionCommand
+import unnamed.ExportConfig as JobDescriptionCommand
 import unnamed.JobInfoAdapter
 import unnamed.JobInfoField
 import unnamed.JobSubmitter
@@ -23,8 +23,9 @@ import unnamed.PatternUtils
 import unnamed.PersonalInfoSource
 import unnamed.PhoneNumberValidator
 import unnamed.PostableLiveData
+import unnamed.ProvinceEntity
 import unnamed.PostalCodeValidator
-import unnamed.ReferenceRepository
+import unnamed.AddressRepository as ReferenceRepository
 import unnamed.SingleLiveEvent
 import unnamed.ValidationResult
 import unnamed.ValueCollector
@@ -47,7 +48,7 @@ class JobDescriptionViewModel(
 
     private var canSubmit = false
     private var regionsByCountry: Map<String, Map<String, List<String>>>? = null
-    private var cities = emptyList<Card>()
+    private var cities = emptyList<ProvinceEntity>()
     private var provinceOptions = emptyList<CodedText>()
     private var searchSuspended = false
 
@@ -80,7 +81,7 @@ class JobDescriptionViewModel(
 
     private val nameValidator = LengthValidator(null)
     private val postalCodeValidator = PostalCodeValidator(preferences.postalCodePattern())
-    private val phoneValidator = PhoneNumberValidator(preferences.phoneCountryCode(), preferences.phonePattern(), true)
+    private val phoneValidator = PhoneNumberValidator(preferences.phoneLength, preferences.phonePattern(), true)
     private val requiredValidator = ConstantResultMapper()
     private val addressValidator = EmptyTextValidator()
 
@@ -98,44 +99,44 @@ class JobDescriptionViewModel(
             val locationData = inScope(LocationDataTask(locationRepository, null))
             regionsByCountry = locationData.regions
             provinceOptions = locationData.options
-            cities = cityRepository.source.load(false)
+            cities = cityRepository.api.fetchAll(false)
             // Fields are prefilled only when stored job details exist; otherwise the form starts
             // empty with submit disabled.
             val jobDetails = jobRepository.handleRequest()
             if (jobDetails != null) {
                 val jobInfo = jobDetails.store
-                jobInfo?.jobCategory?.let { employerNameInput.j(it) }
+                jobInfo?.jobCategory?.let { employerNameInput.post(it) }
                 jobInfo?.jobDescription?.let {
-                    titleInput.j(it)
-                    firstFlag.j(true)
+                    titleInput.post(it)
+                    firstFlag.post(true)
                 }
                 jobInfo?.jobDetailedDescription?.let {
-                    secondaryInput.j(it)
-                    secondFlag.j(true)
+                    secondaryInput.post(it)
+                    secondFlag.post(true)
                 }
-                jobInfo?.citizenship?.let { tertiaryInput.j(it) }
+                jobInfo?.citizenship?.let { tertiaryInput.post(it) }
 
                 val tracker = jobDetails.tracker
-                tracker?.name?.let { employerNameText.j(it) }
+                tracker?.name?.let { employerNameText.post(it) }
                 tracker?.streetAddress?.let { addressQuery.value = it }
-                tracker?.city?.let { cityInput.j(it) }
+                tracker?.city?.let { cityInput.post(it) }
 
                 // The province id is matched against the loaded cities list, so cities must be
                 // loaded first; an unknown id yields an empty string, which later validates as no
                 // result.
                 tracker?.provinceId?.let { id ->
                     val longId = id.toLong()
-                    cityNameInput.j(cities.find { it.id == longId }?.name ?: "")
+                    cityNameInput.post(cities.find { it.id == longId }?.name ?: "")
                 }
 
-                tracker?.postalCode?.let { postalCodeInput.j(it) }
-                tracker?.businessPhoneNumber?.let { phoneInput.j(it) }
-                tracker?.businessPhoneExtension?.let { phoneExtensionInput.j(it) }
+                tracker?.postalCode?.let { postalCodeInput.post(it) }
+                tracker?.businessPhoneNumber?.let { phoneInput.post(it) }
+                tracker?.businessPhoneExtension?.let { phoneExtensionInput.post(it) }
 
                 // Same lookup for the country against provinceOptions; an id not in the list
                 // leaves the country text empty.
                 tracker?.countryId?.let { id ->
-                    countryInput.j(provinceOptions.find { it.id == id.toInt() }?.name ?: "")
+                    countryInput.post(provinceOptions.find { it.code == id.toInt() }?.text ?: "")
                 }
 
                 // Form state is computed before validation because validateFields ends in
@@ -182,32 +183,32 @@ class JobDescriptionViewModel(
         // A blank query clears the options instead of searching, so whitespace-only input never
         // reaches the repository.
         if (query.isBlank()) {
-            cityOptions.j(emptyList())
+            cityOptions.post(emptyList())
             return
         }
 
         // A placeholder item is shown while the repository search is in flight; it is replaced by
         // the results, which may be an empty list.
-        cityOptions.j(listOf(JobInfoAdapter.Item.Placeholder))
+        cityOptions.post(listOf(JobInfoAdapter.Item.Placeholder))
 
-        val items = addressRepository.search(query).map {
-            JobInfoAdapter.Item.Entry(it)
+        val items = (addressRepository.loadKeyedItems(query) as List<*>).map {
+            JobInfoAdapter.Item.Entry(it as CardItem)
         }
-        cityOptions.j(items)
+        cityOptions.post(items)
     }
 
     /**
      * An event is dispatched and the form revalidated only for valid input, so invalid keystrokes
      * produce no analytics.
      */
-    fun dispatchIfValid(event: AnalyticsEvent.FieldEvent, valid: Boolean) {
+    fun dispatchIfValid(event: AnalyticsEvent.Field, valid: Boolean) {
         if (valid) {
             dispatchAction(event)
             validateFields()
         }
     }
 
-    fun dispatchAction(event: AnalyticsEvent.FieldEvent) {
+    fun dispatchAction(event: AnalyticsEvent.Field) {
         val change = AnalyticsEvent.RegistrationFieldChange(event)
         actionDispatcher.send(change)
     }
@@ -215,13 +216,13 @@ class JobDescriptionViewModel(
     fun updateSubmitState() {
         // Submit is enabled only when the required fields are satisfied and no field holds an
         // input error; null results, meaning empty fields, do not block it.
-        val map = fieldErrors.d()
+        val map = fieldErrors.value
         val hasInputError = map?.values?.any { it is ValidationResult.InputErrorState } ?: false
-        submitEnabled.j(canSubmit && !hasInputError)
+        submitEnabled.post(canSubmit && !hasInputError)
     }
 
     fun validateFields() {
-        val employerName = employerNameText.d()
+        val employerName = employerNameText.value
         // Each field is validated only when non-empty; an empty field maps to null so it shows no
         // error and does not count as failed.
         val nameResult = if (!employerName.isNullOrEmpty()) nameValidator.validate(employerName) else null
@@ -231,17 +232,17 @@ class JobDescriptionViewModel(
         val addressResult = if (!addressText.isNullOrEmpty()) addressValidator.validate(addressText) else null
         val addressPair = Pair(JobInfoField.EmployerAddress, addressResult)
 
-        val cityText = cityInput.d()
+        val cityText = cityInput.value
         val cityResult = if (!cityText.isNullOrEmpty()) addressValidator.validate(cityText) else null
         val cityPair = Pair(JobInfoField.EmployerCity, cityResult)
 
-        val provinceText = cityNameInput.d()
+        val provinceText = cityNameInput.value
         // Province, country and extension are accepted whenever they have any text, since they
         // come from fixed choices or carry no format rule.
         val provinceResult = if (!provinceText.isNullOrEmpty()) ValidationResult.NavigationSuccess else null
         val provincePair = Pair(JobInfoField.EmployerProvince, provinceResult)
 
-        val postalText = postalCodeInput.d()
+        val postalText = postalCodeInput.value
         val postalResult = if (!postalText.isNullOrEmpty()) {
             // The postal code is checked here by matching the validator's pattern directly instead
             // of calling its validate method, giving the fixed InvalidPostalCode error on a
@@ -254,35 +255,35 @@ class JobDescriptionViewModel(
         } else null
         val postalCodePair = Pair(JobInfoField.EmployerPostalCode, postalResult)
 
-        val countryText = countryInput.d()
+        val countryText = countryInput.value
         val countryResult = if (!countryText.isNullOrEmpty()) ValidationResult.NavigationSuccess else null
         val countryPair = Pair(JobInfoField.EmployerCountry, countryResult)
 
-        val phoneText = phoneInput.d()
+        val phoneText = phoneInput.value
         val phoneResult = if (!phoneText.isNullOrEmpty()) phoneValidator.validate(phoneText) else null
         val phonePair = Pair(JobInfoField.EmployerPhone, phoneResult)
 
-        val extText = phoneExtensionInput.d()
+        val extText = phoneExtensionInput.value
         val extResult = if (!extText.isNullOrEmpty()) ValidationResult.NavigationSuccess else null
         val extensionPair = Pair(JobInfoField.EmployerPhoneExtension, extResult)
 
         // The map always holds all eight fields, so consumers can clear stale errors for fields
         // that are now empty.
         val map = mapOf(namePair, addressPair, cityPair, provincePair, postalCodePair, countryPair, phonePair, extensionPair)
-        fieldErrors.j(map)
+        fieldErrors.post(map)
         updateSubmitState()
     }
 
     fun updateFormState() {
         // Without an employer name no submission is possible. Once the first flag is set, a title
         // is required. Once the second flag is set, the secondary text is required.
-        if (employerNameInput.d() == null) {
+        if (employerNameInput.value == null) {
             canSubmit = false
         } else {
-            canSubmit = if (firstFlag.d() == true && titleInput.d().isNullOrEmpty()) {
+            canSubmit = if (firstFlag.value == true && titleInput.value.isNullOrEmpty()) {
                 false
-            } else if (secondFlag.d() == true) {
-                !secondaryInput.d().isNullOrEmpty()
+            } else if (secondFlag.value == true) {
+                !secondaryInput.value.isNullOrEmpty()
             } else {
                 true
             }
