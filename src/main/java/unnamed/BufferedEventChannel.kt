@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /** An [EventChannel] over a buffered coroutine channel: sends never wait while there is room. */
 class BufferedEventChannel<T>(private val channel: Channel<T> = Channel(Channel.BUFFERED)) : EventChannel<T> {
@@ -14,4 +16,7 @@ class BufferedEventChannel<T>(private val channel: Channel<T> = Channel(Channel.
     override suspend fun send(element: T) = channel.send(element)
 
     override fun trySend(element: T): Any? = channel.trySend(element)
+
+    /** Each event goes to one collector only, as it is received. */
+    override suspend fun collect(collector: FlowCollector<T>) = channel.receiveAsFlow().collect(collector)
 }

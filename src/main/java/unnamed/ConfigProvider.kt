@@ -13,6 +13,9 @@ interface ConfigProvider {
     val isResetEnabled: Boolean
         get() = false
 
+    /** Whether the configuration names no country (LoginViewModel3 then closes instead of offering a PIN). */
+    fun isEmpty(): Boolean = config.countryCodes.isEmpty()
+
     /** The configuration the player's status is read under (AccountRepositoryImpl's mapUserStatus). */
     fun statusConfig(): AppConfig = config
 }

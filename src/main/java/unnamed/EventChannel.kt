@@ -1,6 +1,7 @@
 package unnamed
 
-interface EventChannel<T> {
+/** A channel of events that is also observed: collecting it takes each event once. */
+interface EventChannel<T> : kotlinx.coroutines.flow.Flow<T> {
 
     val isClosedForSend: Boolean
 

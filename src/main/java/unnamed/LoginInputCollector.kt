@@ -1,14 +1,18 @@
 package unnamed
 
 import com.pelvevan.app.screens.auth.multiselect.login.LoginViewModel3
+import kotlinx.coroutines.flow.FlowCollector
 
-class LoginInputCollector(private val input: String, private val presenter: LoginViewModel3) {
+/** What LoginViewModel3 collects from its store's long channel: each value runs the view model's login step. */
+class LoginInputCollector(private val presenter: LoginViewModel3) : FlowCollector<Long> {
+
+    override suspend fun emit(value: Long) = collect()
 
     fun collect() {
         // Progress and error go to the presenter's own handlers by reference; the block runs only
-        // the login with the captured input.
-        ViewModelFlowHelpers.launchFlowWithDefaults(presenter, LoginToggleReference(2, presenter, LoginViewModel3::class.java, "setGlobalProgressVisibility", "setGlobalProgressVisibility(Z)V", 4), LoginErrorReference(2, presenter, LoginViewModel3::class.java, "triggerError", "triggerError(Ljava/lang/Throwable;)V", 4), null) {
-            this.presenter.login(input)
+        // the login step.
+        ViewModelFlowHelpers.launchFlowWithDefaults(presenter, presenter::setGlobalProgressVisibility, presenter::triggerError, null) {
+            this.presenter.resolveNextStep()
         }
     }
 }

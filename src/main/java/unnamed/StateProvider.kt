@@ -7,4 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface StateProvider {
     val states: StateFlow<Phase>
+
+    /** [states] under the name the multiselect login reads it. */
+    fun appState(): StateFlow<Phase> = states
 }

@@ -5,7 +5,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -89,3 +91,15 @@ fun SingleLiveEvent<Unit>.emit() = postValue(Unit)
 /** Runs [flow] in the view model's scope and hands its result to [collector]; a failure is logged. */
 fun <T> ViewModel.launchFlowWithDefaults(flow: suspend () -> T, collector: suspend (T) -> Unit): Job =
     launchFlowWithDefaults { collector(flow()) }
+
+/** Collects [source] into [collector] in the view model's scope (on [context] when given); a failure of the flow goes to [onError], else to the error dialog. */
+fun <T> ViewModel.launchFlowWithContext(
+    source: Flow<T>,
+    context: CoroutineContext?,
+    onError: ((Throwable) -> Unit)?,
+    collector: FlowCollector<T>,
+): Job = ViewModelFlowHelpers.launchCollect(this, source, context, onError?.let { handler -> { e: Throwable -> handler(e) } }, collector::emit, 0)
+
+/** Runs [block] in the view model's scope; a failure goes to [onError], or is dropped when there is none. Cancellation is not a failure. */
+fun ViewModel.launchSafe(onError: ((Throwable) -> Unit)? = null, block: suspend CoroutineScope.() -> Unit): Job =
+    launchSafely(this, null, onError?.let { handler -> { e: Throwable -> handler(e) } }, null, block)

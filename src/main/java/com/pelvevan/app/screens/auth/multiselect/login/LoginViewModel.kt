@@ -1,6 +1,7 @@
 package com.pelvevan.app.screens.auth.multiselect.login
 
 import androidx.lifecycle.viewModelScope
+import com.pelvevan.app.screens.lobby.limitreaffirmation.refresh
 import com.pelvevan.domain.models.AppError
 import com.pelvevan.domain.models.auth.DokobitReceivePin
 import com.pelvevan.domain.models.auth.RegisterDataBundle
@@ -16,6 +17,8 @@ import unnamed.AccountVerifier
 import unnamed.AffiliateApi
 import unnamed.AnalyticsEvent
 import unnamed.AnalyticsTracker
+import unnamed.AppSettings
+import unnamed.AppsFlyerSubscription
 import unnamed.BankIdEnabledProvider
 import unnamed.BaseViewModel
 import unnamed.Brand
@@ -24,7 +27,6 @@ import unnamed.CurrentUserProvider
 import unnamed.DeferredLauncher
 import unnamed.DokobitSessionPoller
 import unnamed.ErrorTranslationKeys
-import unnamed.FeatureToggles
 import unnamed.FieldKey
 import unnamed.GamblingContractChecker
 import unnamed.PersonalDataReceiver
@@ -38,6 +40,8 @@ import unnamed.SingleLiveEvent
 import unnamed.StateProvider
 import unnamed.Stateful
 import unnamed.launchSafe
+import unnamed.requestPin
+import unnamed.requestRegistrationPin
 
 class LoginViewModel(
     email: String,
@@ -55,12 +59,12 @@ class LoginViewModel(
     bankIdEnabledProvider: BankIdEnabledProvider,
     analytics: AnalyticsTracker,
     accountRepository: AccountRepository,
-    affiliateApi: AffiliateApi,
+    affiliateApi: AffiliateApi<AppsFlyerSubscription>,
     deferredLauncher: DeferredLauncher,
     stateProvider: StateProvider,
     errorKeys: ErrorTranslationKeys,
     accountPinCodeStore: AccountPinCodeStore,
-    stateful: Stateful,
+    stateful: Stateful<*>,
     brandState: BrandState,
     popover: PopoverStateHolder,
     gamblingContractChecker: GamblingContractChecker,
@@ -112,7 +116,7 @@ class LoginViewModel(
         launchSafe {
             if (Brand.current() === Brand.Betsafe) {
                 deferredLauncher.runSuspending()
-                stateful.set(false)
+                stateful.updateState(false)
             }
         }
     }
@@ -134,11 +138,11 @@ class LoginViewModel(
 
             when (val result = accountVerifier.verify()) {
                 AccountVerifier.VerifyResult.Success -> {
-                    analytics.track(AnalyticsEvent.Login("bankid", false))
+                    analytics.track(AnalyticsEvent.LoginSuccessful("bankid", false))
                     resolveNextStep()
                 }
 
-                AccountVerifier.VerifyResult.AccountLocked -> {
+                AccountVerifier.VerifyResult.AlreadyLinked -> {
                     state.value = LoginState.Locked
                 }
 
@@ -247,17 +251,17 @@ class LoginViewModel(
 
             if (stateProvider.appState().value == Phase.BACKGROUND) return@launchSafe
 
-            when (val result = sessionPoller.pollSession(registrationToken)) {
+            when (val result = sessionPoller.pollSession(registrationToken.orEmpty())) {
                 DokobitSessionPoller.SessionStatus.Success -> {
                     // Affiliate data is reported with the registration event and then cleared, so
                     // it is sent at most once per stored value.
-                    val data = affiliateApi.loadAffiliateData()
-                    analytics.track(AnalyticsEvent.Registration(data?.id, data?.source))
-                    affiliateApi.clearAffiliateData()
+                    val data = affiliateApi.get()
+                    analytics.track(AnalyticsEvent.AfCompleteRegistration(data?.sub1, data?.sub2))
+                    affiliateApi.clear()
 
                     brandState.update(true)
 
-                    analytics.track(AnalyticsEvent.Login("bankid", true))
+                    analytics.track(AnalyticsEvent.LoginSuccessful("bankid", true))
                     resolveNextStep()
                 }
 
@@ -270,7 +274,7 @@ class LoginViewModel(
                 }
 
                 is DokobitSessionPoller.SessionStatus.Error -> {
-                    triggerError(result.error)
+                    triggerError(result.throwable)
                 }
 
                 DokobitSessionPoller.SessionStatus.Waiting -> {
@@ -283,14 +287,14 @@ class LoginViewModel(
     /**
      * Each flow mode runs exactly one of the polling paths.
      */
-    override fun start() {
+    override fun onEnter() {
         when (flowMode) {
             FlowMode.LoginFlowMode -> startBankIdVerification()
             FlowMode.RegistrationFlowMode -> fetchPersonalData()
             FlowMode.SignDocumentsFlowMode -> startDokobitFlow()
             FlowMode.ReverificationFlowMode,
             FlowMode.VerificationFlowMode -> {
-                // Prevents a second PIN request when start() is called again while the first is
+                // Prevents a second PIN request when onEnter() is called again while the first is
                 // still running. If pinRequest is null, nothing happens in these modes.
                 if (pollingJob?.isActive == true) return
                 pollingJob = viewModelScope.launch {
@@ -318,24 +322,24 @@ class LoginViewModel(
     private suspend fun resolveNextStep() {
         // The account is refreshed before the current user is read, and before terms and PIN state
         // are checked.
-        accountRepository.refreshAccount(false)
-        val termsRequired = remoteFetch.fetch()
-        val hasPinCode = bankIdEnabledProvider.isEnabled()
+        accountRepository.refreshUserStatus()
+        val termsRequired = remoteFetch.loadRemoteData()
+        val hasPinCode = bankIdEnabledProvider.hasPin()
 
         // A required gambling contract update takes priority over terms and PIN. With no current
         // user, or no update needed, the PIN and terms rules below decide.
         val nextState: LoginState = userProvider.current()
             ?.let { user ->
-                if (gamblingContractChecker.check(user).updateRequired) LoginState.UpdateGamblingContract else null
+                if (gamblingContractChecker.check(user).contractUpdateRequired) LoginState.UpdateGamblingContract else null
             }
-            ?: if (!FeatureToggles.isPinCodeEnabled()) {
-                if (termsRequired) LoginState.Terms(TermsMode.Login.Default) else LoginState.Close
+            ?: if (!AppSettings.isPinEnabled()) {
+                if (termsRequired) LoginState.Terms(TermsMode.TermsModeEvent.Close) else LoginState.Close
             } else {
                 // Runs before the PIN branch chooses its step. Terms still come before PIN
                 // creation, and an existing PIN code closes the flow.
                 deferredLauncher.runSuspending()
                 when {
-                    termsRequired -> LoginState.Terms(TermsMode.Login.Default)
+                    termsRequired -> LoginState.Terms(TermsMode.TermsModeEvent.Close)
                     hasPinCode -> LoginState.Close
                     else -> LoginState.CreatePin
                 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The e-ID client ([DokobitClient]) the multiselect login holds as its PIN receiver. */
+typealias AccountMobileActivator = DokobitClient

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The e-ID client ([DokobitClient]) through which the multiselect login requests a sign-in's control code. */
+typealias PinSender = DokobitClient
