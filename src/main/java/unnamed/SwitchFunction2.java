@@ -4,7 +4,9 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationViewModel;
-import com.pelvevan.app.screens.mainmenu.main.withdrawal.WithdrawalScreen;
+import com.pelvevan.app.screens.mainmenu.main.withdrawal.NoAccountsAvailableKt;
+
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -54,9 +56,9 @@ public final class SwitchFunction2 implements Function2 {
                         (AccountRepository) owner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
             }
             default: {
-                ViewStateHost composer = (ViewStateHost) p1;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                WithdrawalScreen.NoAccountsMessage(composer, MortonCode.spreadBits(1));
+                NoAccountsAvailableKt.NoAccountsAvailable(composer, MortonCode.spreadBits(1));
                 return Unit.INSTANCE;
             }
         }

@@ -215,16 +215,6 @@ fun SelectedPaymentMethodDetails(method: PaymentMethodItem?, showDetails: Boolea
 }
 
 @Composable
-fun NoAccountsAvailable() {
-    Text(
-        text = stringResourceByKey("no_accounts_available_for_withdrawal"),
-        color = AppTheme.colors.textPrimary,
-        textAlign = TextAlign.Center,
-        style = AppTheme.typography.body
-    )
-}
-
-@Composable
 fun PaymentMethodCard(method: PaymentMethodItem, isLoading: Boolean, onClick: () -> Unit) {
     val alpha = if (isLoading) 0.38f else 1f
     Column(
