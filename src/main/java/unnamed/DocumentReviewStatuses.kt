@@ -4,7 +4,7 @@ object DocumentReviewStatuses {
     /**
      * Maps each pending review status to the accepted status of the same document type.
      */
-    val pendingToAcceptedStatus = mapOfPairs(
+    val pendingToAcceptedStatus = mapOf(
         DocumentReviewStatus.RESIDENCE_PROOF_REVIEW_PENDING to DocumentReviewStatus.RESIDENCE_PROOF_ACCEPTED,
         DocumentReviewStatus.DEPOSIT_PROOF_REVIEW_PENDING to DocumentReviewStatus.DEPOSIT_PROOF_ACCEPTED,
         DocumentReviewStatus.VALID_ID_REVIEW_PENDING to DocumentReviewStatus.VALID_ID_ACCEPTED
