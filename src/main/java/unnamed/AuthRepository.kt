@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.autofill.AutofillType
+import androidx.lifecycle.SavedStateHandle as SavedStateStore
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
@@ -16,6 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import unnamed.ValidationResult as ActionScope
 
 class AuthRepository constructor(
     private val formItemMapper: FormItemMapper,
@@ -25,7 +28,7 @@ class AuthRepository constructor(
     private val stringProvider: StringProvider,
     private val kycStatusFetcher: KycStatusFetcher,
     private val placesClient: PlacesClient,
-    private val formConfig: PersonalDetailsKycFormConfig,
+    private val formConfig: PersonalDetailsKycFormConfiguration,
     private val savedStateHandle: SavedStateStore
 ) : BaseViewModel() {
 
@@ -91,7 +94,7 @@ class AuthRepository constructor(
         if (state.value.items.any { it.name == fieldName && it.value == value }) {
             val updatedItems = state.value.items.map { item ->
                 if (item.name == fieldName) {
-                    item.copyWithValidation(validationResult = validationResult, errorMessage = null)
+                    item.update(validationResult = validationResult, errorMessage = null)
                 } else {
                     item
                 }
@@ -126,7 +129,7 @@ class AuthRepository constructor(
                 // Places.
                 if (query.length < 3) {
                     lastAddressRequest = null
-                    state.update { it.copy(predictionsFieldName = null, addressPredictions = emptyList()) }
+                    state.update { it.copy(addressPredictionsFieldName = null, addressPredictions = emptyList()) }
                     return
                 }
                 val request = FindAutocompletePredictionsRequest.builder()
@@ -145,7 +148,7 @@ class AuthRepository constructor(
                         if (lastAddressRequest == addressQuery) {
                             state.update {
                                 it.copy(
-                                    predictionsFieldName = fieldName,
+                                    addressPredictionsFieldName = fieldName,
                                     addressPredictions = response.autocompletePredictions
                                 )
                             }
@@ -169,7 +172,7 @@ class AuthRepository constructor(
         currentCoroutineContext().ensureActive()
         // When the status does not allow proceeding, submit is disabled and a Pending result is
         // queued; the flag also gates isSubmitEnabled in updateUiStates.
-        financialCheckPending = status.canProceed()
+        financialCheckPending = status.isFullyVerified()
         if (!financialCheckPending) {
             awaitingKyc = true
             pendingResult = PendingResult.Pending
@@ -178,7 +181,7 @@ class AuthRepository constructor(
             return status
         }
         // A completed financial status marks the form completed without a submit.
-        if (status.flags.contains(KycFlag.KYC_FINANCIAL_STATUS_COMPLETED)) {
+        if (status.completed.contains(KycValue.KYC_FINANCIAL_STATUS_COMPLETED)) {
             state.update { it.copy(isSubmitEnabled = false, isCompleted = true) }
         }
         return status
@@ -210,16 +213,16 @@ class AuthRepository constructor(
                 pollingJob?.cancel()
             }
             val successMessage = items
-                .filterIsInstance<FormItemMapper.UiState.InfoUiState>()
+                .filterIsInstance<FormItemMapper.UiState.MessageUiState>()
                 .firstOrNull()
-                ?.text
+                ?.value
             submitJob?.cancel()
             state.update {
                 it.copy(
                     isSubmitEnabled = false,
                     isCompleted = true,
                     showActivationCodeResend = false,
-                    resendCountdown = 0
+                    resendCooldownSeconds = 0
                 )
             }
             // Without an email code the form completes through an event; with one, the result is
@@ -241,28 +244,28 @@ class AuthRepository constructor(
      */
     private fun completeEmailVerification(errorText: String? = null, successMessage: String? = null) {
         val value = successMessage?.takeIf { it.isNotBlank() } ?: "kyc_verification_form_success"
-        savedStateHandle.put(true, "email_verification_link_finished")
-        savedStateHandle.put(errorText, "email_verification_link_error")
-        savedStateHandle.put(if (errorText == null) value else null, "email_verification_link_success")
+        savedStateHandle["email_verification_link_finished"] = true
+        savedStateHandle["email_verification_link_error"] = errorText
+        savedStateHandle["email_verification_link_success"] = if (errorText == null) value else null
         submitJob?.cancel()
         state.update {
             it.copy(
                 isSubmitEnabled = false,
                 isCompleted = errorText == null,
                 showActivationCodeResend = false,
-                resendCountdown = 0
+                resendCooldownSeconds = 0
             )
         }
         pendingResult = if (errorText != null) PendingResult.Error(errorText) else PendingResult.Success(value)
         emitPendingResult()
     }
 
-    private fun handleStepResultFinal(result: FormItemMapper.FormData, fromEmailLink: Boolean) {
+    private fun handleStepResultFinal(result: FormItemMapper.DynamicForm, fromEmailLink: Boolean) {
         val step = result.stepData
         val items = result.items
         if (!fromEmailLink) {
             // Posts a general error only when no active field shows its own input error.
-            if (items.none { isFieldActive(it, items) && it.validationResult() is ActionScope.InputErrorState }) {
+            if (items.none { it.isActive(items) && it.validationResult is ActionScope.InputErrorState }) {
                 val errorText = step.errorMessage
                 postError(if (errorText != null) Throwable(errorText) else AppError.UnknownError)
             }
@@ -271,10 +274,10 @@ class AuthRepository constructor(
         // Picks the first active field error, then the step message, then "something_went_wrong".
         val message = items
             .firstNotNullOfOrNull { item ->
-                item.errorMessage()?.takeIf {
+                item.errorMessage?.takeIf {
                     it.isNotBlank() &&
-                        isFieldActive(item, items) &&
-                        item.validationResult() is ActionScope.InputErrorState
+                        item.isActive(items) &&
+                        item.validationResult is ActionScope.InputErrorState
                 }
             }
             ?: step.errorMessage?.takeIf { it.isNotBlank() }
@@ -307,8 +310,8 @@ class AuthRepository constructor(
             val hasActivationCode = !complete &&
                 formConfig.supportsActivationCodeResend &&
                 result.any {
-                    it is FormItemMapper.UiState.CheckboxInputUiState &&
-                        it.hidden.contains(VerificationMethod.SmsOtpCode)
+                    it is FormItemMapper.UiState.TextInputFieldUiState &&
+                        it.autofillTypes.contains(AutofillType.SmsOtpCode)
                 }
             current.copy(
                 items = result,
@@ -389,9 +392,9 @@ class AuthRepository constructor(
         (!formConfig.requiresChangesToSubmit || hasChanges) &&
             list.isNotEmpty() &&
             list.none { uiState ->
-                isFieldActive(uiState, list) &&
+                uiState.isActive(list) &&
                     (pendingValues[uiState.name] == uiState.value ||
-                        uiState.validationResult() is ActionScope.InputErrorState ||
+                        uiState.validationResult is ActionScope.InputErrorState ||
                         !isItemValid(uiState, list))
             }
 
@@ -411,10 +414,10 @@ class AuthRepository constructor(
             return item.value.isNotEmpty() && item.value == confirmed.value
         }
         // A field with a requiredValue is also mandatory when its condition holds.
-        val mandatory = item.isMandatory() ||
-            (item.requiredValue() != null && isConditionallyRequired(item, list))
+        val mandatory = item.isMandatory ||
+            (item.requiredValue != null && item.isActive(list))
         if (mandatory) {
-            val validator = if (item is FormItemMapper.UiState.AddressInputUiState) {
+            val validator = if (item.isAddressInput) {
                 registrationFieldValidator.addressValidator
             } else {
                 registrationFieldValidator.defaultValidator
@@ -467,21 +470,21 @@ class AuthRepository constructor(
                     val result = code?.let {
                         // A pending email code loads step 2 with the code; otherwise step 1 is
                         // loaded.
-                        formItemMapper.loadForm(formConfig.formId, 2, mapOf("EmailActivationCode" to it))
-                    } ?: formItemMapper.loadForm(formConfig.formId, 1, null)
+                        formItemMapper.loadForm(formConfig.configurationId, 2, mapOf("EmailActivationCode" to it))
+                    } ?: formItemMapper.loadForm(formConfig.configurationId, 1, null)
                     if (code != null) {
                         // Marked handled so a recreated instance does not send the same code
                         // again.
-                        savedStateHandle.put(true, "email_verification_link_handled")
+                        savedStateHandle["email_verification_link_handled"] = true
                     }
                     pendingEmailCode = null
                     val step = result.stepData
                     val items = result.items
                     stepData = step
                     val completed = if (kycStatus != null) {
-                        kycStatus.flags.contains(KycFlag.KYC_FINANCIAL_STATUS_COMPLETED)
+                        kycStatus.completed.contains(KycValue.KYC_FINANCIAL_STATUS_COMPLETED)
                     } else {
-                        !step.hasErrors && formConfig.isFormCompleted(result)
+                        !step.hasErrors && formConfig.isInitiallyCompleted(result)
                     }
                     updateUiStates(items, true, completed)
                     if (step.hasErrors) {
@@ -496,9 +499,9 @@ class AuthRepository constructor(
                             return@withLock
                         }
                         val successMessage = items
-                            .filterIsInstance<FormItemMapper.UiState.InfoUiState>()
+                            .filterIsInstance<FormItemMapper.UiState.MessageUiState>()
                             .firstOrNull()
-                            ?.text
+                            ?.value
                         completeEmailVerification(successMessage = successMessage)
                     }
                 }

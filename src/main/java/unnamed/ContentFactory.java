@@ -5,6 +5,8 @@ import org.koin.core.scope.Scope;
 
 import com.google.android.libraries.places.api.net.PlacesClient;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -26,8 +28,8 @@ implements Function2 {
         ParametersHolder contextHolder6 = (ParametersHolder)object2;
         switch (n) {
             case 0: {
-                // Parameter 0 must be PersonalDetailsKycFormConfig.
-                PersonalDetailsKycFormConfig config = (PersonalDetailsKycFormConfig)CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, PersonalDetailsKycFormConfig.class, 0);
+                // Parameter 0 must be PersonalDetailsKycFormConfiguration.
+                PersonalDetailsKycFormConfiguration config = (PersonalDetailsKycFormConfiguration)CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, PersonalDetailsKycFormConfiguration.class, 0);
                 FormItemMapper formItemMapper = (FormItemMapper)viewModelOwner.get(Reflection.getOrCreateKotlinClass(FormItemMapper.class), null, null);
                 ProfileRepository profileRepository = (ProfileRepository)viewModelOwner.get(Reflection.getOrCreateKotlinClass(ProfileRepository.class), null, null);
                 RegistrationFieldValidator registrationFieldValidator = (RegistrationFieldValidator)viewModelOwner.get(Reflection.getOrCreateKotlinClass(RegistrationFieldValidator.class), null, null);
@@ -35,7 +37,7 @@ implements Function2 {
                 StringProvider stringProvider = (StringProvider)viewModelOwner.get(Reflection.getOrCreateKotlinClass(StringProvider.class), null, null);
                 PlacesClient placesClient = (PlacesClient)viewModelOwner.get(Reflection.getOrCreateKotlinClass(PlacesClient.class), null, null);
                 KycStatusFetcher kycStatusFetcher = (KycStatusFetcher)viewModelOwner.get(Reflection.getOrCreateKotlinClass(KycStatusFetcher.class), null, null);
-                SavedStateStore savedStateStore = (SavedStateStore)viewModelOwner.get(Reflection.getOrCreateKotlinClass(SavedStateStore.class), null, null);
+                SavedStateHandle savedStateStore = (SavedStateHandle)viewModelOwner.get(Reflection.getOrCreateKotlinClass(SavedStateHandle.class), null, null);
                 // Argument order differs from lookup order: kycStatusFetcher precedes
                 // placesClient, and config is near the end.
                 return new AuthRepository(formItemMapper, profileRepository, registrationFieldValidator, loginUseCase2, stringProvider, kycStatusFetcher, placesClient, config, savedStateStore);

@@ -8,6 +8,6 @@ data class PersonalDetailsKycFormConfiguration(
     val requiresChangesToSubmit: Boolean,
     val supportsActivationCodeResend: Boolean,
     val emailVerificationCode: String?,
-    val isInitiallyCompleted: (DynamicForm) -> Boolean,
+    val isInitiallyCompleted: (FormItemMapper.DynamicForm) -> Boolean,
     val requiresFinancialVerification: Boolean,
 )

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.android.libraries.places.api.model.AutocompletePrediction as Prediction
+
 /**
  * Snapshot of the personal details form; defaults describe an empty form that shows field errors
  * and has no address predictions.
