@@ -13,6 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
@@ -52,7 +53,7 @@ class AuthRepository constructor(
     )
     val resultEvents = MutableSharedFlow<PendingResult>()
     private val events = MutableSharedFlow<DataSource>()
-    val eventFlow = FlowStateHolder(events)
+    val eventFlow = events.asSharedFlow()
     private val collectJobs = HashMap<String, Job>()
     private val pendingValues = HashMap<String, String>()
     private var uiStates: List<FormItemMapper.UiState> = emptyList()

@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.ValidationError as ErrorMessage
+
 class BooleanStringConverter : Converter<String> {
     override fun convert(value: String?): ValidationResult {
         // Case-insensitive match; null, empty or anything other than "true" yields the

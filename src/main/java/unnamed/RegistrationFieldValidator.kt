@@ -1,6 +1,9 @@
 package unnamed
 
 import java.util.Locale
+import unnamed.FormItemMapper.UiState
+import unnamed.ValidationError as ErrorMessage
+import unnamed.ValidationResult as ActionScope
 import timber.log.Timber
 
 class RegistrationFieldValidator(
@@ -30,7 +33,7 @@ class RegistrationFieldValidator(
         // The error key is built from the field name, lowercased with Locale.ROOT so it does not
         // depend on the device language.
         val strings = if (validationResult is ActionScope.InputErrorState) ("register_need_match_" + field.name).lowercase(Locale.ROOT) else null
-        return field.copy(validationResult = validationResult, errorMessage = strings)
+        return field.update(validationResult = validationResult, errorMessage = strings)
     }
 
     fun updateFieldsForInput(fields: List<UiState>,
@@ -64,14 +67,14 @@ class RegistrationFieldValidator(
         // Unchanged input on a field already in error keeps that error rather than resetting it to
         // success.
         updated = if (updated is UiState.PhoneInputUiState && fullValidation) {
-            updated.copy(phoneNumber = input, validationResult = ActionScope.NavigationSuccess)
+            updated.update(phoneNumber = input, validationResult = ActionScope.NavigationSuccess)
         } else if (input != updated.value || updated.validationResult !is ActionScope.InputErrorState) {
-            updated.copy(value = input, validationResult = ActionScope.NavigationSuccess, errorMessage = null)
+            updated.update(value = input, validationResult = ActionScope.NavigationSuccess, errorMessage = null)
         } else {
             updated
         }
         // Without a format regex the field is left as updated above and no event is sent.
-        if (updated.isMandatory() && !fullValidation && updated is UiState.TextInputFieldUiState) {
+        if (updated.isMandatory && !fullValidation && updated is UiState.TextInputFieldUiState) {
             var textField = updated
             val text = updated.formatRegex
             val fieldName = textField.name
@@ -89,7 +92,7 @@ class RegistrationFieldValidator(
             } else {
                 updated = textField
             }
-        } else if (updated.isPersonalCodeInput() && !fullValidation) {
+        } else if (updated.isPersonalCodeInput && !fullValidation) {
             val name = updated.name
             // Predictions are requested only when the input differs from the previous value,
             // ignoring case.
@@ -113,8 +116,8 @@ class RegistrationFieldValidator(
             } else {
                 updated = phoneField
             }
-        } else if (fullValidation && (updated.isRequired() || input.length != 0)) {
-            var validationResult: ActionScope = updated.validationResult
+        } else if (fullValidation && (updated.isMandatory || input.length != 0)) {
+            var validationResult: ActionScope? = updated.validationResult
             val regex = updated.formatRegex
             var errorKey = updated.errorMessage
             if (regex != null) {
@@ -126,18 +129,18 @@ class RegistrationFieldValidator(
                     validationResult = updated.validationResult
                 }
             }
-            updated = updated.copy(validationResult = validationResult, errorMessage = errorKey)
+            updated = updated.update(validationResult = validationResult, errorMessage = errorKey)
         }
 
         // The required check runs for required fields, or for fields whose requiredCondition is
         // met by the other fields.
-        if (!updated.isRequired() && (updated.requiredCondition == null || !isRequiredConditionMet(updated, fields))) {
+        if (!updated.isMandatory && (updated.requiredField == null || !updated.isActive(fields))) {
             return updated
         }
         // Checkboxes are checked with choiceValidator; other fields need non-empty text.
-        val requiredResult = (if (updated is UiState.CheckboxUiState) choiceValidator else requiredValidator).validate(updated.value)
+        val requiredResult = (if (updated is UiState.CheckboxInputUiState) choiceValidator else requiredValidator).validate(updated.value)
         if (requiredResult is ActionScope.InputErrorState) {
-            return updated.copy(validationResult = requiredResult, errorMessage = "register_field_required")
+            return updated.update(validationResult = requiredResult, errorMessage = "register_field_required")
         }
         return updated
     }

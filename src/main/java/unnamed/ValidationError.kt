@@ -74,4 +74,6 @@ sealed interface ValidationError {
     typealias EmailInvalid = InvalidFormat
     // The name the pattern check (EqualityMatcher) uses: the value is not of the expected form.
     typealias Mismatch = InvalidFormat
+    // The name BooleanStringConverter uses: a box that must be ticked is not.
+    typealias InvalidBoolean = Required
 }
