@@ -76,4 +76,6 @@ sealed interface ValidationError {
     typealias Mismatch = InvalidFormat
     // The name the job form uses for a postal code of the wrong form.
     typealias InvalidPostalCode = InvalidFormat
+    // The name BooleanStringConverter uses: a box that must be ticked is not.
+    typealias InvalidBoolean = Required
 }
