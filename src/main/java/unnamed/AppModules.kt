@@ -4,6 +4,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
 import android.app.Application
@@ -25,7 +26,10 @@ object AppModules {
 
     val domainModule = ServiceBindings.module
 
-    val storageModule = Module().also(StorageModuleDeclaration())
+    val storageModule = Module().also(StorageModuleDeclaration()).also { module ->
+        // The encrypted preferences that AppInitAction opens at start, for the stores that read them.
+        module.single(named(PreferencesType.SECURED)) { EncryptedPrefsInitializer.OpenEncryptedPrefs(this).open() }
+    }
 
     val analyticsModule: Module = Module().also(DependencyModuleInit())
 

@@ -7,6 +7,8 @@ import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.ext.getFullName
 
 class DependencyModule : (Module) -> Unit {
@@ -407,5 +409,29 @@ class DependencyModule : (Module) -> Unit {
         // The last factory bean is registered through a helper rather than module.add; its
         // definition takes two numeric arguments.
         DefinitionFactory.createFactory(bean9, module)
+
+        // The stores above under the classes their users take (the splash's TranslationStore, the
+        // login's token store and device fingerprint, the provinces' cache).
+        module.factory { get<TokenService>() as SharedPrefsTokenStore }
+        module.factory { get<PreferenceEntry>() as TranslationCacheStore }
+        module.factory { get<ProviderListState>() as ProvinceCache }
+        module.factory<DeviceFingerprintProvider> { get<DeviceInfoProvider>() }
+        // The sign-in data source over AuthApi, the session, and the start's session use cases.
+        module.single<AuthDataSource> {
+            LoginViewModel(get(), get(named(PreferencesType.SECURED)), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), sendFingerprint = false, requireAuthToken = true)
+        }
+        module.single { SessionRepository(get(), get()) }
+        module.single { AccountRepositoryImplDefinition()(this, it) } bind AccountRepository::class
+        module.single { LockScreenController() }
+        module.single { LoadingIndicator() }
+        module.factory { LoginInteractor(get(), get(), get(), get(), get()) }
+        module.factory { ValidateAuthUseCase(get(), get(), get()) }
+        module.factory { LogoutUseCase(get(), get(), get(), get()) }
+        module.factory { IsLoggedInUseCase(get()) }
+        module.factory { CheckTermsUseCase(get()) }
+        module.factory { SessionStateUseCase(get()) }
+        module.factory { TokenUseCase(get()) }
+        module.factory { SecuritySettings(get()) }
     }
 }

@@ -136,6 +136,9 @@ public final class NetworkDependenciesModule implements Function1<Object, Unit> 
                 // the "IO" and "MAIN" qualifiers.
                 $receiver2.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), new StringValue("IO"), new ServiceFactory2(0), Kind.Singleton, EmptyList.INSTANCE)));
                 $receiver2.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), new StringValue("MAIN"), (scope, parameters) -> new AppCoroutineScope(Dispatchers.getMain()), Kind.Singleton, EmptyList.INSTANCE)));
+                // Gson as JsonServiceFactory's kind 0 builds it (ZonedDateTime adapter), and the translations API.
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(com.google.gson.Gson.class), null, new JsonServiceFactory(0), Kind.Singleton, EmptyList.INSTANCE)));
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(TranslationsService.class), null, (scope, parameters) -> ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(TranslationsService.class), Kind.Singleton, EmptyList.INSTANCE)));
                 // StateFlowFactory is registered last and also as a singleton.
                 DependencyFactory dependencyFactory = new DependencyFactory();
                 BeanDefinition beanDefinition23 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(StateFlowFactory.class), null, dependencyFactory, Kind.Singleton, EmptyList.INSTANCE);

@@ -2,6 +2,7 @@ package unnamed
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.core.qualifier.named
 
 /**
@@ -15,5 +16,24 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.single<UiConfig> { get<AppConfig>() }
         module.single { UrlConfig(get()) }
         module.single(named(PreferencesType.DEFAULT)) { androidContext().getSharedPreferences("default_v1", 0) }
+        module.single { FeatureFlags() }
+        module.single { AppDispatchers() } bind AppComponent::class
+        module.single<RemoteLocalesFlow> { RemoteLocaleCache(get(), get(named(PreferencesType.DEFAULT)), get()) }
+        module.single { TranslationsCacheUseCase(get(), get()) }
+        module.factory { GetLocalesUseCase(get(), get(), get(named(PreferencesType.DEFAULT))) }
+        module.factory { SaveLocaleUseCase(get(named(PreferencesType.DEFAULT))) }
+        module.factory { GetProvincesUseCase(get(), get()) }
+        module.factory { ResetUseCase(ResetUseCase.Repository(get(named(PreferencesType.DEFAULT)))) }
+        module.factory<ResourceProvider> { ContextResourceProvider(androidContext()) }
+        module.factory<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = get() } }
+        module.factory<FlagHolder> { object : FlagHolder {} }
+        module.single<ConfigService> { object : ConfigService { override fun getWebSocketUrl() = "wss://ws.operator.example" } }
+        module.single { SdkManager() }
+        module.factory { InitThirdPartyUseCase() }
+        module.factory { AppInfoProvider() }
+        module.factory { UserDataUseCase() }
+        module.factory { PreferencesStorage() }
+        module.factory { NetworkMonitor() }
+        module.factory { DeepLinkRouter() }
     }
 }
