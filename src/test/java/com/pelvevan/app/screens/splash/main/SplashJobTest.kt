@@ -3,6 +3,8 @@ package com.pelvevan.app.screens.splash.main
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.domain.models.content.RemoteLocale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,48 +14,61 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.module.Module
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import stubs.api.ApiServer
-import unnamed.RegistrationApi
-import unnamed.Brand
-import unnamed.DependencyModule
-import unnamed.DependencyModuleInit
-import unnamed.NetworkDependenciesModule
-import unnamed.PreferencesType
-import unnamed.SessionModuleDeclaration
-import unnamed.StorageModuleDeclaration
 import org.robolectric.annotation.Config
+import retrofit2.Retrofit
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.AnalyticsTracker
 import unnamed.AppConfig
+import unnamed.AppInfoProvider
+import unnamed.ConfigProvider
 import unnamed.DataFlow
+import unnamed.DeepLinkRouter
 import unnamed.DeviceInfoProvider
 import unnamed.EventContainer
 import unnamed.EventSink2
+import unnamed.FlagHolder
+import unnamed.NetworkMonitor
+import unnamed.PreferencesStorage
+import unnamed.ResetUseCase
+import unnamed.ResourceProvider
+import unnamed.SdkManager
 import unnamed.StateHolderWrapper
+import unnamed.UserDataUseCase
 import unnamed.AuthTestWiring
+import unnamed.BiometricCredentialStore
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
+import unnamed.CheckTermsUseCase
+import unnamed.ConfigStore
+import unnamed.GetLocalesUseCase
+import unnamed.GetProvincesUseCase
+import unnamed.InitThirdPartyUseCase
+import unnamed.IsLoggedInUseCase
 import unnamed.LithuaniaAppConfig
 import unnamed.LockScreenController
 import com.pelvevan.domain.models.auth.LoginData
 import unnamed.LoginInteractor
 import unnamed.LoginInteractor.LoginResult
+import unnamed.LogoutUseCase
+import unnamed.PromotionApi
+import unnamed.ProvinceCache
+import unnamed.ProvincesApi
 import unnamed.RefreshTokenRequest
+import unnamed.RemoteLocalesFlow
 import unnamed.SaveLocaleUseCase
 import android.content.SharedPreferences
+import unnamed.SecuritySettings
 import unnamed.SessionRepository
+import unnamed.SessionStateUseCase
 import unnamed.SharedPrefsTokenStore
 import unnamed.SplashViewModelDefinition
+import unnamed.TokenUseCase
+import unnamed.TranslationCacheStore
 import unnamed.TranslationsCacheUseCase
+import unnamed.TranslationsService
 
 /**
  * Job 1, the app's start: the splash's view model as the app defines it, against the API stand-in.
@@ -68,34 +83,54 @@ class SplashJobTest {
     @Before
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Application>()
-        Brand.current = Brand.Betsafe
-        ApiServer.start()
-        startKoin {
-            androidContext(context)
-            modules(
-                Module().also(NetworkDependenciesModule(1)), Module().also(StorageModuleDeclaration()),
-                Module().also(DependencyModuleInit()), Module().also(DependencyModule()),
-                Module().also(SessionModuleDeclaration()),
-                // What AppModules and ServiceBindings, still out of the build, add for the splash.
-                module {
-                    single(named(PreferencesType.SECURED)) { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
-                    single<AppConfig> { LithuaniaAppConfig() }
-                    // The stand-in's registration, through which the test makes its player.
-                    single { get<Retrofit>().create(RegistrationApi::class.java) }
-                    single { EventSink2(emptyList()) }
-                    factory { AnalyticsTracker(DeviceInfoProvider(context), get()) }
-                    // The connection is up from the start, so the splash begins at once.
-                    single { StateHolderWrapper(object : EventContainer {
-                        override fun checkConnection() = true
-                        override fun events() = object : DataFlow<EventContainer.State> {
-                            override suspend fun collect(collector: FlowCollector<in EventContainer.State>) =
-                                collector.emit(EventContainer.State.Connected)
-                        }
-                    }) }
-                    factory { SplashViewModelDefinition(0).invoke(this, it) }
-                },
-            )
-        }
+        CashierTestWiring.start(AuthTestWiring.authModule(), module {
+            single<AppConfig> { LithuaniaAppConfig() }
+            single { get<Retrofit>().create(ProvincesApi::class.java) }
+            single { get<Retrofit>().create(PromotionApi::class.java) }
+            single { get<Retrofit>().create(TranslationsService::class.java) }
+            single { ProvinceCache(get(), get()) }
+            single<RemoteLocalesFlow> { object : RemoteLocalesFlow(Dispatchers.IO) {
+                var value: List<RemoteLocale>? = null
+                override suspend fun load() = value
+                override suspend fun save(value: List<RemoteLocale>) { this.value = value }
+                override suspend fun clear() { value = null }
+            } }
+            single { TranslationCacheStore(get(), get(), get()) }
+            single<ConfigStore> { BiometricCredentialStore(context, get(), get()) }
+            single { LockScreenController() }
+            factory { unnamed.ValidateAuthUseCase(get(), get(), get()) }
+            factory { GetProvincesUseCase(get(), get()) }
+            factory { LogoutUseCase(get(), get(), get(), get()) }
+            factory { InitThirdPartyUseCase() }
+            factory { IsLoggedInUseCase(get()) }
+            factory { CheckTermsUseCase(get()) }
+            factory { SessionStateUseCase(get()) }
+            factory { TokenUseCase(get()) }
+            factory { GetLocalesUseCase(get(), get(), get()) }
+            factory { SaveLocaleUseCase(get()) }
+            single { TranslationsCacheUseCase(get(), get()) }
+            factory { SecuritySettings(get()) }
+            // The connection is up from the start, so the splash begins at once.
+            single { StateHolderWrapper(object : EventContainer {
+                override fun checkConnection() = true
+                override fun events() = object : DataFlow<EventContainer.State> {
+                    override suspend fun collect(collector: FlowCollector<in EventContainer.State>) =
+                        collector.emit(EventContainer.State.Connected)
+                }
+            }) }
+            factory { AppInfoProvider() }
+            factory { ResetUseCase(ResetUseCase.Repository(get())) }
+            single { SdkManager() }
+            factory<ResourceProvider> { object : ResourceProvider {} }
+            factory { UserDataUseCase() }
+            factory<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = get() } }
+            factory { AnalyticsTracker(DeviceInfoProvider(context), EventSink2(emptyList())) }
+            factory { PreferencesStorage() }
+            factory { NetworkMonitor() }
+            factory { DeepLinkRouter() }
+            factory<FlagHolder> { object : FlagHolder {} }
+            factory { SplashViewModelDefinition(0).invoke(this, it) }
+        })
     }
 
     @After
@@ -150,7 +185,7 @@ class SplashJobTest {
         // The player picks a language before the texts are in; the operator offers only English.
         viewModel.selectLanguage("xx")
         waitFor("the notification permission step") { viewModel.effectEvent.value != null }
-        assertEquals("en", KoinPlatform.getKoin().get<SharedPreferences>(named(PreferencesType.DEFAULT)).getString(SaveLocaleUseCase.KEY_LANGUAGE_SELECTED, null))
+        assertEquals("en", app<SharedPreferences>().getString(SaveLocaleUseCase.KEY_LANGUAGE_SELECTED, null))
         assertEquals("Close", app<TranslationsCacheUseCase>().translations["close"])
         assertNull(viewModel.errorEvent.value)
     }
