@@ -13,6 +13,8 @@ import unnamed.PostableLiveData
 import unnamed.PushNotificationsState
 import unnamed.SingleLiveEvent
 import unnamed.launchFlowWithDefaults
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * The communications screen (job 18): the player's channels ([CommunicationSettings.preferences])
@@ -71,6 +73,9 @@ class CommunicationsViewModel(
         onPreferenceChanged(CommunicationType.PUSH, isChecked)
     }
 
+    /** Sends go one at a time, in the order of the taps: each carries the whole state. */
+    private val sending = Mutex()
+
     private fun change(edit: (CommunicationSettings) -> CommunicationSettings) {
         val current = settings ?: return
         val changed = edit(current)
@@ -80,12 +85,12 @@ class CommunicationsViewModel(
             show(current)
             showErrorDialog(error)
         }) {
-            repository.updateCommunicationPreferences(
+            sending.withLock { repository.updateCommunicationPreferences(
                 CommunicationPreferences(
                     changed.preferences.map { ChannelPreference(it.code, it.enabled) },
                     changed.subscriptions.map { CategoryPreference(it.id ?: 0L, it.enabled, it.code) },
                 )
-            )
+            ) }
         }
     }
 
