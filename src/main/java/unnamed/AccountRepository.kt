@@ -332,6 +332,20 @@ interface AccountRepository {
     /** The player's status, from the local copy or the server as [policy] says. */
     fun getUserStatus(policy: FetchPolicy): Flow<UserStatus>
 
+    /**
+     * Which of the account settings' rows the player's account offers, from the player's status:
+     * biometric login once the player is verified, self-exclusion unless already self-excluded,
+     * the customer card when the account has one.
+     */
+    suspend fun loadInfo(): AccountInfo {
+        val status = FlowUtils.first(getUserStatus(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE))
+        return AccountInfo(
+            biometricLoginAllowed = status.verified,
+            showSelfExclusion = !status.presentInTheSelfExcludedList,
+            showCustomerCard = status.barcode.isNotEmpty(),
+        )
+    }
+
     /** Whether the brand hides the player's full social security number on the personal forms; none of this build's brands does. */
     fun isSsnHidingEnabled(): Boolean = false
 

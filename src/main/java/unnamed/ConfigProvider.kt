@@ -13,6 +13,12 @@ interface ConfigProvider {
     val isResetEnabled: Boolean
         get() = false
 
+    /** How a returning player logs in quickly (as UiConfig.getLoginMethod). */
+    fun loginMethod(): LoginMethod = LoginMethod.BIOMETRICS
+
+    /** Whether the brand verifies the player's identity (KYC): where it asks for the player's age to be verified. */
+    fun isKycEnabled(): Boolean = config.ageVerificationRequired
+
     /** The configuration the player's status is read under (AccountRepositoryImpl's mapUserStatus). */
     fun statusConfig(): AppConfig = config
 }

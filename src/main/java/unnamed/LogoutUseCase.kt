@@ -12,12 +12,22 @@ class LogoutUseCase(
     private val sessionRepository: SessionRepository,
     private val events: EventSink2,
 ) {
+    /** Signs out as [execute] does, reporting [event] (the button the player pressed) as the logout. */
+    suspend fun execute(event: AnalyticsEvent) {
+        signOut()
+        events.send(event)
+    }
+
     suspend fun execute(reason: ExclusionReason? = null) {
+        signOut()
+        if (reason == null) events.send(AnalyticsEvent.Logout)
+    }
+
+    private suspend fun signOut() {
         // A session the server has already ended still has to be forgotten here.
         runCatching { api.logout() }.onFailure { Timber.d(it, "logout call failed") }
         dataSource.logout()
         sessionRepository.updateSession(false)
         events.postSyncTime(null)
-        if (reason == null) events.send(AnalyticsEvent.Logout)
     }
 }

@@ -1,7 +1,10 @@
 package unnamed
 
 /**
- * Options the change-marketing view model is handed (declared nowhere; written from its callers,
- * which read none of it).
+ * Options the change-marketing and account settings view models are handed (declared nowhere;
+ * written from their callers).
  */
-class SizePickerOptions
+class SizePickerOptions {
+    /** Whether the account settings show their progress before anything loads: they don't. */
+    fun isEnabled(): Boolean = false
+}

@@ -2,11 +2,12 @@ package com.pelvevan.app.screens.mainmenu.main.accountsettings
 
 import com.pelvevan.app.screens.auth.enter2faCode.FlowType
 import com.pelvevan.domain.models.auth.LoginData
+import kotlinx.coroutines.Job
 import timber.log.Timber
 import javax.crypto.Cipher
 import unnamed.AccountInfo
 import unnamed.AnalyticsEvent
-import unnamed.AuthStateSource
+import unnamed.ContentHolder
 import unnamed.AvailabilityState
 import unnamed.BaseViewModel4
 import unnamed.BiometricSettings
@@ -16,8 +17,6 @@ import unnamed.ConfigHolder4
 import unnamed.ConfigProvider
 import unnamed.ConfigRepository
 import unnamed.CoordinatorHolder
-import unnamed.CoroutineJob
-import unnamed.Coroutines
 import unnamed.CredentialType
 import unnamed.DeviceAuthHolder
 import unnamed.DialogController
@@ -28,7 +27,6 @@ import unnamed.FlowState
 import unnamed.FlowUtils
 import unnamed.LoginDataEncryptor
 import unnamed.LogoutUseCase
-import unnamed.ProfileRepository
 import unnamed.ScopeHolder
 import unnamed.SettingsItem
 import unnamed.SettingsItemType
@@ -40,15 +38,16 @@ import unnamed.SingleLiveEvent
 import unnamed.SizePickerOptions
 import unnamed.SourceHolder3
 import unnamed.StateMachine
+import unnamed.UserDataSource
 import unnamed.UserStatusChecks
 import unnamed.VerificationRepository
-import unnamed.launchFlowWithDefaults
+import unnamed.ViewModelFlowHelpers.launchFlowWithDefaults
 
 class AccountSettingsViewModel(
-    private val authRepository: AuthStateSource,
+    private val authRepository: ContentHolder,
     private val verificationRepository: VerificationRepository,
     private val eventTracker: DialogController,
-    private val profileRepository: ProfileRepository,
+    private val profileRepository: UserDataSource,
     private val settingsRepository: SettingsRepository,
     private val configRepository: ConfigRepository,
     private val navigator: LoginDataEncryptor,
@@ -67,7 +66,7 @@ class AccountSettingsViewModel(
 ) : BaseViewModel4() {
 
     private val loadingState2 = FlowState<Boolean>()
-    val loading: FlowState<Boolean>
+    val settingsLoading: FlowState<Boolean>
         get() = loadingState2
 
     private val unusedState = FlowState<Any>()
@@ -96,18 +95,18 @@ class AccountSettingsViewModel(
      * This is a one-shot event, so each navigation request is delivered once and not replayed on
      * resubscription.
      */
-    private val navigationEvent = SingleLiveEvent<Destination>()
-    val navigation: SingleLiveEvent<Destination>
+    private val navigationEvent = SingleLiveEvent<Destination?>()
+    val navigation: SingleLiveEvent<Destination?>
         get() = navigationEvent
 
-    private var loadJob: CoroutineJob? = null
+    private var loadJob: Job? = null
 
     private val progressVisible = FlowState<Boolean>(false)
-    val progress: FlowState<Boolean>
+    val settingsProgress: FlowState<Boolean>
         get() = progressVisible
 
     private val itemsState = FlowState<SettingsItems>()
-    val items: FlowState<SettingsItems>
+    val settingsItems: FlowState<SettingsItems>
         get() = itemsState
 
     /**
@@ -127,7 +126,7 @@ class AccountSettingsViewModel(
     private suspend fun loadSettingsState(): SettingsItems {
         // A cached profile is used when one exists; otherwise it is fetched remotely. Only the
         // first emitted value is read.
-        val profile = profileRepository.fetchProfile(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE)
+        val profile = profileRepository.fetch(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE)
         val unwrappedProfile = FlowUtils.first(profile)
         // The longer list, which adds the VERIFICATION arrow and a trailing Divider, is built only
         // when the validator status is validated and the profile is also verified. Failing either
@@ -282,7 +281,7 @@ class AccountSettingsViewModel(
     fun observeSettings() {
         // A new load cancels the previous one first, so an older, slower result can't overwrite a
         // newer one in uiState.
-        loadJob?.let { Coroutines.cancel(it) }
+        loadJob?.cancel()
         // The loading flag tracks this job, and failures go to showErrorDialog instead of the
         // error events.
         loadJob = launchFlowWithDefaults(this, { flag -> loadingState2.value = flag }, ::showErrorDialog) {

@@ -1,0 +1,132 @@
+package com.pelvevan.app.screens.mainmenu.main.accountsettings
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.AccountSettingsViewModelDefinition
+import unnamed.AccountTestKit
+import unnamed.AnalyticsEvent
+import unnamed.AuthTestWiring
+import unnamed.BiometricUiState
+import unnamed.CashierTestWiring
+import unnamed.ConfigHolder4
+import unnamed.ConfigRepository
+import unnamed.ConfigStoreFactory
+import unnamed.ContentHolderFactory
+import unnamed.CoordinatorHolder
+import unnamed.DataFlow
+import unnamed.DependencyModule
+import unnamed.DialogController
+import unnamed.LoginDataEncryptor
+import unnamed.LogoutUseCaseFactory
+import unnamed.ScopeHolder
+import unnamed.SessionRepository
+import unnamed.SettingsItem
+import unnamed.SettingsItemType
+import unnamed.SettingsRepository
+import unnamed.SettingsSection
+import unnamed.SourceHolder3
+import unnamed.StateMachine
+import unnamed.UserValidatorState
+
+/**
+ * Account settings (job 17): AccountSettingsViewModel as its definition builds it, for a player
+ * signed in at the API stand-in. Its menu follows the player's status, its state the account and
+ * the device, a row opens its screen and the logout button ends the session.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountSettingsJobTest {
+    private val tracker = AuthTestWiring.RecordingTracker()
+
+    @Before
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), AuthTestWiring.authModule(tracker), module {
+            single<Context> { context }
+            single { ConfigStoreFactory(0).invoke(this, it) }
+            single { ContentHolderFactory().invoke(this, it) }
+            single { DialogController() }
+            single { SettingsRepository() }
+            single<ConfigRepository> { object : ConfigRepository {
+                override fun isLiveTableInfoEnabled() = false
+                override fun isLoginSelectionEnabled() = false
+                override fun getState() = object : DataFlow<UserValidatorState> {
+                    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<UserValidatorState>) = Unit
+                }
+            } }
+            single { LoginDataEncryptor(get(), get()) }
+            single { StateMachine() }
+            single { ConfigHolder4(get()) }
+            single { SourceHolder3(get()) }
+            single { CoordinatorHolder(get()) }
+            single { ScopeHolder() }
+            factory { LogoutUseCaseFactory(1).invoke(this, it) }
+            factory { AccountSettingsViewModelDefinition(0).invoke(this, it) }
+        })
+    }
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    private fun settings(login: String): AccountSettingsViewModel {
+        AuthTestWiring.player(login)
+        AccountTestKit.app<SessionRepository>().updateSession(true)
+        val screen = AccountTestKit.app<AccountSettingsViewModel>()
+        AccountTestKit.idleUntil { screen.settingsItems.value != null }
+        return screen
+    }
+
+    @Test
+    fun theMenuFollowsTheAccountAndLogoutEndsTheSession() {
+        val screen = settings("settler")
+        // A new player still has questions to answer: no verification row.
+        assertEquals(
+            listOf(
+                SettingsItem.Header(SettingsSection.VERIFICATION),
+                SettingsItem.Arrow(SettingsItemType.PERSONAL_DETAILS),
+                SettingsItem.Header(SettingsSection.SECURITY),
+                SettingsItem.Arrow(SettingsItemType.CHANGE_PASSWORD, hasDivider = true),
+            ),
+            screen.settingsItems.value!!.items,
+        )
+
+        screen.onExit()
+        AccountTestKit.idleUntil { screen.state.value != null }
+        val state = screen.state.value!!
+        // The device can do biometrics, but the account allows biometric login only once verified.
+        assertEquals(BiometricUiState(allowed = false, available = true, locked = false), state.biometric)
+        assertTrue(state.selfExclusionAvailable)
+
+        screen.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.REQUIRED_DOCUMENTS)))
+        AccountTestKit.idle()
+        assertEquals(AccountSettingsViewModel.Destination.UploadDocuments, screen.navigation.value)
+
+        screen.onItemClicked(AccountSettingsAction.Logout)
+        AccountTestKit.idleUntil { screen.navigation.value == AccountSettingsViewModel.Destination.Logout }
+        assertFalse(AccountTestKit.app<SessionRepository>().isActive)
+        assertEquals(AnalyticsEvent.LogoutButton, tracker.events.last())
+    }
+
+    @Test
+    fun aRowWithNoScreenOpensNothing() {
+        val screen = settings("wanderer")
+        screen.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.VERIFICATION)))
+        AccountTestKit.idle()
+        assertNull(screen.navigation.value)
+        assertTrue(AccountTestKit.app<SessionRepository>().isActive)
+    }
+}
