@@ -94,6 +94,11 @@ class AppSettings(
         @JvmStatic
         fun currency(): String = currencyCode()
 
+        /** The label the lobby toolbar puts over the player's balance. */
+        @androidx.compose.runtime.Composable
+        @JvmStatic
+        fun toolbarTitle(): String = localizedString(com.pelvevan.app.R.string.account_balance)
+
         /** The brand's international dialling prefix, put before the digits a phone field takes. */
         @JvmStatic
         fun phonePrefix(): String = GlobalContext.get().get<AppConfig>().phonePrefix

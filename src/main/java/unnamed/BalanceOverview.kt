@@ -81,7 +81,7 @@ fun renderAmountToggle(balancesIconState: AccountBalanceOverviewState.BalancesSt
                 properties = PopupProperties(focusable = false),
             ) {
                 AnimatedVisibility(visibleState = transitionState) {
-                    BalancesTooltip(balancesIconState)
+                    BalanceOverviewContent(balancesIconState ?: AccountBalanceOverviewState.BalancesState.Loading)
                 }
             }
         }
@@ -95,7 +95,7 @@ fun renderBalanceBody(
     balancesIconState: AccountBalanceOverviewState.BalancesState?,
     showBalance: Boolean,
     value: Boolean,
-    currency: CurrencyData.CurrencyCatalog,
+    currency: CurrencyCode.CurrencyCatalog,
     navigate: () -> Unit,
     openTooltip: () -> Unit,
     refreshBalance: () -> Unit,
@@ -161,7 +161,7 @@ fun renderBalanceBody(
 fun renderBalanceContent(
     toggleAmountVisibility: Boolean,
     userAccountName: String,
-    formatter: CurrencyData.CurrencyCatalog,
+    formatter: CurrencyCode.CurrencyCatalog,
     balancesState: AccountBalanceOverviewState.BalancesState?,
     popupOffsetY: Int,
     onClick: () -> Unit,
@@ -195,7 +195,7 @@ fun renderBalanceContent(
 
 @Composable
 fun renderBalanceScreen(
-    currency: CurrencyData.CurrencyCatalog,
+    currency: CurrencyCode.CurrencyCatalog,
     value: String,
     amountBalanceState: BalanceResult?,
     tooltipState: AccountBalanceOverviewState.BalancesState?,

@@ -17,18 +17,20 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun ClickableIcon(
-    enabled: Boolean,
+    iconRes: Int = 2131231185,
+    modifier: Modifier = Modifier,
     tint: Color = IconColors.Default,
-    iconSize: Dp = 16.dp,
+    size: Dp = 16.dp,
+    enabled: Boolean = false,
     onClick: () -> Unit,
 ) {
     Box(
-        modifier = Modifier
-            .size(iconSize)
+        modifier = modifier
+            .size(size)
             .debounceClickable(600L) { onClick() },
     ) {
         Image(
-            painter = painterResource(2131231185),
+            painter = painterResource(iconRes),
             contentDescription = null,
             modifier = Modifier.matchParentSize(),
             colorFilter = ColorFilter.tint(tint),

@@ -11,3 +11,6 @@ val LocalPeriodStyle = staticCompositionLocalOf {
 
 /** The background of the casino app's navigation card. */
 val CardAppNavBackgroundColor = Color(0xFFE9ECF0)
+
+/** Grey 700 of the Material palette: the tint of the lobby toolbar's balances icon. */
+val Mgray700 = Color(0xFF616161)

@@ -35,8 +35,8 @@ object CurrencyComponents {
                 { onEvent(CurrencyPickerEvent.HeaderEndClick) },
             )
 
-            // A hidden balance shows the action buttons instead of the toggle and no amount row
-            val isHidden = balanceState is BalanceResult.Hidden
+            // A loading balance shows the action buttons instead of the toggle and no amount row
+            val isHidden = balanceState is BalanceResult.Loading
             CurrencyActions(
                 showToggle = !isHidden,
                 toggleChecked = enabled,
@@ -46,7 +46,7 @@ object CurrencyComponents {
                 onVoucherTopupClick = { onEvent(CurrencyPickerEvent.VoucherTopupClick) },
             )
 
-            // The amount row is omitted entirely for a hidden balance, so CurrencyAmount's Hidden
+            // The amount row is omitted entirely for a loading balance, so CurrencyAmount's Loading
             // branch is not reached from here.
             if (!isHidden) {
                 CurrencyAmount(
@@ -80,18 +80,18 @@ object CurrencyComponents {
         ) {
             // The weighted spacer pushes the balance label to the end of the row.
             Spacer(Modifier.weight(1f))
-            // Only Amount carries a currency symbol; NoCurrency and a null state both show the
+            // Only Loaded carries an amount; None and a null state both show the
             // label without one.
             when (balanceState) {
-                is BalanceResult.Amount -> BalanceLabel(
-                    Pair(balanceState.symbol, AmountFormat.CURRENCY_SYMBOL),
+                is BalanceResult.Loaded -> BalanceLabel(
+                    Pair(balanceState.balance, AmountFormat.CURRENCY_SYMBOL),
                     balances,
                 ) { onClick() }
 
                 // Renders nothing but keeps the row's height and background.
-                BalanceResult.Hidden -> {}
+                BalanceResult.Loading -> {}
 
-                BalanceResult.NoCurrency, null -> BalanceLabel(null, balances) { onClick() }
+                BalanceResult.None, null -> BalanceLabel(null, balances) { onClick() }
             }
         }
     }

@@ -8,6 +8,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import com.pelvevan.app.screens.mainmenu.main.balanceoverview.AccountBalanceOverviewState
 
 /**
  * The lobby's view model (LobbyActivityBase's LobbyViewModel), shared by the screens shown in the
@@ -205,6 +209,63 @@ class HomeViewModel internal constructor(
                 uiStateFlow.value = action.target
                 NavigationPage.entries.firstOrNull { targetOf(it) == action.target }?.let { selectedPageFlow.value = it }
             }
+        }
+    }
+
+    /**
+     * What the lobby's toolbar shows: the playable balance of [stateFlowMapper]'s balances (its amount
+     * while the player has the balance shown, [ToolbarState.showNotificationDot]), and the balances'
+     * parts for the balances popup. Loading until the first balances come.
+     */
+    val toolbarStateFlow = MutableStateFlow(ToolbarState(playableBalanceState = BalanceResult.Loading))
+
+    private var balances: Balances? = null
+
+    init {
+        viewModelScope.launch {
+            stateFlowMapper.toFlow().collect {
+                balances = it
+                updateToolbar()
+            }
+        }
+    }
+
+    /**
+     * A toolbar control was used: the balance toolbars' controls each send Unit, the currency picker
+     * its [CurrencyPickerEvent]. Unit, and the picker's toggle, show or hide the balance once it is
+     * known, and fetch it anew while it is not; the picker's top-ups open the deposit.
+     */
+    fun onToolbarAction(action: Any) {
+        when (action) {
+            CurrencyPickerEvent.CreditCardTopup, CurrencyPickerEvent.EmoneyTopup, CurrencyPickerEvent.VoucherTopupClick ->
+                navigate(Navigation.OpenDeposits)
+            Unit, CurrencyPickerEvent.PrimerTopupClick -> if (balances == null) {
+                viewModelScope.launch { runCatching { configHolder5.config.fetchAndEmitState() } }
+            } else {
+                toolbarStateFlow.update { it.copy(showNotificationDot = !it.showNotificationDot) }
+                updateToolbar()
+            }
+        }
+    }
+
+    private fun updateToolbar() {
+        val balances = balances ?: return
+        toolbarStateFlow.update { state ->
+            fun format(amount: BigDecimal) =
+                CurrencyFormatter2.formatAmountWithUnit(amount, false, currencySymbol(state.activeCurrency), true)
+            val bonus = balances.casinoBonusBalance + balances.sportBonusBalance
+            state.copy(
+                playableBalanceState = if (state.showNotificationDot) BalanceResult.Loaded(balances.playableBalance) else BalanceResult.None,
+                walletBalances = AccountBalanceOverviewState.BalancesState.Ready(
+                    total = AccountBalanceOverviewState.Balance(format(balances.realBalance + bonus), format(balances.realBalance), format(bonus)),
+                    casino = AccountBalanceOverviewState.Balance(
+                        format(balances.realBalance + balances.casinoBonusBalance), format(balances.realBalance), format(balances.casinoBonusBalance),
+                    ),
+                    sport = AccountBalanceOverviewState.Balance(
+                        format(balances.realBalance + balances.sportBonusBalance), format(balances.realBalance), format(balances.sportBonusBalance),
+                    ),
+                ),
+            )
         }
     }
 

@@ -3,12 +3,13 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 object LobbyToolbar {
 @Composable
 fun Toolbar(viewModel: HomeViewModel) {
-    val stateFlow: StateFlow<ToolbarState> = FlowUtils.asStateFlow(viewModel.toolbarStateFlow)
-    val state by StateUtils.collectAsState(stateFlow)
+    val stateFlow: StateFlow<ToolbarState> = viewModel.toolbarStateFlow.asStateFlow()
+    val state by stateFlow.collectAsState()
 
     // The layout is picked by this ordinal; only 0, 1 and 2 are handled and any other value
     // throws.

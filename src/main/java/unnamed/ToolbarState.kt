@@ -5,10 +5,10 @@ import com.pelvevan.app.screens.mainmenu.main.balanceoverview.AccountBalanceOver
 data class ToolbarState(
     val vip: RowModifier? = null,
     val userName: String = "",
-    val activeCurrency: Money.CurrencyCatalog = when (CurrencyManager.getActiveCurrency(Brand.current)) {
-        0 -> Money.CurrencyCatalog.USD
-        1 -> Money.CurrencyCatalog.EUR
-        2 -> Money.CurrencyCatalog.KZT
+    val activeCurrency: CurrencyCode.CurrencyCatalog = when (BiometricStatusMapper.ordinalOf(Brand.current)) {
+        0 -> CurrencyCode.CurrencyCatalog.USD
+        1 -> CurrencyCode.CurrencyCatalog.EUR
+        2 -> CurrencyCode.CurrencyCatalog.KZT
         else -> throw NoWhenBranchMatchedException()
     },
     val showNotificationDot: Boolean = false,

@@ -3,7 +3,7 @@ package com.pelvevan.app.screens.mainmenu.main.balanceoverview
 /**
  * Starts in Loading, so the UI needs no null checks before balances are known.
  */
-internal data class AccountBalanceOverviewState(
+data class AccountBalanceOverviewState(
     val balances: BalancesState = BalancesState.Loading,
 ) {
     /**
