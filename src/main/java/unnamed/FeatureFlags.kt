@@ -17,6 +17,12 @@ open class FeatureFlags : UiConfig {
     /** The form of the personal code the e-ID code step takes: 11 digits. */
     open fun codeValidationRules(): String = "^[0-9]{11}$"
 
+    /** The form of the personal code (SSN) the registration's personal-info step takes. */
+    open fun ssnRule(): String = codeValidationRules()
+
+    /** The registration's personal-info step asks for the personal code. */
+    open fun configValue(): Boolean = isPersonalCodeEnabled()
+
     /** The fewest and most digits of the Mobile-ID phone number after the dial code. */
     open fun phoneMinLength(): Int = phoneLength
     open fun phoneMaxLength(): Int = phoneLength

@@ -76,4 +76,9 @@ sealed interface ValidationError {
     typealias Mismatch = InvalidFormat
     // The name the job form uses for a postal code of the wrong form.
     typealias InvalidPostalCode = InvalidFormat
+    // The names the registration's personal-code lookup uses (SelectionHandler, RegisterPersonalInfoViewModel):
+    // a code the operator refuses as of the wrong form, one it finds not valid, a lookup that failed.
+    typealias LoginDenied = InvalidFormat
+    typealias LoginFailed = Invalid
+    typealias SsnLookupFailed = Generic
 }

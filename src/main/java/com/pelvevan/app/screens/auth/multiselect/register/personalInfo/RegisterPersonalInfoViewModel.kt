@@ -24,12 +24,12 @@ import unnamed.ProviderHolder2
 import unnamed.RegistrationStatusCollector
 import unnamed.SelectionHandler
 import unnamed.SingleLiveEvent
-import unnamed.SubmitRegistrationUseCase
+import unnamed.RegistrationLoginUseCase
 import unnamed.TermsData
 import unnamed.TextNormalizer
-import unnamed.asyncTask
+import kotlinx.coroutines.async
 import unnamed.launchFlowWithDefaults
-import unnamed.stateStoreOf
+import unnamed.stateFlowOf
 
 /**
  * Holds the sign-up form for names, SSN, date of birth, gender and contract. Each setter updates
@@ -40,7 +40,7 @@ class RegisterPersonalInfoViewModel(
     val userSettings: FeatureFlags,
     val clock: ProviderHolder2,
     val validateLoginUseCase: LoginUseCase2,
-    val submitRegistrationUseCase: SubmitRegistrationUseCase
+    val submitRegistrationUseCase: RegistrationLoginUseCase
 ) : BaseViewModel4() {
     val firstNameValidator: Converter<String> = NameValidator()
     val lastNameValidator: Converter<String> = NameValidator()
@@ -50,7 +50,7 @@ class RegisterPersonalInfoViewModel(
 
     val events = SingleLiveEvent<RegisterPersonalInfoEvent>()
 
-    val uiState = stateStoreOf(
+    val uiState = stateFlowOf(
         PersonalInfoUiState(
             firstName = "",
             lastName = "",
@@ -74,14 +74,14 @@ class RegisterPersonalInfoViewModel(
     init {
         setRegistrationContract(TermsData.Year10)
         launchFlowWithDefaults(
-            backgroundTask = ::setGlobalProgressVisibility,
-            errorTask = ::showErrorDialog,
-            task = RegistrationStatusCollector(this, null)
+            progress = ::setGlobalProgressVisibility,
+            onError = ::showErrorDialog,
+            block = RegistrationStatusCollector(this)
         )
     }
     /**
      * Refills the form from registrationData. Fields missing from it become "" or null, and the
-     * Terms2 consent defaults to false.
+     * terms consent defaults to false.
      */
     override fun onExit() {
         val registrationData = registrationData
@@ -97,7 +97,7 @@ class RegisterPersonalInfoViewModel(
                 dob = registrationData.personalData[FieldKey.DateOfBirth] as? ZonedDateTime,
                 terms2 = registrationData.registrationContract,
                 gender = (registrationData.personalData[FieldKey.Gender] as? Gender),
-                isTerms2Checked = (registrationData.consentData[ConsentItem.Terms2.key] as Boolean?) ?: false,
+                isTerms2Checked = (registrationData.consentData[ConsentItem.Terms] as Boolean?) ?: false,
             )
         } while (!uiState.compareAndSet(state, restored))
 
@@ -169,7 +169,7 @@ class RegisterPersonalInfoViewModel(
                 )
             )
         )
-        registrationData.setRegistrationContract(contract)
+        registrationData.registrationContract = contract
     }
 
     fun setDateOfBirth(zonedDateTime: ZonedDateTime) {
@@ -227,7 +227,7 @@ class RegisterPersonalInfoViewModel(
         if (uiState.value.ssnError == ActionScope.Valid) {
             registrationData.personalData[FieldKey.SsnFull] = ssn
             // Any failure thrown by the lookup replaces the SSN error with SsnLookupFailed.
-            launchFlowWithDefaults(errorTask = {
+            launchFlowWithDefaults(onError = {
                 do {
                     val state = uiState.value
                 } while (!uiState.compareAndSet(
@@ -237,7 +237,7 @@ class RegisterPersonalInfoViewModel(
                 )
             }) {
                 val result =
-                    asyncTask { ValidateSsnCoroutine(this@RegisterPersonalInfoViewModel, ssn).run() }.await()
+                    async { ValidateSsnCoroutine(this@RegisterPersonalInfoViewModel, ssn).run() }.await()
 
                 // The error and loading values are gathered in refs so that SelectionHandler can
                 // change them. They are then written to uiState once, at the end.
@@ -248,13 +248,13 @@ class RegisterPersonalInfoViewModel(
                 val showFailed = SelectionHandler(loadingRef, ssnErrorRef)
                 when (result) {
                     is LoginUseCase2.LoginResult.LoginSuccess -> {
-                        val response = result.authState
+                        val response = result.data
 
-                        if (response.found) {
+                        if (response.valid) {
                             ssnErrorRef.element = ActionScope.Valid
                             // Both "U" and any unknown code map to Xgender, so the mapping never
                             // fails.
-                            val genderVal = when (response.gender) {
+                            val genderVal = when (response.result.getGender()) {
                                 "M" -> Gender.Male
                                 "F" -> Gender.Female
                                 "U" -> Gender.Xgender
@@ -275,7 +275,7 @@ class RegisterPersonalInfoViewModel(
                             // The birth date has to match DateFormats.dateFormatter, or parse
                             // throws and errorTask runs. Midnight UTC is stored, so 1990-05-01
                             // becomes 1990-05-01T00:00Z.
-                            val dob = LocalDate.parse(response.birthDate, DateFormats.dateFormatter)
+                            val dob = LocalDate.parse(response.result.getDateOfBirth(), DateFormats.dateFormatter)
                             val startOfDay = dob.atStartOfDay(ZoneOffset.UTC)
                             setDateOfBirth(startOfDay)
                             loadingRef.element = false

@@ -2,14 +2,14 @@ package com.pelvevan.app.screens.auth.multiselect.register.personalInfo
 
 import com.pelvevan.domain.models.AppError
 import com.pelvevan.app.screens.auth.multiselect.register.personalInfo.RegisterPersonalInfoViewModel.RegisterPersonalInfoEvent
-import unnamed.LoginInteractor.AuthResult.AccountLocked
-import unnamed.LoginInteractor.AuthResult.AccountVerificationNeeded
-import unnamed.LoginInteractor.AuthResult.IncorrectCredentials
-import unnamed.LoginInteractor.AuthResult.OtherError
-import unnamed.LoginInteractor.AuthResult.SessionTimeout
-import unnamed.LoginInteractor.AuthResult.Success
-import unnamed.LoginInteractor.AuthResult.TwoFactorAuthenticationNeeded
-import unnamed.LoginInteractor.AuthResult.Underage
+import unnamed.LoginInteractor.LoginResult.AccountLocked
+import unnamed.LoginInteractor.LoginResult.AccountVerificationNeeded
+import unnamed.LoginInteractor.LoginResult.IncorrectCredentials
+import unnamed.LoginInteractor.LoginResult.OtherError
+import unnamed.LoginInteractor.LoginResult.SessionTimeout
+import unnamed.LoginInteractor.LoginResult.Success
+import unnamed.LoginInteractor.LoginResult.TwoFactorAuthenticationNeeded
+import unnamed.LoginInteractor.LoginResult.Underage
 
 /**
  * Sends the collected registrationData and turns each AuthResult into an error, an event or a
@@ -20,7 +20,7 @@ class SubmitRegistrationCoroutine(private val viewModel: RegisterPersonalInfoVie
         val useCase = viewModel.submitRegistrationUseCase
         val data = viewModel.registrationData
         val scope = true
-        val result = useCase.submit(data, scope)
+        val result = useCase.register(data, scope)
         when (result) {
             is OtherError ->
                 viewModel.onCreateAccountError(result.throwable)
