@@ -78,4 +78,9 @@ sealed interface ValidationError {
     typealias InvalidPostalCode = InvalidFormat
     // The name BooleanStringConverter uses: a box that must be ticked is not.
     typealias InvalidBoolean = Required
+    // The names the registration's personal-code lookup uses (SelectionHandler, RegisterPersonalInfoViewModel):
+    // a code the operator refuses as of the wrong form, one it finds not valid, a lookup that failed.
+    typealias LoginDenied = InvalidFormat
+    typealias LoginFailed = Invalid
+    typealias SsnLookupFailed = Generic
 }
