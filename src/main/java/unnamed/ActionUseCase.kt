@@ -1,4 +1,7 @@
 package unnamed
 
 /** Runs the main menu's actions. */
-class ActionUseCase(val repository: ActionRepository)
+class ActionUseCase(val repository: ActionRepository) {
+    /** Where the actions' failures come from: the repository. */
+    val errorSource: ActionRepository get() = repository
+}

@@ -5,4 +5,7 @@ package unnamed
  */
 interface EventListener {
     fun onEvent(type: RefreshEvent)
+
+    /** Whether the listener takes events now. */
+    fun isEnabled(): Boolean
 }

@@ -21,7 +21,12 @@ data class ScreenState(
     val items: List<MainMenuItem>,
     val showThemeSwitch: Boolean,
     val showLanguageSelection: Boolean,
-)
+) {
+    companion object {
+        /** No rows, no theme switch, no language row: the menu before its rows load. */
+        val Default = ScreenState(emptyList(), showThemeSwitch = false, showLanguageSelection = false)
+    }
+}
 
 @DrawableRes
 fun MainMenuItem.iconRes(): Int = R.drawable.ic_chevron_right
@@ -48,6 +53,12 @@ class MainMenuRepository {
         showThemeSwitch = true,
         showLanguageSelection = true,
     )
+
+    /** The signed-in menu's rows: the same as [unauthorizedMenu]; the player's own entries follow their status ([MenuContent]). */
+    fun flow(): Flow<ScreenState> = flowOf(unauthorizedMenu())
+
+    /** The menu's selection as [FeatureFlagsHolder] hands it to the main menu: its rows. */
+    fun unitFlow(): Flow<ScreenState> = flow()
 
     /** The language the app shows, as a remote locale. */
     fun selectedLocale(): Flow<RemoteLocale> = Locale.getDefault().let {

@@ -2,6 +2,8 @@ package unnamed
 
 import com.pelvevan.app.screens.common.webview.InternalWebViewData
 import java.time.LocalDate
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /** The player's profile figures read from the operator's API. */
 class ProfileRepository(val api: PersonalApi) {
@@ -64,6 +66,9 @@ class ProfileRepository(val api: PersonalApi) {
 
     /** The player's wallet. */
     suspend fun fetchProfile(): ProfileData = ProfileData(api.getBalances())
+
+    /** The player's balances (user/balances) for the main menu, loaded when collected. */
+    fun invalidations(): Flow<BalancesDto> = flow { emit(api.getBalances()) }
 
     /** Makes [currency] the wallet's active currency. */
     suspend fun changeCurrency(currency: Currencies.CurrencyCode): ProfileData {

@@ -1,11 +1,13 @@
 package unnamed
 
 import com.pelvevan.domain.models.AppError
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.transformLatest
 
 /**
  * The signed-in session: whether it is active, and the player's status as the server last sent
@@ -28,7 +30,20 @@ class SessionRepository(
     override fun observeAuthState(): Flow<AuthState> =
         active.map { if (it) AuthState.Authorized(AuthDestination.None) else AuthState.Unauthorized }
 
+    private var signedInAt = 0L
+
+    /** Seconds since the player signed in, anew each second while signed in; 0 while signed out. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    fun sessionSeconds(): Flow<Long> = active.transformLatest { signedIn ->
+        if (!signedIn) emit(0L)
+        else while (true) {
+            emit((System.currentTimeMillis() - signedInAt) / 1000)
+            delay(1000)
+        }
+    }
+
     fun updateSession(isActive: Boolean) {
+        if (isActive && !active.value) signedInAt = System.currentTimeMillis()
         active.value = isActive
         if (!isActive) status.value = null
     }

@@ -6,4 +6,10 @@ package unnamed
 class ViewModelDependencies(
     val cache: ContentState,
     val store: AccountRepository,
-)
+) {
+    /** The signed-in player's status. */
+    val currentUserUseCase = FlowMapper(store)
+
+    /** The main menu's rows. */
+    val getMenuScreenStateUseCase = MainMenuRepository()
+}

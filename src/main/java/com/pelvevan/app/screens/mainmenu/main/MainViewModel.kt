@@ -63,21 +63,21 @@ class MainViewModel(
             .map { (userStatus, screenState) -> MenuContent(userStatus, screenState) }
             .distinctUntilChanged()
 
-        // Any emission from user status, session seconds or menu invalidations recomputes the
-        // balance; repeated identical invalidations are dropped before they can trigger a
-        // recompute.
+        // Any emission from user status, session seconds or menu invalidations (the balances)
+        // recomputes the balance; repeated identical balances are dropped before they can trigger
+        // a recompute.
         val balanceUpdates = combine(
-            featureFlags.userStatus(),
+            dependencies.currentUserUseCase.flow(),
             timeSourceUseCase.timeSource.sessionSeconds(),
             invalidateMainMenuUseCase.repository.invalidations().distinctUntilChanged(),
             ::Triple,
         )
 
         selectFlow(menuContentFlow, onNext = { menuContent.value = it })
-        // The invalidation value is ignored; it only acts as a trigger, and the empty error
-        // handler keeps a failing balance stream from showing an error.
-        selectFlow(balanceUpdates, errorHandler = {}, onNext = { (userStatus, sessionSeconds, _) ->
-            balanceState.value = userStatus.toBalanceState(sessionSeconds)
+        // The invalidation brings the balances, and the empty error handler keeps a failing
+        // balance stream from showing an error.
+        selectFlow(balanceUpdates, errorHandler = {}, onNext = { (userStatus, sessionSeconds, balances) ->
+            balanceState.value = userStatus.toBalanceState(sessionSeconds, balances)
         })
 
         selectFlow(featureFlagsHolder.config.unitFlow(), onNext = menuSelections::setValue)
@@ -89,10 +89,6 @@ class MainViewModel(
                 showErrorDialog(it)
             }
         }
-    }
-
-    private fun showErrorDialog(error: Throwable) {
-        showError(error)
     }
 
     /** Formats a duration given in seconds as HH:MM:SS. */

@@ -1,0 +1,99 @@
+package com.pelvevan.app.screens.mainmenu.main
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.AccountTestKit
+import unnamed.ActionRepository
+import unnamed.ActionUseCase
+import unnamed.AnalyticsTrackerFactory
+import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.waitFor
+import unnamed.ContentState
+import unnamed.CoroutineSettings
+import unnamed.CoroutineSettingsFactory
+import unnamed.DependencyModule
+import unnamed.MainMenuItem
+import unnamed.MainMenuRepository
+import unnamed.MainViewModelDefinition
+import unnamed.Navigator
+import unnamed.ProfileRepository
+import unnamed.SessionRepository
+import unnamed.ViewModelDependencies
+
+/**
+ * Job 16, the signed-in main menu (MainViewModel as AppModuleDefinitions' MainViewModelDefinition
+ * builds it): the player's balance, bonus and session time over their status and user/balances,
+ * and the menu's rows; against the API stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MainMenuJobTest {
+
+    @Before
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
+            single<Context> { context }
+            single { SessionRepository(get(), get()) } bind ContentState::class
+            // No first-commit module registers these yet.
+            factory { ViewModelDependencies(get(), get()) }
+            single { Navigator() }
+            single { MainMenuRepository() }
+            single { ProfileRepository(get()) }
+            single { AnalyticsTrackerFactory(2)(this, it) }
+            single { ActionUseCase(object : ActionRepository {}) }
+            // As DependencyModuleInit registers the session timer.
+            single<CoroutineSettings> { CoroutineSettingsFactory().invoke(this, it) }
+            factory { MainViewModelDefinition(0)(this, it) }
+        })
+    }
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    @Test
+    fun theSignedInMenuShowsThePlayersBalanceAndTheMenu() {
+        CashierTestWiring.registerPlayer("menu")
+        CashierTestWiring.payDeposit("25")
+        // What the sign-in does once the session is open.
+        app<SessionRepository>().updateSession(true)
+
+        val menu = app<MainViewModel>()
+        waitFor("the balance and the menu") { menu.balanceState.value is MainViewModel.BalanceState.Data && menu.menuContent.value != null }
+        val balance = menu.balanceState.value as MainViewModel.BalanceState.Data
+        assertEquals(0, BigDecimal("25").compareTo(balance.balance))
+        assertEquals(0, BigDecimal.ZERO.compareTo(balance.bonus))
+        assertEquals("EUR", balance.currency)
+        assertTrue(balance.playerId > 0)
+        assertEquals(MainMenuItem.PROMOTIONS, menu.menuContent.value!!.screenState.items.first())
+        assertEquals("menu", menu.menuContent.value!!.userStatus!!.login)
+
+        // The session clock goes on: the balance line's session time follows it.
+        waitFor("a second of the session") { (menu.balanceState.value as MainViewModel.BalanceState.Data).sessionTimeMillis >= 1000 }
+        assertEquals("00:00:01", menu.formatDuration(1))
+    }
+
+    @Test
+    fun withoutASessionTheMenuShowsTheStatusErrorAndKeepsTheBalanceLoading() {
+        // The menu opened after the session ended: the player's status is refused.
+        val menu = app<MainViewModel>()
+        waitFor("the error dialog") { menu.screenErrors.value != null }
+        assertNull(menu.menuContent.value)
+        // The refused balances show no error of their own: the balance line stays loading.
+        assertEquals(MainViewModel.BalanceState.Loading, menu.balanceState.value)
+    }
+}
