@@ -27,7 +27,7 @@ public final class ActionDispatcher implements Function0 {
                 return Unit.INSTANCE;
             default:
                 RegisterPersonalFragment fragment = (RegisterPersonalFragment) target;
-                BalanceOverviewViewModel viewModel = fragment.getViewModel();
+                RegisterPersonalViewModel viewModel = fragment.getViewModel();
                 viewModel.getClass();
                 // Starts the balance load and then the overview load through the view model's
                 // coroutine launcher.

@@ -229,7 +229,7 @@ public final class AppModuleDefinitions implements Function1<Object, Unit> {
         DependencyFactory5 definition22 = new DependencyFactory5(0);
         Qualifier qualifier22 = ScopeRegistry.Companion.getRootScopeQualifier();
         List secondaryTypes22 = CollectionsKt.emptyList();
-        BeanDefinition<RegisterDetailsViewModel> beanDefinition22 = new BeanDefinition<>(qualifier22, Reflection.getOrCreateKotlinClass(RegisterDetailsViewModel.class), null, definition22, kind, secondaryTypes22);
+        BeanDefinition<RegisterPersonalViewModel> beanDefinition22 = new BeanDefinition<>(qualifier22, Reflection.getOrCreateKotlinClass(RegisterPersonalViewModel.class), null, definition22, kind, secondaryTypes22);
         single.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition22));
         ClaimStateDefinition definition23 = new ClaimStateDefinition(0);
         Qualifier qualifier23 = ScopeRegistry.Companion.getRootScopeQualifier();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 import com.pelvevan.domain.models.auth.RegisterDataBundle;
 
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Factory keyed by kind. 0 builds a BalanceOverviewViewModel, 1 a ScheduleComponent, and anything
+ * Factory keyed by kind. 0 builds a RegisterPersonalViewModel, 1 a ScheduleComponent, and anything
  * else a SessionHolder.
  */
 public final class DependencyFactory5 implements Function2 {
@@ -36,7 +37,7 @@ public final class DependencyFactory5 implements Function2 {
               EventSink2 eventSink = (EventSink2) scope2.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null);
               // The constructor's argument order differs from the order of the lookups, so it must
               // be matched to the constructor, not to the lookups.
-              return new BalanceOverviewViewModel(registerInteractor, bundle, sessionHolder, eventSink, addressForm, featureFlags);
+              return new RegisterPersonalViewModel(registerInteractor, bundle, sessionHolder, eventSink, addressForm, featureFlags);
           }
           // Cases 0 and 1 do not null-check the scope or the parameters the way the default case
           // does.

@@ -1,6 +1,6 @@
 package unnamed
 
-class FieldActionHandler(private val receiver: BalanceOverviewViewModel) : (FieldKey, Any, Boolean) -> Unit {
+class FieldActionHandler(private val receiver: RegisterPersonalViewModel) : (FieldKey, Any, Boolean) -> Unit {
     override fun invoke(field: FieldKey, value: Any, focused: Boolean) {
         // Analytics fire only on gaining focus, but the form delegate is told about every focus
         // change.

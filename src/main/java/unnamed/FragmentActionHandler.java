@@ -41,9 +41,9 @@ public final class FragmentActionHandler implements Function1 {
             default:
                 RegisterPersonalFragment registerFragment = (RegisterPersonalFragment) fragment;
                 ((View) o).getClass();
-                BalanceOverviewViewModel viewModel = registerFragment.getViewModel();
+                RegisterPersonalViewModel viewModel = registerFragment.getViewModel();
                 // Sets the state to the REFRESH event value so observers reload.
-                viewModel.state.setValue(BalanceOverviewViewModel.Event.REFRESH.value);
+                viewModel.state.setValue(RegisterPersonalViewModel.Event.REFRESH.value);
                 return Unit.INSTANCE;
         }
     }

@@ -30,8 +30,8 @@ public final class FragmentInvoker implements Function1 {
             default: {
                 RegisterPersonalFragment registerFragment = (RegisterPersonalFragment) this.fragment;
                 DialogResult result = (DialogResult) it;
-                BalanceOverviewViewModel viewModel = registerFragment.getViewModel();
-                ErrorReference errorReference = new ErrorReference(2, viewModel, BalanceOverviewViewModel.class, "showErrorDialog", "showErrorDialog(Ljava/lang/Throwable;)V", 4);
+                RegisterPersonalViewModel viewModel = registerFragment.getViewModel();
+                ErrorReference errorReference = new ErrorReference(2, viewModel, RegisterPersonalViewModel.class, "showErrorDialog", "showErrorDialog(Ljava/lang/Throwable;)V", 4);
                 // Any other fragment type throws ClassCastException in these casts.
                 ViewModelFlowHelpers.launchFlowWithDefaults(viewModel, null, errorReference, null, new SuggestedAddressLambda(viewModel, result, null), 13);
                 return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package unnamed
 import timber.log.Timber
 
 class RegisterInitErrorHandler(
-    val viewModel: BalanceOverviewViewModel
+    val viewModel: RegisterPersonalViewModel
 ) : suspend (Throwable) -> Unit {
 
     /**

@@ -3,7 +3,7 @@ package unnamed
 import android.os.Bundle
 import android.view.View
 
-class RegisterPersonalFragment : BaseViewBindingFragment<BalanceOverviewViewModel, PickerOwnerState>(
+class RegisterPersonalFragment : BaseViewBindingFragment<RegisterPersonalViewModel, PickerOwnerState>(
     RegisterPersonalBindingInflater
 ) {
     /**
@@ -15,9 +15,9 @@ class RegisterPersonalFragment : BaseViewBindingFragment<BalanceOverviewViewMode
     /**
      * Unsynchronized lazy is enough because the view model is only read on the main thread.
      */
-    override val viewModel: BalanceOverviewViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: RegisterPersonalViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelResolver.get(
-            BalanceOverviewViewModel::class,
+            RegisterPersonalViewModel::class,
             viewModelStore,
             defaultViewModelCreationExtras,
             FragmentOwnerResolver.createViewModelLazy(this),

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 class SuggestedAddressLambda(
-    private val viewModel: BalanceOverviewViewModel,
+    private val viewModel: RegisterPersonalViewModel,
     private val request: PhoneCodeDialog.Action.SelectAddress
 ) {
     /**
