@@ -6,4 +6,9 @@ import com.google.gson.annotations.SerializedName
 data class DynamicFormGetResponse(
     @SerializedName("FormId") val formId: Long,
     @SerializedName("StepData") val stepData: StepDataDto,
-)
+) {
+    /** The step as the app holds it. */
+    fun toDomainProfile() = with(stepData) {
+        StepData(id, configurationId, step, name, isFinal, handlers, hasError, error, items, additionalData)
+    }
+}

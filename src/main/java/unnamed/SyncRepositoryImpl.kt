@@ -66,9 +66,9 @@ internal class SyncRepositoryImpl(
         ).toResponseModel()
     }
 
-    override suspend fun query(version: Int, id: Int, fields: Map<String, String?>): DomainProfile =
-        registrationApi.getProfile(
-            ProfileRequest(fields = fields, version = version, id = id)
+    override suspend fun query(version: Int, id: Int, fields: Map<String, String?>): StepData =
+        registrationApi.getDynamicForm(
+            DynamicFormGetRequest(formId = version.toLong(), step = id, fields = fields)
         ).toDomainProfile()
 
     /**
@@ -94,8 +94,8 @@ internal class SyncRepositoryImpl(
         ).toResponseModel()
     }
 
-    override suspend fun store(stepData: StepData): DomainProfile =
-        registrationApi.updateProfile(ProfileUpdateRequest(stepData.toDataProfile())).toDomainProfile()
+    override suspend fun store(stepData: StepData): StepData =
+        registrationApi.submitDynamicForm(DynamicFormSubmitRequest(stepData.configurationId, stepData.toDataProfile())).toDomainProfile()
 
     /**
      * Sends a null hash when no state is saved.
