@@ -201,6 +201,11 @@ interface AccountRepository {
 
     fun getPersonaInquiryId(): String
 
+    /** The player's country (its code), where the postcode search looks. */
+    fun country(): String
+
+    suspend fun lookupPostalAddress(postalCode: String, countryCode: String): PostalAddress
+
     /**
      * Flow of user status updates for observers.
      */

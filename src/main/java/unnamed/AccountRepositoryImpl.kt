@@ -178,7 +178,9 @@ class AccountRepositoryImpl(
         return usernameStore.save(username)
     }
 
-    suspend fun lookupPostalAddress(postalCode: String, countryCode: String): PostalAddress {
+    override fun country(): String = configProvider.config.countryCodes.first()
+
+    override suspend fun lookupPostalAddress(postalCode: String, countryCode: String): PostalAddress {
         val request = PostalAddressRequest(postalCode, countryCode)
         val dto = api.lookupPostalAddress(request)
         return PostalAddress(

@@ -1,8 +1,8 @@
 package unnamed
 
-class PinCodeValidator : Converter {
+class PinCodeValidator : Converter<Any?> {
     override fun validate(value: Any?): ValidationResult =
-        if (PatternMatcher.matches(value as String, "^.{0,5}+[0-9]{4}$")) {
-            ValidationResult.InputErrorState
-        } else ValidationResult.NavigationSuccess(ValidationError.InvalidFormat)
+        if (Regex("^.{0,5}+[0-9]{4}$").matches(value as String)) {
+            ValidationResult.NavigationSuccess
+        } else ValidationResult.InputErrorState(ValidationError.InvalidFormat)
 }

@@ -20,6 +20,15 @@ interface UiConfig {
     /** The most characters a login or e-mail field takes. */
     fun maxInputLength(): Int = 64
 
+    /** The pattern the personal-details form's first name must match whole. */
+    fun maskPattern(): String = NAME_PATTERN
+
+    /** The pattern the personal-details form's last name must match whole. */
+    fun matchValue(): String = NAME_PATTERN
+
+    /** How the personal-details form's dates are written. */
+    fun datePattern(): String = "yyyy-MM-dd"
+
     /** The form of the digits of a phone number the sign-in forms accept (after the prefix). */
     fun phonePattern(): String = "^[0-9]{6,12}$"
 
@@ -57,3 +66,6 @@ interface UiConfig {
     /** The registration's saved token to go on with; this build's brands keep none. */
     suspend fun loadToken(): String? = null
 }
+
+/** A name: letters, with spaces, apostrophes and hyphens between them. */
+private const val NAME_PATTERN = "^\\p{L}+([ '\\-]\\p{L}+)*$"

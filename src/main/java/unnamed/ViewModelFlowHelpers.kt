@@ -71,6 +71,16 @@ object ViewModelFlowHelpers {
     ): Job = viewModel.viewModelScope.launch(context ?: EmptyCoroutineContext) {
         source.catch { e -> if (onError != null) onError(e) else viewModel.reportError(e) }.collect { onEach(it) }
     }
+
+    /** Runs [block] as [launchFlowWithDefaults] does; [onSuccess] follows when it ends without a failure. */
+    @JvmStatic
+    fun launchRequest(
+        viewModel: ViewModel,
+        onLoading: ((Boolean) -> Unit)? = null,
+        onError: ((Throwable) -> Unit)? = null,
+        onSuccess: suspend () -> Unit = {},
+        block: suspend CoroutineScope.() -> Unit,
+    ): Job = launchFlowWithDefaults(viewModel, onLoading, onError, null) { it.block(); onSuccess() }
 }
 
 /** The screen's global progress of a view model of either base. */

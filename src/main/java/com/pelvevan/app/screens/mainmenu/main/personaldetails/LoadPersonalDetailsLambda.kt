@@ -1,49 +1,45 @@
 package com.pelvevan.app.screens.mainmenu.main.personaldetails
 
 import unnamed.ConstantResultMapper
-import unnamed.EmptyListUtils
 import unnamed.FieldKey
 import unnamed.PinCodeValidator
 import unnamed.PostableLiveData
+import unnamed.Converter
+import unnamed.ValidationResult
 
 class LoadPersonalDetailsLambda(private val owner: PersonalDetailsViewModel) {
     suspend operator fun invoke() {
-        val validators = owner.validators
-        val profileRepository = owner.profileRepository
-        val keys = profileRepository.filter(validators.fields(), false)
-        val lookupRepository = owner.lookupRepository
+        val lookupRepository = owner.accountService
         // Profile fields with a null value are dropped, so later lookups on those keys give null
         // or false.
         val filteredProfileFields = lookupRepository.fetchProfileFields().mapNotNull { entry ->
             entry.value?.let { entry.key to it }
         }.toMap()
-        owner.savedValues = filteredProfileFields.mapValues { (_, pair) -> pair.first }
+        val keys = filteredProfileFields.keys.toList()
+        owner.savedValues15 = filteredProfileFields.mapValuesTo(LinkedHashMap()) { (_, pair) -> pair.first }
         // After a clear, every input is rebuilt from the profile; otherwise inputs the user
         // already has are kept and only new keys are built.
-        owner.fieldInputs = keys.associateWith { key ->
-            if (owner.cleared) {
-                owner.wrapFieldValue(key, filteredProfileFields)
+        owner.inputs = keys.associateWith { key ->
+            if (owner.handlingOnCleared) {
+                owner.createFieldInput(key, filteredProfileFields)
             } else {
-                owner.fieldInputs[key] ?: owner.wrapFieldValue(key, filteredProfileFields)
+                owner.inputs[key] ?: owner.createFieldInput(key, filteredProfileFields)
             }
         }
-        owner.initialFieldValues = keys.associateWith { key -> filteredProfileFields[key]?.first }
-        owner.fieldValues = owner.fieldInputs
+        owner.initialValues = keys.associateWith { key -> filteredProfileFields[key]?.first }
+        owner.values = owner.inputs
         // Existing error holders are reused so observers stay attached across reloads.
         owner.fieldErrors = keys.associateWith { key ->
             owner.fieldErrors[key] ?: PostableLiveData()
         }
         owner.fieldErrorsLive = owner.fieldErrors
-        owner.fieldEnabled = keys.associateWith { key ->
+        owner.enabled = keys.associateWith { key ->
             if (key != FieldKey.Country) {
-                if (EmptyListUtils.asList(
-                        arrayOf(FieldKey.LastName, FieldKey.FirstName)
-                    ).contains(key)
-                ) {
+                if (listOf(FieldKey.LastName, FieldKey.FirstName).contains(key)) {
                     // Stays true once the first or last name is editable
-                    val submitEnabled = owner.submitEnabled
+                    val submitEnabled = owner._saveEnable
                     // If first name gives true and last name false, submit stays true.
-                    submitEnabled.j(if (submitEnabled.d() != true) (filteredProfileFields[key]?.second ?: false) else true)
+                    submitEnabled.postValueOnMain(if (submitEnabled.value != true) (filteredProfileFields[key]?.second ?: false) else true)
                 }
                 filteredProfileFields[key]?.second ?: false
             } else {
@@ -53,9 +49,9 @@ class LoadPersonalDetailsLambda(private val owner: PersonalDetailsViewModel) {
         owner.fieldValidators = keys.associateWith { key ->
             owner.fieldValidators[key] ?: owner.createValidator(key)
         }
-        owner.fieldFormatters = keys.associateWith { key ->
-            owner.fieldFormatters[key] ?: run {
-                val initialValue = owner.initialFieldValues[key]
+        owner.fieldConverters = keys.associateWith { key ->
+            owner.fieldConverters[key] ?: run {
+                val initialValue = owner.initialValues[key]
                 when (key) {
                     FieldKey.DateOfBirth -> {
                         // The cast only checks the type; its result is unused and the formatter
@@ -66,7 +62,7 @@ class LoadPersonalDetailsLambda(private val owner: PersonalDetailsViewModel) {
 
                     FieldKey.Phone -> ConstantResultMapper()
                     else -> owner.createValidator(key)
-                }
+                } as Converter<Any>
             }
         }
         // Section values and errors are replaced with new holders each load, starting at empty and
@@ -75,15 +71,15 @@ class LoadPersonalDetailsLambda(private val owner: PersonalDetailsViewModel) {
             PersonalDetailsFragment.Section.Address,
             PersonalDetailsFragment.Section.Identity,
             PersonalDetailsFragment.Section.Phone
-        ).associateWith { PostableLiveData("") }
+        ).associateWith { PostableLiveData<Any>("") }
         owner.sectionErrors = listOf(
             PersonalDetailsFragment.Section.Address,
             PersonalDetailsFragment.Section.Identity,
             PersonalDetailsFragment.Section.Phone
-        ).associateWith { PostableLiveData<String?>() }
-        owner.fieldVisibility.k(owner.fieldEnabled)
+        ).associateWith { PostableLiveData<ValidationResult>() }
+        owner._formVisibility.postValueOnMain(owner.enabled)
         owner.updateSectionValidity()
         // Cleared is reset last so the next load keeps user inputs.
-        owner.cleared = false
+        owner.handlingOnCleared = false
     }
 }

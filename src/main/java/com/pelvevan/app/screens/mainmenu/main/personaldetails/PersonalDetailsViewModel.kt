@@ -2,40 +2,38 @@ package com.pelvevan.app.screens.mainmenu.main.personaldetails
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
 import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.net.PlacesClient
 import unnamed.AccountRepository
-import unnamed.ActionScope
 import unnamed.AddressSuggestion
 import unnamed.BaseViewModel4
 import unnamed.ConstantResultMapper
 import unnamed.Converter
-import unnamed.CoroutineJob
-import unnamed.Coroutines
 import unnamed.DateConverter
-import unnamed.DefaultFormatter
 import unnamed.EmptyTextValidator
 import unnamed.EqualityMatcher
 import unnamed.FieldKey
 import unnamed.FlowUtils
-import unnamed.IdentityConverter
 import unnamed.IdentityService
 import unnamed.LengthValidator
-import unnamed.MaskedConverter
 import unnamed.ModifierHolder
-import unnamed.PersonalDetailsLoader
-import unnamed.PhoneSettings
+import unnamed.AppSettings
 import unnamed.PostableLiveData
 import unnamed.PostcodeService
-import unnamed.Prediction
 import unnamed.ProfileFieldsMapper
 import unnamed.ProfileRepository
 import unnamed.SingleLiveEvent
-import unnamed.StateFactory
 import unnamed.TokenExchanger
 import unnamed.UiConfig
 import unnamed.ValidationResult
 import unnamed.ViewModelFlowHelpers
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 
 class PersonalDetailsViewModel(
     val accountRepository: ProfileRepository,
@@ -55,21 +53,23 @@ class PersonalDetailsViewModel(
     val _sectionValidity = SingleLiveEvent<Map<PersonalDetailsFragment.Section, Boolean>>()
     val _loadingProgress = PostableLiveData<Boolean>()
     val _formVisibility = SingleLiveEvent<Map<FieldKey, Boolean>>()
-    var inputs: Map<FieldKey, PostableLiveData<Any>> = emptyMap()
-    var values: Map<FieldKey, LiveData<Any>> = emptyMap()
+    var inputs: Map<FieldKey, PostableLiveData<Any?>> = emptyMap()
+    var values: Map<FieldKey, LiveData<Any?>> = emptyMap()
     var fieldErrors: Map<FieldKey, PostableLiveData<ValidationResult?>> = emptyMap()
-    var errors: Map<FieldKey, LiveData<ValidationResult>> = emptyMap()
+    var fieldErrorsLive: Map<FieldKey, LiveData<ValidationResult?>> = emptyMap()
     val _fieldsChanged = SingleLiveEvent<List<Pair<FieldKey, Any>>>()
     val _addressSuggestions = PostableLiveData<List<AddressSuggestion.Result>>()
     val _loadSuggestions = PostableLiveData<Boolean>(false)
     val _country = PostableLiveData<String>(swissBankingSettings.country())
 
     val _fragmentClosed = SingleLiveEvent<Unit>()
-    var initialValues: Map<FieldKey, Any> = emptyMap()
+    /** The success message (a string resource) after a section is saved. */
+    val messageEvent = SingleLiveEvent<Int>()
+    var initialValues: Map<FieldKey, Any?> = emptyMap()
     var enabled: Map<FieldKey, Boolean> = emptyMap()
     var fieldValidators: Map<FieldKey, Converter<Any>> = emptyMap()
     var fieldConverters: Map<FieldKey, Converter<Any>> = emptyMap()
-    val zipQueryFlow = StateFactory.create()
+    val zipQueryFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val _saveEnable = PostableLiveData<Boolean>(false)
     val stringValidator = EmptyTextValidator()
     var sectionValues: Map<PersonalDetailsFragment.Section, PostableLiveData<Any>> =
@@ -77,7 +77,7 @@ class PersonalDetailsViewModel(
     var sectionErrors: Map<PersonalDetailsFragment.Section, PostableLiveData<ValidationResult>> =
         emptyMap()
     val currentSection = PostableLiveData<PersonalDetailsFragment.Section>()
-    val _countries = PostableLiveData<List<Prediction>>()
+    val _countries = PostableLiveData<List<AutocompletePrediction>>()
     var lastSearchText = ""
     val enableProfileAutoSearch = true
     val pendingAddressSuggestResponseId = -1L
@@ -87,54 +87,50 @@ class PersonalDetailsViewModel(
     val _cityBecameInvalid = PostableLiveData<String>("")
     val _addressChosen = PostableLiveData<Boolean>(false)
     val _autoValidateAlwaysTrue = PostableLiveData<Boolean>(false)
-    var addressSuggestJob: CoroutineJob? = null
+    var addressSuggestJob: Job? = null
     var handlingOnCleared = false
     val placesClient: PlacesClient
     var savedValues15: LinkedHashMap<FieldKey, Any?>? = null
 
     init {
-        Places.initialize(context, "DEFAULT_API_KEY")
+        Places.initializeWithNewPlacesApiEnabled(context, "DEFAULT_API_KEY")
         placesClient = Places.createClient(context)
 
-        Coroutines.collect(
-            ActionScope.of(this),
-            {
-                // Queries are debounced by 500 ms, so only the last zip query inside that window
-                // reaches the search.
-                FlowUtils.delay(
-                    zipQueryFlow, 500L
-                )
-            }
-        ) { query: String ->
+        viewModelScope.launch {
+            // Queries are debounced by 500 ms, so only the last zip query inside that window
+            // reaches the search.
+            FlowUtils.debounce(
+                zipQueryFlow, 500L
+            ).collect { query: String ->
             _addressSuggestions.postValueOnMain(listOf(AddressSuggestion.Result.Searching))
             // Cancels any search still running so an older, slower response cannot overwrite the
             // suggestions of a newer query.
-            addressSuggestJob?.let { Coroutines.cancel(it) }
-            addressSuggestJob = Coroutines.launch(
-                ActionScope.of(this@PersonalDetailsViewModel),
-                onError = { _addressSuggestions.emit(emptyList()) }
-            ) {
-                val suggestions = swissBankingService.search(query)
-                _addressSuggestions.emit(suggestions.map { AddressSuggestion.Result.Item(it) })
+            addressSuggestJob?.let { it.cancel() }
+            addressSuggestJob = viewModelScope.launch {
+                try {
+                    val suggestions = swissBankingService.exchange(query)
+                    _addressSuggestions.postValueOnMain(suggestions.map { AddressSuggestion.Result.Item(it) })
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    _addressSuggestions.postValueOnMain(emptyList())
+                }
+            }
             }
         }
-        ViewModelFlowHelpers.collectFlow(
-            this,
-            swissBankingSettings.personalDetails(),
-            action = PersonalDetailsLoader(this, null)
-        )
+        ViewModelFlowHelpers.launchFlowWithDefaults(this) { LoadPersonalDetailsLambda(this@PersonalDetailsViewModel)() }
     }
 
-    fun createFieldInput(fieldKey: FieldKey, fields: LinkedHashMap<FieldKey, Pair<*, *>>): PostableLiveData<Any?> {
+    fun createFieldInput(fieldKey: FieldKey, fields: Map<FieldKey, Pair<*, *>>): PostableLiveData<Any?> {
         val value = when (fieldKey) {
             // The stored phone number carries the dialing prefix, the input shows it without
-            FieldKey.Phone -> (fields[fieldKey]?.first as? String)?.removePrefix(PhoneSettings.phonePrefix())
+            FieldKey.Phone -> (fields[fieldKey]?.first as? String)?.removePrefix(AppSettings.phonePrefix())
             else -> fields[fieldKey]?.first
         }
         return PostableLiveData(value)
     }
 
-    override fun onClearing() {
+    override fun onCleared() {
         // Only sets the flag; clearing itself is left to the base class.
         handlingOnCleared = true
     }
@@ -255,7 +251,7 @@ class PersonalDetailsViewModel(
                 {
                     // The message ids are resource ids that pick the success message for each
                     // section.
-                    messageEvent.emit(
+                    messageEvent.postValueOnMain(
                         when (section) {
                             PersonalDetailsFragment.Section.Identity -> 2132083804
                             PersonalDetailsFragment.Section.Address -> 2132083803
@@ -283,7 +279,7 @@ class PersonalDetailsViewModel(
                         // suffix added when a suggestion is chosen. For example, "8001 - Town"
                         // becomes "8001".
                         val zipDigits = zipCode.filter { it.isDigit() }
-                        postcodeConverterProvider.api.updateAddress(
+                        emailService.updateAddress(
                             addressLine,
                             city,
                             zipDigits,
@@ -294,7 +290,7 @@ class PersonalDetailsViewModel(
                         val phone: String = getFieldValue(FieldKey.Phone)
                         // The input holds the number without the dialing prefix, which
                         // createFieldInput strips, so it is added back before sending.
-                        val fullPhone = PhoneSettings.phonePrefix() + phone
+                        val fullPhone = AppSettings.phonePrefix() + phone
                         swissBankingValidatorToConverterMapper.api.updatePhone(
                             fullPhone,
                             getSectionValue<String>(section)
@@ -303,7 +299,7 @@ class PersonalDetailsViewModel(
                 }
                 // Runs only after the update call returns without throwing, so a failed request
                 // keeps the old snapshot and the section stays marked as changed.
-                currentSection.emit(section)
+                currentSection.postValueOnMain(section)
                 // Snapshots every input, not just this section's, so every section's changed check
                 // is measured against values as of this submit.
                 savedValues15 = inputs.entries.associateTo(LinkedHashMap()) { it.key to it.value.value }
@@ -321,8 +317,8 @@ class PersonalDetailsViewModel(
             0 -> LengthValidator(constantValue)
             1 -> ConstantResultMapper()
             2 -> LengthValidator(constantValue)
-            3 -> MaskedConverter(swissBankingValidatorsFacade.maskPattern())
-            4 -> DefaultFormatter()
+            3 -> EqualityMatcher(swissBankingValidatorsFacade.maskPattern())
+            4 -> ConstantResultMapper()
             5 -> EqualityMatcher(swissBankingValidatorsFacade.matchValue())
             6 -> EmptyTextValidator()
             7 -> ConstantResultMapper()
@@ -330,7 +326,7 @@ class PersonalDetailsViewModel(
             9 -> DateConverter(swissBankingValidatorsFacade.datePattern())
             10 -> ConstantResultMapper()
             11 -> EmptyTextValidator()
-            14 -> IdentityConverter()
+            14 -> ConstantResultMapper()
             else -> ConstantResultMapper()
         } as Converter<Any>
     }
@@ -350,7 +346,7 @@ class PersonalDetailsViewModel(
                     value.toString().filter { it.isLetter() }
                 }
                 if (countryCode.length >= 2) {
-                    zipQueryFlow.submit(countryCode)
+                    zipQueryFlow.tryEmit(countryCode)
                 }
             }
             if (isTypedByUser) {
@@ -375,12 +371,12 @@ class PersonalDetailsViewModel(
             val address = event.suggestion
             val updates = mutableListOf<Pair<FieldKey, Any>>()
             if (enabled[FieldKey.City] == true) {
-                updates.add(FieldKey.City to address.city)
+                updates.add(FieldKey.City to address.city.orEmpty())
             }
             if (enabled[FieldKey.ZipCode] == true) {
                 // Builds a value such as "8001 - Town"; onFieldChanged then sees it as typed, so
                 // no new lookup is started.
-                updates.add(FieldKey.ZipCode to address.postcode + " - " + address.city)
+                updates.add(FieldKey.ZipCode to address.postalCode.orEmpty() + " - " + address.city.orEmpty())
             }
             updates.forEach { (key, value) ->
                 _fieldsChanged.postValueOnMain(listOf(key to value))
