@@ -14,10 +14,10 @@ class GameLaunchPlanner(
      * @return [Action]
      */
     fun resolveAction(gameId: Long): Action = when {
-        // Logged-in users are sent to details first, ahead of the availability check.
-        session.isLoggedIn -> Action.GameDetails(gameId)
-        // Without a login, the game opens directly only when the delegate reports it is available.
-        config.delegate.isAvailable() -> Action.OpenGame(gameId)
+        // Signed-in players are sent to details first, ahead of the brand's signed-out check.
+        config.state.isActive -> Action.GameDetails(gameId)
+        // Without a sign-in, the game opens directly only where the brand lets it.
+        session.opensGamesSignedOut() -> Action.OpenGame(gameId)
         else -> Action.Login(session.shouldOpenLoginSelection(), gameId)
     }
 

@@ -54,6 +54,12 @@ interface UiConfig {
     /** Whether the player's acceptance of the terms is taken as given when a registration starts; this build asks for it. */
     fun hasAcceptedTerms(): Boolean = false
 
+    /** Whether a signed-out player's game opens without a sign-in; this build's brands ask for one. */
+    fun opensGamesSignedOut(): Boolean = false
+
+    /** Whether the casino's sign-in prompt starts at the login selection; nothing in the app turns it off. */
+    fun shouldOpenLoginSelection(): Boolean = true
+
     /** The registration's saved token to go on with; this build's brands keep none. */
     suspend fun loadToken(): String? = null
 }

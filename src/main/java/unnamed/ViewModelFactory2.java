@@ -41,7 +41,8 @@ public final class ViewModelFactory2 implements Function2 {
                 // These calls throw early if scope or holder is null.
                 scope.getClass();
                 holder.getClass();
-                return new ContentViewModel((Repository2) scope.get(Reflection.getOrCreateKotlinClass(Repository2.class), null, null), (ContentState) scope.get(Reflection.getOrCreateKotlinClass(ContentState.class), null, null));
+                return new ContentViewModel((DataSourceHolder2) scope.get(Reflection.getOrCreateKotlinClass(DataSourceHolder2.class), null, null), (StateHolder) scope.get(Reflection.getOrCreateKotlinClass(StateHolder.class), null, null),
+                        (Navigator2) scope.get(Reflection.getOrCreateKotlinClass(Navigator2.class), null, null), (DocumentRepository) scope.get(Reflection.getOrCreateKotlinClass(DocumentRepository.class), null, null));
             default:
                 scope.getClass();
                 holder.getClass();

@@ -21,6 +21,7 @@ import unnamed.ActionUseCase
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
+import unnamed.DiFactoryLambda
 import unnamed.LithuaniaAppConfig
 import unnamed.MainMenuItem
 import unnamed.MainMenuRepository
@@ -41,7 +42,7 @@ class UnauthorizedMainMenuTest {
         single { MainMenuRepository() }
         // The menu's actions have no members yet; nothing in the app implements them.
         single { ActionUseCase(object : ActionRepository {}) }
-        factory { UnauthorizedMainMenuMainViewModel(get(), get(), get()) }
+        factory { DiFactoryLambda(0).invoke(this, it) as UnauthorizedMainMenuMainViewModel }
         single { get<Retrofit>().create(PromotionApi::class.java) }
         factory { PromotionsService(get()) }
         factory { PromotionsViewModel(it.getOrNull(), get(), get()) }
