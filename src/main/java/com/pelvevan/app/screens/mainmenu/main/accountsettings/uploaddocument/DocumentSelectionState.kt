@@ -1,24 +1,25 @@
 package com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument
 
-import unnamed.DocumentCatalog
+import unnamed.DocumentData
+import unnamed.DocumentModels
 
 /**
  * Every state carries the list of available subtypes; only Empty and Selected can also hold a
  * chosen subtype.
  */
 sealed class DocumentSelectionState(
-    open val subType: DocumentCatalog.SubType?,
-    open val subTypes: List<DocumentCatalog.SubType>?,
+    open val subType: DocumentModels.SubType?,
+    open val subTypes: List<DocumentModels.SubType>?,
 ) {
     data class Empty(
-        override val subType: DocumentCatalog.SubType? = null,
-        override val subTypes: List<DocumentCatalog.SubType>? = null,
+        override val subType: DocumentModels.SubType? = null,
+        override val subTypes: List<DocumentModels.SubType>? = null,
     ) : DocumentSelectionState(subType, subTypes)
 
     data class Selected(
-        override val subType: DocumentCatalog.SubType?,
-        override val subTypes: List<DocumentCatalog.SubType>?,
-        val document: DocumentCatalog,
+        override val subType: DocumentModels.SubType?,
+        override val subTypes: List<DocumentModels.SubType>?,
+        val document: DocumentModels.UploadFile,
     ) : DocumentSelectionState(subType, subTypes)
 
     /**
@@ -27,19 +28,19 @@ sealed class DocumentSelectionState(
      */
     data class Uploaded(
         override val subType: Nothing? = null,
-        override val subTypes: List<DocumentCatalog.SubType>?,
-        val document: DocumentCatalog.Item,
+        override val subTypes: List<DocumentModels.SubType>?,
+        val uploadedDocument: DocumentData.UploadedDocument,
     ) : DocumentSelectionState(null, subTypes)
 
     data class Accepted(
         override val subType: Nothing? = null,
-        override val subTypes: List<DocumentCatalog.SubType>?,
-        val document: DocumentCatalog.Item,
+        override val subTypes: List<DocumentModels.SubType>?,
+        val uploadedDocument: DocumentData.UploadedDocument,
     ) : DocumentSelectionState(null, subTypes)
 
     data class Rejected(
         override val subType: Nothing? = null,
-        override val subTypes: List<DocumentCatalog.SubType>?,
-        val document: DocumentCatalog.Item,
+        override val subTypes: List<DocumentModels.SubType>?,
+        val uploadedDocument: DocumentData.UploadedDocument,
     ) : DocumentSelectionState(null, subTypes)
 }

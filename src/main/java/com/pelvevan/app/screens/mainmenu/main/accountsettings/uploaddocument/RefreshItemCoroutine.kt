@@ -1,8 +1,8 @@
 package com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument
 
 import unnamed.DocumentCategory
-import unnamed.Platform
-import unnamed.TaskScope
+import unnamed.Brand
+import kotlinx.coroutines.CoroutineScope
 
 class RefreshItemCoroutine(
     private val viewModel: UploadDocumentViewModel,
@@ -13,16 +13,16 @@ class RefreshItemCoroutine(
      * Does nothing when the category has no entry yet. Only a Selected entry is reset; every other
      * state is kept unchanged.
      */
-    suspend operator fun TaskScope.invoke() {
+    suspend operator fun CoroutineScope.invoke() {
         viewModel.statusByType[documentType] = when (val it = viewModel.statusByType[documentType] ?: return) {
             is DocumentSelectionState.Rejected,
             is DocumentSelectionState.Empty,
             is DocumentSelectionState.Accepted,
             is DocumentSelectionState.Uploaded -> it
-            is DocumentSelectionState.Selected -> when (Platform.platformName) {
+            is DocumentSelectionState.Selected -> when (Brand.current()) {
                 // On Betarabia the entry is rebuilt from the uploaded documents, restoring any
                 // server status; elsewhere it becomes Empty while keeping the chosen sub type.
-                Platform.Betarabia -> viewModel.createItemState(
+                Brand.Betarabia -> viewModel.createItemState(
                     with(viewModel) { documentType.toDocumentType() },
                     viewModel.uploadedDocuments
                 )

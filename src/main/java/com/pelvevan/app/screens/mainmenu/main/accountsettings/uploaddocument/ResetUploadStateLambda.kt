@@ -11,6 +11,6 @@ class ResetUploadStateLambda(
      * action.
      */
     override suspend operator fun invoke(error: Throwable) {
-        owner.actions.post(UploadDocumentViewModel.UploadAction.Failure)
+        owner.actions.send(UploadDocumentViewModel.UploadAction.Failure)
     }
 }

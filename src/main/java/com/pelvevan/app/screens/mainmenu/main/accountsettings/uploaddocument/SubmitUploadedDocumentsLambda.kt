@@ -1,27 +1,27 @@
 package com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument
 
-import unnamed.ContextHolder
-import unnamed.DocumentContent
+import kotlinx.coroutines.CoroutineScope
+import unnamed.DocumentModels
 
 /**
  * Uploads every selected document and reports success once the upload has finished.
  */
 class SubmitUploadedDocumentsLambda(
     private val owner: UploadDocumentViewModel,
-) : suspend (ContextHolder) -> Unit {
-    override suspend operator fun invoke(scope: ContextHolder) {
-        // Types whose state is not Selected, or whose document is not Uploaded, still appear here,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // Types whose state is not Selected still appear here,
         // paired with null.
         val uploadsByType =
             owner.statusByType.map { (documentType, state) ->
-                documentType to (state as? DocumentSelectionState.Selected)?.document as? DocumentContent.Uploaded
+                documentType to (state as? DocumentSelectionState.Selected)?.document
             }
         val uploadsByDocumentType =
             uploadsByType.map { (documentType, attachments) ->
-                owner.toDocumentType(documentType) to attachments
+                with(owner) { documentType.toDocumentType() } to attachments
             }
         // Success is posted only after upload returns; if it throws, this line is skipped.
         owner.permissionHelper.uploader.upload(uploadsByDocumentType)
-        owner.actions.post(UploadDocumentViewModel.UploadAction.Success)
+        owner.actions.send(UploadDocumentViewModel.UploadAction.Success)
     }
 }

@@ -1,24 +1,24 @@
 package com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument
 
 import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.UploadDocumentState.UploadStatus
-import unnamed.AccountSource
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.firstOrNull
 import unnamed.AppNavigator
-import unnamed.AppPermission
 import unnamed.BaseViewModel
+import unnamed.Brand
+import unnamed.BufferedEventChannel
 import unnamed.DocumentCategory
 import unnamed.DocumentData
 import unnamed.DocumentItem
 import unnamed.DocumentTypeProvider
 import unnamed.DocumentUploader
-import unnamed.EventStream
+import unnamed.Documents
 import unnamed.FetchPolicy
-import unnamed.ObservableValue
+import unnamed.Permission
 import unnamed.PermissionHelper
-import unnamed.Platform
 import unnamed.UploadRepository
-import unnamed.firstValueOrNull
+import unnamed.UserDataSource
 import unnamed.launchSafely
-import unnamed.stateHolderOf
 
 /**
  * Holds per-category selection state in statusByType and publishes the derived status, document
@@ -29,18 +29,18 @@ class UploadDocumentViewModel(
         val permissionHelper: PermissionHelper,
         val documentUploader: DocumentUploader,
         val navigator: AppNavigator,
-        val fetchPolicySource: AccountSource,
+        val fetchPolicySource: UserDataSource,
         val documentTypeProvider: DocumentTypeProvider,
 ) : BaseViewModel() {
 
-    val loadingFlow: ObservableValue<Boolean> = ObservableValue(true)
-    val refreshEvents: EventStream<Unit> = EventStream()
+    val loadingFlow = MutableStateFlow(true)
+    val refreshEvents: BufferedEventChannel<Unit> = BufferedEventChannel()
 
-    val actions: EventStream<UploadAction> = EventStream()
+    val actions: BufferedEventChannel<UploadAction> = BufferedEventChannel()
 
-    val submitEnabledFlow = ObservableValue(true)
+    val submitEnabledFlow = MutableStateFlow(true)
 
-    val errors: EventStream<Throwable> = EventStream()
+    val errors: BufferedEventChannel<Throwable> = BufferedEventChannel()
 
     val statusByType = hashMapOf<DocumentCategory, DocumentSelectionState>()
 
@@ -48,21 +48,22 @@ class UploadDocumentViewModel(
 
     lateinit var selectedType: DocumentCategory
 
-    val stateFlow = stateHolderOf(UploadDocumentState(UploadStatus.None, emptyList(), false))
+    val stateFlow = MutableStateFlow(UploadDocumentState(UploadStatus.None, emptyList(), false))
     /**
      * Loading is cleared in the final block whether the fetch succeeds or fails; failures go to
      * errors instead of being thrown.
      */
     init {
         launchSafely(
-            {
-                uploadedDocuments = uploadRepository.getUploadedDocuments()
-                loadDocumentState()
-            },
-            { error -> errors.send(error) },
+            this,
             null,
-            { loadingFlow.set(false) },
-        )
+            { error -> errors.send(error) },
+            { loadingFlow.value = false },
+        ) {
+                uploadedDocuments = uploadRepository.getUploadedDocuments()
+                documentTypeProvider.getDocumentTypes().forEach { statusByType[it] = createItemState(it.toDocumentType(), uploadedDocuments) }
+                loadDocumentState()
+        }
     }
 
     /**
@@ -74,13 +75,13 @@ class UploadDocumentViewModel(
             DocumentItem(it, statusByType[it])
         }
         // Betarabia does not look at the account's verification flag
-        val isBetarabia = Platform.platformName == Platform.Betarabia
+        val isBetarabia = Brand.current() == Brand.Betarabia
         // On Betarabia the verification flag is never fetched, so status comes only from the
         // documents.
         val verified = if (isBetarabia) {
             false
         } else {
-            fetchPolicySource.fetch(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE).firstValueOrNull()?.isVerified == true
+            fetchPolicySource.fetch(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE).firstOrNull()?.verified == true
         }
         // Retries compareAndSet so a concurrent canSubmit update is not overwritten by a stale
         // copy.
@@ -130,7 +131,7 @@ class UploadDocumentViewModel(
      * with no sub types.
      */
     fun createItemState(
-            type: DocumentData.DocumentType,
+            type: Documents.DocumentType,
             uploadedDocuments: List<DocumentData.UploadedDocument>,
     ): DocumentSelectionState {
         val uploadedDoc = uploadedDocuments
@@ -150,8 +151,8 @@ class UploadDocumentViewModel(
 
             // A rejected document stays Rejected only on Betarabia; elsewhere it becomes Empty so
             // the user can select again.
-            DocumentData.UploadedDocument.Status.REJECTED -> when (Platform.platformName) {
-                Platform.Betarabia -> DocumentSelectionState.Rejected(
+            DocumentData.UploadedDocument.Status.REJECTED -> when (Brand.current()) {
+                Brand.Betarabia -> DocumentSelectionState.Rejected(
                         subTypes = uploadedDoc.subTypes,
                         uploadedDocument = uploadedDoc
                 )
@@ -172,23 +173,23 @@ class UploadDocumentViewModel(
      * Several categories share one document type, so the mapping cannot be reversed back to a
      * single category.
      */
-    fun DocumentCategory.toDocumentType(): DocumentData.DocumentType = when (this) {
+    fun DocumentCategory.toDocumentType(): Documents.DocumentType = when (this) {
         DocumentCategory.NATIONAL_ID,
         DocumentCategory.PASSPORT,
-        DocumentCategory.RESIDENT_PERMIT -> DocumentData.DocumentType.ID_DOCUMENT
+        DocumentCategory.RESIDENT_PERMIT -> Documents.DocumentType.ID_DOCUMENT
 
-        DocumentCategory.SOURCE_OF_INCOME -> DocumentData.DocumentType.INCOME
+        DocumentCategory.SOURCE_OF_INCOME -> Documents.DocumentType.INCOME
         DocumentCategory.BANK_STATEMENT,
-        DocumentCategory.CRYPTO_STATEMENT -> DocumentData.DocumentType.DEPOSIT
+        DocumentCategory.CRYPTO_STATEMENT -> Documents.DocumentType.DEPOSIT
 
         DocumentCategory.PROOF_OF_ADDRESS,
-        DocumentCategory.PROOF_OF_DESTINATION -> DocumentData.DocumentType.PLACE
+        DocumentCategory.PROOF_OF_DESTINATION -> Documents.DocumentType.PLACE
 
-        DocumentCategory.CREDIT_CARD -> DocumentData.DocumentType.CREDIT_CARD
+        DocumentCategory.CREDIT_CARD -> Documents.DocumentType.CREDIT_CARD
     }
 
     sealed interface UploadAction {
-        data class AskPermissions(val neededPermissions: ArrayList<AppPermission>) : UploadAction
+        data class AskPermissions(val neededPermissions: ArrayList<Permission>) : UploadAction
         class Retry : UploadAction
         class Dismiss : UploadAction
         data object Close : UploadAction

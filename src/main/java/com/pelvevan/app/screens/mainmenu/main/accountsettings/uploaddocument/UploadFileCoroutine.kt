@@ -2,7 +2,7 @@ package com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument
 
 import android.net.Uri
 import unnamed.DocumentCategory
-import unnamed.TaskScope
+import kotlinx.coroutines.CoroutineScope
 
 class UploadFileCoroutine(
     private val viewModel: UploadDocumentViewModel,
@@ -14,7 +14,7 @@ class UploadFileCoroutine(
      * The upload call runs before state is written, so if it throws, statusByType and canSubmit
      * stay as they were.
      */
-    suspend operator fun TaskScope.invoke() {
+    suspend operator fun CoroutineScope.invoke() {
         val response = viewModel.documentUploader.upload(uri, with(viewModel) { documentType.toDocumentType() })
         // Every prior state becomes Selected with the new response, keeping the earlier sub type
         // and sub type list.
