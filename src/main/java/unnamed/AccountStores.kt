@@ -57,9 +57,11 @@ class AppearanceStore(private val prefs: SharedPreferences) {
 enum class AppearanceMode { AUTO, LIGHT, DARK }
 
 /** The signed-in player's status as last read, in memory, for synchronous readers. */
-class CurrentUserStatusHolder {
+class CurrentUserStatusHolder : ValueHolder7 {
     private val status = MutableStateFlow<UserStatus?>(null)
-    fun current(): UserStatus? = status.value
+    override val flow: ValueStream<HeldValue> get() = status
+    override fun setCurrent(value: HeldValue) = set(value as UserStatus?)
+    override fun current(): UserStatus? = status.value
     fun set(value: UserStatus?) { status.value = value }
     fun observe(): Flow<UserStatus?> = status.asStateFlow()
 }

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
@@ -421,7 +422,7 @@ class DependencyModule : (Module) -> Unit {
             LoginViewModel(get(), get(named(PreferencesType.SECURED)), get(), get(), get(), get(), get(), get(), get(),
                 get(), get(), get(), get(), sendFingerprint = false, requireAuthToken = true)
         }
-        module.single { SessionRepository(get(), get()) }
+        module.single { SessionRepository(get(), get()) } bind ContentState::class
         module.single { AccountRepositoryImplDefinition()(this, it) } bind AccountRepository::class
         module.single { LockScreenController() }
         module.single { LoadingIndicator() }
@@ -433,5 +434,27 @@ class DependencyModule : (Module) -> Unit {
         module.factory { SessionStateUseCase(get()) }
         module.factory { TokenUseCase(get()) }
         module.factory { SecuritySettings(get()) }
+        // The account's and cashier's repositories and use cases the screens take.
+        module.single { DepositRepository(get(), get(), get(named(PreferencesType.DEFAULT))) } bind DepositDataSource::class
+        module.factory { RecoveryRepository(get()) }
+        module.factory { ResetCodeRepository(get()) }
+        module.factory { CredentialsRepository(get()) }
+        module.factory { HistoryRepository(get()) }
+        module.single { KbaRepository(get()) }
+        module.single { ContactUsRepository(get()) }
+        module.single { TransactionHistoryService(get()) }
+        module.single { W2gFormRepository(get(), java.io.File(androidContext().filesDir, "w2g")) }
+        module.single<WithdrawalRepository> { WithdrawalApiRepository(get()) }
+        module.single { RequestWithdrawalUseCase(get()) }
+        module.factory { WithdrawalsUseCase() }
+        module.factory { RegistrationLoginUseCase(get(), get(), get(), get(), get()) }
+        module.factory { LoginLimitChecker(get(named(PreferencesType.DEFAULT))) }
+        module.single { PhoneUseCase(PhoneUseCase.Api(get())) }
+        module.single { DisableAccountService(get()) }
+        module.factory { BonusCodeInteractor(get()) }
+        module.factory { LocationCheckUseCase(get()) }
+        module.factory<ValueHolder7> { get<AccountRepositoryImpl>().currentUserStatus }
+        // AppsFlyer's side of analytics as DependencyFactory3 builds it.
+        module.single<AppsFlyerTracker> { DependencyFactory3().invoke(this, it) as AppsFlyerTracker }
     }
 }

@@ -139,6 +139,9 @@ public final class NetworkDependenciesModule implements Function1<Object, Unit> 
                 // Gson as JsonServiceFactory's kind 0 builds it (ZonedDateTime adapter), and the translations API.
                 $receiver2.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(com.google.gson.Gson.class), null, new JsonServiceFactory(0), Kind.Singleton, EmptyList.INSTANCE)));
                 $receiver2.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(TranslationsService.class), null, (scope, parameters) -> ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(TranslationsService.class), Kind.Singleton, EmptyList.INSTANCE)));
+                // The cashier's deposit API and the casino's games API on the same Retrofit.
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(DepositApi.class), null, (scope, parameters) -> ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(DepositApi.class), Kind.Singleton, EmptyList.INSTANCE)));
+                $receiver2.indexPrimaryType(new SingleInstanceFactory<>(new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(CasinoApi.class), null, new CasinoApiDefinition(0), Kind.Singleton, EmptyList.INSTANCE)));
                 // StateFlowFactory is registered last and also as a singleton.
                 DependencyFactory dependencyFactory = new DependencyFactory();
                 BeanDefinition beanDefinition23 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(StateFlowFactory.class), null, dependencyFactory, Kind.Singleton, EmptyList.INSTANCE);

@@ -19,7 +19,7 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.single { FeatureFlags() }
         module.single { AppDispatchers() } bind AppComponent::class
         module.single<RemoteLocalesFlow> { RemoteLocaleCache(get(), get(named(PreferencesType.DEFAULT)), get()) }
-        module.single { TranslationsCacheUseCase(get(), get()) }
+        module.single { TranslationsCacheUseCase(get(), get()) } bind RemoteStringStore::class
         module.factory { GetLocalesUseCase(get(), get(), get(named(PreferencesType.DEFAULT))) }
         module.factory { SaveLocaleUseCase(get(named(PreferencesType.DEFAULT))) }
         module.factory { GetProvincesUseCase(get(), get()) }
@@ -28,6 +28,12 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.factory<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = get() } }
         module.factory<FlagHolder> { object : FlagHolder {} }
         module.single<ConfigService> { object : ConfigService { override fun getWebSocketUrl() = "wss://ws.operator.example" } }
+        module.single<SocketSettings> { object : SocketSettings {} }
+        module.single<SessionSettings> { object : SessionSettings {} }
+        module.single<TimeoutTracker> { object : TimeoutTracker {} }
+        module.factory<ActionRepository> { object : ActionRepository {} }
+        module.factory<AmountRepository> { object : AmountRepository {} }
+        module.factory { AddressValidator() }
         module.single { SdkManager() }
         module.factory { InitThirdPartyUseCase() }
         module.factory { AppInfoProvider() }

@@ -4,11 +4,13 @@ package unnamed
 class TranslationsCacheUseCase(
     private val service: TranslationsService,
     private val store: TranslationCacheStore,
-) {
+) : RemoteStringStore {
     /** The texts in use, by translation key. */
     @Volatile
     var translations: Map<String, String> = emptyMap()
         private set
+
+    override fun stringMap(): Map<String, String> = translations
 
     /** True when texts are kept for the language last loaded. */
     fun isCached(): Boolean = store.isEnabled()
