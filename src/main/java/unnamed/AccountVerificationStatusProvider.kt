@@ -5,7 +5,7 @@ import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerific
 import kotlinx.coroutines.withContext
 
 internal class AccountVerificationStatusProvider(
-    private val userRepository: DocumentRepository,
+    private val userRepository: Repository6,
     private val sectionSource: SectionKindRepository,
     private val verificationSource: KycStatusFetcher,
     private val configRepository: FormItemMapper

@@ -11,7 +11,7 @@ class CacheRefresher(
 ) {
     suspend fun refresh() {
         val now = ZonedDateTime.now()
-        val lastFetch = timestamps.load()
+        val lastFetch = timestamps.load() as ZonedDateTime?
 
         // Refetch when there was no fetch yet, the last one is older than four hours, or the cached list is empty
         val shouldFetch = if (lastFetch == null || now > lastFetch.plusHours(4)) {
@@ -23,7 +23,7 @@ class CacheRefresher(
         // A usable cache only triggers a sync; a stale or empty cache resets the retry policy and
         // refetches.
         if (!shouldFetch) {
-            syncTrigger.trigger()
+            syncTrigger.release()
         } else {
             retryPolicy.reset()
             // The timestamp is stored before the network fetch, so a failing fetch still counts as

@@ -6,11 +6,14 @@ import retrofit2.http.Query
 
 /**
  * Retrofit client of the operator's casino content: the lobby categories (whose answer carries
- * the content feed id, cfid) and the banners of a lobby page.
+ * the content feed id, cfid), the game providers and the banners of a lobby page.
  */
 interface CasinoApi {
     @GET("restapi/v1/casino/categories")
     suspend fun getCasinoCategories(): CasinoCategoriesDto
+
+    @GET("restapi/v1/casino/providers")
+    suspend fun getProviders(): List<ProviderDto>
 
     @GET("restapi/v1/content/banners/{type}/{locale}")
     suspend fun getBanners(

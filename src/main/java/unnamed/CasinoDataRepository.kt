@@ -6,11 +6,11 @@ import java.io.Serializable
 /**
  * Suspending contract for loading and saving casino games, categories and providers. Most methods
  * return untyped Any?, so callers must know and cast the concrete result; only loadCategories
- * returns Serializable.
+ * returns Serializable (the game themes' names). CasinoRepository implements it under other member names.
  */
 interface CasinoDataRepository {
 
-    suspend fun fetchGames(query: String, refresh: Boolean, categoryId: Long, params: GameQuery): Any?
+    suspend fun fetchGames(query: String, refresh: Boolean, categoryId: Long, params: ImageInfo): Any?
 
     suspend fun loadCategories(): Serializable
 
@@ -26,19 +26,19 @@ interface CasinoDataRepository {
 
     suspend fun fetchAllCategories(): Any?
 
-    suspend fun fetchFavoriteGames(params: GameQuery): Any?
+    suspend fun fetchFavoriteGames(params: ImageInfo): Any?
 
     suspend fun refreshCategories(force: Boolean): Any?
 
-    suspend fun fetchRecentGames(params: GameQuery): Any?
+    suspend fun fetchRecentGames(params: ImageInfo): Any?
 
     suspend fun searchGames(name: String): Any?
 
-    suspend fun fetchFilteredGames(filter: GameFilter): Any?
+    suspend fun fetchFilteredGames(filter: CasinoItemReview): Any?
 
-    suspend fun fetchSortedGames(categoryId: Long?, order: GameOrder): Any?
+    suspend fun fetchSortedGames(categoryId: Long?, order: Filters?): Any?
 
-    suspend fun fetchProviderGames(request: GameRequest): Any?
+    suspend fun fetchProviderGames(request: StudioItem): Any?
 
     suspend fun fetchProviders(): Any?
 }

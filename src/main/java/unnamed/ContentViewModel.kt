@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 class ContentViewModel(
     private val sessionRepository: DataSourceHolder2,
     private val profileRepository: StateHolder,
-    private val navigator: Navigator2,
+    internal val navigator: Navigator2,
     private val documentRepository: DocumentRepository
 ) : BaseViewModel4() {
 
@@ -16,10 +16,10 @@ class ContentViewModel(
     val refreshTrigger = SingleLiveEvent<Unit>()
 
     /**
-     * Stays null until loadData finishes; readers must handle the not-yet-loaded case.
+     * The studios and themes offered; empty until loadData finishes.
      */
-    private var accounts: List<Provider>? = null
-    private var documentNames: List<String>? = null
+    internal var gameStudios: List<Provider> = emptyList()
+    internal var gameThemes: List<String> = emptyList()
 
     // Seçili filtre state'i
     val selectedId = PostableLiveData<String>()
@@ -42,7 +42,7 @@ class ContentViewModel(
      * runs.
      */
     init {
-        launchFlow(loadingSink = ::setGlobalProgressVisibility, errorSink = ::showErrorDialog) {
+        launchFlow(onLoading = ::setGlobalProgressVisibility, onError = ::showErrorDialog) {
             loadData()
         }
     }
@@ -55,27 +55,27 @@ class ContentViewModel(
         coroutineScope {
             // İki istek paralel başlatılıyor
             val sessionFlow = async { sessionRepository.state.loadProviders(false) }
-            val profileFlow = async { profileRepository.state.loadNames() }
+            val profileFlow = async { profileRepository.state.loadCategories() }
 
             // Sonuçlar sırayla bekleniyor ve cast ediliyor
             val filter2 = sessionFlow.await()
             // Unchecked cast; a result that is not a list throws here and aborts the whole load,
             // leaving the filters unset.
             val accs = filter2 as List<Provider>
-            accounts = accs
+            gameStudios = accs
 
             val filterDefinitions = profileFlow.await()
             val names = filterDefinitions as List<String>
-            documentNames = names
+            gameThemes = names
 
             // Seçimi oku ve state'i güncelle
-            selection.j(documentRepository.state.observeFilters().first())
+            selection.value = documentRepository.state.observeFilters().first()
 
             // Seçili değerleri UI tarafına (LiveData) bas
-            val currentSelection = selection.d()
-            selectedId.j(currentSelection?.account?.name)
-            selectedType.j(currentSelection?.type)
-            selectedLabel.j(currentSelection?.sortOrder?.label)
+            val currentSelection = selection.value
+            selectedId.value = currentSelection?.account?.name
+            selectedType.value = currentSelection?.type
+            selectedLabel.value = currentSelection?.sortOrder?.label
 
             // Validasyon durumunu güncelle
             updateValidity()
@@ -87,28 +87,28 @@ class ContentViewModel(
      * loading and turns true once any field differs.
      */
     private fun updateValidity() {
-        val f = selection.d()
+        val f = selection.value
 
         // hasChanges kontrolü
-        val currentId = selectedId.d()
+        val currentId = selectedId.value
         val originalId = f?.account?.name
         val hasIdChanged = currentId != originalId
 
-        val currentType = selectedType.d()
+        val currentType = selectedType.value
         val originalType = f?.type
         val hasTypeChanged = currentType != originalType
 
-        val currentLabel = selectedLabel.d()
+        val currentLabel = selectedLabel.value
         val originalLabelValue = f?.sortOrder?.label
         val hasLabelChanged = currentLabel != originalLabelValue
 
         val isChanged = hasIdChanged || hasTypeChanged || hasLabelChanged
-        hasChanges.j(isChanged)
+        hasChanges.value = isChanged
 
         // En az bir alanın dolu (null olmayan) olup olmadığını kontrol et
         val dataColumns = listOf(selectedId, selectedType, selectedLabel)
         // allFilled is true when at least one field is non-null, not when all of them are.
-        val isAnyFilled = dataColumns.any { it.d() != null }
-        allFilled.j(isAnyFilled)
+        val isAnyFilled = dataColumns.any { it.value != null }
+        allFilled.value = isAnyFilled
     }
 }

@@ -1,23 +1,25 @@
 package unnamed
 
-/**
- * Fetches a game's status, which needs fields from the game's details first.
- */
-class GameDetailsFetcher(val api: GameRepository) {
+import timber.log.Timber
 
-    suspend fun fetchGameStatus(gameId: Long, isLive: Boolean): String? {
+/**
+ * Fetches a game's launch address, which needs fields from the game's details first.
+ */
+class GameDetailsFetcher(val api: AnchorBounds) {
+
+    suspend fun fetchGameStatus(gameId: Long, isDemo: Boolean): String? {
         val details = api.getGameDetails(gameId)
-        // With no details there is nothing to build the status request from, so the failure is
+        // With no details there is nothing to build the launch request from, so the failure is
         // reported and null returned.
         if (details == null) {
-            Errors.fail("game details missing")
+            Timber.e("game details missing")
             return null
         }
 
-        val categoryId = details.categoryId
-        val operationType = details.operation.type.toString()
-        val settlementType = details.settlementType
+        val categoryId = details.gameId
+        val operationType = details.provider.name.toString()
+        val settlementType = details.launchType
 
-        return api.getGameStatus(gameId, categoryId, operationType, isLive, settlementType)
+        return api.getGameStatus(gameId, categoryId, operationType, isDemo, settlementType)
     }
 }

@@ -22,12 +22,12 @@ internal suspend fun ContentViewModel.loadGameState() {
         filters = filters.copy(account = account)
     }
     if (documentType != null) {
-        filters = filters.copy(documentType = documentType)
+        filters = filters.copy(type = documentType)
     }
     if (sortOrder != null) {
         filters = filters.copy(sortOrder = sortOrder)
     }
     navigator.repository.load(filters)
     // Idle is sent only after load returns; if load throws, this event is never sent.
-    uiEvents.send(ContentViewModel.UiState.Idle)
+    uiEvents.post(ContentViewModel.UiState.Idle)
 }

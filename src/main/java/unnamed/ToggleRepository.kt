@@ -1,9 +1,6 @@
 package unnamed
 
 interface ToggleRepository {
-    /**
-     * Callback-style form that takes the continuation explicitly.
-     */
-    fun setEnabled(enabled: Boolean, callback: ToggleContinuation): Any?
-    suspend fun setEnabledSuspend(enabled: Boolean): Any?
+    /** The casino's game providers (a List of Provider); [refresh] asks the server again. */
+    suspend fun loadProviders(refresh: Boolean): Any?
 }
