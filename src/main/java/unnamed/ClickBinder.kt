@@ -8,4 +8,5 @@ object ClickBinder {
     @JvmStatic fun on(view: View, action: () -> Unit) = bind(view, action)
     @JvmStatic fun set(view: View, action: () -> Unit) = bind(view, action)
     @JvmStatic fun setOnClick(view: View, action: () -> Unit) = bind(view, action)
+    @JvmStatic fun onClick(view: View, action: () -> Unit) = bind(view, action)
 }

@@ -34,3 +34,10 @@ fun View.setVisibleOrGone(visible: Boolean) {
 fun android.widget.ImageView.setIconTint(color: Int?) {
     imageTintList = color?.let { android.content.res.ColorStateList.valueOf(it) }
 }
+
+/** Tints the image in colour resource [colorRes], or clears the tint when it is null. */
+fun android.widget.ImageView.setTintColor(colorRes: Int?) =
+    setIconTint(colorRes?.let { androidx.core.content.ContextCompat.getColor(context, it) })
+
+/** Fills the background with colour resource [colorRes]. */
+fun View.setBackgroundColorRes(colorRes: Int) = setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, colorRes))

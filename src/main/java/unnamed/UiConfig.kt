@@ -57,6 +57,9 @@ interface UiConfig {
     /** The session limits (minutes) the play limits screen offers; none means any value. */
     fun getSessionLimitValues(): List<Int> = emptyList()
 
+    /** Whether the help upload view colours its card by the document's state. */
+    val isUploadEnabled: Boolean get() = true
+
     /** Whether support can be reached from the contact form. */
     fun isSupportEnabled(): Boolean = true
 

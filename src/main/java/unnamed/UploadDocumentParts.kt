@@ -26,9 +26,12 @@ object DocumentData {
 }
 
 /** The player's documents and their review states (user/profile/player_documents_status). */
-class UploadRepository(private val api: PersonalApi) {
+class UploadRepository(private val personalApi: PersonalApi) {
+    /** The required documents as the help upload screen reads them. */
+    val api = DocumentSections(personalApi)
+
     suspend fun getUploadedDocuments(): List<DocumentData.UploadedDocument> =
-        api.fetchDocuments()
+        personalApi.fetchDocuments()
             .sortedWith(DocumentComparator())
             .map { DocumentData.UploadedDocument(it.type, DocumentData.UploadedDocument.Status.valueOf(it.status.name), null) }
 }

@@ -43,6 +43,16 @@ object ViewModelFlowHelpers {
         }
     }
 
+    /** Runs [block] with [onStart] before it and [onEnd] after it, a failure or not; a failure goes to the error dialog. */
+    @JvmStatic
+    fun launch(
+        viewModel: ViewModel,
+        onStart: () -> Unit,
+        onEnd: () -> Unit,
+        context: CoroutineContext?,
+        block: suspend (CoroutineScope) -> Unit,
+    ): Job = launchFlowWithDefaults(viewModel, { if (it) onStart() else onEnd() }, null, context, block)
+
     /** Collects [source] in the view model's scope; a failure of the flow goes to [onError]. */
     @JvmStatic
     @JvmOverloads

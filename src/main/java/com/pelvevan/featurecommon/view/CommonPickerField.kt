@@ -24,12 +24,13 @@ class CommonPickerField @JvmOverloads constructor(
     /** Where the title stands: over the field, or inside it until a value is chosen. */
     enum class LabelPosition { TOP, INSIDE }
 
-    /** The field's title, where it stands, and an icon before the value (0: none). */
+    /** The field's title, where it stands, an icon before the value (0: none) and the value's colour (null: the theme's). */
     class Config(
         val title: String,
         val mode: Mode = Mode.INTERNAL,
         val labelPosition: LabelPosition = LabelPosition.TOP,
         @DrawableRes val iconRes: Int = 0,
+        val valueColor: Int? = null,
     )
 
     /** A choice: the text shown and the value it stands for. */
@@ -37,6 +38,9 @@ class CommonPickerField @JvmOverloads constructor(
 
     /** [Value] under the name some screens use. */
     class SelectedValue(label: String, data: Any?) : Value(label, data)
+
+    /** [Value] under the name the upload view uses. */
+    class Option(label: String, data: Any?) : Value(label, data)
 
     sealed class ValidationState {
         /** Nothing checked yet. */
@@ -107,6 +111,7 @@ class CommonPickerField @JvmOverloads constructor(
         binding.pickerLabel.text = config?.title
         binding.pickerLabel.isVisible = config != null && !titleInside
         binding.pickerValue.text = value?.label ?: if (titleInside) config?.title else null
+        config?.valueColor?.let { binding.pickerValue.setTextColor(it) }
         binding.pickerIcon.isVisible = config != null && config.iconRes != 0
         if (config != null && config.iconRes != 0) binding.pickerIcon.setImageResource(config.iconRes)
     }

@@ -15,10 +15,10 @@ import com.pelvevan.featurecommon.view.CommonPickerField
 import com.pelvevan.featurecommon.view.CommonTextView
 import unnamed.BalanceOverviewStyleable
 import unnamed.ClickBinder
-import unnamed.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import unnamed.Document
 import unnamed.HelpUploadViewBinding
-import unnamed.KoinComponent
+import org.koin.core.component.KoinComponent
 import unnamed.PickerConfigFactory
 import unnamed.StringResources
 import unnamed.SubTypeFormatter
@@ -26,10 +26,10 @@ import unnamed.TypedArrayHelper
 import unnamed.TypedArrayValidator
 import unnamed.UiConfig
 import unnamed.ViewFinder
-import unnamed.inject
+import org.koin.core.component.inject
 import unnamed.setBackgroundColorRes
 import unnamed.setTintColor
-import unnamed.setVisible
+import unnamed.setVisibleOrGone as setVisible
 
 /**
  * Custom view for uploading documents in the help section.

@@ -62,9 +62,9 @@ class HelpUploadViewModel(
 
             // A kind missing from the response maps to Empty, so each state always gets a value
             // once loading succeeds.
-            idState.j(documents.find { it.kind == Document.Kind.ID }.toViewState())
-            domiciliationState.j(documents.find { it.kind == Document.Kind.DOMICILIATION }.toViewState())
-            paymentState.j(documents.find { it.kind == Document.Kind.PAYMENT }.toViewState())
+            idState.post(documents.find { it.kind == Document.Kind.ID }.toViewState())
+            domiciliationState.post(documents.find { it.kind == Document.Kind.DOMICILIATION }.toViewState())
+            paymentState.post(documents.find { it.kind == Document.Kind.PAYMENT }.toViewState())
 
             isLoaded.postValueOnMain(true)
         }
@@ -115,7 +115,7 @@ class HelpUploadViewModel(
     private companion object {
         fun PostableLiveData<HelpUploadView.State?>.isSelectionComplete(): Boolean {
 
-            val state = d()
+            val state = value
 
             val hasSelection = state is HelpUploadView.State.Selected
             val hasSubTypes = !state?.subTypes.isNullOrEmpty()
