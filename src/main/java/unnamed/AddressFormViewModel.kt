@@ -6,11 +6,11 @@ import java.time.ZonedDateTime
 class AddressFormViewModel(
     val addressRepository: PersonalInfoSource,
     val stringProvider: KeyedItemLoader,
-    val addressResolver: AddressResolver,
+    val addressResolver: KeyedItemLoader,
     val userSettings: FeatureFlags
 ) {
 
-    val addressHistory = FlowFactory.create()
+    val addressHistory = FlowFactory.create<String>()
 
     val _fieldVisibilityEvent = SingleLiveEvent<Map<FieldKey, Boolean>>()
     val fieldVisibilityState: LiveData<Map<FieldKey, Boolean>> = _fieldVisibilityEvent
@@ -24,8 +24,8 @@ class AddressFormViewModel(
     val suggestionsState: LiveData<List<PhoneCodeDialog.Item>> = _suggestions
     val _dateRangeEvent = SingleLiveEvent<Pair<ZonedDateTime, ZonedDateTime>>()
     val dateRangeState: LiveData<Pair<ZonedDateTime, ZonedDateTime>> = _dateRangeEvent
-    val _regionListEvent = SingleLiveEvent<Pair<List<Card>, Card?>>()
-    val regionListState: LiveData<Pair<List<Card>, Card?>> = _regionListEvent
+    val _regionListEvent = SingleLiveEvent<Pair<List<ProvinceEntity>, ProvinceEntity?>>()
+    val regionListState: LiveData<Pair<List<ProvinceEntity>, ProvinceEntity?>> = _regionListEvent
     val _countryListEvent = SingleLiveEvent<Pair<List<Gender>, Gender?>>()
     val countryListState: LiveData<Pair<List<Gender>, Gender?>> = _countryListEvent
     val _prefillEvent = SingleLiveEvent<List<Pair<FieldKey, Any?>>>()
@@ -37,8 +37,8 @@ class AddressFormViewModel(
     var fieldVisibility: Map<FieldKey, Boolean> = emptyMap()
     var fieldValidators: Map<FieldKey, Converter<Any?>> = emptyMap()
     var fieldDefaultValidators: Map<FieldKey, Converter<Any?>> = emptyMap()
-    var regions: List<Card> = emptyList()
-    var job: CoroutineJob? = null
+    var regions: List<ProvinceEntity> = emptyList()
+    var job: kotlinx.coroutines.Job? = null
 
     /**
      * Throws when the key was never initialized, unlike the safe lookups used elsewhere; the
@@ -61,7 +61,7 @@ class AddressFormViewModel(
                 val phone = rawValue as String
                 // The phone prefix stripped during initialization is put back here, so stored and
                 // submitted phone values carry it while the field edits the bare number.
-                StringUtils.concat(StringKeys.phonePrefix.value(), phone) as T
+                StringUtils.concat(AppSettings.phonePrefix(), phone) as T
             }
             else -> rawValue as T
         }
@@ -75,7 +75,7 @@ class AddressFormViewModel(
                 LengthValidator(24)
             }
             1 -> {
-                AcceptanceMapper()
+                ConstantResultMapper()
             }
             2 -> {
                 LengthValidator(24)
@@ -84,34 +84,34 @@ class AddressFormViewModel(
                 DateValidator(settings.minimumAge())
             }
             4 -> {
-                TextValidator()
+                EmptyTextValidator()
             }
             5 -> {
-                EqualityMatcher(settings.optInValue())
+                EqualityMatcher(settings.ssnRule())
             }
             6 -> {
-                RequiredValidator()
+                EmptyTextValidator()
             }
             7 -> {
-                AcceptanceMapper()
+                ConstantResultMapper()
             }
             8 -> {
-                RequiredValidator()
+                EmptyTextValidator()
             }
             9 -> {
-                TravelPreferenceValidator(settings.travelPreferences())
+                EqualityMatcher(settings.postalCodePattern())
             }
             10 -> {
-                RegionValidator()
+                EmptyTextValidator()
             }
             11 -> {
                 PhoneNumberValidator(settings.phoneMinLength(), settings.phoneMaxLength(), true)
             }
             14 -> {
-                OptionalValidator()
+                ConstantResultMapper()
             }
             else -> {
-                AcceptanceMapper()
+                ConstantResultMapper()
             }
         } as Converter<Any?>
     }
@@ -125,7 +125,7 @@ class AddressFormViewModel(
     ) {
         // Regions must be loaded before any region selection is posted, because
         // updateSelectionState reads this list as it stands.
-        val addressDetails = addressRepository.dataSource.getRegions(false)
+        val addressDetails = addressRepository.fetchAll(false)
         regions = addressDetails
 
         val values = visibleKeys
@@ -142,7 +142,7 @@ class AddressFormViewModel(
                         11 -> {
                             val stored = existingData[key]
                             (stored?.first as? String)?.let {
-                                it.removePrefix(StringKeys.phonePrefix.value())
+                                it.removePrefix(AppSettings.phonePrefix())
                             }
                         }
                         else -> {
@@ -196,12 +196,13 @@ class AddressFormViewModel(
                         // Embedded forms accept an unchanged value for this field without checking
                         // it.
                         if (isEmbedded) {
-                            AcceptanceMapper()
+                            ConstantResultMapper()
                         } else {
-                            // Fails when the stored prefill is not text.
+                            // Fails when the stored prefill is not text; the unchanged (masked)
+                            // prefill passes as it is.
                             prefill as String?
-                            EmailValidator()
-                        }
+                            MatchValidator { prefill.orEmpty() }
+                        } as Converter<Any?>
                     }
                     else -> {
                         createValidator(key)
@@ -237,7 +238,7 @@ class AddressFormViewModel(
             }
             10 -> {
                 val currentRegions = regions
-                val selected = value as? Card
+                val selected = value as? ProvinceEntity
                 val selection = Pair(currentRegions, selected)
                 _regionListEvent.postValue(selection)
             }
@@ -257,7 +258,7 @@ class AddressFormViewModel(
 
             // Only unvalidated address edits are recorded in the history.
             if (key == FieldKey.AddressLine && !validate) {
-                addressHistory.push(value as String)
+                addressHistory.tryEmit(value as String)
             }
 
             if (validate) {
@@ -267,15 +268,15 @@ class AddressFormViewModel(
     }
 
     suspend fun onAddressResolved(suggestion: CardItem) {
-        val result = addressResolver.api.resolve(suggestion)
-        val address = result.first
-        val predictions = result.second
+        val result = addressResolver.api.fetch(suggestion) as CardResult
+        val address = result.item
+        val predictions = result.items
 
         address?.let { details ->
-            val cardDetails = details.components
+            val cardDetails = details.details
             val updates = mutableListOf<Pair<FieldKey, Any?>>()
 
-            val line = details.line
+            val line = details.text
             // Only visible fields are prefilled; hidden ones are left untouched.
             if (fieldVisibility[FieldKey.AddressLine] == true) {
                 updates.add(FieldKey.AddressLine to line)
@@ -290,7 +291,7 @@ class AddressFormViewModel(
             if (fieldVisibility[FieldKey.Province] == true) {
                 updates.add(FieldKey.Province to province)
             }
-            val zip = cardDetails?.zipCode ?: ""
+            val zip = cardDetails?.postalCode ?: ""
             if (fieldVisibility[FieldKey.ZipCode] == true) {
                 updates.add(FieldKey.ZipCode to zip)
             }
@@ -303,7 +304,7 @@ class AddressFormViewModel(
             }
             _refreshEvent.setValue(Unit)
         } ?: predictions?.let { places ->
-            val line = suggestion.line
+            val line = suggestion.text
             if (fieldVisibility[FieldKey.AddressLine] == true) {
                 _prefillEvent.setValue(listOf(FieldKey.AddressLine to line))
                 fieldValues[FieldKey.AddressLine]?.value = line

@@ -29,7 +29,7 @@ public final class DependencyFactory5 implements Function2 {
           // The interactor is resolved through ServiceLocator with the given parameters.
           // Everything else is taken from the scope.
           case 0: {
-              RegisterInteractor registerInteractor = (RegisterInteractor) ServiceLocator.resolve(scope2, params, RegisterInteractor.class, null, null);
+              PersonalInfoFieldMapper registerInteractor = (PersonalInfoFieldMapper) ServiceLocator.resolve(scope2, params, PersonalInfoFieldMapper.class, null, null);
               FeatureFlags featureFlags = (FeatureFlags) scope2.get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, null);
               AddressFormViewModel addressForm = (AddressFormViewModel) scope2.get(Reflection.getOrCreateKotlinClass(AddressFormViewModel.class), null, null);
               RegisterDataBundle bundle = (RegisterDataBundle) scope2.get(Reflection.getOrCreateKotlinClass(RegisterDataBundle.class), null, null);

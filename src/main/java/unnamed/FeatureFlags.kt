@@ -32,4 +32,16 @@ open class FeatureFlags : UiConfig {
 
     /** The consents the registration's consent step asks for, in the order it shows them. */
     open fun registrationConsents(): List<RegistrationConsent> = RegistrationConsent.entries
+
+    /** The fields the registration's personal-details step asks for, in the order it shows them. */
+    open fun registrationFields(): List<RegistrationField> = listOf(
+        RegistrationField.FIRST_NAME, RegistrationField.LAST_NAME, RegistrationField.BIRTH_DATE, RegistrationField.ADDRESS_LINE,
+        RegistrationField.CITY, RegistrationField.ZIP_CODE, RegistrationField.STATE_ISO, RegistrationField.MOBILE_NUMBER,
+    )
+
+    /** The youngest a player may register at, in years. */
+    open fun minimumAge(): Int = 18
+
+    /** The country the address form starts with (its Country field stays hidden): the brand's. */
+    open fun defaultAccountAction(): String = StringKeys.instance.countryCodes.first()
 }

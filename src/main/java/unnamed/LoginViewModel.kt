@@ -637,7 +637,7 @@ class LoginViewModel(
             FieldKey.LastName -> listOf(
                 "lastname" to value.toString()
             )
-            FieldKey.Address -> listOf("address" to value.toString())
+            FieldKey.Address, FieldKey.AddressLine -> listOf("address" to value.toString())
             FieldKey.City -> listOf("city" to value.toString())
             FieldKey.ZipCode -> listOf("postal_code" to value.toString())
             FieldKey.Citizenship -> listOf(
@@ -645,7 +645,7 @@ class LoginViewModel(
                 "country_id" to ((value as? CodedText)?.code ?: "")
             )
             // The unchecked cast throws if a province value isn't a province.
-            FieldKey.Province -> (value as ProvinceDto).let {
+            FieldKey.Province -> (value as ProvinceEntity).let {
                 listOf(
                     "state" to it.name,
                     "province_id" to it.id.toString()

@@ -24,6 +24,8 @@ sealed interface ValidationError {
     data object TooShort : ValidationError
 
     data object TooLong : ValidationError
+    /** The player is younger than the brand allows (the birth date). */
+    data object TooYoung : ValidationError
 
     /** The code is not of the form the server sends. */
     data object InvalidCode : ValidationError

@@ -80,6 +80,7 @@ public final class ApiServer {
         AuthRoutes.register(this);
         AccountRoutes.register(this);
         MoneyRoutes.register(this);
+        AddressRoutes.register(this);
     }
 
     /** Starts the server if it is not running; returns its base URL. */
