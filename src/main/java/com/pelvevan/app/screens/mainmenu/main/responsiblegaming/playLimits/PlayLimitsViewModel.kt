@@ -64,6 +64,14 @@ class PlayLimitsViewModel(
         data object RestartApp : PlayLimitsEffect
     }
 
+    /** Whether the player saved a limit here; the main menu sheet tells this screen when it closes over it. */
+    var isPlayLimitsChanged = false
+
+    /** The main menu closes over changed limits: the app starts over, so that they are in force. */
+    fun onMenuClose() {
+        effects.post(PlayLimitsEffect.RestartApp)
+    }
+
     init {
         eventChannel.send(AnalyticsEvent.PlayLimitsView)
         startCollectors()
@@ -183,6 +191,7 @@ class PlayLimitsViewModel(
         // nothing and shows no message.
         val successMessage = updatedLimits.firstOrNull()?.type?.let { limitType ->
             sessionInterruptor.repository.saveLimits(updatedLimits)
+            isPlayLimitsChanged = true
             when (limitType) {
                 ResponsibleGamingLimit.Type.DEPOSIT_LIMIT -> {
                     "deposit_limit_set_accepted"
