@@ -7,6 +7,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -32,7 +33,7 @@ object ViewModelFlowHelpers {
         return viewModel.viewModelScope.launch(context ?: EmptyCoroutineContext) {
             loading(true)
             try {
-                block(this)
+                coroutineScope { block(this) }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {

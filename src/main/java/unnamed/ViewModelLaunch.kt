@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,8 +14,8 @@ import timber.log.Timber
 
 /**
  * Runs [block] in the view model's scope. [progress] is told true before and false after, also
- * when the block fails; a failure goes to [onError], or to the log when there is none.
- * Cancellation is not a failure.
+ * when the block fails; a failure, also of a coroutine the block starts, goes to [onError], or to
+ * the log when there is none. Cancellation is not a failure.
  */
 fun ViewModel.launchFlowWithDefaults(
     progress: ((Boolean) -> Unit)? = null,
@@ -23,7 +24,7 @@ fun ViewModel.launchFlowWithDefaults(
 ): Job = viewModelScope.launch {
     progress?.invoke(true)
     try {
-        block()
+        coroutineScope { block() }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
@@ -50,7 +51,7 @@ fun ViewModel.launchFlowWithDefaults(
 ): Job = viewModelScope.launch {
     onLoading(true)
     try {
-        block()
+        coroutineScope { block() }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
@@ -34,7 +35,7 @@ import unnamed.LobbyActivityBase
 import unnamed.LocationCheckResult as LocationStatus
 import unnamed.LocationStatusBottomSheetFragment
 import unnamed.LocationStatusFragment
-import unnamed.SplashContent
+import unnamed.showActionButton
 import unnamed.AppUpdateState as UpdateStatus
 import unnamed.observeInFragment
 
@@ -335,7 +336,12 @@ class SplashMainFragment :
                     }
                 }
 
-            updateComposeView.setContent { SplashContent() }
+            // The update prompt of the current update state; its button opens the update.
+            updateComposeView.setContent {
+                viewModel.updateEvent.observeAsState().value?.let { state ->
+                    showActionButton(state) { viewModel.effectEvent.value = Navigation.OpenUrl(state.url) }
+                }
+            }
         }
     }
 

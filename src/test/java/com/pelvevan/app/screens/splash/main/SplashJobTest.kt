@@ -1,10 +1,9 @@
 package com.pelvevan.app.screens.splash.main
 
 import android.app.Application
-import android.content.Context
+import android.content.SharedPreferences
 import androidx.test.core.app.ApplicationProvider
-import com.pelvevan.domain.models.content.RemoteLocale
-import kotlinx.coroutines.Dispatchers
+import com.pelvevan.domain.models.auth.LoginData
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,61 +13,49 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
-import kotlinx.coroutines.flow.FlowCollector
+import stubs.api.ApiServer
+import com.pelvevan.domain.models.auth.TermsMode
 import unnamed.AnalyticsTracker
+import unnamed.AnalyticsTrackerFactory
 import unnamed.AppConfig
-import unnamed.AppInfoProvider
-import unnamed.ConfigProvider
-import unnamed.DataFlow
-import unnamed.DeepLinkRouter
-import unnamed.DeviceInfoProvider
-import unnamed.EventContainer
-import unnamed.EventSink2
-import unnamed.FlagHolder
-import unnamed.NetworkMonitor
-import unnamed.PreferencesStorage
-import unnamed.ResetUseCase
-import unnamed.ResourceProvider
-import unnamed.SdkManager
-import unnamed.StateHolderWrapper
-import unnamed.UserDataUseCase
 import unnamed.AuthTestWiring
-import unnamed.BiometricCredentialStore
+import unnamed.Brand
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
-import unnamed.CheckTermsUseCase
-import unnamed.ConfigStore
-import unnamed.GetLocalesUseCase
-import unnamed.GetProvincesUseCase
-import unnamed.InitThirdPartyUseCase
-import unnamed.IsLoggedInUseCase
-import unnamed.LithuaniaAppConfig
+import unnamed.DependencyModule
+import unnamed.DependencyModuleInit
+import android.content.Context
+
+import unnamed.EventSink2
 import unnamed.LockScreenController
-import com.pelvevan.domain.models.auth.LoginData
 import unnamed.LoginInteractor
 import unnamed.LoginInteractor.LoginResult
-import unnamed.LogoutUseCase
-import unnamed.PromotionApi
-import unnamed.ProvinceCache
-import unnamed.ProvincesApi
+import unnamed.NetworkDependenciesModule
+import unnamed.PairProviderFactory
+import unnamed.PreferencesType
 import unnamed.RefreshTokenRequest
-import unnamed.RemoteLocalesFlow
+import unnamed.RegistrationApi
 import unnamed.SaveLocaleUseCase
-import android.content.SharedPreferences
-import unnamed.SecuritySettings
+import unnamed.SessionModuleDeclaration
 import unnamed.SessionRepository
-import unnamed.SessionStateUseCase
 import unnamed.SharedPrefsTokenStore
 import unnamed.SplashViewModelDefinition
-import unnamed.TokenUseCase
-import unnamed.TranslationCacheStore
+import unnamed.StateHolderWrapper
+import unnamed.DataFlow
+import unnamed.EventContainer
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.StorageModuleDeclaration
 import unnamed.TranslationsCacheUseCase
-import unnamed.TranslationsService
 
 /**
  * Job 1, the app's start: the splash's view model as the app defines it, against the API stand-in.
@@ -81,57 +68,7 @@ import unnamed.TranslationsService
 class SplashJobTest {
 
     @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        CashierTestWiring.start(AuthTestWiring.authModule(), module {
-            single<AppConfig> { LithuaniaAppConfig() }
-            single { get<Retrofit>().create(ProvincesApi::class.java) }
-            single { get<Retrofit>().create(PromotionApi::class.java) }
-            single { get<Retrofit>().create(TranslationsService::class.java) }
-            single { ProvinceCache(get(), get()) }
-            single<RemoteLocalesFlow> { object : RemoteLocalesFlow(Dispatchers.IO) {
-                var value: List<RemoteLocale>? = null
-                override suspend fun load() = value
-                override suspend fun save(value: List<RemoteLocale>) { this.value = value }
-                override suspend fun clear() { value = null }
-            } }
-            single { TranslationCacheStore(get(), get(), get()) }
-            single<ConfigStore> { BiometricCredentialStore(context, get(), get()) }
-            single { LockScreenController() }
-            factory { unnamed.ValidateAuthUseCase(get(), get(), get()) }
-            factory { GetProvincesUseCase(get(), get()) }
-            factory { LogoutUseCase(get(), get(), get(), get()) }
-            factory { InitThirdPartyUseCase() }
-            factory { IsLoggedInUseCase(get()) }
-            factory { CheckTermsUseCase(get()) }
-            factory { SessionStateUseCase(get()) }
-            factory { TokenUseCase(get()) }
-            factory { GetLocalesUseCase(get(), get(), get()) }
-            factory { SaveLocaleUseCase(get()) }
-            single { TranslationsCacheUseCase(get(), get()) }
-            factory { SecuritySettings(get()) }
-            // The connection is up from the start, so the splash begins at once.
-            single { StateHolderWrapper(object : EventContainer {
-                override fun checkConnection() = true
-                override fun events() = object : DataFlow<EventContainer.State> {
-                    override suspend fun collect(collector: FlowCollector<in EventContainer.State>) =
-                        collector.emit(EventContainer.State.Connected)
-                }
-            }) }
-            factory { AppInfoProvider() }
-            factory { ResetUseCase(ResetUseCase.Repository(get())) }
-            single { SdkManager() }
-            factory<ResourceProvider> { object : ResourceProvider {} }
-            factory { UserDataUseCase() }
-            factory<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = get() } }
-            factory { AnalyticsTracker(DeviceInfoProvider(context), EventSink2(emptyList())) }
-            factory { PreferencesStorage() }
-            factory { NetworkMonitor() }
-            factory { DeepLinkRouter() }
-            factory<FlagHolder> { object : FlagHolder {} }
-            factory { SplashViewModelDefinition(0).invoke(this, it) }
-        })
-    }
+    fun start() = startOnTheModules()
 
     @After
     fun stop() = CashierTestWiring.stop()
@@ -171,6 +108,9 @@ class SplashJobTest {
         app<SharedPrefsTokenStore>().update(RefreshTokenRequest("no-longer-known"))
 
         val viewModel = splash()
+        // The 401 ends the session, which cancels the calls in flight (the provinces): the splash
+        // offers a retry, and the screen takes it.
+        viewModel.retryEvent.observeForever { viewModel.retry() }
         waitFor("the token to be forgotten") { app<SharedPrefsTokenStore>().fetch() == null }
         assertFalse(app<SessionRepository>().isLoggedIn())
         assertNull(viewModel.errorEvent.value)
@@ -180,13 +120,66 @@ class SplashJobTest {
     }
 
     @Test
+    fun aPlayerIsShownTheTermsTheOperatorPublishedSinceTheLastStart() {
+        AuthTestWiring.player("onute")
+        runBlocking { app<LoginInteractor>().login(LoginData("onute", "secret123", null), false) }
+        app<SessionRepository>().updateSession(false)
+        ApiServer.publishTerms()
+
+        val viewModel = splash()
+        waitFor("the notification permission step") { viewModel.effectEvent.value != null }
+        viewModel.consentCheckCoroutine()
+        waitFor("the terms") { viewModel.effectEvent.value is SplashViewModel.SplashEffect.ShowTerms }
+        assertEquals(TermsMode.TermsModeEvent.LoginFlow, (viewModel.effectEvent.value as SplashViewModel.SplashEffect.ShowTerms).mode)
+    }
+
+    @Test
     fun aLanguageTheOperatorDoesNotOfferFallsBackToItsDefault() {
         val viewModel = splash()
         // The player picks a language before the texts are in; the operator offers only English.
         viewModel.selectLanguage("xx")
         waitFor("the notification permission step") { viewModel.effectEvent.value != null }
-        assertEquals("en", app<SharedPreferences>().getString(SaveLocaleUseCase.KEY_LANGUAGE_SELECTED, null))
+        assertEquals("en", KoinPlatform.getKoin().get<SharedPreferences>(named(PreferencesType.DEFAULT)).getString(SaveLocaleUseCase.KEY_LANGUAGE_SELECTED, null))
         assertEquals("Close", app<TranslationsCacheUseCase>().translations["close"])
         assertNull(viewModel.errorEvent.value)
+    }
+
+    companion object {
+        /** Starts the stand-in and Koin with the app's modules (those in the build), as App starts them. */
+        fun startOnTheModules(vararg extra: Module) {
+            Brand.current = Brand.Betsafe
+            ApiServer.start()
+            startKoin {
+                androidContext(ApplicationProvider.getApplicationContext<Application>())
+                modules(
+                    listOf(
+                        Module().also(NetworkDependenciesModule(1)), Module().also(StorageModuleDeclaration()),
+                        Module().also(DependencyModuleInit()), Module().also(DependencyModule()),
+                        Module().also(SessionModuleDeclaration()),
+                        // The registrations of AppModules, ServiceBindings and AppModuleDefinitions (still out
+                        // of the build) that the splash takes, through the same factories; the SECURED
+                        // preferences unencrypted, and no Firebase tracker (App starts Firebase).
+                        module {
+                            single(named(PreferencesType.SECURED)) { androidContext().getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
+                            factory<AppConfig> { PairProviderFactory().invoke(this, it) }
+                            factory<AnalyticsTracker> { AnalyticsTrackerFactory(2).invoke(this, it) }
+                            single { EventSink2(emptyList()) }
+                            // The device's connection: the app's EventDispatcher probes a placeholder host and
+                            // Robolectric reports no network to its callback, so the connection is up here.
+                            single { StateHolderWrapper(object : EventContainer {
+                                override fun checkConnection() = true
+                                override fun events() = object : DataFlow<EventContainer.State> {
+                                    override suspend fun collect(collector: FlowCollector<in EventContainer.State>) =
+                                        collector.emit(EventContainer.State.Connected)
+                                }
+                            }) }
+                            factory { SplashViewModelDefinition(0).invoke(this, it) }
+                            // The stand-in's registration, through which the tests make their players.
+                            single { get<Retrofit>().create(RegistrationApi::class.java) }
+                        },
+                    ) + extra,
+                )
+            }
+        }
     }
 }
