@@ -19,6 +19,9 @@ interface AuthApi {
     @GET("restapi/v1/user/logout")
     suspend fun logout()
 
+    // A refresh token the server no longer knows ends no session: the splash signs the player out
+    // itself (ValidateAuthUseCase's Expired), so the calls it has in flight go on.
+    @DoNotParseBody
     @POST("restapi/v1/user/refresh_token")
     suspend fun refresh(@Body body: RefreshSessionRequest): RegistrationBundle
 

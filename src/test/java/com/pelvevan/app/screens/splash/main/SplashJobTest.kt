@@ -108,9 +108,6 @@ class SplashJobTest {
         app<SharedPrefsTokenStore>().update(RefreshTokenRequest("no-longer-known"))
 
         val viewModel = splash()
-        // The 401 ends the session, which cancels the calls in flight (the provinces): the splash
-        // offers a retry, and the screen takes it.
-        viewModel.retryEvent.observeForever { viewModel.retry() }
         waitFor("the token to be forgotten") { app<SharedPrefsTokenStore>().fetch() == null }
         assertFalse(app<SessionRepository>().isLoggedIn())
         assertNull(viewModel.errorEvent.value)
