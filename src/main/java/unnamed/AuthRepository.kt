@@ -52,7 +52,7 @@ class AuthRepository constructor(
         )
     )
     val resultEvents = MutableSharedFlow<PendingResult>()
-    private val events = MutableSharedFlow<DataSource>()
+    private val events = MutableSharedFlow<PendingResult>()
     val eventFlow = events.asSharedFlow()
     private val collectJobs = HashMap<String, Job>()
     private val pendingValues = HashMap<String, String>()
@@ -120,7 +120,7 @@ class AuthRepository constructor(
                     { _ -> updateFieldValidation(fieldName, value, ActionScope.Valid) },
                     { result -> updateFieldValidation(fieldName, value, result) }
                 ) {
-                    registrationFieldValidator.validateRemotely(event)
+                    registrationFieldValidator.validateRemotely(event, loginUseCase)
                 }
             }
             is RegistrationFieldValidator.ValidationEvent.FetchAddressPredictions -> {
@@ -137,7 +137,7 @@ class AuthRepository constructor(
                     .setSessionToken(AutocompleteSessionToken.newInstance())
                     .setQuery(query)
                     .setTypesFilter(listOf("address"))
-                    .setCountries(CountryConfig.current.countryCodes().first())
+                    .setCountries(StringKeys.instance.countryCodes.first())
                     .build()
                 val addressQuery = AddressPredictionsQuery(fieldName, query)
                 // Recorded before the request so that replies to older queries fail the equality
@@ -229,7 +229,7 @@ class AuthRepository constructor(
             // Without an email code the form completes through an event; with one, the result is
             // saved and queued as a PendingResult.
             if (formConfig.emailVerificationCode.isNullOrBlank()) {
-                events.emit(DataSource.FormCompleted(successMessage))
+                events.emit(PendingResult.FormCompleted(successMessage))
                 return
             }
             completeEmailVerification(successMessage = successMessage)
@@ -428,17 +428,19 @@ class AuthRepository constructor(
             }
         }
         if (item is FormItemMapper.UiState.PhoneInputUiState) {
-            val number = item.number
-            val hash = item.valueHash
+            val number = item.value
+            val hash = item.defaultValue.ifEmpty { null }
             if (hash == null || number.isEmpty()) {
                 return true
             }
             // The hash covers dial prefix plus number; with no matching country the prefix is
             // empty.
-            val prefix = item.countries.firstOrNull { it.code == item.countryCode }?.dialPrefix ?: ""
+            val prefix = item.options.firstOrNull { it.id == item.countryCode }?.phoneCode ?: ""
             return HashChecker.matches(prefix + number, hash)
         }
-        val hash = item.defaultValue()
+        // Only a phone field keeps the server's default value (its hash); the other fields' default
+        // value is their label's key, so they have no hash to match.
+        val hash: String? = null
         // An empty optional field passes; otherwise the value must match the hash given as default
         // value.
         if (hash == null || (!mandatory && item.value.isEmpty())) {

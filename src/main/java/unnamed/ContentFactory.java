@@ -43,7 +43,7 @@ implements Function2 {
                 return new AuthRepository(formItemMapper, profileRepository, registrationFieldValidator, loginUseCase2, stringProvider, kycStatusFetcher, placesClient, config, savedStateStore);
             }
             default: {
-                return new PromotionDataSource((ConfigSource)viewModelOwner.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null));
+                return new PromotionDataSource((LocaleRepository)viewModelOwner.get(Reflection.getOrCreateKotlinClass(LocaleRepository.class), null, null));
             }
         }
     }

@@ -263,6 +263,8 @@ class FormItemMapper(
             override val requiredNotValue: String?,
             override val group: String?,
             val options: List<StepItemValue>,
+            /** The id of the country (one of [options]) whose dial code goes before the number. */
+            val countryCode: String? = null,
         ) : UiState {
             override fun update(
                 value: String,

@@ -288,4 +288,9 @@ interface PersonalApi {
 
     @POST("restapi/v1/user/settings/change_password")
     suspend fun changePassword(@Body body: NewPasswordDto)
+
+    /** Sends a filled step of a dynamic form (the KYC forms); the answer is the form's next step. */
+    @Guarded
+    @POST("restapi/v1/dynamic_form/submit")
+    suspend fun submitDynamicForm(@Body body: DynamicFormSubmitRequest): DynamicFormGetResponse
 }

@@ -70,6 +70,17 @@ class ProfileRepository(val api: PersonalApi) {
     /** The player's balances (user/balances) for the main menu, loaded when collected. */
     fun invalidations(): Flow<BalancesDto> = flow { emit(api.getBalances()) }
 
+    /**
+     * Sends [step] of a dynamic form with the values of [items] (by name) and answers the step the
+     * server sends back, with its items as UI states.
+     */
+    suspend fun submit(step: StepData, items: List<FormItemMapper.UiState>): FormItemMapper.DynamicForm {
+        val values = items.associate { it.name to it.value }
+        val filled = step.copy(items = step.items?.map { it.copy(value = values[it.name] ?: it.value) })
+        val next = api.submitDynamicForm(DynamicFormSubmitRequest(filled.configurationId, filled.toDataProfile())).toDomainProfile()
+        return FormItemMapper.DynamicForm(next, FormItemMapper.toUiStates(next.items.orEmpty().map(FormState::of)))
+    }
+
     /** Makes [currency] the wallet's active currency. */
     suspend fun changeCurrency(currency: Currencies.CurrencyCode): ProfileData {
         api.setActiveCurrency(SetActiveCurrencyRequest(currency.id))

@@ -13,6 +13,10 @@ class RegistrationFieldValidator(
     private val requiredValidator = EmptyTextValidator()
     private val choiceValidator = BooleanStringConverter()
 
+    /** The mandatory checks a form runs before it is sent: neither an address nor any other field may be empty. */
+    val addressValidator = EmptyTextValidator()
+    val defaultValidator = requiredValidator
+
     sealed interface ValidationEvent {
         data class ValidatePersonalCode(val value: String, val fieldName: String) : ValidationEvent
 
@@ -67,14 +71,14 @@ class RegistrationFieldValidator(
         // Unchanged input on a field already in error keeps that error rather than resetting it to
         // success.
         updated = if (updated is UiState.PhoneInputUiState && fullValidation) {
-            updated.update(phoneNumber = input, validationResult = ActionScope.NavigationSuccess)
+            updated.update(value = input, validationResult = ActionScope.NavigationSuccess)
         } else if (input != updated.value || updated.validationResult !is ActionScope.InputErrorState) {
             updated.update(value = input, validationResult = ActionScope.NavigationSuccess, errorMessage = null)
         } else {
             updated
         }
         // Without a format regex the field is left as updated above and no event is sent.
-        if (updated.isMandatory && !fullValidation && updated is UiState.TextInputFieldUiState) {
+        if (updated.isPersonalCodeInput && !fullValidation && updated is UiState.TextInputFieldUiState) {
             var textField = updated
             val text = updated.formatRegex
             val fieldName = textField.name
@@ -92,7 +96,7 @@ class RegistrationFieldValidator(
             } else {
                 updated = textField
             }
-        } else if (updated.isPersonalCodeInput && !fullValidation) {
+        } else if (updated.isAddressInput && !fullValidation) {
             val name = updated.name
             // Predictions are requested only when the input differs from the previous value,
             // ignoring case.
@@ -104,11 +108,11 @@ class RegistrationFieldValidator(
         if (updated is UiState.PhoneInputUiState) {
             val phoneField = updated
             val regex = phoneField.formatRegex
-            val number = phoneField.phoneNumber
+            val number = phoneField.value
             // An empty number or missing regex leaves the phone field unchanged.
             if (regex != null && number.length != 0) {
                 // The number is validated together with the dial code of the selected country.
-                val dialCode = phoneField.countries.firstOrNull { it.countryCode == phoneField.selectedCountryCode }?.dialCode
+                val dialCode = phoneField.options.firstOrNull { it.id == phoneField.countryCode }?.phoneCode
                 // A missing dial code is treated as an empty prefix.
                 val validationResult = if (Regex(regex).matches((dialCode ?: "") + number)) ActionScope.NavigationSuccess else ActionScope.InputErrorState(ErrorMessage.InvalidFormat)
                 val errorKey = if (validationResult is ActionScope.InputErrorState) (phoneField.name + "_regex_validation").lowercase(Locale.ROOT) else null
@@ -145,4 +149,13 @@ class RegistrationFieldValidator(
         return updated
     }
 
+    /** Every field checked as on submit (format and mandatory rules), e.g. before a form is sent. */
+    fun validateAll(fields: List<UiState>): List<UiState> = fields.map { updateField(it, it.value, true, fields) {} }
+
+    /** The operator's check of a personal code: a code it does not take is refused as invalid. */
+    suspend fun validateRemotely(event: ValidationEvent.ValidatePersonalCode, check: LoginUseCase2): ActionScope {
+        val result = check.verify(event.value)
+        val valid = result is LoginUseCase2.LoginResult.LoginSuccess && result.data.valid
+        return if (valid) ActionScope.NavigationSuccess else ActionScope.InputErrorState(ErrorMessage.InvalidFormat)
+    }
 }

@@ -33,7 +33,7 @@ public final class ServiceFactory10 implements Function2 {
                 viewModelOwner.getClass();
                 contextHolder6.getClass();
                 Object dataSource = viewModelOwner.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null);
-                return new AuthRepository((AuthDataSource) dataSource);
+                return new AuthDataSourceHolder((AuthDataSource) dataSource);
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Two-way factory: kind 0 builds ServiceRepository, any other kind builds AuthRepository, each
+ * Two-way factory: kind 0 builds ServiceRepository, any other kind builds the sign-in data source's holder (AuthDataSourceHolder), each
  * resolving its dependency from the owner.
  */
 public final class ServiceModuleFactory implements Function2 {
@@ -32,7 +32,7 @@ public final class ServiceModuleFactory implements Function2 {
                 ParametersHolder contextHolder62 = (ParametersHolder) obj2;
                 viewModelOwner2.getClass();
                 contextHolder62.getClass();
-                return new AuthRepository((AuthDataSource) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
+                return new AuthDataSourceHolder((AuthDataSource) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
         }
     }
 }

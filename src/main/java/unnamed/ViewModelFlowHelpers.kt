@@ -105,6 +105,14 @@ fun ViewModel.launchFlow(
     block: suspend (CoroutineScope) -> Unit,
 ): Job = ViewModelFlowHelpers.launchFlowWithDefaults(this, onLoading, onError, null, block)
 
+/** [launchFlow] whose block answers a value, which goes to [onSuccess] when the block does not fail. */
+fun <T> ViewModel.launchFlow(
+    onLoading: ((Boolean) -> Unit)?,
+    onError: ((Throwable) -> Unit)?,
+    onSuccess: (T) -> Unit,
+    block: suspend (CoroutineScope) -> T,
+): Job = launchFlow(onLoading, onError) { onSuccess(block(it)) }
+
 fun <T> ViewModel.launchFlow(flow: Flow<T>, onError: ((Throwable) -> Unit)? = null, onEach: suspend (T) -> Unit): Job =
     ViewModelFlowHelpers.launchFlowWithContext(this, flow, onError, onEach)
 

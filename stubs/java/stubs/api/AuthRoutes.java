@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -316,18 +317,25 @@ final class AuthRoutes {
         });
 
         // ---- KYC dynamic form ----
-        s.user("POST", "restapi/v1/dynamic_form/get", c -> kycForm(c.player, new HashMap<>(), false));
+        s.user("POST", "restapi/v1/dynamic_form/get", c -> kycForm(c.player, kycFormId(c), Map.of(), Map.of()));
         s.user("POST", "restapi/v1/dynamic_form/submit", c -> {
+            long formId = kycFormId(c);
             Map<String, String> v = items(c.json());
             Map<String, String> errors = new HashMap<>();
-            for (String name : new String[]{"Address", "City", "PostalCode"}) {
-                if (v.get(name) == null || v.get(name).isBlank()) errors.put(name, "Required");
+            for (String[] field : KYC_FORMS.get(formId)) {
+                String value = v.get(field[0]);
+                if (value == null || value.isBlank()) errors.put(field[0], "Required");
+                else if (field[1] != null && !value.matches(field[1])) errors.put(field[0], "InvalidFormat");
             }
-            if (!errors.isEmpty()) return kycForm(c.player, errors, false);
-            c.player.address = v.get("Address");
-            c.player.city = v.get("City");
-            c.player.postalCode = v.get("PostalCode");
-            return kycForm(c.player, errors, true);
+            if (errors.isEmpty()) {
+                for (String[] field : KYC_FORMS.get(formId)) c.player.kycAnswers.put(field[0], v.get(field[0]));
+                if (formId == 132) {
+                    c.player.address = v.get("Address");
+                    c.player.city = v.get("City");
+                    c.player.postalCode = v.get("PostalCode");
+                }
+            }
+            return kycForm(c.player, formId, v, errors);
         });
     }
 
@@ -532,14 +540,41 @@ final class AuthRoutes {
         return p;
     }
 
-    private static Map<String, Object> kycForm(Player p, Map<String, String> errors, boolean done) {
+    /**
+     * The KYC forms by FormId, with the name and format rule of each field they ask: e-mail
+     * verification (131: it shows the e-mail and whether it is confirmed), additional information
+     * (132: the address) and financial status (133).
+     */
+    private static final Map<Long, String[][]> KYC_FORMS = Map.of(
+            131L, new String[0][],
+            132L, new String[][]{{"Address", null}, {"City", null}, {"PostalCode", "^(LT-)?[0-9]{5}$"}},
+            133L, new String[][]{{"Occupation", null}, {"SourceOfFunds", null}});
+
+    private static long kycFormId(ApiServer.Call c) {
+        Long id = c.lng("FormId");
+        if (id == null || !KYC_FORMS.containsKey(id)) throw ApiServer.ApiError.invalid("There is no such form");
+        return id;
+    }
+
+    /**
+     * The KYC form as the player sees it: while a field is unanswered every field is asked (with
+     * what was sent and the errors found); once all are answered they show read-only and the step
+     * is final.
+     */
+    private static Map<String, Object> kycForm(Player p, long formId, Map<String, String> sent, Map<String, String> errors) {
         List<Map<String, Object>> items = new ArrayList<>();
-        if (!done) {
-            items.add(item("Address", TEXT, true, null, p.address, errors.get("Address"), null));
-            items.add(item("City", TEXT, true, null, p.city, errors.get("City"), null));
-            items.add(item("PostalCode", TEXT, true, null, p.postalCode, errors.get("PostalCode"), null));
+        String[][] fields = KYC_FORMS.get(formId);
+        boolean done = Arrays.stream(fields).allMatch(f -> p.kycAnswers.containsKey(f[0]));
+        if (formId == 131) items.add(item("Email", EMAIL, false, null, p.email, null, null));
+        for (String[] f : fields) {
+            String value = done ? p.kycAnswers.get(f[0]) : sent.getOrDefault(f[0], p.kycAnswers.get(f[0]));
+            items.add(item(f[0], TEXT, true, f[1], value, errors.get(f[0]), null));
         }
-        return obj("FormId", 1, "StepData", step(1, done ? 2 : 1, done ? "Done" : "Address", done, items, errors));
+        for (Map<String, Object> item : items) item.put("ReadOnly", done);
+        Map<String, Object> step = step(formId, done ? 2 : 1, done ? "Done" : "Form", done, items, errors);
+        step.put("ConfigurationId", formId);
+        step.put("AdditionalData", obj("IsActivationCodeCompleted", p.validatorStatus == Codes.VALIDATOR_VERIFIED));
+        return obj("FormId", formId, "StepData", step);
     }
 
     /**

@@ -55,6 +55,8 @@ final class Player {
     /** question id to the id of its right answer, for the questions last handed out */
     final Map<Integer, Integer> kbaAnswers = new LinkedHashMap<>();
     final Map<String, String> documents = new LinkedHashMap<>();
+    /** the answers of the KYC forms sent, by field name */
+    final Map<String, String> kycAnswers = new LinkedHashMap<>();
 
     // responsible gaming
     Instant disabledUntil;

@@ -5,9 +5,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import unnamed.AppDispatchers
 import unnamed.FieldKind
 import unnamed.FormItemMapper
 import unnamed.FormState
+import unnamed.RegistrationFieldValidator
 import unnamed.StepData
 import unnamed.StepDataDto
 import unnamed.ValidationError
@@ -63,6 +65,24 @@ class AccountVerificationSectionRulesTest {
         assertTrue(type.isCompleted(form(step(item("Employed", "Checkbox", readOnly = true), employer))))
         assertTrue(type.isCompleted(form(step(item("Note", "Message")))))
         assertFalse(AccountVerificationSectionType.IdentityVerification.isCompleted(form(step())))
+    }
+
+    @Test
+    fun typingAsksTheOperatorAboutAPersonalCodeAndPlacesAboutAnAddressOnly() {
+        val items = form(step(
+            item("Code", "Text", extra = ""","PersonalDataType":3.0""").replace(""""Hidden"""", """"FormatRegex":"[0-9]{11}","Hidden""""),
+            item("Street", "Text", extra = ""","PersonalDataType":4.0"""),
+            item("PostalCode", "Text"),
+        )).items
+        val events = mutableListOf<RegistrationFieldValidator.ValidationEvent>()
+        val rules = RegistrationFieldValidator(AppDispatchers())
+        for ((name, value) in listOf("Code" to "39001010000", "Street" to "Gedimino", "PostalCode" to "01100")) {
+            rules.updateFieldsForInput(items, name, value, false) { events += it }
+        }
+        assertEquals(listOf(
+            RegistrationFieldValidator.ValidationEvent.ValidatePersonalCode("39001010000", "Code"),
+            RegistrationFieldValidator.ValidationEvent.FetchAddressPredictions("Street", "Gedimino"),
+        ), events)
     }
 
     @Test

@@ -1,0 +1,144 @@
+package com.pelvevan.app.screens.mainmenu.main.accountverification
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.libraries.places.api.net.PlacesClient
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.AccountTestKit
+import unnamed.AccountVerificationStatusProvider
+import unnamed.AuthTestWiring
+import unnamed.CashierTestWiring
+import unnamed.DependencyModule
+import unnamed.AuthRepository
+import unnamed.CashierTestWiring.waitFor
+import unnamed.ContentFactory
+import unnamed.DynamicFormGetRequest
+import unnamed.FormDataSource
+import unnamed.FormItemMapper
+import unnamed.KycStatusFetcherFactory
+import unnamed.LoginUseCase2
+import unnamed.PersonalDetailsKycFormConfiguration
+import unnamed.PreferenceStore
+import unnamed.PreferencesType
+import unnamed.RegistrationApi
+import unnamed.RegistrationFieldValidator
+import unnamed.Repository6
+import unnamed.Repository7
+import unnamed.SnackbarUiState
+import unnamed.StepData
+import unnamed.StorageFactory
+import unnamed.StringProviderFactory
+import unnamed.SuspendSerializableProvider
+import unnamed.SwitchFunction2
+import unnamed.ValidationResult
+
+/**
+ * Job 21, the account verification form: the additional-information form loads for its FormId,
+ * is filled, a postal code of the wrong form is refused before anything is sent, the corrected
+ * form goes to the operator, and the verification status shows the section completed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountVerificationFormJobTest {
+
+    @Before
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), AuthTestWiring.authModule(), module {
+            single<Context> { context }
+            single<FormDataSource> { DynamicForms(get()) }
+            single { FormItemMapper(get(), get()) }
+            factory { StorageFactory(1).invoke(this, it) as unnamed.ProfileRepository }
+            factory { RegistrationFieldValidator(get()) }
+            factory { LoginUseCase2(get()) }
+            factory { StringProviderFactory(1).invoke(this, it) }
+            factory { KycStatusFetcherFactory().invoke(this, it) }
+            // The app's PlacesClientFactory can't create a client under Java 17 (Places 6.1.0 needs
+            // java.lang.MatchException); this form's fields never ask Places, so a client that
+            // answers nothing stands in.
+            single { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlacesClient::class.java)) { _, _, _ -> throw UnsupportedOperationException() } as PlacesClient }
+            single { PreferenceStore(get(named(PreferencesType.DEFAULT))) }
+            // As AppModuleDefinitions registers them: the form's view model (ContentFactory's kind 0)
+            // and the verification screen's (SwitchFunction2's kind 0) over the status provider.
+            factory { ContentFactory(0).invoke(this, it) as AuthRepository }
+            factory<SuspendSerializableProvider<*>> { AccountVerificationStatusProvider(Repository6(get()), Repository7(get()), get(), get()) }
+            factory { SwitchFunction2(0, 0.toByte()).invoke(this, it) as AccountVerificationViewModel }
+        })
+        AccountTestKit.register("kycform")
+    }
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    @Test
+    fun theAdditionalInformationFormIsFilledCheckedSentAndTheSectionCompletes() {
+        val koin = KoinPlatform.getKoin()
+        val type = AccountVerificationSectionType.AdditionalInformation
+        val config = PersonalDetailsKycFormConfiguration(type.configurationId!!, true, false, null, SectionCompletionCheck(type), false)
+        val form: AuthRepository = koin.get { parametersOf(config, SavedStateHandle()) }
+        waitFor("the form") { form.state.value.items.isNotEmpty() && !form.state.value.isLoading }
+        assertEquals(listOf("Address", "City", "PostalCode"), form.state.value.items.map { it.name })
+        assertFalse(form.state.value.isCompleted)
+        assertEquals(AccountVerificationStatus.InReview, sections(koin.get())[type])
+
+        // Typed as the screen hands each input to the field rules.
+        val rules = koin.get<RegistrationFieldValidator>()
+        fun enter(name: String, value: String) = form.state.update {
+            it.copy(items = rules.updateFieldsForInput(it.items, name, value, false, form::handleEvent))
+        }
+        enter("Address", "Gedimino pr. 1")
+        enter("City", "Vilnius")
+        enter("PostalCode", "LT-O1100")
+        runBlocking { form.processStepData() }
+        val postalCode = form.state.value.items.single { it.name == "PostalCode" }
+        assertTrue(postalCode.validationResult is ValidationResult.InputErrorState)
+        assertEquals("postalcode_regex_validation", postalCode.errorMessage)
+        assertFalse(form.state.value.isCompleted)
+        assertEquals(AccountVerificationStatus.InReview, sections(koin.get())[type])
+
+        enter("PostalCode", "LT-01100")
+        runBlocking { form.processStepData() }
+        assertTrue(form.state.value.isCompleted)
+        assertEquals(AccountVerificationStatus.Completed, sections(koin.get())[type])
+    }
+
+    /** The sections' statuses as the verification screen shows them after it refreshes. */
+    private fun sections(viewModel: AccountVerificationViewModel): Map<AccountVerificationSectionType, AccountVerificationStatus> {
+        viewModel.handleAction(AccountVerificationAction.Refresh)
+        waitFor("the sections") { !viewModel.state.value.isLoading }
+        return viewModel.state.value.sections.associate { it.type to it.status }
+    }
+
+    /** The form data source's read (what the excluded SyncRepositoryImpl.query does: dynamic_form/get). */
+    private class DynamicForms(private val api: RegistrationApi) : FormDataSource {
+        override suspend fun query(offset: Int, limit: Int, filters: Map<String, String?>): StepData =
+            api.getDynamicForm(DynamicFormGetRequest(offset.toLong(), limit, filters)).toDomainProfile()
+        override suspend fun loadCurrent() = TODO()
+        override suspend fun clear() = TODO()
+        override suspend fun save(snackbarUiState: SnackbarUiState) = TODO()
+        override suspend fun delete(id: Long) = TODO()
+        override suspend fun update(id: Long, flag: Boolean) = TODO()
+        override suspend fun refresh() = TODO()
+        override suspend fun insert(firstId: Long, secondId: Long, optionalId: Long?) = TODO()
+        override suspend fun store(state: StepData) = TODO()
+        override suspend fun find(id: Long) = TODO()
+    }
+}
