@@ -14,6 +14,6 @@ interface AnchorBounds {
     /** The game's details, or null where the operator has no such game. */
     suspend fun getGameDetails(gameId: Long): GameDetailsDto?
 
-    /** The address the game opens at, for real or [isDemo] play. */
-    suspend fun getGameStatus(gameId: Long, providerGameId: String, provider: String, isDemo: Boolean, launchType: String?): String?
+    /** Where the game opens, for real or [isDemo] play. */
+    suspend fun getGameStatus(gameId: Long, providerGameId: String, provider: String, isDemo: Boolean, launchType: String?): GameDetails?
 }

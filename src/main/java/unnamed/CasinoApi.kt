@@ -1,12 +1,15 @@
 package unnamed
 
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
  * Retrofit client of the operator's casino content: the lobby categories (whose answer carries
- * the content feed id, cfid), the game providers and the banners of a lobby page.
+ * the content feed id, cfid), the game providers, the games and their launch, and the banners of a
+ * lobby page.
  */
 interface CasinoApi {
     @GET("restapi/v1/casino/categories")
@@ -14,6 +17,15 @@ interface CasinoApi {
 
     @GET("restapi/v1/casino/providers")
     suspend fun getProviders(): List<ProviderDto>
+
+    @GET("restapi/v1/casino/games")
+    suspend fun getGames(@Query("category") categoryId: Long): List<GameDetailsDto>
+
+    @GET("restapi/v1/casino/games/{id}")
+    suspend fun getGame(@Path("id") gameId: Long): GameDetailsDto
+
+    @POST("restapi/v1/casino/launch")
+    suspend fun launchGame(@Body request: GameLaunchRequest): GameLaunchResponse
 
     @GET("restapi/v1/content/banners/{type}/{locale}")
     suspend fun getBanners(

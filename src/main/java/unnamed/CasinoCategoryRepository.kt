@@ -1,21 +1,22 @@
 package unnamed
 
 import com.pelvevan.casino.data.persistence.CasinoDatabase
+import androidx.room.withTransaction
 import com.pelvevan.casino.domain.model.Category
 
-class CasinoCategoryRepository(
+internal class CasinoCategoryRepository(
     appComponent: AppComponent,
-    private val remote: ItemStore,
+    private val remote: CategoryDao,
     private val database: CasinoDatabase
-) : CategoryStore(appComponent.storeConfig()) {
+) : CategoryStore(appComponent.dispatcher()) {
 
-    override suspend fun fetchRemote() = remote.fetch()
+    override suspend fun clear() = remote.deleteCategories()
 
     /**
-     * Reads the remote store, not the database, and maps each entity to a domain category.
+     * Reads the stored categories and maps each entity to a domain category.
      */
-    override suspend fun getCategories(): List<Category> {
-        return remote.getAll().map { categoryEntity ->
+    override suspend fun load(): List<Category> {
+        return remote.getCategories().map { categoryEntity ->
             Category(
                 id = categoryEntity.id,
                 type = Category.Type.fromValue(categoryEntity.type),
@@ -34,9 +35,8 @@ class CasinoCategoryRepository(
         }
     }
 
-    override suspend fun saveCategories(o: Any?) {
-        // Unchecked cast: any input that is not a list of categories fails here.
-        val entities = (o as List<Category>).map {
+    override suspend fun save(o: List<Category>) {
+        val entities = o.map {
             // Display sections are stored as keys joined with ":", for example "top:new"; reading
             // splits on ":" and drops keys with no matching section, ignoring case.
             CategoryEntity(
@@ -56,10 +56,10 @@ class CasinoCategoryRepository(
             )
         }
         // Stores the mapped entities inside a database transaction.
-        hw2.c(database) {
+        database.withTransaction {
             // Null isLive becomes false and null enabled becomes false, so absent flags persist as
             // off.
-            database.flushItems(entities)
+            remote.insertCategories(entities)
         }
     }
 }

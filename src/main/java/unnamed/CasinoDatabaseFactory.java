@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import com.pelvevan.casino.data.persistence.CasinoDatabase;
@@ -10,19 +15,19 @@ import kotlin.jvm.functions.Function2;
  * Builds the casino Room database, registering every schema migration before the database is
  * opened.
  */
-public final class CasinoDatabaseFactory implements Function2<Scope, DefinitionParameters, CasinoDatabase> {
+public final class CasinoDatabaseFactory implements Function2<Scope, ParametersHolder, CasinoDatabase> {
     public CasinoDatabaseFactory(
-        AddLaunchTypeMigration firstMigration,
-        AddAgeCategoryMigration secondMigration,
-        AddCategoryDisplaySectionsMigration thirdMigration,
-        AddCategoryEnabledMigration fourthMigration,
-        CreateGamesDetailsMigration fifthMigration,
-        CreateCrossRefMigration sixthMigration,
-        AddBannerValidityMigration seventhMigration,
-        AddCrossRefDisplaySectionsMigration eighthMigration,
-        AddProviderNameMigration ninthMigration,
-        AddGamesCountMigration tenthMigration,
-        AddGameImageUrlMigration typeConverters
+        DiModules.AddLaunchTypeMigration firstMigration,
+        DiModules.AddAgeCategoryMigration secondMigration,
+        DiModules.AddCategoryDisplaySectionsMigration thirdMigration,
+        DiModules.AddCategoryEnabledMigration fourthMigration,
+        DiModules.CreateGamesDetailsMigration fifthMigration,
+        DiModules.CreateCrossRefMigration sixthMigration,
+        DiModules.AddBannerValidityMigration seventhMigration,
+        DiModules.AddCrossRefDisplaySectionsMigration eighthMigration,
+        DiModules.AddProviderNameMigration ninthMigration,
+        DiModules.AddGamesCountMigration tenthMigration,
+        DiModules.AddGameImageUrlMigration typeConverters
     ) {
         this.firstMigration = firstMigration;
         this.secondMigration = secondMigration;
@@ -38,18 +43,17 @@ public final class CasinoDatabaseFactory implements Function2<Scope, DefinitionP
     }
 
     @Override
-    public CasinoDatabase invoke(Scope factory, DefinitionParameters activity) {
+    public CasinoDatabase invoke(Scope factory, ParametersHolder activity) {
         // The database file name is fixed, so changing it starts a fresh, empty database on
         // existing installs.
-        ConnectionHolder.Builder db = RoomFactory.databaseBuilder(
-            ContextAccess.contextOf(factory),
+        RoomDatabase.Builder<CasinoDatabase> db = Room.databaseBuilder(
+            ModuleExtKt.androidContext(factory),
             CasinoDatabase.class, "casino_database"
         );
 
-        db.allowMainThreadQueries = false;
         // When no registered migration path covers a version jump, the existing tables are dropped
         // and recreated, losing stored data.
-        db.fallbackToDestructiveMigration = true;
+        db.fallbackToDestructiveMigration(true);
         // All eleven migrations must be passed here; omitting one breaks the path through its
         // version and triggers the destructive fallback.
         db.addMigrations(
@@ -66,22 +70,21 @@ public final class CasinoDatabaseFactory implements Function2<Scope, DefinitionP
             typeConverters
         );
 
-        // The cast relies on the builder having been created for CasinoDatabase.class above.
-        return (CasinoDatabase) db.build();
+        return db.build();
     }
 
-    public final AddLaunchTypeMigration firstMigration;
-    public final AddAgeCategoryMigration secondMigration;
-    public final AddCategoryDisplaySectionsMigration thirdMigration;
-    public final AddCategoryEnabledMigration fourthMigration;
-    public final CreateGamesDetailsMigration fifthMigration;
-    public final CreateCrossRefMigration sixthMigration;
-    public final AddBannerValidityMigration seventhMigration;
-    public final AddCrossRefDisplaySectionsMigration eighthMigration;
-    public final AddProviderNameMigration ninthMigration;
-    public final AddGamesCountMigration tenthMigration;
+    public final DiModules.AddLaunchTypeMigration firstMigration;
+    public final DiModules.AddAgeCategoryMigration secondMigration;
+    public final DiModules.AddCategoryDisplaySectionsMigration thirdMigration;
+    public final DiModules.AddCategoryEnabledMigration fourthMigration;
+    public final DiModules.CreateGamesDetailsMigration fifthMigration;
+    public final DiModules.CreateCrossRefMigration sixthMigration;
+    public final DiModules.AddBannerValidityMigration seventhMigration;
+    public final DiModules.AddCrossRefDisplaySectionsMigration eighthMigration;
+    public final DiModules.AddProviderNameMigration ninthMigration;
+    public final DiModules.AddGamesCountMigration tenthMigration;
     /**
      * Despite its name, this field holds a migration and is registered alongside the others.
      */
-    public final AddGameImageUrlMigration typeConverters;
+    public final DiModules.AddGameImageUrlMigration typeConverters;
 }

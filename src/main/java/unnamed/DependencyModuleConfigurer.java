@@ -9,6 +9,8 @@ import org.koin.core.module.Module;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.registry.ScopeRegistry;
 import android.view.View;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import com.pelvevan.casino.data.persistence.CasinoDatabase;
 
@@ -41,20 +43,20 @@ public final class DependencyModuleConfigurer implements Function1 {
                         // Each migration steps the schema up by one, and together they form an
                         // unbroken chain from 15 to 26. Leaving a gap would leave databases at
                         // that version with no upgrade path.
-                        CasinoMigrations.AddLaunchTypeMigration addLaunchTypeMigration = new CasinoMigrations.AddLaunchTypeMigration(15, 16);
-                        CasinoMigrations.AddAgeCategoryMigration addAgeCategoryMigration = new CasinoMigrations.AddAgeCategoryMigration(16, 17);
-                        CasinoMigrations.AddCategoryDisplaySectionsMigration addCategoryDisplaySectionsMigration = new CasinoMigrations.AddCategoryDisplaySectionsMigration(17, 18);
-                        CasinoMigrations.AddCategoryEnabledMigration addCategoryEnabledMigration = new CasinoMigrations.AddCategoryEnabledMigration(18, 19);
-                        CasinoMigrations.CreateGamesDetailsMigration createGamesDetailsMigration = new CasinoMigrations.CreateGamesDetailsMigration(19, 20);
-                        CasinoMigrations.CreateCrossRefMigration createCrossRefMigration = new CasinoMigrations.CreateCrossRefMigration(20, 21);
-                        CasinoMigrations.AddBannerValidityMigration addBannerValidityMigration = new CasinoMigrations.AddBannerValidityMigration(21, 22);
-                        CasinoMigrations.AddCrossRefDisplaySectionsMigration addCrossRefDisplaySectionsMigration = new CasinoMigrations.AddCrossRefDisplaySectionsMigration(22, 23);
-                        CasinoMigrations.AddProviderNameMigration addProviderNameMigration = new CasinoMigrations.AddProviderNameMigration(23, 24);
-                        CasinoMigrations.AddGamesCountMigration addGamesCountMigration = new CasinoMigrations.AddGamesCountMigration(24, 25);
-                        CasinoMigrations.AddGameImageUrlMigration addGameImageUrlMigration = new CasinoMigrations.AddGameImageUrlMigration(25, 26);
+                        DiModules.AddLaunchTypeMigration addLaunchTypeMigration = new DiModules.AddLaunchTypeMigration(15, 16);
+                        DiModules.AddAgeCategoryMigration addAgeCategoryMigration = new DiModules.AddAgeCategoryMigration(16, 17);
+                        DiModules.AddCategoryDisplaySectionsMigration addCategoryDisplaySectionsMigration = new DiModules.AddCategoryDisplaySectionsMigration(17, 18);
+                        DiModules.AddCategoryEnabledMigration addCategoryEnabledMigration = new DiModules.AddCategoryEnabledMigration(18, 19);
+                        DiModules.CreateGamesDetailsMigration createGamesDetailsMigration = new DiModules.CreateGamesDetailsMigration(19, 20);
+                        DiModules.CreateCrossRefMigration createCrossRefMigration = new DiModules.CreateCrossRefMigration(20, 21);
+                        DiModules.AddBannerValidityMigration addBannerValidityMigration = new DiModules.AddBannerValidityMigration(21, 22);
+                        DiModules.AddCrossRefDisplaySectionsMigration addCrossRefDisplaySectionsMigration = new DiModules.AddCrossRefDisplaySectionsMigration(22, 23);
+                        DiModules.AddProviderNameMigration addProviderNameMigration = new DiModules.AddProviderNameMigration(23, 24);
+                        DiModules.AddGamesCountMigration addGamesCountMigration = new DiModules.AddGamesCountMigration(24, 25);
+                        DiModules.AddGameImageUrlMigration addGameImageUrlMigration = new DiModules.AddGameImageUrlMigration(25, 26);
                         // The definition receives the migrations in ascending order, the same
                         // order the chain runs.
-                        CasinoDatabaseDefinition casinoDatabaseDefinition = new CasinoDatabaseDefinition(addLaunchTypeMigration, addAgeCategoryMigration, addCategoryDisplaySectionsMigration, addCategoryEnabledMigration, createGamesDetailsMigration, createCrossRefMigration, addBannerValidityMigration, addCrossRefDisplaySectionsMigration, addProviderNameMigration, addGamesCountMigration, addGameImageUrlMigration);
+                        CasinoDatabaseFactory casinoDatabaseDefinition = new CasinoDatabaseFactory(addLaunchTypeMigration, addAgeCategoryMigration, addCategoryDisplaySectionsMigration, addCategoryEnabledMigration, createGamesDetailsMigration, createCrossRefMigration, addBannerValidityMigration, addCrossRefDisplaySectionsMigration, addProviderNameMigration, addGamesCountMigration, addGameImageUrlMigration);
                         Qualifier stringValue = ScopeRegistry.Companion.getRootScopeQualifier();
                         Kind definitionKind = Kind.Singleton;
                         List emptyList = EmptyList.INSTANCE;
@@ -67,27 +69,25 @@ public final class DependencyModuleConfigurer implements Function1 {
                         // instance. The root qualifier and the empty secondary-type list are
                         // reused for all of them.
                         Kind definitionKind2 = Kind.Factory;
-                        BeanDefinition beanDefinition2 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(ItemStore.class), null, itemStoreDefinition, definitionKind2, emptyList);
+                        BeanDefinition beanDefinition2 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(CategoryDao.class), null, itemStoreDefinition, definitionKind2, emptyList);
                         module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition2));
                         GameRemoteServiceDefinition gameRemoteServiceDefinition = new GameRemoteServiceDefinition(0);
-                        BeanDefinition beanDefinition3 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(GameRemoteService.class), null, gameRemoteServiceDefinition, definitionKind2, emptyList);
+                        BeanDefinition beanDefinition3 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(BannerDao.class), null, gameRemoteServiceDefinition, definitionKind2, emptyList);
                         module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition3));
                         CoroutineScopeHolderDefinition coroutineScopeHolderDefinition = new CoroutineScopeHolderDefinition(0);
-                        BeanDefinition beanDefinition4 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(CoroutineScopeHolder.class), null, coroutineScopeHolderDefinition, definitionKind2, emptyList);
+                        BeanDefinition beanDefinition4 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(SearchSuggestionDao.class), null, coroutineScopeHolderDefinition, definitionKind2, emptyList);
                         module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition4));
                         DelayTaskDefinition delayTaskDefinition = new DelayTaskDefinition(0);
-                        BeanDefinition beanDefinition5 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(DelayTask.class), null, delayTaskDefinition, definitionKind2, emptyList);
+                        BeanDefinition beanDefinition5 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(ProviderDao.class), null, delayTaskDefinition, definitionKind2, emptyList);
                         module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition5));
                         SuspendFetcherDefinition suspendFetcherDefinition = new SuspendFetcherDefinition(0);
-                        BeanDefinition beanDefinition6 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(SuspendFetcher.class), null, suspendFetcherDefinition, definitionKind2, emptyList);
+                        BeanDefinition beanDefinition6 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(LastPlayedDao.class), null, suspendFetcherDefinition, definitionKind2, emptyList);
                         module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition6));
                         SyncRepositoryDefinition syncRepositoryDefinition = new SyncRepositoryDefinition(0);
-                        BeanDefinition beanDefinition7 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(SyncRepository.class), null, syncRepositoryDefinition, definitionKind2, emptyList);
+                        BeanDefinition beanDefinition7 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(FavoriteDao.class), null, syncRepositoryDefinition, definitionKind2, emptyList);
                         module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition7));
                         AccountDataSourceDefinition accountDataSourceDefinition = new AccountDataSourceDefinition(0);
-                        // The last registration goes through ModuleDsl.registerFactory rather than
-                        // module.add, but it still uses the Factory kind.
-                        Module.registerFactory(new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(AccountDataSource.class), null, accountDataSourceDefinition, definitionKind2, emptyList), module);
+                        module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(GameDetailsDao.class), null, accountDataSourceDefinition, definitionKind2, emptyList)));
                         return Unit.INSTANCE;
                     }
                 case 1:
@@ -98,11 +98,11 @@ public final class DependencyModuleConfigurer implements Function1 {
                 default:
                     {
                         // Clears the cached game details table.
-                        SqliteConnection connection = (SqliteConnection) obj;
+                        SQLiteConnection connection = (SQLiteConnection) obj;
                         connection.getClass();
                         // The statement is closed in the finally block, so it is released even
                         // when step() throws.
-                        SqliteStatement statement = connection.prepare("DELETE FROM games_details");
+                        SQLiteStatement statement = connection.prepare("DELETE FROM games_details");
                         try {
                             statement.step();
                         } finally {

@@ -13,7 +13,8 @@ object DiModules {
         it.single<CasinoApi>(definition = CasinoApiDefinition(0))
     }
 
-    val repositoryModule: Module = module(moduleDeclaration = DependencyModuleConfigurer(0))
+    @Suppress("UNCHECKED_CAST")
+    val repositoryModule: Module = module(moduleDeclaration = DependencyModuleConfigurer(0) as Module.() -> Unit)
     val viewModelModule: Module = module(moduleDeclaration = ViewModelModuleConfigurer())
     val networkModule: Module = module(moduleDeclaration = NetworkModuleConfigurer())
 

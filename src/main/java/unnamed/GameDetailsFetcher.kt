@@ -7,7 +7,7 @@ import timber.log.Timber
  */
 class GameDetailsFetcher(val api: AnchorBounds) {
 
-    suspend fun fetchGameStatus(gameId: Long, isDemo: Boolean): String? {
+    suspend fun fetchGameStatus(gameId: Long, isDemo: Boolean): GameDetails? {
         val details = api.getGameDetails(gameId)
         // With no details there is nothing to build the launch request from, so the failure is
         // reported and null returned.
