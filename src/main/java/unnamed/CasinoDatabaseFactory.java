@@ -11,23 +11,35 @@ import com.pelvevan.casino.data.persistence.CasinoDatabase;
 
 import kotlin.jvm.functions.Function2;
 
+import unnamed.DiModules.AddLaunchTypeMigration;
+import unnamed.DiModules.AddAgeCategoryMigration;
+import unnamed.DiModules.AddCategoryDisplaySectionsMigration;
+import unnamed.DiModules.AddCategoryEnabledMigration;
+import unnamed.DiModules.CreateGamesDetailsMigration;
+import unnamed.DiModules.CreateCrossRefMigration;
+import unnamed.DiModules.AddBannerValidityMigration;
+import unnamed.DiModules.AddCrossRefDisplaySectionsMigration;
+import unnamed.DiModules.AddProviderNameMigration;
+import unnamed.DiModules.AddGamesCountMigration;
+import unnamed.DiModules.AddGameImageUrlMigration;
+
 /**
  * Builds the casino Room database, registering every schema migration before the database is
  * opened.
  */
 public final class CasinoDatabaseFactory implements Function2<Scope, ParametersHolder, CasinoDatabase> {
     public CasinoDatabaseFactory(
-        DiModules.AddLaunchTypeMigration firstMigration,
-        DiModules.AddAgeCategoryMigration secondMigration,
-        DiModules.AddCategoryDisplaySectionsMigration thirdMigration,
-        DiModules.AddCategoryEnabledMigration fourthMigration,
-        DiModules.CreateGamesDetailsMigration fifthMigration,
-        DiModules.CreateCrossRefMigration sixthMigration,
-        DiModules.AddBannerValidityMigration seventhMigration,
-        DiModules.AddCrossRefDisplaySectionsMigration eighthMigration,
-        DiModules.AddProviderNameMigration ninthMigration,
-        DiModules.AddGamesCountMigration tenthMigration,
-        DiModules.AddGameImageUrlMigration typeConverters
+        AddLaunchTypeMigration firstMigration,
+        AddAgeCategoryMigration secondMigration,
+        AddCategoryDisplaySectionsMigration thirdMigration,
+        AddCategoryEnabledMigration fourthMigration,
+        CreateGamesDetailsMigration fifthMigration,
+        CreateCrossRefMigration sixthMigration,
+        AddBannerValidityMigration seventhMigration,
+        AddCrossRefDisplaySectionsMigration eighthMigration,
+        AddProviderNameMigration ninthMigration,
+        AddGamesCountMigration tenthMigration,
+        AddGameImageUrlMigration typeConverters
     ) {
         this.firstMigration = firstMigration;
         this.secondMigration = secondMigration;
@@ -73,18 +85,18 @@ public final class CasinoDatabaseFactory implements Function2<Scope, ParametersH
         return db.build();
     }
 
-    public final DiModules.AddLaunchTypeMigration firstMigration;
-    public final DiModules.AddAgeCategoryMigration secondMigration;
-    public final DiModules.AddCategoryDisplaySectionsMigration thirdMigration;
-    public final DiModules.AddCategoryEnabledMigration fourthMigration;
-    public final DiModules.CreateGamesDetailsMigration fifthMigration;
-    public final DiModules.CreateCrossRefMigration sixthMigration;
-    public final DiModules.AddBannerValidityMigration seventhMigration;
-    public final DiModules.AddCrossRefDisplaySectionsMigration eighthMigration;
-    public final DiModules.AddProviderNameMigration ninthMigration;
-    public final DiModules.AddGamesCountMigration tenthMigration;
+    public final AddLaunchTypeMigration firstMigration;
+    public final AddAgeCategoryMigration secondMigration;
+    public final AddCategoryDisplaySectionsMigration thirdMigration;
+    public final AddCategoryEnabledMigration fourthMigration;
+    public final CreateGamesDetailsMigration fifthMigration;
+    public final CreateCrossRefMigration sixthMigration;
+    public final AddBannerValidityMigration seventhMigration;
+    public final AddCrossRefDisplaySectionsMigration eighthMigration;
+    public final AddProviderNameMigration ninthMigration;
+    public final AddGamesCountMigration tenthMigration;
     /**
      * Despite its name, this field holds a migration and is registered alongside the others.
      */
-    public final DiModules.AddGameImageUrlMigration typeConverters;
+    public final AddGameImageUrlMigration typeConverters;
 }
