@@ -1,16 +1,33 @@
 package unnamed;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import com.pelvevan.casino.data.persistence.CasinoDatabase;
 
 import kotlin.jvm.functions.Function2;
 
+import unnamed.DiModules.AddLaunchTypeMigration;
+import unnamed.DiModules.AddAgeCategoryMigration;
+import unnamed.DiModules.AddCategoryDisplaySectionsMigration;
+import unnamed.DiModules.AddCategoryEnabledMigration;
+import unnamed.DiModules.CreateGamesDetailsMigration;
+import unnamed.DiModules.CreateCrossRefMigration;
+import unnamed.DiModules.AddBannerValidityMigration;
+import unnamed.DiModules.AddCrossRefDisplaySectionsMigration;
+import unnamed.DiModules.AddProviderNameMigration;
+import unnamed.DiModules.AddGamesCountMigration;
+import unnamed.DiModules.AddGameImageUrlMigration;
+
 /**
  * Builds the casino Room database, registering every schema migration before the database is
  * opened.
  */
-public final class CasinoDatabaseFactory implements Function2<Scope, DefinitionParameters, CasinoDatabase> {
+public final class CasinoDatabaseFactory implements Function2<Scope, ParametersHolder, CasinoDatabase> {
     public CasinoDatabaseFactory(
         AddLaunchTypeMigration firstMigration,
         AddAgeCategoryMigration secondMigration,
@@ -38,18 +55,17 @@ public final class CasinoDatabaseFactory implements Function2<Scope, DefinitionP
     }
 
     @Override
-    public CasinoDatabase invoke(Scope factory, DefinitionParameters activity) {
+    public CasinoDatabase invoke(Scope factory, ParametersHolder activity) {
         // The database file name is fixed, so changing it starts a fresh, empty database on
         // existing installs.
-        ConnectionHolder.Builder db = RoomFactory.databaseBuilder(
-            ContextAccess.contextOf(factory),
+        RoomDatabase.Builder<CasinoDatabase> db = Room.databaseBuilder(
+            ModuleExtKt.androidContext(factory),
             CasinoDatabase.class, "casino_database"
         );
 
-        db.allowMainThreadQueries = false;
         // When no registered migration path covers a version jump, the existing tables are dropped
         // and recreated, losing stored data.
-        db.fallbackToDestructiveMigration = true;
+        db.fallbackToDestructiveMigration(true);
         // All eleven migrations must be passed here; omitting one breaks the path through its
         // version and triggers the destructive fallback.
         db.addMigrations(
@@ -66,8 +82,7 @@ public final class CasinoDatabaseFactory implements Function2<Scope, DefinitionP
             typeConverters
         );
 
-        // The cast relies on the builder having been created for CasinoDatabase.class above.
-        return (CasinoDatabase) db.build();
+        return db.build();
     }
 
     public final AddLaunchTypeMigration firstMigration;
