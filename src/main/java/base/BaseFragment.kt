@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -11,8 +12,10 @@ import androidx.viewbinding.ViewBinding
 import unnamed.BaseScreen
 import unnamed.BaseViewModel
 import unnamed.BaseViewModel4
+import unnamed.ErrorStateBinding
 import unnamed.StringResources
 import unnamed.observeInFragment
+import unnamed.setOnSafeClickListener
 
 /**
  * The one-binding form of the screens' base fragment: the screen hands its view model in through
@@ -87,6 +90,28 @@ abstract class BaseFragment<B : ViewBinding>(
 
     fun resolveString(@StringRes resId: Int, vararg formatArgs: Any?): String =
         StringResources.getString(requireContext(), resId, *formatArgs)
+
+    /**
+     * Shows the error state of a screen whose binding carries it ([ErrorStateBinding]): the image,
+     * the texts, the first button and the cross (view id closeButton) calling [crossAction], the
+     * second button [secondButtonAction].
+     */
+    fun showErrorContent(
+        @DrawableRes imageResId: Int, @StringRes imageContentDescription: Int, @StringRes title: Int,
+        @StringRes description: Int, crossAction: () -> Unit, @StringRes actionButtonText: Int,
+        @StringRes secondButtonText: Int, secondButtonAction: () -> Unit,
+    ) = (binding as? ErrorStateBinding)?.run {
+        imageIcon.setImageResource(imageResId)
+        imageIcon.contentDescription = resolveString(imageContentDescription)
+        errorTitleText.text = resolveString(title)
+        errorDescriptionText.text = resolveString(description)
+        errorButton.text = resolveString(actionButtonText)
+        errorButton.setOnSafeClickListener(crossAction)
+        errorSecondaryButton.text = resolveString(secondButtonText)
+        errorSecondaryButton.setOnSafeClickListener(secondButtonAction)
+        errorState.findViewById<View>(com.pelvevan.app.R.id.closeButton)?.setOnSafeClickListener(crossAction)
+        errorState.visibility = View.VISIBLE
+    }
 
     private fun showGlobalProgress(visible: Boolean) {
         (activity as? BaseScreen<*, *>)?.setGlobalProgressVisible(visible)

@@ -37,3 +37,6 @@ fun View.onClick(action: () -> Unit) = ClickListeners.setDebouncedClickListener(
 
 /** Debounced click on a view, handed the clicked view (the location status and web view screens). */
 fun View.bindClick(action: (View) -> Unit) = ClickListeners.setDebouncedClickListener(this) { action(this) }
+
+/** Debounced click handed the clicked view, as the sign-in screens set their click handlers. */
+fun View.clicks(action: (View) -> Any?) = ClickListeners.setDebouncedClickListener(this) { action(this) }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import android.os.Parcelable
 import com.pelvevan.domain.models.auth.LoginData
 import java.io.Serializable
@@ -8,7 +9,7 @@ import java.io.Serializable
 data class FitToPlayArgs(
     val loginData: LoginData?,
     val isBiometrics: Boolean
-) : tv6 {
+) : NavArgs {
 
     override fun toString(): String {
         return "FitToPlayFragmentArgs(loginData=$loginData, isBiometrics=$isBiometrics)"
@@ -19,7 +20,7 @@ data class FitToPlayArgs(
         fun fromBundle(bundle: Bundle): FitToPlayArgs? {
             // The loginData key must be present even though its value may be null. If it is
             // absent, throwIllegal is called.
-            return if (BundleArgs.hasArgument(bundle, "loginData", FitToPlayArgs::class.java)) {
+            return if (bundle.containsKey("loginData")) {
                 val isParcelable = Parcelable::class.java.isAssignableFrom(LoginData::class.java)
                 val isSerializable =
                     Serializable::class.java.isAssignableFrom(LoginData::class.java)

@@ -21,7 +21,7 @@ public final class ForgotUsernameClickAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((View) obj).getClass();
-        this.fragment.getViewModel().navigationEvents.emit(ForgotUsernameViewModel.Navigation.Close.INSTANCE);
+        this.fragment.getViewModel().getNavigation().setValue(ForgotUsernameViewModel.Navigation.Close.INSTANCE);
         return Unit.INSTANCE;
     }
 }

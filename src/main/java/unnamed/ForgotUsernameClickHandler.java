@@ -21,10 +21,10 @@ public final class ForgotUsernameClickHandler implements Function1 {
         View view = (View) obj;
         view.getClass();
         ForgotUsernameFragment forgotUsernameFragment = this.fragment;
-        // Submits first, then checks the validator. Only a valid form disables the button and
+        // Submits first, then checks the address. Only a valid one disables the button and
         // starts the resend timer. The clicked view must be a StateButton.
         forgotUsernameFragment.getViewModel().submit();
-        if (((UiConfig) forgotUsernameFragment.validator$delegate.getValue()).isValid()) {
+        if (forgotUsernameFragment.getViewModel().getEmailValidationState().getValue() instanceof ValidationResult.NavigationSuccess) {
             StateButton stateButton = (StateButton) view;
             stateButton.setState(StateButton.State.DISABLED);
             new ResendTimer(stateButton).start();

@@ -15,6 +15,9 @@ import com.pelvevan.app.screens.auth.enter2faCode.SuccessAction
 fun NavController.navigateBack(fragment: Fragment, destinationId: Int? = null) =
     NavigationHelper.navigateBack(this, fragment, destinationId)
 
+/** As [navigateBack], under the name the sign-in screens call. */
+fun NavController.back(fragment: Fragment, destinationId: Int? = null) = navigateBack(fragment, destinationId)
+
 /** Closes the sign-in flow: the sheet that hosts it, or the activity when there is none. */
 fun NavController.closeScreen(fragment: Fragment) {
     var parent = fragment.parentFragment
@@ -41,6 +44,9 @@ fun NavController.navigateSuccessAction(action: SuccessAction, result: String?) 
 fun NavController.navigateSafe(directions: SafeDirections, navOptions: NavOptions?) {
     if (canNavigate(directions.layoutId)) navigate(directions.layoutId, directions.toBundle(), navOptions)
 }
+
+/** As [navigateSafe], under the name the sign-in screens call. */
+fun NavController.navigateSafely(directions: SafeDirections, navOptions: NavOptions?) = navigateSafe(directions, navOptions)
 
 /** A slide: the side it comes from, and the destination popped to first ([inclusive]: that one too). */
 data class SlideAnimation(val direction: SlideDirection, val popUpTo: Int?, val inclusive: Boolean)

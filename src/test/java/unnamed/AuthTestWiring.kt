@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
 import com.pelvevan.app.R
 import org.robolectric.Robolectric
@@ -91,8 +93,15 @@ object AuthTestWiring {
         factory { LoginInteractor(get(), get(), get(), get(), get()) }
     }
 
-    /** The activity that hosts the sign-in screens. */
-    class HostActivity : BaseActivity()
+    /** The activity that hosts the sign-in screens, a [BaseScreen] as the lobby is, with the app's error mappers and router. */
+    class HostActivity : BaseScreen<ViewModel, HostActivity.Frame>({ Frame(FrameLayout(it.context)) }) {
+        class Frame(private val root: FrameLayout) : RootViewProvider { override fun getRoot() = root }
+        override val viewModel = object : ViewModel() {}
+        override fun getLayoutId() = 0
+        override val errorMapper: ErrorMapper = AppErrorMessageMapper()
+        override val globalErrorMapper: GlobalErrorMapper = ErrorMessageResolver()
+        override val router: Router = NavigationRouter()
+    }
 
     /** Shows [destination] of the sign-in graph with [args], in a host activity; returns the nav host. */
     fun showInSignIn(destination: Int, args: Bundle? = null): NavHostFragment {

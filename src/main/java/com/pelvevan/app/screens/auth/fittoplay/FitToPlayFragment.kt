@@ -1,21 +1,26 @@
 package com.pelvevan.app.screens.auth.fittoplay
 
+import android.content.Intent
+import android.net.Uri
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import base.BaseFragment
+import com.pelvevan.app.R
+import com.pelvevan.featurecommon.databinding.FragmentCommonBinding
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.BaseFragment
 import unnamed.BaseViewModel4
-import unnamed.FitToPlayFragmentArgs
+import unnamed.FitToPlayArgs as FitToPlayFragmentArgs
 import unnamed.FitToPlayToFingerprintAction
 import unnamed.FitToPlayToTermsAction
-import unnamed.FragmentCommonBinding
 import unnamed.SlideDirection
-import unnamed.buildNavOptions
-import unnamed.exitFlow
+import unnamed.UrlConfig
+import unnamed.closeScreen
 import unnamed.navigateSafely
 import unnamed.observeInFragment
+import unnamed.slideNavOptions
 
-class FitToPlayFragment : BaseFragment(FragmentCommonBinding::inflate) {
+class FitToPlayFragment : BaseFragment<FragmentCommonBinding>(FragmentCommonBinding::inflate) {
 
     private val args by navArgs<FitToPlayFragmentArgs>()
 
@@ -33,13 +38,13 @@ class FitToPlayFragment : BaseFragment(FragmentCommonBinding::inflate) {
      * a new subtype added to the sealed class must be handled here.
      */
     private fun handleNavigation(navigation: FitToPlayViewModel.Navigation) = when (navigation) {
-        FitToPlayViewModel.Navigation.Finished -> findNavController().exitFlow(this, null)
+        FitToPlayViewModel.Navigation.Finished -> findNavController().closeScreen(this)
         is FitToPlayViewModel.Navigation.SuggestFingerprint -> {
             // navigateSafely is used because SingleLiveEvent can redeliver after the fragment is
             // recreated, and the loginData passed on may be null.
             findNavController().navigateSafely(
                 FitToPlayToFingerprintAction(navigation.loginData),
-                buildNavOptions(SlideDirection.RIGHT, null, false, false)
+                slideNavOptions(SlideDirection.RIGHT, null, false, false)
             )
         }
         is FitToPlayViewModel.Navigation.Terms -> {
@@ -48,7 +53,7 @@ class FitToPlayFragment : BaseFragment(FragmentCommonBinding::inflate) {
             findNavController().navigateSafely(
                 FitToPlayToTermsAction(navigation.mode),
                 // pops back to the given destination id
-                buildNavOptions(SlideDirection.RIGHT, 2131428288, false, false)
+                slideNavOptions(SlideDirection.RIGHT, 2131428288, false, false)
             )
         }
     }
@@ -69,4 +74,7 @@ class FitToPlayFragment : BaseFragment(FragmentCommonBinding::inflate) {
             secondButtonAction = ::navWebUrl
         )
     }
+
+    /** Opens the operator's responsible-gambling page in the browser. */
+    private fun navWebUrl() = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(get<UrlConfig>().urlResponsibleGambling)))
 }

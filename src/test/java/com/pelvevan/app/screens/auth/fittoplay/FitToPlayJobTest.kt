@@ -11,6 +11,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
+import com.pelvevan.app.R
+import unnamed.CashierTestWiring.current
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.AccountRepository
@@ -30,8 +32,8 @@ import unnamed.RemoteFetchUseCase
 import unnamed.StatusReporter
 
 /**
- * Job 12, fit to play: a player who fails the fit-to-play check only has the way out; the cross
- * logs the player out with the operator, reports the logout and leaves the flow.
+ * Job 12, fit to play, on its screen of the sign-in graph: a player who fails the fit-to-play check
+ * only has the way out; the cross logs the player out with the operator, reports the logout and leaves the flow.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -64,10 +66,11 @@ class FitToPlayJobTest {
         AuthTestWiring.player("rokas")
         assertTrue(runBlocking { runCatching { app<RemoteFetchUseCase>().loadRemoteData() } }.isSuccess)
 
-        val viewModel = app<FitToPlayViewModel>()
-        viewModel.logout()
-        waitFor("the flow to end") { viewModel.navigation.value != null }
-        assertEquals(FitToPlayViewModel.Navigation.Finished, viewModel.navigation.value)
+        val host = AuthTestWiring.showInSignIn(R.id.fitToPlayFragment)
+        val screen = host.current() as FitToPlayFragment
+        assertEquals(screen.getString(R.string.scr_auth_fit_to_play_title), screen.binding.errorTitleText.text)
+        screen.binding.closeButton.performClick()
+        waitFor("the flow to end") { host.requireActivity().isFinishing }
         assertEquals(listOf(ExclusionReason.LOGOUT), reported)
         waitFor("the logout") { runBlocking { runCatching { app<RemoteFetchUseCase>().loadRemoteData() } }.isFailure }
     }

@@ -1,6 +1,11 @@
 package com.pelvevan.app.screens.auth.forgotusername
 
 import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import java.time.Duration
+import androidx.core.os.bundleOf
+import com.pelvevan.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -8,22 +13,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
-import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 import unnamed.ForgotUsernameViewModelDefinition
 import unnamed.RecoveryRepository
-import unnamed.ValidationResult
 
 /**
- * Job 10, forgot username: the view model as the app defines it sends the player's login to the
- * e-mail address typed; a malformed address is refused before any request.
+ * Job 10, forgot username, on its screen of the sign-in graph: a malformed address is marked on
+ * the field and not sent; the right one sends the player's login there, the sent notice shows and
+ * its button leaves the screen (here the host, as no screen is before it).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -41,17 +46,23 @@ class ForgotUsernameJobTest {
     @Test
     fun theLoginIsSentToTheTypedAddress() {
         AuthTestWiring.player("jonas")
-        val viewModel = KoinPlatform.getKoin().get<ForgotUsernameViewModel> { parametersOf("jonas@") }
-        assertTrue(viewModel.emailValidationState.value is ValidationResult.Invalid)
-        viewModel.submit()
+        val host = AuthTestWiring.showInSignIn(R.id.usernameFragment, bundleOf("email" to "jonas@"))
+        val screen = host.current() as ForgotUsernameFragment
+        screen.binding.submitButton.performClick()
         CashierTestWiring.idle()
-        assertNull(viewModel.navigation.value)
+        assertEquals(screen.getString(R.string.validation), screen.binding.emailInput.error)
         assertNull(ApiServer.lastLoginReminder("jonas@example.com"))
 
-        viewModel.updateEmail(" jonas@example.com ", true)
-        viewModel.submit()
-        waitFor("the reminder") { viewModel.navigation.value != null }
-        assertEquals(ForgotUsernameViewModel.Navigation.Success("jonas@example.com"), viewModel.navigation.value)
+        screen.binding.emailInput.editText.setText(" jonas@example.com ")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.binding.submitButton.performClick()
+        waitFor("the reminder") { ApiServer.lastLoginReminder("jonas@example.com") != null }
         assertEquals("jonas", ApiServer.lastLoginReminder("jonas@example.com"))
+        waitFor("the sent notice") { shadowOf(screen.requireActivity().application).latestPopupWindow?.isShowing == true }
+        val notice = shadowOf(screen.requireActivity().application).latestPopupWindow.contentView
+        assertEquals(screen.getString(R.string.forgot_username_modal_title), notice.findViewById<TextView>(R.id.titleTextView).text)
+        notice.findViewById<TextView>(R.id.confirmButton).performClick()
+        CashierTestWiring.idle()
+        assertTrue(host.requireActivity().isFinishing)
     }
 }
