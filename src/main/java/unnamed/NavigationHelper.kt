@@ -35,6 +35,7 @@ object NavigationHelper {
      * the sheet that hosts it is dismissed, or else the activity is finished.
      */
     @JvmStatic
+    @JvmOverloads
     fun navigateBack(navController: NavController, fragment: Fragment, destinationId: Int? = null) {
         val popped = if (destinationId != null) {
             navController.popBackStack(destinationId, false)

@@ -16,7 +16,7 @@ public final class PlayLimitsRefreshAction implements Function0 {
     @Override
     public final Object invoke() {
         // Called with no arguments; it only asks the fragment's view model to reload.
-        this.fragment.getViewModel().refresh();
+        this.fragment.getViewModel().startCollectors();
         return Unit.INSTANCE;
     }
 }

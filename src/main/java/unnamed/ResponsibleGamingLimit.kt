@@ -27,4 +27,10 @@ data class ResponsibleGamingLimit(
     enum class Period { DAY, WEEK, MONTH, BET, SESSION }
 
     enum class Scale { CURRENCY, HOUR }
+
+    /** A limit with no amount set is unlimited. */
+    val limitType: LimitType get() = if (valueAmount == null) LimitType.Unlimited else LimitType.Limited
 }
+
+/** Whether a play limit holds an amount. */
+enum class LimitType { Limited, Unlimited }

@@ -128,6 +128,6 @@ internal fun NotificationToggleRow(
         )
         // The switch reflects only the state passed in; it flips after the view model emits new
         // state, not when tapped.
-        ToggleSwitch(checked = checked, onCheckedChange = { onClick() })
+        ToggleSwitch(checked = checked, color = AppTheme.colors.textSecondary, onToggle = { onClick() })
     }
 }

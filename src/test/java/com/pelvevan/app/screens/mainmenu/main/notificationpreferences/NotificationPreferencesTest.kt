@@ -1,12 +1,21 @@
 package com.pelvevan.app.screens.mainmenu.main.notificationpreferences
 
 import android.app.Application
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
-import com.pelvevan.app.screens.mainmenu.main.notificationpreferences.NotificationPreferencesViewModel.NotificationPreferencesAction
+import com.pelvevan.app.R
+import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.module.Module
@@ -20,12 +29,16 @@ import unnamed.NotificationPreferencesViewModelDefinition
 import unnamed.PersonalApi
 
 /**
- * Communication preferences (job 18): the player's channels and notification types load as
- * switch groups; a flipped switch reaches the account when the screen pauses.
+ * Communication preferences (job 18), the screen the main menu opens at its notification settings:
+ * the player's channels and notification types load as switches; a flipped switch reaches the
+ * account when the player leaves the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NotificationPreferencesTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun start() = CashierTestWiring.start(
@@ -42,16 +55,19 @@ class NotificationPreferencesTest {
     }
 
     @Test
-    fun aFlippedSwitchReachesTheAccountWhenTheScreenPauses() {
+    fun aSwitchFlippedOnTheScreenReachesTheAccountWhenThePlayerLeaves() {
         CashierTestWiring.registerPlayer("notified")
-        val screen = AccountTestKit.app<NotificationPreferencesViewModel>()
+        val host = AccountTestKit.showInMainMenu(R.id.destinationSettingsNotifications)
+        val screen = ViewModelProvider(host.childFragmentManager.fragments.last())[NotificationPreferencesViewModel::class.java]
         AccountTestKit.idleUntil { screen.state.value.notifications.isNotEmpty() }
-        val email = screen.state.value.notifications.values.flatten().first { it.label == "Email" }
-        assertEquals(false, email.isEnabled)
-
-        screen.onAction(NotificationPreferencesAction.Click(email))
+        // The switch on the "Email" row (the rows' switches and labels are all siblings).
+        val row = compose.onNodeWithText("Email").fetchSemanticsNode().boundsInRoot.center.y
+        val switches = compose.onAllNodes(isToggleable())
+        val email = switches.fetchSemanticsNodes().withIndex().minBy { abs(it.value.boundsInRoot.center.y - row) }.index
+        switches[email].assertIsOff().performClick()
+        AccountTestKit.idle()
         assertEquals(false, accountChannels()["Email"])
-        screen.onAction(NotificationPreferencesAction.PauseFragment)
+        host.parentFragmentManager.beginTransaction().setMaxLifecycle(host, Lifecycle.State.STARTED).commitNow()
         AccountTestKit.idleUntil { accountChannels()["Email"] == true }
         assertEquals(false, accountChannels()["Sms"])
     }

@@ -12,8 +12,8 @@ sealed interface PlayLimitsAction {
      * Null limit type or null value are both allowed here and passed on as they are.
      */
     data class ChangeLimit(
-        val limitType: ResponsibleGamingLimit.LimitType?,
-        val type: ResponsibleGamingLimit.LimitPeriod,
+        val limitType: ResponsibleGamingLimit.Type?,
+        val type: ResponsibleGamingLimit.Period,
         val value: BigDecimal?
     ) : PlayLimitsAction
     data class SetPlayLimit(val playLimits: List<ResponsibleGamingLimit>) : PlayLimitsAction

@@ -31,16 +31,16 @@ internal class PlayLimitsFragment :
      * the first time the view model is created.
      */
     override val viewModel: PlayLimitsViewModel by viewModel {
-        parametersOf(navArgs)
+        parametersOf(navArgs.isFromHome)
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
 
-        observeInFragment(this, viewModel.sessionEvents, ::onEvent)
-        observeInFragment(this, viewModel.initError, ::onInitError)
-        observeInFragment(this, viewModel.showSuccess, ::onShowSuccess)
-        observeInFragment(this, viewModel.navigation, ::handleNavigation)
+        observeInFragment(this, viewModel.effects, ::onEvent)
+        observeInFragment(this, viewModel.errorEvents, ::onInitError)
+        observeInFragment(this, viewModel.successEvents, ::onShowSuccess)
+        observeInFragment(this, viewModel.navigationEvents, ::handleNavigation)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -49,15 +49,15 @@ internal class PlayLimitsFragment :
         // The screen itself is drawn in Compose inside the bound layout; the fragment only hosts
         // it and reacts to view model streams.
         binding.composeView.setContent {
-            ResponsibleGamingScreen(
+            PlayLimitsScreen(
                 viewModel
             )
         }
     }
 
-    private fun onEvent(event: PlayLimitsViewModel.Event) {
+    private fun onEvent(event: PlayLimitsViewModel.PlayLimitsEffect) {
         when (event) {
-            PlayLimitsViewModel.Event.RestartSession -> onSessionRestarted()
+            PlayLimitsViewModel.PlayLimitsEffect.RestartApp -> onSessionRestarted()
         }
     }
 
@@ -75,9 +75,9 @@ internal class PlayLimitsFragment :
         // Retry re-runs the refresh through this fragment; cancel hands the fragment and the value
         // 1 to the play-limits action runner.
         this.showErrorDialog(
-            error = e,
-            retryAction = PlayLimitsRefreshAction(this),
-            cancelAction = FragmentActionRunnerPlayLimits(this, 1),
+            message = e,
+            cancelFunction = { PlayLimitsRefreshAction(this).invoke() },
+            changeNetworkFunction = { FragmentActionRunnerPlayLimits(this, 1).invoke() },
         )
     }
 
@@ -85,9 +85,9 @@ internal class PlayLimitsFragment :
         showSnackbar(message = resolveFormattedString(message))
     }
 
-    private fun handleNavigation(navigation: PlayLimitsViewModel.Navigation) {
+    private fun handleNavigation(navigation: PlayLimitsViewModel.PlayLimitsEvent) {
         when (navigation) {
-            PlayLimitsViewModel.Navigation.NavigateBackEvent -> {
+            PlayLimitsViewModel.PlayLimitsEvent.Back -> {
                 val navController = findNavController()
                 val bundle = bundleOf()
                 // Slides to the right, matching a backward move.
@@ -99,8 +99,8 @@ internal class PlayLimitsFragment :
             }
 
             // Limits are opened with no extra argument; history takes only the fragment.
-            PlayLimitsViewModel.Navigation.OpenLimitsEvent -> findNavController().openLimits(this, null)
-            PlayLimitsViewModel.Navigation.ShowHistoryEvent -> findNavController().openHistory(this)
+            PlayLimitsViewModel.PlayLimitsEvent.Close -> findNavController().openLimits(this, null)
+            PlayLimitsViewModel.PlayLimitsEvent.ShowHistory -> findNavController().openHistory(this)
         }
     }
 }

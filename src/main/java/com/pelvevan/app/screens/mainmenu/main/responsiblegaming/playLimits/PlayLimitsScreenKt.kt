@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import unnamed.AppTheme
 import unnamed.LimitType
+import unnamed.LimitsState
 import unnamed.ProgressIndicator
 import unnamed.ResponsibleGamingLimit
 import unnamed.debouncedClickable
@@ -27,7 +28,7 @@ import unnamed.localizedString
 @Composable
 fun PlayLimitsScreen(viewModel: PlayLimitsViewModel) {
     // Each new value of playLimits recomposes the screen with the latest state.
-    val state by viewModel.playLimits.collectAsState()
+    val state by viewModel.limitsState.collectAsState()
 
     AppLimitsPopupContent(
         uiState = state,
@@ -37,7 +38,7 @@ fun PlayLimitsScreen(viewModel: PlayLimitsViewModel) {
 
 @Composable
 fun AppLimitsPopupContent(
-    uiState: ResponsibleGamingLimit,
+    uiState: LimitsState,
     onAction: (PlayLimitsAction) -> Unit,
 ) {
     Box(
@@ -112,7 +113,7 @@ fun AppLimitsPopupContent(
 
 @Composable
 fun AppLimitsList(
-    uiState: ResponsibleGamingLimit,
+    uiState: LimitsState,
     onAction: (PlayLimitsAction) -> Unit,
 ) {
     Column(

@@ -72,6 +72,25 @@ class PlayLimitsViewModel(
         effects.post(PlayLimitsEffect.RestartApp)
     }
 
+    /** The screen's actions: a limit typed in, one or all limits saved, the history opened. */
+    fun onAction(action: PlayLimitsAction) {
+        when (action) {
+            is PlayLimitsAction.ChangeLimit -> limitsState.update { state ->
+                state.copy(sections = state.sections.map { section ->
+                    section.map { if (it.type == action.limitType && it.period == action.type) it.copy(valueAmount = action.value) else it }
+                })
+            }
+            is PlayLimitsAction.SetPlayLimit -> save(action.playLimits)
+            PlayLimitsAction.SetAllPlayLimits -> save(limitsState.value.sections.flatten())
+            PlayLimitsAction.OpenHistory -> navigationEvents.post(PlayLimitsEvent.ShowHistory)
+        }
+    }
+
+    private fun save(limits: List<ResponsibleGamingLimit>) = launchFlowWithDefaults(
+        progress = { loading -> limitsState.update { it.copy(loading = loading) } },
+        onError = { errorEvents.post(it) },
+    ) { submitLimits(limits, true) }
+
     init {
         eventChannel.send(AnalyticsEvent.PlayLimitsView)
         startCollectors()
