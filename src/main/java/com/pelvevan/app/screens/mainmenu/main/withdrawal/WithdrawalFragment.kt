@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.pelvevan.app.R
+import base.BaseFragment
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.BaseFragment
 import unnamed.BaseViewModel
 import unnamed.ChildBackHandler
 import unnamed.ConfigProvider
@@ -55,14 +55,14 @@ internal class WithdrawalFragment : BaseFragment<FragmentWithdrawalBinding>(Bind
     }
 
     // Consumes the back press while hasError holds a value and clears it.
-    override fun onBackPressed(): Boolean =
+    override fun handleBackPress(): Boolean =
         with(viewModel) {
             // Clearing errorShown and the progress overlay before nulling hasError leaves no stale
             // loading state once the error view is gone.
-            if (hasError.d() != null) {
+            if (hasError.value != null) {
                 errorShown = false
                 setGlobalProgressVisibility(false)
-                hasError.j(null)
+                hasError.value = null
                 true
             } else {
                 false

@@ -96,6 +96,8 @@ class WithdrawalViewModel(
     val userProfile = StateLiveData<ProfileData>()
     val selectedMethod = StateLiveData<PaymentMethodData?>(null)
     val errorMessage = StateLiveData<String>()
+    /** The error the screen shows; back clears it first. */
+    val hasError = StateLiveData<Throwable?>()
     val phoneValidator = PhoneValidator(appConfig.phoneRegex(), appConfig.phoneMask(), true)
     val phoneState = StateLiveData<ValidationState>(ValidationState.Valid)
     val formState = StateLiveData(WithdrawalFormState(0))

@@ -2,14 +2,24 @@ package com.pelvevan.app.screens.mainmenu.main.withdrawal
 
 import android.app.Application
 import android.content.Context
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import com.pelvevan.app.R
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
@@ -38,8 +48,6 @@ import unnamed.SendKbaAnswersRequest
 import unnamed.SessionStore
 import unnamed.SessionStoreImpl
 import unnamed.StringProvider
-import unnamed.ValidationError
-import unnamed.ValidationState
 import unnamed.WithdrawalApi
 import unnamed.WithdrawalApiRepository
 import unnamed.WithdrawalPaymentMethodsFetchUseCase
@@ -49,7 +57,7 @@ import unnamed.WithdrawalUrlUseCase
 import unnamed.WithdrawalViewModelDefinition
 import unnamed.WithdrawalsUseCase
 
-/** Job 30, withdrawal: the methods, the amount against the method's limits, and the request sent, against the API stand-in. */
+/** Job 30, withdrawal: the screen's methods, the amount against the method's limits, and the request sent, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WithdrawalJobTest {
@@ -90,30 +98,30 @@ class WithdrawalJobTest {
         api.submitKbaQuestions(SendKbaAnswersRequest(answers))
     }
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun shown(text: String) = runCatching { compose.onNodeWithText(text, substring = true).assertExists() }.isSuccess
+
     @Test
-    fun aWithdrawalUnderTheBanksMinimumIsHeldBackAndOneWithinItIsSent() {
+    fun onTheScreenAWithdrawalUnderTheBanksMinimumIsHeldBackAndOneWithinItIsSent() {
         CashierTestWiring.registerPlayer("payout")
         CashierTestWiring.payDeposit("100")
         verify()
-        val viewModel = app<WithdrawalViewModel>()
-        waitFor("the payment methods") { !viewModel.methods.value.isNullOrEmpty() }
-        val bank = viewModel.methods.value!!.first { it.data.systemId == 11L }
-        viewModel.handleAction(WithdrawalAction.SelectPaymentMethod(bank))
+        CashierTestWiring.showInMainMenu(R.id.withdrawalFragment)
+        waitFor("the payment methods") { shown("Bank transfer") }
+        compose.onNodeWithText("Bank transfer").performClick()
+        val amount = compose.onNode(hasSetTextAction())
+        val withdraw = compose.onNode(hasText("Withdraw") and hasClickAction())
 
-        viewModel.handleAction(WithdrawalAction.ChangeAmount(BigDecimal("5")))
-        assertEquals(ValidationState.Invalid(ValidationError.BelowMinimum(BigDecimal("10"))), viewModel.balanceState.value)
-        assertFalse(viewModel.submitEnabled.value!!)
-        viewModel.handleAction(WithdrawalAction.Withdrawal)
+        amount.performTextInput("5")
+        compose.onNodeWithText("Minimum withdrawal amount is 10").assertExists()
+        withdraw.assertIsNotEnabled()
 
-        viewModel.handleAction(WithdrawalAction.ChangeAmount(BigDecimal("40")))
-        assertTrue(viewModel.submitEnabled.value!!)
-        viewModel.handleAction(WithdrawalAction.Withdrawal)
-        waitFor("the sent request") {
-            viewModel.loadPaymentMethods()
-            viewModel.withdrawalRequests.value.orEmpty().isNotEmpty()
-        }
-        // Only the amount within the limits was sent.
-        assertEquals(0, BigDecimal("40").compareTo(BigDecimal(viewModel.withdrawalRequests.value!!.single().amount)))
+        amount.performTextReplacement("40")
+        withdraw.assertIsEnabled().performClick()
+        // Only the amount within the limits was sent: it shows as the pending request.
+        waitFor("the sent request") { shown(": 40") && shown("Transaction pending") }
     }
 
     @Test
