@@ -1,0 +1,59 @@
+package com.pelvevan.app.screens.lobby
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.mutableStateOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import unnamed.AppPopover
+import unnamed.AuthDestination
+import unnamed.LobbyActivityBase
+import unnamed.LobbyContentEvent
+import unnamed.NavigationPage
+import unnamed.NavOptions
+import unnamed.ScreenRouter
+
+/**
+ * The lobby: the shell of [LobbyActivityBase] (toolbar, product pages, bottom menu, popovers and
+ * info bars) with the content it leaves to its subclass, the page the bottom menu selects and
+ * what the lobby is asked to show on it.
+ */
+class LobbyActivity : LobbyActivityBase() {
+
+    /** The product page shown; the bottom menu and deep links select it through the view model. */
+    val page = mutableStateOf(NavigationPage.Sports)
+
+    /** What the page was last asked to show (its start, a sports path, a game). */
+    val content = mutableStateOf<LobbyContentEvent>(LobbyContentEvent.Home)
+
+    override fun refreshContent() {
+        content.value = LobbyContentEvent.Home
+    }
+
+    override fun handleLobbyEvent(lobbyContentEvent: LobbyContentEvent?) {
+        content.value = lobbyContentEvent ?: return
+    }
+
+    override fun showPopover(popoverEvent: AppPopover) {
+        currentPopover = CurrentPopover(popoverEvent.popoverData, null)
+    }
+
+    override fun onSelectedPage(page: NavigationPage) {
+        this.page.value = page
+    }
+
+    override fun onLobbyRefresh() {
+        refreshContent()
+    }
+
+    /** A destination the lobby opens is its sheet, with no sign-in destination after it. */
+    override fun createFragment(destination: ScreenRouter.Destination, navOptions: NavOptions): DialogFragment =
+        createAuthScreen(destination, AuthDestination.None)
+
+    override fun show2(fragmentManager: FragmentManager, destination: ScreenRouter.Destination, options: NavOptions): DialogFragment =
+        showAuthScreen(fragmentManager, destination, AuthDestination.None)
+
+    object LobbyIntents {
+        fun createIntent(context: Context): Intent = Intent(context, LobbyActivity::class.java)
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.fragment.app.FragmentContainerView
+
+/**
+ * The lobby's shell in its fragment container: the toolbar, the product page's host (the fragment
+ * container the product screens are placed in) and the bottom product menu, in the brand's theme.
+ */
+@Composable
+fun FragmentContainerContent(activity: LobbyActivityBase) {
+    BrandThemeProvider {
+        Column(modifier = Modifier.fillMaxSize()) {
+            LobbyToolbar.Toolbar(activity.viewModel)
+            Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
+                AndroidView(
+                    modifier = Modifier.fillMaxSize(),
+                    factory = { context -> FragmentContainerView(context).apply { id = R.id.lobby_page_container } }
+                )
+            }
+            BottomMenu(activity.viewModel)
+        }
+    }
+}

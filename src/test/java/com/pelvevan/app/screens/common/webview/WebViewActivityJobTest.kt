@@ -1,0 +1,43 @@
+package com.pelvevan.app.screens.common.webview
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiServer
+
+/**
+ * Job 35, an in-app web page as the app opens it (App from the manifest, its Koin graph, the API
+ * stand-in): the address gets the saved language and the colour theme, and back closes the page
+ * through the view model's Dismiss.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebViewActivityJobTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    init {
+        ApiServer.start()
+    }
+
+    @Test
+    fun thePageOpensInTheSavedLanguageAndThemeAndBackClosesIt() {
+        val intent = Intent(app, WebViewActivity::class.java).putExtra("EXTRA_URL", "https://help.test/%s/faq")
+        ActivityScenario.launch<WebViewActivity>(intent).use { scenario ->
+            scenario.onActivity { page ->
+                val language = Locale.getDefault().language
+                assertEquals("https://help.test/$language/faq?color-theme=light", shadowOf(page.binding.webview).lastLoadedUrl)
+                page.binding.btnBack.performClick()
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(Lifecycle.State.DESTROYED, scenario.state)
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.pelvevan.app.screens.lobby
+
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.api.ApiServer
+import unnamed.DeepLinkType
+import unnamed.LobbyActivityBase
+import unnamed.LobbyContentEvent
+import unnamed.NavigationPage
+
+/**
+ * Job 13, the lobby shell, started as the app starts it (App from the manifest, its Koin graph,
+ * the API stand-in): the toolbar and bottom product menu show, a deep link's extra selects its
+ * page, and an unknown deep link kind is dropped.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LobbyJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    init {
+        ApiServer.start()
+    }
+
+    @Test
+    fun lobbyShowsToolbarAndBottomMenuAndTakesTheDeepLinksPage() {
+        val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_LIVE_CASINO, null)
+        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
+            compose.waitForIdle()
+            compose.onNodeWithText("app_home_button", substring = true, useUnmergedTree = true).assertExists()
+            scenario.onActivity { lobby ->
+                assertEquals(NavigationPage.LiveCasino, lobby.page.value)
+                // The extras are taken once.
+                assertNull(lobby.intent.getStringExtra(LobbyActivityBase.EXTRA_DEEP_LINK_DATA))
+            }
+        }
+    }
+
+    @Test
+    fun anUnknownDeepLinkKindLeavesTheLobbyAsItIs() {
+        val intent = LobbyActivity.LobbyIntents.createIntent(app)
+            .putExtra("DEEP_LINK_PATH", "NO_SUCH_KIND")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
+            scenario.onActivity { lobby ->
+                assertEquals(NavigationPage.Sports, lobby.page.value)
+                assertEquals(LobbyContentEvent.Home, lobby.content.value)
+                assertNull(lobby.intent.getStringExtra("DEEP_LINK_PATH"))
+            }
+        }
+    }
+}
