@@ -6,18 +6,12 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.TextRange
 import com.pelvevan.app.R
 import com.pelvevan.app.common.views.AppEditText
 import com.pelvevan.app.screens.common.webview.WebViewActivity
 import com.pelvevan.app.screens.lobby.LobbyActivity
-import java.math.BigDecimal
 import java.util.Locale
-import kotlin.text.Regex
 import kotlinx.coroutines.delay
-import org.koin.core.context.GlobalContext
 
 object AppHelpers {
 
@@ -31,42 +25,6 @@ object AppHelpers {
         return uri.toString()
     }
 
-    fun formatAmount(
-        value: TextFieldValueState, format: CurrencyCode.Format?, minimize: Boolean
-    ): TextFieldValueState {
-        val text = value.annotatedString.text
-        val annotated = value.annotatedString
-        val selection = value.selection
-        val stringBuffer = java.lang.StringBuilder()
-        // Strip leading zeros, then pad with zeros up to the currency's digit count
-        val trimmed = Regex("^0+(?!$)").replaceFirst(text, "")
-        // Pads only when the trimmed text is shorter than the currency's digit count; a null
-        // format or precision counts as zero digits, so nothing is padded.
-        if (trimmed.length < (format?.precision?.digits ?: 0)) {
-            val length = trimmed.length
-            val digits = format?.precision?.digits ?: 0
-            if (length <= digits) {
-                // The range is inclusive, so digits - length + 1 zeros are added: with digits 2,
-                // "5" becomes "005", leaving one whole digit in front of the two fraction digits.
-                for (i in trimmed.length..digits) {
-                    stringBuffer.append("0")
-                }
-            }
-        }
-        stringBuffer.append(trimmed)
-        val stringBuilder = stringBuffer.toString()
-        // Shift the selection by the number of characters removed or added
-        val i = annotated.text.length - stringBuilder.length
-        // Each end of the selection is clamped to 0..new length.
-        val textRange = if (minimize) TextRange.Zero else TextRange(
-            minOf(stringBuilder.length, maxOf(0, selection.start - i)),
-            minOf(
-                stringBuilder.length,
-                maxOf(0, selection.end - i)
-            )
-        )
-        return TextFieldValueState(stringBuilder, textRange)
-    }
 
     fun getTierResources(tier: ResultStatus): TierResources? {
         // Branches follow declaration order, so reordering the enum changes the result; ordinal 6
@@ -152,74 +110,6 @@ object AppHelpers {
         }
     }
 
-    // ---------- Menu items ----------
-
-    fun getMenuIconRes(item: MenuItem): Int = when (item.iconType.ordinal) {
-        0 -> 2131231200
-        1 -> 2131231281
-        2, 21 -> 2131231259
-        3 -> 2131231025
-        4 -> 2131231209
-        5 -> 2131231028
-        6, 9 -> 2131231097
-        7 -> 2131231207
-        8 -> 2131231208
-        10 -> 2131231222
-        11 -> 2131231223
-        12 -> 2131231070
-        13, 18 -> 2131231210
-        14 -> 2131231134
-        15 -> 2131231233
-        16 -> 2131231206
-        17 -> 2131231124
-        19 -> 2131231102
-        20 -> 2131231121
-        22 -> 2131231202
-        23 -> 2131231054
-        24 -> 2131231073
-        25 -> 2131231273
-        else -> {
-            Assertions.fail()
-            0
-        }
-    }
-
-
-    @Composable
-    fun getMenuTitle(item: MenuItem): String? = when (item.ordinal) {
-        0 -> stringResource(2132083818)
-        1 -> stringResource(2132082797)
-        2 -> stringResource(2132084303)
-        3 -> stringResource(2132083605)
-        4 -> stringResource(2132083733)
-        5 -> stringResource(2132083587)
-        6 -> stringResource(2132083734)
-        7 -> stringResource(2132083599)
-        8 -> stringResource(
-            when (Brand.current().ordinal) {
-                1 -> 2132084276
-
-                else -> 2132084148
-            }
-        )
-        9 -> stringResource(2132083588)
-        10 -> stringResource(2132083364)
-        11 -> stringResource(2132083586)
-        12 -> stringResource(2132084275)
-        13 -> stringResource(2132083992)
-        14 -> stringResource(2132083472)
-        15, 16 -> stringResource(2132083044)
-        17 -> stringResource(2132084355)
-        18 -> ComposeStrings.getNamed("account_item_identity_verification")
-        19 -> stringResource(2132083946)
-        20 -> stringResource(2132084468)
-        else -> {
-            Assertions.fail()
-            null
-        }
-    }
-
-
     // ---------- Misc helpers ----------
 
     fun formatLocalized(format: String, locale: String): String {
@@ -243,16 +133,6 @@ object AppHelpers {
         return if (shouldShowRela) ifYes else ifNo
     }
 
-    fun showContactUsSheet(activity: LobbyActivity) {
-        // The tag check stops a second sheet being shown when this is called again before the
-        // first one is dismissed.
-        if (activity.supportFragmentManager.findFragmentByTag("ContactUsBottomSheet") == null) {
-            ContactUsBottomSheetFragment().show(
-                activity.supportFragmentManager,
-                "ContactUsBottomSheet"
-            )
-        }
-    }
 
     fun startWebViewActivity(context: Context, url: String, showClose: Boolean, isData: Boolean) {
         val requestCode = Intent(context, WebViewActivity::class.java).apply {
@@ -322,21 +202,6 @@ object AppHelpers {
         } else {
             view.requestFocus()
         }
-    }
-
-
-    // ---------- Number formatting ----------
-
-    fun formatDecimal(decimal: BigDecimal, addPlus: Boolean): String? {
-        // Reads UiConfig from the Koin global context, which must already be started.
-        val inject: ConfigProvider = GlobalContext.get().get<UiConfig>()
-        val moneyRealFormat = AppSettings.instance.moneyFormat()
-        return CurrencyFormatter2.format(
-            decimal,
-            addPlus,
-            moneyRealFormat,
-            inject.currency()
-        )
     }
 }
 

@@ -232,7 +232,7 @@ class MainMenuBottomSheet : BaseBindingDialogFragment<MainMenuBottomSheetViewMod
         // everything else opens the guest menu.
         return if (viewModel.isBottomMenuVisibleUseCase()) {
             when (startDestination) {
-                is StartDestination.DefaultDestination -> R.id.destinationHome
+                is StartDestination.DefaultDestination, StartDestination.About -> R.id.destinationHome
                 // These objects are matched by equality rather than with is; for singleton objects
                 // the result is the same.
                 StartDestination.Profile -> R.id.destinationProfile
@@ -329,6 +329,9 @@ class MainMenuBottomSheet : BaseBindingDialogFragment<MainMenuBottomSheetViewMod
         object TransactionHistory : StartDestination()
         @Parcelize
         object DefaultDestination : StartDestination()
+        /** The lobby's about link: no page of its own in this version, it opens the menu's home. */
+        @Parcelize
+        object About : StartDestination()
         /** The deposit, its blocked notice, the withdrawal's, the play limits and the bonuses: the screens other screens and deep links open the menu at. */
         @Parcelize
         object Deposit : StartDestination()
