@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
 
@@ -66,6 +67,13 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding>(
 
     fun resolveString(@StringRes resId: Int, vararg formatArgs: Any?): String =
         StringResources.getString(requireContext(), resId, *formatArgs)
+
+    /** The text the string key [textArg] names (a plain text that is no key comes back as it is). */
+    fun resolveFormattedString(textArg: String, vararg args: Any?): String =
+        StringResources.getStringByKey(requireContext(), textArg, *args)
+
+    /** [observeInFragment] as the screens write it after the LiveData: `liveData observeInFragment { }`. */
+    infix fun <T> LiveData<T>.observeInFragment(onChanged: (T) -> Unit) = observeInFragment(this, onChanged)
 
     /** Shows the error through the host screen; ignored when the host is not a [BaseScreen]. */
     open fun reportError(error: Throwable) {

@@ -15,8 +15,7 @@ public final class InternalWebViewClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View it) {
-        // Back button on the web view screen; it posts a unit event to the view model's back
-        // stream instead of navigating directly.
-        this.webViewFragment.getViewModel().backPressed.j(Unit.INSTANCE);
+        // The floating button loads the page again, through the view model's reload event.
+        this.webViewFragment.getViewModel().getReloadEvent().post(Unit.INSTANCE);
     }
 }

@@ -24,11 +24,11 @@ class InternalWebViewClient(
                 val cssWebView = """
                     |var elements = document.getElementsByClassName("rn_ChatForm");
                     |if (elements.length > 0) {
-                    |    elements[0].style.backgroundColor = "${String.format("#%06X", 0xFFFFFF and getColorCompat(2131099692))}";
+                    |    elements[0].style.backgroundColor = "${String.format("#%06X", 0xFFFFFF and getFragmentColor(2131099692))}";
                     |}
                 """.trimMargin()
                 if (cssWebView.isNotEmpty()) {
-                    (binding as WebViewBinding).webView.evaluateJavascript(cssWebView, null)
+                    binding.webView.evaluateJavascript(cssWebView, null)
                 }
 
                 resetContent()
@@ -39,7 +39,7 @@ class InternalWebViewClient(
     override fun onPageFinished(view: WebView, url: String) {
         with(fragment) {
             viewModel.isLoading.value = true
-            viewModel.showLoading(false)
+            viewModel.setLoading(false)
         }
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Mode selects the behaviour: 0 toggles the web view loading indicator, and any other value
  * forwards the chosen document type.
  */
-public final class SwitchedFunction1 implements Function1 {
+public final class SwitchedFunction1 implements Function1<Object, Unit> {
     public final int mode;
     public final Object target;
 
@@ -22,7 +22,7 @@ public final class SwitchedFunction1 implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(Object o) {
         int mode = this.mode;
         Object target = this.target;
 
@@ -30,7 +30,7 @@ public final class SwitchedFunction1 implements Function1 {
             case 0:
                 InternalWebViewFragment fragment = (InternalWebViewFragment) target;
                 Boolean isLoading = (Boolean) o;
-                View progressBar = ((WebViewFragmentBinding) fragment.getBinding()).loadingView;
+                View progressBar = fragment.getBinding().getLoadingView();
                 isLoading.getClass();
                 // The indicator is hidden with GONE, not INVISIBLE, so it takes up no layout
                 // space.

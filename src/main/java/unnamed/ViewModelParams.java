@@ -37,7 +37,7 @@ public final class ViewModelParams implements Function0 {
                 if (stringExtra == null) {
                     stringExtra = "";
                 }
-                return ArgumentFactoryKt.argsToList(stringExtra, webViewActivity.getIntent().getBooleanExtra("IT_IS_DATA", false));
+                return org.koin.core.parameter.ParametersHolderKt.parametersOf(stringExtra, webViewActivity.getIntent().getBooleanExtra("IT_IS_DATA", false));
         }
     }
 }

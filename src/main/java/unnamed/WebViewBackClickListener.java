@@ -17,11 +17,11 @@ public final class WebViewBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The view model is read from the fragment on every click, not captured up front.
         WebViewContentViewModel viewModel = fragment.getViewModel();
-        // Dispatching the logging context happens only when logging is on and back handling is
-        // enabled; otherwise a Back event is sent.
-        if (viewModel.log && viewModel.onClickEvent.getHandleBackButton())
-            MutexFactory.dispatch(viewModel.loggingContext);
+        // While the page has history and back handling is enabled, the page steps back (closeEvent);
+        // otherwise a Back event is sent.
+        if (viewModel.getLoadingFlag() && viewModel.getData().getHandleBackButton())
+            viewModel.getCloseEvent().post(kotlin.Unit.INSTANCE);
         else
-            viewModel.log_imp.send(WebViewContentViewModel.Event.Back.INSTANCE);
+            viewModel.getNavigationEvent().post(WebViewContentViewModel.Event.Back.INSTANCE);
     }
 }

@@ -76,6 +76,11 @@ class PdfDownloadViewModel(
     }
 
     init {
+        callPdfDownload()
+    }
+
+    /** Shows the PDF: the file an earlier download left, or a new download of it. */
+    fun callPdfDownload() {
         setLoading(false)
         val downloadFile = File(
             context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),

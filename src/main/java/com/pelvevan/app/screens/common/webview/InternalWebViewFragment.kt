@@ -22,27 +22,26 @@ import unnamed.BaseFragment
 import unnamed.ChildBackHandler
 import unnamed.CloseClickListener
 import unnamed.CloseVisibilityObserver
+import unnamed.EventContainer
 import unnamed.FileChooserClient
 import unnamed.FilePickerCallback
 import unnamed.FilePickerContract
-import unnamed.GoBackClickListener
 import unnamed.InternalWebViewClickListener
 import unnamed.InternalWebViewClient
 import unnamed.InternalWebViewFragmentArgs
-import unnamed.LoadingObserver
 import unnamed.PaddingInsetsListener
 import unnamed.ReloadObserver
-import unnamed.UiConfig
+import unnamed.SwitchedFunction1
+import unnamed.WebViewBackClickListener
 import unnamed.WebViewHost
 import unnamed.back
-import unnamed.fire
+import unnamed.emit
 import unnamed.getSavedLanguage
-import unnamed.goBack
 import unnamed.observeInFragment
 import unnamed.withColorTheme
 
 class InternalWebViewFragment :
-    BaseFragment<InternalWebViewViewModel, FragmentInternalWebviewBinding>(
+    BaseFragment<WebViewContentViewModel, FragmentInternalWebviewBinding>(
         FragmentInternalWebviewBinding::inflate
     ), ChildBackHandler {
 
@@ -52,13 +51,15 @@ class InternalWebViewFragment :
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     // Lazy injected dependencies
-    private val connectivity: UiConfig by inject()
+    private val connectivity: EventContainer by inject()
 
     // Navigation arguments
     private val args: InternalWebViewFragmentArgs by navArgs()
 
     // ViewModel
-    override val viewModel: InternalWebViewViewModel by viewModel { parametersOf(args) }
+    override val viewModel: WebViewContentViewModel by viewModel {
+        parametersOf(args.internalWebViewData, args.showBackButton, args.showExitButton)
+    }
 
     // Host for callbacks
     var host: WebViewHost? = null
@@ -100,9 +101,9 @@ class InternalWebViewFragment :
         with(binding) {
             // Sets the initial visibility from the current connection state. The hasInternet
             // observer keeps it updated afterwards.
-            fab.isVisible = connectivity.isConnected()
+            fab.isVisible = connectivity.checkConnection()
             fab.setOnClickListener(InternalWebViewClickListener(this@InternalWebViewFragment))
-            backButton.setOnClickListener(GoBackClickListener(this@InternalWebViewFragment))
+            backButton.setOnClickListener(WebViewBackClickListener(this@InternalWebViewFragment))
             closeButton.setOnClickListener(CloseClickListener(this@InternalWebViewFragment))
         }
     }
@@ -114,7 +115,7 @@ class InternalWebViewFragment :
      */
     override fun handleBackPress(): Boolean =
         if (viewModel.loadingFlag && viewModel.data.handleBackButton) {
-            viewModel.closeEvent.fire()
+            viewModel.closeEvent.emit()
             true
         } else {
             false
@@ -124,7 +125,7 @@ class InternalWebViewFragment :
         super.observeViewModel()
 
         // Loading indicator
-        viewModel.isLoading observeInFragment LoadingObserver(this)
+        viewModel.isLoading observeInFragment SwitchedFunction1(this, 0)
 
         viewModel.showBackground observeInFragment { showBg ->
             binding.root.setBackgroundResource(
@@ -201,10 +202,10 @@ class InternalWebViewFragment :
         // Navigation events
         viewModel.navigationEvent observeInFragment { event ->
             when (event) {
-                InternalWebViewViewModel.Navigation.Back -> findNavController().goBack(this)
+                WebViewContentViewModel.Event.Back -> findNavController().back(this)
                 // A hosting activity that implements WebViewHost closes the screen itself.
                 // Otherwise the fragment pops through the nav controller.
-                InternalWebViewViewModel.Navigation.Close -> host?.close() ?: findNavController().back(this, null)
+                WebViewContentViewModel.Event.Close -> host?.close() ?: findNavController().back(this, null)
             }
         }
 
@@ -248,7 +249,7 @@ class InternalWebViewFragment :
                 val pdfFragment = childFragmentManager.findFragmentById(R.id.pdf_container)
                 if (pdfFragment is PdfViewFragment) {
                     // downloader is lazy, so reading value may create it on first use.
-                    pdfFragment.downloader.value.callPdfDownload()
+                    pdfFragment.downloader.callPdfDownload()
                 } else {
                     Timber.e("PdfViewFragment not found or not of expected type")
                 }

@@ -1,16 +1,16 @@
 package com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument
 
-import unnamed.MenuAction
+import unnamed.ScreenState2
 
 /**
- * User intents from the upload screen; the two type actions carry the MenuAction of the entry
+ * User intents from the upload screen; the two type actions carry the document type of the entry
  * being selected or cleared.
  */
 sealed interface UploadDocumentsAction {
     data object Back : UploadDocumentsAction
     data object Submit : UploadDocumentsAction
-    data class DocumentTypeSelected(val documentType: MenuAction) : UploadDocumentsAction
-    data class ClearSelectedDocumentType(val documentType: MenuAction) : UploadDocumentsAction
+    data class DocumentTypeSelected(val documentType: ScreenState2) : UploadDocumentsAction
+    data class ClearSelectedDocumentType(val documentType: ScreenState2) : UploadDocumentsAction
     data object Close : UploadDocumentsAction
     data object ContactSupport : UploadDocumentsAction
 }
