@@ -64,9 +64,9 @@ class AuthBottomSheet : BaseBindingDialogFragment<BaseViewModel, BottomSheetAuth
                 }
 
                 is TermsMainFragment -> return currentFragment.viewModel.refresh()
-                is FitToPlayFragment -> return currentFragment.viewModel.logout()
+                is FitToPlayFragment -> return currentFragment.fitToPlayViewModel.logout()
                 is ResponsibleGamingDialogFragment -> return currentFragment.viewModel.handleAction(
-                    ResponsibleGamingDialogAction.CloseAction
+                    ResponsibleGamingDialogAction.Close
                 )
             }
 

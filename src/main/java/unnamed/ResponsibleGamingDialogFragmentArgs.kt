@@ -54,7 +54,7 @@ data class ResponsibleGamingDialogFragmentArgs(
                 // type is non-null, so an explicit null under the key is rejected and the whole
                 // parse returns null.
                 type = if (bundle["type"] == null) {
-                    StringUtils.illegalArgument("Argument \"type\" is marked as non-null but was passed a null value.")
+                    StringUtils.throwIllegal("Argument \"type\" is marked as non-null but was passed a null value.")
                     return null
                 } else {
                     bundle["type"] as ResponsibleGamingDialogType

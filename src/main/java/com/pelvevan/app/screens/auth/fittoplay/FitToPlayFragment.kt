@@ -24,7 +24,7 @@ class FitToPlayFragment : BaseFragment<FragmentCommonBinding>(FragmentCommonBind
 
     private val args by navArgs<FitToPlayFragmentArgs>()
 
-    private val fitToPlayViewModel by viewModel<FitToPlayViewModel>()
+    internal val fitToPlayViewModel by viewModel<FitToPlayViewModel>()
     override fun getViewModel(): BaseViewModel4 = fitToPlayViewModel
 
     override fun observeViewModel() {

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.pelvevan.app.R
 import unnamed.AppTheme
-import unnamed.DialogToolbar
+import unnamed.TopBar
 import unnamed.PrimaryButton
 import unnamed.debouncedClickable
 import unnamed.toAnnotatedString
@@ -60,8 +60,8 @@ fun HeaderSection(
 }
 
 @Composable
-fun ResponsibleGamingScreen(
-    viewModel: ResponsibleGamingDialogViewModel
+internal fun ResponsibleGamingScreen(
+    viewModel: ResponsibleGamingViewModel
 ){
     // Collected as Compose state so any new dialog state recomposes the content with fresh title,
     // description and limits flag.
@@ -71,7 +71,7 @@ fun ResponsibleGamingScreen(
         title = dialogState.value.titleId,
         description = dialogState.value.descriptionId,
         showMyLimitsText = dialogState.value.showMyLimitsText,
-        onAction = viewModel::onAction
+        onAction = viewModel::handleAction
     )
 }
 
@@ -90,9 +90,9 @@ fun ResponsibleGamingContent(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(24.dp)
     ) {
-        DialogToolbar(
-            isBackVisible = false,
-            onClick = { onAction(ResponsibleGamingDialogAction.Close) }
+        TopBar(
+            showBack = false,
+            onAction = { onAction(ResponsibleGamingDialogAction.Close) }
         )
 
         // Only the inner column scrolls, so the toolbar with its close button stays pinned at the

@@ -6,32 +6,32 @@ import androidx.navigation.fragment.navArgs
 import com.pelvevan.app.databinding.FragmentResponsibleGamingDialogBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.BaseFragment
-import unnamed.BaseViewModel
-import unnamed.ContinueLoginDirections
-import unnamed.ResponsibleGamingDialogArgs
+import base.BaseFragment
+import unnamed.BaseViewModel4
+import unnamed.ResponsibleGamingDialogFragmentArgs
 import unnamed.SlideDirection
-import unnamed.TermsDirections
-import unnamed.animatedNavOptions
-import unnamed.animatedNavOptionsFor
+import unnamed.ToSuggestBiometricDirection
+import unnamed.ToTermsDirections
 import unnamed.canNavigate
 import unnamed.observeInFragment
 import unnamed.safeNavigate
 import unnamed.safePopBackStack
+import unnamed.slideNavOptions
+import unnamed.slideNavOptionsWithPopUp
 
 class ResponsibleGamingDialogFragment :
     BaseFragment<FragmentResponsibleGamingDialogBinding>(
-        inflate = FragmentResponsibleGamingDialogBinding::inflate
+        FragmentResponsibleGamingDialogBinding::inflate
     ) {
 
     /**
      * The factory lambda runs lazily on first access, so `args` is resolved from the navigation
      * arguments before the view model is built, despite being declared below.
      */
-    private val viewModel: ResponsibleGamingDialogViewModel by viewModel { parametersOf(args) }
-    private val args: ResponsibleGamingDialogArgs by navArgs()
+    internal val viewModel: ResponsibleGamingViewModel by viewModel { parametersOf(args.loginData, args.isBiometrics, args.type) }
+    private val args: ResponsibleGamingDialogFragmentArgs by navArgs()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel4 = viewModel
 
     override fun setupViews() {
         binding.composeView.setContent {
@@ -41,7 +41,7 @@ class ResponsibleGamingDialogFragment :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        observeInFragment(viewModel.navigation, ::handleNavigation)
+        observeInFragment(viewModel.events, ::handleNavigation)
     }
 
     /**
@@ -53,31 +53,31 @@ class ResponsibleGamingDialogFragment :
         viewModel.onExit()
     }
 
-    private fun handleNavigation(navigation: ResponsibleGamingDialogViewModel.Navigation) {
+    private fun handleNavigation(navigation: ResponsibleGamingViewModel.ResponsibleGamingEvent) {
         val slideDirection = SlideDirection.RIGHT
         // Resource id used as the pop-up-to target for login continuation and play limits; Terms
         // passes its own id instead.
         val popUpToId: Int? = 2131428615
         when (navigation) {
-            ResponsibleGamingDialogViewModel.Navigation.Close -> {
+            ResponsibleGamingViewModel.ResponsibleGamingEvent.CloseEvent -> {
                 // Pops this screen off the back stack with no result.
                 findNavController().safePopBackStack(this, null)
             }
-            is ResponsibleGamingDialogViewModel.Navigation.ContinueLogin -> {
+            is ResponsibleGamingViewModel.ResponsibleGamingEvent.SuggestFingerprintEvent -> {
                 findNavController().safeNavigate(
-                    ContinueLoginDirections(navigation.loginData),
-                    animatedNavOptions(slideDirection, popUpToId, false, true)
+                    ToSuggestBiometricDirection(navigation.loginData),
+                    slideNavOptions(slideDirection, popUpToId, false, true)
                 )
             }
-            is ResponsibleGamingDialogViewModel.Navigation.OpenTerms -> {
+            is ResponsibleGamingViewModel.ResponsibleGamingEvent.TermsEvent -> {
                 findNavController().safeNavigate(
-                    TermsDirections(navigation.termsMode),
-                    animatedNavOptions(slideDirection, 2131428288, false, false)
+                    ToTermsDirections(navigation.mode),
+                    slideNavOptions(slideDirection, 2131428288, false, false)
                 )
             }
-            ResponsibleGamingDialogViewModel.Navigation.OpenPlayLimits -> {
+            ResponsibleGamingViewModel.ResponsibleGamingEvent.PlayLimitsEvent -> {
                 val navController = findNavController()
-                val navOptions = animatedNavOptionsFor(slideDirection, popUpToId, false, true, navController)
+                val navOptions = slideNavOptionsWithPopUp(slideDirection, popUpToId, false, true, navController)
                 // The raw navigate call would throw if the destination is not reachable from the
                 // current node, so it is guarded and skipped silently otherwise.
                 if (navController.canNavigate(2131427485)) {

@@ -1,6 +1,6 @@
 package com.pelvevan.app.screens.terms.main
 
-import unnamed.setVisible
+import unnamed.setVisibleOrGone
 
 /**
  * Toggles the back button as showBackButton changes; the initial value comes from the showBack
@@ -9,7 +9,7 @@ import unnamed.setVisible
 internal class BackObserver(private val fragment: TermsMainFragment) : (Boolean) -> Unit {
     override fun invoke(visible: Boolean) {
         with(fragment.binding) {
-            btnBack.setVisible(visible)
+            btnBack.setVisibleOrGone(visible)
         }
     }
 }

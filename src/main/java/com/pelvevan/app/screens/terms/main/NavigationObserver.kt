@@ -8,20 +8,19 @@ import com.pelvevan.app.screens.auth.responsiblegaming.ResponsibleGamingDialogTy
 import com.pelvevan.app.screens.lobby.LobbyActivity
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import com.pelvevan.app.screens.splash.main.SplashMainFragment
-import unnamed.NavTransition
+import unnamed.SlideAnimation
+import unnamed.KycErrorCloseDirections
 import unnamed.SlideDirection
 import unnamed.ToKycErrorDirection
-import unnamed.ToResponsibleGamingDirection
 import unnamed.ToSuggestBiometricDirection
-import unnamed.ToWebViewDirection
+import unnamed.NavigateToInternalWebViewAction
 import unnamed.buildNavOptions
-import unnamed.canNavigateTo
-import unnamed.findFullGroupBottomSheet
+import unnamed.canNavigate
+import unnamed.findHostAncestor
 import unnamed.safeNavigate
 import unnamed.safeNavigateUp
 import unnamed.safePopBackStack
 import unnamed.slideNavOptions
-import unnamed.slideNavOptionsFrom
 
 /**
  * Maps each Navigation event to a fragment-level action; it runs once per event because navigation
@@ -35,7 +34,7 @@ internal class NavigationObserver(private val fragment: TermsMainFragment) :
                 TermsMainViewModel.Navigation.Back -> findNavController().safePopBackStack(this)
                 // dismiss() runs only when a full-group sheet is found, but also{} always runs, so
                 // the Welcome sheet is shown either way.
-                TermsMainViewModel.Navigation.Welcome -> findFullGroupBottomSheet()?.dismiss()
+                TermsMainViewModel.Navigation.Welcome -> findHostAncestor()?.dismiss()
                     .also {
                         MainMenuBottomSheet.Launcher.showSheet(
                             requireActivity().supportFragmentManager,
@@ -43,7 +42,7 @@ internal class NavigationObserver(private val fragment: TermsMainFragment) :
                         )
                     }
 
-                TermsMainViewModel.Navigation.WelcomeBack -> findFullGroupBottomSheet()?.dismiss()
+                TermsMainViewModel.Navigation.WelcomeBack -> findHostAncestor()?.dismiss()
                     .also {
                         MainMenuBottomSheet.Launcher.showSheet(
                             requireActivity().supportFragmentManager,
@@ -101,7 +100,7 @@ internal class NavigationObserver(private val fragment: TermsMainFragment) :
                 is TermsMainViewModel.Navigation.ResponsibleGaming -> {
                     val navController = findNavController()
                     navController.safeNavigate(
-                        ToResponsibleGamingDirection(
+                        KycErrorCloseDirections(
                             nav.data,
                             nav.isBiometric,
                             ResponsibleGamingDialogType.DEFAULT
@@ -120,17 +119,17 @@ internal class NavigationObserver(private val fragment: TermsMainFragment) :
                     // Terms web view content comes from the injected holder, not from the event,
                     // so the event carries no data.
                     navController.safeNavigate(
-                        ToWebViewDirection(webViewDataHolder.termsWebViewData),
-                        buildNavOptions(NavTransition(SlideDirection.RIGHT, null, false))
+                        NavigateToInternalWebViewAction(webViewDataHolder.termsWebViewData),
+                        buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false))
                     )
                 }
 
                 TermsMainViewModel.Navigation.ShowNavigation -> {
                     val navController = findNavController()
-                    val options = slideNavOptionsFrom(SlideDirection.RIGHT, null, false, navController)
+                    val options = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
                     // Navigation goes only where the destination is reachable from the current
                     // graph position, otherwise the event is dropped silently.
-                    if (navController.canNavigateTo(R.id.navFragment)) {
+                    if (navController.canNavigate(R.id.navFragment)) {
                         val bundle = Bundle().apply {
                             // The flag tells navFragment to show its navigation UI.
                             putBoolean("showNavigation", true)

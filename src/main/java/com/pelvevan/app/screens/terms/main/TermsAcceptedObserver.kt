@@ -6,7 +6,7 @@ package com.pelvevan.app.screens.terms.main
 internal class TermsAcceptedObserver(private val fragment: TermsMainFragment) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         with(fragment.binding) {
-            btnConsentSwitch.isChecked = value
+            btnConsentSwitch.setChecked(value)
             btnNext.setValid(value)
         }
     }

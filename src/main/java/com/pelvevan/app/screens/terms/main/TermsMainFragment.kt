@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StyleSpan
 import android.widget.TextView
+import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -18,9 +19,8 @@ import unnamed.BaseFragment
 import unnamed.SharedActivityViewModel
 import unnamed.TermsCheckedChangeListener
 import unnamed.TermsMainFragmentArgs
-import unnamed.WebViewDataHolder
+import unnamed.Navigator
 import unnamed.addClickablePart
-import unnamed.addMainCallback
 import unnamed.observe
 import unnamed.safePopBackStack
 import unnamed.setDebouncedClickListener
@@ -39,12 +39,12 @@ class TermsMainFragment :
      * first touched.
      */
     override val viewModel by viewModel<TermsMainViewModel> {
-        parametersOf(args.showBack, args.termsMode)
+        parametersOf(args.showBack, args.mode)
     }
 
     private val sharedActivityViewModel by activityViewModels<SharedActivityViewModel>()
 
-    internal val webViewDataHolder: WebViewDataHolder by inject()
+    internal val webViewDataHolder: Navigator by inject()
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -57,7 +57,7 @@ class TermsMainFragment :
         super.onCreate(savedInstanceState)
         // Back presses go through safePopBackStack instead of the default dispatcher behaviour;
         // registering with this fragment ties the callback to its lifecycle.
-        requireActivity().onBackPressedDispatcher.addMainCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
             findNavController().safePopBackStack(this@TermsMainFragment)
         }
     }
@@ -66,7 +66,7 @@ class TermsMainFragment :
         checkTerms.setOnCheckedChangeListener(TermsCheckedChangeListener(this@TermsMainFragment))
         // The switch only requests a change; its checked state is set back from
         // termsAcceptedState, so the view model stays the single source of truth.
-        btnConsentSwitch.setOnCheckedStateChangeRequest { checked -> viewModel.acceptTerms(checked) }
+        btnConsentSwitch.onChecked = { checked -> viewModel.acceptTerms(checked) }
         btnNext.setDebouncedClickListener { viewModel.proceed() }
         tvTerms1.setDebouncedClickListener { viewModel.openWebView() }
         btnTerms.setDebouncedClickListener { viewModel.openWebView() }

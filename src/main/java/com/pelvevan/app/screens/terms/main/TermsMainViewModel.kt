@@ -64,6 +64,11 @@ class TermsMainViewModel(
         }
     }
 
+    /** The sheet is dismissed while the terms show: the screen closes through its navigation. */
+    fun refresh() {
+        execute { _navigation.postValueOnMain(Navigation.Close) }
+    }
+
     fun openWebView() {
         throttled { _navigation.postValueOnMain(Navigation.OpenWebView) }
     }
