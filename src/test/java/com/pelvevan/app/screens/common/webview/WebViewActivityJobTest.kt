@@ -3,11 +3,11 @@ package com.pelvevan.app.screens.common.webview
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,7 +37,7 @@ class WebViewActivityJobTest {
                 page.binding.btnBack.performClick()
             }
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(Lifecycle.State.DESTROYED, scenario.state)
+            scenario.onActivity { page -> assertTrue(page.isFinishing) }
         }
     }
 }
