@@ -1,6 +1,7 @@
 package com.pelvevan.app.screens.terms.main
 
 import android.app.Application
+import com.pelvevan.app.R
 import com.pelvevan.domain.models.auth.TermsMode
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
@@ -24,6 +25,7 @@ import unnamed.AppConfig
 import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 import unnamed.CheckTermsUseCase
 import unnamed.ConfigProvider
@@ -32,12 +34,13 @@ import unnamed.LithuaniaAppConfig
 import unnamed.PopoverManager
 import unnamed.PopoverStateHolder
 import unnamed.TermsMainViewModelDefinition
+import unnamed.TermsMainFragmentArgs
 import unnamed.TermsRepositoryFactory
 
 /**
  * Job 3, terms: after the operator publishes new terms a signed-in player must accept them (the
- * splash's terms check says so); switching consent on and going on records the acceptance with the
- * operator. Going on without a session records nothing and shows the error.
+ * splash's terms check says so); on the terms screen of the sign-in sheet, ticking consent and going
+ * on records the acceptance with the operator. Going on without a session records nothing and shows the error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -67,13 +70,15 @@ class TermsJobTest {
         ApiServer.publishTerms()
         assertTrue(runBlocking { app<CheckTermsUseCase>().execute() })
 
-        val viewModel = terms(TermsMode.TermsModeEvent.LoginFlow)
-        assertEquals(false, viewModel.showBackButton.value)
-        viewModel.acceptTerms(true)
-        assertEquals(true, viewModel.termsAcceptedState.value)
-        viewModel.proceed()
-        waitFor("the terms to be accepted") { viewModel.navigation.value != null }
-        assertEquals(TermsMainViewModel.Navigation.ShowNavigation, viewModel.navigation.value)
+        val host = AuthTestWiring.showInSignIn(R.id.termsMainFragment, TermsMainFragmentArgs(TermsMode.TermsModeEvent.LoginFlow, false).toBundle())
+        val screen = host.current() as TermsMainFragment
+        assertFalse(screen.binding.btnBack.isShown)
+        screen.binding.checkTerms.performClick()
+        CashierTestWiring.idle()
+        assertEquals(true, screen.viewModel.termsAcceptedState.value)
+        screen.binding.btnNext.performClick()
+        waitFor("the terms to be accepted") { screen.viewModel.navigation.value != null }
+        assertEquals(TermsMainViewModel.Navigation.ShowNavigation, screen.viewModel.navigation.value)
         assertFalse(runBlocking { app<CheckTermsUseCase>().execute() })
     }
 
