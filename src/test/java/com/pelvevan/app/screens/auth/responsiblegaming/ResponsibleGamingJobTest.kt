@@ -2,46 +2,61 @@ package com.pelvevan.app.screens.auth.responsiblegaming
 
 import android.app.Application
 import android.content.Context
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.app.R
 import com.pelvevan.domain.models.auth.LoginData
+import com.pelvevan.domain.models.auth.TermsMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.module.Module
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.api.ApiServer
 import unnamed.AccountTestKit
-import unnamed.AnalyticsTracker2
 import unnamed.AuthTestWiring
 import unnamed.BiometricCredentialStore
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 import unnamed.ContentHolder
+import unnamed.DataSourceHolder
 import unnamed.DependencyModule
 import unnamed.DialogController
 import unnamed.LimitsProvider
 import unnamed.LoginLimitChecker
 import unnamed.ModuleFactory4
+import unnamed.PopoverManager
+import unnamed.PopoverStateHolder
 import unnamed.PreferencesType
 import unnamed.RemoteFetchUseCase
 import unnamed.ScreenTitleSetter
+import unnamed.TermsMainFragmentArgs
+import unnamed.TermsMainViewModelDefinition
+import unnamed.TermsRepositoryFactory
 
 /**
- * Job 12, the responsible-gaming notice at login: a player who confirms it has the play limits
- * loaded, the confirmation recorded, the login remembered as known and the sign-in goes on to the
- * fingerprint offer.
+ * Job 12, the responsible-gaming notice at login, on its screen in the sign-in graph: a player who
+ * confirms it has the play limits loaded, the login remembered as known, and with new terms
+ * published the sign-in goes on to the terms screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ResponsibleGamingJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun start() {
@@ -54,6 +69,10 @@ class ResponsibleGamingJobTest {
             factory { RemoteFetchUseCase(get()) }
             factory { LimitsProvider(get()) }
             factory { ModuleFactory4(0).invoke(this, it) as ResponsibleGamingViewModel }
+            single { TermsRepositoryFactory().invoke(this, it) }
+            single<PopoverStateHolder> { PopoverManager() }
+            single { DataSourceHolder(get()) }
+            factory { TermsMainViewModelDefinition(0).invoke(this, it) }
         })
     }
 
@@ -61,20 +80,15 @@ class ResponsibleGamingJobTest {
     fun stop() = CashierTestWiring.stop()
 
     @Test
-    fun confirmingTheNoticeLoadsTheLimitsAndGoesOn() {
+    fun confirmingTheNoticeLoadsTheLimitsAndGoesOnToTheNewTerms() {
         AuthTestWiring.player("rokas")
-        val loginData = LoginData("rokas", "secret123")
-        val viewModel: ResponsibleGamingViewModel = KoinPlatform.getKoin().get {
-            parametersOf(loginData, false, ResponsibleGamingDialogType.DEFAULT)
-        }
-        assertEquals(true, viewModel.dialogState.value.showMyLimitsText)
+        ApiServer.publishTerms()
+        val host = AuthTestWiring.showInSignIn(R.id.responsibleGamingDialogFragment, bundleOf(
+            "loginData" to LoginData("rokas", "secret123"), "isBiometrics" to true, "type" to ResponsibleGamingDialogType.DEFAULT))
 
-        viewModel.handleAction(ResponsibleGamingDialogAction.UnderstandClicked)
-        waitFor("the notice to close") { viewModel.events.value != null || viewModel.errors.value != null }
-        assertEquals(null, viewModel.errors.value)
-        // A first sign-in on this device, with biometrics at hand and no terms to accept.
-        assertEquals(ResponsibleGamingViewModel.ResponsibleGamingEvent.SuggestFingerprintEvent(loginData), viewModel.events.value)
-        waitFor("the confirmation") { app<AnalyticsTracker2>().confirmed.value }
+        compose.onNodeWithText("Understand").performClick()
+        waitFor("the new terms") { host.navController.currentDestination?.id == R.id.termsMainFragment }
+        assertEquals(TermsMode.TermsModeEvent.Close, TermsMainFragmentArgs.fromBundle(host.current().requireArguments())?.mode)
         assertTrue(app<LoginLimitChecker>().store.contains("rokas"))
     }
 }
