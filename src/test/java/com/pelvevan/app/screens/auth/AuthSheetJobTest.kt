@@ -3,9 +3,11 @@ package com.pelvevan.app.screens.auth
 import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import com.pelvevan.app.R
-import com.pelvevan.app.screens.auth.login.LoginFragment
 import com.pelvevan.app.screens.lobby.LobbyActivity
+import com.pelvevan.app.screens.terms.main.TermsMainFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,8 +19,9 @@ import unnamed.AuthDestination
 import unnamed.ScreenRouter
 
 /**
- * The lobby's sign-in sheet (issue 8): the lobby opens AuthBottomSheet for the login destination
- * and the sheet's nested graph starts at the login screen.
+ * The lobby's sign-in sheet (issue 8): the lobby opens AuthBottomSheet for the terms destination,
+ * the sheet's nested graph starts at the terms screen without a back button, and dismissing the
+ * sheet from there closes it through the terms screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthSheetJobTest {
@@ -27,15 +30,20 @@ class AuthSheetJobTest {
     }
 
     @Test
-    fun theLobbyOpensTheSignInSheetAtTheLoginPage() {
+    fun theLobbyOpensTheSignInSheetAtTheTermsPage() {
         ActivityScenario.launch(LobbyActivity::class.java).use { scenario ->
             scenario.onActivity { lobby ->
-                val sheet = lobby.showAuthScreen(lobby.supportFragmentManager, ScreenRouter.Destination.Login, AuthDestination.None)
+                val sheet = lobby.showAuthScreen(lobby.supportFragmentManager, ScreenRouter.Destination.Terms, AuthDestination.None)
                 shadowOf(Looper.getMainLooper()).idle()
                 assertTrue(sheet is AuthBottomSheet)
                 val host = (sheet as AuthBottomSheet).getNavHostFragment()!!
-                assertEquals(R.id.authLoginFragment2, host.navController.currentDestination?.id)
-                assertTrue(host.childFragmentManager.fragments.last() is LoginFragment)
+                assertEquals(R.id.termsMainFragment, host.navController.currentDestination?.id)
+                val terms = host.childFragmentManager.fragments.last() as TermsMainFragment
+                assertFalse(terms.binding.btnBack.isShown)
+
+                sheet.dismissIfCancelable()
+                shadowOf(Looper.getMainLooper()).idle()
+                assertNull(lobby.supportFragmentManager.findFragmentByTag("AuthBottomSheet"))
             }
         }
     }
