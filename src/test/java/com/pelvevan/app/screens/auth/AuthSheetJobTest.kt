@@ -5,12 +5,14 @@ import androidx.test.core.app.ActivityScenario
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.lobby.LobbyActivity
 import com.pelvevan.app.screens.terms.main.TermsMainFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
@@ -28,6 +30,10 @@ class AuthSheetJobTest {
     init {
         ApiServer.start()
     }
+
+    /** The app's own start (App.onCreate) starts Koin; the next test starts its own. */
+    @After
+    fun stop() = stopKoin()
 
     @Test
     fun theLobbyOpensTheSignInSheetAtTheTermsPage() {
