@@ -22,10 +22,9 @@ public final class ViewModelParams implements Function0 {
         switch (i) {
             case 0:
                 LobbyActivityBase lobbyActivity = (LobbyActivityBase) obj;
-                int i2 = LobbyActivityBase.defaultIndex;
                 HomeViewModel homeViewModel = lobbyActivity.getViewModel();
-                homeViewModel.getClass();
-                ViewModelFlowHelpers.launchFlowWithDefaults(homeViewModel, null, null, null, new HomeViewModelLaunchBlock(homeViewModel, null), 15);
+                // The lobby's launch over its view model: the account check its loadCache runs.
+                homeViewModel.loadCache();
                 return Unit.INSTANCE;
             case 1:
                 Function0 onClick = (Function0) obj;
