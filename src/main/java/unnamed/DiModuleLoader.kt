@@ -70,6 +70,16 @@ class DiModuleLoader(
                 emptyList(),
             )
             moduleDsl.indexPrimaryType(SingleInstanceFactory(baseMediaConfig))
+            // The web pages' text provider (the in-app web view's view model takes it): the live chat address.
+            val liveChatUrl = BeanDefinition(
+                KoinRootScope.rootQualifier,
+                TextProvider::class,
+                null,
+                { LiveChatUrlProvider(get()) },
+                Kind.Factory,
+                emptyList(),
+            )
+            moduleDsl.indexPrimaryType(FactoryInstanceFactory(liveChatUrl))
             val socketHeartbeatMonitor = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 ChannelProvider::class,

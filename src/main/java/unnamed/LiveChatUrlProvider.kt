@@ -8,6 +8,5 @@ internal class LiveChatUrlProvider(
     /**
      * Read on every access, so it follows the context's current resources.
      */
-    override val label: String
-        get() = getStringByName(context, "live_chat_redirect_url")
+    override fun getLabel(): String = StringResources.getStringByKey(context, "live_chat_redirect_url")
 }
