@@ -13,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.pelvevan.app.R
 import com.pelvevan.app.databinding.FragmentInternalWebviewBinding
+import com.pelvevan.app.screens.pdf.PdfType
 import com.pelvevan.app.screens.pdf.PdfViewFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -223,7 +224,9 @@ class InternalWebViewFragment :
         with(binding) {
             val pdfFragment = PdfViewFragment()
             pdfFragment.arguments = Bundle().also {
-                it.putString("pdf_absolute_path", path)
+                // PdfViewFragment's arguments: the PDF at this address, saved under its file name.
+                it.putParcelable("pdfType", PdfType.Simple(path))
+                it.putString("name", path.substringAfterLast('/'))
                 it.putBoolean("show_title", false)
             }
             childFragmentManager.beginTransaction()
