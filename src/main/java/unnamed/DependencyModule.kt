@@ -423,8 +423,6 @@ class DependencyModule : (Module) -> Unit {
                 get(), get(), get(), get(), sendFingerprint = false, requireAuthToken = true)
         }
         module.single { SessionRepository(get(), get()) } bind ContentState::class
-        // The session state as the lobby and the web pages' view models take it.
-        module.factory { ScreenHolder(get()) }
         module.single { AccountRepositoryImplDefinition()(this, it) } bind AccountRepository::class
         module.single { LockScreenController() }
         module.single { LoadingIndicator() }

@@ -6,10 +6,12 @@ import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.util.Locale
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
@@ -26,6 +28,10 @@ class WebViewActivityJobTest {
     init {
         ApiServer.start()
     }
+
+    /** App.onCreate started Koin; the next test's app starts its own. */
+    @After
+    fun stop() = stopKoin()
 
     @Test
     fun thePageOpensInTheSavedLanguageAndThemeAndBackClosesIt() {
