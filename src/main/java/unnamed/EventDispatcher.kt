@@ -45,11 +45,12 @@ class EventDispatcher(
 
     override fun checkConnection(): Boolean {
         return try {
-            // Probes port 80 on the backend host with a 1500 ms connect timeout; any exception,
-            // including an unresolvable host, counts as offline.
+            // Probes the backend host (on its address's port, else port 80) with a 1500 ms connect
+            // timeout; any exception, including an unresolvable host, counts as offline.
+            val backend = URL(getBackendUrl())
             val socket = Socket()
             socket.connect(
-                InetSocketAddress(URL(getBackendUrl()).host, 80), 1500
+                InetSocketAddress(backend.host, backend.port.takeIf { it > 0 } ?: 80), 1500
             )
             socket.close()
 
@@ -59,8 +60,9 @@ class EventDispatcher(
         }
     }
 
+    /** The operator's API, as the app's setting names it ([ApiEnvironment]). */
     private fun getBackendUrl(): String {
-        return "https://service.example/"
+        return ApiEnvironment.fromSettings().baseUrl
     }
 
     private inner class NetworkCallbackImpl(private val forwarder: EventForwarder) :

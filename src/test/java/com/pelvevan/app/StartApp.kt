@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.android.controller.ActivityController
 import stubs.api.ApiServer
 
@@ -66,10 +69,13 @@ class StartApp {
             // Robolectric creates none of the manifest's providers: the start-up one, which starts
             // the process lifecycle that StartupManager observes, is created as on a device.
             Robolectric.setupContentProvider(InitializationProvider::class.java)
+            // The player allows notifications when the splash asks (Robolectric shows no system prompt).
+            shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
             val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val controllers = mutableListOf(launch(launcher))
             var quietSince = System.currentTimeMillis()
             while (System.currentTimeMillis() - quietSince < seconds * 1000) {
+                networkUp(app)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(20)
                 val next = shadowOf(app).nextStartedActivity ?: continue
@@ -88,6 +94,22 @@ class StartApp {
             }
             onScreen(controllers.last().get())
             return controllers.map { it.get() }
+        }
+
+        private val networksAnnounced = mutableSetOf<ConnectivityManager.NetworkCallback>()
+
+        /**
+         * The device's network, as a device reports it: Robolectric calls no network callback, so
+         * each callback the app registers is told once that the active network (with internet) is
+         * available.
+         */
+        fun networkUp(app: Application) {
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)
+            val network = connectivity.activeNetwork ?: return
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+            shadowOf(connectivity).networkCallbacks.filter { networksAnnounced.add(it) }.forEach { it.onAvailable(network) }
         }
 
         private fun launch(intent: Intent): ActivityController<Activity> {
