@@ -6,13 +6,13 @@ import java.math.BigDecimal
 class AmountStateUpdater(private val viewModel: GameViewModel) {
 
     suspend fun update(balances: Balances?) {
-        // A null balances object and a null playable balance both lead to Unavailable.
+        // A null balances object and a null playable balance both lead to None.
         val balance: BigDecimal? = balances?.playableBalance
         val state = if (balance != null) {
-            BalanceResult.Available(balance, null, null)
+            BalanceResult.Loaded(balance)
         } else {
-            BalanceResult.Unavailable
+            BalanceResult.None
         }
-        viewModel.uiState.publish(state)
+        viewModel.uiState.post(state)
     }
 }

@@ -18,7 +18,7 @@ class GameWebViewClient(
 ) : WebViewClient() {
 
 	override fun onPageFinished(view: WebView, url: String) {
-		activity.viewModel.onPageLoaded()
+		activity.viewModel.startTimer()
 	}
 
 	override fun shouldOverrideUrlLoading(
@@ -40,12 +40,12 @@ class GameWebViewClient(
 				val hostMatches = urlHost == homeHost
 				val pathMatches = urlPath.isEmpty()
 					|| urlPath == "/"
-					|| HostParser.localePathRegex.e(urlPath)
+					|| HostParser.localePathRegex.matches(urlPath)
 
 				val isHomeUrl = hostMatches && pathMatches
-				val action = if (isHomeUrl) GameAction.CloseAction else null
+				val action = if (isHomeUrl) GameAction.Close else null
 				if (action != null) {
-					activity.viewModel.onAction(action)
+					activity.viewModel.handleAction(action)
 					// True stops the WebView from loading the home URL; the close action handles
 					// it instead.
 					return true

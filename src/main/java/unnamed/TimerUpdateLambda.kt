@@ -1,6 +1,7 @@
 package unnamed
 
 import com.pelvevan.casino.ui.screens.game.GameViewModel
+import java.util.concurrent.TimeUnit
 
 class TimerUpdateLambda(private val gameViewModel: GameViewModel) : suspend (Unit) -> Unit {
 
@@ -10,7 +11,7 @@ class TimerUpdateLambda(private val gameViewModel: GameViewModel) : suspend (Uni
     override suspend fun invoke(unit: Unit) {
         val state = gameViewModel.elapsedMillis
         val lastSeconds = state.value
-        val totalSeconds = gameViewModel.stopwatch.elapsed() / 1000
+        val totalSeconds = gameViewModel.stopwatch.elapsed(TimeUnit.MILLISECONDS) / 1000
         // Writes only when the whole second changes, so observers aren't notified on every tick.
         val needToUpdate = lastSeconds == null || lastSeconds != totalSeconds
 

@@ -1,74 +1,54 @@
 package com.pelvevan.casino.ui.screens.game
 
-import unnamed.AmountFormatter
+import com.google.common.base.Stopwatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import unnamed.AmountStateUpdater
 import unnamed.AppSettings
-import unnamed.AuthProvider
-import unnamed.AuthStateCollector
 import unnamed.BalanceResult
 import unnamed.BaseViewModel
-import unnamed.Brand
-import unnamed.CasinoItemReview
-import unnamed.CurrencyCatalog
-import unnamed.ExceptionReportingJob
+import unnamed.CurrencyCode
+import unnamed.FavoriteDao
 import unnamed.FavoriteToggleUpdate
-import unnamed.FavoritesCacheSource
-import unnamed.FavoritesRepository
 import unnamed.FetchPolicy
 import unnamed.FlowFactory
 import unnamed.FlowUtils
 import unnamed.GameDetails
-import unnamed.GameDetailsCollector
 import unnamed.GameDetailsFetcher
-import unnamed.GameServiceHolder
-import unnamed.GameStateUpdateLambda
-import unnamed.MappingCollector
-import unnamed.Navigator
+import unnamed.LocationRequirementsSource
+import unnamed.Phase
 import unnamed.PostableLiveData
-import unnamed.ScopeHolder
-import unnamed.SessionTimeoutWarnings
 import unnamed.SettingsProvider
 import unnamed.SingleLiveEvent
 import unnamed.StateFlowMapper
-import unnamed.Stopwatch
-import unnamed.TimeoutRunner
+import unnamed.StateProvider
 import unnamed.TimerUpdateLambda
-import unnamed.TrackerConfig
-import unnamed.UiMessage
+import unnamed.UserDataSource
 import unnamed.UserStatus
-import unnamed.UserStatusRepository
 import unnamed.VisibilityState
-import unnamed.currencyIndex
 import unnamed.launchFlowWithContext
 import unnamed.launchFlowWithDefaults
-import unnamed.requireValue
 
 class GameViewModel(
     private val gameId: Long,
     private val isDemo: Boolean,
     private val gameDetailsSource: GameDetailsFetcher,
-    scopeHolder: ScopeHolder,
-    private val userStatusRepository: UserStatusRepository,
+    scopeHolder: StateProvider,
+    private val userStatusRepository: UserDataSource,
     stateFlowMapper: StateFlowMapper,
-    serviceHolder: GameServiceHolder,
-    private val navigator: Navigator,
-    private val sessionService: TimeoutRunner,
-    private val stopwatch: Stopwatch,
+    val stopwatch: Stopwatch,
     private val settings: SettingsProvider,
-    favoritesCacheSource : FavoritesCacheSource,
-    private val favoritesRepository: FavoritesRepository,
-    private val dataSource : AmountFormatter,
-    authProvider: AuthProvider,
-    private val tracker: TrackerConfig,
-    private val sessionTimeoutWarnings: SessionTimeoutWarnings
+    val favoritesCacheSource: FavoriteDao,
+    private val favoritesRepository: LocationRequirementsSource,
 ) : BaseViewModel() {
 
     val navigationEvents = SingleLiveEvent<NavigationEvent>()
     val errors = SingleLiveEvent<Throwable>()
-    val messages = SingleLiveEvent<UiMessage>()
 
-    val uiState = PostableLiveData<BalanceResult>(BalanceResult.Idle)
-    private val gameDetails = PostableLiveData<GameDetails?>(null)
+    val uiState = PostableLiveData<BalanceResult>(BalanceResult.Loading)
+    val gameDetails = PostableLiveData<GameDetails?>(null)
     private val isLoading = PostableLiveData(true)
     private val isTimerActive = PostableLiveData(false)
     private val isFavorite = PostableLiveData(false)
@@ -81,74 +61,45 @@ class GameViewModel(
     } else {
         VisibilityState(isBackHandler = false, isCloseButton = false)
     })
-    private val elapsedMillis = PostableLiveData(0L)
-    private val gameInfo = PostableLiveData<CasinoItemReview>()
+    val elapsedMillis = PostableLiveData(0L)
 
     private var skipInitialClose = true
-    private var isInitialized = true
-    private var timerJob: ExceptionReportingJob? = null
-    val brand : Brand = Brand.current()
+    private var timerJob: Job? = null
     val currency = PostableLiveData(
-        when (Brand.currencyIndex()) {
-            0 -> CurrencyCatalog.Currency.USD
-            1 -> CurrencyCatalog.Currency.EUR
-            2 -> CurrencyCatalog.Currency.KZT
+        when (AppSettings.currencyCode()) {
+            "USD" -> CurrencyCode.CurrencyCatalog.USD
+            "EUR" -> CurrencyCode.CurrencyCatalog.EUR
+            "KZT" -> CurrencyCode.CurrencyCatalog.KZT
             else -> throw NoWhenBranchMatchedException()
         }
     )
 
     init {
-        launchFlowWithContext(serviceHolder.service
+        // The favourite mark shown is the player's kept favourites as they change.
+        launchFlowWithContext(favoritesCacheSource.observeFavorites()) { ids -> isFavorite.setValue(ids.any { it.id == gameId }) }
 
-            .gameDetails(gameId),
-            onSuccess = GameDetailsCollector(this, null))
+        launchFlowWithContext(stateFlowMapper.toFlow().distinctUntilChanged(), onEach = AmountStateUpdater(this)::update)
 
-        launchFlowWithContext(FlowUtils.distinctUntilChanged(stateFlowMapper.source.observe()),
-            onSuccess = AmountStateUpdater(this, null))
-
-        launchFlowWithContext(MappingCollector(scopeHolder.provider.observe())) {
+        launchFlowWithContext(scopeHolder.states.map { it != Phase.FOREGROUND }.distinctUntilChanged()) {
             paused ->
             isPaused.setValue(paused)
-            val visible = visibility.requireValue().isBackHandler
+            val visible = visibility.value!!.isBackHandler
             visibility.setValue(VisibilityState(visible, paused))
             // Every pause change reloads details, which also stops the timer, before the branches
             // below run.
             loadGameDetails()
             if (paused) return@launchFlowWithContext
-            // Partner brand closes the game as soon as it resumes, without waiting on the session
-            // service.
-            when (brand) { Brand.PARTNER -> {
-                    navigationEvents.setValue(NavigationEvent.Close)
-                    return@launchFlowWithContext
-                }
-                else -> sessionService.awaitWithTimeout(gameId) }
             // The first resume after opening is skipped so the game is not closed right away;
             // later resumes close it.
             if (!skipInitialClose) navigationEvents.setValue(NavigationEvent.Close)
             skipInitialClose = false
         }
 
-        launchFlowWithDefaults(block = GameEventsCollector(this, null))
-
-        if (AppSettings.flags.isLocationCheckEnabled()) {
-            // Closes the game when location is off or permission is missing; refresh is not
-            // forced.
-            launchFlowWithDefaults { val state = favoritesRepository.store.refresh(force = false)
-                        if (!state.locationEnabled || !state.permissionGranted) {
-                            navigationEvents.setValue(NavigationEvent.Close) }
-            }
-        }
-
-        // Amount and auth updates are observed only for the main brand.
-        when (brand) { Brand.MAIN -> {
-            launchFlowWithContext(dataSource.observe(),
-                onSuccess = GameStateUpdateLambda(this, null))
-            launchFlowWithContext(authProvider.provider.observeState(),
-                onSuccess = AuthStateCollector(this, null))
-
-        }
-            Brand.LOCAL -> Unit
-            Brand.PARTNER -> Unit
+        // Closes the game when location is off or permission is missing; refresh is not
+        // forced.
+        launchFlowWithDefaults { val state = favoritesRepository.gatherRequirements(includeGeo = false)
+                    if (!state.locationEnabled || !state.permissionGranted) {
+                        navigationEvents.setValue(NavigationEvent.Close) }
         }
     }
 
@@ -158,15 +109,15 @@ class GameViewModel(
                 launchFlowWithDefaults {
                     // Uses cached status when available, otherwise loads it remotely; the status
                     // may be null.
-                    val status = FlowUtils.first(userStatusRepository.load(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE))
+                    val status = FlowUtils.first(userStatusRepository.fetch(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE))
                         navigationEvents.setValue(NavigationEvent.Deposit(status)) }
             }
             GameAction.Close -> navigationEvents.setValue(NavigationEvent.Close)
             GameAction.Favorite -> {
                 // Flips the flag locally before the update job runs, so the UI changes at once.
-                val newValue = !isFavorite.requireValue()
+                val newValue = !isFavorite.value!!
                         isFavorite.setValue(newValue)
-                launchFlowWithDefaults(block = FavoriteToggleUpdate(this, newValue, null))
+                launchFlowWithDefaults(block = FavoriteToggleUpdate(this, gameId, newValue))
             }
             GameAction.Login -> navigationEvents.setValue(NavigationEvent.Login)
             GameAction.Register -> navigationEvents.setValue(NavigationEvent.Register)
@@ -185,14 +136,14 @@ class GameViewModel(
         isTimerActive.setValue(true)
 
         // Only a stopped stopwatch starts a new ticker, so repeated calls do not stack tick jobs.
-        if (stopwatch.state.isStopped()) {
+        if (!stopwatch.isRunning) {
                         elapsedMillis.setValue(0L)
             stopwatch.start()
             // Ticks every 100 ms, so the elapsed time advances in steps of about a tenth of a
             // second.
             timerJob = launchFlowWithContext(
                 FlowFactory.ticker(100L),
-                onSuccess = TimerUpdateLambda(this, null)
+                onEach = TimerUpdateLambda(this)
             )
         }
     }
@@ -225,13 +176,13 @@ class GameViewModel(
      * The stopwatch is stopped only while started or suspended, then always reset.
      */
     fun stopTimer() {
-        if (stopwatch.state.isStarted() || stopwatch.state.isSuspended()) {
+        if (stopwatch.isRunning) {
             stopwatch.stop()
         }
         stopwatch.reset()
 
         elapsedMillis.setValue(0L)
-        timerJob?.cancel(null)
+        timerJob?.cancel()
     }
 
     override fun onCleared() {

@@ -1,0 +1,72 @@
+package com.pelvevan.casino.ui.screens.game
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.webkit.WebView
+import androidx.activity.addCallback
+import androidx.appcompat.app.AlertDialog
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import unnamed.AppSettings
+import unnamed.BaseActivity
+import unnamed.GameWebViewClient
+
+/**
+ * Plays a casino game, for real or demo play: the launch address its view model fetches opens in
+ * the screen's web view (an external one outside the app). Back, the casino's home page and the
+ * view model's close leave the game.
+ */
+class GameActivity : BaseActivity() {
+
+    val viewModel: GameViewModel by viewModel {
+        parametersOf(intent.getLongExtra(EXTRA_GAME_ID, 0L), intent.getBooleanExtra(EXTRA_IS_DEMO, false))
+    }
+
+    /** The casino's home page: the game's web view does not open it, the game closes instead. */
+    val screenState = MutableStateFlow(HostParser(AppSettings.homeUrl))
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val webView = WebView(this)
+        webView.settings.javaScriptEnabled = true
+        webView.settings.domStorageEnabled = true
+        webView.webViewClient = GameWebViewClient(this)
+        setContentView(webView)
+
+        viewModel.gameDetails.observe(this) { details ->
+            val launchUrl = details?.launchUrl
+            val externalUrl = details?.externalUrl
+            if (!launchUrl.isNullOrBlank()) {
+                webView.loadUrl(launchUrl)
+            } else if (!externalUrl.isNullOrBlank()) {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(externalUrl)))
+            }
+        }
+        viewModel.navigationEvents.observe(this) { event ->
+            if (event == GameViewModel.NavigationEvent.Close) finish()
+        }
+        viewModel.errors.observe(this) { error ->
+            AlertDialog.Builder(this).setMessage(error.message).setPositiveButton(android.R.string.ok, null).show()
+        }
+        onBackPressedDispatcher.addCallback(this) { viewModel.handleAction(GameAction.Close) }
+    }
+
+    companion object {
+        private const val EXTRA_GAME_ID = "EXTRA_GAME_ID"
+        private const val EXTRA_IS_DEMO = "EXTRA_IS_DEMO"
+
+        /** Opens the game [gameId], for demo play when [isDemo]. */
+        fun start(context: Context, gameId: Long, isDemo: Boolean) {
+            context.startActivity(
+                Intent(context, GameActivity::class.java)
+                    .putExtra(EXTRA_GAME_ID, gameId)
+                    .putExtra(EXTRA_IS_DEMO, isDemo)
+            )
+        }
+    }
+}
