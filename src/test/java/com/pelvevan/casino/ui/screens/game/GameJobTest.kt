@@ -127,4 +127,11 @@ class GameJobTest {
         waitFor("the refusal") { ShadowDialog.getLatestDialog() != null }
         assertNull(activity.loadedUrl())
     }
+
+    @Test
+    fun withoutTheLocationPermissionTheGameCloses() {
+        shadowOf(context).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = open(101, isDemo = true)
+        waitFor("the location gate") { activity.isFinishing }
+    }
 }
