@@ -68,6 +68,11 @@ object StringKeys {
     @JvmStatic
     fun vipLink(): String = AppSettings.homeUrl.trimEnd('/') + "/vip-club"
 
+    /** The sweepstake campaign's rules page: no brand in the build names one (the W-2G winnings show no rules link). */
+    object CAMPAIGN_SWEEPSTAKE_RULES_URL {
+        fun value(): String = ""
+    }
+
     /** The language the app shows, as the operator's pages take it. */
     @JvmStatic
     fun locale(): String = java.util.Locale.getDefault().language

@@ -74,6 +74,9 @@ interface UiConfig {
 
     /** The registration's saved token to go on with; this build's brands keep none. */
     suspend fun loadToken(): String? = null
+
+    /** The style of a checked switch's label (AppSwitchButton): bold. */
+    fun checkedLabelStyle(): Int = android.graphics.Typeface.BOLD
 }
 
 /** A name: letters, with spaces, apostrophes and hyphens between them. */

@@ -53,6 +53,12 @@ class AppSwitchButton @JvmOverloads constructor(
         setLabelStyle(binding.switchView.isChecked)
     }
 
+    /** A label that may hold links (the W-2G winnings terms): its links take taps. */
+    fun setLabel(label: CharSequence) {
+        binding.labelTextView.text = label
+        binding.labelTextView.movementMethod = android.text.method.LinkMovementMethod.getInstance()
+    }
+
     fun setChecked(checked: Boolean) {
         binding.switchView.isChecked = checked
     }

@@ -7,9 +7,8 @@ internal fun W2gWinningsViewModel.emitNavigation() {
     val viewModel = this
 
     viewModelScope.launch {
-        // Suspends until the navigator is ready, so OpenClaim is never posted while another
-        // navigation is pending.
-        viewModel.interactor.navigator.waitForNavigation()
+        // The player's status is read again before the claim goes on.
+        viewModel.interactor.navigator.refreshUserData()
         viewModel.navigation.postValue(W2gWinningsViewModel.Navigation.OpenClaim)
     }
 }

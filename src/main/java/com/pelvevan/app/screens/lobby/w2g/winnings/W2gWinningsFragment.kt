@@ -1,25 +1,27 @@
 package com.pelvevan.app.screens.lobby.w2g.winnings
 
+import android.content.Intent
+import android.net.Uri
 import android.text.SpannableStringBuilder
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 import com.pelvevan.app.R
 import java.math.BigDecimal
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import unnamed.BaseViewBindingFragment
+import unnamed.CurrencyFormatter2
 import unnamed.FragmentW2gWinningsBinding
 import unnamed.SlideDirection
 import unnamed.StringKeys
-import unnamed.WinningsFragmentArgs
+import unnamed.W2gWinningsFragmentArgs as WinningsFragmentArgs
 import unnamed.buildNavOptions
 import unnamed.bundleOf
 import unnamed.canNavigate
-import unnamed.findNavController
-import unnamed.formatted
 import unnamed.linkClicks
-import unnamed.navArgs
 import unnamed.navigateBack
 import unnamed.observeInFragment
 import unnamed.onClick
-import unnamed.openRulesWebView
-import unnamed.viewModelDelegate
 
 internal class W2gWinningsFragment :
     BaseViewBindingFragment<W2gWinningsViewModel, FragmentW2gWinningsBinding>(FragmentW2gWinningsBinding::inflate) {
@@ -30,7 +32,7 @@ internal class W2gWinningsFragment :
      * The view model is built from the required amount argument, so opening this screen without an
      * amount fails here.
      */
-    override val viewModel: W2gWinningsViewModel by viewModelDelegate { args.requireAmount() }
+    override val viewModel: W2gWinningsViewModel by viewModel { parametersOf(args.winningsAmount) }
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -66,11 +68,11 @@ internal class W2gWinningsFragment :
             // Each checkbox posts its state and then recomputes the button, so the enabled state
             // follows both boxes.
             termsClaim.onChecked = { checked ->
-                viewModel.claimPolicyChecked.postValue(checked)
+                viewModel.claimPolicyChecked.post(checked)
                 viewModel.updateClaimButtonState()
             }
             termsOther.onChecked = { checked ->
-                viewModel.otherPolicyChecked.postValue(checked)
+                viewModel.otherPolicyChecked.post(checked)
                 viewModel.updateClaimButtonState()
             }
             // Claim does not navigate directly; the view model waits for the navigator before
@@ -87,7 +89,7 @@ internal class W2gWinningsFragment :
     }
 
     private fun setAmount(amount: BigDecimal) {
-        binding.tvPrize.text = amount.formatted(false)
+        binding.tvPrize.text = CurrencyFormatter2.formatAmount(amount, false)
     }
 
     private fun onNavigation(navigation: W2gWinningsViewModel.Navigation) {
@@ -96,8 +98,8 @@ internal class W2gWinningsFragment :
             W2gWinningsViewModel.Navigation.OpenRules -> {
                 val url = StringKeys.CAMPAIGN_SWEEPSTAKE_RULES_URL.value()
                 // The URL is read again at click time; the link only exists when it was non-blank
-                // during setupViews.
-                openRulesWebView(requireContext(), url, 6)
+                // during setupViews. The rules page opens in the browser.
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
             W2gWinningsViewModel.Navigation.OpenClaim -> {
                 val navController = findNavController()

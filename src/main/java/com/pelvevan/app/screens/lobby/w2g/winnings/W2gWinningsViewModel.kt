@@ -25,8 +25,6 @@ internal class W2gWinningsViewModel(
         // An unset value counts as unchecked, so the button stays disabled until both are true.
         val claimPolicy = claimPolicyChecked.value == true
         val otherPolicy = otherPolicyChecked.value == true
-        // Posted rather than set, so the check may read a checkbox value that has not been applied
-        // yet.
         claimButtonEnabled.postValue(claimPolicy && otherPolicy)
     }
 
