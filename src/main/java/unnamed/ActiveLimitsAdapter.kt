@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelvevan.domain.models.user.limits.ActiveLimitData
 import com.pelvevan.featurecommon.view.CommonTextView
 import java.math.BigDecimal
+import unnamed.ClickListeners as ClickThrottle
+import unnamed.StringResources as Texts
 
 /**
  * Shows the user's active limits, one row per ActiveLimitData, and sends action and info icon taps
@@ -34,7 +36,7 @@ class ActiveLimitsAdapter(
             2 -> Texts.getString(HolderContext.of(viewHolder), 2132084493)
             3 -> Texts.getString(HolderContext.of(viewHolder), 2132083103)
             4 -> Texts.getString(HolderContext.of(viewHolder), 2132083324)
-            else -> data.name
+            else -> data.typeName
         }
         binding.titleText.text = title
         val periodLabel = Texts.getString(HolderContext.of(viewHolder), 2132083799)
@@ -48,14 +50,14 @@ class ActiveLimitsAdapter(
         val periodValue = Texts.getString(context, periodRes)
         binding.periodText.text = viewHolder.labeled(periodLabel, periodValue)
         val dateLabel = Texts.getString(HolderContext.of(viewHolder), 2132084118)
-        val dateValue = DateFormatter.format(data.date, false)
+        val dateValue = formatPickerDate(data.requestedDate)
         binding.dateText.text = viewHolder.labeled(dateLabel, dateValue)
-        val amount: BigDecimal = data.value
+        val amount: BigDecimal = data.amount
         // Time limits are shown in hours, all other limits as amounts
         val formattedValue = if (type.ordinal == 4) {
-            NumberFormatter.formatWithUnit(amount, "h")
+            CurrencyFormatter2.formatAmountWithSuffix(amount, "h")
         } else {
-            AmountFormatter.format(amount, false)
+            CurrencyFormatter2.formatAmount(amount, false)
         }
         val valueLabel = Texts.getString(HolderContext.of(viewHolder), 2132082754)
         binding.valueText.text = viewHolder.labeled(valueLabel, formattedValue)
@@ -113,6 +115,6 @@ class ActiveLimitsAdapter(
             }
         }
         // Reached only when a lookup returned null, and it throws instead of returning a holder.
-        Failures.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

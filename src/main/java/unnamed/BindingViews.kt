@@ -7,4 +7,8 @@ import androidx.viewbinding.ViewBindings
 object BindingViews {
     @JvmStatic
     fun <T : View> findChildViewById(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
+
+    /** As [findChildViewById], under the name the limits list calls. */
+    @JvmStatic
+    fun find(id: Int, rootView: View): View? = findChildViewById(id, rootView)
 }

@@ -40,3 +40,6 @@ fun View.bindClick(action: (View) -> Unit) = ClickListeners.setDebouncedClickLis
 
 /** Debounced click handed the clicked view, as the sign-in screens set their click handlers. */
 fun View.clicks(action: (View) -> Any?) = ClickListeners.setDebouncedClickListener(this) { action(this) }
+
+/** Debounced click on a view, as the limit reaffirmation dialog sets it. */
+fun View.bind(action: () -> Unit) = ClickListeners.setDebouncedClickListener(this, action)

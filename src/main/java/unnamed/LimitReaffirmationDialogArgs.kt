@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.pelvevan.domain.models.user.limits.ActiveLimitData
 import kotlin.jvm.JvmStatic
 import androidx.navigation.NavArgs
+import unnamed.ArgumentChecks2 as ArgumentErrors
 
 data class LimitReaffirmationDialogArgs(val activeLimits: Array<ActiveLimitData>) : NavArgs {
     companion object {

@@ -3,13 +3,19 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import com.pelvevan.app.screens.lobby.limitreaffirmation.LimitReaffirmationViewModel
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.pelvevan.app.screens.lobby.limitreaffirmation.LimitReaffirmationDialog
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsViewModel
 import com.pelvevan.domain.models.user.limits.ActiveLimitData
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +24,6 @@ import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.setuserlimits.limitshistory.UserLimitsHistoryFragment
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
-import org.koin.core.parameter.parametersOf
-import org.koin.mp.KoinPlatform
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -29,8 +33,8 @@ import unnamed.CashierTestWiring.waitFor
 
 /**
  * Jobs 12 and 27, limits: the history screen lists the limits the player sets, newest first (its
- * view model as HistoryViewModelDefinition builds it), and a raised limit waiting out its cooling-off
- * is put to the player for reaffirmation (LimitReaffirmationViewModelDefinition); both over the
+ * view model as HistoryViewModelDefinition builds it), and raised limits waiting out their cooling-off
+ * are put to the player in the lobby's reaffirmation dialog (LimitReaffirmationDialog); both over the
  * account repository and the API stand-in. The play limits screen lowers a deposit limit at once and
  * raises it only after the cooling-off.
  */
@@ -48,7 +52,7 @@ class LimitsJobTest {
             factory { DelegateHolder(get()) }
             single { PopoverManager() }
             single<PopoverStateHolder> { get<PopoverManager>() }
-            factory { LimitReaffirmationViewModelDefinition(0)(this, it) }
+            viewModel { LimitReaffirmationViewModelDefinition(0)(this, it) }
         })
     }
 
@@ -74,23 +78,37 @@ class LimitsJobTest {
     }
 
     @Test
-    fun aRaisedLimitIsPutToThePlayerAndTheDialogClosesOnceReaffirmed() {
+    fun raisedLimitsArePutToThePlayerInTheDialogWhichClosesOnceReaffirmed() {
         CashierTestWiring.registerPlayer("raiser")
         val requests = runBlocking {
-            app<PersonalApi>().updateSetting("set_deposit_limit", SetUserLimitRequest("40"))
-            app<PersonalApi>().updateSetting("set_deposit_limit", SetUserLimitRequest("100"))
+            for (kind in listOf("set_deposit_limit", "set_loss_limit")) {
+                app<PersonalApi>().updateSetting(kind, SetUserLimitRequest("40"))
+                app<PersonalApi>().updateSetting(kind, SetUserLimitRequest("100"))
+            }
             (app<AccountRepository>() as AccountRepositoryImpl).getActiveLimitRequests()
         }
-        val raised = requests.single()
-        assertEquals(ActiveLimitData.LimitType.DEPOSIT_LIMIT, raised.type)
-        assertEquals(0, BigDecimal("100").compareTo(raised.amount))
+        assertEquals(setOf(ActiveLimitData.LimitType.DEPOSIT_LIMIT, ActiveLimitData.LimitType.LOSS_LIMIT), requests.map { it.type }.toSet())
+        assertEquals(0, BigDecimal("100").compareTo(requests.first().amount))
 
-        val dialog = KoinPlatform.getKoin().get<LimitReaffirmationViewModel> { parametersOf(requests.toTypedArray()) }
-        assertEquals(listOf(raised), dialog.activeLimits.value)
-        dialog.removeLimit(raised)
-        waitFor("the list") { dialog.activeLimits.value!!.isEmpty() }
-        dialog.submit()
-        waitFor("the dialog to close") { dialog.navigationEvents.value == LimitReaffirmationViewModel.Navigation.Close }
+        // The lobby shows the dialog as LimitPopoverStateHandler does.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val dialog = LimitReaffirmationDialog()
+        dialog.arguments = Bundle().apply { putParcelableArray("activeLimits", requests.toTypedArray()) }
+        dialog.show(activity.supportFragmentManager, "Companion")
+        CashierTestWiring.idle()
+        val list = dialog.getBinding().limitsList
+        fun rows() = list.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }.childCount
+        waitFor("the limits") { rows() == 2 }
+
+        list.getChildAt(0).findViewById<View>(R.id.actionIcon).performClick()
+        waitFor("the reaffirmed limit gone") { rows() == 1 }
+        // Back does not close it while a limit waits for the player.
+        dialog.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        CashierTestWiring.idle()
+        assertTrue(dialog.isAdded)
+
+        dialog.getBinding().confirmButton.performClick()
+        waitFor("the dialog to close") { !dialog.isAdded }
     }
 
     @Test

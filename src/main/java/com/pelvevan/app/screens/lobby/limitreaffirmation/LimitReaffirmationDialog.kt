@@ -11,7 +11,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.ActiveLimitsAdapter
 import unnamed.BaseBindingDialogFragment
 import unnamed.HomeViewModel
-import unnamed.LimitReaffirmationArgs
+import unnamed.LimitReaffirmationDialogArgs as LimitReaffirmationArgs
 import unnamed.PopoverLimitReaffirmationBinding
 import unnamed.bind
 import unnamed.observeInFragment
@@ -20,7 +20,7 @@ class LimitReaffirmationDialog : BaseBindingDialogFragment<LimitReaffirmationVie
   PopoverLimitReaffirmationBinding::inflate
 ) {
 
-  override val viewModel: LimitReaffirmationViewModel by viewModel { parametersOf(args.limits) }
+  override val viewModel: LimitReaffirmationViewModel by viewModel { parametersOf(args.activeLimits) }
   private var adapter: ActiveLimitsAdapter? = null
   private val args: LimitReaffirmationArgs by navArgs()
   private val homeViewModel: HomeViewModel by activityViewModels()
@@ -35,7 +35,7 @@ class LimitReaffirmationDialog : BaseBindingDialogFragment<LimitReaffirmationVie
   override fun onDestroyView() {
     // Detaching the adapter and listeners stops the RecyclerView from holding the old view
     // hierarchy after the binding is gone.
-    binding.limitsList.run {
+    getBinding().limitsList.run {
       this.adapter = null
       clearOnScrollListeners()
       clearOnChildAttachStateChangeListeners()
@@ -84,12 +84,12 @@ class LimitReaffirmationDialog : BaseBindingDialogFragment<LimitReaffirmationVie
       }
     }
 
-    binding.limitsList.run {
+    getBinding().limitsList.run {
       layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
       // Set only when absent so a rebind doesn't reset the list's adapter.
       if (this.adapter == null) this.adapter = this@LimitReaffirmationDialog.adapter
     }
 
-    binding.confirmButton.bind { viewModel.submit() }
+    getBinding().confirmButton.bind { viewModel.submit() }
   }
 }
