@@ -65,7 +65,7 @@ internal class W2gWinningsFragment :
 
         with(binding) {
             termsClaim.setLabel(content)
-            // Each checkbox posts its state and then recomputes the button, so the enabled state
+            // Each checkbox sets its state and then recomputes the button, so the enabled state
             // follows both boxes.
             termsClaim.onChecked = { checked ->
                 viewModel.claimPolicyChecked.post(checked)
@@ -75,7 +75,7 @@ internal class W2gWinningsFragment :
                 viewModel.otherPolicyChecked.post(checked)
                 viewModel.updateClaimButtonState()
             }
-            // Claim does not navigate directly; the view model waits for the navigator before
+            // Claim does not navigate directly; the view model reads the player's status before
             // emitting OpenClaim.
             btnClaim.onClick {
                 viewModel.emitNavigation()
