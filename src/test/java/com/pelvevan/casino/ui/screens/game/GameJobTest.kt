@@ -102,7 +102,7 @@ class GameJobTest {
     }
 
     private fun GameActivity.loadedUrl(): String? =
-        shadowOf(findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as WebView).lastLoadedUrl
+        shadowOf(findViewById<android.view.ViewGroup>(android.R.id.content)?.getChildAt(0) as WebView).lastLoadedUrl
 
     @Test
     fun aGameOpensForDemoPlaySignedOutAndForRealPlayOnceSignedIn() {
