@@ -72,9 +72,6 @@ interface UiConfig {
     /** Whether the casino's sign-in prompt starts at the login selection; nothing in the app turns it off. */
     fun shouldOpenLoginSelection(): Boolean = true
 
-    /** The label style of a checked switch (AppSwitchButton sets the bold typeface itself). */
-    fun checkedLabelStyle(): Int = android.graphics.Typeface.BOLD
-
     /** The registration's saved token to go on with; this build's brands keep none. */
     suspend fun loadToken(): String? = null
 
