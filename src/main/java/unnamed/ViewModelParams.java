@@ -23,8 +23,8 @@ public final class ViewModelParams implements Function0 {
             case 0:
                 LobbyActivityBase lobbyActivity = (LobbyActivityBase) obj;
                 HomeViewModel homeViewModel = lobbyActivity.getViewModel();
-                homeViewModel.getClass();
-                ViewModelFlowHelpers.launchFlowWithDefaults(homeViewModel, null, null, null, new HomeViewModelLaunchBlock(homeViewModel, null));
+                // The lobby's launch over its view model: the account check its loadCache runs.
+                homeViewModel.loadCache();
                 return Unit.INSTANCE;
             case 1:
                 Function0 onClick = (Function0) obj;
