@@ -47,5 +47,9 @@ sealed class Brand(val name: String, val ordinal: Int) {
         /** The brand whose players give a local phone number under the country's prefix (LithuaniaAppConfig's). */
         @JvmStatic
         val LOCAL: Brand get() = Betsafe
+
+        /** The other brand with a theme of its own (BrandThemes), whose screens take the alternative art. */
+        @JvmStatic
+        val ALTERNATIVE: Brand get() = Betsson
     }
 }

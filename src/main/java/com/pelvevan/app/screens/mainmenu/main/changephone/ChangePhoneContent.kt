@@ -37,15 +37,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.pelvevan.app.R
 import kotlinx.coroutines.flow.asSharedFlow
-import unnamed.Action
+import unnamed.PrimaryButton
 import unnamed.AppTheme
 import unnamed.Brand
 import unnamed.BrandThemeProvider
 import unnamed.CountryConfig
-import unnamed.LocalIconColor
-import unnamed.PopoverWithResIds
 import unnamed.PopoverWithTitle
-import unnamed.TextFieldProvider
+import unnamed.AppTextField
 import unnamed.ValidationResult
 import unnamed.collectWhenStarted
 import unnamed.validationError
@@ -72,27 +70,29 @@ fun ChangePhoneScreen(viewModel: ChangePhoneViewModel) {
         if (effect is ChangePhoneEffect.ShowSuccess) {
             isSuccessShown = true
         } else if (effect is ChangePhoneEffect.ShowError) {
-            errorToDisplay = effect.error
+            errorToDisplay = effect.throwable
         }
     }
 
     // Clearing the error on close removes the popover; a new error replaces the one shown.
     errorToDisplay?.let {
         PopoverWithTitle(
-            title = stringResource(R.string.popover_error_title),
-            message = viewModel.errorMapper.format(LocalContext.current, it),
-            primaryActionText = stringResource(R.string.popover_close_default),
-            primaryActionOnClick = { errorToDisplay = null },
+            textTitle = stringResource(R.string.popover_error_title),
+            text = viewModel.errorMapper.map(LocalContext.current, it),
+            onOkClick = { errorToDisplay = null },
+            cancelable = true,
+            onCancelClick = { errorToDisplay = null },
         )
     }
     // Closing the success popover resets the flag before asking the view model to go back, so it
     // is not shown again.
     if (isSuccessShown) {
-        PopoverWithResIds(
-            title = R.string.change_phone_success_popover_title,
-            message = R.string.change_phone_success_popover_message,
-            primaryActionText = R.string.popover_close_default,
-            primaryActionOnClick = {
+        PopoverWithTitle(
+            textTitle = stringResource(R.string.change_phone_success_popover_title),
+            text = stringResource(R.string.change_phone_success_popover_message),
+            cancelable = false,
+            onCancelClick = {},
+            onOkClick = {
                 isSuccessShown = false
                 viewModel.onAction(ChangePhoneAction.OnSuccess)
             }
@@ -170,7 +170,7 @@ fun ChangePhoneBody(
                                 painter = painterResource(id = R.drawable.ic_phone_prefix),
                                 contentDescription = null,
                                 modifier = Modifier.size(24.dp),
-                                colorFilter = ColorFilter.tint(LocalIconColor.current),
+                                colorFilter = ColorFilter.tint(AppTheme.colors.icon),
                             )
                         }
                     }
@@ -179,7 +179,7 @@ fun ChangePhoneBody(
 
                 // The field takes the remaining row width and the row height, matching the prefix
                 // box.
-                TextFieldProvider(
+                AppTextField(
                     modifier = Modifier.weight(1f).fillMaxHeight(),
                     label = stringResource(R.string.change_phone_item_title),
                     value = if (brand == Brand.LOCAL) {
@@ -187,11 +187,11 @@ fun ChangePhoneBody(
                         phoneInput?.takeIf { !it.isBlank() }?.takeLast(8) ?: ""
                     } else {
                         // Other brands show the input as typed, up to 12 characters.
-                        phoneInput
+                        phoneInput ?: ""
                     },
                     onValueChange = { onAction(ChangePhoneAction.ChangePhone(it)) },
                     maxLength = if (brand == Brand.LOCAL) 8 else 12,
-                    error = validationError(phoneState, stringResource(R.string.cd_phone_edit)),
+                    error = phoneState?.let { validationError(it, stringResource(R.string.cd_phone_edit)) },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Phone,
                         imeAction = ImeAction.Done,
@@ -204,10 +204,10 @@ fun ChangePhoneBody(
             Spacer(modifier = Modifier.heightIn(min = 16.dp).weight(1f))
             // Submit does the same as the keyboard Done action; validation happens in the view
             // model.
-            Action(
+            PrimaryButton(
                 Modifier.fillMaxWidth(),
-                false,
-                R.string.change_phone_submit_button,
+                isLoading = false,
+                textRes = R.string.change_phone_submit_button,
                 onClick = { onAction(ChangePhoneAction.Submit) }
             )
             Spacer(modifier = Modifier.height(12.dp))

@@ -1,9 +1,9 @@
 package com.pelvevan.app.screens.mainmenu.main.changephone
 
+import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseViewBindingFragment
 import unnamed.FragmentChangePhoneBinding
-import unnamed.findNavController
 import unnamed.lightSystemBars
 import unnamed.navigateBack
 import unnamed.observeInFragment
@@ -29,14 +29,14 @@ class ChangePhoneFragment :
     override fun setupViews() = with(binding) {
         // The whole screen is rendered by ChangePhoneRoute inside the Compose view.
         composeView.setContent {
-            ChangePhoneRoute()
+            ChangePhoneScreen(viewModel)
         }
     }
 
     /**
      * Exhaustive over Navigation, so a new event needs a branch here.
      */
-    private fun onNavigate(event: ChangePhoneViewModel.Navigation) = when (event) {
-        ChangePhoneViewModel.Navigation.Back -> findNavController().navigateBack(this)
+    private fun onNavigate(event: ChangePhoneViewModel.Effect) = when (event) {
+        ChangePhoneViewModel.Effect.Back -> findNavController().navigateBack(this)
     }
 }

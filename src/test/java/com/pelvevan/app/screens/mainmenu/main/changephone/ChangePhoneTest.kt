@@ -1,18 +1,25 @@
 package com.pelvevan.app.screens.mainmenu.main.changephone
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.AccountTestKit
@@ -25,10 +32,12 @@ import unnamed.PhoneUseCase
 import unnamed.ProfileFieldsMapper
 import unnamed.ProfileRepository
 import unnamed.UiConfig
-import unnamed.ValidationError
-import unnamed.ValidationResult
 
-/** Job 18, change phone: the player's new number reaches the account under the country prefix. */
+/**
+ * Job 18, change phone, through its screen: the player's new number reaches the account under the
+ * country prefix. Nothing in the code routes to the screen, so the main menu's graph has no
+ * destination for it: it is shown over a blank screen in a graph of its own.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ChangePhoneTest {
@@ -47,35 +56,48 @@ class ChangePhoneTest {
     @After
     fun stop() = AccountTestKit.stop()
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private fun playersPhone() = runBlocking { AccountTestKit.app<ProfileFieldsMapper>().fetchProfileFields()[FieldKey.Phone]?.first }
 
-    private fun submit(screen: ChangePhoneViewModel, number: String): List<ChangePhoneEffect> {
-        val effects = mutableListOf<ChangePhoneEffect>()
-        val collecting = CoroutineScope(Dispatchers.Unconfined)
-        collecting.launch { screen.effects.collect { effects += it } }
-        screen.onAction(ChangePhoneAction.ChangePhone(number))
-        screen.onAction(ChangePhoneAction.Submit)
-        AccountTestKit.idleUntil { effects.isNotEmpty() || screen.screenErrors.value != null || screen.phoneState.value !is ValidationResult.Valid }
-        collecting.cancel()
-        return effects
+    private fun show(): NavHostFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        host.navController.graph = host.navController.createGraph(startDestination = "before") {
+            fragment<Fragment>("before")
+            fragment<ChangePhoneFragment>("changePhone")
+        }
+        host.navController.navigate("changePhone")
+        AccountTestKit.idle()
+        return host
     }
 
+    private fun shown(text: String) = runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess
+
     @Test
-    fun aNewNumberReachesTheAccount() {
+    fun aNewNumberReachesTheAccountAndTheScreenCloses() {
         AccountTestKit.register("caller")
-        val screen = AccountTestKit.app<ChangePhoneViewModel>()
-        assertEquals(listOf(ChangePhoneEffect.ShowSuccess), submit(screen, " 61234567 "))
-        val phone = playersPhone()
-        assertEquals("+37061234567", phone)
+        val host = show()
+        compose.onNode(hasSetTextAction()).performTextReplacement("61234567")
+        compose.onNodeWithText("Change phone submit").performClick()
+        AccountTestKit.idleUntil { shown("Change phone success popover") }
+        assertEquals("+37061234567", playersPhone())
+        compose.onNodeWithText("OK").performClick()
+        AccountTestKit.idleUntil { host.navController.currentDestination?.route == "before" }
     }
 
     @Test
-    fun aShortNumberIsRefusedWithoutARequest() {
+    fun aShortNumberIsShownAsWrongAndSendsNothing() {
         AccountTestKit.register("shortnumber")
-        val screen = AccountTestKit.app<ChangePhoneViewModel>()
         val before = playersPhone()
-        assertTrue(submit(screen, "6123").isEmpty())
-        assertEquals(ValidationResult.Invalid(ValidationError.InvalidFormat), screen.phoneState.value)
+        val host = show()
+        compose.onNode(hasSetTextAction()).performTextReplacement("6123")
+        compose.onNodeWithText("Change phone submit").performClick()
+        AccountTestKit.idle()
+        compose.onNodeWithText("Cd phone edit").assertExists()
+        assertEquals("changePhone", host.navController.currentDestination?.route)
         assertEquals(before, playersPhone())
     }
 }
