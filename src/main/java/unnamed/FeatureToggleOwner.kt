@@ -54,6 +54,20 @@ class FeatureToggleOwner(
             selectedStateFlow.value?.let { remoteConfigSource.saveSelectedLocale(it) }
         }
     }
+    /** Keeps the player's choice of [locale], loads its texts and marks it, then reports the change. */
+    fun onLanguageChange(locale: RemoteLocale) {
+        launchFlowWithDefaults(
+            progress = { viewState.value = it },
+            onError = { viewModelScope.launch { eventChannel.emit(LanguageScreenEvent.ShowErrorView(it)) } }
+        ) {
+            remoteConfigSource.saveSelectedLocale(locale)
+            settings.load(locale.iso)
+            state.postValueOnMain(state.value.orEmpty().map { it.copy(isSelected = it.iso == locale.iso) })
+            selectedStateFlow.postValueOnMain(locale.copy(isSelected = true))
+            eventChannel.emit(LanguageScreenEvent.OnLanguageChanged)
+        }
+    }
+
     /**
      * Loading starts as soon as the owner is constructed.
      */

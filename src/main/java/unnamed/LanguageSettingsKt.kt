@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.runtime.livedata.observeAsState
 import com.pelvevan.domain.models.content.RemoteLocale
 
 /**
@@ -28,8 +28,8 @@ import com.pelvevan.domain.models.content.RemoteLocale
  */
 @Composable
 fun LanguageSettingsScreen(viewModel: FeatureToggleOwner,errorFormatter: ErrorFormatter, onBack: () -> Unit,onDone: () -> Unit) {
-    val remoteLocales = viewModel.locales.collectAsStateWithLifecycle(emptyList())
-    val isLoading = viewModel.isLoading.collectAsStateWithLifecycle(false)
+    val remoteLocales = viewModel.state.observeAsState(emptyList())
+    val isLoading = viewModel.viewState.observeAsState(false)
 
     LanguageList(
         list = remoteLocales.value,
@@ -41,8 +41,8 @@ fun LanguageSettingsScreen(viewModel: FeatureToggleOwner,errorFormatter: ErrorFo
 
     // A non-null event is shown as an error and leaves the screen open; a null event means the
     // save worked and goes back.
-    CollectEvents(viewModel.events) { failure ->
-        if (failure != null) error.value = failure else onBack()
+    ObserveAsEvents(viewModel.eventFlow) { event ->
+        if (event is LanguageScreenEvent.ShowErrorView) error.value = event.throwable else onBack()
     }
 
     // Confirming only clears the error so the user can retry, while dismissing also clears it and
@@ -51,7 +51,7 @@ fun LanguageSettingsScreen(viewModel: FeatureToggleOwner,errorFormatter: ErrorFo
         if (it != null)
             ErrorDialog(
                 title = stringResource(R.string.wp_remote_locale_save_error_title),
-                message =  errorFormatter.format(LocalContext.current, it),
+                message =  errorFormatter.map(LocalContext.current, it).orEmpty(),
                 confirmText = stringResource(R.string.wp_remote_locale_save_error_button),
                 dismissText = stringResource(R.string.wp_share),
                 onConfirm = { error.value = null },
@@ -86,16 +86,17 @@ fun LanguageList(list: List<RemoteLocale>,z: Boolean, function: (RemoteLocale) -
             // selected opens no dialog.
             list.forEach { locale ->
                 LanguageItem(locale, !z) { _ ->
-                    if (list.firstOrNull { it.isSelected() } != locale) showInitialAppLanguageSwitchDialog.value = locale
+                    if (list.firstOrNull { it.isSelected } != locale) showInitialAppLanguageSwitchDialog.value = locale
                 }
             }
 
             // The language change is applied only after the notice is confirmed; dismissing drops
             // the pending choice.
             showInitialAppLanguageSwitchDialog.value?.let { pending ->
-                NoticeDialog(
+                ConfirmationDialog(
                     titleRes = R.string.wp_remote_locale_initial_app_language_notice_title,
-                    messageRes = R.string.wp_remote_locale_initial_app_language_notice_description,
+                    textRes = R.string.wp_remote_locale_initial_app_language_notice_description,
+                    confirmTextRes = android.R.string.ok,
                     onConfirm = {
                         function.invoke(pending)
                         showInitialAppLanguageSwitchDialog.value = null
@@ -115,7 +116,7 @@ fun LanguageItem(locale: RemoteLocale, z: Boolean, function: (Boolean) -> Unit){
     // Taps within 600 ms of the last one are ignored, so a quick double tap does not open the
     // dialog twice.
     Row (
-        modifier = Modifier.fillMaxWidth().clickableThrottled(600L) { function.invoke(z) },
+        modifier = Modifier.fillMaxWidth().throttleClick(600L) { function.invoke(z) },
         verticalAlignment = Alignment.CenterVertically
     ){
         // Enabled items use full alpha and disabled ones use the standard disabled alpha.
@@ -128,9 +129,9 @@ fun LanguageItem(locale: RemoteLocale, z: Boolean, function: (Boolean) -> Unit){
         )
         Spacer(Modifier.width(12.dp))
         AppRadioButton(
-            selected = locale.isSelected(),
+            selected = locale.isSelected,
             enabled = z,
-            onCheckedChange = function
+            onCheckedChange = { function(z) }
         )
     }
 }

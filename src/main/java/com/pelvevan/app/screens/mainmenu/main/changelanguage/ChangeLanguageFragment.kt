@@ -1,5 +1,6 @@
 package com.pelvevan.app.screens.mainmenu.main.changelanguage
 
+import androidx.navigation.fragment.findNavController
 import com.pelvevan.app.databinding.FragmentChangeLanguageBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -7,6 +8,7 @@ import unnamed.BaseViewBindingFragment
 import unnamed.BaseViewModel4
 import unnamed.ErrorFormatter
 import unnamed.FeatureToggleOwner
+import unnamed.LanguageSettingsScreen
 
 class ChangeLanguageFragment : BaseViewBindingFragment<BaseViewModel4, FragmentChangeLanguageBinding>(FragmentChangeLanguageBinding::inflate) {
     /**
@@ -23,7 +25,7 @@ class ChangeLanguageFragment : BaseViewBindingFragment<BaseViewModel4, FragmentC
     override fun setupViews() {
         // The whole screen is Compose content hosted in the binding's composeView.
         binding.composeView.setContent {
-            ChangeLanguageContent(changeLanguageViewModel, languageManager)
+            LanguageSettingsScreen(changeLanguageViewModel, languageManager, { findNavController().navigateUp() }, { findNavController().navigateUp() })
         }
     }
 

@@ -2,11 +2,17 @@ package com.pelvevan.app.screens.mainmenu.main.changelanguage
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.pelvevan.app.R
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.module.Module
@@ -20,6 +26,7 @@ import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
 import unnamed.DependencyModule
+import unnamed.ErrorMapper
 import unnamed.FeatureToggleOwner
 import unnamed.FeatureToggleOwnerDefinition
 import unnamed.FlowController
@@ -36,8 +43,9 @@ import unnamed.TranslationsService
 
 /**
  * Job 17's language screen (the change-language view model, as AppModuleDefinitions'
- * FeatureToggleOwnerDefinition builds it): the operator's languages with the player's choice
- * marked, the choice kept, and the texts in it; against the API stand-in.
+ * FeatureToggleOwnerDefinition builds it), shown in the main menu's graph: the operator's
+ * languages with the player's choice marked, another one chosen, kept and its texts loaded;
+ * against the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -56,11 +64,35 @@ class ChangeLanguageTest {
             single { TranslationsCacheUseCase(get(), get()) }
             single<FlowController> { FlowControllerImpl() }
             factory { FeatureToggleOwnerDefinition(0)(this, it) }
+            single<ErrorMapper> { object : ErrorMapper { override fun map(context: Context, error: Throwable) = error.message } }
         })
     }
 
     @After
     fun stop() = CashierTestWiring.stop()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun shown(text: String) = runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess
+
+    @Test
+    fun onTheScreenAnotherLanguageIsChosenAfterTheNoticeAndItsTextsLoaded() {
+        app<SharedPreferences>(PreferencesType.DEFAULT).edit().putString(SaveLocaleUseCase.KEY_LANGUAGE_SELECTED, "en").commit()
+        CashierTestWiring.showInMainMenu(R.id.changeLanguageFragment)
+        waitFor("the languages") { shown("Lietuvių") }
+
+        // The language already chosen asks nothing.
+        compose.onNodeWithText("English").performClick()
+        CashierTestWiring.idle()
+        assertFalse(shown("Initial language notice"))
+
+        compose.onNodeWithText("Lietuvių").performClick()
+        waitFor("the notice") { shown("Initial language notice") }
+        compose.onNodeWithText("OK").performClick()
+        waitFor("the texts of the new language") { app<TranslationsCacheUseCase>().translations["close"] == "Uždaryti" }
+        assertEquals("lt", chosen())
+    }
 
     private fun chosen(): String? =
         app<SharedPreferences>(PreferencesType.DEFAULT).getString(SaveLocaleUseCase.KEY_LANGUAGE_SELECTED, null)
