@@ -16,7 +16,7 @@ object AlertDialogBuilder {
         positiveText: String?,
         negativeText: String? = null,
         onPositive: (() -> Unit)? = null,
-        onNegative: PinScreenAction? = null,
+        onNegative: (() -> Unit)? = null,
     ): AlertDialog {
         return AlertDialog.Builder(context)
             .apply {
@@ -26,13 +26,13 @@ object AlertDialogBuilder {
                 negativeText?.let {
                     setNegativeButton(
                         it,
-                        DialogNegativeClickListener(onNegative)
+                        { _, _ -> onNegative?.invoke() }
                     )
                 }
                 // A positive button is always added; null text falls back to the OK string.
                 setPositiveButton(
-                    positiveText ?: ResourceStrings.getString(context, R.string.core_common_ok),
-                    DialogPositiveClickListener(onPositive)
+                    positiveText ?: StringResources.getString(context, R.string.core_common_ok),
+                    { _, _ -> onPositive?.invoke() }
                 )
             }.create().also { it.show() }
     }

@@ -11,3 +11,6 @@ object BundleHelper {
         return bundle.containsKey(key)
     }
 }
+
+/** [BundleHelper.hasArgument] in the form the args classes call it on the bundle. */
+fun Bundle.containsArgument(key: String, argsClass: Class<*>): Boolean = BundleHelper.hasArgument(this, key, argsClass)

@@ -23,9 +23,9 @@ class NullableDelegate<F : Fragment, D : Dialog> : ReadWriteProperty<F, D?> {
         dialog = value
         // Needs the fragment's view; viewLifecycleOwner throws when there is none.
         val lifecycleOwner = thisRef.viewLifecycleOwner
-        DialogDismisser(value).also {
+        DialogDismisser(value!!).also {
             value!!.setOnDismissListener(
-                LifecycleDismissListener(lifecycleOwner, it)
+                DismissCallback(lifecycleOwner, it)
             )
 
             lifecycleOwner.lifecycle.addObserver(it)

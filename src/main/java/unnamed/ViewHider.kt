@@ -28,3 +28,6 @@ object ViewHider {
     private fun inputMethods(view: View) =
         view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 }
+
+/** [ViewHider.hide] in the form the screens call it on their root. */
+fun View.hide() = ViewHider.hide(this)

@@ -3,11 +3,13 @@ package com.pelvevan.app.screens.pin
 import android.app.Dialog
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.biometric.BiometricPrompt
+import androidx.compose.runtime.collectAsState
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.pelvevan.app.R
 import com.pelvevan.app.databinding.FragmentPinBinding
+import com.pelvevan.domain.models.auth.LoginPin
 import javax.crypto.Cipher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -16,6 +18,7 @@ import unnamed.BaseScreen
 import unnamed.BaseViewBindingFragment
 import unnamed.BiometricStatusMapper
 import unnamed.Brand
+import unnamed.CiphertextWrapper
 import unnamed.NavigationHelper
 import unnamed.NullableDelegate
 import unnamed.PinFragmentArgs
@@ -51,7 +54,7 @@ class PinFragment :
     override fun setupViews() {
         with(binding) {
             composeView.setContent {
-                PinScreen(viewModel::onAction)
+                PinScreen(viewModel.uiState.collectAsState().value, viewModel::onAction)
             }
         }
     }
@@ -69,23 +72,23 @@ class PinFragment :
         observeInFragment(viewModel.authSucceeded, ::onShowMissingSetup)
     }
 
-    private fun handleNavigation(navigation: PinViewModel.Navigation) {
+    private fun handleNavigation(navigation: PinViewModel.PinEvent) {
         when (navigation) {
-            PinViewModel.Navigation.CloseEvent -> {
+            PinViewModel.PinEvent.Close -> {
                 // The mapped status values 1 and 2 are the only ones that set keepScreenOn before
                 // leaving; any other status leaves it unchanged.
                 val status = BiometricStatusMapper.map(Brand.current)
                 if (status == 1 || status == 2) {
-                    viewModel.keepScreenOn.value = true
+                    viewModel.keepScreenOn.updateState(true)
                 }
 
                 // The root is hidden before navigating, so the PIN screen is not visible while the
                 // next destination takes over.
                 binding.root.hide()
-                NavigationHelper.navigateAfterPin(findNavController(), this, null)
+                NavigationHelper.navigateBack(findNavController(), this, null)
             }
 
-            PinViewModel.Navigation.BackEvent -> binding.root.hide()
+            PinViewModel.PinEvent.Back -> binding.root.hide()
         }
     }
 
@@ -95,18 +98,18 @@ class PinFragment :
      */
     private fun pinIsCreated(isCreated: Boolean) {
         if (isCreated) {
-            (activity as BaseScreen).showPopup(
+            (activity as BaseScreen<*, *>).showPopup(
                 context = requireContext(),
-                anchorView = view,
+                dimTarget = view,
                 title = getString(R.string.title_pin_set),
                 message = getString(R.string.label_pin_set_success),
-                iconDrawable = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_check_circle),
-                positiveButtonText = getString(R.string.pin_set_yes),
-                negativeButtonText = getString(R.string.pin_set_no),
-                onPositive = { viewModel.onEnableBiometrics() },
-                onNegative = {},
+                iconResId = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_check_circle),
+                confirmText = getString(R.string.pin_set_yes),
+                cancelText = getString(R.string.pin_set_no),
+                onConfirm = { viewModel.onEnableBiometrics() },
+                onCancel = {},
                 onDismiss = { viewModel.onSkipBiometrics() },
-                isCancelable = false
+                cancelable = false
             )
         }
     }
@@ -115,7 +118,7 @@ class PinFragment :
      * In this pair the cipher comes first and the string second, the reverse of
      * onShowBiometricPrompt.
      */
-    private fun onShowBiometricPromptEncrypt(pair: Pair<Cipher, String>) {
+    private fun onShowBiometricPromptEncrypt(pair: Pair<Cipher, LoginPin>) {
         // The prompt is built only once, and its callback keeps the string from the call that
         // built it; later calls reuse that callback.
         if (biometricPrompt == null) {
@@ -155,7 +158,7 @@ class PinFragment :
     /**
      * In this pair the string comes first and the cipher second.
      */
-    private fun onShowBiometricPrompt(pair: Pair<String, Cipher>) {
+    private fun onShowBiometricPrompt(pair: Pair<CiphertextWrapper?, Cipher>) {
         if (biometricPrompt == null) {
             biometricPrompt = BiometricPrompt(
                 this,
@@ -197,13 +200,13 @@ class PinFragment :
      * its buttons only dismiss it.
      */
     private fun onShowMissingSetup(unit: Unit) {
-        missingSetupDialog = AlertDialogBuilder.create(
+        missingSetupDialog = AlertDialogBuilder.showAlertDialog(
             requireContext(),
             message = getString(R.string.fingerprint_register_verify_error),
-            positiveButtonText = getString(R.string.ok),
+            positiveText = getString(R.string.ok),
             onPositive = { missingSetupDialog?.dismiss() },
-            onDismiss = { missingSetupDialog?.dismiss() },
-            negativeButtonText = getString(R.string.cancel)
+            onNegative = { missingSetupDialog?.dismiss() },
+            negativeText = getString(R.string.cancel)
         )
     }
 }

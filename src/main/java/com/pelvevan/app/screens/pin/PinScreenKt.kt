@@ -43,10 +43,10 @@ import kotlin.math.roundToInt
 import timber.log.Timber
 import unnamed.AppTheme
 import unnamed.PinScreenState
-import unnamed.ThemeConfig
 import unnamed.debouncedClickable
-import unnamed.stringByKey
-import unnamed.themeIndex
+import unnamed.stringResourceByKey as stringByKey
+import unnamed.Brand
+import unnamed.currentIndex
 import unnamed.withTestTag
 
 @Composable
@@ -55,12 +55,12 @@ fun PinScreen(state: PinScreenState, onAction: (PinAction) -> Unit) {
     Timber.i("PinUI showBiometrics ${state.biometricsAvailable} showBackspace ${state.hasDigits} " +
             "shakeTrigger ${state.errorAt} pinLength ${state.pin.length}")
     // A lockout replaces the whole PIN layout, so no key or dot is drawn while locked out.
-    if(state.isLockedOut) LockoutContent(state.lockoutTime, onAction) else PinContent(state, onAction)
+    if(state.locked) LockoutContent(state.minutesLeft, onAction) else PinContent(state, onAction)
 }
 
 @Composable
 fun PinContent(state: PinScreenState, onAction: (PinAction) -> Unit) {
-    val viewState = state.viewState
+    val viewState = state.state
     val isCancelable = state.canCancel
     Column(
         modifier = Modifier.withTestTag("PINScreen_$viewState").fillMaxWidth()
@@ -103,12 +103,12 @@ fun PinContent(state: PinScreenState, onAction: (PinAction) -> Unit) {
             PinHintText(viewState)
             PinShake(state.pin, state.errorAt)
         }
-        Keypad({ key -> onAction(PinAction.KeyPressed(key)) }, state.biometricsAvailable, state.hasDigits)
+        Keypad({ key -> onAction(PinAction.KeyboardClick(key)) }, state.biometricsAvailable, state.hasDigits)
         // The bottom button has three cases. Ok shows when the view is not offering biometrics and
         // is not cancelable. Cancel shows only when cancelable in ChangeState. Otherwise an empty
         // label with a no-op click keeps the slot filled so the keypad does not shift.
         if (viewState != PinViewState.EnableBiometricsState && !isCancelable) {
-            TextActionButton(stringResource(R.string.ok), onClick = { onAction(PinAction.Ok) })
+            TextActionButton(stringResource(R.string.ok), onClick = { onAction(PinAction.Logout) })
         } else if (isCancelable && viewState is PinViewState.ChangeState) {
             TextActionButton(stringByKey("cancel"), onClick = { onAction(PinAction.Cancel) })
         } else {
@@ -128,7 +128,7 @@ fun LockoutContent(remainingSeconds: Int, onAction: (PinAction) -> Unit) {
             // 30 gives "... 30 ...".
             Text(stringByKey("lockout_pin_title_subtitle").replace("%s", remainingSeconds.toString()), color = AppTheme.colors.onSurface, style = AppTheme.typography.subtitle)
         }
-        TextActionButton(stringResource(R.string.ok), onClick = { onAction(PinAction.Ok) })
+        TextActionButton(stringResource(R.string.ok), onClick = { onAction(PinAction.Logout) })
     }
 }
 
@@ -351,10 +351,10 @@ fun PinDots(digits: Array<String>, modifier: Modifier = Modifier) {
 fun PinDot(filled: Boolean) {
     // Theme variants 1 and 2 draw the dot in the theme colour
     val color = if (filled) {
-        val index = themeIndex(ThemeConfig.current)
+        val index = Brand.currentIndex()
         if (index == 1 || index == 2) AppTheme.colors.onSurface else Color.White
     } else Color.Unspecified
-    val borderIndex = themeIndex(ThemeConfig.current)
+    val borderIndex = Brand.currentIndex()
     val borderColor = if (borderIndex == 1 || borderIndex == 2) AppTheme.colors.onSurface else Color.White
     Row(
         modifier = Modifier.size(12.dp)

@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.util.Base64
 import androidx.core.content.edit
 import androidx.lifecycle.viewModelScope
+import com.pelvevan.domain.models.AppError
 import com.pelvevan.domain.models.auth.LoginPin
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -74,16 +75,16 @@ class PinViewModel(
     val authSucceeded: SingleLiveEvent<Unit> = SingleLiveEvent()
 
     private var authResult: AvailabilityState? = null
-    private val biometricCipherRequest: SingleLiveEvent<Pair<Cipher, LoginPin>> =
+    val biometricCipherRequest: SingleLiveEvent<Pair<Cipher, LoginPin>> =
         SingleLiveEvent()
-    private val biometricPromptRequest: SingleLiveEvent<Pair<CiphertextWrapper?, Cipher>> =
+    val biometricPromptRequest: SingleLiveEvent<Pair<CiphertextWrapper?, Cipher>> =
         SingleLiveEvent()
 
-    private val errors: SingleLiveEvent<Throwable> = SingleLiveEvent()
+    val errors: SingleLiveEvent<Throwable> = SingleLiveEvent()
     private val biometricErrors: SingleLiveEvent<Throwable> = SingleLiveEvent()
     private val biometricCancelled: SingleLiveEvent<Unit> = SingleLiveEvent()
 
-    private val uiState = MutableStateFlow(
+    val uiState = MutableStateFlow(
         PinScreenState(
             state = state,
             biometricsAvailable = false,
@@ -256,6 +257,35 @@ class PinViewModel(
                     events.setValue(PinEvent.Close)
                 }
             }
+        }
+    }
+
+    /** The new PIN's popup, "yes": biometrics are enabled as after the PIN in EnableBiometricsState. */
+    fun onEnableBiometrics() {
+        authResult = authRepository.content.state
+        handleAuthResult()
+    }
+
+    /** The new PIN's popup closed without enabling biometrics: the PIN is kept and the screen closes. */
+    fun onSkipBiometrics() {
+        events.postValue(PinEvent.Close)
+    }
+
+    /** The biometric prompt ended with an error; a cancel by the player (codes 10 and 13) is none. */
+    fun onBiometricError(errorCode: Int, message: String) {
+        if (errorCode != 10 && errorCode != 13) errors.postValue(AppError.BiometricError.EnableBiometricError(errorCode))
+    }
+
+    /** A finger not recognised: the prompt stays up for another try. */
+    fun onBiometricFailed() = Unit
+
+    /** The prompt unlocked the key ([cipher]): as the right PIN, the lock lifts and the screen closes. */
+    fun onBiometricSucceeded(cipher: Cipher?, data: Any?) {
+        if (cipher == null) return
+        viewModelScope.launch(Dispatchers.IO) {
+            biometricUnlocker.setEnabled(false)
+            cooldownWaiter.execute()
+            events.postValue(PinEvent.Close)
         }
     }
 

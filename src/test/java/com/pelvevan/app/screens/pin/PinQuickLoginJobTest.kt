@@ -3,6 +3,11 @@ package com.pelvevan.app.screens.pin
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
+import com.pelvevan.app.R
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
@@ -18,6 +24,8 @@ import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import unnamed.AuthTestWiring
+import unnamed.CashierTestWiring.current
 import unnamed.AccountTestKit
 import unnamed.CashierTestWiring
 import unnamed.DependencyModule
@@ -46,12 +54,15 @@ import unnamed.Toggleable
 /**
  * Job 9, the PIN quick login: PinViewModel as its definition builds it, for a player signed in
  * with the API stand-in. The new PIN is typed twice and kept (salted with the player's id); on the
- * lock screen a wrong PIN leaves the lock on and the right one lifts it; five wrong ones lock the
- * entry for 15 minutes.
+ * lock screen (PinFragment, keyed on its keypad) a wrong PIN leaves the lock on and the right one
+ * lifts it and leaves; five wrong ones lock the entry for 15 minutes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PinQuickLoginJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     private val lock = LockScreenController()
 
@@ -100,18 +111,27 @@ class PinQuickLoginJobTest {
     fun theRightPinLiftsTheLock() {
         createPin("2580")
         lock.setEnabled(true)
-        val enter = pinScreen(PinViewState.EnterState)
+        // The lock screen: PinFragment in the sign-in graph, keyed through its own keypad.
+        val host = AuthTestWiring.showInSignIn(R.id.pinFragment, bundleOf("viewState" to PinViewState.EnterState))
+        val screen = host.current() as PinFragment
+        fun key(pin: String) = pin.forEach {
+            // A key takes one tap per 50 ms of wall time (the keypad's debounce).
+            Thread.sleep(60)
+            compose.onNodeWithText(it.toString()).performClick()
+            idle()
+        }
 
-        enter.type("1111")
-        Thread.sleep(300)
-        idle()
-        assertNull(enter.events.value)
+        key("1111")
+        waitFor("the wrong PIN cleared") { screen.viewModel.uiState.value.pin.isEmpty() && screen.viewModel.uiState.value.errorAt > 0 }
+        assertNull(screen.viewModel.events.value)
         assertTrue(lock.lockRequired.value)
 
-        enter.type("2580")
-        waitFor("the lock lifted") { enter.events.value != null }
-        assertEquals(PinViewModel.PinEvent.Close, enter.events.value)
+        key("2580")
+        waitFor("the lock lifted") { screen.viewModel.events.value != null }
+        assertEquals(PinViewModel.PinEvent.Close, screen.viewModel.events.value)
         assertFalse(lock.lockRequired.value)
+        // The screen leaves: nothing is before it in the graph, so its host closes.
+        waitFor("the screen left") { idle(); host.requireActivity().isFinishing }
     }
 
     @Test

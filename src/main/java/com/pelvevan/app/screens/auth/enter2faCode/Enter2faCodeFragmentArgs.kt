@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import kotlin.jvm.JvmStatic
-import unnamed.ErrorReporter
-import unnamed.NavigationArgs
-import unnamed.StringUtils
+import androidx.navigation.NavArgs
 import unnamed.containsArgument
+import unnamed.ErrorReporter
+import unnamed.StringUtils
 
 /**
  * Navigation arguments for the 2FA code screen. login and password may hold null, but their keys
@@ -20,7 +20,7 @@ data class Enter2faCodeFragmentArgs(
     val password: String?,
     val showClose: Boolean,
     val registrationId: Int = 0
-) : NavigationArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): Enter2faCodeFragmentArgs? {
