@@ -2,11 +2,49 @@
 
 package unnamed
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.main.MainViewModel
+import com.pelvevan.app.screens.mainmenu.main.MainViewModel.NavigationEvent
+
+/**
+ * The signed-in main menu: the player's balance, bonus and session time, the money and account
+ * entries, the menu's rows, sign-out and the version.
+ */
+@Composable
+fun AuthorizedMainMenu(viewModel: MainViewModel) {
+    val balance by viewModel.balanceState.observeAsState()
+    val content by viewModel.menuContent.observeAsState()
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 24.dp)) {
+        (balance as? MainViewModel.BalanceState.Data)?.let {
+            Text("${it.balance.toPlainString()} ${it.currency}", Modifier.testTag("balance"),
+                color = AppTheme.colors.textPrimary, style = AppTheme.typography.headline)
+            Text("${it.bonus.toPlainString()} ${it.currency}", color = AppTheme.colors.textSecondary, style = AppTheme.typography.body)
+            Text(viewModel.formatDuration(it.sessionTimeMillis / 1000), color = AppTheme.colors.textSecondary, style = AppTheme.typography.caption)
+        }
+        MenuRow(iconRes = null, title = stringResource(R.string.deposit), onClick = { viewModel.events.value = NavigationEvent.Deposit })
+        MenuRow(iconRes = null, title = stringResource(R.string.withdraw), onClick = { viewModel.events.value = NavigationEvent.Withdrawal })
+        MenuRow(iconRes = null, title = stringResource(R.string.my_account), onClick = { viewModel.events.value = NavigationEvent.AccountSettings })
+        content?.screenState?.items?.forEach { item ->
+            MenuRow(Modifier.testTag(item.name), iconRes = item.iconRes(), title = item.title(), onClick = { viewModel.onMenuItemClick(item) })
+        }
+        MenuRow(iconRes = null, title = stringResource(R.string.logout), onClick = { viewModel.events.value = NavigationEvent.Logout })
+        VersionLabel()
+    }
+}
 
 /** The app's version under the signed-in main menu: the label and the installed version name. */
 @Composable

@@ -21,8 +21,10 @@ class InvalidateMainMenuUseCase(val repository: ProfileRepository)
 /** The session clock the main menu shows: [timeSource] counts the seconds since sign-in. */
 class TimeSourceUseCase(val timeSource: SessionRepository)
 
-/** The main menu's account actions as MainViewModel takes them; no caller in the build reads a member of it yet. */
-class AccountActions
+/** The main menu's account actions as MainViewModel takes them: signing out. */
+class AccountActions(private val logoutUseCase: Lazy<LogoutUseCase>) {
+    suspend fun logout() = logoutUseCase.value.execute()
+}
 
 /** The main menu's support actions as MainViewModel takes them; no caller in the build reads a member of it yet. */
 class SupportActions

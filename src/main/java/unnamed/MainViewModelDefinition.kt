@@ -14,6 +14,6 @@ class MainViewModelDefinition(val kind: Int = 0) : (Scope, ParametersHolder) -> 
         scope.get<ViewModelDependencies>(), scope.get<Navigator>(),
         TimeSourceUseCase(scope.get<SessionRepository>()), InvalidateMainMenuUseCase(scope.get<ProfileRepository>()),
         FeatureFlagsHolder(scope.get<MainMenuRepository>()), scope.get<UiConfig>(), scope.get<AnalyticsTracker>(),
-        scope.get<CoroutineSettings>(), scope.get<ActionUseCase>(), AccountActions(), SupportActions(),
+        scope.get<CoroutineSettings>(), scope.get<ActionUseCase>(), AccountActions(scope.inject()), SupportActions(),
     )
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -28,6 +29,13 @@ object NavigationHelper {
         if (canNavigate(navController, directions.actionId)) {
             navController.navigate(directions.actionId, directions.arguments, navOptions)
         }
+    }
+
+    /** Goes to destination or action [id] with [args] when the current screen can reach it. */
+    @JvmStatic
+    @JvmOverloads
+    fun navigate(navController: NavController, id: Int, args: Bundle? = null) {
+        if (canNavigate(navController, id)) navController.navigate(id, args)
     }
 
     /**

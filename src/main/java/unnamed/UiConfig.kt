@@ -77,6 +77,12 @@ interface UiConfig {
 
     /** The style of a checked switch's label (AppSwitchButton): bold. */
     fun checkedLabelStyle(): Int = android.graphics.Typeface.BOLD
+
+    /** Whether the brand has no bonuses (the signed-in menu's bonus row then only closes the menu). */
+    fun isBonusBlocked(): Boolean = false
+
+    /** Whether the brand has no betting history (the signed-in menu's row then only closes the menu). */
+    fun isBettingHistoryBlocked(): Boolean = false
 }
 
 /** A name: letters, with spaces, apostrophes and hyphens between them. */

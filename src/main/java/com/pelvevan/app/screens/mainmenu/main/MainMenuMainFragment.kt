@@ -4,91 +4,91 @@ import android.os.Bundle
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.fragment.findNavController
 import com.pelvevan.app.R
-import com.pelvevan.app.databinding.FragmentMainMenuMainBinding
+import com.pelvevan.app.screens.common.webview.InternalWebViewData
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import base.BaseViewBindingFragment
-import unnamed.BaseViewModel4
-import unnamed.FragmentUtils
+import unnamed.BaseViewBindingFragment
+import unnamed.FragmentMainMenuMainBinding
 import unnamed.GeoComplyLocationCheckFailedBottomSheet
-import unnamed.NavAnimations
-import unnamed.NavigateToExternalWebView
-import unnamed.NavigateToInternalWebView
 import unnamed.NavigationHelper
 import unnamed.ScreenRouter
 import unnamed.SlideAnimation
 import unnamed.SlideDirection
 import unnamed.UiConfig
-import unnamed.WebViewLinksProvider
+import unnamed.UrlConfig
+import unnamed.AuthorizedMainMenu
+import unnamed.WebViewDirections
+import unnamed.buildNavOptions
+import unnamed.navigateSafe
 import unnamed.observeInFragment
+import unnamed.showDefault
+import unnamed.showToast
 
 /**
  * Hosts the main menu inside the bottom sheet and turns each navigation event from the view model
  * into a nav-graph move, a new sheet or a dismissal.
  */
-class MainMenuMainFragment : BaseViewBindingFragment<FragmentMainMenuMainBinding>(
+class MainMenuMainFragment : BaseViewBindingFragment<MainViewModel, FragmentMainMenuMainBinding>(
     FragmentMainMenuMainBinding::inflate
 ) {
-    private val viewModel: MainMenuMainViewModel by viewModel()
+    override val viewModel: MainViewModel by viewModel()
 
-    private val sharedViewModel by inject<WebViewLinksProvider>()
+    private val sharedViewModel by inject<UrlConfig>()
     private val featureFlags by inject<UiConfig>()
-
-    override fun getViewModel(): BaseViewModel4 = viewModel
 
     override fun observeViewModel() {
         super.observeViewModel()
 
         observeInFragment(viewModel.events) {
             when (it) {
-                MainMenuMainViewModel.Navigation.AccountBalance -> {
-                    NavigationHelper.navigate(findNavController(), R.id.accountBalanceFragment)
+                MainViewModel.NavigationEvent.AccountBalance -> {
+                    NavigationHelper.navigate(findNavController(), R.id.balanceFragment)
                 }
 
-                MainMenuMainViewModel.Navigation.AccountSettings -> {
+                MainViewModel.NavigationEvent.AccountSettings -> {
                     NavigationHelper.navigate(findNavController(), R.id.accountSettingsFragment)
                 }
 
-                MainMenuMainViewModel.Navigation.Deposit -> {
+                MainViewModel.NavigationEvent.Deposit -> {
                     NavigationHelper.navigate(findNavController(), R.id.depositFragment)
                 }
 
-                MainMenuMainViewModel.Navigation.DepositsBlocked -> {
+                MainViewModel.NavigationEvent.DepositsBlocked -> {
                     // Opens a fresh sheet on the activity's fragment manager at the blocked
                     // destination instead of navigating inside this one.
                     MainMenuBottomSheet.Launcher.showSheet(requireActivity().supportFragmentManager, MainMenuBottomSheet.StartDestination.DepositsBlocked)
                 }
 
                 // Unchecked cast: the hosting activity must implement ScreenRouter or this throws.
-                MainMenuMainViewModel.Navigation.Verification -> {
-                    (activity as ScreenRouter).showDefault(parentFragmentManager, ScreenRouter.Destination.Default(null, null))
+                MainViewModel.NavigationEvent.Verification -> {
+                    (activity as ScreenRouter).showDefault(parentFragmentManager, ScreenRouter.Destination.Default)
                 }
 
-                MainMenuMainViewModel.Navigation.HelpAndSupport -> {
-                    NavigationHelper.navigate(findNavController(), R.id.helpAndSupportFragment)
+                MainViewModel.NavigationEvent.HelpAndSupport -> {
+                    NavigationHelper.navigate(findNavController(), R.id.helpFragment)
                 }
 
-                MainMenuMainViewModel.Navigation.HelpAndSupportWebView -> {
-                    NavigationHelper.navigateTo(findNavController(), NavigateToInternalWebView(sharedViewModel.helpAndSupportData), NavAnimations.toNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false)))
+                MainViewModel.NavigationEvent.HelpAndSupportWebView -> {
+                    findNavController().navigateSafe(WebViewDirections(sharedViewModel.helpAndSupport), buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false)))
                 }
 
-                MainMenuMainViewModel.Navigation.ContactUsWebView -> {
-                    NavigationHelper.navigateTo(findNavController(), NavigateToInternalWebView(sharedViewModel.contactUsData), NavAnimations.toNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false)))
+                MainViewModel.NavigationEvent.ContactUsWebView -> {
+                    findNavController().navigateSafe(WebViewDirections(sharedViewModel.contactUs), buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false)))
                 }
 
-                MainMenuMainViewModel.Navigation.Promotions -> {
+                MainViewModel.NavigationEvent.Promotions -> {
                     NavigationHelper.navigate(findNavController(), R.id.promotionsFragment, Bundle().apply { putString("path", null) })
                 }
 
                 // The sheet sits two levels up, this fragment inside the nav host inside the
                 // sheet; if the hierarchy differs the safe cast yields null and nothing is
                 // dismissed.
-                MainMenuMainViewModel.Navigation.Close -> {
+                MainViewModel.NavigationEvent.Close -> {
                     (parentFragment?.parentFragment as? MainMenuBottomSheet)?.dismissAllowingStateLoss()
                 }
 
-                MainMenuMainViewModel.Navigation.MyBonus -> {
+                MainViewModel.NavigationEvent.MyBonus -> {
                     // When bonuses are blocked the menu just closes instead of opening the bonuses
                     // screen.
                     if (featureFlags.isBonusBlocked()) {
@@ -98,33 +98,33 @@ class MainMenuMainFragment : BaseViewBindingFragment<FragmentMainMenuMainBinding
                     }
                 }
 
-                MainMenuMainViewModel.Navigation.ResponsibleGaming -> {
-                    NavigationHelper.navigate(findNavController(), R.id.responsibleGamblingFragment)
+                MainViewModel.NavigationEvent.ResponsibleGaming -> {
+                    NavigationHelper.navigate(findNavController(), R.id.responsibleGamingFragment)
                 }
 
-                MainMenuMainViewModel.Navigation.W2gForm -> {
+                MainViewModel.NavigationEvent.W2gForm -> {
                     NavigationHelper.navigate(findNavController(), R.id.W2gFormFragment)
                 }
 
-                MainMenuMainViewModel.Navigation.TransactionHistory -> {
+                MainViewModel.NavigationEvent.TransactionHistory -> {
                     NavigationHelper.navigate(findNavController(), R.id.transactionHistoryFragment)
                 }
 
-                MainMenuMainViewModel.Navigation.TransactionSummary -> {
+                MainViewModel.NavigationEvent.TransactionSummary -> {
                     NavigationHelper.navigate(findNavController(), R.id.transactionSummaryFragment)
                 }
 
-                MainMenuMainViewModel.Navigation.Withdrawal -> {
+                MainViewModel.NavigationEvent.Withdrawal -> {
                     NavigationHelper.navigate(findNavController(), R.id.withdrawalFragment)
                 }
 
-                MainMenuMainViewModel.Navigation.WithdrawalsBlocked -> {
+                MainViewModel.NavigationEvent.WithdrawalsBlocked -> {
                     MainMenuBottomSheet.Launcher.showSheet(requireActivity().supportFragmentManager, MainMenuBottomSheet.StartDestination.WithdrawalsBlocked)
                 }
 
                 // The dismiss listener is invoked by hand before dismissing, so it runs before
                 // logout starts; state-loss dismissal allows this even after state is saved.
-                MainMenuMainViewModel.Navigation.Logout -> {
+                MainViewModel.NavigationEvent.Logout -> {
                     (parentFragment?.parentFragment as? MainMenuBottomSheet)?.let {
                         it.onDismissListener?.invoke()
                         it.dismissAllowingStateLoss()
@@ -132,77 +132,75 @@ class MainMenuMainFragment : BaseViewBindingFragment<FragmentMainMenuMainBinding
                     viewModel.logout()
                 }
 
-                MainMenuMainViewModel.Navigation.GeoComplyError -> {
-                    // The location check runs first, then the failure sheet is shown on the
-                    // activity manager so it is not tied to this fragment's lifetime.
-                    NavigationHelper.checkLocation(
-                        findNavController(),
-                        this,
-                        onDismiss = null
-                    )
+                MainViewModel.NavigationEvent.GeoComplyError -> {
+                    // The failure sheet is shown on the activity manager so it is not tied to
+                    // this fragment's lifetime.
                     GeoComplyLocationCheckFailedBottomSheet().show(
                         requireActivity().supportFragmentManager,
                         "GeoComplyLocationCheckFailedBottomSheet"
                     )
                 }
 
-                MainMenuMainViewModel.Navigation.PersonalData -> {
+                MainViewModel.NavigationEvent.PersonalData -> {
                     NavigationHelper.navigate(findNavController(), R.id.personalDataFragment)
                 }
 
-                MainMenuMainViewModel.Navigation.HelpDocumentsUpload -> {
+                MainViewModel.NavigationEvent.HelpDocumentsUpload -> {
                     NavigationHelper.navigate(findNavController(), R.id.helpDocumentsUploadFragment)
                 }
 
-                MainMenuMainViewModel.Navigation.UploadDocuments -> {
+                MainViewModel.NavigationEvent.UploadDocuments -> {
                     NavigationHelper.navigate(findNavController(), R.id.uploadDocumentsFragment)
                 }
 
-                MainMenuMainViewModel.Navigation.AccountVerification -> {
+                MainViewModel.NavigationEvent.AccountVerification -> {
                     NavigationHelper.navigate(findNavController(), R.id.accountVerificationFragment)
                 }
 
-                MainMenuMainViewModel.Navigation.MyBettingHistory -> {
+                MainViewModel.NavigationEvent.MyBettingHistory -> {
                     // When betting history is blocked the menu closes; otherwise only a toast is
                     // shown.
                     if (featureFlags.isBettingHistoryBlocked()) {
                         (parentFragment?.parentFragment as? MainMenuBottomSheet)?.dismissAllowingStateLoss()
                     } else {
-                        FragmentUtils.makeToast(this)
+                        showToast()
                     }
                 }
 
-                is MainMenuMainViewModel.Navigation.EmptyNavigationEvent -> {
+                is MainViewModel.NavigationEvent.EmptyNavigationEvent -> {
                     // This event opens the terms page in the internal web view with the same right
                     // slide as the other web pages.
-                    NavigationHelper.navigateTo(findNavController(), NavigateToInternalWebView(sharedViewModel.termsData), NavAnimations.toNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false)))
+                    findNavController().navigateSafe(WebViewDirections(InternalWebViewData(sharedViewModel.urlTerms)), buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false)))
                 }
 
-                MainMenuMainViewModel.Navigation.ChangeLanguage -> {
+                MainViewModel.NavigationEvent.ChangeLanguage -> {
                     NavigationHelper.navigate(findNavController(), R.id.changeLanguageFragment)
                 }
 
-                MainMenuMainViewModel.Navigation.LiveChat -> {
+                MainViewModel.NavigationEvent.LiveChat -> {
                     // An empty live chat URL shows a toast instead of opening the external web
                     // view with nothing to load.
-                    if (sharedViewModel.liveChatData.url.isNotEmpty()) {
-                        NavigationHelper.navigateTo(findNavController(), NavigateToExternalWebView(sharedViewModel.liveChatData), NavAnimations.toNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false)))
+                    if (sharedViewModel.liveChat.url.isNotEmpty()) {
+                        findNavController().navigateSafe(WebViewDirections(sharedViewModel.liveChat), buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false)))
                     } else {
-                        FragmentUtils.makeToast(this)
+                        showToast()
                     }
                 }
 
-                MainMenuMainViewModel.Navigation.PlayLimits -> {
+                MainViewModel.NavigationEvent.PlayLimits -> {
                     NavigationHelper.navigate(findNavController(), R.id.playLimitsFragment)
                 }
 
-                MainMenuMainViewModel.Navigation.PersonalDetails -> {
+                MainViewModel.NavigationEvent.PersonalDetails -> {
                     NavigationHelper.navigate(findNavController(), R.id.personalDetailsFragment)
                 }
 
-                MainMenuMainViewModel.Navigation.ContactUs -> {
+                MainViewModel.NavigationEvent.ContactUs -> {
                     NavigationHelper.navigate(findNavController(), R.id.contactUsFragment)
                 }
+
+                // Nothing in the view model sends the terms or privacy events.
+                else -> Unit
             }
         }
     }
@@ -215,7 +213,7 @@ class MainMenuMainFragment : BaseViewBindingFragment<FragmentMainMenuMainBinding
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                MainMenuMainScreen(viewModel)
+                AuthorizedMainMenu(viewModel)
             }
         }
     }

@@ -12,6 +12,7 @@ import unnamed.EventListener
 import unnamed.FeatureFlagsHolder
 import unnamed.FlowState
 import unnamed.InvalidateMainMenuUseCase
+import unnamed.MainMenuItem
 import unnamed.MenuContent
 import unnamed.Navigator
 import unnamed.ScreenState
@@ -19,6 +20,7 @@ import unnamed.SingleLiveEvent
 import unnamed.SupportActions
 import unnamed.TimeSourceUseCase
 import unnamed.UiConfig
+import unnamed.launchRequest
 import unnamed.ViewModelDependencies
 import unnamed.selectFlow
 import unnamed.showActivity
@@ -89,6 +91,26 @@ class MainViewModel(
                 showErrorDialog(it)
             }
         }
+    }
+
+    /** A row of the menu was pressed: its screen opens. */
+    fun onMenuItemClick(item: MainMenuItem) {
+        events.value = when (item) {
+            MainMenuItem.PROMOTIONS -> NavigationEvent.Promotions
+            MainMenuItem.RESPONSIBLE_GAMING -> NavigationEvent.ResponsibleGaming
+            MainMenuItem.HELP_AND_SUPPORT -> NavigationEvent.HelpAndSupport
+            MainMenuItem.HELP_AND_SUPPORT_WEB -> NavigationEvent.HelpAndSupportWebView
+            MainMenuItem.CONTACT_US -> NavigationEvent.ContactUs
+            MainMenuItem.CONTACT_US_WEB -> NavigationEvent.ContactUsWebView
+            MainMenuItem.LIVE_CHAT -> NavigationEvent.LiveChat
+            // The signed-out menu's web shortcuts have no event here.
+            else -> return
+        }
+    }
+
+    /** Signs the player out; the fragment has already closed the menu. */
+    fun logout() {
+        launchRequest(onError = ::showErrorDialog) { accountActions.logout() }
     }
 
     /** Formats a duration given in seconds as HH:MM:SS. */

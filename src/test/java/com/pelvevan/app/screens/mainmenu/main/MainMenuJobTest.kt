@@ -1,13 +1,21 @@
 package com.pelvevan.app.screens.mainmenu.main
 
 import android.content.Context
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.main.promotions.PromotionsFragment
+import com.pelvevan.app.screens.mainmenu.main.promotions.PromotionsViewModel
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.module.Module
@@ -15,33 +23,43 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import retrofit2.Retrofit
 import unnamed.AccountTestKit
 import unnamed.ActionRepository
 import unnamed.ActionUseCase
 import unnamed.AnalyticsTrackerFactory
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 import unnamed.ContentState
 import unnamed.CoroutineSettings
 import unnamed.CoroutineSettingsFactory
 import unnamed.DependencyModule
+import unnamed.LithuaniaAppConfig
 import unnamed.MainMenuItem
 import unnamed.MainMenuRepository
 import unnamed.MainViewModelDefinition
 import unnamed.Navigator
+import unnamed.PromotionApi
+import unnamed.PromotionsService
 import unnamed.ProfileRepository
 import unnamed.SessionRepository
+import unnamed.UrlConfig
 import unnamed.ViewModelDependencies
 
 /**
- * Job 16, the signed-in main menu (MainViewModel as AppModuleDefinitions' MainViewModelDefinition
- * builds it): the player's balance, bonus and session time over their status and user/balances,
- * and the menu's rows; against the API stand-in.
+ * Job 16, the signed-in main menu (MainMenuMainFragment over MainViewModel as AppModuleDefinitions'
+ * MainViewModelDefinition builds it): the player's balance, bonus and session time over their
+ * status and user/balances, and the menu's rows leading to their screens; against the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MainMenuJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun start() {
@@ -59,6 +77,10 @@ class MainMenuJobTest {
             // As DependencyModuleInit registers the session timer.
             single<CoroutineSettings> { CoroutineSettingsFactory().invoke(this, it) }
             factory { MainViewModelDefinition(0)(this, it) }
+            single { UrlConfig(LithuaniaAppConfig()) }
+            single { get<Retrofit>().create(PromotionApi::class.java) }
+            factory { PromotionsService(get()) }
+            factory { PromotionsViewModel(it.getOrNull(), get(), get()) }
         })
     }
 
@@ -72,7 +94,8 @@ class MainMenuJobTest {
         // What the sign-in does once the session is open.
         app<SessionRepository>().updateSession(true)
 
-        val menu = app<MainViewModel>()
+        val host = CashierTestWiring.showInMainMenu(R.id.mainMenuMainFragment)
+        val menu = (host.current() as MainMenuMainFragment).viewModel
         waitFor("the balance and the menu") { menu.balanceState.value is MainViewModel.BalanceState.Data && menu.menuContent.value != null }
         val balance = menu.balanceState.value as MainViewModel.BalanceState.Data
         assertEquals(0, BigDecimal("25").compareTo(balance.balance))
@@ -85,6 +108,15 @@ class MainMenuJobTest {
         // The session clock goes on: the balance line's session time follows it.
         waitFor("a second of the session") { (menu.balanceState.value as MainViewModel.BalanceState.Data).sessionTimeMillis >= 1000 }
         assertEquals("00:00:01", menu.formatDuration(1))
+
+        // Live chat without a chat page: the menu says so and stays.
+        compose.onNodeWithTag(MainMenuItem.LIVE_CHAT.name).performScrollTo().performClick()
+        CashierTestWiring.idle()
+        assertEquals(R.id.mainMenuMainFragment, host.navController.currentDestination?.id)
+        assertEquals(host.getString(2132083245), ShadowToast.getTextOfLatestToast())
+
+        compose.onNodeWithTag(MainMenuItem.PROMOTIONS.name).performScrollTo().performClick()
+        waitFor("the promotions") { host.current() is PromotionsFragment }
     }
 
     @Test
