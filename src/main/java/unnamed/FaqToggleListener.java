@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.pelvevan.app.R;
+
 import com.pelvevan.app.screens.mainmenu.main.help.FrequentlyAskedQuestions;
 
 /**
@@ -17,10 +19,10 @@ public final class FaqToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FrequentlyAskedQuestions frequentlyAskedQuestions = this.fragment;
-        boolean z = frequentlyAskedQuestions.isExpanded;
-        FaqItemBinding faqItemBinding = frequentlyAskedQuestions.binding;
+        boolean z = frequentlyAskedQuestions.isExpanded();
+        FrequentlyAskedQuestionsBinding faqItemBinding = frequentlyAskedQuestions.getBinding();
         // z holds the state before the toggle, so the views below are set for the opposite state.
-        frequentlyAskedQuestions.isExpanded = !z;
+        frequentlyAskedQuestions.setExpanded(!z);
         // 8 is GONE and 0 is VISIBLE; exactly one of the two content views is shown at a time.
         faqItemBinding.expandedContent.setVisibility(z ? 8 : 0);
         faqItemBinding.collapsedContent.setVisibility(z ? 0 : 8);

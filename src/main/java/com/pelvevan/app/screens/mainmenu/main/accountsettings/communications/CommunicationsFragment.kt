@@ -14,10 +14,10 @@ import unnamed.navController
 import unnamed.navigateBack
 import unnamed.observe
 import unnamed.onClick
-import unnamed.openNotificationSettings
-import unnamed.resolveScope
+import unnamed.ActivityUtils.openNotificationSettings
+import unnamed.dependencyScopeOf
 import unnamed.resolveViewModel
-import unnamed.setShown
+import unnamed.setVisibleOrGone
 
 class CommunicationsFragment : BaseViewBindingFragment<CommunicationsViewModel, FragmentMainMenuCommunicationsBinding>(FragmentMainMenuCommunicationsBinding::inflate) {
 
@@ -26,7 +26,7 @@ class CommunicationsFragment : BaseViewBindingFragment<CommunicationsViewModel, 
             CommunicationsViewModel::class,
             viewModelStore,
             defaultViewModelCreationExtras,
-            resolveScope(this),
+            dependencyScopeOf(this),
             null
         )
     }
@@ -46,7 +46,7 @@ class CommunicationsFragment : BaseViewBindingFragment<CommunicationsViewModel, 
             val type = CommunicationType.fromCode(element.code)
             buttonFor(type)?.let { button ->
                 button.setVisibility(View.VISIBLE)
-                button.bind(
+                button.setSwitch(
                     { isChecked -> viewModel.onPreferenceChanged(type, isChecked) },
                     element.enabled
                 )
@@ -56,7 +56,7 @@ class CommunicationsFragment : BaseViewBindingFragment<CommunicationsViewModel, 
             val type = CommunicationType.fromCode(element.code)
             buttonFor(type)?.let { button ->
                 button.setVisibility(View.VISIBLE)
-                button.bind(
+                button.setSwitch(
                     { isChecked -> viewModel.onSubscriptionChanged(type, isChecked) },
                     element.enabled
                 )
@@ -67,15 +67,15 @@ class CommunicationsFragment : BaseViewBindingFragment<CommunicationsViewModel, 
                 // With a click action the switch callback does nothing and a tap opens the system
                 // notification settings, so the shown state follows isOn.
                 if (hasClickAction) {
-                    bind({ }, isOn)
+                    setSwitch({ }, isOn)
                     onClick { openNotificationSettings(requireActivity()) }
                 } else {
                     // Otherwise the switch reports changes to the view model, and the empty
                     // onClick replaces any click handler set on an earlier state.
-                    bind({ isChecked -> viewModel.onPushChanged(isChecked) }, isOn)
+                    setSwitch({ isChecked -> viewModel.onPushChanged(isChecked) }, isOn)
                     onClick { }
                 }
-                setSwitchEnabled(isEditable)
+                isEnabled = isEditable
             }
             // The scroll view is shown only once a state has been bound.
             binding.scrollView.setVisibility(View.VISIBLE)
@@ -100,12 +100,12 @@ class CommunicationsFragment : BaseViewBindingFragment<CommunicationsViewModel, 
     }
 
     private fun onProgress(show: Boolean) {
-        binding.progress.setShown(show)
+        binding.progress.setVisibleOrGone(show)
     }
 
     private fun handleNavigation(navigation: CommunicationsViewModel.Navigation) {
         when (navigation) {
-            CommunicationsViewModel.Navigation.Back -> navController().navigateBack(this)
+            CommunicationsViewModel.Navigation.Back -> navController.navigateBack(this)
             CommunicationsViewModel.Navigation.NotificationSettings -> openNotificationSettings(requireActivity())
         }
     }
@@ -118,7 +118,7 @@ class CommunicationsFragment : BaseViewBindingFragment<CommunicationsViewModel, 
             if (context != null) {
                 val firstQuestion = context.localizedString(2132083023)
                 val secondQuestion = context.localizedString(2132083024)
-                binding.faq.setQuestions(
+                binding.faq.setTexts(
                     firstQuestion,
                     context.localizedString(2132083017),
                     secondQuestion,

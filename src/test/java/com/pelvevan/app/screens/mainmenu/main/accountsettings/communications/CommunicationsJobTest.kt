@@ -4,9 +4,11 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.app.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,15 +19,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AccountTestKit
 import unnamed.CashierTestWiring
-import unnamed.CommunicationType
 import unnamed.CommunicationsDefinition
 import unnamed.DependencyModule
 import unnamed.PersonalApi
 
 /**
- * Communications (job 18): the player's channels and notification types load as switches and
- * each switch reaches the account; push needs the device's notifications, and while the system
- * blocks them a tap on push opens the system's settings instead.
+ * Communications (job 18), shown in the main menu's graph: the player's channels and notification
+ * types load as switches and each switch reaches the account; push needs the device's
+ * notifications, and while the system blocks them a tap on push opens the system's settings instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -52,26 +53,29 @@ class CommunicationsJobTest {
         }
     }
 
-    private fun loaded(login: String): CommunicationsViewModel {
+    private fun loaded(login: String): CommunicationsFragment {
         CashierTestWiring.registerPlayer(login)
-        val screen = AccountTestKit.app<CommunicationsViewModel>()
-        AccountTestKit.idleUntil { screen.state.value != null }
-        return screen
+        val host = AccountTestKit.showInMainMenu(R.id.communicationsFragment)
+        val fragment = host.childFragmentManager.fragments.last() as CommunicationsFragment
+        AccountTestKit.idleUntil { fragment.viewModel.state.value != null }
+        return fragment
     }
 
     @Test
     fun eachSwitchReachesTheAccount() {
-        val screen = loaded("communicated")
+        val fragment = loaded("communicated")
+        val screen = fragment.viewModel
         val email = screen.state.value!!.first.preferences.first { it.code == "Email" }
         assertEquals(false, email.enabled)
         assertEquals(true, screen.faqVisible.value)
+        assertTrue(fragment.binding.faq.binding.titleText.text.isNotEmpty())
 
-        screen.onPreferenceChanged(CommunicationType.EMAIL, true)
-        screen.onSubscriptionChanged(CommunicationType.BONUSES, true)
+        fragment.binding.firstChannelButton.switch.performClick()
+        fragment.binding.sixthChannelButton.switch.performClick()
         AccountTestKit.idleUntil { account()["Email"] == true && account()["Bonuses"] == true }
         assertEquals(false, account()["Sms"])
 
-        screen.onPushChanged(true)
+        fragment.binding.pushButton.switch.performClick()
         AccountTestKit.idleUntil { account()["Push"] == true }
         assertEquals(true, screen.state.value!!.second.isOn)
     }
@@ -79,12 +83,13 @@ class CommunicationsJobTest {
     @Test
     fun pushWhileTheSystemBlocksNotificationsOpensItsSettings() {
         shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        val screen = loaded("muted")
+        val fragment = loaded("muted")
+        val screen = fragment.viewModel
         assertEquals(true, screen.state.value!!.second.hasClickAction)
 
-        screen.onPushChanged(true)
+        fragment.binding.pushButton.performClick()
         AccountTestKit.idle()
-        assertEquals(CommunicationsViewModel.Navigation.NotificationSettings, screen.navigation.value)
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(fragment.requireActivity()).nextStartedActivity.action)
         assertEquals(false, screen.state.value!!.second.isOn)
         assertEquals(false, account()["Push"])
     }
