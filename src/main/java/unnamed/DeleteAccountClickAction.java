@@ -19,7 +19,7 @@ public final class DeleteAccountClickAction implements Function0 {
     public final Object invoke() {
         // getViewModel is called on each invocation, so the fragment's current view model receives
         // it.
-        this.fragment.getViewModel().onDeleteConfirmed();
+        this.fragment.getViewModel().deleteAccount();
         return Unit.INSTANCE;
     }
 }

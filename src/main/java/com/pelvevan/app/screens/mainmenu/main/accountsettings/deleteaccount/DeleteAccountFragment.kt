@@ -86,10 +86,10 @@ class DeleteAccountFragment : BaseViewBindingFragment<DeleteAccountViewModel, Fr
         context?.let {
             with(binding.faqList) {
                 setTexts(
-                    question1 = StringResources.getString(it, R.string.change_screen_name),
-                    answer1 = StringResources.getString(it, R.string.to_change_your_screen_name_),
-                    question2 = StringResources.getString(it, R.string.delete_my_account),
-                    answer2 = StringResources.getString(it, R.string.to_delete_your_account)
+                    StringResources.getString(it, R.string.change_screen_name),
+                    StringResources.getString(it, R.string.to_change_your_screen_name_),
+                    StringResources.getString(it, R.string.delete_my_account),
+                    StringResources.getString(it, R.string.to_delete_your_account)
                 )
             }
         }
@@ -129,7 +129,7 @@ class DeleteAccountFragment : BaseViewBindingFragment<DeleteAccountViewModel, Fr
     }
 
     private fun setPasswordFieldValidationState(validation: ValidationResult) {
-        binding.passwordInput.showValidation(validation, resolveString(R.string.error_empty_password))
+        binding.passwordInput.setValidationResult(validation, resolveString(R.string.error_empty_password))
     }
 
     companion object {

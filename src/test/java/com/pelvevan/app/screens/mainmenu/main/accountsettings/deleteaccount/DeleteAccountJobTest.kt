@@ -1,0 +1,107 @@
+package com.pelvevan.app.screens.mainmenu.main.accountsettings.deleteaccount
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.app.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import stubs.api.ApiServer
+import unnamed.AccountTestKit
+import unnamed.AnalyticsTrackerFactory
+import unnamed.AuthTestWiring
+import unnamed.BnaHolder
+import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.waitFor
+import unnamed.ClientEvent
+import unnamed.ContactUsApi
+import unnamed.DeleteAccountViewModelDefinition
+import unnamed.DependencyModule
+import unnamed.DisableAccountUseCaseFactory
+import unnamed.StateFlowFactory
+import unnamed.UserSession
+
+/**
+ * Delete account (job 20), shown in the main menu's graph: the player asks to close the account,
+ * confirms, and the closing request reaches the operator as a contact message; cancelling the
+ * confirmation sends nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DeleteAccountJobTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() = CashierTestWiring.start(
+        Module().also(DependencyModule()),
+        AccountTestKit.repositoryModule(context),
+        AuthTestWiring.authModule(),
+        module {
+            single { context }
+            single { get<Retrofit>().create(ContactUsApi::class.java) }
+            factory { DisableAccountUseCaseFactory(0)(this, it) }
+            single { UserSession() }
+            single { BnaHolder() }
+            single { AnalyticsTrackerFactory(2)(this, it) }
+            // The live socket: the screen holds it and reads nothing of it.
+            single<StateFlowFactory> { object : StateFlowFactory {
+                override fun <T : Any> createSharedFlow(event: ClientEvent<T>) = error("no live socket in this test")
+                override fun reset() = Unit
+            } }
+            factory { DeleteAccountViewModelDefinition(0)(this, it) }
+        },
+    )
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    private fun show(): DeleteAccountFragment {
+        val activity = Robolectric.buildActivity(AuthTestWiring.HostActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_App)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.navigation_main_menu).apply { setStartDestination(R.id.deleteAccountFragment) }
+        host.navController.setGraph(graph, null)
+        CashierTestWiring.idle()
+        return host.childFragmentManager.fragments.last() as DeleteAccountFragment
+    }
+
+    private fun pressInConfirmation(fragment: DeleteAccountFragment, button: Int) {
+        fragment.binding.submitButton.performClick()
+        CashierTestWiring.idle()
+        shadowOf(fragment.requireActivity().application).latestPopupWindow.contentView.findViewById<View>(button)!!.performClick()
+        CashierTestWiring.idle()
+    }
+
+    @Test
+    fun thePlayerClosesTheAccountOnceConfirmed() {
+        CashierTestWiring.registerPlayer("leaving")
+        val fragment = show()
+
+        // Pressed by mistake: cancelling the confirmation sends nothing.
+        pressInConfirmation(fragment, R.id.cancelButton)
+        assertNull(ApiServer.lastContactMessage())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        pressInConfirmation(fragment, R.id.confirmButton)
+        waitFor("the closing request") { ApiServer.lastContactMessage() != null }
+        val message = ApiServer.lastContactMessage()!!
+        assertEquals(message["subject"], message["message"])
+    }
+}
