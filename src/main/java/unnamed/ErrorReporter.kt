@@ -13,3 +13,9 @@ object ErrorReporter {
     @JvmStatic fun throwUnsupported(message: String): Nothing = report(message)
     @JvmStatic fun unsupported(message: String): Nothing = report(message)
 }
+
+/** The args classes' failure for a missing or null argument, in the top-level form they call. */
+fun throwIllegal(message: String): Nothing = throw IllegalArgumentException(message)
+
+/** [ErrorReporter.throwUnsupported] in the top-level form the args classes call. */
+fun throwUnsupported(message: String): Nothing = ErrorReporter.report(message)

@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.pelvevan.app.screens.otp.OTPData
 import java.io.Serializable
+import androidx.navigation.NavArgs
 import kotlin.jvm.JvmStatic
 
 data class OTPFragmentArgs(
     val otpData: OTPData,
-) : tv6 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): OTPFragmentArgs {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
@@ -12,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.OtpFragmentArgs
+import unnamed.OTPFragmentArgs
 import unnamed.navigateBack
 import unnamed.observeInFragment
 
@@ -20,10 +19,10 @@ class OTPFragment : Fragment() {
 
     /**
      * The lazy delegate reads navArgs only on first access, which happens inside setContent after
-     * the fragment has its arguments, so the view model receives the parsed OtpFragmentArgs.
+     * the fragment has its arguments, so the view model receives the parsed OTPFragmentArgs' payment.
      */
-    private val viewModel: OTPViewModel by inject { parametersOf(navArgs) }
-    val navArgs by navArgs<OtpFragmentArgs>()
+    private val viewModel: OtpViewModel by inject { parametersOf(navArgs.otpData) }
+    val navArgs by navArgs<OTPFragmentArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
@@ -31,14 +30,7 @@ class OTPFragment : Fragment() {
             // disposed when the view is destroyed while the fragment stays on the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val state = viewModel.uiState.collectAsState()
-                val events = viewModel.uiEvent.collectAsState()
-                OtpView(
-                    navArgs = navArgs,
-                    state = state,
-                    events = events,
-                    viewModel = viewModel
-                )
+                OtpScreenContent(viewModel)
             }
         }
     }
@@ -50,9 +42,9 @@ class OTPFragment : Fragment() {
         observeInFragment(viewModel.navEvents, ::handleNavigation)
     }
 
-    private fun handleNavigation(navigation: OTPViewModel.Navigation) {
+    private fun handleNavigation(navigation: OtpViewModel.ScreenAction) {
         when (navigation) {
-            OTPViewModel.Navigation.BackAction -> findNavController().navigateBack(this)
+            OtpViewModel.ScreenAction.Back -> findNavController().navigateBack(this)
         }
     }
 }

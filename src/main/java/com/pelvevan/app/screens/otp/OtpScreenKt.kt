@@ -4,6 +4,7 @@ package com.pelvevan.app.screens.otp
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -15,7 +16,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -27,18 +28,19 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import unnamed.AppButton
-import unnamed.AppCurrency
-import unnamed.AppText
+import unnamed.AppErrorMessageMapper
+import unnamed.Brand
+import unnamed.CurrencyCode
+import unnamed.currentIndex
+import unnamed.ThemedText as AppText
 import unnamed.AppTheme
-import unnamed.CollectEffects
-import unnamed.ConfirmDialog
-import unnamed.InputField
+import unnamed.ObserveAsEvents as CollectEffects
+import unnamed.ConfirmationDialog
+import unnamed.AppTextField as InputField
 import unnamed.LoadingIndicator
 import unnamed.MessageDialog
-import unnamed.SpacingHelper
-import unnamed.VerticalAlignment
-import unnamed.containerPadding
-import unnamed.stringRes
+import unnamed.themedPadding as containerPadding
+import unnamed.localizedString as stringRes
 
 @Composable
 fun ResendCodeSection(
@@ -52,12 +54,12 @@ fun ResendCodeSection(
         modifier = Modifier
             .fillMaxWidth()
             .containerPadding(vertical = 12.dp),
-        verticalArrangement = SpacingHelper.spacedBy(12.dp, true, VerticalAlignment),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = SpacingHelper.spacedBy(8.dp, true, VerticalAlignment),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             AppText(
                 text = stringRes(2132082754),
@@ -67,7 +69,7 @@ fun ResendCodeSection(
             // The amount is joined to the default currency symbol with one space, for example "10"
             // becomes "10 " followed by the symbol.
             AppText(
-                text = amount + " " + AppCurrency.DEFAULT.symbol(),
+                text = amount + " " + CurrencyCode.CurrencyCatalog.entries[Brand.currentIndex()].symbol,
                 style = AppTheme.typography.bodySmall,
             )
         }
@@ -118,15 +120,15 @@ fun ResendCodeSection(
 fun OtpScreenContent(viewModel: OtpViewModel) {
     // These initial values are used until the flows first emit, so the field starts empty and no
     // indicator shows.
-    val code by viewModel.code.collectAsState(initial = "")
-    val loading by viewModel.loading.collectAsState(initial = false)
+    val code by viewModel.enteredCode.observeAsState("")
+    val loading by viewModel.loading.observeAsState(false)
     Box(modifier = Modifier.fillMaxSize()) {
         OtpAmountSection(
             viewModel.otpData,
             code,
-            { viewModel.resendCode() },
+            { viewModel.submitCode() },
             { viewModel.submit() },
-            { viewModel.onCodeChanged(it) },
+            { viewModel.enteredCode.value = it },
         )
         // The indicator comes after the content inside the Box, so it is drawn on top of the form
         // while loading is true.
@@ -141,9 +143,9 @@ fun OtpScreenContent(viewModel: OtpViewModel) {
     // recompositions until it is closed. Effects not matched here are ignored.
     CollectEffects(viewModel.effectFlow) { effect ->
         when (effect) {
-            is OtpEffect.Error -> error.value = effect.error
-            OtpEffect.Failure -> showFailureDialog.value = true
-            OtpEffect.Confirm -> showConfirmDialog.value = true
+            is OTPEvent.ShowError -> error.value = effect.throwable
+            OTPEvent.OnOTPLimitReached -> showFailureDialog.value = true
+            OTPEvent.ShowSuccess -> showConfirmDialog.value = true
             else -> {}
         }
     }
@@ -152,9 +154,9 @@ fun OtpScreenContent(viewModel: OtpViewModel) {
     if (error.value != null) {
         MessageDialog(
             title = stringRes(2132083131),
-            message = viewModel.errorFormatter.format(LocalContext.current, error.value),
+            message = AppErrorMessageMapper().map(LocalContext.current, error.value!!).orEmpty(),
             confirmText = stringRes(2132082959),
-            onConfirm = { error.value = null },
+            onDismiss = { error.value = null },
         )
     }
     // The flag is cleared before the view model is notified, so the dialog is hidden even if that
@@ -162,27 +164,27 @@ fun OtpScreenContent(viewModel: OtpViewModel) {
     if (showFailureDialog.value) {
         MessageDialog(
             title = stringRes(2132083131),
+            message = "",
             confirmText = stringRes(2132082959),
-            onConfirm = {
+            onDismiss = {
                 showFailureDialog.value = false
-                viewModel.onFailureDialogClosed()
+                viewModel.navigateBack()
             },
         )
     }
     // Confirm and dismiss both hide the dialog but report different outcomes to the view model.
     if (showConfirmDialog.value) {
-        ConfirmDialog(
+        ConfirmationDialog(
             titleRes = 2132083132,
-            messageRes = 2132083128,
-            confirmRes = 2132082959,
-            dismissRes = 0,
+            textRes = 2132083128,
+            confirmTextRes = 2132082959,
             onConfirm = {
                 showConfirmDialog.value = false
-                viewModel.onConfirmDialogAccepted()
+                viewModel.navigateBack()
             },
             onDismiss = {
                 showConfirmDialog.value = false
-                viewModel.onConfirmDialogDismissed()
+                viewModel.navigateBack()
             },
         )
     }
@@ -212,7 +214,7 @@ fun OtpAmountSection(
         // The amount is passed as its toString form, so any formatting comes from that conversion.
         ResendCodeSection(
             data.amount.toString(),
-            data.imageUrl,
+            data.imageUrl.orEmpty(),
             { onResend() },
             code,
             { onCodeChange(it) },

@@ -51,6 +51,14 @@ class OtpViewModel(
         launchFlowWithDefaults { navEvents.value = ScreenAction.Back }
     }
 
+    /** The screen's confirm button: the typed code goes to the cashier ([SubmitCodeCoroutine]). */
+    fun submit() {
+        launchFlowWithDefaults(
+            onLoading = loading::setValue,
+            onError = { ErrorEventEmitter(this@OtpViewModel, it).emit() }
+        ) { SubmitCodeCoroutine(this@OtpViewModel).run() }
+    }
+
     fun submitCode() {
         launchFlowWithDefaults(
             onLoading = loading::setValue,

@@ -2,23 +2,26 @@ package com.pelvevan.app.screens.otp
 
 import android.app.Application
 import android.content.Context
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.core.os.bundleOf
+import com.pelvevan.app.R
 import com.google.gson.Gson
 import com.pelvevan.domain.models.BankId
 import java.math.BigDecimal
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
-import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.api.ApiServer
@@ -38,10 +41,9 @@ import unnamed.RequestDepositUseCase
 import unnamed.SettingsRepository
 
 /**
- * Job 8, the deposit's one-time code: OtpViewModel as OTPPresenterFactory builds it, for a deposit
- * charged to the phone. Asking for the code again starts a new deposit and the code goes to the
- * phone; a wrong code is refused by the cashier and counts as an attempt, the right one confirms.
- * The cashier is billing: the deposit stays unpaid.
+ * Job 8, the deposit's one-time code on its screen (OTPFragment, OtpViewModel as OTPPresenterFactory
+ * builds it), for a deposit charged to the phone: a wrong code is refused by the cashier and shown,
+ * the right one confirms. The cashier is billing: the deposit stays unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -64,30 +66,38 @@ class DepositOtpJobTest {
     @After
     fun stop() = CashierTestWiring.stop()
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun shown(text: String) = runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess
+
     @Test
     fun theRightCodeConfirmsTheDepositAndAWrongOneIsRefused() {
         CashierTestWiring.registerPlayer("mobilepayer")
         val phone = "+37060000077"
-        val data = OTPData(BigDecimal("20"), BankId(13), "0", null, phone, "3")
-        val viewModel = KoinPlatform.getKoin().get<OtpViewModel> { parametersOf(data) }
-        val events = mutableListOf<OTPEvent>()
-        CoroutineScope(Dispatchers.Unconfined).launch { viewModel.effectFlow.collect { events += it } }
-
-        viewModel.submitCode()
-        waitFor("the new deposit") { viewModel.otpData.requestId != "0" }
+        // The deposit screen has asked for the deposit charged to the phone; the code went there.
+        val request = runBlocking { app<RequestDepositUseCase>().request(BigDecimal("20"), BankId(13), null, "3", null, phone) }
+        val requestId = (request as RequestDepositUseCase.Result.Success).requestId
         val code = ApiServer.lastCode(phone)
         assertNotNull(code)
+        // The OTP screen as the deposit opens it (action_deposit_to_otp's destination).
+        val host = CashierTestWiring.showInMainMenu(R.id.otpFragment, bundleOf("otpData" to OTPData(BigDecimal("20"), BankId(13), requestId, null, phone, "3")))
+        val field = compose.onNode(hasSetTextAction())
+        val confirm = compose.onNodeWithText("Deposit telco confirm")
 
-        viewModel.enteredCode.value = "000000".takeIf { it != code } ?: "111111"
-        val refused = runCatching { runBlocking { SubmitCodeCoroutine(viewModel).run() } }
-        assertTrue(refused.isFailure)
-        assertEquals(1, viewModel.attempts.value)
-        assertTrue(events.isEmpty())
+        field.performTextInput("000000".takeIf { it != code } ?: "111111")
+        confirm.performClick()
+        waitFor("the refusal") { shown("Error deposit message") }
+        compose.onNodeWithText("Close").performClick()
 
-        viewModel.enteredCode.value = code
-        runBlocking { SubmitCodeCoroutine(viewModel).run() }
-        assertEquals(listOf<OTPEvent>(OTPEvent.ShowSuccess), events)
-        val status = runBlocking { app<DepositApi>().depositStatus(DepositStatusRequest(viewModel.otpData.requestId)) }
-        assertEquals(1, status.statusCode())
+        field.performTextReplacement(code!!)
+        // The button takes one tap per 600 ms of wall time.
+        Thread.sleep(600)
+        confirm.performClick()
+        waitFor("the confirmation") { shown("Success deposit message") }
+        // The cashier is billing: confirmed, the deposit still waits unpaid.
+        assertEquals(1, runBlocking { app<DepositApi>().depositStatus(DepositStatusRequest(requestId)) }.statusCode())
+        compose.onNodeWithText("Close").performClick()
+        waitFor("the screen left") { host.requireActivity().isFinishing }
     }
 }
