@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import android.os.Parcelable
 import com.pelvevan.domain.models.auth.LoginData
 import java.io.Serializable
