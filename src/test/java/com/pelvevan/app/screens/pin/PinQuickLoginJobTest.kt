@@ -3,6 +3,7 @@ package com.pelvevan.app.screens.pin
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,6 +25,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring.current
@@ -53,9 +56,10 @@ import unnamed.Toggleable
 
 /**
  * Job 9, the PIN quick login: PinViewModel as its definition builds it, for a player signed in
- * with the API stand-in. The new PIN is typed twice and kept (salted with the player's id); on the
- * lock screen (PinFragment, keyed on its keypad) a wrong PIN leaves the lock on and the right one
- * lifts it and leaves; five wrong ones lock the entry for 15 minutes.
+ * with the API stand-in. On its screen (PinFragment, keyed on its keypad) the new PIN is typed
+ * twice and kept (salted with the player's id), the biometric offer declined; on the lock screen a
+ * wrong PIN leaves the lock on and the right one lifts it and leaves; five wrong ones lock the
+ * entry for 15 minutes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -107,6 +111,28 @@ class PinQuickLoginJobTest {
         waitFor("the PIN kept") { create.pinSaved.value == true }
     }
 
+    /** Types [pin] on the keypad of the PIN screen shown. */
+    private fun key(pin: String) = pin.forEach {
+        // A key takes one tap per 50 ms of wall time (the keypad's debounce).
+        Thread.sleep(60)
+        compose.onNodeWithText(it.toString()).performClick()
+        idle()
+    }
+
+    @Test
+    fun theNewPinIsKept() {
+        // The new PIN on PinFragment in the sign-in graph: typed twice, kept, the biometric offer declined.
+        val create = AuthTestWiring.showInSignIn(R.id.pinFragment, bundleOf("viewState" to PinViewState.CreateState))
+        key("2580")
+        key("2580")
+        waitFor("the PIN kept") { shadowOf(create.requireActivity().application).latestPopupWindow?.isShowing == true }
+        val offer = shadowOf(create.requireActivity().application).latestPopupWindow.contentView
+        assertEquals(create.getString(R.string.title_pin_set), offer.findViewById<TextView>(R.id.titleTextView).text)
+        offer.findViewById<TextView>(R.id.cancelButton).performClick()
+        waitFor("the screen left") { idle(); create.requireActivity().isFinishing }
+        assertNotNull(KoinPlatform.getKoin().get<SharedPreferences>().getString("KEY_LOGIN_PIN_KEY", null))
+    }
+
     @Test
     fun theRightPinLiftsTheLock() {
         createPin("2580")
@@ -114,12 +140,6 @@ class PinQuickLoginJobTest {
         // The lock screen: PinFragment in the sign-in graph, keyed through its own keypad.
         val host = AuthTestWiring.showInSignIn(R.id.pinFragment, bundleOf("viewState" to PinViewState.EnterState))
         val screen = host.current() as PinFragment
-        fun key(pin: String) = pin.forEach {
-            // A key takes one tap per 50 ms of wall time (the keypad's debounce).
-            Thread.sleep(60)
-            compose.onNodeWithText(it.toString()).performClick()
-            idle()
-        }
 
         key("1111")
         waitFor("the wrong PIN cleared") { screen.viewModel.uiState.value.pin.isEmpty() && screen.viewModel.uiState.value.errorAt > 0 }
