@@ -266,7 +266,7 @@ class PinViewModel(
         handleAuthResult()
     }
 
-    /** The new PIN's popup closed without enabling biometrics: the PIN is kept and the screen closes. */
+    /** The new PIN's popup closed (its buttons close it first): the PIN is kept and the screen closes. */
     fun onSkipBiometrics() {
         events.postValue(PinEvent.Close)
     }
