@@ -21,8 +21,9 @@ import com.pelvevan.app.screens.mainmenu.main.MainViewModel
 import com.pelvevan.app.screens.mainmenu.main.MainViewModel.NavigationEvent
 
 /**
- * The signed-in main menu: the player's balance, bonus and session time, the money and account
- * entries, the menu's rows, sign-out and the version.
+ * The signed-in main menu: the player's balance, bonus and session time, deposit and withdrawal,
+ * the menu's rows, sign-out and the version. (Account settings, whose screen is not in the build
+ * yet, has no row.)
  */
 @Composable
 fun AuthorizedMainMenu(viewModel: MainViewModel) {
@@ -37,7 +38,6 @@ fun AuthorizedMainMenu(viewModel: MainViewModel) {
         }
         MenuRow(iconRes = null, title = stringResource(R.string.deposit), onClick = { viewModel.events.value = NavigationEvent.Deposit })
         MenuRow(iconRes = null, title = stringResource(R.string.withdraw), onClick = { viewModel.events.value = NavigationEvent.Withdrawal })
-        MenuRow(iconRes = null, title = stringResource(R.string.my_account), onClick = { viewModel.events.value = NavigationEvent.AccountSettings })
         content?.screenState?.items?.forEach { item ->
             MenuRow(Modifier.testTag(item.name), iconRes = item.iconRes(), title = item.title(), onClick = { viewModel.onMenuItemClick(item) })
         }
