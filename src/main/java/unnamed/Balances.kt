@@ -6,13 +6,13 @@ import java.math.BigDecimal
  * Every amount is a non-null BigDecimal except totalWin and totalLoss, which may be null.
  */
 data class Balances(
-    val playableBalance: BigDecimal,
-    val bonusBalance: BigDecimal,
-    val realBalance: BigDecimal,
-    val casinoBonusBalance: BigDecimal,
-    val sportBonusBalance: BigDecimal,
-    val withdrawableBalance: BigDecimal,
-    val lockedBalance: BigDecimal,
-    val totalWin: BigDecimal?,
-    val totalLoss: BigDecimal?
+    val playableBalance: BigDecimal = BigDecimal.ZERO,
+    val bonusBalance: BigDecimal = BigDecimal.ZERO,
+    val realBalance: BigDecimal = BigDecimal.ZERO,
+    val casinoBonusBalance: BigDecimal = BigDecimal.ZERO,
+    val sportBonusBalance: BigDecimal = BigDecimal.ZERO,
+    val withdrawableBalance: BigDecimal = BigDecimal.ZERO,
+    val lockedBalance: BigDecimal = BigDecimal.ZERO,
+    val totalWin: BigDecimal? = null,
+    val totalLoss: BigDecimal? = null
 )

@@ -14,3 +14,14 @@ data class BalancesDto(
     @SerializedName("locked_balance") val lockedBalance: BigDecimal?,
     @SerializedName("currency") val currency: String?,
 )
+
+/** The balances as the app holds them: an amount the server leaves out is zero; no win/loss totals here. */
+fun BalancesDto.toBalances(): Balances = Balances(
+    playableBalance = playableBalance ?: BigDecimal.ZERO,
+    bonusBalance = bonusBalance ?: BigDecimal.ZERO,
+    realBalance = realBalance ?: BigDecimal.ZERO,
+    casinoBonusBalance = casinoBonusBalance ?: BigDecimal.ZERO,
+    sportBonusBalance = sportBonusBalance ?: BigDecimal.ZERO,
+    withdrawableBalance = withdrawableBalance ?: BigDecimal.ZERO,
+    lockedBalance = lockedBalance ?: BigDecimal.ZERO,
+)

@@ -16,41 +16,34 @@ class FlowRepository(
     val gson: UiConfig
 ) : BalanceSource {
 
-    val _balances: EventFlow<Balances> = createEventFlow()
-    val _tokenChanges: EventFlow<Unit?> = createEventFlow()
+    val _balances: MutableEventFlow<Balances> = FlowFactory.create()
+    val _tokenChanges: MutableEventFlow<Unit?> = FlowFactory.create()
 
     init {
         // Эмитим токены каждый раз, когда меняются балансы
-        launchInScope(
-            appCoroutine,
-            {
-                // Each emitted balance produces one token-change event, so collectors of the event
-                // flow see every balance update.
-                _balances.collect {
-                    emitEvent()
-                }
-            },
-            {},
-            null,
-            {
-                // The second block also emits an event, so listeners get one notification without
+        appCoroutine.launch(
+            flow = {
+                // An event is also emitted at once, so listeners get one notification without
                 // waiting for the first balance.
                 emitEvent()
+                _balances
             },
-            20
+            // Each emitted balance produces one token-change event, so collectors of the event
+            // flow see every balance update.
+            onEach = { emitEvent() },
         )
     }
 
-    override fun getStateFlow(): EventFlow<Balances> = _balances
+    override fun getStateFlow(): MutableEventFlow<Balances> = _balances
 
-    override fun getEventFlow(): EventFlow<Unit?> = _tokenChanges
+    override fun getEventFlow(): MutableEventFlow<Unit?> = _tokenChanges
 
     // Получаем актуальные балансы
     override suspend fun fetchState() = withContext(ioCoroutine.coroutineContext) {
         // A logged-out user gets an empty Balances instead of a request, so callers never see a
         // failure just for being logged out.
-        val response = if (preferences.getIsLogIn()) {
-            retrieve(gson)
+        val response = if (tokenRepository.isActive) {
+            preferences.getBalances().toBalances()
         } else {
             Balances()
         }

@@ -4,6 +4,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
 import org.koin.core.qualifier.named
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * The app's settings and configuration: start-up settings kept in the plain preferences, the
@@ -41,5 +42,49 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.factory { PreferencesStorage() }
         module.factory { NetworkMonitor() }
         module.factory { DeepLinkRouter() }
+
+        // What the lobby's view model (ModuleFactory's kind 0) and its parts resolve that no module
+        // registered: the balances (FlowRepository, as ServiceFactory7's kind 0 builds it: its other
+        // kind builds classes declared nowhere) and their mapper, the wallet currency, the settings
+        // store, and the types declared for that call alone.
+        module.single<BalanceSource> {
+            val io = get<AppCoroutineScope>(named("IO"))
+            FlowRepository(get(), get(), get(), io, io, io, get())
+        }
+        module.factory { WebViewFactory(1).invoke(this, it) as StateFlowMapper }
+        module.factory<AmountFormatter> { object : AmountFormatter { override fun currency() = flowOf(AppSettings.currency()) } }
+        module.single { LocalStorage(get(named(PreferencesType.DEFAULT))) }
+        module.factory { ScreenHolder(get()) }
+        module.single { ErrorReporter }
+        module.factory { Preferences(arrayListOf(), arrayListOf()) }
+        module.factory { UserSessionRepository(get(), get()) }
+        module.factory { DelegateHolder2(get()) }
+        module.single<MfaService> { LobbyFeatures() }
+        module.single<Clock> { UnjoinedParts.clock }
+        module.single<Repository> { UnjoinedParts.paymentRepository }
+        module.single<Initializable> { UnjoinedParts.initializable }
+        module.single<DataSource> { UnjoinedParts.dataSource }
+        module.single<DataSink> { UnjoinedParts.dataSink }
+        module.single<SocketLogger> { object : SocketLogger {} }
+        // The live socket takes the connection by its class: the one EventContainer (EventContainerFactory).
+        module.single { get<EventContainer>() as EventDispatcher }
+        module.single<CurrencyRepository> { object : CurrencyRepository {} }
+        module.single<Logger> { object : Logger {} }
+        module.single<PopupQueue> { object : PopupQueue {} }
+        module.single<NavigationEvents> { object : NavigationEvents {} }
+        module.single<PopoverRules> { object : PopoverRules {} }
+        module.single<Analytics> { object : Analytics {} }
+        module.single<ToastController> { object : ToastController {} }
+        module.single<Notifier> { object : Notifier {} }
+        module.single<AccountDataHolder> { object : AccountDataHolder {} }
+        module.single<Timer> { object : Timer {} }
+        module.single<HomeStateSource> { object : HomeStateSource {} }
+        module.single<SystemInfo> { object : SystemInfo {} }
+        module.single<SessionEvents> { object : SessionEvents {} }
+        module.single<ExitHandler> { object : ExitHandler {} }
+        module.single<Scheduler> { object : Scheduler {} }
+        module.single<KeyboardState> { object : KeyboardState {} }
+        module.single<NavigationStack> { object : NavigationStack {} }
+        module.single<Navigation> { object : Navigation {} }
     }
 }

@@ -1,0 +1,50 @@
+package unnamed
+
+/**
+ * Parts that ModuleFactory's lobby view model (and a few other definitions) take by type, whose
+ * interfaces come from other versions of the app and that nothing in this version implements or
+ * calls: a playback [Clock], the payment [Repository] of another cashier, an [Initializable] and
+ * the [DataSource] DeferredLauncher runs and its [DataSink]. They are held, never used; any call says so and fails.
+ */
+object UnjoinedParts {
+    private fun unjoined(what: String): Nothing = throw UnsupportedOperationException("$what is not joined in this version")
+
+    val clock: Clock = object : Clock {
+        override fun getPosition(): Long = unjoined("Clock")
+        override fun pause() = unjoined("Clock")
+        override fun play() = unjoined("Clock")
+        override fun getPlaylist(): Map<Long, *> = unjoined("Clock")
+        override fun getState(): CountProvider = unjoined("Clock")
+        override fun stop() = unjoined("Clock")
+        override fun release() = unjoined("Clock")
+        override fun isPlaying(): Boolean = unjoined("Clock")
+        override fun seekToStart() = unjoined("Clock")
+    }
+
+    val paymentRepository: Repository = object : Repository {
+        override fun getHeaders(): LinkedHashMap<String, String> = unjoined("Repository")
+        override fun getToken(): String = unjoined("Repository")
+        override suspend fun fetchType(roomType: String): RoomType = unjoined("Repository")
+        override suspend fun fetchStatus(roomType: String): RoomStatus = unjoined("Repository")
+        override suspend fun fetchReceipt(): ReceiptDetails = unjoined("Repository")
+        override suspend fun syncBalances(id: Long, headers: LinkedHashMap<String, String>): List<Transaction>? = unjoined("Repository")
+        override suspend fun submitPayment(sendSum: java.math.BigDecimal, txid: Long, number: String, token: String, key: String, sessionID: String): PaymentResp? =
+            unjoined("Repository")
+        override fun cancel(reason: String) = unjoined("Repository")
+        override fun clearSession() = unjoined("Repository")
+        override suspend fun getPaymentMethods(): List<com.pelvevan.domain.models.deposit.DepositPaymentMethod> = unjoined("Repository")
+    }
+
+    val initializable: Initializable = object : Initializable {
+        override fun initialize() = unjoined("Initializable")
+        override fun terminate() = unjoined("Initializable")
+    }
+
+    val dataSource: DataSource = object : DataSource {
+        override suspend fun execute(): Any? = unjoined("DataSource")
+    }
+
+    val dataSink: DataSink = object : DataSink {
+        override fun transit(result: Any?) = unjoined("DataSink")
+    }
+}
