@@ -66,6 +66,14 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.single<DataSource> { UnjoinedParts.dataSource }
         module.single<DataSink> { UnjoinedParts.dataSink }
         module.single<SocketLogger> { object : SocketLogger {} }
+        // What the screens' string lookup (ContextHolder2) holds: nothing in this build makes the
+        // remote signer or biometrics ready for it.
+        module.single<ContextState> {
+            object : ContextState {
+                override val isRemoteSignerReady = false
+                override val isBiometricReady = false
+            }
+        }
         // The live socket takes the connection by its class: the one EventContainer (EventContainerFactory).
         module.single { get<EventContainer>() as EventDispatcher }
         module.single<CurrencyRepository> { object : CurrencyRepository {} }

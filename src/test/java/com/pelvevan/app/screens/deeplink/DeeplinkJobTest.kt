@@ -7,8 +7,10 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.screens.lobby.LobbyActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
@@ -25,6 +27,10 @@ class DeeplinkJobTest {
     init {
         ApiServer.start()
     }
+
+    /** App started Koin for this test's application; the next test's App starts it anew. */
+    @After
+    fun stop() = stopKoin()
 
     private fun open(link: String): Intent? {
         val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)

@@ -9,8 +9,10 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 import unnamed.DeepLinkType
@@ -33,6 +35,10 @@ class LobbyJobTest {
     init {
         ApiServer.start()
     }
+
+    /** App started Koin for this test's application; the next test's App starts it anew. */
+    @After
+    fun stop() = stopKoin()
 
     @Test
     fun lobbyShowsToolbarAndBottomMenuAndTakesTheDeepLinksPage() {

@@ -1,36 +1,72 @@
 package com.pelvevan.app.screens.nointernet
 
-import androidx.lifecycle.Lifecycle
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.App
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import stubs.api.ApiServer
 
 /**
- * Job 39, the no-internet screen: a retry without a connection keeps the screen open; once the
- * check finds the connection the app is marked started and the screen closes.
+ * Job 39, the no-internet screen, started as the app starts it (App from the manifest): while the
+ * operator's API cannot be reached its retry keeps the screen open; once the API answers, the retry
+ * marks the app started and closes the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class NoInternetJobTest {
-    init {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun stop() {
+        stopKoin()
         ApiServer.start()
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
     }
 
     @Test
     fun retryWithoutConnectionStaysAndAConnectionClosesTheScreen() {
+        ApiServer.stop()
         ActivityScenario.launch(NoInternetActivity::class.java).use { scenario ->
+            compose.onNodeWithText("Retry").performClick()
+            Thread.sleep(500)
+            compose.waitForIdle()
             scenario.onActivity { screen ->
-                screen.handleConnectionResult(isRetry = true, isConnected = false)
-                assertTrue(!screen.isFinishing)
-                screen.handleConnectionResult(isRetry = true, isConnected = true)
-                assertTrue((screen.application as App).started)
-                assertTrue(screen.isFinishing)
+                assertFalse(screen.isFinishing)
+                assertFalse((screen.application as App).started)
+                // The failed retry tells the player.
+                val message = ShadowAlertDialog.getLatestAlertDialog()
+                assertEquals("No connection", shadowOf(message).message)
+                message.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             }
-            assertEquals(Lifecycle.State.DESTROYED, scenario.state)
+
+            ApiServer.start()
+            compose.onNodeWithText("Retry").performClick()
+            val app = ApplicationProvider.getApplicationContext<App>()
+            waitUntil { app.started }
+            assertTrue(app.started)
+            scenario.onActivity { assertTrue(it.isFinishing) }
         }
     }
 }

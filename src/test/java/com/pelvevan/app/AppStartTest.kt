@@ -1,0 +1,26 @@
+package com.pelvevan.app
+
+import com.pelvevan.app.screens.lobby.LobbyActivity
+import com.pelvevan.app.screens.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Issue 3: the app starts from its launcher (App from the manifest, its Koin graph, the API
+ * stand-in) and the splash routes a new player on to the lobby, as the README's start command runs it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun theLauncherReachesTheLobby() {
+        val screens = StartApp.start(seconds = 5)
+        assertEquals(listOf(SplashActivity::class.java, LobbyActivity::class.java), screens.map { it.javaClass })
+    }
+}
