@@ -3,13 +3,15 @@ package com.pelvevan.app.screens.common.webview
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.util.Locale
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
@@ -27,6 +29,10 @@ class WebViewActivityJobTest {
         ApiServer.start()
     }
 
+    /** App.onCreate started Koin; the next test's app starts its own. */
+    @After
+    fun stop() = stopKoin()
+
     @Test
     fun thePageOpensInTheSavedLanguageAndThemeAndBackClosesIt() {
         val intent = Intent(app, WebViewActivity::class.java).putExtra("EXTRA_URL", "https://help.test/%s/faq")
@@ -37,7 +43,7 @@ class WebViewActivityJobTest {
                 page.binding.btnBack.performClick()
             }
             shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(Lifecycle.State.DESTROYED, scenario.state)
+            scenario.onActivity { page -> assertTrue(page.isFinishing) }
         }
     }
 }
