@@ -7,6 +7,4 @@ interface BalanceSource {
     suspend fun fetchState(): Balances
     suspend fun fetchAndEmitState()
     suspend fun emitEvent()
-    /** One event each time the balances are emitted (and one at the start). */
-    fun getEventFlow(): kotlinx.coroutines.flow.Flow<Unit?>
 }

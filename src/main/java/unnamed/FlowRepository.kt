@@ -36,7 +36,8 @@ class FlowRepository(
 
     override fun getStateFlow(): MutableEventFlow<Balances> = _balances
 
-    override fun getEventFlow(): MutableEventFlow<Unit?> = _tokenChanges
+    /** One event each time the balances are emitted (and one at the start). */
+    fun getEventFlow(): MutableEventFlow<Unit?> = _tokenChanges
 
     // Получаем актуальные балансы
     override suspend fun fetchState() = withContext(ioCoroutine.coroutineContext) {
