@@ -85,10 +85,16 @@ class AndroidKeyStoreForTests : TestEnvironmentLifecyclePlugin {
     /**
      * Test setup: a device's runtime logs an uncaught exception of a background thread (and ends
      * the app); the JVM has no default handler, so Crashlytics' handler, which the app's Firebase
-     * start installs, would end the whole test JVM. This one prints the exception instead.
+     * start installs, would end the whole test JVM. This one prints the exception instead. A
+     * coroutine's failure that belongs to no running test (what an earlier test's app left running,
+     * such as Firebase Sessions binding its service, which Robolectric connects with no binder) is
+     * printed the same way, instead of failing the next Compose test before it starts.
      */
     class UncaughtExceptionLogger : TestEnvironmentLifecyclePlugin {
         override fun onSetupApplicationState() {
+            // kotlinx-coroutines-test's switch for this is internal: set through its file class.
+            Class.forName("kotlinx.coroutines.test.TestScopeKt", true, javaClass.classLoader)
+                .getMethod("setCatchNonTestRelatedExceptions", Boolean::class.javaPrimitiveType).invoke(null, false)
             if (Thread.getDefaultUncaughtExceptionHandler() == null) {
                 Thread.setDefaultUncaughtExceptionHandler { thread, e ->
                     System.err.println("Uncaught exception in thread ${thread.name}:")
