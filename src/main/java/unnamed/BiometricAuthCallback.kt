@@ -2,10 +2,12 @@ package unnamed
 
 import androidx.biometric.BiometricPrompt
 import com.pelvevan.app.screens.auth.login.LoginFragment
-import com.pelvevan.app.screens.auth.login.LoginRequestBlock
+import androidx.lifecycle.viewModelScope
+import com.pelvevan.app.screens.auth.login.submitLogin
 import com.pelvevan.domain.models.AppError
 import com.pelvevan.domain.models.auth.LoginData
 import javax.crypto.Cipher
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -33,7 +35,7 @@ class BiometricAuthCallback(
                 BiometricPrompt.ERROR_LOCKOUT -> AppError.BiometricError.TooManyAttempts
                 else -> AppError.BiometricError.UnknownError(errorCode)
             }
-            viewModel.errors3.k(error)
+            viewModel.errors3.postValueOnMain(error)
         }
     }
 
@@ -44,27 +46,20 @@ class BiometricAuthCallback(
         // at all.
         val cipher = result.cryptoObject?.cipher ?: return
         val unlockResult = runCatching {
-            viewModel.settingsStore.keyStore
-                .decrypt(ciphertext, cipher, LoginData::class.java)
+            viewModel.connectivity.content
+                .decryptData(ciphertext, cipher, LoginData::class.java)
         }
 
         // A decryption failure clears the stored credentials so that a stale or invalid blob is
         // not offered again, then reports the error.
         unlockResult.exceptionOrNull()?.let { error ->
-            viewModel.credentialStore.clear()
-            viewModel.errors3.k(error)
+            viewModel.connectivity.content.clear()
+            viewModel.errors3.postValueOnMain(error)
         }
 
         unlockResult.onSuccess { loginData ->
             viewModel.pendingLogin = loginData to true
-            launchFlowWithDefaults(
-                viewModel,
-                LoginLoadingHandler(viewModel, null),
-                LoginErrorHandler(viewModel, null),
-                null,
-                LoginRequestBlock(viewModel, null),
-                12,
-            )
+            viewModel.viewModelScope.launch { viewModel.submitLogin() }
         }
     }
 }

@@ -2,13 +2,14 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.pelvevan.dynamicregistration.domain.repository.DynamicFlowMode
 import java.io.Serializable
 
-class DynamicFlowArgs(val flowMode: DynamicFlowMode) : Directions {
+class DynamicFlowArgs(val flowMode: DynamicFlowMode) : NavDirections {
     override val actionId: Int = R.id.unCrypt
 
-    override fun getArguments(): Bundle? {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The branch is chosen from the declared class, not from the runtime value; if neither
         // check holds, the bundle is returned without "flowMode".

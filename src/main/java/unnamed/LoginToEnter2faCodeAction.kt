@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.pelvevan.app.screens.auth.enter2faCode.FlowType
 import com.pelvevan.app.screens.auth.enter2faCode.SuccessAction
 import java.io.Serializable
@@ -11,23 +12,20 @@ import java.io.Serializable
  * field and equals leaves it out.
  */
 class LoginToEnter2faCodeAction(val flowType: FlowType, val successAction: SuccessAction, val login: String?, val password: String?, val registrationId: Int) : NavDirections {
-    override fun getActionId(): Int {
-        return 2131427450
-    }
+    override val actionId: Int get() = 2131427450
 
     /**
      * Each enum argument is stored as Parcelable when its declared class implements Parcelable,
      * otherwise as Serializable. If it is neither, the error is reported and the whole bundle is
      * null.
      */
-    override fun getArguments(): Bundle? {
+    override val arguments: Bundle get() {
         val result: Bundle = Bundle()
         if (Parcelable::class.java.isAssignableFrom(FlowType::class.java)) {
             result.putParcelable("flowType", this.flowType as Parcelable as Parcelable?)
         } else {
             if (!Serializable::class.java.isAssignableFrom(FlowType::class.java)) {
                 ErrorReporter.reportError(FlowType::class.java.getName() + " must implement Parcelable or Serializable or must be an Enum.")
-                return null
             }
 
             result.putSerializable("flowType", this.flowType as Serializable?)
@@ -38,7 +36,6 @@ class LoginToEnter2faCodeAction(val flowType: FlowType, val successAction: Succe
         } else {
             if (!Serializable::class.java.isAssignableFrom(SuccessAction::class.java)) {
                 ErrorReporter.reportError(SuccessAction::class.java.getName() + " must implement Parcelable or Serializable or must be an Enum.")
-                return null
             }
 
             result.putSerializable("successAction", this.successAction as Serializable)
@@ -87,7 +84,7 @@ class LoginToEnter2faCodeAction(val flowType: FlowType, val successAction: Succe
         builder.append(", successAction=")
         builder.append(this.successAction)
         builder.append(", login=")
-        TextAppender.appendParts(builder, this.login, ", password=", this.password, ", showClose=true, registrationId=")
+        builder.append(this.login).append(", password=").append(this.password).append(", showClose=true, registrationId=")
         return IntStringAppender.appendIntAndString(builder, this.registrationId, ")")
     }
 }

@@ -73,3 +73,6 @@ fun slideNavOptions(direction: SlideDirection, popUpTo: Int?, inclusive: Boolean
     if (popUpTo != null) builder.setPopUpTo(popUpTo, inclusive, saveState)
     return builder.build()
 }
+
+/** Starts the flow again: back to the graph's first screen, or, with nothing to pop, the sheet closes. */
+fun NavController.restart(fragment: Fragment) = navigateBack(fragment, graph.startDestinationId)

@@ -2,13 +2,14 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.pelvevan.app.screens.pin.PinViewState
 import java.io.Serializable
 
 data class ToCreatePin(val viewState: PinViewState) : NavDirections {
-    override val layoutRes: Int = R.id.to_create_pin_fragment
+    override val actionId: Int = R.id.to_create_pin_fragment
 
-    override val args: Bundle
+    override val arguments: Bundle
         get() {
             val bundle = Bundle()
             when {

@@ -18,7 +18,7 @@ import com.pelvevan.app.common.views.AppEditText
 import com.pelvevan.app.screens.auth.AuthCheckLocationView
 import com.pelvevan.app.screens.auth.enter2faCode.FlowType
 import com.pelvevan.app.screens.auth.enter2faCode.SuccessAction
-import com.pelvevan.app.screens.auth.login.LoginViewModel.Navigation
+import com.pelvevan.app.screens.auth.login.LoginViewModel.LoginAction as Navigation
 import com.pelvevan.app.screens.auth.responsiblegaming.ResponsibleGamingDialogType
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import com.pelvevan.app.screens.pin.PinViewState
@@ -27,38 +27,35 @@ import com.pelvevan.dynamicregistration.domain.repository.DynamicFlowMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActionLoginFragmentToEnableBiometricFragment
 import unnamed.ActionLoginFragmentToResponsibleGamingDialogFragment
-import unnamed.BaseFragment
+import unnamed.BaseViewBindingFragment
 import unnamed.BaseScreen
 import unnamed.BiometricAuthCallback
 import unnamed.Brand
-import unnamed.CreatePinArgs
+import unnamed.ToCreatePin
 import unnamed.DismissedArgs
 import unnamed.DynamicFlowArgs
-import unnamed.Enter2faCodeArgs
+import unnamed.LoginToEnter2faCodeAction
 import unnamed.FragmentLoginBinding
 import unnamed.HomeViewModel
 import unnamed.OnSelectionChangedListener
 import unnamed.SlideDirection
-import unnamed.TermsArgs
-import unnamed.TermsSpanHighlighter
+import unnamed.ToTermsDirections
 import unnamed.ValidationResult
-import unnamed.addLinkText
+import unnamed.addClickablePart
 import unnamed.canNavigate
-import unnamed.close
+import unnamed.closeScreen
 import unnamed.currentIndex
 import unnamed.findHostAncestor
 import unnamed.navigateSafely
 import unnamed.observeInFragment
 import unnamed.onClick
-import unnamed.postValueOnMain
 import unnamed.restart
 import unnamed.slideNavOptions
-import unnamed.slideNavOptionsFor
-import unnamed.slideNavOptionsWith
-import unnamed.toSpannableBuilder
+import unnamed.safeNavigate
+import unnamed.slideNavOptionsWithPopUp
 
 class LoginFragment :
-    BaseFragment<LoginViewModel, FragmentLoginBinding>(FragmentLoginBinding::inflate),
+    BaseViewBindingFragment<LoginViewModel, FragmentLoginBinding>(FragmentLoginBinding::inflate),
     OnSelectionChangedListener {
 
     override val viewModel: LoginViewModel by viewModel()
@@ -69,7 +66,7 @@ class LoginFragment :
     override fun observeViewModel() {
         super.observeViewModel()
         observeInFragment(viewModel.pinState) { state ->
-            binding.emailInput.setValidationState(
+            binding.emailInput.setValidationResult(
                 state,
                 getString(
                     // Brands are matched by their declaration order
@@ -81,19 +78,19 @@ class LoginFragment :
             )
         }
         observeInFragment(viewModel.biometricState) { state ->
-            binding.passwordInput.setValidationState(state, getString(R.string.auth_password_biometric_validation))
+            binding.passwordInput.setValidationResult(state, getString(R.string.auth_password_biometric_validation))
         }
         observeInFragment(viewModel.actions) { action ->
             when (action) {
-                Navigation.Close -> findNavController().close(this, null)
-                Navigation.Register -> findNavController().navigateSafely(
+                Navigation.Close -> findNavController().closeScreen(this)
+                Navigation.Register -> findNavController().safeNavigate(
                     DynamicFlowArgs(DynamicFlowMode.REGISTRATION),
                     slideNavOptions(SlideDirection.RIGHT, R.id.loginFragment, false, false)
                 )
                 Navigation.Locked -> {
                     val navController = findNavController()
                     val args = bundleOf()
-                    val options = slideNavOptionsWith(SlideDirection.RIGHT, null, false, navController)
+                    val options = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
                     // Navigation runs only when the destination is reachable from the current one,
                     // so a repeated event does not push the screen twice or throw.
                     if (navController.canNavigate(R.id.lockedDialogFragment)) {
@@ -102,7 +99,7 @@ class LoginFragment :
                 }
                 is Navigation.ForgotPassword -> {
                     val navController = findNavController()
-                    val options = slideNavOptionsFor(SlideDirection.RIGHT, null, false, false, navController)
+                    val options = slideNavOptionsWithPopUp(SlideDirection.RIGHT, null, false, false, navController)
                     if (navController.canNavigate(R.id.forgotPasswordFragment)) {
                         val args = Bundle()
                         // The typed email is passed on so the next screen can prefill it.
@@ -111,14 +108,14 @@ class LoginFragment :
                     }
                 }
                 is Navigation.SuggestFingerprint -> {
-                    findNavController().navigateSafely(
+                    findNavController().safeNavigate(
                         ActionLoginFragmentToEnableBiometricFragment(action.loginData),
                         null
                     )
                 }
                 is Navigation.Username -> {
                     val navController = findNavController()
-                    val options = slideNavOptionsFor(SlideDirection.RIGHT, null, false, false, navController)
+                    val options = slideNavOptionsWithPopUp(SlideDirection.RIGHT, null, false, false, navController)
                     if (navController.canNavigate(R.id.usernameFragment)) {
                         val args = Bundle()
                         args.putString("email", action.email)
@@ -129,8 +126,8 @@ class LoginFragment :
                     // A registration id of 0 means a plain login. Any other id activates that
                     // registration and pops back to the login screen.
                     if (action.registrationId == 0) {
-                        findNavController().navigateSafely(
-                            Enter2faCodeArgs(
+                        findNavController().safeNavigate(
+                            LoginToEnter2faCodeAction(
                                 FlowType.LOGIN,
                                 SuccessAction.CLOSE,
                                 action.email,
@@ -140,8 +137,8 @@ class LoginFragment :
                             slideNavOptions(SlideDirection.RIGHT, null, false, false)
                         )
                     } else {
-                        findNavController().navigateSafely(
-                            Enter2faCodeArgs(
+                        findNavController().safeNavigate(
+                            LoginToEnter2faCodeAction(
                                 FlowType.ACTIVATE_REGISTRATION,
                                 SuccessAction.CLOSE,
                                 action.email,
@@ -152,15 +149,15 @@ class LoginFragment :
                         )
                     }
                 }
-                is Navigation.Terms -> findNavController().navigateSafely(
-                    TermsArgs(action.mode),
+                is Navigation.Terms -> findNavController().safeNavigate(
+                    ToTermsDirections(action.mode),
                     slideNavOptions(SlideDirection.RIGHT, R.id.loginFragment, false, false)
                 )
                 is Navigation.Dismissed -> findNavController().navigateSafely(
                     DismissedArgs(null, false),
                     slideNavOptions(SlideDirection.RIGHT, R.id.loginFragment, false, false)
                 )
-                is Navigation.Retry -> findNavController().navigateSafely(
+                is Navigation.Retry -> findNavController().safeNavigate(
                     ActionLoginFragmentToResponsibleGamingDialogFragment(
                         null,
                         false,
@@ -168,7 +165,7 @@ class LoginFragment :
                     ),
                     slideNavOptions(SlideDirection.RIGHT, R.id.loginFragment, false, false)
                 )
-                is Navigation.TimeOut -> findNavController().navigateSafely(
+                is Navigation.TimeOut -> findNavController().safeNavigate(
                     ActionLoginFragmentToResponsibleGamingDialogFragment(
                         null,
                         false,
@@ -176,14 +173,14 @@ class LoginFragment :
                     ),
                     slideNavOptions(SlideDirection.RIGHT, R.id.loginFragment, false, false)
                 )
-                Navigation.CreatePin -> findNavController().navigateSafely(
-                    CreatePinArgs(PinViewState.CreateState),
+                Navigation.CreatePin -> findNavController().safeNavigate(
+                    ToCreatePin(PinViewState.CreateState),
                     slideNavOptions(SlideDirection.RIGHT, R.id.loginFragment, false, false)
                 )
                 Navigation.UpdatePin -> {
                     val navController = findNavController()
                     val args = bundleOf()
-                    val options = slideNavOptionsFor(SlideDirection.RIGHT, R.id.loginFragment, false, false, navController)
+                    val options = slideNavOptionsWithPopUp(SlideDirection.RIGHT, R.id.loginFragment, false, false, navController)
                     if (navController.canNavigate(R.id.updatePinFragment)) {
                         navController.navigate(R.id.updatePinFragment, args, options)
                     }
@@ -210,11 +207,11 @@ class LoginFragment :
         observeInFragment(viewModel.biometricErrors) { throwable -> reportErrorIfSupported(throwable) }
         observeInFragment(viewModel.closeEvents) {
             val message = getString(R.string.common_session_expired_text)
-            (activity as? BaseScreen)?.let { screen ->
+            (activity as? BaseScreen<*, *>)?.let { screen ->
                 screen.showAlert(
                     null,
                     message,
-                    screen.localizedString(R.string.common_error_title)
+                    screen.resolveString(R.string.common_error_title)
                 )
             }
         }
@@ -254,7 +251,7 @@ class LoginFragment :
         observeInFragment(viewModel.locationState) { state ->
             val enabled = state == AuthCheckLocationView.State.VALID
             binding.checkLocationView.state = state
-            binding.loginButton.isValid = enabled
+            binding.loginButton.setValid(enabled)
             listOf(
                 binding.emailInput,
                 binding.passwordInput,
@@ -283,7 +280,7 @@ class LoginFragment :
                         }
                         else -> getString(R.string.common_error_title)
                     }
-                    AppError.NetworkError(errorTitle, errorMessage, code).also {
+                    AppError.NetworkError(title = errorTitle, message = errorMessage, code = code, dataCode = error.dataCode).also {
                         viewModel.errorEvent.postValueOnMain(it)
                     }
                 }
@@ -319,7 +316,7 @@ class LoginFragment :
     }
 
     override fun setupViews() {
-        binding.emailInput.setListener(object : AppEditText.OnTextChangedListener {
+        binding.emailInput.setListener(object : AppEditText.OnTextChangedListener(this@LoginFragment) {
             override fun onTextChanged(text: String, fromUser: Boolean) {
                 viewModel.apply {
                     val pinState = pinState
@@ -336,13 +333,13 @@ class LoginFragment :
                         if (hasAutoLogin && Brand.current() == Brand.Betsson) {
                             pinState.value = ValidationResult.Valid
                         } else {
-                            pinState.value = emailConverter.convert(email.value)
+                            pinState.value = converter.convert(email.value)
                         }
                     }
                 }
             }
         })
-        binding.passwordInput.setListener(object : AppEditText.OnTextChangedListener {
+        binding.passwordInput.setListener(object : AppEditText.OnTextChangedListener(this@LoginFragment) {
             override fun onTextChanged(text: String, fromUser: Boolean) {
                 viewModel.apply {
                     password.value = text
@@ -371,7 +368,7 @@ class LoginFragment :
             2 -> {
                 // On brand index 2, the email field length is capped by the view model's
                 // lockoutLimit.
-                binding.emailInput.maxLength = viewModel.lockoutLimit
+                binding.emailInput.setMaxLength(viewModel.lockoutLimit)
                 setupLinkText(R.string.auth_forgot_text, R.string.auth_forgot_link)
             }
             else -> throw NoWhenBranchMatchedException()
@@ -389,10 +386,10 @@ class LoginFragment :
                 linkStartIndex + termsLink.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            termsText.addLinkText(termsLink, { paint ->
-                paint.isUnderlineText = false
-            }, {
+            termsText.addClickablePart(termsLink, {
                 viewModel.onTerms()
+            }, { paint ->
+                paint.isUnderlineText = false
             })
         }
         binding.termsLabel.apply {
@@ -414,9 +411,8 @@ class LoginFragment :
     private fun setupLinkText(infoResId: Int, linkResId: Int) {
         val linkText = getString(linkResId)
         val forgotText = getString(R.string.auth_forgot)
-        // Highlighting and click handling for the link inside the info text are done by
-        // TermsSpanHighlighter.
-        val textSpan = getString(infoResId).toSpannableBuilder(TermsSpanHighlighter(linkText, forgotText, this))
+        // The link inside the info text opens the forgot-password screen.
+        val textSpan = SpannableStringBuilder(getString(infoResId)).apply { addClickablePart(linkText, viewModel::onForgotPassword) { it.isUnderlineText = false } }
         binding.forgotPasswordText.apply {
             movementMethod = LinkMovementMethod.getInstance()
             text = textSpan
