@@ -3,33 +3,42 @@ package com.pelvevan.app.screens.auth.login
 import android.app.Application
 import android.content.Context
 import android.location.Geocoder
+import android.hardware.biometrics.BiometricManager
 import android.location.LocationManager
+import android.os.Looper
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.location.LocationServices
+import com.pelvevan.app.R
+import java.time.Duration
 import com.pelvevan.app.screens.auth.AuthCheckLocationView
-import com.pelvevan.domain.models.AppError
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import unnamed.AppConfig
 import unnamed.AppCoroutineScope
 import unnamed.AuthTestWiring
 import unnamed.BiometricCredentialStore
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 import unnamed.ContentHolder
 import unnamed.DialogController
 import unnamed.GeoLocator
 import unnamed.LithuaniaAppConfig
+import unnamed.LocationCheckResult
 import unnamed.LocationCheckUseCase
 import unnamed.LocationStatusProviderImpl
 import unnamed.LocationStatusSource
@@ -40,14 +49,14 @@ import unnamed.LogoutUseCase
 import unnamed.RemoteFetchUseCase
 import unnamed.SessionRepository
 import unnamed.UserCanPlayRepository
-import unnamed.ValidationResult
 
 /**
- * Job 4, log in with login and password: the login screen's view model as the app defines it,
- * over the login use case and the sign-in data source against the API stand-in. The location
- * check runs first and, as the device has no location permission here, the screen stays locked;
- * an empty login is refused before any request, a wrong password is reported, and the right one
- * signs the player in and goes on to offer the biometric login.
+ * Job 4, log in with login and password, on the login screen of the sign-in graph, over the
+ * login use case and the sign-in data source against the API stand-in. The location check runs
+ * as the screen resumes and, as the device has no location permission here, the screen stays
+ * locked until a valid location comes in; an empty login is marked on the fields and not sent, a
+ * wrong password is shown as the login error, and the right one signs the player in. On this
+ * device without biometrics nothing is offered after it, and the sign-in closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -82,33 +91,43 @@ class LoginJobTest {
     fun stop() = CashierTestWiring.stop()
 
     @Test
-    fun theLocationGateHoldsAndThePlayerLogsInWithTheRightPassword() {
+    fun thePlayerLogsInOnTheScreenAfterAWrongPassword() {
         AuthTestWiring.player("onaite")
-        val viewModel = app<LoginViewModel>()
-        // The screen resumes: the location check runs and fails without a location permission.
-        viewModel.onExit()
+        val biometrics = ApplicationProvider.getApplicationContext<Application>().getSystemService(BiometricManager::class.java)
+        Shadow.extract<ShadowBiometricManager>(biometrics).setCanAuthenticate(false)
+        val host = AuthTestWiring.showInSignIn(R.id.loginFragment)
+        val screen = host.current() as LoginFragment
+        val viewModel = screen.viewModel
         waitFor("the location check") { viewModel.locationState.value == AuthCheckLocationView.State.INVALID }
-        assertFalse(app<SessionRepository>().sessionActive.value)
+        assertFalse(screen.binding.loginButton.isEnabled)
+        assertFalse(screen.binding.emailInput.isEnabled)
+        // A valid location, as the location check gives it, unlocks the screen.
+        viewModel.handleLocationResult(LocationCheckResult.Valid)
+        CashierTestWiring.idle()
+        assertTrue(screen.binding.loginButton.isEnabled)
 
         // Nothing typed: both fields are marked and nothing is sent.
-        viewModel.onBiometricAuthenticate()
-        assertTrue(viewModel.pinState.value is ValidationResult.Invalid)
-        assertTrue(viewModel.biometricState.value is ValidationResult.Invalid)
+        screen.binding.loginButton.performClick()
+        CashierTestWiring.idle()
+        assertNotNull(screen.binding.emailInput.error)
+        assertNotNull(screen.binding.passwordInput.error)
         assertFalse(app<DialogController>().inProgress.value)
 
-        viewModel.email.value = "onaite"
-        viewModel.password.value = "not-her-password"
-        viewModel.onBiometricAuthenticate()
-        waitFor("the wrong password") { viewModel.pinErrors.value != null }
-        assertEquals(422, (viewModel.pinErrors.value as AppError.NetworkError).code)
-        assertNull(viewModel.actions.value)
+        screen.binding.emailInput.editText.setText("onaite")
+        screen.binding.passwordInput.editText.setText("not-her-password")
+        // Taps closer than the debounce interval count once.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.binding.loginButton.performClick()
+        waitFor("the wrong password") { shadowOf(screen.requireActivity().application).latestPopupWindow?.isShowing == true }
+        val alert = shadowOf(screen.requireActivity().application).latestPopupWindow.contentView
+        assertEquals(screen.getString(R.string.auth_login_error_title), alert.findViewById<TextView>(R.id.titleTextView).text)
+        assertFalse(app<SessionRepository>().sessionActive.value)
+        alert.findViewById<TextView>(R.id.confirmButton).performClick()
 
-        viewModel.password.value = "secret123"
-        viewModel.onBiometricAuthenticate()
-        waitFor("the login") { viewModel.actions.value != null }
-        // A first login on a device with biometrics is offered the biometric login next.
-        val next = viewModel.actions.value as LoginViewModel.LoginAction.SuggestFingerprint
-        assertEquals("onaite", next.loginData.login)
+        screen.binding.passwordInput.editText.setText("secret123")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.binding.loginButton.performClick()
+        waitFor("the login") { host.requireActivity().isFinishing }
         assertTrue(app<SessionRepository>().sessionActive.value)
         assertTrue(app<LoginLimitChecker>().store.contains("onaite"))
     }
