@@ -280,9 +280,7 @@ class LoginFragment :
                         }
                         else -> getString(R.string.common_error_title)
                     }
-                    AppError.NetworkError(title = errorTitle, message = errorMessage, code = code, dataCode = error.dataCode).also {
-                        viewModel.errorEvent.postValueOnMain(it)
-                    }
+                    AppError.NetworkError(title = errorTitle, message = errorMessage, code = code, dataCode = error.dataCode)
                 }
                 else -> { error }
             }

@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import unnamed.AppConfig
 import unnamed.AppCoroutineScope
 import unnamed.AuthTestWiring
@@ -120,6 +121,9 @@ class LoginJobTest {
         screen.binding.loginButton.performClick()
         waitFor("the wrong password") { shadowOf(screen.requireActivity().application).latestPopupWindow?.isShowing == true }
         val alert = shadowOf(screen.requireActivity().application).latestPopupWindow.contentView
+        // One alert for one wrong password.
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(screen.requireActivity().windowManager).views
+        assertEquals(1, windows.count { it.javaClass.simpleName == "PopupDecorView" })
         assertEquals(screen.getString(R.string.auth_login_error_title), alert.findViewById<TextView>(R.id.titleTextView).text)
         assertFalse(app<SessionRepository>().sessionActive.value)
         alert.findViewById<TextView>(R.id.confirmButton).performClick()
