@@ -59,7 +59,15 @@ class BiometricAuthCallback(
 
         unlockResult.onSuccess { loginData ->
             viewModel.pendingLogin = loginData to true
-            viewModel.viewModelScope.launch { viewModel.submitLogin() }
+            // Sent and its failure reported as the login button's login is.
+            viewModel.viewModelScope.launch {
+                try {
+                    viewModel.submitLogin()
+                } catch (e: Exception) {
+                    viewModel.authCoordinator.finish()
+                    viewModel.pinErrors.postValueOnMain(e)
+                }
+            }
         }
     }
 }
