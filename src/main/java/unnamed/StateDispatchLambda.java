@@ -33,45 +33,45 @@ public final class StateDispatchLambda implements Function1 {
                 ResponsibleGamingViewModel responsibleGamingViewModel = (ResponsibleGamingViewModel) obj2;
                 ListItem2 listItem = (ListItem2) obj;
                 listItem.getClass();
-                SingleLiveEvent<ResponsibleGamingViewModel.Event> singleLiveEvent = responsibleGamingViewModel.navigationEvents;
+                SingleLiveEvent<ResponsibleGamingViewModel.Navigation> singleLiveEvent = responsibleGamingViewModel.getNavigationEvents();
                 // This mapping depends on the declaration order of ListItem2's constants.
                 // Reordering or inserting a constant silently changes the event it routes to.
                 switch (listItem.ordinal()) {
                     case 0:
-                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.ResponsibleGaming.INSTANCE);
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Navigation.ResponsibleGaming.INSTANCE);
                         break;
                     case 1:
-                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.Limits.INSTANCE);
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Navigation.Limits.INSTANCE);
                         break;
                     case 2:
-                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.LimitsHistory.INSTANCE);
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Navigation.LimitsHistory.INSTANCE);
                         break;
                     case 3:
-                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.SelfExclusion.INSTANCE);
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Navigation.SelfExclusion.INSTANCE);
                         break;
                     case 4:
-                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.TakeBreak.INSTANCE);
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Navigation.TakeBreak.INSTANCE);
                         break;
                     case 5:
-                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.AccountClosure.INSTANCE);
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Navigation.AccountClosure.INSTANCE);
                         break;
                     case 6:
-                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.BettingRegulation.INSTANCE);
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Navigation.BettingRegulation.INSTANCE);
                         break;
                     case 7:
-                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.BettingRules.INSTANCE);
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Navigation.BettingRules.INSTANCE);
                         break;
                     case 8:
-                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.SecurityPrivacy.INSTANCE);
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Navigation.SecurityPrivacy.INSTANCE);
                         break;
                     case 9:
-                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.TermsAndConditions.INSTANCE);
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Navigation.TermsAndConditions.INSTANCE);
                         break;
                     case 10:
-                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.PrivacyPolicy.INSTANCE);
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Navigation.PrivacyPolicy.INSTANCE);
                         break;
                     case 11:
-                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Event.KycAndAmlPolicy.INSTANCE);
+                        singleLiveEvent.setValue(ResponsibleGamingViewModel.Navigation.KycAndAmlPolicy.INSTANCE);
                         break;
                     // An ordinal outside 0 to 11 throws, so every new ListItem2 constant needs a
                     // case here.

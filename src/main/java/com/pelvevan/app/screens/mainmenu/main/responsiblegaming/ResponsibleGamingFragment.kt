@@ -10,8 +10,8 @@ import base.BaseViewBindingFragment
 import unnamed.BaseViewModel
 import unnamed.FragmentResponsibleGamingBinding
 import unnamed.Navigator
-import unnamed.NavigateToInternalWebViewAction
-import unnamed.NavOptionsBuilder
+import unnamed.WebViewDirections
+import unnamed.buildNavOptions
 import unnamed.ResponsibleGamingContent
 import unnamed.SlideDirection
 import unnamed.StyleApplier2
@@ -60,20 +60,20 @@ class ResponsibleGamingFragment :
 
                     // All in-app destinations slide in from the right with the same options, so
                     // the native and web-view branches look alike to the user.
-                    val options = NavOptionsBuilder.build(SlideDirection.RIGHT, null, false, controller)
+                    val options = buildNavOptions(SlideDirection.RIGHT, null, false, controller)
 
                     // The guard skips navigation when the destination can't be reached from the
                     // current one, so a repeated tap or a late event is dropped instead of
                     // throwing.
-                    if (controller.canNavigate(R.id.limitsFragment)) {
-                        controller.navigate(R.id.limitsFragment, args, options)
+                    if (controller.canNavigate(R.id.playLimitsFragment)) {
+                        controller.navigate(R.id.playLimitsFragment, args, options)
                     }
                 }
 
                 Navigation.LimitsHistory -> {
                     val args = bundleOf()
 
-                    val options = NavOptionsBuilder.build(SlideDirection.RIGHT, null, false, controller)
+                    val options = buildNavOptions(SlideDirection.RIGHT, null, false, controller)
 
                     if (controller.canNavigate(R.id.limitsHistoryFragment)) {
                         controller.navigate(R.id.limitsHistoryFragment, args, options)
@@ -83,7 +83,7 @@ class ResponsibleGamingFragment :
                 Navigation.SelfExclusion -> {
                     val args = bundleOf()
 
-                    val options = NavOptionsBuilder.build(SlideDirection.RIGHT, null, false, controller)
+                    val options = buildNavOptions(SlideDirection.RIGHT, null, false, controller)
 
                     if (controller.canNavigate(R.id.selfExclusionFragment)) {
                         controller.navigate(R.id.selfExclusionFragment, args, options)
@@ -93,7 +93,7 @@ class ResponsibleGamingFragment :
                 Navigation.TakeBreak -> {
                     val args = bundleOf()
 
-                    val options = NavOptionsBuilder.build(SlideDirection.RIGHT, null, false, controller)
+                    val options = buildNavOptions(SlideDirection.RIGHT, null, false, controller)
 
                     if (controller.canNavigate(R.id.takeBreakFragment)) {
                         controller.navigate(R.id.takeBreakFragment, args, options)
@@ -105,7 +105,7 @@ class ResponsibleGamingFragment :
                 // of an explicit canNavigate check.
                 Navigation.ResponsibleGaming -> {
                     controller.navigateSafely(
-                        NavigateToInternalWebViewAction(
+                        WebViewDirections(
                             activityNavigator.responsibleGamingData
                         ),
                         navOptions(StyleApplier2(
@@ -117,16 +117,16 @@ class ResponsibleGamingFragment :
                 Navigation.AccountClosure -> {
                     val args = bundleOf()
 
-                    val options = NavOptionsBuilder.build(SlideDirection.RIGHT, null, false, controller)
+                    val options = buildNavOptions(SlideDirection.RIGHT, null, false, controller)
 
-                    if (controller.canNavigate(R.id.accountClosureFragment)) {
-                        controller.navigate(R.id.accountClosureFragment, args, options)
+                    if (controller.canNavigate(R.id.deleteAccountFragment)) {
+                        controller.navigate(R.id.deleteAccountFragment, args, options)
                     }
                 }
 
                 Navigation.BettingRegulation -> {
                     controller.navigateSafely(
-                        NavigateToInternalWebViewAction(
+                        WebViewDirections(
                             activityNavigator.bettingRegulationData
                         ),
                         navOptions(StyleApplier2(
@@ -137,7 +137,7 @@ class ResponsibleGamingFragment :
 
                 Navigation.BettingRules -> {
                     controller.navigateSafely(
-                        NavigateToInternalWebViewAction(
+                        WebViewDirections(
                             activityNavigator.bettingRulesData
                         ),
                         navOptions(StyleApplier2(
@@ -148,7 +148,7 @@ class ResponsibleGamingFragment :
 
                 Navigation.SecurityPrivacy -> {
                     controller.navigateSafely(
-                        NavigateToInternalWebViewAction(
+                        WebViewDirections(
                             activityNavigator.securityPrivacyData
                         ),
                         navOptions(StyleApplier2(
@@ -159,7 +159,7 @@ class ResponsibleGamingFragment :
 
                 Navigation.PrivacyPolicy -> {
                     controller.navigateSafely(
-                        NavigateToInternalWebViewAction(
+                        WebViewDirections(
                             activityNavigator.privacyPolicyData
                         ),
                         navOptions(StyleApplier2(
@@ -170,8 +170,8 @@ class ResponsibleGamingFragment :
 
                 Navigation.TermsAndConditions -> {
                     controller.navigateSafely(
-                        NavigateToInternalWebViewAction(
-                            activityNavigator.termsAndConditionsData
+                        WebViewDirections(
+                            activityNavigator.termsWebViewData
                         ),
                         navOptions(StyleApplier2(
                             SlideDirection.RIGHT, null, false,
@@ -181,7 +181,7 @@ class ResponsibleGamingFragment :
 
                 Navigation.KycAndAmlPolicy -> {
                     controller.navigateSafely(
-                        NavigateToInternalWebViewAction(
+                        WebViewDirections(
                             activityNavigator.kycAndAmlPolicyData
                         ),
                         navOptions(StyleApplier2(

@@ -1,7 +1,13 @@
 package com.pelvevan.app.screens.mainmenu.main.responsiblegaming
 
 import android.content.Context
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsFragment
+import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsViewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -9,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.module.Module
@@ -21,9 +28,13 @@ import unnamed.AccountService
 import unnamed.AccountTestKit
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 import unnamed.ContentState
+import unnamed.CoroutineSettings
+import unnamed.CoroutineSettingsImpl
 import unnamed.DependencyModule
+import unnamed.ExclusionFilter
 import unnamed.FetchPolicy
 import unnamed.KbaAnswersItem
 import unnamed.KbaRepository
@@ -33,7 +44,15 @@ import unnamed.LimitsRepository
 import unnamed.LimitsValidator
 import unnamed.ListItem2
 import unnamed.MainMenuResponsibleGamingViewModelDefinition
+import unnamed.NonNullDelegate
+import unnamed.Payload
 import unnamed.PersonalApi
+import unnamed.PlayLimitsInfoSource
+import unnamed.PlayLimitsState
+import unnamed.PopoverManager
+import unnamed.PopoverStateHolder
+import unnamed.RegulationProvider
+import unnamed.RepositoryHolder
 import unnamed.ResponsibleGamingDefaults
 import unnamed.SessionRepository
 import unnamed.SetUserLimitRequest
@@ -42,12 +61,15 @@ import unnamed.SetUserLimitsViewModelDefinition
 import unnamed.UserLimit
 import unnamed.ValidationError
 import unnamed.ValidationResult
+import unnamed.ValueHolder6
 import unnamed.ViewModelDependencies
+import unnamed.ViewModelFactoryPlayLimits
 
 /**
  * Job 27 in the main menu: the responsible-gaming menu's list follows the player's sign-in and
- * verification, and the set-user-limits view model checks the limits the player holds; both as
- * AppModuleDefinitions' definitions build them, over the account repository and the API stand-in.
+ * verification (on its screen in the main menu's graph, whose limits row opens play limits), and
+ * the set-user-limits view model checks the limits the player holds; both as AppModuleDefinitions'
+ * definitions build them, over the account repository and the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -67,11 +89,27 @@ class ResponsibleGamingMenuTest {
             factory { LimitCalculator() }
             factory { MainMenuResponsibleGamingViewModelDefinition(0)(this, it) }
             factory { SetUserLimitsViewModelDefinition(0)(this, it) }
+            // The play limits screen the menu opens, as PlayLimitsFragmentTest wires it.
+            single { ValueHolder6(object : Payload { override suspend fun getEnabledFeatures() = listOf("player_settings_deposit_limit") }) }
+            factory { ExclusionFilter(get()) }
+            factory { PlayLimitsInfoSource(get()) }
+            factory { NonNullDelegate(get()) }
+            factory { RegulationProvider() }
+            factory { RepositoryHolder(get()) }
+            factory { PlayLimitsState() }
+            factory<CoroutineSettings> { CoroutineSettingsImpl() }
+            single<PopoverStateHolder> { PopoverManager() }
+            factory { ViewModelFactoryPlayLimits(0)(this, it) as PlayLimitsViewModel }
         })
     }
 
     @After
     fun stop() = CashierTestWiring.stop()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun shown(tag: ListItem2) = runCatching { compose.onNodeWithTag(tag.name).assertExists() }.isSuccess
 
     @Test
     fun theMenuOffersTheLimitsOnceThePlayerIsSignedInAndVerified() {
@@ -88,9 +126,12 @@ class ResponsibleGamingMenuTest {
         }
         // What the sign-in does once the session is open.
         app<SessionRepository>().updateSession(true)
-        val signedIn = app<ResponsibleGamingViewModel>()
-        waitFor("the verified list") { ListItem2.SET_LIMITS in signedIn.items2.value!! }
-        assertEquals(listOf(ListItem2.RESPONSIBLE_GAMING, ListItem2.SET_LIMITS, ListItem2.SELF_EXCLUSION), signedIn.items2.value)
+        // The menu's screen, as the main menu's row opens it: its entries, and the limits row opens play limits.
+        val host = CashierTestWiring.showInMainMenu(R.id.responsibleGamingFragment)
+        waitFor("the verified list") { shown(ListItem2.SET_LIMITS) }
+        assertTrue(shown(ListItem2.RESPONSIBLE_GAMING) && shown(ListItem2.SELF_EXCLUSION) && !shown(ListItem2.LIMITS_HISTORY))
+        compose.onNodeWithTag(ListItem2.SET_LIMITS.name).performClick()
+        waitFor("the play limits") { host.current() is PlayLimitsFragment }
     }
 
     @Test
