@@ -94,5 +94,38 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.single<KeyboardState> { object : KeyboardState {} }
         module.single<NavigationStack> { object : NavigationStack {} }
         module.single<Navigation> { object : Navigation {} }
+        // What the menus' view models and the sheets' web pages take: the brand keeps the
+        // default responsible-gaming lists.
+        module.single { Navigator() }
+        module.single { MainMenuRepository() }
+        module.factory { ViewModelDependencies(get(), get()) }
+        module.single<ResponsibleGamingDefaults> { object : ResponsibleGamingDefaults {} }
+        // What the screens' view models in the build take and no module file registers, each the
+        // one implementation the code has (the brand's document rules keep their defaults).
+        module.factory { LoginTracker(get()) }
+        module.single { PinService() }
+        module.single { LiveCurrencyRateFetcher() }
+        module.single<DocumentPolicy> { object : DocumentPolicy {} }
+        module.factory { UserDataSource(get()) }
+        module.single { BnaHolder() }
+        module.factory { LimitsValidator() }
+        module.factory { PersonalInfoFieldMapper(get()) }
+        module.single { SmartIdRepository() }
+        module.single { ContactApi(get<retrofit2.Retrofit>().create(ContactUsApi::class.java)) }
+        module.single { PaymentWithdrawalUseCase(get()) }
+        module.single { RetryFlowSource(get()) }
+        module.single { GeoComplyStatusProvider() }
+        module.single { MobileIdRepository() }
+        module.single { WithdrawalUrlUseCase(get()) }
+        module.factory { UserCanPlayRepository(get()) }
+        module.factory { GeoLocator(get()) }
+        module.single { SourceHolder2(PermissionChecker(androidContext())) }
+        module.single { WithdrawalSenderUseCase(get()) }
+        module.single { WithdrawalPaymentMethodsFetchUseCase() }
+        module.single { MoneyFormatter() }
+        module.single { ProfileUseCase(get()) }
+        module.single { PaymentMethodsRepository() }
+        module.single<kotlinx.coroutines.CoroutineDispatcher> { kotlinx.coroutines.Dispatchers.IO }
+        module.single { StatusSource(LocationServiceChecker(androidContext())) }
     }
 }

@@ -28,6 +28,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import unnamed.AppConfig
+import org.koin.core.qualifier.named
 import unnamed.AppCoroutineScope
 import unnamed.AuthTestWiring
 import unnamed.BiometricCredentialStore
@@ -81,7 +82,7 @@ class LoginJobTest {
             single { DialogController() }
             factory { LoginLimitChecker(get()) }
             factory { RemoteFetchUseCase(get()) }
-            factory { AppCoroutineScope(0) }
+            factory(named("IO")) { AppCoroutineScope(0) }
             factory { UserCanPlayRepository(get()) }
             factory { GeoLocator(get()) }
             factory { LoginViewModelDefinition(0).invoke(this, it) }
