@@ -9,8 +9,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -19,8 +19,8 @@ import com.pelvevan.app.screens.mainmenu.main.help.HelpViewModel
 
 @Composable
 fun HelpScreen(viewModel: HelpViewModel) {
-    // Starts as an empty list until the flow first emits.
-    val questions by viewModel.questions.collectAsState(initial = emptyList())
+    // Starts as an empty list until the options are first listed.
+    val questions by viewModel.questions.observeAsState(initial = emptyList())
     // Keyed on the view model, so the handler is recreated only when the view model changes.
     val onQuestionClick = remember(viewModel) {
         HelpTopicClickHandler(viewModel)
@@ -31,8 +31,8 @@ fun HelpScreen(viewModel: HelpViewModel) {
 
 @Composable
 fun LanguageList(
-    questions: List<Language>,
-    onQuestionClick: (Language) -> Unit
+    questions: List<HelpOption>,
+    onQuestionClick: (HelpOption) -> Unit
 ) {
     Column(
         modifier = Modifier
@@ -52,31 +52,22 @@ fun LanguageList(
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
         ) {
-            // Each Language is mapped by ordinal to its string resource; only ordinals 0 to 9 are
-            // handled.
+            // Each option is shown under its string resource.
             questions.forEach { question ->
-                val textRes = when (question.ordinal) {
-                    0 -> 2132083044
-                    1 -> 2132084355
-                    2 -> 2132084275
-                    3 -> 2132083386
-                    4 -> 2132083992
-                    5 -> 2132084213
-                    6 -> 2132083472
-                    7 -> 2132082865
-                    8 -> 2132083987
-                    9 -> 2132083057
-                    else -> {
-                        // The return exits LanguageList itself, not just this item, so later
-                        // questions are not rendered.
-                        IllegalStateReporter.reportUnexpectedBranch()
-                        return
-                    }
+                val textRes = when (question) {
+                    HelpOption.CONTACT_US -> 2132083044
+                    HelpOption.UPLOAD_DOCUMENTS -> 2132084355
+                    HelpOption.TERMS -> 2132084275
+                    HelpOption.PRIVACY_POLICY -> 2132083992
+                    HelpOption.SEND_EMAIL -> 2132084213
+                    HelpOption.LIVE_CHAT -> 2132083472
+                    HelpOption.FAQ -> 2132083057
                 }
                 val questionText = stringResource(id = textRes)
 
-                ActionCard(
-                    text = questionText,
+                MenuRow(
+                    iconRes = null,
+                    title = questionText,
                     onClick = { onQuestionClick(question) }
                 )
             }

@@ -5,27 +5,25 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.common.webview.InternalWebViewData
 import base.BaseViewBindingFragment
+import androidx.navigation.fragment.findNavController
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseViewModel
-import unnamed.BundleFactory
-import unnamed.CloseHelpHandler
-import unnamed.ContactSupportLauncher
+import unnamed.HelpScreen
 import unnamed.FragmentMainMenuHelpBinding
-import unnamed.FragmentNavigation
-import unnamed.HelpScreenContent
-import unnamed.InstanceResolver
-import unnamed.LifecycleScopeProvider
-import unnamed.NavOptionsBuilder
-import unnamed.NavOptionsFactory
 import unnamed.NavigationHelper
-import unnamed.Navigator
+import unnamed.SlideAnimation
 import unnamed.SlideDirection
-import unnamed.SlideTransition
-import unnamed.TrackedComposableLambda
+import unnamed.UrlConfig
 import unnamed.ViewBindingErrors
 import unnamed.ViewLookup
-import unnamed.ViewModelResolver
-import unnamed.WebViewNavDestination
+import unnamed.WebViewDirections
+import unnamed.WebViewScreenData
+import unnamed.buildNavOptions
+import unnamed.bundleOf
+import unnamed.navigateSafe
 import unnamed.observeInFragment
+import unnamed.showToast
 
 /**
  * Inflates without attaching first; when attachToParent is true the container must be non-null or
@@ -39,7 +37,7 @@ class HelpFragment : BaseViewBindingFragment<FragmentMainMenuHelpBinding>(
             container!!.addView(root)
         }
 
-        val composeView = ViewLookup.findChildViewById<ComposeView>(R.id.composeView, root)
+        val composeView = ViewLookup.findChildById(R.id.composeView, root) as? ComposeView
         if (composeView != null) {
             FragmentMainMenuHelpBinding(root as ConstraintLayout, composeView)
         } else {
@@ -49,17 +47,11 @@ class HelpFragment : BaseViewBindingFragment<FragmentMainMenuHelpBinding>(
         }
     }
 ) {
-    // NONE is enough because the fragment reads viewModel only from the main thread.
-    private val viewModel: HelpViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        val store = viewModelStore
-        val extras = defaultViewModelCreationExtras
-        ViewModelResolver.resolve(HelpViewModel::class, store, extras, LifecycleScopeProvider.getScope(this), null)
-    }
-    // Navigator is resolved from the fragment's scope and supplies the web view data for each
-    // document link.
-    private val sharedViewModel: Navigator by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        InstanceResolver.get(Navigator::class.java, LifecycleScopeProvider.getScope(this), null, null)
-    }
+    private val viewModel: HelpViewModel by viewModel()
+    // The help pages (WebViewScreenData, as DiModuleLoader registers it) supply the web view data
+    // for each document link; the live chat page is the brand's, as the main menus open it.
+    private val sharedViewModel: WebViewScreenData by inject()
+    private val urlConfig: UrlConfig by inject()
 
     override fun getViewModel(): BaseViewModel = viewModel
 
@@ -68,59 +60,45 @@ class HelpFragment : BaseViewBindingFragment<FragmentMainMenuHelpBinding>(
 
         observeInFragment(viewModel.navigationEvents, ::onNavigation)
 
-        observeInFragment(viewModel.closeEvents, CloseHelpHandler(this))
+        observeInFragment(viewModel.closeEvents) { findNavController().popBackStack() }
     }
 
-    // Each event opens a single destination; feedback and support go through nav actions, document
-    // links through the web view destination.
+    // Each event opens a single destination; support goes through a nav action, feedback, live chat
+    // and the document links through the web view destination.
     private fun onNavigation(navigation: HelpViewModel.Navigation) {
         when (navigation) {
-            HelpViewModel.Navigation.NavigateToFeedback -> {
-                val navController = FragmentNavigation.findNavController(this)
-                val args = BundleFactory.create()
-                val navOptions = NavOptionsBuilder.build(SlideDirection.RIGHT, null, false, navController)
-                // Only navigate when the action is reachable from the current destination
-                if (NavigationHelper.canNavigate(navController, R.id.navigateToFeedbackAction)) {
-                    navController.navigate(R.id.navigateToFeedbackAction, args, navOptions)
-                }
-            }
+            // Feedback goes by e-mail: the help centre's contact page, whose mailto links open the
+            // mail app.
+            HelpViewModel.Navigation.NavigateToFeedback -> openWebView(sharedViewModel.footerHint)
             HelpViewModel.Navigation.NavigateToSupport -> {
-                val navController = FragmentNavigation.findNavController(this)
-                val args = BundleFactory.create()
-                val navOptions = NavOptionsBuilder.build(SlideDirection.RIGHT, null, false, navController)
-                // Same reachability guard as feedback, for the same reason.
-                if (NavigationHelper.canNavigate(navController, R.id.navigateToSupportAction)) {
-                    navController.navigate(R.id.navigateToSupportAction, args, navOptions)
+                val navController = findNavController()
+                val args = bundleOf()
+                val navOptions = buildNavOptions(SlideDirection.RIGHT, null, false, navController)
+                // Only navigate when the action is reachable from the current destination
+                if (NavigationHelper.canNavigate(navController, R.id.navigation_contact_us)) {
+                    navController.navigate(R.id.navigation_contact_us, args, navOptions)
                 }
             }
-            HelpViewModel.Navigation.OpenTerms -> openWebView(sharedViewModel.termsWebViewData)
-            HelpViewModel.Navigation.OpenPrivacy -> openWebView(sharedViewModel.privacyWebViewData)
-            HelpViewModel.Navigation.OpenFaqLimits -> openWebView(sharedViewModel.limitsWebViewData)
-            HelpViewModel.Navigation.OpenFaqFees -> openWebView(sharedViewModel.feesWebViewData)
-            HelpViewModel.Navigation.OpenFaqDeposit -> openWebView(sharedViewModel.depositWebViewData)
-            HelpViewModel.Navigation.OpenFaqWithdrawal -> openWebView(sharedViewModel.withdrawalWebViewData)
-            HelpViewModel.Navigation.ContactSupport -> ContactSupportLauncher.launch(this)
+            HelpViewModel.Navigation.OpenTerms -> openWebView(sharedViewModel.terms)
+            HelpViewModel.Navigation.OpenPrivacy -> openWebView(sharedViewModel.privacy)
+            // The build has one FAQ page (the help pages' header); each FAQ topic opens it.
+            HelpViewModel.Navigation.OpenFaqLimits, HelpViewModel.Navigation.OpenFaqFees,
+            HelpViewModel.Navigation.OpenFaqDeposit, HelpViewModel.Navigation.OpenFaqWithdrawal -> openWebView(sharedViewModel.header)
+            // An empty live-chat URL means chat is not configured: a toast instead of a blank page.
+            HelpViewModel.Navigation.ContactSupport ->
+                if (urlConfig.liveChat.url.isNotEmpty()) openWebView(urlConfig.liveChat) else showToast()
         }
     }
 
     // All document pages slide in from the right, matching the nav actions above.
     private fun openWebView(data: InternalWebViewData) {
         val direction = SlideDirection.RIGHT
-        val navController = FragmentNavigation.findNavController(this)
-        NavigationHelper.navigate(
-            navController,
-            WebViewNavDestination(data),
-            NavOptionsFactory.create(SlideTransition(direction, null, false))
-        )
+        findNavController().navigateSafe(WebViewDirections(data), buildNavOptions(SlideAnimation(direction, null, false)))
     }
 
     override fun setupViews() {
         with(binding) {
-            // The numeric key identifies this composable group for tracking; it must stay stable
-            // across recompositions.
-            composeView.setContent(
-                TrackedComposableLambda(1145675282, HelpScreenContent(this@HelpFragment), true)
-            )
+            composeView.setContent { HelpScreen(viewModel) }
         }
     }
 }
