@@ -28,6 +28,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.factory<ResourceProvider> { ContextResourceProvider(androidContext()) }
         module.factory<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = get() } }
         module.factory<FlagHolder> { object : FlagHolder {} }
+        // The brand's help and upload entries (HelpViewModel, HelpUploadViewModel): the policy's defaults.
+        module.factory<DocumentPolicy> { object : DocumentPolicy {} }
         module.single<ConfigService> { object : ConfigService { override fun getWebSocketUrl() = "wss://ws.operator.example" } }
         module.single<SocketSettings> { object : SocketSettings {} }
         module.single<SessionSettings> { object : SessionSettings {} }
