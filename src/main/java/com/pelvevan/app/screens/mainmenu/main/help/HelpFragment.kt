@@ -80,7 +80,7 @@ class HelpFragment : BaseViewBindingFragment<FragmentMainMenuHelpBinding>(
                 }
             }
             HelpViewModel.Navigation.OpenTerms -> openWebView(sharedViewModel.terms)
-            HelpViewModel.Navigation.OpenPrivacy -> openWebView(sharedViewModel.privacy)
+            HelpViewModel.Navigation.OpenPrivacy -> openWebView(sharedViewModel.cancel)
             // The build has one FAQ page (the help pages' header); each FAQ topic opens it.
             HelpViewModel.Navigation.OpenFaqLimits, HelpViewModel.Navigation.OpenFaqFees,
             HelpViewModel.Navigation.OpenFaqDeposit, HelpViewModel.Navigation.OpenFaqWithdrawal -> openWebView(sharedViewModel.header)
