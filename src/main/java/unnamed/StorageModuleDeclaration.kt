@@ -28,6 +28,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.factory<ResourceProvider> { ContextResourceProvider(androidContext()) }
         module.factory<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = get() } }
         module.factory<FlagHolder> { object : FlagHolder {} }
+        // The brand's help and upload entries (HelpViewModel, HelpUploadViewModel): the policy's defaults.
+        module.factory<DocumentPolicy> { object : DocumentPolicy {} }
         module.single<ConfigService> { object : ConfigService { override fun getWebSocketUrl() = "wss://ws.operator.example" } }
         module.single<SocketSettings> { object : SocketSettings {} }
         module.single<SessionSettings> { object : SessionSettings {} }
@@ -101,11 +103,10 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.factory { ViewModelDependencies(get(), get()) }
         module.single<ResponsibleGamingDefaults> { object : ResponsibleGamingDefaults {} }
         // What the screens' view models in the build take and no module file registers, each the
-        // one implementation the code has (the brand's document rules keep their defaults).
+        // one implementation the code has.
         module.factory { LoginTracker(get()) }
         module.single { PinService() }
         module.single { LiveCurrencyRateFetcher() }
-        module.single<DocumentPolicy> { object : DocumentPolicy {} }
         module.factory { UserDataSource(get()) }
         module.single { BnaHolder() }
         module.factory { LimitsValidator() }
