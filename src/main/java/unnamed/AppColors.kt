@@ -54,7 +54,9 @@ data class AppColors(
     val button get() = primary
     val buttonBackground get() = primary
     val buttonContainer get() = primary
-    val buttonContent get() = onPrimary
+    // The text of LabelButton/LabelTextButton, whose callers draw them outlined or as text on the
+    // screen's background, as their outline (buttonContainer) is drawn.
+    val buttonContent get() = primary
     val buttonMain get() = primary
     val caption get() = textSecondary
     val cardBackground get() = surface

@@ -2,6 +2,7 @@ package com.pelvevan.app.screens.lobby
 
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
@@ -45,7 +46,8 @@ class LobbyJobTest {
         val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_LIVE_CASINO, null)
         ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
             compose.waitForIdle()
-            compose.onNodeWithText("app_home_button", substring = true, useUnmergedTree = true).assertExists()
+            // Shown on screen, under the toolbar (which leaves it room), not only composed.
+            compose.onNodeWithText("app_home_button", substring = true, useUnmergedTree = true).assertIsDisplayed()
             scenario.onActivity { lobby ->
                 assertEquals(NavigationPage.LiveCasino, lobby.page.value)
                 // The extras are taken once.
