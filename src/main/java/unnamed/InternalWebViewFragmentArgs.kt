@@ -7,7 +7,7 @@ import com.pelvevan.app.screens.common.webview.InternalWebViewData
 
 /**
  * Navigation arguments of InternalWebViewFragment: the page under "data" (as [WebViewDirections]
- * puts it) and whether its bar shows the back and exit buttons and pads for the system bars.
+ * puts it; the terms screen's NavigateToInternalWebViewAction puts it under "internalWebViewData") and whether its bar shows the back and exit buttons and pads for the system bars.
  */
 data class InternalWebViewFragmentArgs(
     @JvmField val internalWebViewData: InternalWebViewData,
@@ -27,7 +27,9 @@ data class InternalWebViewFragmentArgs(
         fun fromBundle(bundle: Bundle): InternalWebViewFragmentArgs {
             bundle.classLoader = InternalWebViewFragmentArgs::class.java.classLoader
             @Suppress("DEPRECATION")
-            val data = requireNotNull(bundle.getParcelable<InternalWebViewData>("data")) { "Argument \"data\" is missing" }
+            val data = requireNotNull(
+                bundle.getParcelable<InternalWebViewData>("data") ?: bundle.getParcelable("internalWebViewData"),
+            ) { "Argument \"data\" is missing" }
             return InternalWebViewFragmentArgs(
                 data,
                 bundle.getBoolean("showBackButton", true),
