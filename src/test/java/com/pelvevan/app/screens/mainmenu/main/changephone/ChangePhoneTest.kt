@@ -1,6 +1,8 @@
 package com.pelvevan.app.screens.mainmenu.main.changephone
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -70,11 +72,15 @@ class ChangePhoneTest {
             fragment<ChangePhoneFragment>("changePhone")
         }
         host.navController.navigate("changePhone")
-        AccountTestKit.idle()
+        // The screen fills the field with the account's number once the profile loads; typing
+        // before that would be overwritten.
+        val current = playersPhone().toString().takeLast(4)
+        AccountTestKit.idleUntil { shown(hasSetTextAction() and hasText(current, substring = true)) }
         return host
     }
 
-    private fun shown(text: String) = runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess
+    private fun shown(text: String) = shown(hasText(text))
+    private fun shown(matcher: SemanticsMatcher) = runCatching { compose.onNode(matcher).assertExists() }.isSuccess
 
     @Test
     fun aNewNumberReachesTheAccountAndTheScreenCloses() {
