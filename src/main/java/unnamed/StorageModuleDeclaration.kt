@@ -128,5 +128,11 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.single { PaymentMethodsRepository() }
         module.single<kotlinx.coroutines.CoroutineDispatcher> { kotlinx.coroutines.Dispatchers.IO }
         module.single { StatusSource(LocationServiceChecker(androidContext())) }
+        // money
+        // The deposit's result screens (job 28); no module file names their view models.
+        module.factory { com.pelvevan.app.screens.mainmenu.main.deposit.depositinprogress.DepositInProgressViewModel(it.get(), get()) }
+        module.factory { com.pelvevan.app.screens.mainmenu.main.deposit.depositsuccess.DepositSuccessViewModel() }
+        module.factory { com.pelvevan.app.screens.mainmenu.main.deposit.depositerror.DepositErrorViewModel() }
+        module.factory { com.pelvevan.app.screens.mainmenu.main.deposit.depositunverified.DepositUnverifiedViewModel() }
     }
 }

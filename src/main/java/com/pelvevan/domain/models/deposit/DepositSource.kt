@@ -49,4 +49,26 @@ sealed class DepositSource() : Parcelable {
             }
         }
     }
+
+    /** The cashier's return parameters of a deposit under way: the page goes on to its status. */
+    data class InProgress(val parameters: Map<String, String>) : DepositSource() {
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeInt(parameters.size)
+            parameters.forEach { (key, value) -> parcel.writeString(key); parcel.writeString(value) }
+        }
+
+        companion object CREATOR : Parcelable.Creator<InProgress> {
+            override fun createFromParcel(parcel: Parcel): InProgress {
+                return InProgress((0 until parcel.readInt()).associate { parcel.readString()!! to parcel.readString()!! })
+            }
+
+            override fun newArray(size: Int): Array<InProgress?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
 }

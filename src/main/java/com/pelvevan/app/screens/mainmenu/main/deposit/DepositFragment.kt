@@ -32,6 +32,10 @@ import unnamed.HomeViewModel
 import unnamed.NavigationHelper
 import unnamed.OtpScreenActionHolder
 import unnamed.SlideDirection
+import com.pelvevan.app.screens.mainmenu.main.deposit.depositinprogress.DepositInProgressFragment
+import com.pelvevan.app.screens.mainmenu.main.deposit.depositinprogress.DepositInProgressFragmentArgs
+import kotlinx.coroutines.flow.receiveAsFlow
+import unnamed.collectInViewLifecycle
 import unnamed.launchFlowWithDefaults
 import unnamed.navigateSafe
 import unnamed.observeInFragment
@@ -82,6 +86,30 @@ class DepositFragment : BaseFragment<DepositViewModel, ComposeViewRootHolder>(De
         }
         observeInFragment(viewModel.effects, ::handleNavigation)
         observeInFragment(viewModel.deeplink, ::handleDeepLink)
+        collectInViewLifecycle(viewModel.actionChannel.receiveAsFlow(), ::showDepositEffect)
+    }
+
+    /**
+     * The deposit's result as the cashier reports it opens the result's screen (a confirmed deposit
+     * closes the deposit screen under it); a deposit under way opens the screen that follows it.
+     */
+    private fun showDepositEffect(effect: DepositEffect) {
+        val navController = findNavController()
+        val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
+        when (effect) {
+            DepositEffect.ShowDepositSuccess -> navController.navigate(
+                R.id.depositSuccessFragment, null, slideNavOptions(SlideDirection.RIGHT, R.id.depositFragment, true, navController)
+            )
+            is DepositEffect.ShowDepositError -> navController.navigate(R.id.depositErrorFragment, null, navOptions)
+            DepositEffect.ShowUnverified -> navController.navigate(R.id.depositUnverifiedFragment, null, navOptions)
+            is DepositEffect.ShowDepositInProgress -> {
+                val requestId = viewModel.lastRequestId ?: return
+                val bankId = viewModel.selectedDeposit.value?.payment?.bankId ?: return
+                val data = DepositInProgressFragment.Data(DepositRequestId(requestId), bankId, emptyMap())
+                navController.navigate(R.id.depositInProgressFragment, DepositInProgressFragmentArgs(data).toBundle(), navOptions)
+            }
+            else -> Unit
+        }
     }
 
     override fun setupViews() {
@@ -176,7 +204,7 @@ class DepositFragment : BaseFragment<DepositViewModel, ComposeViewRootHolder>(De
                                 depositViewModel.launchFlowWithDefaults { DepositFlowSubscriber(depositViewModel)(this) }
                                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(depositSource.url)))
                             }
-                            is DepositSource.Html -> navigateToPayment(effect.bankId, depositSource, effect.depositRequestId)
+                            else -> navigateToPayment(effect.bankId, depositSource, effect.depositRequestId)
                         }
                     }
                     else -> {

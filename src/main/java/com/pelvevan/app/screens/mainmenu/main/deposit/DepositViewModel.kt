@@ -2,7 +2,6 @@ package com.pelvevan.app.screens.mainmenu.main.deposit
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
-import androidx.lifecycle.viewModelScope
 import com.pelvevan.app.screens.otp.OTPData
 import com.pelvevan.domain.models.deposit.DepositPaymentMethod
 import com.pelvevan.domain.models.deposit.DepositSource
@@ -10,8 +9,6 @@ import java.math.BigDecimal
 import java.util.UUID
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.launch
 import unnamed.AmountInputState
 import unnamed.AppConfig
 import unnamed.BaseViewModel
@@ -111,16 +108,12 @@ class DepositViewModel(
     val defaultText: String get() = java.util.Locale.getDefault().language
 
     /** The request id of the deposit started last, while its result is not known. */
-    private var lastRequestId: String? = null
+    var lastRequestId: String? = null
+        private set
 
     init {
         loadMethods()
         repository.getLastInputAmount().toBigDecimalOrNull()?.let { state.value = AmountInputState(it) }
-        viewModelScope.launch {
-            actionChannel.receiveAsFlow().collect { effect ->
-                if (effect is DepositEffect.ShowDepositInProgress) refreshPaymentStatus()
-            }
-        }
     }
 
     private fun loadMethods() = launchFlowWithDefaults({ globalProgressVisible.value = it }, errors::setValue) {
@@ -217,8 +210,8 @@ class DepositViewModel(
     }
 
     /**
-     * Reads the last deposit's status from the cashier: the deposit is over when it is confirmed
-     * (the screen closes) or refused (the reason is shown); while it is pending nothing changes.
+     * Reads the last deposit's status from the cashier: the deposit is over when it is confirmed,
+     * unverified or refused, and its result's screen is shown; while it is pending nothing changes.
      */
     fun refreshPaymentStatus() {
         val requestId = lastRequestId ?: return
@@ -228,20 +221,24 @@ class DepositViewModel(
                 DepositStatus.CONFIRMED -> {
                     lastRequestId = null
                     repository.clearLastInputAmount()
-                    effects.value = Navigation.CloseDepositEffect
+                    actionChannel.send(DepositEffect.ShowDepositSuccess)
+                }
+                DepositStatus.UNVERIFIED -> {
+                    lastRequestId = null
+                    actionChannel.send(DepositEffect.ShowUnverified)
                 }
                 else -> {
                     lastRequestId = null
-                    events.send(DepositEvent.ShowError(DepositDeclinedException(status)))
+                    actionChannel.send(DepositEffect.ShowDepositError(error = DepositDeclinedException(status)))
                 }
             }
         }
     }
 
-    /** The cashier sent the player back to the app's success link with [params]: the status is read again. */
+    /** The cashier sent the player back to the app's success link with [params]: the deposit is followed until decided. */
     suspend fun deepLinkHandling(params: Map<String, String>) {
         params["requestId"]?.let { lastRequestId = it }
-        refreshPaymentStatus()
+        actionChannel.send(DepositEffect.ShowDepositInProgress())
     }
 
     /** The main menu sheet goes back from the deposit screen: a deposit under way is read once more. */

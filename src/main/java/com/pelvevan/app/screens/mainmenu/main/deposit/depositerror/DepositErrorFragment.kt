@@ -1,28 +1,23 @@
 package com.pelvevan.app.screens.mainmenu.main.deposit.depositerror
 
-import actions.CloseAction
-import base.BaseFragment
-import base.BaseViewModel
+import androidx.navigation.fragment.findNavController
 import com.pelvevan.featurecommon.databinding.FragmentCommonBinding
-import events.collectEvents
 import lt.betsafe.casino.R
-import viewmodel.getViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.BaseViewBindingFragment
+import unnamed.navigateBack
+import unnamed.observeInFragment
 
-class DepositErrorFragment : BaseFragment<FragmentCommonBinding, DepositErrorViewModel>(BindingInflater) {
+class DepositErrorFragment : BaseViewBindingFragment<DepositErrorViewModel, FragmentCommonBinding>(BindingInflater) {
 
-    private val viewModel by lazy { getViewModel(this, DepositErrorViewModel::class, null) }
-    override fun viewModel(): BaseViewModel = viewModel
+    override val viewModel by viewModel<DepositErrorViewModel>()
 
     var shouldClose: Boolean = false
 
-    override fun bindNavigation() {
+    override fun observeViewModel() {
         // Base navigation bindings run first, then this screen's own events are collected.
-        super.bindNavigation()
-        collectEvents(
-            fragment = this,
-            event = viewModel.navigationEvents,
-            handle = ::handleNavigation,
-        )
+        super.observeViewModel()
+        observeInFragment(viewModel.navigationEvents, ::handleNavigation)
     }
 
     private fun handleNavigation(navigation: DepositErrorViewModel.Navigation) {
@@ -32,18 +27,18 @@ class DepositErrorFragment : BaseFragment<FragmentCommonBinding, DepositErrorVie
     }
 
     /**
-     * Shows a single Close button; the second and third actions are left empty.
+     * Shows a single Close button; no second button.
      */
-    override fun showErrorState() {
-        showResult(
-            iconType = R.drawable.error,
-            iconColorType = R.color.error,
+    override fun setupViews() {
+        showErrorContent(
+            iconRes = R.drawable.error,
+            iconTintRes = R.color.error,
             titleRes = R.string.deposit_result_title_error,
-            messageRes = R.string.deposit_result_message_error,
-            buttonTextRes = R.string.close,
-            action = CloseAction(this),
-            action2 = null,
-            action3 = null,
+            descriptionRes = R.string.deposit_result_message_error,
+            buttonRes = R.string.close,
+            onClick = { findNavController().navigateBack(this) },
+            secondaryButtonText = null,
+            onSecondaryClick = null,
         )
     }
 }

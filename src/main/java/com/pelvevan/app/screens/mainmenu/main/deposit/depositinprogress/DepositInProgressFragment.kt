@@ -5,26 +5,23 @@ import android.widget.PopupWindow
 import androidx.annotation.Keep
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.navOptions
-import base.BaseActivity
-import base.BaseFragment
 import com.pelvevan.app.screens.mainmenu.main.deposit.depositinprogress.DepositInProgressViewModel.Navigation
 import com.pelvevan.domain.models.BankId
 import com.pelvevan.domain.models.deposit.DepositRequestId
 import com.pelvevan.domain.models.deposit.DepositSource
-import databinding.FragmentDepositInProgressBinding
+import com.pelvevan.app.databinding.FragmentDepositInProgressBinding
 import depositresult.DepositResultParams
-import extensions.loadDrawable
-import extensions.observe
 import kotlinx.parcelize.Parcelize
 import lt.betsafe.casino.R
-import navigation.NavigationAnimation
-import navigation.ScreenAnimation
+import unnamed.BaseFragment
+import unnamed.SlideDirection as ScreenAnimation
+import unnamed.navigateWithAnimation
+import unnamed.observe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 internal class DepositInProgressFragment : BaseFragment<DepositInProgressViewModel, FragmentDepositInProgressBinding>(
-    bindingProvider = FragmentDepositInProgressBinding::inflate,
+    FragmentDepositInProgressBinding::inflate,
 ) {
 
     /**
@@ -41,8 +38,8 @@ internal class DepositInProgressFragment : BaseFragment<DepositInProgressViewMod
      */
     private var popupWindow: PopupWindow? = null
 
-    override fun observeNavigation() {
-        super.observeNavigation()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         observe(viewModel.navigationEvents) { event ->
             when (event) {
@@ -51,23 +48,20 @@ internal class DepositInProgressFragment : BaseFragment<DepositInProgressViewMod
                     // screen, so it does not outlive the navigation.
                     popupWindow?.dismiss()
 
-                    findNavController().navigate(
+                    findNavController().navigateWithAnimation(
                         DepositResultParams(
                             event.bankId,
                             DepositSource.InProgress(event.parameters),
                             event.depositRequestId,
                         ),
-                        navOptions(
-                            NavigationAnimation(animation = ScreenAnimation.RIGHT)
-                        )
+                        ScreenAnimation.RIGHT,
                     )
                 }
                 Navigation.Error -> {
                     popupWindow?.dismiss()
                     // Only one popup is kept at a time: the previous one is dismissed before the
-                    // new one replaces the reference. The cast assumes this fragment is always
-                    // hosted by a BaseActivity and throws otherwise.
-                    popupWindow = (activity as BaseActivity<*, *>).showResultPopup(
+                    // new one replaces the reference.
+                    popupWindow = requireActivity().showResultPopup(
                         context = requireContext(),
                         rootView = view,
                         title = getString(R.string.deposit_result_title_error),
@@ -80,7 +74,7 @@ internal class DepositInProgressFragment : BaseFragment<DepositInProgressViewMod
                 }
                 Navigation.Success -> {
                     popupWindow?.dismiss()
-                    popupWindow = (activity as BaseActivity<*, *>).showResultPopup(
+                    popupWindow = requireActivity().showResultPopup(
                         context = requireContext(),
                         rootView = view,
                         title = getString(R.string.deposit_result_title_success),
@@ -93,7 +87,7 @@ internal class DepositInProgressFragment : BaseFragment<DepositInProgressViewMod
                 }
                 Navigation.Unverified -> {
                     popupWindow?.dismiss()
-                    popupWindow = (activity as BaseActivity<*, *>).showResultPopup(
+                    popupWindow = requireActivity().showResultPopup(
                         context = requireContext(),
                         rootView = view,
                         title = getString(R.string.deposit_result_title_unverified),
@@ -108,10 +102,9 @@ internal class DepositInProgressFragment : BaseFragment<DepositInProgressViewMod
         }
     }
 
-    override fun showProgressBar() {
-        // Loads the progress drawable into the view. This is done instead of calling the base
-        // implementation.
-        binding.progressBar.loadDrawable(drawableResourceId = R.drawable.progress)
+    override fun setupViews() {
+        // Loads the progress drawable into the view.
+        binding.progressBar.setImageResource(R.drawable.progress)
     }
 
     @Keep

@@ -3,22 +3,21 @@ package com.pelvevan.app.screens.mainmenu.main.deposit.depositsuccess
 import com.pelvevan.featurecommon.databinding.FragmentCommonBinding
 import lt.betsafe.casino.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pl.BaseViewModel
-import pl.CommonFragment
-import tl.observeFlow
+import unnamed.BaseViewBindingFragment
+import unnamed.navigateBack
+import unnamed.observeFlow
+import androidx.navigation.fragment.findNavController
 
-class DepositSuccessFragment : CommonFragment(FragmentCommonBinding::inflate) {
+class DepositSuccessFragment : BaseViewBindingFragment<DepositSuccessViewModel, FragmentCommonBinding>(FragmentCommonBinding::inflate) {
 
-    private val viewModel by viewModel<DepositSuccessViewModel>()
+    override val viewModel by viewModel<DepositSuccessViewModel>()
 
     private var closeRequested = false
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun observeViewModel() {
+        super.observeViewModel()
 
-    override fun observeNavigation() {
-        super.observeNavigation()
-
-        viewModel.navigation.observeFlow(this, ::handleNavigation)
+        observeFlow(viewModel.navigation, ::handleNavigation)
     }
 
     private fun handleNavigation(navigation: DepositSuccessViewModel.Navigation) {
@@ -27,16 +26,18 @@ class DepositSuccessFragment : CommonFragment(FragmentCommonBinding::inflate) {
         closeRequested = navigation == DepositSuccessViewModel.Navigation.Close
     }
 
-    override fun showResult() {
-        // The close button calls exit() directly rather than going through the view model's
+    override fun setupViews() {
+        // The close button leaves the screen directly rather than going through the view model's
         // navigation.
-        showResultView(
-            icon = R.drawable.correct,
-            iconTintColor = R.color.success,
+        showErrorContent(
+            iconRes = R.drawable.correct,
+            iconTintRes = R.color.success,
             titleRes = R.string.deposit_result_title_success,
             descriptionRes = R.string.deposit_result_message_success,
-            buttonTextRes = R.string.close,
-            buttonClickListener = { exit() }
+            buttonRes = R.string.close,
+            onClick = { findNavController().navigateBack(this) },
+            secondaryButtonText = null,
+            onSecondaryClick = null,
         )
     }
 }

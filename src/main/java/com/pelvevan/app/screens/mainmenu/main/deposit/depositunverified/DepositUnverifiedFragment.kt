@@ -3,22 +3,21 @@ package com.pelvevan.app.screens.mainmenu.main.deposit.depositunverified
 import com.pelvevan.featurecommon.databinding.FragmentCommonBinding
 import lt.betsafe.casino.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pl.BaseViewModel
-import pl.CommonFragment
-import tl.observeFlow
+import unnamed.BaseViewBindingFragment
+import unnamed.navigateBack
+import unnamed.observeFlow
+import androidx.navigation.fragment.findNavController
 
-class DepositUnverifiedFragment : CommonFragment(FragmentCommonBinding::inflate) {
+class DepositUnverifiedFragment : BaseViewBindingFragment<DepositUnverifiedViewModel, FragmentCommonBinding>(FragmentCommonBinding::inflate) {
 
-    private val viewModel by viewModel<DepositUnverifiedViewModel>()
+    override val viewModel by viewModel<DepositUnverifiedViewModel>()
 
     private var closeRequested = false
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun observeViewModel() {
+        super.observeViewModel()
 
-    override fun observeNavigation() {
-        super.observeNavigation()
-
-        viewModel.navigation.observeFlow(this, ::handleNavigation)
+        observeFlow(viewModel.navigation, ::handleNavigation)
     }
 
     private fun handleNavigation(navigation: DepositUnverifiedViewModel.Navigation) {
@@ -27,16 +26,18 @@ class DepositUnverifiedFragment : CommonFragment(FragmentCommonBinding::inflate)
         closeRequested = navigation == DepositUnverifiedViewModel.Navigation.Close
     }
 
-    override fun showResult() {
-        // Warning icon and colour, with an OK button that calls exit() directly instead of going
+    override fun setupViews() {
+        // Warning icon and colour, with an OK button that leaves the screen directly instead of going
         // through the view model.
-        showResultView(
-            icon = R.drawable.ic_warning,
-            iconTintColor = R.color.warning,
+        showErrorContent(
+            iconRes = R.drawable.ic_warning,
+            iconTintRes = R.color.warning,
             titleRes = R.string.deposit_result_title_unverified,
             descriptionRes = R.string.deposit_result_message_unverified,
-            buttonTextRes = R.string.ok,
-            buttonClickListener = { exit() }
+            buttonRes = R.string.ok,
+            onClick = { findNavController().navigateBack(this) },
+            secondaryButtonText = null,
+            onSecondaryClick = null,
         )
     }
 }

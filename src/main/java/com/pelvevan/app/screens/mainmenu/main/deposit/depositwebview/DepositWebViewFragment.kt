@@ -91,6 +91,7 @@ class DepositWebViewFragment : BaseFragment<DepositWebViewModel, FragmentDeposit
                     "UTF-8",
                     null
                 )
+                is DepositSource.InProgress -> viewModel.onParamsReceived(customSource.parameters)
             }
         }
 
