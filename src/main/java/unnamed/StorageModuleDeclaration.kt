@@ -134,5 +134,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.factory { com.pelvevan.app.screens.mainmenu.main.deposit.depositsuccess.DepositSuccessViewModel() }
         module.factory { com.pelvevan.app.screens.mainmenu.main.deposit.depositerror.DepositErrorViewModel() }
         module.factory { com.pelvevan.app.screens.mainmenu.main.deposit.depositunverified.DepositUnverifiedViewModel() }
+        // The withdrawal's and the bonus code's success screens (jobs 30, 25).
+        module.factory { com.pelvevan.app.screens.mainmenu.main.withdrawal.withdrawalsuccess.WithdrawalSuccessViewModel() }
+        module.factory { BonusCodeSuccessViewModel() }
     }
 }

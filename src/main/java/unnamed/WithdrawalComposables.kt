@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.platform.LocalView
+import androidx.navigation.findNavController
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -46,6 +48,7 @@ fun WithdrawalComposable(viewModel: WithdrawalViewModel, owner: LifecycleOwner) 
         val error by viewModel.hasError.observeAsState()
         var amount by remember { mutableStateOf("") }
         var done by remember { mutableStateOf<Pair<Int, Int>?>(null) }
+        val view = LocalView.current
 
         LaunchedEffect(owner) {
             owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -55,9 +58,10 @@ fun WithdrawalComposable(viewModel: WithdrawalViewModel, owner: LifecycleOwner) 
                         is WithdrawalEffect.ShowWithdrawalErrorView ->
                             viewModel.hasError.value = effect.throwable ?: IllegalStateException()
                         is WithdrawalEffect.ShowWithdrawalSuccessView -> done = effect.titleId to effect.descriptionId
-                        is WithdrawalEffect.ShowStatus -> done =
-                            if (effect.status == 3) R.string.withdrawal_success_title to R.string.withdrawal_success_message
-                            else R.string.some_error_happened to R.string.something_went_wrong
+                        // A sent withdrawal opens its success screen.
+                        is WithdrawalEffect.ShowStatus ->
+                            if (effect.status == 3) view.findNavController().navigate(R.id.withdrawalSuccessFragment)
+                            else done = R.string.some_error_happened to R.string.something_went_wrong
                         is WithdrawalEffect.WithdrawalCreated -> {
                             amount = ""
                             done = R.string.transaction_pending to R.string.your_pending_transaction_review

@@ -13,6 +13,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.main.withdrawal.withdrawalsuccess.WithdrawalSuccessFragment
+import com.pelvevan.app.screens.mainmenu.main.withdrawal.withdrawalsuccess.WithdrawalSuccessViewModel
+import com.pelvevan.featurecommon.databinding.FragmentCommonBinding
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -31,6 +34,7 @@ import unnamed.AppConfig
 import unnamed.Brand
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 import unnamed.KbaAnswer
 import unnamed.LiveCurrencyRateFetcher
@@ -84,6 +88,7 @@ class WithdrawalJobTest {
         single<SessionStore> { SessionStoreImpl() }
         single<QCoroutineDispatcher> { Dispatchers.IO }
         factory { WithdrawalViewModelDefinition()(this, it) }
+        factory { WithdrawalSuccessViewModel() }
     })
 
     @After
@@ -148,5 +153,22 @@ class WithdrawalJobTest {
         assertEquals("LT121000011101001000", request.bankAccount)
         // The sent form is cleared.
         waitFor("the cleared form") { viewModel.formState.value!!.iban == "" }
+    }
+
+    @Test
+    fun aSentBankWithdrawalOpensItsSuccessScreen() {
+        CashierTestWiring.registerPlayer("banksuccess")
+        CashierTestWiring.payDeposit("100")
+        verify()
+        Brand.current = Brand.Betarabia
+        val host = CashierTestWiring.showInMainMenu(R.id.withdrawalFragment)
+        waitFor("the payment methods") { shown("Bank transfer") }
+        compose.onNodeWithText("Bank transfer").performClick()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("30")
+        compose.onAllNodes(hasSetTextAction())[1].performTextInput("LT12 1000 0111 0100 1000")
+        compose.onNode(hasText("Withdraw") and hasClickAction()).assertIsEnabled().performClick()
+        waitFor("the success screen") { host.current() is WithdrawalSuccessFragment }
+        assertEquals(host.getString(R.string.withdrawal_success_title),
+            FragmentCommonBinding.bind(host.current().requireView()).errorTitleText.text.toString())
     }
 }

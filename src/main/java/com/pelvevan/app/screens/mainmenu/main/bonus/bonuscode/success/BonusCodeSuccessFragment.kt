@@ -1,12 +1,15 @@
 package com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode.success
 
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
 import com.pelvevan.app.R
 import com.pelvevan.featurecommon.databinding.FragmentCommonBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.BaseFragment
+import unnamed.BaseViewBindingFragment
 import unnamed.BonusCodeSuccessViewModel
 
-class BonusCodeSuccessFragment : BaseFragment<BonusCodeSuccessViewModel, FragmentCommonBinding>(
+class BonusCodeSuccessFragment : BaseViewBindingFragment<BonusCodeSuccessViewModel, FragmentCommonBinding>(
     FragmentCommonBinding::inflate
 ) {
     override val viewModel: BonusCodeSuccessViewModel by viewModel()
@@ -17,10 +20,19 @@ class BonusCodeSuccessFragment : BaseFragment<BonusCodeSuccessViewModel, Fragmen
      */
     override fun setupViews() {
         showErrorBanner(
-            title = R.string.bonus_code_success_title,
-            message = R.string.bonus_code_success_desc,
-            buttonText = R.string.finish_button,
-            action = { finish() }
-        )
+            this,
+            titleRes = R.string.bonus_code_success_title,
+            descriptionRes = R.string.bonus_code_success_desc,
+            buttonRes = R.string.finish_button,
+        ) { finish() }
+    }
+
+    /**
+     * The result is set before navigating up, so the bonus list receives it once this screen is
+     * popped.
+     */
+    private fun finish() {
+        setFragmentResult("ADD_BONUS_CODE_REQUEST", bundleOf("ADD_BONUS_CODE_RESULT" to 1))
+        findNavController().navigateUp()
     }
 }
