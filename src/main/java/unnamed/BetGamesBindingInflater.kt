@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.pelvevan.featurecommon.view.CommonTextView
 import com.pelvevan.featurecommon.view.ProgressLayout
 
-internal object BetGamesBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentBetgamesBinding? {
+internal object BetGamesBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentBetgamesBinding {
     override fun invoke(
         inflater: LayoutInflater,
         container: ViewGroup?,
         isAttachedToRoot: Boolean
-    ): FragmentBetgamesBinding? {
+    ): FragmentBetgamesBinding {
         // Inflates without attaching so the binding can check its views first; attachment, if
         // asked for, is done by hand.
         val root = inflater.inflate(R.layout.fragment_betgames, container, false)
@@ -24,12 +24,12 @@ internal object BetGamesBindingInflater : (LayoutInflater, ViewGroup?, Boolean) 
         // missing.
         var id: Int
         id = R.id.close_view
-        if (sua.a<CommonTextView>(R.id.close_view, root) != null) {
+        if (ViewFinder.findChildViewById<CommonTextView>(R.id.close_view, root) != null) {
             id = R.id.web_view
-            val webView: WebView? = sua.a(R.id.web_view, root)
+            val webView: WebView? = ViewFinder.findChildViewById(R.id.web_view, root)
             if (webView != null) {
                 id = R.id.progress
-                val progressLayout: ProgressLayout? = sua.a(R.id.progress, root)
+                val progressLayout: ProgressLayout? = ViewFinder.findChildViewById(R.id.progress, root)
                 if (progressLayout != null) {
                     return FragmentBetgamesBinding(root as ConstraintLayout, webView, progressLayout)
                 }
@@ -37,7 +37,6 @@ internal object BetGamesBindingInflater : (LayoutInflater, ViewGroup?, Boolean) 
         }
         // Reached when any of close_view, web_view or progress is absent; the root resource name
         // is not used.
-        ViewBindingErrors.missingView("Missing required view with ID: " + root.resources.getResourceName(id))
-        return null
+        ViewBindingErrors.fail("Missing required view with ID: " + root.resources.getResourceName(id))
     }
 }

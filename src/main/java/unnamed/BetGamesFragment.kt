@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.webkit.WebSettings
 import android.webkit.WebView
 import com.pelvevan.betgames.screen.BetGamesInterface
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BetGamesFragment : BaseViewBindingFragment<BetGamesViewModel, FragmentBetgamesBinding>(BetGamesBindingInflater) {
@@ -25,7 +27,7 @@ class BetGamesFragment : BaseViewBindingFragment<BetGamesViewModel, FragmentBetg
                     if (url.contains(it)) {
                         // Returns true even when the fragment has no activity, so the URL is
                         // consumed without being opened.
-                        fragment.activity?.let { activity ->  ActivityUtils.openUrl(activity, url) }
+                        fragment.activity?.let { activity ->  ActivityUtils.openExternalLink(activity, url) }
                         return true
                     }
                 }
@@ -57,7 +59,7 @@ class BetGamesFragment : BaseViewBindingFragment<BetGamesViewModel, FragmentBetg
             cacheMode = WebSettings.LOAD_NO_CACHE
         }
 
-        binding.webView.setBackgroundColor(FragmentUtils.getColor(this, R.color.background))
+        binding.webView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.background))
 
         // Turns off remote debugging for every WebView in the process, not just this one.
         WebView.setWebContentsDebuggingEnabled(false)
@@ -87,9 +89,10 @@ class BetGamesFragment : BaseViewBindingFragment<BetGamesViewModel, FragmentBetg
             binding.webView.removeJavascriptInterface("BetGamesAndroid")
         }
 
-        val actions = OpenExternalAppAction(this, 0)
-        val actionsReal = OpenInAppChatAction(this, 0)
-        val retrieveCurrentUser = my5.a(viewLifecycleOwner)
+        // The page reports it is drawn (the progress goes), and reads the current theme.
+        val actions = { viewModel.betGamesProgress.value = false }
+        val actionsReal = { viewModel.theme.value.orEmpty() }
+        val retrieveCurrentUser = viewLifecycleOwner.lifecycleScope
 
         val betGamesInterface = BetGamesInterface(
             config,
@@ -105,7 +108,7 @@ class BetGamesFragment : BaseViewBindingFragment<BetGamesViewModel, FragmentBetg
         // soon as it runs.
         webView.addJavascriptInterface(betGamesInterface, "BetGamesAndroid")
         // Shows progress until the page reports loading finished.
-        viewModel.betGamesProgress.j(true)
+        viewModel.betGamesProgress.value = true
 
         val baseUrl = BetGamesSdk.CLIENT_URL
 

@@ -5,6 +5,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentContainerView
@@ -25,6 +28,16 @@ fun FragmentContainerContent(activity: LobbyActivityBase) {
                 )
             }
             BottomMenu(activity.viewModel)
+        }
+    }
+    // The BetGames live games, when the product menu selects them, are the page in the host.
+    val target by activity.viewModel.uiStateStore.collectAsState()
+    LaunchedEffect(target) {
+        val page = activity.supportFragmentManager.findFragmentById(R.id.lobby_page_container)
+        if (target == NavigationTarget.BetGames && page !is BetGamesFragment) {
+            activity.supportFragmentManager.beginTransaction().replace(R.id.lobby_page_container, BetGamesFragment()).commit()
+        } else if (target != NavigationTarget.BetGames && page is BetGamesFragment) {
+            activity.supportFragmentManager.beginTransaction().remove(page).commit()
         }
     }
 }

@@ -137,5 +137,7 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // The withdrawal's and the bonus code's success screens (jobs 30, 25).
         module.factory { com.pelvevan.app.screens.mainmenu.main.withdrawal.withdrawalsuccess.WithdrawalSuccessViewModel() }
         module.factory { BonusCodeSuccessViewModel() }
+        // The BetGames live games (job 15): demo play signed out, real play with the session.
+        module.factory { BetGamesViewModel(get { org.koin.core.parameter.parametersOf(get<SessionStore>().session == null, "") }) }
     }
 }

@@ -1,10 +1,10 @@
 package com.pelvevan.betgames.screen
 
 import android.webkit.JavascriptInterface
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.BetGamesConfig
-import unnamed.ContextHolder
-import unnamed.MainDispatcherHolder2
-import unnamed.launch
 
 /**
  * Bridge object exposed to a WebView page; each method marked with JavascriptInterface is callable
@@ -14,7 +14,7 @@ class BetGamesInterface(
     private val config: BetGamesConfig,
     private val onPageRendered: () -> Unit,
     private val getTheme: () -> String,
-    private val scope: ContextHolder
+    private val scope: CoroutineScope
 ) {
     /**
      * Getters only return the stored config values, so the page sees whatever was configured,
@@ -77,6 +77,6 @@ class BetGamesInterface(
      */
     @JavascriptInterface
     fun jsPageRendered() {
-        scope.launch(MainDispatcherHolder2.main) { onPageRendered() }
+        scope.launch(Dispatchers.Main) { onPageRendered() }
     }
 }
