@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.pelvevan.app.screens.auth.register.AuthRegisterFragment
 
 /**
@@ -9,7 +10,7 @@ import com.pelvevan.app.screens.auth.register.AuthRegisterFragment
 class AuthRegisterPagerAdapter2(
     fragment: AuthRegisterFragment,
     val fragmentProvider: RegisterFragmentProvider,
-) : ye4(fragment.childFragmentManager, fragment.lifecycle) {
+) : FragmentStateAdapter(fragment.childFragmentManager, fragment.lifecycle) {
 
     /**
      * The page count and the pages both come from fragmentProvider, so they must agree.

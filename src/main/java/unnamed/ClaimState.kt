@@ -1,9 +1,12 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.pelvevan.domain.models.auth.LoginData
 import com.pelvevan.domain.models.auth.RegisterDataBundle
 import com.pelvevan.domain.models.auth.TermsMode
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class ClaimState(
@@ -27,6 +30,55 @@ class ClaimState(
     val errors15: SingleLiveEvent<Throwable?> = SingleLiveEvent()
     val navigation: SingleLiveEvent<RegisterNavigation?> = SingleLiveEvent()
     val enabled: PostableLiveData<Boolean> = PostableLiveData(false)
+    val events: SingleLiveEvent<Event> = SingleLiveEvent()
+
+    /** Entering the step lists its consents, as leaving it does (the screen's base calls onEnter as it resumes). */
+    override fun onEnter() = onExit()
+
+    /** The player gave or withdrew [item]: kept in the bundle; the account can be created once every required consent is given. */
+    fun onItemChecked(item: ConsentItem, checked: Boolean) {
+        consentStates[item]?.value = checked
+        registerData.consentData[item] = checked
+        enabled.value = consentStates.keys.filter { it in REQUIRED_CONSENTS }.all { registerData.consentData[it] == true }
+    }
+
+    /** The info button of the not-a-politician consent explains it. */
+    fun onIsNotPoliticianInfoClicked() {
+        events.value = Event.ShowDialog
+    }
+
+    /** The step's continue: on to the next step of the sign-in graph. */
+    fun onContinue() {
+        navigation.value = RegisterNavigation.Login
+    }
+
+    /**
+     * Creates the account with what the registration's bundle holds ([RegistrationLoginUseCase]),
+     * which signs the new player in, and goes on as [handleLogin] decides; a refusal is the step's error.
+     */
+    fun onSubmit() {
+        if (enabled.value != true || loading6.value == true) return
+        viewModelScope.launch {
+            loading6.value = true
+            try {
+                val loginData = LoginData(registerData.email.orEmpty(), registerData.password.orEmpty())
+                when (val result = navigator.register(registerData, false)) {
+                    LoginInteractor.LoginResult.Success -> handleLogin(loginData)
+                    is LoginInteractor.LoginResult.OtherError -> onCreateAccountError(result.throwable)
+                    is LoginInteractor.LoginResult.IncorrectCredentials -> onCreateAccountError(result.error)
+                    is LoginInteractor.LoginResult.SessionTimeout -> onCreateAccountError(result.error)
+                    is LoginInteractor.LoginResult.Underage -> onCreateAccountError(result.error)
+                    else -> onCreateAccountError(IllegalStateException(result.toString()))
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                onCreateAccountError(e)
+            } finally {
+                loading6.value = false
+            }
+        }
+    }
 
     override fun onExit() {
         // Items follow the order of registrationConsents; an ordinal above 7 throws.
@@ -76,6 +128,13 @@ class ClaimState(
             else -> throw NoWhenBranchMatchedException()
         }
         results2.postValue(registerResult)
+        navigation.postValue(
+            when (registerResult) {
+                is RegisterResult.Terms -> RegisterNavigation.Terms(registerResult.mode)
+                is RegisterResult.SuggestFingerprint -> RegisterNavigation.Login2(registerResult.loginData)
+                else -> RegisterNavigation.Done
+            }
+        )
     }
 
     fun onCreateAccountError(th: Throwable) {
@@ -111,5 +170,20 @@ class ClaimState(
 
     sealed class RegisterNavigation {
         object Done : RegisterNavigation()
+        data class Terms(val mode: TermsMode) : RegisterNavigation()
+        object Login : RegisterNavigation()
+        object Privacy : RegisterNavigation()
+        object OpenTerms : RegisterNavigation()
+        data class Login2(val loginData: LoginData) : RegisterNavigation()
+        object Back : RegisterNavigation()
+    }
+
+    sealed class Event {
+        object ShowDialog : Event()
+    }
+
+    private companion object {
+        /** The consents without which no account is created; the marketing ones are the player's choice. */
+        val REQUIRED_CONSENTS = setOf(ConsentItem.Terms, ConsentItem.PrivacyPolicy, ConsentItem.AgeConfirmation)
     }
 }

@@ -15,7 +15,7 @@ public final class ConsentCheckListener implements CompoundButton.OnCheckedChang
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        Function1 function1 = this.view.onChecked;
+        Function1 function1 = this.view.getOnChecked();
         if (function1 != null) {
             function1.invoke(Boolean.valueOf(z));
         }

@@ -3,7 +3,9 @@ package unnamed
 import android.content.Intent
 import android.net.Uri
 import android.text.SpannableStringBuilder
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
 import com.pelvevan.app.screens.auth.register.AuthRegisterFragment
 import com.pelvevan.app.screens.auth.register.consent.RegisterConsentEntryView
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,8 +34,8 @@ class RegisterConsentFragment :
 
         // Each emission rebinds every listed item; items never listed keep their layout
         // visibility.
-        observeInFragment(viewModel.fields) {
-            for (consentItem in it) {
+        observeInFragment(viewModel.consentItems) {
+            for (consentItem in it.orEmpty()) {
                 val itemView = when (consentItem) {
                     ConsentItem.DataProcessing -> binding.dataProcessingEntry
                     ConsentItem.Adult -> binding.adultEntry
@@ -43,42 +45,51 @@ class RegisterConsentFragment :
                     ConsentItem.Marketing -> binding.marketingEntry
                     ConsentItem.Newsletter -> binding.newsletterEntry
                     ConsentItem.TermsAndPrivacy -> binding.termsAndPrivacyEntry
+                    ConsentItem.Terms -> binding.termsEntry
+                    ConsentItem.PrivacyPolicy -> binding.privacyPolicyEntry
+                    ConsentItem.AgeConfirmation -> binding.ageConfirmationEntry
+                    ConsentItem.EmailMarketing -> binding.emailMarketingEntry
+                    ConsentItem.SmsMarketing -> binding.smsMarketingEntry
+                    ConsentItem.PhoneMarketing -> binding.phoneMarketingEntry
+                    ConsentItem.PushMarketing -> binding.pushMarketingEntry
+                    ConsentItem.DataSharing -> binding.dataSharingEntry
+                    ConsentItem.Privacy -> continue
                 }
 
                 // Detach the previous listener so restoring the state does not report a change
-                itemView.setOnChecked { }
+                itemView.onChecked = { }
                 // Only items with a stored state are restored; the value is asserted non-null, so
                 // a present entry holding null throws here.
-                viewModel.checkedStates[consentItem]?.let { itemView.setChecked(it.value!!) }
+                viewModel.consentStates[consentItem]?.let { itemView.setChecked(it.value!!) }
 
                 // The second check is always true once the first holds, because the when above
                 // maps Nationality to nationalityEntry.
-                if (consentItem is ConsentItem.Nationality && itemView == binding.nationalityEntry) {
-                    itemView.setLabel(localizedString(2132084050, "Lithuania"))
+                if (consentItem == ConsentItem.Nationality && itemView == binding.nationalityEntry) {
+                    itemView.setLabel(resolveString(2132084050, "Lithuania"))
                 }
 
-                if (consentItem is ConsentItem.NotPolitician) {
-                    val label = localizedString(2132084046)
-                    itemView.setOnInfoClicked(viewModel::onIsNotPoliticianInfoClicked)
+                if (consentItem == ConsentItem.NotPolitician) {
+                    val label = resolveString(2132084046)
+                    itemView.onInfoClicked = viewModel::onIsNotPoliticianInfoClicked
                     itemView.setLabel(label)
                 }
 
-                if (consentItem is ConsentItem.TermsAndPrivacy && itemView == binding.termsAndPrivacyEntry) {
-                    val privacyText = localizedString(2132084045)
-                    val termsText = localizedString(2132084042)
+                if (consentItem == ConsentItem.TermsAndPrivacy && itemView == binding.termsAndPrivacyEntry) {
+                    val privacyText = resolveString(2132084045)
+                    val termsText = resolveString(2132084042)
                     // The terms and privacy texts are formatted into this label, so setClickable
                     // can find each one inside it and make it a link.
-                    val label = localizedString(2132084056, termsText, privacyText)
+                    val label = resolveString(2132084056, termsText, privacyText)
                     itemView.setLabel(SpannableStringBuilder(label).apply {
-                        setClickable(
+                        addClickablePart(
                             termsText,
-                            TermsLinkCallback(this@RegisterConsentFragment),
-                            FragmentCallbacks(this@RegisterConsentFragment, 1),
+                            { viewModel.navigation.value = ClaimState.RegisterNavigation.OpenTerms },
+                            { it.isUnderlineText = true },
                         )
-                        setClickable(
+                        addClickablePart(
                             privacyText,
-                            FragmentActions(this@RegisterConsentFragment, 4),
-                            PrivacyLinkCallback(this@RegisterConsentFragment, 0),
+                            { viewModel.navigation.value = ClaimState.RegisterNavigation.Privacy },
+                            { it.isUnderlineText = true },
                         )
                     })
                 }
@@ -86,7 +97,7 @@ class RegisterConsentFragment :
                 itemView.isVisible = true
                 // The real listener goes on only after the label and restored state are set, so
                 // setup never reaches onItemChecked.
-                itemView.setOnChecked { viewModel.onItemChecked(consentItem, it) }
+                itemView.onChecked = { viewModel.onItemChecked(consentItem, it) }
             }
             // The buttons are shown only once the fields have been bound, even if the list is
             // empty.
@@ -94,7 +105,7 @@ class RegisterConsentFragment :
             binding.continueButton.isVisible = true
         }
 
-        observeInFragment(viewModel.registerEnabled) { binding.submitButton.setValid(it) }
+        observeInFragment(viewModel.enabled) { binding.submitButton.setValid(it) }
 
         observeInFragment(viewModel.navigation) {
             // Navigation needs the parent register fragment; under any other parent the event is
@@ -103,28 +114,28 @@ class RegisterConsentFragment :
             val nr = parent.legalLinks
             val navAnchorId = 2131428288
             when (it) {
-                is RegisterConsentViewModel.Navigation.Terms -> {
-                    val direction = TermsDirections(it.mode)
+                is ClaimState.RegisterNavigation.Terms -> {
+                    val direction = ToTermsDirections(it.mode)
                     parent.findNavController()
-                        .navigateTo(direction, slideNavOptions(SlideDirection.RIGHT, navAnchorId, false, true))
+                        .let { it.safeNavigate(direction, slideNavOptionsWithPopUp(SlideDirection.RIGHT, navAnchorId, false, true, it)) }
                 }
-                RegisterConsentViewModel.Navigation.Login -> {
+                ClaimState.RegisterNavigation.Login -> {
                     val navController = parent.findNavController()
                     val arguments = bundleOf()
-                    val navOptions = slideNavOptionsFor(SlideDirection.RIGHT, navAnchorId, false, true, navController)
+                    val navOptions = slideNavOptionsWithPopUp(SlideDirection.RIGHT, navAnchorId, false, true, navController)
                     // The navigate call is guarded so an action that is not valid from the current
                     // destination is skipped instead of throwing.
                     if (navController.canNavigate(2131428874)) {
                         navController.navigate(2131428874, arguments, navOptions)
                     }
                 }
-                RegisterConsentViewModel.Navigation.Privacy -> {
-                    parent.showUrl(nr.value.privacy)
+                ClaimState.RegisterNavigation.Privacy -> {
+                    parent.showUrl(nr.value.privacyPolicyData)
                 }
-                RegisterConsentViewModel.Navigation.OpenTerms -> {
+                ClaimState.RegisterNavigation.OpenTerms -> {
                     if (parent.viewModel.openTermsExternally.value) {
                         val context = parent.context ?: return@observeInFragment
-                        val url = nr.value.terms.url.let {
+                        val url = nr.value.termsWebViewData.url.let {
                             // A terms URL holding %s gets the user's selected language put in its
                             // place; any other URL is used unchanged.
                             if (it.contains("%s")) {
@@ -145,32 +156,35 @@ class RegisterConsentFragment :
                             context.startActivity(intent)
                         }.onFailure { Timber.e(it) }
                     } else {
-                        parent.showUrl(nr.value.terms)
+                        parent.showUrl(nr.value.termsWebViewData)
                     }
                 }
-                is RegisterConsentViewModel.Navigation.Login2 -> {
-                    val route = SuggestBiometricDirections(it.loginData)
+                is ClaimState.RegisterNavigation.Login2 -> {
+                    val route = ToSuggestBiometricDirection(it.loginData)
                     parent.findNavController()
-                        .navigateTo(route, slideNavOptions(SlideDirection.RIGHT, navAnchorId, false, true))
+                        .let { it.safeNavigate(route, slideNavOptionsWithPopUp(SlideDirection.RIGHT, navAnchorId, false, true, it)) }
                 }
-                RegisterConsentViewModel.Navigation.Back -> parent.findNavController().navigateBack(parent, null)
+                ClaimState.RegisterNavigation.Back -> parent.findNavController().navigateBack(parent, null)
+                ClaimState.RegisterNavigation.Done -> parent.close()
+                null -> Unit
             }
         }
 
-        observeInFragment(viewModel.registerError) { reportError(it) }
+        observeInFragment(viewModel.errors15) { it?.let(::reportError) }
 
-        // extraLock locks and unlocks the entries and the continue button together.
-        observeInFragment(viewModel.extraLock) { locked ->
+        // While the account is being created the entries and the continue button are locked together.
+        observeInFragment(viewModel.loading6) { locked ->
             setEntriesLocked(locked)
         }
 
         observeInFragment(viewModel.events) { event ->
             when (event) {
-                RegisterConsentViewModel.Event.ShowDialog -> {
-                    requireContext().showAlertDialog(
-                        localizedString(2132084049),
-                        localizedString(2132084048),
-                        localizedString(2132083767),
+                ClaimState.Event.ShowDialog -> {
+                    AlertDialogBuilder.showAlertDialog(
+                        requireContext(),
+                        resolveString(2132084049),
+                        resolveString(2132084048),
+                        resolveString(2132083767),
                     )
                 }
             }
@@ -182,8 +196,8 @@ class RegisterConsentFragment :
      */
     override fun setupViews() {
         with(binding) {
-            submitButton.setOnClick { viewModel.onSubmit() }
-            continueButton.setOnClick { viewModel.onContinue() }
+            submitButton.setDebouncedClickListener { viewModel.onSubmit() }
+            continueButton.setDebouncedClickListener { viewModel.onContinue() }
         }
     }
 }

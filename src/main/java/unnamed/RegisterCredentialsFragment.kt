@@ -45,10 +45,10 @@ class RegisterCredentialsFragment : BaseViewBindingFragment<RegisterCredentialsV
     }
 
     override fun setupViews() = with(binding) {
-        checkLocationButton.setDebounceClickListener { viewModel.onCheckLocationClicks() }
-        continueButton.setDebounceClickListener { viewModel.submitRegistration() }
+        checkLocationButton.setDebouncedClickListener { viewModel.checkLocation() }
+        continueButton.setDebouncedClickListener { viewModel.submitRegistration() }
 
-        emailField.setListener(object : AppEditText.OnTextChangedListener {
+        emailField.setListener(object : AppEditText.OnTextChangedListener(this@RegisterCredentialsFragment) {
             override fun onTextChanged(
                 value: String, isFocusLost: Boolean,
             ) = with(viewModel) {
@@ -64,11 +64,11 @@ class RegisterCredentialsFragment : BaseViewBindingFragment<RegisterCredentialsV
                 }
             }
         })
-        emailField.setNextFocus(passwordField)
-        passwordField.setNextFocus(confirmPasswordField)
+        emailField.nextFocus = passwordField
+        passwordField.nextFocus = confirmPasswordField
 
         if (viewModel.featureFlags.isSeparatePasswordEnabled()) {
-            passwordField.setListener(object : AppEditText.OnTextChangedListener {
+            passwordField.setListener(object : AppEditText.OnTextChangedListener(this@RegisterCredentialsFragment) {
                 override fun onFocusGained(view: AppEditText) {
                     super.onFocusGained(view)
                     hintView.isVisible = true
@@ -81,30 +81,30 @@ class RegisterCredentialsFragment : BaseViewBindingFragment<RegisterCredentialsV
                     // With separate password rules, validation runs on every keystroke so the rule
                     // rows update live. The field error itself waits for focus loss through
                     // confirmState.
-                    mutablePasswordState.value = passwordRule.convert(text)
+                    mutablePasswordState.value = passwordRuleMatcher.convert(text)
 
                     if (isFocusLost) {
-                        mutableConfirmState.value = passwordRule.convert(text)
+                        mutableConfirmState.value = passwordRuleMatcher.convert(text)
                         // The confirmation is re-checked whenever the password changes, so an
                         // earlier match cannot stay valid after the password is edited.
-                        mutableFourthFieldState.value = passwordRuleMatcher.convert(mutableConfirmPassword.value)
+                        mutableFourthFieldState.value = passwordRule.convert(mutableConfirmPassword.value)
                         trackEvent(AnalyticsEvent.Field.PASSWORD)
                         mutableSubmitEnabled.value = isFormValid()
                     }
                 }
             })
         } else {
-            passwordField.setListener(object : AppEditText.OnTextChangedListener {
+            passwordField.setListener(object : AppEditText.OnTextChangedListener(this@RegisterCredentialsFragment) {
                 override fun onTextChanged(
                     text: String, isFocusLost: Boolean,
                 ) = with(viewModel) {
                     mutablePassword.value = text
                     if (isFocusLost) {
                         trackEvent(AnalyticsEvent.Field.PASSWORD)
-                        mutablePasswordState.value = passwordRule.convert(text)
+                        mutablePasswordState.value = passwordRuleMatcher.convert(text)
                         // Same re-check of the confirmation as in the separate-rules branch, but
                         // everything here runs only on focus loss.
-                        mutableFourthFieldState.value = passwordRuleMatcher.convert(mutableConfirmPassword.value)
+                        mutableFourthFieldState.value = passwordRule.convert(mutableConfirmPassword.value)
                         mutableSubmitEnabled.value = isFormValid()
                     }
                 }
@@ -112,9 +112,9 @@ class RegisterCredentialsFragment : BaseViewBindingFragment<RegisterCredentialsV
         }
 
         confirmPasswordField.apply {
-            setNextFocus(continueButton)
-            setImeOption(EditorInfo.IME_ACTION_DONE)
-            setListener(object : AppEditText.OnTextChangedListener {
+            nextFocus = continueButton
+            editText.imeOptions = EditorInfo.IME_ACTION_DONE
+            setListener(object : AppEditText.OnTextChangedListener(this@RegisterCredentialsFragment) {
                 override fun onFocusGained(view: AppEditText) {
                     super.onFocusGained(view)
                     // The rule hint is hidden only once the password passes every rule. Otherwise
@@ -131,7 +131,7 @@ class RegisterCredentialsFragment : BaseViewBindingFragment<RegisterCredentialsV
                     mutableConfirmPassword.value = text
                     if (isFocusLost) {
                         trackEvent(AnalyticsEvent.Field.CONFIRM_PASSWORD)
-                        mutableFourthFieldState.value = passwordRuleMatcher.convert(text)
+                        mutableFourthFieldState.value = passwordRule.convert(text)
                         mutableSubmitEnabled.value = isFormValid()
                     }
                 }
@@ -143,7 +143,7 @@ class RegisterCredentialsFragment : BaseViewBindingFragment<RegisterCredentialsV
             })
         }
 
-        backButton.setDebounceClickListener { parentFragment.asType<FragmentOwner>()?.onUserActionDone() }
+        backButton.setDebouncedClickListener { (parentFragment as? FragmentOwner)?.onUserActionDone() }
 
         // Restores values kept by the view model after view recreation. A null first argument to
         // setText is passed as it stands.
@@ -156,8 +156,8 @@ class RegisterCredentialsFragment : BaseViewBindingFragment<RegisterCredentialsV
             // number row's copy repeats the default text.
             val defaultConfig = PasswordRule.Config(
                 textRes = R.string.registration_field_confirm_error_number_descr,
-                iconTintRes = R.color.text_default_gray_secondary,
-                textColorRes = R.color.text_default_gray_secondary,
+                iconTint = R.color.text_default_gray_secondary,
+                textColor = R.color.text_default_gray_secondary,
                 iconRes = R.drawable.ic_hint_dot,
             )
             lengthRule.setConfig(defaultConfig.copy(textRes = R.string.registration_field_confirm_error_length_descr))
@@ -180,14 +180,14 @@ class RegisterCredentialsFragment : BaseViewBindingFragment<RegisterCredentialsV
     }
 
     private fun onEmailValidation(result: ValidationResult?) {
-        val text = result.asType<ValidationResult.InputErrorState>()?.error?.let {
+        val text = (result as? ValidationResult.InputErrorState)?.error?.let {
             when (it) {
                 ValidationError.Empty -> resolveString(R.string.registration_field_email)
                 else -> resolveString(R.string.registration_field_email_error_invalid_format)
             }
         }
 
-        binding.emailField.showValidation(result, text)
+        binding.emailField.setValidationResult(result, text)
     }
 
     private fun onPasswordValidation(result: ValidationResult?) {
@@ -218,16 +218,16 @@ class RegisterCredentialsFragment : BaseViewBindingFragment<RegisterCredentialsV
                     }
                 }
             } else if (result != ValidationResult.Idle && result != null) {
-                fail()
+                Assertions.fail()
             }
         } else {
             // Without the flag, one generic password error text is shown for every failure.
-            binding.passwordField.showValidation(result, resolveString(R.string.registration_field_password_error))
+            binding.passwordField.setValidationResult(result, resolveString(R.string.registration_field_password_error))
         }
     }
 
     private fun onConfirmPasswordValidation(result: ValidationResult?) {
-        val text = result.asType<ValidationResult.InputErrorState>()?.error?.let {
+        val text = (result as? ValidationResult.InputErrorState)?.error?.let {
             when (it) {
                 ValidationError.Mismatch -> resolveString(R.string.registration_field_confirm_error_mismatch)
                 // The too-short text reuses an email string resource.
@@ -236,28 +236,27 @@ class RegisterCredentialsFragment : BaseViewBindingFragment<RegisterCredentialsV
             }
         }
 
-        binding.confirmPasswordField.showValidation(result, text)
+        binding.confirmPasswordField.setValidationResult(result, text)
     }
 
-    private fun onNavigation(navigation: RegisterCredentialsViewModel.Navigation) {
+    private fun onNavigation(navigation: RegisterCredentialsViewModel.NavigationState) {
         when (navigation) {
-            RegisterCredentialsViewModel.Navigation.BackState -> {
-                parentFragment.asType<AuthRegisterFragment>()?.let { fragment ->
+            RegisterCredentialsViewModel.NavigationState.BackState -> {
+                (parentFragment as? AuthRegisterFragment)?.let { fragment ->
                     val controller = fragment.findNavController()
 
                     // Navigates up from the parent's controller, because this fragment sits inside
                     // AuthRegisterFragment.
-                    controller.navigateUp(fragment, null)
+                    controller.navigateBack(fragment, null)
                 }
             }
 
-            RegisterCredentialsViewModel.Navigation.FailureState -> {
+            RegisterCredentialsViewModel.NavigationState.FailureState -> {
                 val controller = findNavController()
-                val options = CommonOptionsFactory.commonOptions(
+                val options = slideNavOptions(
                     direction = SlideDirection.LEFT,
-                    popUpToId = R.id.registerCredentialsFragment,
-                    doLaunchOnce = false,
-                    doRemoveSelf = false,
+                    popUpTo = R.id.registerCredentialsFragment,
+                    inclusive = false,
                     navController = controller,
                 )
                 // The guard avoids navigating to the failure screen when that destination is not
@@ -267,19 +266,19 @@ class RegisterCredentialsFragment : BaseViewBindingFragment<RegisterCredentialsV
                 }
             }
 
-            is RegisterCredentialsViewModel.Navigation.SuccessState -> {
+            is RegisterCredentialsViewModel.NavigationState.SuccessState -> {
                 // requireParentFragment throws if this fragment is detached from its parent,
                 // unlike the nullable parentFragment used for BackState.
-                requireParentFragment().asType<AuthRegisterFragment>()?.onRegisterSuccess()
+                (requireParentFragment() as? AuthRegisterFragment)?.onRegisterSuccess()
             }
 
-            else -> fail()
+            else -> Assertions.fail()
         }
     }
 
     private fun onCheckLocationState(state: AuthCheckLocationView.State) {
         val isValid = state == AuthCheckLocationView.State.VALID
-        binding.checkLocationView.setState(state)
+        binding.checkLocationView.state = state
         // The fields stay disabled until the location check reports VALID.
         listOf(binding.emailField, binding.passwordField, binding.confirmPasswordField).forEach {
             it.isEnabled = isValid
@@ -290,8 +289,8 @@ class RegisterCredentialsFragment : BaseViewBindingFragment<RegisterCredentialsV
         // Retry reruns the location check. Cancel triggers back navigation through the view model.
         showDialogMessage(
             message = resolveString(R.string.registration_error_location_unknown),
-            positive = { viewModel.onCheckLocationClicks() },
-            negative = { viewModel.onBackState() },
+            onPositiveListener = { viewModel.checkLocation() },
+            onNegativeListener = { viewModel.onBackState() },
         )
     }
 
@@ -315,11 +314,11 @@ class RegisterCredentialsFragment : BaseViewBindingFragment<RegisterCredentialsV
                 PasswordRuleStyler.applyStyle(binding.numberRule, rules[PasswordRequirement.NUMBER])
             }
         } else if (result != ValidationResult.Idle && result != null) {
-            fail()
+            Assertions.fail()
         }
         // A null message makes the field show only its state. Rule details are shown in the rows
         // instead.
-        binding.passwordField.showValidation(result, null)
+        binding.passwordField.setValidationResult(result, null)
     }
 
 }

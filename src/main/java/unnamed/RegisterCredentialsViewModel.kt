@@ -156,6 +156,11 @@ class RegisterCredentialsViewModel(
 		}
 	}
 	
+	/** The step's cancel: back out of the registration. */
+	fun onBackState() {
+		navigationEvent.postValue(NavigationState.BackState)
+	}
+	
 	fun trackEvent(
 		field: AnalyticsEvent.Field
 	) {

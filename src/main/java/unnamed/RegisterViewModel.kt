@@ -1,6 +1,8 @@
 package unnamed
 
 import com.pelvevan.domain.models.auth.RegisterDataBundle
+import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class RegisterViewModel(
     bundle: RegisterDataBundle,
@@ -15,6 +17,15 @@ class RegisterViewModel(
     internal val showDialog = PostableLiveData(false)
     private val dialogState = lazy(DialogStateInitializer(this))
     internal var pendingValue: String? = null
+
+    /** Whether the pager shows a step after the first (RegisterPageChangeCallback). */
+    val pagerState = FlowState(false)
+
+    /** Whether the consent step's terms link leaves the app for the browser; this build shows them in the app. */
+    val openTermsExternally = MutableStateFlow(false)
+
+    /** The language a terms address with a %s placeholder is opened in. */
+    val userSelectedLanguage: String get() = Locale.getDefault().language
 
     init {
         // When the flag is set the incoming bundle is emptied before any loading starts.

@@ -128,5 +128,20 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.single { PaymentMethodsRepository() }
         module.single<kotlinx.coroutines.CoroutineDispatcher> { kotlinx.coroutines.Dispatchers.IO }
         module.single { StatusSource(LocationServiceChecker(androidContext())) }
+        // reg
+        // The registration's analytics (credentials step, account creation): the one EventChannel2 the code has.
+        module.single<EventChannel2> { AnalyticsEventForwarder(get(), FirebaseAnalyticsTracker(get())) }
+        // The registration's credentials step is handed StateHolder4, a holder of another version's
+        // payment state that nothing here implements; the step never reads it: held, failing if called.
+        module.single<PaymentStateSource> {
+            object : PaymentStateSource {
+                override val state: kotlinx.coroutines.flow.Flow<PaymentState> get() = unjoinedPaymentState()
+                override suspend fun load() = unjoinedPaymentState()
+                override suspend fun refresh(forceIsRegistrations: Boolean) = unjoinedPaymentState()
+                override fun loadItems(forceIsRegistrations: Boolean): kotlinx.coroutines.flow.Flow<PaymentState> = unjoinedPaymentState()
+            }
+        }
     }
 }
+
+private fun unjoinedPaymentState(): Nothing = throw UnsupportedOperationException("PaymentStateSource is not joined in this version")

@@ -83,6 +83,12 @@ interface UiConfig {
 
     /** Whether the brand has no betting history (the signed-in menu's row then only closes the menu). */
     fun isBettingHistoryBlocked(): Boolean = false
+
+    /** Whether the registration's credentials step shows each password rule as its own row; this build shows one error line. */
+    fun isSeparatePasswordEnabled(): Boolean = false
+
+    /** Whether the registration's credentials step goes without its location check (no licensed country to check against). */
+    fun isLocationSkipped(): Boolean = !LocationCheckSettings.isEnabled()
 }
 
 /** A name: letters, with spaces, apostrophes and hyphens between them. */

@@ -16,7 +16,6 @@ import com.pelvevan.app.R
 import com.pelvevan.featurecommon.view.CommonTextView
 import unnamed.ChangeCallback
 import unnamed.ConsentCheckListener
-import unnamed.ConsentCheckboxListener
 import unnamed.ConsentEntryBindings
 import unnamed.CrashLogger
 import unnamed.ObservableDelegate
@@ -77,7 +76,7 @@ class RegisterConsentEntryView : ConstraintLayout {
                 else -> R.id.register_consent_entry_switch
             }
 
-            CrashLogger.reportError("Missing required view with ID: ${resources.getResourceName(missingResource)}")
+            CrashLogger.report("Missing required view with ID: ${resources.getResourceName(missingResource)}")
             // Inflation is aborted after logging, so bindings is never built from a partial
             // layout.
             throw NullPointerException()
@@ -135,7 +134,7 @@ class RegisterConsentEntryView : ConstraintLayout {
                 bindings.label.requestLayout()
             }
 
-            bindings.checkBox.setOnCheckedChangeListener(ConsentCheckboxListener(this))
+            bindings.checkBox.setOnCheckedChangeListener(ConsentCheckListener(this))
         }
     }
 
