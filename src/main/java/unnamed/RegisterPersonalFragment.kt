@@ -2,6 +2,10 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.pelvevan.app.screens.auth.register.AuthRegisterFragment
+import java.time.ZonedDateTime
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RegisterPersonalFragment : BaseViewBindingFragment<RegisterPersonalViewModel, PickerOwnerState>(
     RegisterPersonalBindingInflater
@@ -15,15 +19,7 @@ class RegisterPersonalFragment : BaseViewBindingFragment<RegisterPersonalViewMod
     /**
      * Unsynchronized lazy is enough because the view model is only read on the main thread.
      */
-    override val viewModel: RegisterPersonalViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.get(
-            RegisterPersonalViewModel::class,
-            viewModelStore,
-            defaultViewModelCreationExtras,
-            FragmentOwnerResolver.createViewModelLazy(this),
-            null
-        )
-    }
+    override val viewModel: RegisterPersonalViewModel by viewModel()
     val phonePicker: FormFieldBinder by lazy { FormFieldBinder() }
 
     /**
@@ -45,7 +41,7 @@ class RegisterPersonalFragment : BaseViewBindingFragment<RegisterPersonalViewMod
 
     override fun onPause() {
         super.onPause()
-        FragmentUtils.applyLightSystemBars(this)
+        applyLightSystemBars()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,24 +49,20 @@ class RegisterPersonalFragment : BaseViewBindingFragment<RegisterPersonalViewMod
         ActivityUtils.measureDisplay(requireActivity())
         super.onViewCreated(view, savedInstanceState)
 
-        ViewModelFlowHelpers.launchFlowWithDefaults(
-            viewModel,
-            null,
-            LoadBalanceAction(viewModel, null),
-            null,
-            LoadOverviewAction(viewModel, null),
-            13
-        )
+        // The brand's fields, started from the registration's bundle; a failure is the step's init error.
+        ViewModelFlowHelpers.launchFlowWithDefaults(viewModel, null, viewModel.initErrors::update) {
+            PersonalDataSaver(viewModel).save()
+        }
     }
 
     override fun setupViews() {
         with(binding) {
-            nextButton.bind(PersonalDetailsHandler(this@RegisterPersonalFragment, 3))
-            backButton.bind(FragmentActionHandler(this@RegisterPersonalFragment, 2))
+            nextButton.setDebouncedClickListener { viewModel.submit() }
+            backButton.setDebouncedClickListener { (parentFragment as? FragmentOwner)?.onUserActionDone() }
 
             // Reuse the existing picker after a view rebuild; only the first setup creates one.
             if (datePicker == null) {
-                datePicker = JobInfoAdapter(requireContext(), FragmentInvoker(this@RegisterPersonalFragment, 1))
+                datePicker = JobInfoAdapter()
             }
             phonePicker.setupList(requireContext(), binding.personalData, datePicker!!)
         }
@@ -84,69 +76,26 @@ class RegisterPersonalFragment : BaseViewBindingFragment<RegisterPersonalViewMod
         super.observeViewModel()
 
         observeInFragment(this@RegisterPersonalFragment, viewModel.initFields) { fields ->
-            with(viewModel.formState) {
+            with(viewModel.sessionStore) {
                 // Stored values are pushed into the new views first, so a rebuilt screen shows
-                // what was entered before.
+                // what was entered before, and so are the values picked or filled in later.
                 for ((key, value) in fieldValues) {
-                    phonePicker.applyValue(binding.personalData, key, value.value)
+                    observeInFragment(this@RegisterPersonalFragment, value) { phonePicker.applyValue(binding.personalData, key, it) }
                 }
-                // Each field loader gets its own observer tied to its map entry.
-                for (entry in fieldLoaders.entries) {
-                    observeInFragment(
-                        this@RegisterPersonalFragment,
-                        entry.value,
-                        EntryObserver(this@RegisterPersonalFragment, entry)
-                    )
+                // Each field's check gets its own observer tied to its map entry.
+                for (entry in fieldValidations.entries) {
+                    observeInFragment(this@RegisterPersonalFragment, entry.value) {
+                        phonePicker.showValidation(binding.personalData, entry.key, it)
+                    }
                 }
             }
 
-            observeInFragment(
-                this@RegisterPersonalFragment,
-                viewModel.dateOfBirthPicker,
-                DateOfBirthPickerReference(
-                    1, this@RegisterPersonalFragment, RegisterPersonalFragment::class.java,
-                    "onShowDateOfBirthPicker", "onShowDateOfBirthPicker(Lkotlin/Pair;)V", 0
-                )
-            )
-            observeInFragment(
-                this@RegisterPersonalFragment,
-                viewModel.provincePicker,
-                ProvincePickerReference(
-                    1, this@RegisterPersonalFragment, RegisterPersonalFragment::class.java,
-                    "onShowProvincePicker", "onShowProvincePicker(Lkotlin/Pair;)V", 0
-                )
-            )
-            observeInFragment(
-                this@RegisterPersonalFragment,
-                viewModel.genderPicker,
-                GenderPickerReference(
-                    1, this@RegisterPersonalFragment, RegisterPersonalFragment::class.java,
-                    "onShowGenderPicker", "onShowGenderPicker(Lkotlin/Pair;)V", 0
-                )
-            )
-            observeInFragment(this@RegisterPersonalFragment, viewModel.dialogMessage, DialogMessageObserver(this@RegisterPersonalFragment))
-            observeInFragment(
-                this@RegisterPersonalFragment,
-                viewModel.navigation,
-                NavigationReference(
-                    1, this@RegisterPersonalFragment, RegisterPersonalFragment::class.java,
-                    "onNavigate",
-                    "onNavigate(Lcom/pelvevan/app/screens/auth/register/personal/RegisterPersonalViewModel\$Navigation;)V", 0
-                )
-            )
-            observeInFragment(
-                this@RegisterPersonalFragment,
-                viewModel.addressSuggestions,
-                AddressSuggestionReference(
-                    1, this@RegisterPersonalFragment, RegisterPersonalFragment::class.java,
-                    "onSuggestAddress", "onSuggestAddress(Ljava/util/List;)V", 0
-                )
-            )
-            observeInFragment(
-                this@RegisterPersonalFragment,
-                viewModel.errorBanner,
-                ErrorBannerObserver(this@RegisterPersonalFragment, 2)
-            )
+            // The step's errors are shown by the base (BaseViewModel4.errors).
+            observeInFragment(this@RegisterPersonalFragment, viewModel.sessionStore.dateRangeState, ::onShowDateOfBirthPicker)
+            observeInFragment(this@RegisterPersonalFragment, viewModel.sessionStore.regionListState, ::onShowProvincePicker)
+            observeInFragment(this@RegisterPersonalFragment, viewModel.sessionStore.countryListState, ::onShowGenderPicker)
+            observeInFragment(this@RegisterPersonalFragment, viewModel.events, ::onNavigate)
+            observeInFragment(this@RegisterPersonalFragment, viewModel.sessionStore.suggestionsState, ::onSuggestAddress)
 
             // Binding happens after all observers are in place, so no picker or navigation event
             // from the fields is missed.
@@ -166,12 +115,44 @@ class RegisterPersonalFragment : BaseViewBindingFragment<RegisterPersonalViewMod
 
         // Init errors are observed apart from initFields, so a failed load still shows a dialog
         // with retry.
-        observeInFragment(this@RegisterPersonalFragment, viewModel.initError) { errorEvent ->
-            showErrorDialog2(
+        observeInFragment(this@RegisterPersonalFragment, viewModel.initErrors) { errorEvent ->
+            showErrorDialog(
                 errorEvent,
-                ActionDispatcher(this@RegisterPersonalFragment, 1),
-                ErrorRetryAction(this@RegisterPersonalFragment, 1)
+                { (parentFragment as? FragmentOwner)?.onUserActionDone() },
+                {
+                    ViewModelFlowHelpers.launchFlowWithDefaults(viewModel, null, viewModel.initErrors::update) {
+                        PersonalDataSaver(viewModel).save()
+                    }
+                }
             )
         }
+    }
+
+    /** The birth date's picker, from the latest date the brand's minimum age allows back. */
+    fun onShowDateOfBirthPicker(range: Pair<ZonedDateTime, ZonedDateTime>) {
+        showDatePicker(range.first, range.second) { viewModel.onField(FieldKey.DateOfBirth, it) }
+    }
+
+    fun onShowProvincePicker(selection: Pair<List<ProvinceEntity>, ProvinceEntity?>) =
+        showPicker(selection.first.map { it.name }) { viewModel.onField(FieldKey.Province, selection.first[it]) }
+
+    fun onShowGenderPicker(selection: Pair<List<Gender>, Gender?>) =
+        showPicker(selection.first.map { it.name }) { viewModel.onField(FieldKey.Gender, selection.first[it]) }
+
+    /** The address service's matches for the typed address line; a pick fills the address. */
+    fun onSuggestAddress(items: List<PhoneCodeDialog.Item>) {
+        val matches = items.filterIsInstance<PhoneCodeDialog.Item.Entry>().map { it.address }
+        if (matches.isNotEmpty()) showPicker(matches.map { it.text }) { viewModel.onAddressPicked(matches[it]) }
+    }
+
+    fun onNavigate(event: RegisterPersonalViewModel.RegisterEvent) {
+        when (event) {
+            RegisterPersonalViewModel.RegisterEvent.Submitted -> (parentFragment as? AuthRegisterFragment)?.onRegisterSuccess()
+            RegisterPersonalViewModel.RegisterEvent.Cancelled -> (parentFragment as? FragmentOwner)?.onUserActionDone()
+        }
+    }
+
+    private fun showPicker(names: List<String>, onPick: (Int) -> Unit) {
+        AlertDialog.Builder(requireContext()).setItems(names.toTypedArray()) { _, which -> onPick(which) }.show()
     }
 }

@@ -32,6 +32,8 @@ class RegisterPersonalViewModel(
     val employers = sessionStore.countryListState
     val salaryRanges = sessionStore.refreshState
     val events = SingleLiveEvent<RegisterEvent>()
+    /** The fields could not be started (RegisterInitErrorHandler's name). */
+    val initErrors = FlowState<Throwable>()
     /**
      * eventsSource and errorsSource are the same instances as events and errors.
      */
@@ -59,6 +61,17 @@ class RegisterPersonalViewModel(
         }
         events.setValue(RegisterEvent.Submitted)
         return true
+    }
+
+    /** A picked field was tapped: its picker, opened at the field's value. */
+    fun onAction(key: FieldKey) = sessionStore.updateSelectionState(key, sessionStore.fieldValues[key]?.value)
+
+    /** The player typed or picked [value] for [key]; the address line is looked up as it is typed and checked at the end. */
+    fun onField(key: FieldKey, value: Any) = sessionStore.setFieldValue(key, value, key != FieldKey.AddressLine)
+
+    /** One of the address service's matches was picked: it fills the address's fields. */
+    fun onAddressPicked(address: CardItem) {
+        viewModelScope.launch { sessionStore.onAddressResolved(address) }
     }
 
     sealed class RegisterEvent {

@@ -133,6 +133,17 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.single<EventChannel2> { AnalyticsEventForwarder(get(), FirebaseAnalyticsTracker(get())) }
         // The registration's credentials step is handed StateHolder4, a holder of another version's
         // payment state that nothing here implements; the step never reads it: held, failing if called.
+        // The personal step's address form: the provinces' loader (KeyedItemLoader's action: the
+        // player's address details, as PersonalInfoSource fetches them) and the address service,
+        // which answers at its own host; no brand names its key, so the lookup goes without one.
+        module.single<SuspendBooleanAction> {
+            val source = get<PersonalInfoSource>()
+            object : SuspendBooleanAction {
+                override suspend fun run(flag: Boolean): Any? = source.fetchAll(flag)
+            }
+        }
+        module.single { get<retrofit2.Retrofit>().create(AddressCompleteService::class.java) }
+        module.single<KeyHolder> { object : KeyHolder { override fun getKey() = "" } }
         module.single<PaymentStateSource> {
             object : PaymentStateSource {
                 override val state: kotlinx.coroutines.flow.Flow<PaymentState> get() = unjoinedPaymentState()

@@ -1,8 +1,12 @@
 package com.pelvevan.app.screens.auth.register
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import com.pelvevan.app.R
+import com.pelvevan.app.common.views.AppEditText
 import com.pelvevan.app.screens.lobby.LobbyActivity
 import com.pelvevan.domain.models.auth.RegisterDataBundle
 import org.junit.After
@@ -17,13 +21,16 @@ import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiServer
 import unnamed.AuthBottomSheet
 import unnamed.AuthDestination
 import unnamed.CashierTestWiring.waitFor
+import unnamed.FieldKey
 import unnamed.LocationCheckResult
 import unnamed.RegisterConsentFragment
 import unnamed.RegisterCredentialsFragment
+import unnamed.RegisterPersonalFragment
 import unnamed.ScreenRouter
 
 /**
@@ -69,6 +76,30 @@ class RegisterJobTest {
                 assertNull(fields.emailField.error)
                 assertTrue(fields.continueButton.isEnabled)
                 fields.continueButton.performClick()
+
+                waitFor("the personal step") { register.childFragmentManager.fragments.any { it is RegisterPersonalFragment && it.isResumed } }
+                val personal = register.childFragmentManager.fragments.first { it is RegisterPersonalFragment } as RegisterPersonalFragment
+                waitFor("the personal fields") { personal.binding.nextButton.isShown }
+                val form = personal.binding.personalData.fields
+                fun field(key: FieldKey) = form.findViewWithTag<AppEditText>(key)
+                field(FieldKey.FirstName).editText.setText("Austeja")
+                field(FieldKey.LastName).editText.setText("Petraite")
+                field(FieldKey.AddressLine).editText.setText("Gedimino pr. 9")
+                field(FieldKey.City).editText.setText("Vilnius")
+                field(FieldKey.ZipCode).editText.setText("LT-01103")
+                field(FieldKey.Phone).editText.setText("60000077")
+                field(FieldKey.DateOfBirth).editText.performClick()
+                waitFor("the date picker") { ShadowDialog.getLatestDialog() is DatePickerDialog }
+                (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                    updateDate(1990, 4, 1)
+                    getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                }
+                field(FieldKey.Province).editText.performClick()
+                waitFor("the provinces") { ShadowDialog.getLatestDialog() is AlertDialog }
+                (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 0, 0) }
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals("1990-05-01", field(FieldKey.DateOfBirth).getText())
+                personal.binding.nextButton.performClick()
 
                 waitFor("the consent step") { register.childFragmentManager.fragments.any { it is RegisterConsentFragment && it.isResumed } }
                 val consent = register.childFragmentManager.fragments.first { it is RegisterConsentFragment } as RegisterConsentFragment
