@@ -139,5 +139,31 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.factory { BonusCodeSuccessViewModel() }
         // The BetGames live games (job 15): demo play signed out, real play with the session.
         module.factory { BetGamesViewModel(get { org.koin.core.parameter.parametersOf(get<SessionStore>().session == null, "") }) }
+        // reg
+        // The registration's analytics (credentials step, account creation): the one EventChannel2 the code has.
+        module.single<EventChannel2> { AnalyticsEventForwarder(get(), FirebaseAnalyticsTracker(get())) }
+        // The registration's credentials step is handed StateHolder4, a holder of another version's
+        // payment state that nothing here implements; the step never reads it: held, failing if called.
+        // The personal step's address form: the provinces' loader (KeyedItemLoader's action: the
+        // player's address details, as PersonalInfoSource fetches them) and the address service,
+        // which answers at its own host; no brand names its key, so the lookup goes without one.
+        module.single<SuspendBooleanAction> {
+            val source = get<PersonalInfoSource>()
+            object : SuspendBooleanAction {
+                override suspend fun run(flag: Boolean): Any? = source.fetchAll(flag)
+            }
+        }
+        module.single { get<retrofit2.Retrofit>().create(AddressCompleteService::class.java) }
+        module.single<KeyHolder> { object : KeyHolder { override fun getKey() = "" } }
+        module.single<PaymentStateSource> {
+            object : PaymentStateSource {
+                override val state: kotlinx.coroutines.flow.Flow<PaymentState> get() = unjoinedPaymentState()
+                override suspend fun load() = unjoinedPaymentState()
+                override suspend fun refresh(forceIsRegistrations: Boolean) = unjoinedPaymentState()
+                override fun loadItems(forceIsRegistrations: Boolean): kotlinx.coroutines.flow.Flow<PaymentState> = unjoinedPaymentState()
+            }
+        }
     }
 }
+
+private fun unjoinedPaymentState(): Nothing = throw UnsupportedOperationException("PaymentStateSource is not joined in this version")
