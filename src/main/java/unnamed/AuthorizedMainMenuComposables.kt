@@ -21,9 +21,8 @@ import com.pelvevan.app.screens.mainmenu.main.MainViewModel
 import com.pelvevan.app.screens.mainmenu.main.MainViewModel.NavigationEvent
 
 /**
- * The signed-in main menu: the player's balance, bonus and session time, deposit and withdrawal,
- * the menu's rows, sign-out and the version. (Account settings, whose screen is not in the build
- * yet, has no row.)
+ * The signed-in main menu: the player's balance, bonus and session time, the money and account
+ * entries, the menu's rows, sign-out and the version.
  */
 @Composable
 fun AuthorizedMainMenu(viewModel: MainViewModel) {
@@ -38,6 +37,7 @@ fun AuthorizedMainMenu(viewModel: MainViewModel) {
         }
         MenuRow(iconRes = null, title = stringResource(R.string.deposit), onClick = { viewModel.events.value = NavigationEvent.Deposit })
         MenuRow(iconRes = null, title = stringResource(R.string.withdraw), onClick = { viewModel.events.value = NavigationEvent.Withdrawal })
+        MenuRow(Modifier.testTag("ACCOUNT_SETTINGS"), iconRes = null, title = stringResource(R.string.my_account), onClick = { viewModel.events.value = NavigationEvent.AccountSettings })
         content?.screenState?.items?.forEach { item ->
             MenuRow(Modifier.testTag(item.name), iconRes = item.iconRes(), title = item.title(), onClick = { viewModel.onMenuItemClick(item) })
         }

@@ -44,4 +44,13 @@ open class FeatureFlags : UiConfig {
 
     /** The country the address form starts with (its Country field stays hidden): the brand's. */
     open fun defaultAccountAction(): String = StringKeys.instance.countryCodes.first()
+
+    /** Account settings: whether the tournaments row shows. */
+    open fun isTournamentsEnabled(): Boolean = false
+
+    /** Account settings: whether the PIN reset row shows. */
+    open fun isPinResetEnabled(): Boolean = false
+
+    /** Account settings: whether the rows are drawn as grouped cards. */
+    open fun usesGroupedBackgrounds(): Boolean = false
 }

@@ -6,7 +6,13 @@ sealed interface SettingsItem {
     data class Header(val type: SettingsSection) : SettingsItem
 
     /** A row that opens [type]'s screen; [hasDivider] draws a line under it. */
-    data class Arrow(val type: SettingsItemType, val hasDivider: Boolean = false) : SettingsItem
+    data class Arrow(val type: SettingsItemType, val hasDivider: Boolean = false, val showSubtitle: Boolean = false) : SettingsItem
+
+    /** A row with a switch showing [type]'s flag of the state. */
+    data class Toggle(val type: SettingsToggleType) : SettingsItem
+
+    /** A row that picks a value. */
+    class Select : SettingsItem
 
     /** A line between groups. */
     class Divider : SettingsItem
@@ -37,6 +43,9 @@ enum class SettingsItemType {
     PLAY_LIMITS,
     DELETE_ACCOUNT,
 }
+
+/** What a toggle row of the account settings switches (in the order of the screen's titles). */
+enum class SettingsToggleType { BIOMETRICS_LOGIN, FACE_ID, PIN, BIOMETRICS, MARKETING, NOTIFICATIONS, EMAIL, SMS, PUSH }
 
 /** The account settings' menu, its rows in order. */
 data class SettingsItems(val items: List<SettingsItem>)

@@ -21,6 +21,8 @@ data class SettingsUiState(
     val deleteAccountAvailable: Boolean,
     val newsletterEnabled: Boolean,
     val twoFactorAvailable: Boolean,
+    val emailEnabled: Boolean = false,
+    val smsEnabled: Boolean = false,
 )
 
 /** The biometric login row: whether the account allows it, whether the device can do it, and locked when it can't. */

@@ -128,5 +128,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.single { PaymentMethodsRepository() }
         module.single<kotlinx.coroutines.CoroutineDispatcher> { kotlinx.coroutines.Dispatchers.IO }
         module.single { StatusSource(LocationServiceChecker(androidContext())) }
+        // account
+        // The address lookup CardRepository (ServiceBindings) calls.
+        module.single { get<retrofit2.Retrofit>().create(AddressCompleteService::class.java) }
     }
 }

@@ -24,6 +24,7 @@ class AccountSettingsButton @JvmOverloads constructor(
     var onClick: (() -> Unit)? = null
 
     val label: TextView = TextView(context)
+    val description: TextView = TextView(context).apply { visibility = GONE }
     val switch: SwitchCompat = SwitchCompat(context)
 
     init {
@@ -32,7 +33,10 @@ class AccountSettingsButton @JvmOverloads constructor(
         val padding = (16 * resources.displayMetrics.density).toInt()
         setPadding(padding, padding, padding, padding)
         label.setTextColor(context.getColor(R.color.account_settings_button_text))
-        addView(label, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        val texts = LinearLayout(context).apply { orientation = VERTICAL }
+        texts.addView(label)
+        texts.addView(description)
+        addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         switch.visibility = GONE
         addView(switch, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         val a = context.obtainStyledAttributes(attrs, R.styleable.AccountSettingsButton)
@@ -53,6 +57,23 @@ class AccountSettingsButton @JvmOverloads constructor(
         switch.isChecked = checked
         switch.visibility = VISIBLE
         switch.setOnCheckedChangeListener { _, isChecked -> action(isChecked) }
+    }
+
+    /** The smaller text under the label. */
+    fun setDescription(text: CharSequence) {
+        description.text = text
+        description.visibility = VISIBLE
+    }
+
+    /** As [setDescription], for text with clickable spans. */
+    fun setSpanDescription(text: CharSequence) {
+        setDescription(text)
+        description.movementMethod = android.text.method.LinkMovementMethod.getInstance()
+    }
+
+    /** Only the switch is enabled or disabled; the row keeps taking taps. */
+    fun setSwitchEnabled(enabled: Boolean) {
+        switch.isEnabled = enabled
     }
 
     fun setToggleAction(action: (Boolean) -> Unit, checked: Boolean) = setSwitch(action, checked)

@@ -1,52 +1,52 @@
 package com.pelvevan.app.screens.mainmenu.main.accountsettings
 
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
 import com.pelvevan.app.screens.auth.enter2faCode.SuccessAction
 import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordArgs
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
-import com.pelvevan.app.screens.mainmenu.main.accountsettings.AccountSettingsViewModel.Navigation
+import com.pelvevan.app.screens.mainmenu.main.accountsettings.AccountSettingsViewModel.Destination as Navigation
 import com.pelvevan.app.screens.pdf.PdfType
 import com.pelvevan.domain.models.ChangePasswordFlow
+import com.pelvevan.domain.models.auth.LoginData
 import com.pelvevan.domain.models.JobDescriptionStrategyType
 import javax.crypto.Cipher
+import android.os.Bundle
 import kotlin.LazyThreadSafetyMode
-import unnamed.AccountSettingsViewState
-import unnamed.BaseActivity
-import unnamed.BaseBindingFragment
-import unnamed.BiometricDialog
-import unnamed.ContextHelper
+import unnamed.BaseScreen
+import unnamed.BaseViewBindingFragment
+import unnamed.SettingsItem
+import unnamed.SettingsItemType
+import unnamed.SettingsUiState
 import unnamed.EditorMode
-import unnamed.Enter2faCodeDirection
+import unnamed.LoginToEnter2faCodeAction
 import unnamed.FragmentMainMenuAccountSettingsBinding
 import unnamed.JobDescriptionDirection
-import unnamed.NavAnimation
 import unnamed.PdfDirection
 import unnamed.PinCodeDialog
 import unnamed.ResetPasswordDirection
-import unnamed.SetNewPasswordDirection
-import unnamed.SimpleDirection
+import unnamed.SlideAnimation
 import unnamed.SlideDirection
+import unnamed.ToSetNewPassword
 import unnamed.UiConfig
-import unnamed.createBundle
 import unnamed.fragmentScope
-import unnamed.hasAction
-import unnamed.logout
-import unnamed.navigateSafely
+import unnamed.buildNavOptions
+import unnamed.canNavigate
 import unnamed.observe
-import unnamed.preventDoubleClick
-import unnamed.requireNavController
-import unnamed.resolveString
+import unnamed.safeNavigate
+import unnamed.setDebouncedClickListener
 import unnamed.resolveViewModel
-import unnamed.setVisible
 import unnamed.slideNavOptions
-import unnamed.toNavOptions
 
 class AccountSettingsFragment :
-    BaseBindingFragment<AccountSettingsViewModel, FragmentMainMenuAccountSettingsBinding>(
+    BaseViewBindingFragment<AccountSettingsViewModel, FragmentMainMenuAccountSettingsBinding>(
         FragmentMainMenuAccountSettingsBinding::inflate
     ) {
 
-    var biometricPrompt: BiometricDialog? = null
+    var biometricPrompt: BiometricPrompt? = null
 
     /**
      * The view model is resolved lazily on first access without synchronization. That requires
@@ -69,26 +69,23 @@ class AccountSettingsFragment :
      */
     fun setupSwitch(
         button: AccountSettingsButton,
-        state: AccountSettingsViewState,
+        state: SettingsUiState,
         isChecked: Boolean,
         onChecked: (Boolean) -> Unit,
     ) {
         button.setSwitch({ onChecked(it) }, isChecked)
     }
 
-    override fun setupObservers() {
+    override fun observeViewModel() {
         // Base observers are registered before this screen's own observers.
-        super.setupObservers()
-        observe(viewModel.progress, ::onProgress)
+        super.observeViewModel()
+        observe(viewModel.settingsLoading, ::onProgress)
         observe(viewModel.state, ::onState)
-        observe(viewModel.biometricError, ::onBiometricError)
-        observe(viewModel.twoFactorError, ::onTwoFactor)
-        observe(viewModel.requestChangePasswordError, ::onRequestChangePasswordError)
-        observe(viewModel.showBiometricPrompt, ::onShowBiometricPrompt)
+        observe(viewModel.error2, ::onBiometricError)
+        observe(viewModel.error3, ::onTwoFactor)
+        observe(viewModel.error4, ::onRequestChangePasswordError)
+        observe(viewModel.encryptedLogin, ::onShowBiometricPrompt)
         observe(viewModel.navigation, ::onNavigation)
-        // Every title emission overwrites the activity title. The fragment must be attached when
-        // it arrives.
-        observe(viewModel.title) { title -> requireActivity().title = title }
     }
 
     override fun setupViews() {
@@ -101,14 +98,14 @@ class AccountSettingsFragment :
         when (EditorMode.current()) {
             EditorMode.COMPOSE -> {
                 binding.composeView.setContent {
-                    AccountSettingsScreen(viewModel)
+                    AccountSettingsRoute(viewModel)
                 }
             }
             EditorMode.CLASSIC, EditorMode.CLASSIC_EXTENDED -> {
                 val featureFlags = viewModel.featureFlags
 
                 button.isVisible = featureFlags.isTournamentsEnabled()
-                button.preventDoubleClick {
+                button.setDebouncedClickListener {
                     viewModel.onTournamentsClicked()
                 }
                 binding.pinResetButton.isVisible = featureFlags.isPinResetEnabled()
@@ -116,12 +113,14 @@ class AccountSettingsFragment :
         }
     }
 
-    private fun onProgress(visible: Boolean) = binding.progressLayout.setVisible(visible)
+    private fun onProgress(visible: Boolean) {
+        binding.progressLayout.isVisible = visible
+    }
 
-    private fun onState(state: AccountSettingsViewState) {
+    private fun onState(state: SettingsUiState) {
         val binding = binding
         binding.twoFactorButton.isVisible = state.twoFactorAvailable
-        binding.marketingButton.isVisible = state.marketingAvailable
+        binding.marketingButton.isVisible = state.communicationsAvailable
         binding.notificationSettingsButton.isVisible = state.notificationSettingsAvailable
 
         val jobDescription = state.biometric
@@ -136,14 +135,14 @@ class AccountSettingsFragment :
             binding.quickLoginButton.isVisible = true
             // With grouped backgrounds, a visible quick login row sits above app settings, so app
             // settings drops its own background shape.
-            if (UiConfig.usesGroupedBackgrounds()) {
+            if (viewModel.featureFlags.usesGroupedBackgrounds()) {
                 binding.appSettingsButton.setBackgroundType(AccountSettingsButton.BackgroundType.NONE)
             }
         } else {
             binding.quickLoginButton.isVisible = false
             // Without the quick login row, app settings becomes the first item of its group and
             // takes the top background.
-            if (UiConfig.usesGroupedBackgrounds()) {
+            if (viewModel.featureFlags.usesGroupedBackgrounds()) {
                 binding.appSettingsButton.setBackgroundType(AccountSettingsButton.BackgroundType.TOP)
             }
         }
@@ -152,7 +151,7 @@ class AccountSettingsFragment :
         binding.changePinButton.isEnabled = !isAppAvailable
 
         binding.appSettingsButton.setOnClick { viewModel.onAppSettingsClicked() }
-        binding.logoutButton.setOnClick { viewModel.onLogoutClicked() }
+        binding.logoutButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.Logout) }
         binding.notificationSettingsButton.setOnClick { viewModel.onNotificationSettingsClicked() }
 
         binding.pushNotificationsButton.setSwitch(
@@ -162,7 +161,7 @@ class AccountSettingsFragment :
         binding.twoFactorButton.setSwitch({ viewModel.onTwoFactorChanged(it) }, state.twoFactorEnabled)
         binding.marketingButton.setSwitch({ viewModel.onMarketingChanged(it) }, state.marketingEnabled)
         binding.newsletterButton.setSwitch({ viewModel.onNewsletterChanged(it) }, state.newsletterEnabled)
-        binding.addressButton.setOnClick { viewModel.onAddressClicked() }
+        binding.addressButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.CHANGE_ADDRESS))) }
 
         // Email and SMS use the wrapper, so their toggles call the view model with the new checked
         // value.
@@ -170,14 +169,14 @@ class AccountSettingsFragment :
         setupSwitch(binding.smsButton, state, state.smsEnabled) { viewModel.onSmsChanged(it) }
 
         val biometricAuthButton = binding.biometricButton
-        val isBiometricVerified = jobDescription.enabled
+        val isBiometricVerified = jobDescription.allowed
         // The description text depends only on the locked flag. Enabled and switchable do not
         // change it.
         biometricAuthButton.setDescription(
             if (hideAppSettings) {
-                resolveString(biometricAuthButton.context, 2132084015)
+                resolveString(2132084015)
             } else {
-                resolveString(biometricAuthButton.context, 2132084014)
+                resolveString(2132084014)
             }
         )
         // When locked, the switch itself does nothing and the row click takes over
@@ -185,66 +184,66 @@ class AccountSettingsFragment :
             // The empty switch callback means toggling does nothing while locked. The shown
             // checked value still follows the enabled flag.
             biometricAuthButton.setSwitch({}, isBiometricVerified)
-            biometricAuthButton.preventDoubleClick { viewModel.onBiometricSettingsClicked() }
+            biometricAuthButton.setDebouncedClickListener { viewModel.onBiometricSettingsClicked() }
         } else {
             // The unlocked path re-binds the switch to onBiometricChanged. The row click is then
             // replaced with a no-op, so a handler left over from an earlier locked state stops
             // opening biometric settings.
             setupSwitch(biometricAuthButton, state, isBiometricVerified) { viewModel.onBiometricChanged(it) }
-            biometricAuthButton.preventDoubleClick {}
+            biometricAuthButton.setDebouncedClickListener {}
         }
         // The switch can be disabled in either branch. When locked, the row click stays active
         // even if the switch is disabled.
-        biometricAuthButton.setSwitchEnabled(jobDescription.switchable)
+        biometricAuthButton.setSwitchEnabled(jobDescription.available)
 
-        binding.selfExclusionButton.preventDoubleClick { viewModel.onSelfExclusionClicked() }
-        binding.customerCardButton.preventDoubleClick { viewModel.onCustomerCardClicked() }
+        binding.selfExclusionButton.setDebouncedClickListener { viewModel.onSelfExclusionClicked() }
+        binding.customerCardButton.setDebouncedClickListener { viewModel.onCustomerCardClicked() }
 
         binding.confirmPinButton.setOnClick { viewModel.onConfirmPinClicked() }
-        binding.pinResetButton.setOnClick { viewModel.onPinResetClicked() }
-        binding.jobDescriptionButton.setOnClick { viewModel.onJobDescriptionClicked() }
-        binding.personalDetailsButton.setOnClick { viewModel.onPersonalDetailsClicked() }
-        binding.personalDataButton.setOnClick { viewModel.onPersonalDataClicked() }
-        binding.kycButton.setOnClick { viewModel.onKycClicked() }
-        binding.remoteGamblingButton.setOnClick { viewModel.onRemoteGamblingClicked() }
-        binding.uploadDocumentsButton.setOnClick { viewModel.onUploadDocumentsClicked() }
+        binding.pinResetButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.FORGOT_PIN))) }
+        binding.jobDescriptionButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.CHANGE_JOB))) }
+        binding.personalDetailsButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.PERSONAL_DETAILS))) }
+        binding.personalDataButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.CHANGE_PERSONAL))) }
+        binding.kycButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.PERSONAL_DETAILS_KYC))) }
+        binding.remoteGamblingButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.REMOTE_GAMBLING_CONTRACT))) }
+        binding.uploadDocumentsButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.REQUIRED_DOCUMENTS))) }
 
-        binding.resetPasswordButton.setOnClick { viewModel.onResetPasswordClicked() }
-        binding.playLimitsButton.setOnClick { viewModel.onPlayLimitsClicked() }
+        binding.resetPasswordButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.CHANGE_PASSWORD))) }
+        binding.playLimitsButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.PLAY_LIMITS))) }
         binding.twoFactorCodeButton.setOnClick { viewModel.onTwoFactorCodeClicked() }
         // The scroll view is made visible only once a state has been applied, so the rows are
         // never shown with unbound handlers.
         binding.scrollView.isVisible = true
     }
 
-    private fun onShowBiometricPrompt(pair: Pair<Cipher, *>) {
+    private fun onShowBiometricPrompt(pair: Pair<Cipher, LoginData>) {
         // The dialog is built on the first request and reused for later ones. The success callback
         // passes the result back to the view model together with the pair it was built with.
         if (biometricPrompt == null) {
-            biometricPrompt = BiometricDialog(
+            biometricPrompt = BiometricPrompt(
                 this,
-                ContextHelper.getMainExecutor(requireContext()),
-                object : BiometricDialog.Callback() {
-                    override fun onSucceeded(result: BiometricDialog.Result) {
+                ContextCompat.getMainExecutor(requireContext()),
+                object : BiometricPrompt.AuthenticationCallback() {
+                    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                         viewModel.onBiometricAuthenticated(result, pair)
                     }
                 },
             )
         }
-        val builder = BiometricDialog.Config.Builder()
-        builder.title = localizedString(2132084582)
-        builder.subtitle = localizedString(2132083036)
+        val builder = BiometricPrompt.PromptInfo.Builder()
+        builder.setTitle(resolveString(2132084582))
+        builder.setSubtitle(resolveString(2132083036))
         // No explicit confirm tap is required after a biometric match. Success is reported as soon
         // as the sensor accepts.
-        builder.confirmationRequired = false
-        builder.negativeText = localizedString(2132082905)
+        builder.setConfirmationRequired(false)
+        builder.setNegativeButtonText(resolveString(2132082905))
         val config = builder.build()
         // The Cipher in the pair's first slot is wrapped as the crypto object, so a successful
         // authentication yields a result bound to that cipher. If biometricPrompt is still null at
         // this point, nothing is shown.
         biometricPrompt?.authenticate(
             config,
-            BiometricDialog.CryptoHolder(pair.component1()),
+            BiometricPrompt.CryptoObject(pair.component1()),
         )
     }
 
@@ -252,112 +251,114 @@ class AccountSettingsFragment :
      * Biometric, two-factor and change-password failures are all surfaced through the same
      * showError path.
      */
-    private fun onBiometricError(throwable: Throwable) = showError(throwable)
-    private fun onTwoFactor(throwable: Throwable) = showError(throwable)
-    private fun onRequestChangePasswordError(throwable: Throwable) = showError(throwable)
+    private fun onBiometricError(throwable: Throwable) = reportErrorIfSupported(throwable)
+    private fun onTwoFactor(throwable: Throwable) = reportErrorIfSupported(throwable)
+    private fun onRequestChangePasswordError(throwable: Throwable) = reportErrorIfSupported(throwable)
 
-    private fun onNavigation(navigation: Navigation) {
+    private fun onNavigation(navigation: Navigation?) {
         when (navigation) {
+            null -> Unit
             Navigation.SetNewPassword -> {
                 // The direction-based branches go through navigateSafely with a right slide. The
                 // action-id branches use hasAction plus navigate with equivalent slide options.
-                val navController = requireNavController()
+                val navController = findNavController()
                 val args = SetNewPasswordArgs()
-                navController.navigateSafely(
-                    SetNewPasswordDirection(args),
-                    toNavOptions(NavAnimation(SlideDirection.RIGHT, null, false)),
+                navController.safeNavigate(
+                    ToSetNewPassword(args),
+                    buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false)),
                 )
             }
             Navigation.ChangeAddress -> {
-                val navController = requireNavController()
-                val bundle = createBundle()
+                val navController = findNavController()
+                val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
                 // The action is checked on the current destination first. If it is absent, for
                 // example after navigation has already left this screen, the event is dropped with
                 // no error. The same guard applies to every action-id branch below.
-                if (navController.hasAction(2131427401)) {
+                if (navController.canNavigate(2131427401)) {
                     navController.navigate(2131427401, bundle, navOptions)
                 }
             }
             Navigation.Communications -> {
-                val navController = requireNavController()
-                val bundle = createBundle()
+                val navController = findNavController()
+                val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.hasAction(2131427403)) {
+                if (navController.canNavigate(2131427403)) {
                     navController.navigate(2131427403, bundle, navOptions)
                 }
             }
             Navigation.ChangeMarketing -> {
-                val navController = requireNavController()
-                val bundle = createBundle()
+                val navController = findNavController()
+                val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.hasAction(2131427402)) {
+                if (navController.canNavigate(2131427402)) {
                     navController.navigate(2131427402, bundle, navOptions)
                 }
             }
             is Navigation.ResetPassword -> {
-                val navController = requireNavController()
+                val navController = findNavController()
                 // The reset-password screen is opened in the CHANGE flow with the email carried by
                 // the navigation event.
                 val direction = ResetPasswordDirection(navigation.email, ChangePasswordFlow.CHANGE)
-                navController.navigateSafely(
+                navController.safeNavigate(
                     direction,
-                    toNavOptions(NavAnimation(SlideDirection.RIGHT, null, false)),
+                    buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false)),
                 )
             }
             is Navigation.Enter2faCode -> {
-                val navController = requireNavController()
+                val navController = findNavController()
                 // After the 2FA code is entered, the next screen is told to navigate back,
                 // returning here.
-                val direction = Enter2faCodeDirection(navigation.flowType, SuccessAction.BACK)
-                navController.navigateSafely(
+                val direction = LoginToEnter2faCodeAction(navigation.flowType, SuccessAction.BACK, null, null, 0)
+                navController.safeNavigate(
                     direction,
-                    toNavOptions(NavAnimation(SlideDirection.RIGHT, null, false)),
+                    buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false)),
                 )
             }
             Navigation.SessionLimits -> {
-                val navController = requireNavController()
-                val bundle = createBundle()
+                val navController = findNavController()
+                val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.hasAction(2131428881)) {
+                if (navController.canNavigate(2131428881)) {
                     navController.navigate(2131428881, bundle, navOptions)
                 }
             }
             Navigation.SelfExclusion -> {
-                val navController = requireNavController()
-                val bundle = createBundle()
+                val navController = findNavController()
+                val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.hasAction(2131428880)) {
+                if (navController.canNavigate(2131428880)) {
                     navController.navigate(2131428880, bundle, navOptions)
                 }
             }
             Navigation.JobDescription -> {
-                val navController = requireNavController()
+                val navController = findNavController()
                 val direction = JobDescriptionDirection(JobDescriptionStrategyType.EDIT)
-                navController.navigateSafely(
+                navController.safeNavigate(
                     direction,
-                    toNavOptions(NavAnimation(SlideDirection.RIGHT, null, false)),
+                    buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false)),
                 )
             }
             Navigation.Logout -> {
-                // Logout acts on the whole activity rather than through this fragment's nav
-                // controller.
-                val activity = requireActivity()
-                logout(activity)
+                // The session has ended: the menu's sheet closes, as the main menu's sign-out does.
+                (parentFragment?.parentFragment as? MainMenuBottomSheet)?.apply {
+                    onDismissListener?.invoke()
+                    dismissAllowingStateLoss()
+                }
             }
             Navigation.DeleteAccount -> {
-                val navController = requireNavController()
-                val bundle = createBundle()
+                val navController = findNavController()
+                val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.hasAction(2131427405)) {
+                if (navController.canNavigate(2131427405)) {
                     navController.navigate(2131427405, bundle, navOptions)
                 }
             }
             Navigation.CustomerCard -> {
-                val navController = requireNavController()
-                val bundle = createBundle()
+                val navController = findNavController()
+                val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.hasAction(2131427404)) {
+                if (navController.canNavigate(2131427404)) {
                     navController.navigate(2131427404, bundle, navOptions)
                 }
             }
@@ -368,43 +369,43 @@ class AccountSettingsFragment :
                 }
             }
             Navigation.PlayLimits -> {
-                val navController = requireNavController()
-                val bundle = createBundle()
+                val navController = findNavController()
+                val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.hasAction(2131427409)) {
+                if (navController.canNavigate(2131427409)) {
                     navController.navigate(2131427409, bundle, navOptions)
                 }
             }
             Navigation.Tournaments -> {
-                val navController = requireNavController()
+                val navController = findNavController()
                 val direction = when (EditorMode.current()) {
                     // The tournaments destination depends on the editor mode at click time. Only
                     // CLASSIC_EXTENDED uses the first id, and every other mode uses the second.
-                    EditorMode.CLASSIC_EXTENDED -> SimpleDirection(2131428893)
-                    else -> SimpleDirection(2131428884)
+                    EditorMode.CLASSIC_EXTENDED -> ActionOnlyNavDirections(2131428893)
+                    else -> ActionOnlyNavDirections(2131428884)
                 }
-                navController.navigateSafely(
+                navController.safeNavigate(
                     direction,
-                    toNavOptions(NavAnimation(SlideDirection.RIGHT, null, false)),
+                    buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false)),
                 )
             }
             Navigation.UploadDocuments -> {
-                val navController = requireNavController()
-                val bundle = createBundle()
+                val navController = findNavController()
+                val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.hasAction(2131428890)) {
+                if (navController.canNavigate(2131428890)) {
                     navController.navigate(2131428890, bundle, navOptions)
                 }
             }
-            Navigation.RemoteContract -> {
-                val navController = requireNavController()
+            Navigation.RemoteGambling -> {
+                val navController = findNavController()
                 val direction = PdfDirection(
-                    PdfType.RemoteContract,
-                    localizedString(2132084115) + ".pdf",
+                    PdfType.RemoteGamblingContract,
+                    resolveString(2132084115) + ".pdf",
                 )
-                navController.navigateSafely(
+                navController.safeNavigate(
                     direction,
-                    toNavOptions(NavAnimation(SlideDirection.RIGHT, null, false)),
+                    buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false)),
                 )
             }
             Navigation.ConfirmPin -> {
@@ -426,52 +427,54 @@ class AccountSettingsFragment :
                 )
             }
             Navigation.PersonalData -> {
-                val navController = requireNavController()
-                val bundle = createBundle()
+                val navController = findNavController()
+                val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.hasAction(2131427407)) {
+                if (navController.canNavigate(2131427407)) {
                     navController.navigate(2131427407, bundle, navOptions)
                 }
             }
-            Navigation.PersonalDetails -> {
-                val navController = requireNavController()
-                val bundle = createBundle()
+            // This screen has no branch for these.
+            Navigation.AppSettings, Navigation.ChangePhone, Navigation.NotificationSettings, Navigation.PersonalDetailsKyc -> Unit
+            Navigation.PersonalDetails, Navigation.PersonalDetailsInfo -> {
+                val navController = findNavController()
+                val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.hasAction(2131427408)) {
+                if (navController.canNavigate(2131427408)) {
                     navController.navigate(2131427408, bundle, navOptions)
                 }
             }
             Navigation.ConfirmPinReset -> {
-                val navController = requireNavController()
-                val bundle = createBundle()
+                val navController = findNavController()
+                val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.hasAction(2131428851)) {
+                if (navController.canNavigate(2131428851)) {
                     navController.navigate(2131428851, bundle, navOptions)
                 }
             }
             Navigation.ChangePassword -> {
-                val navController = requireNavController()
-                val bundle = createBundle()
+                val navController = findNavController()
+                val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.hasAction(2131428850)) {
+                if (navController.canNavigate(2131428850)) {
                     navController.navigate(2131428850, bundle, navOptions)
                 }
             }
             Navigation.ForgotPin -> {
                 // The host must be a BaseActivity. The cast throws if it is not, or if the
                 // fragment is no longer attached.
-                val host = activity as BaseActivity
+                val host = activity as BaseScreen<*, *>
                 val context = requireContext()
                 // Only the confirm button reaches the view model. The close action and the
                 // remaining callback are no-ops.
-                host.showDialog(
+                host.showPopup(
                     context,
                     view,
-                    translate("forgot_pin_apps_title"),
-                    translate("forgot_pin_apps_subtitle"),
+                    resolveFormattedString("forgot_pin_apps_title"),
+                    resolveFormattedString("forgot_pin_apps_subtitle"),
                     null,
-                    translate("confirm"),
-                    translate("close"),
+                    resolveFormattedString("confirm"),
+                    resolveFormattedString("close"),
                     { viewModel.onForgotPinConfirmed() },
                     {},
                     {},

@@ -11,28 +11,30 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import unnamed.AccountMenuItem
-import unnamed.AccountSettingsItem
-import unnamed.AccountSettingsMenu
-import unnamed.AccountSettingsUiState
+import unnamed.SettingsItem as AccountSettingsItem
 import unnamed.AppButton
 import unnamed.AppTheme
-import unnamed.ButtonVariant
+import unnamed.ButtonStyle
 import unnamed.MenuItemTrailing
+import unnamed.SettingsItemType
+import unnamed.SettingsItems
+import unnamed.SettingsSection
+import unnamed.SettingsToggleType
+import unnamed.SettingsUiState
 import unnamed.localizedString
-import unnamed.localizedStringByKey
 
 @Composable
 fun AccountSettingsRoute(
     viewModel: AccountSettingsViewModel
 ) {
-    val uiStateValue by viewModel.uiState.collectAsState()
-    val itemsValue by viewModel.itemsState.collectAsState()
+    val uiStateValue by viewModel.state.observeAsState()
+    val itemsValue by viewModel.settingsItems.observeAsState()
 
     val items = itemsValue
     val state = uiStateValue
@@ -43,15 +45,15 @@ fun AccountSettingsRoute(
             AccountSettingsContent(
                 items = items,
                 state = state,
-                onAction = viewModel::onAction
+                onAction = viewModel::onItemClicked
             )
     }
 }
 
 @Composable
 fun AccountSettingsContent(
-    items: AccountSettingsMenu,
-    state: AccountSettingsUiState,
+    items: SettingsItems,
+    state: SettingsUiState,
     onAction: (AccountSettingsAction) -> Unit
 ) {
     Column(
@@ -69,7 +71,7 @@ fun AccountSettingsContent(
         )
         // Rows appear in the order of menuItems; each click sends the item itself back, not an
         // index.
-        items.menuItems.forEach { item ->
+        items.items.forEach { item ->
             renderMenuItem(
                 item = item,
                 onClick = { onAction(AccountSettingsAction.MenuItemClicked(item)) },
@@ -81,10 +83,10 @@ fun AccountSettingsContent(
             modifier = Modifier
                 .testTag("AccountSettingsScreen_LogoutButton")
                 .fillMaxWidth(),
-            text = localizedStringByKey("logout"),
-            variant = ButtonVariant.Outlined,
+            text = localizedString("logout"),
+            style = ButtonStyle.Outlined,
             onClick = { onAction(AccountSettingsAction.Logout) },
-            color = AppTheme.colors.primary,
+            containerColor = AppTheme.colors.primary,
             contentColor = AppTheme.colors.textOnPrimary,
             shape = AppTheme.shapes.medium
         )
@@ -97,13 +99,12 @@ fun AccountSettingsContent(
 fun renderMenuItem(
     item: AccountSettingsItem,
     onClick: () -> Unit,
-    state: AccountSettingsUiState
+    state: SettingsUiState
 ) {
-    val ninthToggle = state.ninthToggle
     // Only Navigation, Toggle and Select rows get a trailing widget; Header and Divider fall
     // through to null and are drawn below as plain pieces.
     val trailing = when (item) {
-        is AccountSettingsItem.Navigation -> MenuItemTrailing.ARROW
+        is AccountSettingsItem.Arrow -> MenuItemTrailing.ARROW
         is AccountSettingsItem.Toggle -> MenuItemTrailing.TOGGLE
         is AccountSettingsItem.Select -> MenuItemTrailing.SELECT
         else -> null
@@ -112,29 +113,26 @@ fun renderMenuItem(
     val tag = when (item) {
         is AccountSettingsItem.Header -> item.type.name
         is AccountSettingsItem.Toggle -> item.type.name
-        is AccountSettingsItem.Navigation -> item.type.name
+        is AccountSettingsItem.Arrow -> item.type.name
         is AccountSettingsItem.Select -> throw NullPointerException()
-        AccountSettingsItem.Divider -> "DIVIDER"
+        is AccountSettingsItem.Divider -> "DIVIDER"
     }
     if (trailing != null) {
         // Toggle state as (checked, enabled)
         val (checked, enabled) = if (item is AccountSettingsItem.Toggle) {
-            // Toggle rows are matched to state by the enum ordinal, so reordering the type enum
-            // silently rewires which switch shows which flag. Ordinal 1 and anything above 8
-            // render as unchecked and disabled.
-            when (item.type.ordinal) {
-                0 -> state.isFirstToggleChecked to state.isFirstToggleEnabled
-                // Ordinals 2 to 7 are always enabled; only the first and the ninth toggles can be
+            // Each toggle shows its flag of the state. Face ID renders as unchecked and disabled.
+            when (item.type) {
+                SettingsToggleType.BIOMETRICS_LOGIN -> state.biometric.allowed to state.biometric.available
+                // The others are always enabled; only the biometric login and push toggles can be
                 // greyed out by state.
-                2 -> state.isThirdToggleChecked to true
-                3 -> state.isFourthToggleChecked to true
-                4 -> state.isFifthToggleChecked to true
-                5 -> state.isSixthToggleChecked to true
-                6 -> state.isSeventhToggleChecked to true
-                7 -> state.isEighthToggleChecked to true
-                // The ninth toggle stores an "off" flag, so checked is its negation.
-                8 -> !ninthToggle.isOff to ninthToggle.isEnabled
-                else -> false to false
+                SettingsToggleType.PIN -> state.quickLoginEnabled to true
+                SettingsToggleType.BIOMETRICS -> state.biometric.allowed to true
+                SettingsToggleType.MARKETING -> state.marketingEnabled to true
+                SettingsToggleType.NOTIFICATIONS -> state.notificationSettingsAvailable to true
+                SettingsToggleType.EMAIL -> state.emailEnabled to true
+                SettingsToggleType.SMS -> state.smsEnabled to true
+                SettingsToggleType.PUSH -> state.pushNotificationsEnabled to state.notificationSettingsAvailable
+                SettingsToggleType.FACE_ID -> false to false
             }
         } else {
             false to false
@@ -145,14 +143,12 @@ fun renderMenuItem(
             .testTag(tag)
             .background(AppTheme.colors.surface, AppTheme.shapes.medium)
         val title = item.title()
-        // A subtitle is shown only for Navigation rows that ask for one and whose ordinal is 2 to
-        // 5; any other case uses -1 to mean no subtitle.
-        val subtitleRes = if (item is AccountSettingsItem.Navigation && item.showSubtitle) {
-            when (item.type.ordinal) {
-                2 -> 2132082949
-                3 -> 2132082932
-                4 -> 2132082963
-                5 -> 2132083020
+        // A subtitle is shown only for arrow rows that ask for one and have one; any other case
+        // uses -1 to mean no subtitle.
+        val subtitleRes = if (item is AccountSettingsItem.Arrow && item.showSubtitle) {
+            when (item.type) {
+                SettingsItemType.CHANGE_PASSWORD -> 2132082932
+                SettingsItemType.DELETE_ACCOUNT -> 2132082963
                 else -> -1
             }
         } else {
@@ -173,7 +169,7 @@ fun renderMenuItem(
             toggleState = checked to enabled,
             value = value
         )
-    } else if (item == AccountSettingsItem.Divider) {
+    } else if (item is AccountSettingsItem.Divider) {
         // Dividers and headers never take a click, since they are drawn without the onClick
         // handler.
         MenuDivider()
@@ -207,33 +203,26 @@ fun SectionHeader(text: String) {
 
 @Composable
 fun AccountSettingsItem.title(): String {
-    // Titles are resolved by enum ordinal, like the toggle state, so the enum order must stay in
-    // step with these tables. Navigation ordinals 0, 13 and 14 have no title and get -1.
+    // Headers and arrows are titled by their type; toggles by ordinal, so the toggle enum's order
+    // must stay in step with that table. Types without a title get -1.
     val titleRes = when (this) {
-        is AccountSettingsItem.Header -> when (type.ordinal) {
-            0 -> 2132084418
-            1 -> 2132083818
-            2 -> 2132082735
-            3 -> 2132083016
-            4 -> 2132083759
-            else -> -1
+        is AccountSettingsItem.Header -> when (type) {
+            SettingsSection.VERIFICATION -> 2132084418
+            SettingsSection.SECURITY -> 2132082735
         }
         is AccountSettingsItem.Select -> throw NullPointerException()
-        is AccountSettingsItem.Navigation -> when (type.ordinal) {
-            1 -> 2132082935
-            2 -> 2132082946
-            3 -> 2132082931
-            4 -> 2132082977
-            5 -> 2132083022
-            6 -> 2132084120
-            7 -> 2132082948
-            8 -> 2132082947
-            9 -> 2132084115
-            10 -> 2132083946
-            11 -> 2132083611
-            12 -> 2132083815
-            // Navigation ordinal 15 shares its title resource with Header ordinal 1.
-            15 -> 2132083818
+        is AccountSettingsItem.Arrow -> when (type) {
+            SettingsItemType.CHANGE_PASSWORD -> 2132082931
+            SettingsItemType.DELETE_ACCOUNT -> 2132082977
+            SettingsItemType.REQUIRED_DOCUMENTS -> 2132084120
+            SettingsItemType.CHANGE_ADDRESS -> 2132082948
+            SettingsItemType.CHANGE_PHONE -> 2132082947
+            SettingsItemType.REMOTE_GAMBLING_CONTRACT -> 2132084115
+            SettingsItemType.PLAY_LIMITS -> 2132083946
+            SettingsItemType.CHANGE_MARKETING -> 2132083611
+            SettingsItemType.PERSONAL_DETAILS_KYC -> 2132083815
+            // The personal details arrow shares its title resource with the personal info header.
+            SettingsItemType.PERSONAL_DETAILS -> 2132083818
             else -> -1
         }
         is AccountSettingsItem.Toggle -> when (type.ordinal) {
@@ -248,7 +237,7 @@ fun AccountSettingsItem.title(): String {
             8 -> 2132084017
             else -> -1
         }
-        AccountSettingsItem.Divider -> -1
+        is AccountSettingsItem.Divider -> -1
     }
     // Any -1, including every Divider, yields an empty title rather than a lookup.
     return if (titleRes == -1) "" else localizedString(titleRes)

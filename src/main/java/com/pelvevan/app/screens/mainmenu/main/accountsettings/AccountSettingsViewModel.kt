@@ -1,5 +1,6 @@
 package com.pelvevan.app.screens.mainmenu.main.accountsettings
 
+import androidx.biometric.BiometricPrompt
 import com.pelvevan.app.screens.auth.enter2faCode.FlowType
 import com.pelvevan.domain.models.auth.LoginData
 import kotlinx.coroutines.Job
@@ -55,7 +56,7 @@ class AccountSettingsViewModel(
     configHolder: ConfigHolder4,
     private val resourceProvider: SourceHolder3,
     private val kycRepository: CoordinatorHolder,
-    private val featureFlags: FeatureFlags,
+    val featureFlags: FeatureFlags,
     private val deviceAuth: DeviceAuthHolder,
     private val eventLogger: EventSink2,
     private val accountConfig: SizePickerOptions,
@@ -361,6 +362,37 @@ class AccountSettingsViewModel(
         }
     }
 
+    // The rows and switches of the screen's classic layout: a row opens its screen, a switch
+    // shows its new value until the next load.
+    fun onTournamentsClicked() = navigationEvent.post(Destination.Tournaments)
+    fun onAppSettingsClicked() = navigationEvent.post(Destination.AppSettings)
+    fun onNotificationSettingsClicked() = navigationEvent.post(Destination.NotificationSettings)
+    fun onBiometricSettingsClicked() = navigationEvent.post(Destination.AppSettings)
+    fun onSelfExclusionClicked() = navigationEvent.post(Destination.SelfExclusion)
+    fun onCustomerCardClicked() = navigationEvent.post(Destination.CustomerCard)
+    fun onConfirmPinClicked() = navigationEvent.post(Destination.ConfirmPin)
+    fun onTwoFactorCodeClicked() = navigationEvent.post(Destination.Enter2faCode(FlowType.ENABLE_2FA))
+    fun onForgotPinConfirmed() = navigationEvent.post(Destination.ConfirmPinReset)
+    fun onPinConfirmed() = observeSettings()
+    fun onMarketingChanged(enabled: Boolean) = navigationEvent.post(Destination.ChangeMarketing)
+    fun onQuickLoginChanged(enabled: Boolean) = updateState { it.copy(quickLoginEnabled = enabled) }
+    fun onPushNotificationsChanged(enabled: Boolean) = updateState { it.copy(pushNotificationsEnabled = enabled) }
+    fun onTwoFactorChanged(enabled: Boolean) = updateState { it.copy(twoFactorEnabled = enabled) }
+    fun onNewsletterChanged(enabled: Boolean) = updateState { it.copy(newsletterEnabled = enabled) }
+    fun onEmailChanged(enabled: Boolean) = updateState { it.copy(emailEnabled = enabled) }
+    fun onSmsChanged(enabled: Boolean) = updateState { it.copy(smsEnabled = enabled) }
+    fun onBiometricChanged(enabled: Boolean) =
+        updateState { it.copy(biometric = it.biometric.copy(allowed = enabled)) }
+
+    private fun updateState(change: (SettingsUiState) -> SettingsUiState) {
+        uiState.value?.let { uiState.value = change(it) }
+    }
+
+    /** The prompt accepted the player: the login data is kept under the prompt's cipher. */
+    fun onBiometricAuthenticated(result: BiometricPrompt.AuthenticationResult, pair: Pair<Cipher, LoginData>) {
+        navigator.encryptAndSave(pair.second, result.cryptoObject?.cipher ?: pair.first)
+    }
+
     /**
      * These are the screens this ViewModel can request. Only some are reachable from the
      * destination table in onItemClicked.
@@ -371,6 +403,11 @@ class AccountSettingsViewModel(
         data object ChangeMarketing : Destination
         data object ChangePassword : Destination
         data object ChangePhone : Destination
+        data object CloseMenu : Destination
+        data object ForgotPin : Destination
+        data object SessionLimits : Destination
+        data object SetNewPassword : Destination
+        data object Tournaments : Destination
         data object ChangePin : Destination
         data object Communications : Destination
         data object ConfirmPin : Destination

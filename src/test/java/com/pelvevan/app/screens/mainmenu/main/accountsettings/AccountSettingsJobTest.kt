@@ -2,7 +2,10 @@ package com.pelvevan.app.screens.mainmenu.main.accountsettings
 
 import android.app.Application
 import android.content.Context
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.app.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +25,7 @@ import unnamed.AnalyticsEvent
 import unnamed.AuthTestWiring
 import unnamed.BiometricUiState
 import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.current
 import unnamed.ConfigHolder4
 import unnamed.ConfigRepository
 import unnamed.ConfigStoreFactory
@@ -128,5 +132,24 @@ class AccountSettingsJobTest {
         AccountTestKit.idle()
         assertNull(screen.navigation.value)
         assertTrue(AccountTestKit.app<SessionRepository>().isActive)
+    }
+
+    @Test
+    fun theScreenShowsTheAccountsRowsAndItsLogoutRowEndsTheSession() {
+        AuthTestWiring.player("rower")
+        AccountTestKit.app<SessionRepository>().updateSession(true)
+        val host = CashierTestWiring.showInMainMenu(R.id.accountSettingsFragment)
+        val screen = host.current() as AccountSettingsFragment
+        // The rows show once the state is loaded, which the view model does when the player leaves
+        // the screen: leave it and come back.
+        host.childFragmentManager.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.STARTED).commitNow()
+        host.childFragmentManager.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.RESUMED).commitNow()
+        CashierTestWiring.waitFor("the account's rows") { screen.binding.scrollView.isVisible }
+        assertFalse(screen.binding.twoFactorButton.isVisible)
+        assertEquals(screen.getString(2132084014), screen.binding.biometricButton.description.text)
+
+        screen.binding.logoutButton.performClick()
+        CashierTestWiring.waitFor("the sign-out") { !AccountTestKit.app<SessionRepository>().isActive }
+        assertEquals(AnalyticsEvent.LogoutButton, tracker.events.last())
     }
 }
