@@ -3,16 +3,16 @@ package com.pelvevan.app.screens.mainmenu.main.changeaddress
 import android.view.View
 import androidx.core.view.children
 import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
 import com.pelvevan.app.R
+import com.pelvevan.app.common.views.StateButton
 import com.pelvevan.featurecommon.view.CommonPickerField
 import unnamed.AppHelpers
-import unnamed.BaseActivity
+import unnamed.BaseScreen
 import unnamed.BaseViewBindingFragment
-import unnamed.ChangeAddressHandler
 import unnamed.ConfirmAction
-import unnamed.Country
+import unnamed.CodedText as Country
 import unnamed.CountryPickerDialog
-import unnamed.DismissAction
 import unnamed.FieldEnterListener
 import unnamed.FieldFocusListener
 import unnamed.FieldKey
@@ -21,10 +21,8 @@ import unnamed.FragmentChangeAddressBinding
 import unnamed.PickerConfigFactory
 import unnamed.ValidationResult
 import unnamed.fragmentScope
-import unnamed.getDrawable
-import unnamed.localizedString
-import unnamed.navController
-import unnamed.navigateBack
+import unnamed.DialogHelper.getDrawable
+import unnamed.NavigationHelper.navigateBack
 import unnamed.observeInFragment
 import unnamed.resolveViewModel
 import unnamed.setLightSystemBar
@@ -48,9 +46,9 @@ class ChangeAddressFragment :
     override fun observeViewModel() {
         super.observeViewModel()
 
-        observeInFragment(viewModel.countryValue, ::onCountryValue)
-        observeInFragment(viewModel.countryPickerEvent, ::onShowCountryPicker)
-        observeInFragment(viewModel.countryValidation, ::setCountryValidationResult)
+        observeInFragment(viewModel.selectedAddress, ::onCountryValue)
+        observeInFragment(viewModel.pendingSuggestions, ::onShowCountryPicker)
+        observeInFragment(viewModel.addressState, ::setCountryValidationResult)
         observeInFragment(viewModel.enabledFieldsState, ::onInitFields)
         observeInFragment(viewModel.canSubmit, ::onContinueButtonEnabled)
         observeInFragment(viewModel.uiState, ::onNavigate)
@@ -68,7 +66,7 @@ class ChangeAddressFragment :
         val context = requireContext()
         countryPicker.config = PickerConfigFactory.create(
             context,
-            localizedString(context, R.string.complete_case_form_field_country),
+            resolveString(R.string.complete_case_form_field_country),
             CommonPickerField.Mode.INTERNAL
         )
         countryPicker.setOnClickAction {
@@ -76,7 +74,7 @@ class ChangeAddressFragment :
         }
 
         // Continue starts out invalid and only changes when canSubmit emits.
-        btnContinue.valid = false
+        btnContinue.state = StateButton.State.DISABLED
         btnContinue.setOnClickListener {
             viewModel.onContinueClicked()
         }
@@ -89,7 +87,7 @@ class ChangeAddressFragment :
         country?.let {
             val text = AppHelpers.getCountryName(country, requireContext())
             // The item shows the localized name but carries the country code as its value.
-            val value = CommonPickerField.Item(text, country.code)
+            val value = CommonPickerField.SelectedValue(text, country.code)
 
             binding.countryPicker.selectedValue = value
         }
@@ -120,11 +118,11 @@ class ChangeAddressFragment :
         val validationState = when (result) {
             // A missing result and a valid one look the same, so the picker shows no marker until
             // validation has run or failed.
-            null, ValidationResult.Valid -> CommonPickerField.ValidationState.Neutral
+            null, ValidationResult.Idle, ValidationResult.None -> CommonPickerField.ValidationState.Idle
 
             ValidationResult.NavigationSuccess -> CommonPickerField.ValidationState.Success
 
-            is ValidationResult.InputErrorState ->
+            is ValidationResult.InputErrorState, is ValidationResult.Failure ->
                 CommonPickerField.ValidationState.Error(errorMessage)
         }
 
@@ -137,24 +135,26 @@ class ChangeAddressFragment :
         viewModel.inputValues.forEach { (fieldKey, liveData) ->
             val string = liveData.value?.toString().orEmpty()
             when (fieldKey) {
-                FieldKey.ADDRESS_1 -> binding.address1.setValueText(null, string)
-                FieldKey.ADDRESS_2 -> binding.address2.setValueText(null, string)
+                FieldKey.AddressLine -> binding.address1.setValue(null, string)
+                FieldKey.City -> binding.address2.setValue(null, string)
                 else -> Unit
             }
         }
 
         // Each validation entry gets its own observer, bound to this fragment's lifecycle.
         viewModel.validationValues.forEach { entry ->
-            observeInFragment(entry.value, ChangeAddressHandler(this, entry, 0))
+            observeInFragment(entry.value) { result ->
+                (if (entry.key == FieldKey.AddressLine) binding.address1 else binding.address2).setValidationResult(result, null)
+            }
         }
 
         with(binding) {
             fields.forEach { entry ->
                 val field =
                     when (entry.key) {
-                        // Every key other than ADDRESS_1, including unexpected ones, is applied to
-                        // address2.
-                        FieldKey.ADDRESS_1 -> address1
+                        // Every key other than the address line, including unexpected ones, is
+                        // applied to address2.
+                        FieldKey.AddressLine -> address1
 
                         else -> address2
                     }
@@ -163,7 +163,7 @@ class ChangeAddressFragment :
                 // the field read-only but still listened to.
                 field.setEnabled(entry.value)
                 when (entry.key) {
-                    FieldKey.ADDRESS_1, FieldKey.ADDRESS_2 ->
+                    FieldKey.AddressLine, FieldKey.City ->
                         field.setListener(
                             FieldEnterListener(
                                 this@ChangeAddressFragment,
@@ -210,31 +210,31 @@ class ChangeAddressFragment :
     }
 
     private fun onContinueButtonEnabled(enabled: Boolean) {
-        binding.btnContinue.valid = enabled
+        binding.btnContinue.state = if (enabled) StateButton.State.ENABLED else StateButton.State.DISABLED
     }
 
-    private fun onNavigate(navigation: ChangeAddressViewModel.Navigation) {
+    private fun onNavigate(navigation: ChangeAddressViewModel.UiState) {
         when (navigation) {
-            ChangeAddressViewModel.Navigation.Ready ->
-                (activity as BaseActivity)
+            ChangeAddressViewModel.UiState.Ready ->
+                (activity as BaseScreen<*, *>)
                     .showPopup(
-                        categoryKey = requireContext(),
-                        anchorView = view,
+                        context = requireContext(),
+                        dimTarget = view,
                         title = resolveString(R.string.label_address_changes_thanks),
                         message = resolveString(R.string.dialog_request_sent_message),
-                        image = getDrawable(requireContext(), R.drawable.robot),
-                        positiveButton = resolveString(
+                        iconResId = getDrawable(requireContext(), R.drawable.robot),
+                        confirmText = resolveString(
                             R.string.default_confirm_button_label
                         ),
-                        negativeButton = null,
-                        onPositiveClick = ConfirmAction(this, 1),
-                        onNegativeClick = null,
-                        onDismissClick = DismissAction(this),
-                        singleButton = false,
+                        cancelText = null,
+                        onConfirm = ConfirmAction(this, 1),
+                        onCancel = null,
+                        onDismiss = ConfirmAction(this, 0),
+                        cancelable = false,
                     )
 
             // Loading pops this screen off the back stack rather than showing progress.
-            ChangeAddressViewModel.Navigation.Loading -> navigateBack(navController(this), this)
+            ChangeAddressViewModel.UiState.Loading -> navigateBack(findNavController(), this)
         }
     }
 }

@@ -127,6 +127,32 @@ class ChangeAddressViewModel(
         return valid && addressState.value !is ValidationResult.InputErrorState
     }
 
+    /** The country field was tapped: the countries to pick from, with the current one. */
+    fun onCountryPickerClicked() {
+        (selectedAddress.value ?: currentAddress)?.let { pendingSuggestions.value = suggestions to it }
+    }
+
+    fun onCountrySelected(country: CodedText) {
+        selectedAddress.value = country
+        addressState.value = ValidationResult.NavigationSuccess
+        refreshCanSubmit()
+    }
+
+    /** The picker closed without a pick: a form with no country is marked. */
+    fun onCountryPickerDismissed() {
+        if (selectedAddress.value == null) addressState.value = ValidationResult.Invalid(null)
+        refreshCanSubmit()
+    }
+
+    /** Sends the new address (the line and city typed, the profile's postal code and province); the screen thanks once it is sent. */
+    fun onContinueClicked() {
+        ViewModelFlowHelpers.launchFlowWithDefaults(this, this::setGlobalProgressVisibility, this::showErrorDialog) {
+            val value = { key: FieldKey -> (inputValues[key]?.value ?: previousValues?.get(key))?.toString().orEmpty() }
+            resultStore.repository.updateUserAddress(value(FieldKey.AddressLine), value(FieldKey.City), value(FieldKey.ZipCode), value(FieldKey.Province))
+            ResetUiStateAction(this@ChangeAddressViewModel).invoke(Unit)
+        }
+    }
+
     companion object {
         // Fields at these ordinals get an EmptyTextValidator, all others a ConstantResultMapper
         @JvmStatic

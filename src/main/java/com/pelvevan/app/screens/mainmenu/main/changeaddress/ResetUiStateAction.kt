@@ -7,6 +7,6 @@ class ResetUiStateAction(
      * Returns the screen to Ready, ending the Loading state once the work it follows completes.
      */
     override suspend fun invoke(value: Unit) {
-        viewModel.uiState.j(ChangeAddressViewModel.UiState.Ready)
+        viewModel.uiState.postValue(ChangeAddressViewModel.UiState.Ready)
     }
 }

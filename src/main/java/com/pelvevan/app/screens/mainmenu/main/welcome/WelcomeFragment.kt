@@ -10,7 +10,6 @@ import unnamed.FragmentViewModelFactory
 import unnamed.FragmentWelcomeUserBinding
 import unnamed.LinkSpan
 import unnamed.LinkTextBuilder
-import unnamed.NavActionChecker
 import androidx.navigation.NavArgsLazy
 import unnamed.NavigationHelper
 import unnamed.PrimaryClickAdapter
@@ -19,6 +18,7 @@ import unnamed.SlideDirection
 import unnamed.ViewModelResolver
 import unnamed.WelcomeFragmentArgs
 import unnamed.observeInFragment
+import unnamed.slideNavOptionsWithPopUp
 
 class WelcomeFragment : BaseViewBindingFragment<WelcomeViewModel, FragmentWelcomeUserBinding>(
     FragmentWelcomeUserBinding::inflate
@@ -76,24 +76,24 @@ class WelcomeFragment : BaseViewBindingFragment<WelcomeViewModel, FragmentWelcom
                 // Deposit is the only branch passing true as the first flag after popUpTo; Limits
                 // and PlayLimits pass false, so changing either flag changes how the back stack is
                 // popped to homeFragment.
-                val options = NavigationHelper.navOptions(SlideDirection.RIGHT, popUpTo, true, true, navController)
-                if (NavActionChecker.hasAction(navController, 2131428838)) {
+                val options = slideNavOptionsWithPopUp(SlideDirection.RIGHT, popUpTo, true, true, navController)
+                if (NavigationHelper.canNavigate(navController, 2131428838)) {
                     navController.navigate(2131428838, args, options)
                 }
             }
             WelcomeViewModel.Navigation.Limits -> {
                 val navController = FragmentNavController.find(this)
                 val args = BundleFactory.create()
-                val options = NavigationHelper.navOptions(SlideDirection.RIGHT, popUpTo, false, true, navController)
-                if (NavActionChecker.hasAction(navController, 2131428843)) {
+                val options = slideNavOptionsWithPopUp(SlideDirection.RIGHT, popUpTo, false, true, navController)
+                if (NavigationHelper.canNavigate(navController, 2131428843)) {
                     navController.navigate(2131428843, args, options)
                 }
             }
             WelcomeViewModel.Navigation.PlayLimits -> {
                 val navController = FragmentNavController.find(this)
                 val args = BundleFactory.create()
-                val options = NavigationHelper.navOptions(SlideDirection.RIGHT, popUpTo, false, true, navController)
-                if (NavActionChecker.hasAction(navController, 2131427497)) {
+                val options = slideNavOptionsWithPopUp(SlideDirection.RIGHT, popUpTo, false, true, navController)
+                if (NavigationHelper.canNavigate(navController, 2131427497)) {
                     navController.navigate(2131427497, args, options)
                 }
             }

@@ -5,7 +5,10 @@ import android.content.Context
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
+import androidx.navigation.fragment.NavHostFragment
 import com.pelvevan.app.R
+import com.pelvevan.app.common.views.StateButton
+import com.pelvevan.app.screens.mainmenu.main.changeaddress.ChangeAddressFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +24,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.AccountSettingsViewModelDefinition
 import unnamed.AccountTestKit
+import unnamed.AddressValidator
+import unnamed.ChangeAddressViewModelDefinition
+import unnamed.FieldKey
+import unnamed.ModifierHolder
+import unnamed.PersonalInfoFieldMapper
+import unnamed.ProfileFieldsMapper
+import unnamed.ProfileRepository
+import unnamed.ProviderHolder2
 import unnamed.AnalyticsEvent
 import unnamed.AuthTestWiring
 import unnamed.BiometricUiState
@@ -80,6 +91,14 @@ class AccountSettingsJobTest {
             single { ScopeHolder() }
             factory { LogoutUseCaseFactory(1).invoke(this, it) }
             factory { AccountSettingsViewModelDefinition(0).invoke(this, it) }
+            // The address form the address row opens.
+            single { ProfileRepository(get()) }
+            single { ProfileFieldsMapper(get()) }
+            single { ProviderHolder2(get()) }
+            single { AddressValidator() }
+            factory { PersonalInfoFieldMapper(get()) }
+            single { ModifierHolder(get()) }
+            factory { ChangeAddressViewModelDefinition(0).invoke(this, it) }
         })
     }
 
@@ -134,9 +153,8 @@ class AccountSettingsJobTest {
         assertTrue(AccountTestKit.app<SessionRepository>().isActive)
     }
 
-    @Test
-    fun theScreenShowsTheAccountsRowsAndItsLogoutRowEndsTheSession() {
-        AuthTestWiring.player("rower")
+    private fun showSettings(login: String): NavHostFragment {
+        AuthTestWiring.player(login)
         AccountTestKit.app<SessionRepository>().updateSession(true)
         val host = CashierTestWiring.showInMainMenu(R.id.accountSettingsFragment)
         val screen = host.current() as AccountSettingsFragment
@@ -145,11 +163,39 @@ class AccountSettingsJobTest {
         host.childFragmentManager.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.STARTED).commitNow()
         host.childFragmentManager.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.RESUMED).commitNow()
         CashierTestWiring.waitFor("the account's rows") { screen.binding.scrollView.isVisible }
+        return host
+    }
+
+    @Test
+    fun theScreenShowsTheAccountsRowsAndItsLogoutRowEndsTheSession() {
+        val screen = showSettings("rower").current() as AccountSettingsFragment
         assertFalse(screen.binding.twoFactorButton.isVisible)
         assertEquals(screen.getString(2132084014), screen.binding.biometricButton.description.text)
 
         screen.binding.logoutButton.performClick()
         CashierTestWiring.waitFor("the sign-out") { !AccountTestKit.app<SessionRepository>().isActive }
         assertEquals(AnalyticsEvent.LogoutButton, tracker.events.last())
+    }
+
+    @Test
+    fun theAddressRowOpensTheAddressFormWhichSendsTheNewAddress() {
+        val host = showSettings("mover")
+        (host.current() as AccountSettingsFragment).binding.addressButton.performClick()
+        CashierTestWiring.waitFor("the address form") { (host.current() as? ChangeAddressFragment)?.binding?.btnContinue?.isVisible == true }
+        val form = host.current() as ChangeAddressFragment
+
+        // A city left empty is marked and continue stays off.
+        form.binding.address2.editText.setText("")
+        CashierTestWiring.idle()
+        assertEquals(StateButton.State.DISABLED, form.binding.btnContinue.state)
+
+        form.binding.address2.editText.setText("Kaunas")
+        form.binding.address1.editText.setText("Laisves al. 1")
+        CashierTestWiring.idle()
+        assertEquals(StateButton.State.ENABLED, form.binding.btnContinue.state)
+        form.binding.btnContinue.performClick()
+        CashierTestWiring.waitFor("the new address") {
+            runBlocking { AccountTestKit.app<ProfileFieldsMapper>().fetchProfileFields()[FieldKey.City]?.first } == "Kaunas"
+        }
     }
 }
