@@ -6,13 +6,13 @@ import unnamed.FragmentPersonalDetailsInfoBinding
 import unnamed.StateViewModel
 
 class PersonalDetailsInfoFragment :
-    BaseViewBindingFragment<FragmentPersonalDetailsInfoBinding, StateViewModel>(FragmentPersonalDetailsInfoBinding::inflate) {
+    BaseViewBindingFragment<StateViewModel, FragmentPersonalDetailsInfoBinding>(FragmentPersonalDetailsInfoBinding::inflate) {
 
     override val viewModel by viewModel<StateViewModel>()
 
     override fun setupViews() {
         // Everything on this screen is drawn by Compose inside the binding's compose view.
-        binding.composeView.setContent { PersonalDetailsInfoContent() }
+        binding.composeView.setContent { PersonalDetailsInfoContent(viewModel) }
     }
 
 }

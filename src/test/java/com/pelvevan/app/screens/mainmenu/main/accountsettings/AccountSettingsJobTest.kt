@@ -9,6 +9,11 @@ import androidx.navigation.fragment.NavHostFragment
 import com.pelvevan.app.R
 import com.pelvevan.app.common.views.StateButton
 import com.pelvevan.app.screens.mainmenu.main.changeaddress.ChangeAddressFragment
+import com.pelvevan.app.screens.mainmenu.main.personaldetails.PersonalDetailsInfoFragment
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import org.junit.Rule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,6 +60,8 @@ import unnamed.SettingsRepository
 import unnamed.SettingsSection
 import unnamed.SourceHolder3
 import unnamed.StateMachine
+import unnamed.StateViewModelDefinition
+import unnamed.UiState2
 import unnamed.UserValidatorState
 
 /**
@@ -65,6 +72,9 @@ import unnamed.UserValidatorState
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountSettingsJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val tracker = AuthTestWiring.RecordingTracker()
 
     @Before
@@ -99,6 +109,8 @@ class AccountSettingsJobTest {
             factory { PersonalInfoFieldMapper(get()) }
             single { ModifierHolder(get()) }
             factory { ChangeAddressViewModelDefinition(0).invoke(this, it) }
+            // The personal details the personal details row opens.
+            factory { StateViewModelDefinition(0).invoke(this, it) }
         })
     }
 
@@ -197,5 +209,17 @@ class AccountSettingsJobTest {
         CashierTestWiring.waitFor("the new address") {
             runBlocking { AccountTestKit.app<ProfileFieldsMapper>().fetchProfileFields()[FieldKey.City]?.first } == "Kaunas"
         }
+    }
+
+    @Test
+    fun thePersonalDetailsRowShowsTheAccountsDetails() {
+        val host = showSettings("detailed")
+        (host.current() as AccountSettingsFragment).binding.personalDetailsButton.performClick()
+        CashierTestWiring.waitFor("the personal details") {
+            ((host.current() as? PersonalDetailsInfoFragment)?.viewModel?.uiState?.value as? UiState2.FieldsReady)?.inputFieldsInfo?.isNotEmpty() == true
+        }
+        val fields = ((host.current() as PersonalDetailsInfoFragment).viewModel.uiState.value as UiState2.FieldsReady).inputFieldsInfo
+        val first = fields.first()
+        compose.onNodeWithTag(first.fieldKey.name).assertTextEquals(first.value.toString())
     }
 }
