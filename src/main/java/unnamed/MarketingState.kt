@@ -14,6 +14,9 @@ data class MarketingState(
     val isImportantSeen: Boolean,
     val isEssentialSeen: Boolean,
 ) {
+    /** The switches can be changed: the account gave its preferences (the phone rule is there). */
+    val canToggle: Boolean get() = essentialAllowRule != null
+
     /** One switch that may be missing from the player's preferences. */
     data class AllowRule(val isEnabled: Boolean)
 }

@@ -5,35 +5,29 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import com.pelvevan.app.databinding.FragmentChangeMarketingBinding
 import com.pelvevan.app.screens.mainmenu.main.accountsettings.AccountSettingsButton
-import com.pelvevan.app.screens.mainmenu.main.accountsettings.AccountSettingsViewState
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseScreen
 import unnamed.BaseViewBindingFragment
-import unnamed.BillingToggleHandler
 import unnamed.Brand
 import unnamed.DialogHelper
-import unnamed.MarketingToggleHandler
-import unnamed.NavigateToInternalWebView5
-import unnamed.PromoToggleHandler
-import unnamed.SafetyLinkClickAction
-import unnamed.SafetyLinkStyle
+import unnamed.MarketingState
+import unnamed.SlideAnimation
 import unnamed.SlideDirection
-import unnamed.StyleApplier2
+import unnamed.addClickablePart
+import unnamed.buildNavOptions
 import unnamed.SuccessPopupPrimaryAction
 import unnamed.SuccessPopupSecondaryAction
 import unnamed.WebViewScreenData
 import unnamed.navigateBack
-import unnamed.navigateToFlowAsFragment
-import androidx.navigation.navOptions
-import unnamed.observeState
-import unnamed.setLinkSpan
-import unnamed.setVisible
+import unnamed.observeInFragment
+import unnamed.WebViewDirections
+import unnamed.navigateSafe
 
 class ChangeMarketingFragment : BaseViewBindingFragment<ChangeMarketingViewModel, FragmentChangeMarketingBinding>(FragmentChangeMarketingBinding::inflate) {
     val changeMarketingViewModel: ChangeMarketingViewModel by viewModel()
 
-    val webViewModel: WebViewScreenData by inject()
+    internal val webViewModel: WebViewScreenData by inject()
 
     override val viewModel: ChangeMarketingViewModel
         get() = changeMarketingViewModel
@@ -41,15 +35,15 @@ class ChangeMarketingFragment : BaseViewBindingFragment<ChangeMarketingViewModel
     override fun observeViewModel() {
         super.observeViewModel()
         // The progress layout follows the loading state on every emission.
-        observeState(changeMarketingViewModel.loadingState3) {
-            binding.progressLayout.setVisible(it)
+        observeInFragment(changeMarketingViewModel.loadingState3) {
+            binding.progressLayout.isVisible = it
         }
 
-        observeState(changeMarketingViewModel.navigationEvents) { event ->
+        observeInFragment(changeMarketingViewModel.navigationEvents) { event ->
             when(event) {
-                ChangeMarketingViewModel.Navigation.Back -> navigateBack(findNavController(), this@ChangeMarketingFragment)
+                ChangeMarketingViewModel.Navigation.Back -> findNavController().navigateBack(this@ChangeMarketingFragment)
                 ChangeMarketingViewModel.Navigation.Success -> {
-                    (activity as BaseScreen).showPopup(
+                    (activity as BaseScreen<*, *>).showPopup(
                         requireContext(),
                         view,
                         getString(2132084264),
@@ -64,23 +58,22 @@ class ChangeMarketingFragment : BaseViewBindingFragment<ChangeMarketingViewModel
                     )
                 }
                 ChangeMarketingViewModel.Navigation.Safety -> {
-                    navigateToFlowAsFragment(
-                        findNavController(),
-                        NavigateToInternalWebView5(webViewModel.data),
-                        navOptions(StyleApplier2(SlideDirection.RIGHT, null, false))
+                    findNavController().navigateSafe(
+                        WebViewDirections(webViewModel.cancel),
+                        buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false))
                     )
                 }
             }
         }
 
-        observeState(changeMarketingViewModel.state) { viewState ->
+        observeInFragment(changeMarketingViewModel.state) { viewState ->
             binding.run {
                 // The email, SMS and push toggles are guarded by canToggle through setupToggle;
                 // the buttons below bypass that guard.
                 setupToggle(
                     firstButton,
                     viewState,
-                    viewState.emailEnabled,
+                    viewState.isAllowedMarketing,
                 ) {
                     changeMarketingViewModel.emailToggled(it)
                 }
@@ -88,7 +81,7 @@ class ChangeMarketingFragment : BaseViewBindingFragment<ChangeMarketingViewModel
                 setupToggle(
                     secondButton,
                     viewState,
-                    viewState.smsEnabled,
+                    viewState.isEffortSeen,
                 ) {
                     changeMarketingViewModel.smsToggled(it)
                 }
@@ -96,31 +89,32 @@ class ChangeMarketingFragment : BaseViewBindingFragment<ChangeMarketingViewModel
                 setupToggle(
                     thirdButton,
                     viewState,
-                    viewState.pushEnabled,
+                    viewState.isDividerSeen,
                 ) {
                     changeMarketingViewModel.pushToggled(it)
                 }
 
                 fourthButton.run {
                     fourthButton.setToggleAction(
-                        MarketingToggleHandler(this@ChangeMarketingFragment),
-                        viewState.safety.enabled
+                        changeMarketingViewModel::phoneToggled,
+                        viewState.essentialAllowRule?.isEnabled == true
                     )
                 }
 
                 fifthButton.run {
-                    // This button's toggle value is canToggle itself, not a per-channel flag.
+                    // This button's toggle value is the promotions, which go out only through a
+                    // channel that is on.
                     fifthButton.setToggleAction(
-                        BillingToggleHandler(this@ChangeMarketingFragment),
-                        viewState.canToggle
+                        changeMarketingViewModel::promotionsToggled,
+                        viewState.isImportantSeen
                     )
                 }
 
                 safetyButton.run {
-                    // The safety button's toggle value comes from viewState.isVisible.
+                    // The safety button's toggle value comes from the news switch.
                     safetyButton.setToggleAction(
-                        PromoToggleHandler(this@ChangeMarketingFragment),
-                        viewState.isVisible
+                        changeMarketingViewModel::newsToggled,
+                        viewState.isEssentialSeen
                     )
                 }
 
@@ -138,7 +132,7 @@ class ChangeMarketingFragment : BaseViewBindingFragment<ChangeMarketingViewModel
          */
         private fun setupToggle(
             button: AccountSettingsButton,
-            state: AccountSettingsViewState,
+            state: MarketingState,
             value: Boolean,
             block: (Boolean) -> Unit
         ) {
@@ -160,7 +154,7 @@ class ChangeMarketingFragment : BaseViewBindingFragment<ChangeMarketingViewModel
         // The ALT brand gets a plain description with an empty partner name and no link; other
         // brands embed the partner name and make it a clickable link.
         when (Brand.BrandProvider.current()) {
-            Brand.ALT -> {
+            Brand.ALTERNATIVE -> {
                 binding.safetyButton.setDescription(
                     getString(2132082751, "")
                 )
@@ -172,11 +166,10 @@ class ChangeMarketingFragment : BaseViewBindingFragment<ChangeMarketingViewModel
                     SpannableStringBuilder(description).apply {
                         // The span is placed on the text matching partnerName, so the formatted
                         // description must contain that name.
-                        setLinkSpan(
+                        addClickablePart(
                             partnerName,
-                            SafetyLinkStyle(this@ChangeMarketingFragment),
-                            SafetyLinkClickAction(viewModel::safetyReadMoreClicked)
-                        )
+                            viewModel::safetyReadMoreClicked
+                        ) { it.isUnderlineText = true }
                     }
                 )
             }

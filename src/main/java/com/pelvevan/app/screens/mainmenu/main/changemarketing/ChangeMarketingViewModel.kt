@@ -38,6 +38,23 @@ class ChangeMarketingViewModel(
         loadingState3.value = false
     }
 
+    // The screen's switches edit the state handed on when the screen is left.
+    private fun edit(change: (MarketingState) -> MarketingState) {
+        (currentState.value ?: state.value)?.let { currentState.value = change(it) }
+    }
+
+    fun emailToggled(on: Boolean) = edit { it.copy(isAllowedMarketing = on) }
+    fun smsToggled(on: Boolean) = edit { it.copy(isEffortSeen = on) }
+    fun pushToggled(on: Boolean) = edit { it.copy(isDividerSeen = on) }
+    fun phoneToggled(on: Boolean) = edit { it.copy(essentialAllowRule = MarketingState.AllowRule(on)) }
+    fun promotionsToggled(on: Boolean) = edit { it.copy(isImportantSeen = on) }
+    fun newsToggled(on: Boolean) = edit { it.copy(isEssentialSeen = on) }
+
+    /** The partner link under the third-party switch: its page. */
+    fun safetyReadMoreClicked() {
+        navigationEvents.value = Navigation.Safety
+    }
+
     override fun onExit() {
         val currentStateValue = currentState.value
         val stateValue = state.value

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.pelvevan.app.R
 import com.pelvevan.app.common.views.StateButton
 import com.pelvevan.app.screens.mainmenu.main.changeaddress.ChangeAddressFragment
+import com.pelvevan.app.screens.mainmenu.main.changemarketing.ChangeMarketingFragment
 import com.pelvevan.app.screens.mainmenu.main.personaldetails.PersonalDetailsInfoFragment
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -60,6 +61,10 @@ import unnamed.SettingsRepository
 import unnamed.SettingsSection
 import unnamed.SourceHolder3
 import unnamed.StateMachine
+import unnamed.AppCoroutineScope
+import unnamed.ChangeMarketingViewModelDefinition
+import unnamed.PersonalApi
+import org.koin.core.qualifier.named
 import unnamed.StateViewModelDefinition
 import unnamed.UiState2
 import unnamed.UserValidatorState
@@ -111,6 +116,9 @@ class AccountSettingsJobTest {
             factory { ChangeAddressViewModelDefinition(0).invoke(this, it) }
             // The personal details the personal details row opens.
             factory { StateViewModelDefinition(0).invoke(this, it) }
+            // The marketing choices the marketing switch opens.
+            single(named("IO")) { AppCoroutineScope(0) }
+            factory { ChangeMarketingViewModelDefinition(0).invoke(this, it) }
         })
     }
 
@@ -221,5 +229,20 @@ class AccountSettingsJobTest {
         val fields = ((host.current() as PersonalDetailsInfoFragment).viewModel.uiState.value as UiState2.FieldsReady).inputFieldsInfo
         val first = fields.first()
         compose.onNodeWithTag(first.fieldKey.name).assertTextEquals(first.value.toString())
+    }
+
+    @Test
+    fun theMarketingSwitchOpensTheChoicesWhichReachTheAccountWhenLeft() {
+        val host = showSettings("chooser")
+        (host.current() as AccountSettingsFragment).binding.marketingButton.switch.performClick()
+        CashierTestWiring.waitFor("the marketing choices") { (host.current() as? ChangeMarketingFragment)?.binding?.scrollView?.isVisible == true }
+        val screen = host.current() as ChangeMarketingFragment
+        assertFalse(screen.binding.firstButton.switch.isChecked)
+
+        screen.binding.firstButton.switch.performClick()
+        host.navController.popBackStack()
+        CashierTestWiring.waitFor("the account's e-mail switch") {
+            runBlocking { AccountTestKit.app<PersonalApi>().getCommunicationPreferencesV2() }.emailEnabled
+        }
     }
 }
