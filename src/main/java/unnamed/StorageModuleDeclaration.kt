@@ -131,7 +131,5 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // account
         // The address lookup CardRepository (ServiceBindings) calls.
         module.single { get<retrofit2.Retrofit>().create(AddressCompleteService::class.java) }
-        // The pages the change-marketing screen's partner link opens.
-        module.single { WebViewScreenData() }
     }
 }
