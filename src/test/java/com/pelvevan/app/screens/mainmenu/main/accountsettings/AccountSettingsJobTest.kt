@@ -61,6 +61,19 @@ import unnamed.SettingsRepository
 import unnamed.SettingsSection
 import unnamed.SourceHolder3
 import unnamed.StateMachine
+import unnamed.ActionRepository
+import unnamed.ActionUseCase
+import unnamed.AnalyticsTrackerFactory
+import unnamed.CoroutineSettings
+import unnamed.CoroutineSettingsFactory
+import unnamed.LithuaniaAppConfig
+import unnamed.MainMenuRepository
+import unnamed.MainViewModelDefinition
+import unnamed.Navigator
+import unnamed.UrlConfig
+import unnamed.ViewModelDependencies
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import unnamed.AppCoroutineScope
 import unnamed.ChangeMarketingViewModelDefinition
 import unnamed.PersonalApi
@@ -119,6 +132,15 @@ class AccountSettingsJobTest {
             // The marketing choices the marketing switch opens.
             single(named("IO")) { AppCoroutineScope(0) }
             factory { ChangeMarketingViewModelDefinition(0).invoke(this, it) }
+            // The signed-in main menu whose account row opens the settings.
+            factory { ViewModelDependencies(get(), get()) }
+            single { Navigator() }
+            single { MainMenuRepository() }
+            single { AnalyticsTrackerFactory(2)(this, it) }
+            single { ActionUseCase(object : ActionRepository {}) }
+            single<CoroutineSettings> { CoroutineSettingsFactory().invoke(this, it) }
+            single { UrlConfig(LithuaniaAppConfig()) }
+            factory { MainViewModelDefinition(0)(this, it) }
         })
     }
 
@@ -244,5 +266,14 @@ class AccountSettingsJobTest {
         CashierTestWiring.waitFor("the account's e-mail switch") {
             runBlocking { AccountTestKit.app<PersonalApi>().getCommunicationPreferencesV2() }.emailEnabled
         }
+    }
+
+    @Test
+    fun theMainMenusAccountRowOpensTheSettings() {
+        AuthTestWiring.player("member")
+        AccountTestKit.app<SessionRepository>().updateSession(true)
+        val host = CashierTestWiring.showInMainMenu(R.id.mainMenuMainFragment)
+        compose.onNodeWithTag("ACCOUNT_SETTINGS").performScrollTo().performClick()
+        CashierTestWiring.waitFor("the account settings") { host.current() is AccountSettingsFragment }
     }
 }
