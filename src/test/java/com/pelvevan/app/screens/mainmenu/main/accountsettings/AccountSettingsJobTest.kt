@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.AccountSettingsViewModelDefinition
@@ -198,7 +199,13 @@ class AccountSettingsJobTest {
     private fun showSettings(login: String): NavHostFragment {
         AuthTestWiring.player(login)
         AccountTestKit.app<SessionRepository>().updateSession(true)
-        val host = CashierTestWiring.showInMainMenu(R.id.accountSettingsFragment)
+        // In an activity of the app's kind (the address form's thanks is its popup).
+        val activity = Robolectric.buildActivity(AuthTestWiring.HostActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_App)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        host.navController.setGraph(host.navController.navInflater.inflate(R.navigation.navigation_main_menu).apply { setStartDestination(R.id.accountSettingsFragment) }, null)
+        CashierTestWiring.idle()
         val screen = host.current() as AccountSettingsFragment
         // The rows show once the state is loaded, which the view model does when the player leaves
         // the screen: leave it and come back.
@@ -256,7 +263,9 @@ class AccountSettingsJobTest {
     @Test
     fun theMarketingSwitchOpensTheChoicesWhichReachTheAccountWhenLeft() {
         val host = showSettings("chooser")
-        (host.current() as AccountSettingsFragment).binding.marketingButton.switch.performClick()
+        val marketing = (host.current() as AccountSettingsFragment).binding.marketingButton
+        assertTrue(marketing.isVisible)
+        marketing.switch.performClick()
         CashierTestWiring.waitFor("the marketing choices") { (host.current() as? ChangeMarketingFragment)?.binding?.scrollView?.isVisible == true }
         val screen = host.current() as ChangeMarketingFragment
         assertFalse(screen.binding.firstButton.switch.isChecked)
