@@ -2,7 +2,19 @@ package com.pelvevan.app.screens.mainmenu.main.accountsettings
 
 import android.app.Application
 import android.content.Context
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.pelvevan.app.R
+import com.pelvevan.app.common.views.StateButton
+import com.pelvevan.app.screens.mainmenu.main.changeaddress.ChangeAddressFragment
+import com.pelvevan.app.screens.mainmenu.main.changemarketing.ChangeMarketingFragment
+import com.pelvevan.app.screens.mainmenu.main.personaldetails.PersonalDetailsInfoFragment
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import org.junit.Rule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,14 +26,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.AccountSettingsViewModelDefinition
 import unnamed.AccountTestKit
+import unnamed.AddressValidator
+import unnamed.ChangeAddressViewModelDefinition
+import unnamed.FieldKey
+import unnamed.ModifierHolder
+import unnamed.PersonalInfoFieldMapper
+import unnamed.ProfileFieldsMapper
+import unnamed.ProfileRepository
+import unnamed.ProviderHolder2
 import unnamed.AnalyticsEvent
 import unnamed.AuthTestWiring
 import unnamed.BiometricUiState
 import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.current
 import unnamed.ConfigHolder4
 import unnamed.ConfigRepository
 import unnamed.ConfigStoreFactory
@@ -40,6 +62,25 @@ import unnamed.SettingsRepository
 import unnamed.SettingsSection
 import unnamed.SourceHolder3
 import unnamed.StateMachine
+import unnamed.ActionRepository
+import unnamed.ActionUseCase
+import unnamed.AnalyticsTrackerFactory
+import unnamed.CoroutineSettings
+import unnamed.CoroutineSettingsFactory
+import unnamed.LithuaniaAppConfig
+import unnamed.MainMenuRepository
+import unnamed.MainViewModelDefinition
+import unnamed.Navigator
+import unnamed.UrlConfig
+import unnamed.ViewModelDependencies
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import unnamed.AppCoroutineScope
+import unnamed.ChangeMarketingViewModelDefinition
+import unnamed.PersonalApi
+import org.koin.core.qualifier.named
+import unnamed.StateViewModelDefinition
+import unnamed.UiState2
 import unnamed.UserValidatorState
 
 /**
@@ -50,6 +91,9 @@ import unnamed.UserValidatorState
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountSettingsJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val tracker = AuthTestWiring.RecordingTracker()
 
     @Before
@@ -76,6 +120,28 @@ class AccountSettingsJobTest {
             single { ScopeHolder() }
             factory { LogoutUseCaseFactory(1).invoke(this, it) }
             factory { AccountSettingsViewModelDefinition(0).invoke(this, it) }
+            // The address form the address row opens.
+            single { ProfileRepository(get()) }
+            single { ProfileFieldsMapper(get()) }
+            single { ProviderHolder2(get()) }
+            single { AddressValidator() }
+            factory { PersonalInfoFieldMapper(get()) }
+            single { ModifierHolder(get()) }
+            factory { ChangeAddressViewModelDefinition(0).invoke(this, it) }
+            // The personal details the personal details row opens.
+            factory { StateViewModelDefinition(0).invoke(this, it) }
+            // The marketing choices the marketing switch opens.
+            single(named("IO")) { AppCoroutineScope(0) }
+            factory { ChangeMarketingViewModelDefinition(0).invoke(this, it) }
+            // The signed-in main menu whose account row opens the settings.
+            factory { ViewModelDependencies(get(), get()) }
+            single { Navigator() }
+            single { MainMenuRepository() }
+            single { AnalyticsTrackerFactory(2)(this, it) }
+            single { ActionUseCase(object : ActionRepository {}) }
+            single<CoroutineSettings> { CoroutineSettingsFactory().invoke(this, it) }
+            single { UrlConfig(LithuaniaAppConfig()) }
+            factory { MainViewModelDefinition(0)(this, it) }
         })
     }
 
@@ -128,5 +194,95 @@ class AccountSettingsJobTest {
         AccountTestKit.idle()
         assertNull(screen.navigation.value)
         assertTrue(AccountTestKit.app<SessionRepository>().isActive)
+    }
+
+    private fun showSettings(login: String): NavHostFragment {
+        AuthTestWiring.player(login)
+        AccountTestKit.app<SessionRepository>().updateSession(true)
+        // In an activity of the app's kind (the address form's thanks is its popup).
+        val activity = Robolectric.buildActivity(AuthTestWiring.HostActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_App)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        host.navController.setGraph(host.navController.navInflater.inflate(R.navigation.navigation_main_menu).apply { setStartDestination(R.id.accountSettingsFragment) }, null)
+        CashierTestWiring.idle()
+        val screen = host.current() as AccountSettingsFragment
+        // The rows show once the state is loaded, which the view model does when the player leaves
+        // the screen: leave it and come back.
+        host.childFragmentManager.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.STARTED).commitNow()
+        host.childFragmentManager.beginTransaction().setMaxLifecycle(screen, Lifecycle.State.RESUMED).commitNow()
+        CashierTestWiring.waitFor("the account's rows") { screen.binding.scrollView.isVisible }
+        return host
+    }
+
+    @Test
+    fun theScreenShowsTheAccountsRowsAndItsLogoutRowEndsTheSession() {
+        val screen = showSettings("rower").current() as AccountSettingsFragment
+        assertFalse(screen.binding.twoFactorButton.isVisible)
+        assertEquals(screen.getString(2132084014), screen.binding.biometricButton.description.text)
+
+        screen.binding.logoutButton.performClick()
+        CashierTestWiring.waitFor("the sign-out") { !AccountTestKit.app<SessionRepository>().isActive }
+        assertEquals(AnalyticsEvent.LogoutButton, tracker.events.last())
+    }
+
+    @Test
+    fun theAddressRowOpensTheAddressFormWhichSendsTheNewAddress() {
+        val host = showSettings("mover")
+        (host.current() as AccountSettingsFragment).binding.addressButton.performClick()
+        CashierTestWiring.waitFor("the address form") { (host.current() as? ChangeAddressFragment)?.binding?.btnContinue?.isVisible == true }
+        val form = host.current() as ChangeAddressFragment
+
+        // A city left empty is marked and continue stays off.
+        form.binding.address2.editText.setText("")
+        CashierTestWiring.idle()
+        assertEquals(StateButton.State.DISABLED, form.binding.btnContinue.state)
+
+        form.binding.address2.editText.setText("Kaunas")
+        form.binding.address1.editText.setText("Laisves al. 1")
+        CashierTestWiring.idle()
+        assertEquals(StateButton.State.ENABLED, form.binding.btnContinue.state)
+        form.binding.btnContinue.performClick()
+        CashierTestWiring.waitFor("the new address") {
+            runBlocking { AccountTestKit.app<ProfileFieldsMapper>().fetchProfileFields()[FieldKey.City]?.first } == "Kaunas"
+        }
+    }
+
+    @Test
+    fun thePersonalDetailsRowShowsTheAccountsDetails() {
+        val host = showSettings("detailed")
+        (host.current() as AccountSettingsFragment).binding.personalDetailsButton.performClick()
+        CashierTestWiring.waitFor("the personal details") {
+            ((host.current() as? PersonalDetailsInfoFragment)?.viewModel?.uiState?.value as? UiState2.FieldsReady)?.inputFieldsInfo?.isNotEmpty() == true
+        }
+        val fields = ((host.current() as PersonalDetailsInfoFragment).viewModel.uiState.value as UiState2.FieldsReady).inputFieldsInfo
+        val first = fields.first()
+        compose.onNodeWithTag(first.fieldKey.name).assertTextEquals(first.value.toString())
+    }
+
+    @Test
+    fun theMarketingSwitchOpensTheChoicesWhichReachTheAccountWhenLeft() {
+        val host = showSettings("chooser")
+        val marketing = (host.current() as AccountSettingsFragment).binding.marketingButton
+        assertTrue(marketing.isVisible)
+        marketing.switch.performClick()
+        CashierTestWiring.waitFor("the marketing choices") { (host.current() as? ChangeMarketingFragment)?.binding?.scrollView?.isVisible == true }
+        val screen = host.current() as ChangeMarketingFragment
+        assertFalse(screen.binding.firstButton.switch.isChecked)
+
+        screen.binding.firstButton.switch.performClick()
+        host.navController.popBackStack()
+        CashierTestWiring.waitFor("the account's e-mail switch") {
+            runBlocking { AccountTestKit.app<PersonalApi>().getCommunicationPreferencesV2() }.emailEnabled
+        }
+    }
+
+    @Test
+    fun theMainMenusAccountRowOpensTheSettings() {
+        AuthTestWiring.player("member")
+        AccountTestKit.app<SessionRepository>().updateSession(true)
+        val host = CashierTestWiring.showInMainMenu(R.id.mainMenuMainFragment)
+        compose.onNodeWithTag("ACCOUNT_SETTINGS").performScrollTo().performClick()
+        CashierTestWiring.waitFor("the account settings") { host.current() is AccountSettingsFragment }
     }
 }
