@@ -32,7 +32,7 @@ public final class CredentialsSpanHighlighter implements Function1 {
         String str1 = firstLink;
         // The search is case-sensitive and starts at index 0. With -1 the link is skipped and
         // nothing is added for it.
-        int aIndex = StringsKt.indexOf$default(setClickableSpans, str1, 0, false, 6, null);
+        int aIndex = StringsKt.indexOf(setClickableSpans, str1, 0, false);
         CredentialsFragment fragment = this.fragment;
         if (aIndex != -1) {
             // Style 1 is bold. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not grow when
@@ -45,10 +45,10 @@ public final class CredentialsSpanHighlighter implements Function1 {
 
         String str2 = secondLink;
         // The second link does not depend on the first one being found.
-        int bIndex = StringsKt.indexOf$default(setClickableSpans, str2, 0, false, 6, null);
+        int bIndex = StringsKt.indexOf(setClickableSpans, str2, 0, false);
         if (bIndex != -1) {
             setClickableSpans.setSpan(new StyleSpan(1), bIndex, str2.length() + bIndex, 33);
-            CredentialsSpanStyler secondStyle = new CredentialsSpanStyler(fragment, 1);
+            CredentialsLinkStyle secondStyle = new CredentialsLinkStyle(fragment);
             CredentialsLinkDispatcher secondAction = new CredentialsLinkDispatcher(fragment, 0);
             LinkTextBuilder.apply(setClickableSpans, str2, secondStyle, secondAction);
         }

@@ -2,17 +2,18 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.pelvevan.app.screens.auth.multiselect.login.FlowMode
 import java.io.Serializable
 
-data class FlowModeArgs(val mode: FlowMode) : fx6 {
+data class FlowModeArgs(val mode: FlowMode) : NavDirections {
 
     /**
      * Navigation destination id that these arguments are attached to.
      */
-    override fun a(): Int = R.id.to_MsignatureStateMachine
+    override val actionId: Int = R.id.to_MsignatureStateMachine
 
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type implementing both is stored as
         // Parcelable.

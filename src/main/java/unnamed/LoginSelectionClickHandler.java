@@ -1,17 +1,15 @@
 package unnamed;
 
-import android.view.View;
-
 import com.pelvevan.app.screens.auth.multiselect.login.LoginSelectionFragment;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click listener for the login-selection screen that records the click time in the view model's
  * tracker.
  */
-public final class LoginSelectionClickHandler implements Function1 {
+public final class LoginSelectionClickHandler implements Function0<Unit> {
     public final LoginSelectionFragment fragment;
 
     public LoginSelectionClickHandler(LoginSelectionFragment fragment) {
@@ -19,10 +17,9 @@ public final class LoginSelectionClickHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object view) {
-        ((View) view).getClass();
+    public final Unit invoke() {
         // The timestamp is wall-clock milliseconds, so it moves if the device clock changes.
-        this.fragment.getViewModel().clickTracker.recordClick(System.currentTimeMillis());
+        this.fragment.getViewModel().getTimer().setLong(System.currentTimeMillis());
         return Unit.INSTANCE;
     }
 }

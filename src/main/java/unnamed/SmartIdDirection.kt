@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.pelvevan.app.screens.auth.multiselect.login.FlowMode
 import java.io.Serializable
 
@@ -10,11 +11,9 @@ import java.io.Serializable
  */
 class SmartIdDirection(val mode: FlowMode) : NavDirections {
 
-    override fun getActionId(): Int {
-        return R.id.to_smartid
-    }
+    override val actionId: Int = R.id.to_smartid
 
-    override fun getArguments(): Bundle? {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         when {
             // Parcelable wins over Serializable when the type implements both.
@@ -30,7 +29,7 @@ class SmartIdDirection(val mode: FlowMode) : NavDirections {
                 ErrorReporter.fail(
                     FlowMode::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
                 )
-                return null
+                return bundle
             }
         }
         return bundle

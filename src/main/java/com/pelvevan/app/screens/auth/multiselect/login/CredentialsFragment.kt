@@ -10,39 +10,39 @@ import com.pelvevan.app.common.views.AppEditText
 import com.pelvevan.app.databinding.FragmentCredentialsBinding
 import com.pelvevan.app.screens.auth.enter2faCode.FlowType
 import com.pelvevan.app.screens.auth.enter2faCode.SuccessAction
-import com.pelvevan.app.screens.auth.multiselect.login.CredentialsViewModel.ErrorType
-import com.pelvevan.app.screens.auth.multiselect.login.CredentialsViewModel.Navigation
+import com.pelvevan.app.screens.auth.multiselect.login.LoginViewModel2.LoginError as ErrorType
+import com.pelvevan.app.screens.auth.multiselect.login.LoginViewModel2.LoginAction as Navigation
 import com.pelvevan.app.screens.pin.PinViewState
 import com.pelvevan.domain.models.AppError
-import com.pelvevan.utils.model.validator.ValidationResult
+import unnamed.ValidationResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseScreen
 import unnamed.BaseViewBindingFragment
 import unnamed.ClickBinder
 import unnamed.CredentialsSpanHighlighter
-import unnamed.Enter2faCodeArgs
+import unnamed.LoginToEnter2faCodeAction
 import unnamed.LinkTextBuilder
 import unnamed.NavigationHelper
 import unnamed.SlideDirection
-import unnamed.ToCreatePinDirections
+import unnamed.ToCreatePin
 import unnamed.ToTermsDirections
-import unnamed.buildNavOptions
-import unnamed.createNavOptions
-import unnamed.hideKeyboard
+import unnamed.hide
+import unnamed.slideNavOptions
+import unnamed.slideNavOptionsWithPopUp
 import unnamed.observeInFragment
 import unnamed.showToast
 
 class CredentialsFragment :
-    BaseViewBindingFragment<CredentialsViewModel, FragmentCredentialsBinding>(FragmentCredentialsBinding::inflate) {
+    BaseViewBindingFragment<LoginViewModel2, FragmentCredentialsBinding>(FragmentCredentialsBinding::inflate) {
 
-    override val viewModel: CredentialsViewModel by viewModel()
+    override val viewModel: LoginViewModel2 by viewModel()
 
     /**
      * Hides the activity-wide progress indicator so it is not left showing after this screen is
      * destroyed.
      */
     override fun onDestroy() {
-        (activity as? BaseScreen)?.setGlobalProgressVisible(false)
+        (activity as? BaseScreen<*, *>)?.setGlobalProgressVisible(false)
 
         super.onDestroy()
     }
@@ -62,17 +62,17 @@ class CredentialsFragment :
         observeInFragment(viewModel.actionEvents, ::handleNavigation)
         observeInFragment(viewModel.loginValidation, ::setUsernameFieldValidationState)
         observeInFragment(viewModel.passwordValidation, ::setPasswordFieldValidationState)
-        observeInFragment(viewModel.errors, ::rewriteError)
+        observeInFragment(viewModel.errors4, ::rewriteError)
     }
 
     private fun handleNavigation(action: Navigation) {
         when (action) {
             Navigation.Close -> {
-                binding.root.hideKeyboard()
-                NavigationHelper.navigate(findNavController(), this, null)
+                binding.root.hide()
+                NavigationHelper.navigateBack(findNavController(), this, null)
             }
             Navigation.Back -> {
-                binding.root.hideKeyboard()
+                binding.root.hide()
                 findNavController().popBackStack()
             }
 
@@ -81,7 +81,7 @@ class CredentialsFragment :
 
             is Navigation.Username -> {
                 val navController = findNavController()
-                val navOptions = createNavOptions(SlideDirection.RIGHT, null, false, false, navController)
+                val navOptions = slideNavOptionsWithPopUp(SlideDirection.RIGHT, null, false, false, navController)
                 // Navigation happens only when canNavigate allows R.id.toUsername from the current
                 // destination. Otherwise the event is dropped and nothing is shown.
                 if (NavigationHelper.canNavigate(navController, R.id.toUsername)) {
@@ -95,7 +95,7 @@ class CredentialsFragment :
 
             is Navigation.Password -> {
                 val navController = findNavController()
-                val navOptions = createNavOptions(SlideDirection.RIGHT, null, false, false, navController)
+                val navOptions = slideNavOptionsWithPopUp(SlideDirection.RIGHT, null, false, false, navController)
                 if (NavigationHelper.canNavigate(navController, R.id.toPassword)) {
                     val args = Bundle()
                     // The "email" key must match the argument name that the password destination
@@ -108,17 +108,17 @@ class CredentialsFragment :
                 val navController = findNavController()
                 // The locked-account destination receives an empty argument bundle.
                 val args = bundleOf()
-                val navOptions = createNavOptions(SlideDirection.RIGHT, null, false, false, navController)
+                val navOptions = slideNavOptionsWithPopUp(SlideDirection.RIGHT, null, false, false, navController)
                 if (NavigationHelper.canNavigate(navController, R.id.toLockedAccount)) {
                     navController.navigate(R.id.toLockedAccount, args, navOptions)
                 }
             }
 
             is Navigation.Terms ->
-                NavigationHelper.navigateTo(
+                NavigationHelper.navigate(
                     findNavController(),
                     ToTermsDirections(action.mode),
-                    buildNavOptions(SlideDirection.RIGHT, R.id.settingsScreen, false, false)
+                    slideNavOptions(SlideDirection.RIGHT, R.id.settingsScreen, false, false)
                 )
 
             is Navigation.Verification -> {
@@ -137,20 +137,21 @@ class CredentialsFragment :
 
             // Unlike the other branches, this one passes credentialsScreen to buildNavOptions.
             Navigation.CreatePin ->
-                NavigationHelper.navigateTo(
+                NavigationHelper.navigate(
                     findNavController(),
-                    ToCreatePinDirections(PinViewState.CreateState),
-                    buildNavOptions(SlideDirection.RIGHT, R.id.credentialsScreen, false, false)
+                    ToCreatePin(PinViewState.CreateState),
+                    slideNavOptions(SlideDirection.RIGHT, R.id.credentialsScreen, false, false)
                 )
 
             is Navigation.Enter2faCode ->
-                NavigationHelper.navigateTo(
+                NavigationHelper.navigate(
                     findNavController(),
-                    Enter2faCodeArgs(
-                        flow = FlowType.LOGIN,
+                    LoginToEnter2faCodeAction(
+                        flowType = FlowType.LOGIN,
                         successAction = SuccessAction.CLOSE,
-                        email = action.email,
-                        password = action.password
+                        login = action.email,
+                        password = action.password,
+                        registrationId = action.registrationId
                     ),
                     null
                 )
@@ -160,7 +161,7 @@ class CredentialsFragment :
                 val args = bundleOf()
                 // Unlike the other createNavOptions calls, this one passes credentialsScreen
                 // instead of null.
-                val navOptions = createNavOptions(SlideDirection.RIGHT, R.id.credentialsScreen, false, false, navController)
+                val navOptions = slideNavOptionsWithPopUp(SlideDirection.RIGHT, R.id.credentialsScreen, false, false, navController)
                 if (NavigationHelper.canNavigate(navController, R.id.toUpdateGamblingContract)) {
                     navController.navigate(R.id.toUpdateGamblingContract, args, navOptions)
                 }
@@ -195,17 +196,20 @@ class CredentialsFragment :
         // throwable gets code -1. Its message is the throwable's own message.
         val throwable = when (error) {
             is ErrorType.InvalidCredentials -> AppError.NetworkError(
-                code = error.networkError.code,
+                code = error.throwable.code,
+                dataCode = error.throwable.dataCode,
                 title = resolveString(R.string.session_invalid_login_error),
                 message = resolveString(R.string.mobile_id_login_failed)
             )
             is ErrorType.Underage -> AppError.NetworkError(
-                code = error.networkError.code,
+                code = error.throwable.code,
+                dataCode = error.throwable.dataCode,
                 title = resolveFormattedString("mobile_id_login_failed"),
                 message = resolveFormattedString("player_underage")
             )
             is ErrorType.Other -> AppError.NetworkError(
                 code = (error.throwable as? AppError.NetworkError)?.code ?: -1,
+                dataCode = (error.throwable as? AppError.NetworkError)?.dataCode,
                 title = resolveString(R.string.session_phone_activation_error),
                 message = error.throwable.message
             )
@@ -216,7 +220,7 @@ class CredentialsFragment :
 
     override fun setupViews() {
         with(binding) {
-            usernameField.setListener(object : AppEditText.OnTextChangedListener {
+            usernameField.setListener(object : AppEditText.OnTextChangedListener(this@CredentialsFragment) {
 
                 override fun onTextChanged(text: String, isFocusLost: Boolean) {
                     val login = viewModel.login
@@ -229,15 +233,15 @@ class CredentialsFragment :
                     if (isFocusLost) {
                         // A login that passes the e-mail check is accepted, otherwise the username check decides
                         val emailResult = viewModel.emailValidator.validate(login.value)
-                        val usernameResult = viewModel.usernameValidator.validate(login.value)
+                        val usernameResult = viewModel.phoneValidator.validate(login.value)
                         viewModel.loginValidation.postValue(
-                            if (emailResult !is ValidationResult.Valid) usernameResult else emailResult
+                            if (emailResult !is ValidationResult.NavigationSuccess) usernameResult else emailResult
                         )
                     }
                 }
             })
 
-            passwordField.setListener(object : AppEditText.OnTextChangedListener {
+            passwordField.setListener(object : AppEditText.OnTextChangedListener(this@CredentialsFragment) {
 
                 override fun onTextChanged(text: String, isFocusLost: Boolean) {
                     val password = viewModel.password
@@ -245,13 +249,13 @@ class CredentialsFragment :
 
                     // The password is validated on focus loss, just like the login field.
                     if (isFocusLost) {
-                        val validationResult = viewModel.validator.validate(text)
+                        val validationResult = viewModel.passwordValidator.validate(text)
                         viewModel.passwordValidation.postValue(validationResult)
                     }
                 }
 
                 // The keyboard's editor action submits the form, just like the login button.
-                override fun onEditorAction() {
+                override fun onImeAction() {
                     viewModel.submit()
                 }
             })

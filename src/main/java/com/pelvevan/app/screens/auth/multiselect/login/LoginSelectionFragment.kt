@@ -12,39 +12,37 @@ import com.pelvevan.dynamicregistration.domain.repository.DynamicFlowMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BankIdClickHandler
 import unnamed.BaseFragment
-import unnamed.ContainerHost
+import unnamed.DynamicFlowArgs
 import unnamed.EmailClickHandler
 import unnamed.FlowModeArgs
 import unnamed.HelpClickHandler
-import unnamed.InsetsListener
+import unnamed.PaddingInsetsListener
 import unnamed.LoginSelectionClickHandler
 import unnamed.MobileIdClickHandler
 import unnamed.ScreenRouter
 import unnamed.SlideDirection
 import unnamed.SlideTransition
 import unnamed.SmartIdClickHandler
-import unnamed.ToCreatePinAction
-import unnamed.ToDynamicRegistration
-import unnamed.ToSmartIdFlow
+import unnamed.SmartIdDirection
+import unnamed.ToCreatePin
 import unnamed.ToTermsDirections
 import unnamed.buildNavOptions
 import unnamed.canNavigate
 import unnamed.findHostAncestor
-import unnamed.launchCollectFlow
 import unnamed.navigateBack
-import unnamed.navigateDestination
 import unnamed.navigateSafe
+import unnamed.observeInFragment
+import unnamed.safeNavigate
 import unnamed.setOnSafeClickListener
-import unnamed.toNavOptions
-import unnamed.toNavOptionsBuilder
-import unnamed.toSimpleNavOptions
+import unnamed.showDefault
+import unnamed.slideNavOptions
 
 class LoginSelectionFragment :
-    BaseFragment<LoginSelectionViewModel, FragmentLoginSelectionBinding>(
+    BaseFragment<LoginViewModel3, FragmentLoginSelectionBinding>(
         bindingInflater = FragmentLoginSelectionBinding::inflate
     ) {
 
-    override val viewModel: LoginSelectionViewModel by viewModel()
+    override val viewModel: LoginViewModel3 by viewModel()
 
     /**
      * Each button gets its own handler that holds this fragment; the safe listener wraps every
@@ -79,19 +77,19 @@ class LoginSelectionFragment :
 
         // Each navigation event maps to exactly one route; the when must cover every Navigation
         // type.
-        launchCollectFlow(viewModel.navigation) { destination ->
+        observeInFragment(this, viewModel.navigation) { destination ->
             when (destination) {
-                LoginSelectionViewModel.Navigation.CloseDestination -> {
+                LoginViewModel3.LoginDestination.Close -> {
                     // Close goes back from this screen, passing null as the result.
                     findNavController().navigateBack(this, null)
                 }
-                LoginSelectionViewModel.Navigation.RegisterDestination -> {
+                LoginViewModel3.LoginDestination.Register -> {
                     // In a container host, registration opens inside this nav graph; otherwise the
                     // activity must take over.
-                    if (findHostAncestor() is ContainerHost) {
-                        findNavController().navigateDestination(
-                            destination = ToDynamicRegistration(DynamicFlowMode.REGISTRATION),
-                            navOptions = SlideDirection.RIGHT.toNavOptionsBuilder(null, false, false)
+                    if (findHostAncestor() is ScreenRouter.RouteMarker) {
+                        findNavController().safeNavigate(
+                            DynamicFlowArgs(DynamicFlowMode.REGISTRATION),
+                            slideNavOptions(SlideDirection.RIGHT, null, false, false)
                         )
                     } else {
                         // Outside a container host this screen is popped first, then the activity
@@ -100,56 +98,56 @@ class LoginSelectionFragment :
                         findNavController().navigateBack(this, null)
                         (requireActivity() as ScreenRouter).showDefault(
                             fragmentManager = requireActivity().supportFragmentManager,
-                            destination = ScreenRouter.Destination.Verification,
+                            destination = ScreenRouter.Destination.Verification(null, null),
                         )
                     }
                 }
-                LoginSelectionViewModel.Navigation.SmartIdDestination -> {
+                LoginViewModel3.LoginDestination.SmartId -> {
                     // Smart-ID and the FlowModeArgs route both start in Login mode.
-                    findNavController().navigateDestination(
-                        destination = ToSmartIdFlow(FlowMode.LoginFlowMode),
-                        navOptions = SlideDirection.RIGHT.toNavOptionsBuilder(null, false, false)
+                    findNavController().safeNavigate(
+                        SmartIdDirection(FlowMode.LoginFlowMode),
+                        slideNavOptions(SlideDirection.RIGHT, null, false, false)
                     )
                 }
-                LoginSelectionViewModel.Navigation.MsignatureDestination -> {
-                    findNavController().navigateDestination(
-                        destination = FlowModeArgs(FlowMode.LoginFlowMode),
-                        navOptions = SlideDirection.RIGHT.toNavOptionsBuilder(null, false, false)
+                LoginViewModel3.LoginDestination.Msignature -> {
+                    findNavController().safeNavigate(
+                        FlowModeArgs(FlowMode.LoginFlowMode),
+                        slideNavOptions(SlideDirection.RIGHT, null, false, false)
                     )
                 }
-                LoginSelectionViewModel.Navigation.EmailDestination -> {
+                LoginViewModel3.LoginDestination.Email -> {
                     // Email and locked routes navigate by action id, so the nav controller is
                     // passed in to build the options.
                     val navController = findNavController()
                     navController.navigateSafe(
-                        actionId = R.id.action_loginSelectionFragment_to_emailLoginFragment,
-                        args = bundleOf(),
-                        navOptions = SlideDirection.RIGHT.toNavOptions(null, false, false, navController)
+                        R.id.action_loginSelectionFragment_to_emailLoginFragment,
+                        bundleOf(),
+                        SlideDirection.RIGHT,
                     )
                 }
-                LoginSelectionViewModel.Navigation.LockedDestination -> {
+                LoginViewModel3.LoginDestination.Locked -> {
                     val navController = findNavController()
                     navController.navigateSafe(
-                        actionId = R.id.action_loginSelectionFragment_to_accountLockedFragment,
-                        args = bundleOf(),
-                        navOptions = SlideDirection.RIGHT.toSimpleNavOptions(null, false, navController)
+                        R.id.action_loginSelectionFragment_to_accountLockedFragment,
+                        bundleOf(),
+                        SlideDirection.RIGHT,
                     )
                 }
-                is LoginSelectionViewModel.Navigation.TermsDestination -> {
-                    findNavController().navigateDestination(
-                        destination = ToTermsDirections(destination.mode),
-                        navOptions = buildNavOptions(SlideTransition(SlideDirection.RIGHT, null, false))
+                is LoginViewModel3.LoginDestination.Terms -> {
+                    findNavController().safeNavigate(
+                        ToTermsDirections(destination.mode),
+                        buildNavOptions(SlideTransition(SlideDirection.RIGHT, null, false))
                     )
                 }
-                LoginSelectionViewModel.Navigation.CreatePinDestination -> {
+                LoginViewModel3.LoginDestination.CreatePin -> {
                     // The create-PIN route passes R.id.landingFragment as the first option, unlike
                     // the other routes, which pass null.
-                    findNavController().navigateDestination(
-                        destination = ToCreatePinAction(PinViewState.CreateState),
-                        navOptions = SlideDirection.RIGHT.toNavOptionsBuilder(R.id.landingFragment, false, false)
+                    findNavController().safeNavigate(
+                        ToCreatePin(PinViewState.CreateState),
+                        slideNavOptions(SlideDirection.RIGHT, R.id.landingFragment, false, false)
                     )
                 }
-                is LoginSelectionViewModel.Navigation.VerificationDestination -> {
+                is LoginViewModel3.LoginDestination.Verification -> {
                     val navController = findNavController()
                     // The action id is checked before navigating, so a repeated emission after the
                     // screen has moved on does nothing instead of throwing.
@@ -171,12 +169,12 @@ class LoginSelectionFragment :
 
         // Each error case maps to its own report; a new ErrorType subclass needs its own branch
         // here.
-        launchCollectFlow(viewModel.errors) { appError ->
+        observeInFragment(this, viewModel.errors5) { appError ->
             when (appError) {
-                is LoginSelectionViewModel.ErrorType.OtherError -> {
+                is LoginViewModel3.LoginError.Other -> {
                     reportError(appError.throwable)
                 }
-                is LoginSelectionViewModel.ErrorType.UnderageError -> {
+                is LoginViewModel3.LoginError.Underage -> {
                     // The underage case is rebuilt as a network error with local title and message
                     // strings, keeping only the original code and fixing serverCode at 0.
                     reportError(
@@ -184,7 +182,7 @@ class LoginSelectionFragment :
                             title = resolveFormattedString("mobile_id_login_failed"),
                             message = resolveFormattedString("player_underage"),
                             code = (appError.throwable as AppError.NetworkError).code,
-                            serverCode = 0,
+                            dataCode = 0,
                         )
                     )
                 }
@@ -196,8 +194,8 @@ class LoginSelectionFragment :
     private fun initInsets() {
         // The listener and the request only run when a container host is found, so the same layout
         // needs no extra padding when shown elsewhere.
-        if (findHostAncestor() is ContainerHost) {
-            ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsListener(this))
+        if (findHostAncestor() is ScreenRouter.RouteMarker) {
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root, PaddingInsetsListener())
             // Insets are requested again at once so the new listener gets current values without
             // waiting for the next layout pass.
             ViewCompat.requestApplyInsets(binding.root)

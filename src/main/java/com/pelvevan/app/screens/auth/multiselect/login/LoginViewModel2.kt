@@ -119,6 +119,10 @@ class LoginViewModel2(
         }
     }
 
+    fun onBackClicked() = actionEvents.sendEvent(LoginAction.Back)
+
+    fun onCloseClicked() = actionEvents.sendEvent(LoginAction.Close)
+
     private suspend fun resolveNextStep() {
         analytics.track(AnalyticsEvent.LoginSuccessful("Password", false))
 

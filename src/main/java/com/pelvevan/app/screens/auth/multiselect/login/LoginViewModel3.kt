@@ -57,6 +57,11 @@ class LoginViewModel3(
         launchFlowWithContext(timer.observeLong(), null, null, LoginInputCollector(this))
     }
 
+    /** The selection screen shows again. */
+    fun onLoginSelectionScreenOpen() {
+        deferredLauncher.send(AnalyticsEvent.LoginView)
+    }
+
     suspend fun resolveNextStep() {
         deferredLauncher.send(AnalyticsEvent.LoginSuccessful("Password", false))
         val userIsMinor = termsRepository.loadRemoteData()
