@@ -1,0 +1,118 @@
+package com.pelvevan.app.screens.auth.multiselect.login
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.app.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.AppConfig
+import unnamed.AppSettings
+import unnamed.AuthTestWiring
+import unnamed.BiometricCredentialStore
+import unnamed.BlockReason
+import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.current
+import unnamed.CashierTestWiring.waitFor
+import unnamed.ConfigProvider
+import unnamed.ContentHolder
+import unnamed.DataSink
+import unnamed.DataSource
+import unnamed.DeferredLauncher
+import unnamed.HeldValue
+import unnamed.KeyValueStore
+import unnamed.KeyValueStoreImpl
+import unnamed.LithuaniaAppConfig
+import unnamed.LoginViewModel2Definition
+import unnamed.LoginViewModel3Definition
+import unnamed.PopoverStateHolder
+import unnamed.RemoteFetchUseCase
+import unnamed.SessionRepository
+import unnamed.UiConfig
+import unnamed.ValueHolder7
+import unnamed.ValueStream
+
+/**
+ * Job 4 (multiselect sign-in) through its screens in the sign-in graph: the login selection's
+ * e-mail option opens the password step, whose login button with nothing typed marks both fields
+ * and sends nothing; the player's login and password sign in (the create-PIN step it asks for next
+ * is no destination of the sign-in graph).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoginSelectionJobTest {
+
+    @Before
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        CashierTestWiring.start(AuthTestWiring.authModule(), module {
+            single<AppConfig> { LithuaniaAppConfig() }
+            single<UiConfig> { object : UiConfig {} }
+            single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = get() } }
+            single { AppSettings(context) }
+            single<KeyValueStore> { KeyValueStoreImpl() }
+            single { ContentHolder(BiometricCredentialStore(context, get(), get())) }
+            // The lobby's popover queue and the signed-in player's holder: nothing is queued and no player is held.
+            single<PopoverStateHolder> { object : PopoverStateHolder {
+                override suspend fun addPopover(popover: BlockReason) = Unit
+                override suspend fun showPopover(popover: BlockReason) = Unit
+                override suspend fun showNextPopoverIfNoPopoverShowed() = Unit
+                override suspend fun closeLatestPopover() = Unit
+                override suspend fun showNextPopover() = Unit
+                override suspend fun popoverClosed(popover: BlockReason) = Unit
+                override suspend fun suppressPopovers() = Unit
+                override suspend fun clearPopoverQueue() = Unit
+                override suspend fun resumePopovers() = Unit
+            } }
+            single<ValueHolder7> { object : ValueHolder7 {
+                override val flow: ValueStream<HeldValue> get() = error("not observed")
+                override fun setCurrent(value: HeldValue) = Unit
+                override fun current(): HeldValue = null
+            } }
+            single<DataSource> { object : DataSource { override suspend fun execute(): Any? = null } }
+            single<DataSink> { object : DataSink { override fun transit(result: Any?) = Unit } }
+            factory { DeferredLauncher(get(), get()) }
+            factory { RemoteFetchUseCase(get()) }
+            factory { LoginViewModel3Definition(0).invoke(this, it) }
+            factory { LoginViewModel2Definition(0).invoke(this, it) }
+        })
+    }
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    @Test
+    fun theEmailOptionSignsThePlayerInWithTheirPassword() {
+        AuthTestWiring.player("egle")
+        val host = AuthTestWiring.showInSignIn(R.id.loginSelectionFragment)
+        val selection = host.current() as LoginSelectionFragment
+        selection.binding.emailIcon.performClick()
+        CashierTestWiring.idle()
+        val screen = host.current() as CredentialsFragment
+
+        // Nothing typed: both fields are marked and nothing is sent.
+        screen.binding.loginButton.performClick()
+        CashierTestWiring.idle()
+        assertNotNull(screen.binding.usernameField.error)
+        assertNotNull(screen.binding.passwordField.error)
+        assertFalse(app<SessionRepository>().sessionActive.value)
+
+        screen.binding.usernameField.editText.setText("egle")
+        screen.binding.passwordField.editText.setText("secret123")
+        // Taps closer than the debounce interval count once.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.binding.loginButton.performClick()
+        waitFor("the sign-in") { app<SessionRepository>().sessionActive.value }
+    }
+}
