@@ -5,7 +5,7 @@ import com.pelvevan.featurecommon.view.CommonPickerField
 
 /** Builds a picker field's configuration. */
 object PickerConfigFactory {
-    /** A field titled [label] whose chosen value is written in [valueColor]. */
-    fun create(context: Context, label: String, defaultValue: CommonPickerField.Mode, valueColor: Int): CommonPickerField.Config =
-        CommonPickerField.Config(title = label, mode = defaultValue, valueColor = valueColor)
+    /** A field titled [label] whose chosen value is written in [valueColor], with icon [iconRes] (0: none). */
+    fun create(context: Context, label: String, defaultValue: CommonPickerField.Mode, valueColor: Int, iconRes: Int = 0): CommonPickerField.Config =
+        CommonPickerField.Config(title = label, mode = defaultValue, iconRes = iconRes, valueColor = valueColor)
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.pelvevan.app.screens.auth.multiselect.login.CodeMode
 import com.pelvevan.app.screens.auth.multiselect.login.FlowMode
 import com.pelvevan.domain.models.auth.DokobitReceivePin
@@ -15,9 +16,9 @@ class ToCodeDirections(
     /**
      * Destination id is fixed; every instance navigates to the same target.
      */
-    override val layoutId: Int get() =  2131428856
+    override val actionId: Int get() =  2131428856
 
-    override val arguments: Bundle?
+    override val arguments: Bundle
         get() {
             val bundle = Bundle()
             // Parcelable is checked before Serializable, so a type implementing both is stored as
@@ -29,8 +30,8 @@ class ToCodeDirections(
             } else {
                 // Neither interface is implemented: the failure is reported and no bundle is
                 // returned, so navigation gets null arguments.
-                ErrorHelper.fail(CodeMode::class.java.getName() + " must implement Parcelable or Serializable or must be an Enum.")
-                return null
+                ErrorReporter.fail(CodeMode::class.java.getName() + " must implement Parcelable or Serializable or must be an Enum.")
+                return bundle
             }
 
             if (Parcelable::class.java.isAssignableFrom(FlowMode::class.java)) {
@@ -38,8 +39,8 @@ class ToCodeDirections(
             } else if (java.io.Serializable::class.java.isAssignableFrom(FlowMode::class.java)) {
                 bundle.putSerializable("flow",  this.flow  as java.io.Serializable)
             } else {
-                ErrorHelper.fail(FlowMode::class.java.getName() + " must implement Parcelable or Serializable or must be an Enum.")
-                return null
+                ErrorReporter.fail(FlowMode::class.java.getName() + " must implement Parcelable or Serializable or must be an Enum.")
+                return bundle
             }
 
             // The "data" key is always written as null; only its type check decides which put call
@@ -49,8 +50,8 @@ class ToCodeDirections(
             } else if (java.io.Serializable::class.java.isAssignableFrom(DokobitReceivePin::class.java)) {
                 bundle.putSerializable("data", null as java.io.Serializable?)
             } else {
-                ErrorHelper.fail(DokobitReceivePin::class.java.getName() + " must implement Parcelable or Serializable or must be an Enum.")
-                return null
+                ErrorReporter.fail(DokobitReceivePin::class.java.getName() + " must implement Parcelable or Serializable or must be an Enum.")
+                return bundle
             }
 
             bundle.putString("code",  this.code)
@@ -75,7 +76,7 @@ class ToCodeDirections(
         // is combined.
         var result = mode.hashCode() * 31
         result = (flow.hashCode() + result) * 961
-        return HashHelper.combine(result, 31, code)
+        return result + code.hashCode()
     }
 
     override fun toString(): String {

@@ -21,11 +21,11 @@ import unnamed.triggerError
  * visibility, request context and navigation target.
  */
 class LoginViewModel4(
-    private val flowMode: FlowMode,
+    val flowMode: FlowMode,
     private val authApi: DokobitClient,
     private val userSession: FeatureFlags,
     private val pinVerifier: LoginUseCase2,
-    private val tracker: ErrorTranslationKeys
+    val tracker: ErrorTranslationKeys
 ) : BaseViewModel4() {
 
     val navigationEvents = SingleLiveEvent<Navigation>()
@@ -46,6 +46,11 @@ class LoginViewModel4(
             backVisible.postValueOnMain(false)
             titleRes.postValueOnMain(R.string.confirmation_code_registration_title)
         }
+    }
+
+    /** The personal code as typed. */
+    fun onCodeChanged(value: String, hasFocus: Boolean) {
+        code.value = value
     }
 
     fun submitCode() {

@@ -10,7 +10,6 @@ import unnamed.BaseFragment
 import unnamed.BaseScreen
 import unnamed.FragmentOwnerResolver
 import unnamed.FragmentSmartidBinding
-import unnamed.NavOptionsFactory
 import unnamed.NavigationHelper
 import unnamed.PickerConfigFactory
 import unnamed.SlideAnimation
@@ -25,6 +24,7 @@ import unnamed.ToCodeDirections
 import unnamed.ValidationError
 import unnamed.ValidationResult
 import unnamed.ViewModelResolver
+import unnamed.buildNavOptions
 import unnamed.observeInFragment
 import unnamed.onClick
 
@@ -32,13 +32,13 @@ import unnamed.onClick
  * Fragment for entering a personal code in the Smart-ID flow; the label, registration text and
  * next navigation target depend on the flow mode passed in the navigation arguments.
  */
-class SmartidFragment : BaseFragment<SmartidViewModel, FragmentSmartidBinding>(FragmentSmartidBinding::inflate) {
+class SmartidFragment : BaseFragment<LoginViewModel4, FragmentSmartidBinding>(FragmentSmartidBinding::inflate) {
 
     private val navArgs by navArgs<SmartidFragmentArgs>()
 
-    override val viewModel: SmartidViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: LoginViewModel4 by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelResolver.resolve(
-            SmartidViewModel::class,
+            LoginViewModel4::class,
             viewModelStore,
             defaultViewModelCreationExtras,
             FragmentOwnerResolver.scopeOf(this),
@@ -60,26 +60,26 @@ class SmartidFragment : BaseFragment<SmartidViewModel, FragmentSmartidBinding>(F
 
         // Runs on every resume, not only on first display, so returning to this screen triggers it
         // again.
-        viewModel.onAppear()
+        viewModel.onEnter()
     }
 
     override fun setupViews() {
         val context = requireContext()
         binding.countryPicker.config = PickerConfigFactory.create(
             context,
-            StringResources.resolve(context, 2132083470),
-            CommonPickerField.Source.INTERNAL,
+            StringResources.get(context, 2132083470),
+            CommonPickerField.Mode.INTERNAL,
             0,
             2131231094
         )
 
         binding.personalCodeInput.apply {
-            listener = object : AppEditText.OnTextChangedListener {
+            setListener(object : AppEditText.OnTextChangedListener(this@SmartidFragment) {
 
                 override fun onTextChanged(value: String, hasFocus: Boolean) = viewModel.onCodeChanged(value, hasFocus)
 
-                override fun onAction() = viewModel.observe()
-            }
+                override fun onAction() = viewModel.submitCode()
+            })
 
             // Moving focus forward from the code field lands on the next button.
             binding.nextButton.let { next ->
@@ -128,10 +128,10 @@ class SmartidFragment : BaseFragment<SmartidViewModel, FragmentSmartidBinding>(F
      * chosen per registration or non-registration flow.
      */
     override fun reportError(e: Throwable) {
-        (activity as BaseScreen).showAlert(
+        (activity as BaseScreen<*, *>).showAlert(
             null,
-            title = StringResources.resolve(requireContext(), 2132083763),
-            message = StringResources.translate(requireContext(), viewModel.errorTranslationKeys.getErrorTranslationKey(viewModel.flowMode == FlowMode.RegistrationFlowMode, e))
+            alertType = StringResources.get(requireContext(), 2132083763),
+            message = StringResources.getStringByKey(requireContext(), viewModel.tracker.getErrorTranslationKey(viewModel.flowMode == FlowMode.RegistrationFlowMode, e))
         )
     }
 
@@ -140,7 +140,7 @@ class SmartidFragment : BaseFragment<SmartidViewModel, FragmentSmartidBinding>(F
         // input error, falls back to the generic text.
         binding.personalCodeInput.showError(result, (result as? ValidationResult.InputErrorState)?.error.let { error ->
             when (error) {
-                ValidationError.Underage -> {
+                ValidationError.TooYoung -> {
                     resolveFormattedString("player_underage")
                 }
                 else -> {
@@ -158,21 +158,21 @@ class SmartidFragment : BaseFragment<SmartidViewModel, FragmentSmartidBinding>(F
         binding.titleText.setLabel(titleRes)
     }
 
-    private fun handleNavigation(navigation: SmartidViewModel.Navigation) {
+    private fun handleNavigation(navigation: LoginViewModel4.Navigation) {
         when (navigation) {
-            SmartidViewModel.Navigation.Close -> {
-                NavigationHelper.back(findNavController(), this, null)
+            LoginViewModel4.Navigation.Close -> {
+                NavigationHelper.navigateBack(findNavController(), this, null)
             }
-            SmartidViewModel.Navigation.Back -> {
+            LoginViewModel4.Navigation.Back -> {
                 findNavController().popBackStack()
             }
-            is SmartidViewModel.Navigation.Login -> {
+            is LoginViewModel4.Navigation.Login -> {
                 // Both login and registration open the code screen in Smart-ID mode with the
                 // entered code, differing only in the flow mode.
-                NavigationHelper.navigate(findNavController(), ToCodeDirections(CodeMode.SmartidCodeMode, FlowMode.LoginFlowMode, navigation.code), NavOptionsFactory.create(SlideAnimation(SlideDirection.RIGHT, null, false)))
+                NavigationHelper.navigate(findNavController(), ToCodeDirections(CodeMode.AlternateMode, FlowMode.LoginFlowMode, navigation.code), buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false)))
             }
-            is SmartidViewModel.Navigation.Register -> {
-                NavigationHelper.navigate(findNavController(), ToCodeDirections(CodeMode.SmartidCodeMode, FlowMode.RegistrationFlowMode, navigation.code), NavOptionsFactory.create(SlideAnimation(SlideDirection.RIGHT, null, false)))
+            is LoginViewModel4.Navigation.Register -> {
+                NavigationHelper.navigate(findNavController(), ToCodeDirections(CodeMode.AlternateMode, FlowMode.RegistrationFlowMode, navigation.code), buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false)))
             }
             else -> {
                 // Any navigation type not handled above fails through Assertions.
