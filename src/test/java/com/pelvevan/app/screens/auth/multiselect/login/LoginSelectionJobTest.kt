@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -30,16 +31,22 @@ import unnamed.ContentHolder
 import unnamed.DataSink
 import unnamed.DataSource
 import unnamed.DeferredLauncher
+import unnamed.DependencyFactory2
+import unnamed.ErrorTranslationKeys
 import unnamed.HeldValue
 import unnamed.KeyValueStore
 import unnamed.KeyValueStoreImpl
 import unnamed.LithuaniaAppConfig
 import unnamed.LoginViewModel2Definition
 import unnamed.LoginViewModel3Definition
+import unnamed.LoginUseCase2Factory
+import unnamed.ModuleFactorySwitch
 import unnamed.PopoverStateHolder
 import unnamed.RemoteFetchUseCase
 import unnamed.SessionRepository
 import unnamed.UiConfig
+import unnamed.ValidationError
+import unnamed.ValidationResult
 import unnamed.ValueHolder7
 import unnamed.ValueStream
 
@@ -47,7 +54,8 @@ import unnamed.ValueStream
  * Job 4 (multiselect sign-in) through its screens in the sign-in graph: the login selection's
  * e-mail option opens the password step, whose login button with nothing typed marks both fields
  * and sends nothing; the player's login and password sign in (the create-PIN step it asks for next
- * is no destination of the sign-in graph).
+ * is no destination of the sign-in graph). Job 5: its Smart-ID option opens the Smart-ID screen,
+ * which refuses a personal code of the wrong form on the field.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -86,6 +94,10 @@ class LoginSelectionJobTest {
             factory { RemoteFetchUseCase(get()) }
             factory { LoginViewModel3Definition(0).invoke(this, it) }
             factory { LoginViewModel2Definition(0).invoke(this, it) }
+            single { ModuleFactorySwitch(1).invoke(this, it) as unnamed.DokobitClient }
+            single { LoginUseCase2Factory(1, 0).invoke(this, it) }
+            single { ErrorTranslationKeys }
+            factory { DependencyFactory2(0).invoke(this, it) as LoginViewModel4 }
         })
     }
 
@@ -114,5 +126,21 @@ class LoginSelectionJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         screen.binding.loginButton.performClick()
         waitFor("the sign-in") { app<SessionRepository>().sessionActive.value }
+    }
+
+    @Test
+    fun theSmartIdOptionAsksForAPersonalCodeOfTheRightForm() {
+        val host = AuthTestWiring.showInSignIn(R.id.loginSelectionFragment)
+        (host.current() as LoginSelectionFragment).binding.smartIdButton.performClick()
+        CashierTestWiring.idle()
+        val screen = host.current() as SmartidFragment
+
+        // A personal code a digit short: refused on the field, no Smart-ID session starts.
+        screen.binding.personalCodeInput.editText.setText("3900101000")
+        screen.binding.nextButton.performClick()
+        waitFor("the code check") { screen.viewModel.result.value != null }
+        assertEquals(ValidationResult.InputErrorState(ValidationError.InvalidFormat), screen.viewModel.result.value)
+        assertNotNull(screen.binding.personalCodeInput.error)
+        assertEquals(R.id.smartidFragment, host.navController.currentDestination?.id)
     }
 }
