@@ -16,36 +16,35 @@ import unnamed.BaseFragment
 import unnamed.BaseScreen
 import unnamed.CodeFragmentArgs
 import unnamed.CodeFragmentDirections
-import unnamed.NavOptionsBuilder
 import unnamed.NavigationHelper
-import unnamed.PopUpNavOptions
-import unnamed.SlideConfig
+import unnamed.ScreenRouter
+import unnamed.SlideAnimation
 import unnamed.SlideDirection
-import unnamed.SlideNavOptions
+import unnamed.StringResources
 import unnamed.bind
 import unnamed.observe
-import unnamed.translate
-import unnamed.translatedString
+import unnamed.buildNavOptions
+import unnamed.slideNavOptions
 
 /**
  * Code-entry screen shared by login, registration, document signing and verification flows; the
  * mode and flow navigation args drive both the layout and the view model.
  */
-class CodeFragment : BaseFragment<CodeViewModel, FragmentCodeBinding>(FragmentCodeBinding::inflate) {
+class CodeFragment : BaseFragment<LoginViewModel, FragmentCodeBinding>(FragmentCodeBinding::inflate) {
     private val args by navArgs<CodeFragmentArgs>()
 
     /**
      * The view model is built from the navigation args, so args.mode and args.flow must be present
      * when it is first accessed.
      */
-    override val viewModel: CodeViewModel by viewModel { parametersOf(args.mode, args.flow) }
+    override val viewModel: LoginViewModel by viewModel { parametersOf(args.code, args.data, args.flow, args.token) }
 
     override fun observeViewModel() {
         super.observeViewModel()
 
-        observe(viewModel.navigationEvents, ::handleNavigation)
-        observe(viewModel.errorEvents, ::handleError)
-        observe(viewModel.codeEvents, ::setCode)
+        observe(viewModel.state, ::handleNavigation)
+        observe(viewModel.events, ::handleError)
+        observe(viewModel.emailState, ::setCode)
         observe(viewModel.textEvents, ::setText)
     }
 
@@ -94,43 +93,45 @@ class CodeFragment : BaseFragment<CodeViewModel, FragmentCodeBinding>(FragmentCo
             else -> throw NoWhenBranchMatchedException()
         }
 
-        binding.backButton.bind { viewModel.navigateBack() }
+        binding.backButton.bind { viewModel.goBack() }
         // The current input text is read when the button is tapped, so a code filled in by setCode
         // is submitted as shown.
         binding.submitButton.bind { viewModel.submit(binding.codeInput.text.toString()) }
-        binding.helpButton.bind { viewModel.navigateToHelp() }
+        binding.helpButton.bind {
+            (requireActivity() as ScreenRouter).showDestination(requireActivity().supportFragmentManager, ScreenRouter.Destination.HelpWeb)
+        }
     }
 
     // Pops the back stack and falls back to navigating up when nothing could be popped.
     fun navigateBack() {
         if (!findNavController().popBackStack()) {
-            NavigationHelper.navigateUp(findNavController(), this, null)
+            NavigationHelper.navigateBack(findNavController(), this, null)
         }
     }
 
-    private fun handleNavigation(navigationState: CodeViewModel.Navigation) {
+    private fun handleNavigation(navigationState: LoginViewModel.LoginState) {
         when (navigationState) {
-            CodeViewModel.Navigation.AdditionalInfo -> {
+            LoginViewModel.LoginState.AdditionalInfo -> {
                 NavigationHelper.navigate(
                     findNavController(),
                     CodeFragmentDirections.toMobileIdAdditionalInfo(mode = args.mode),
-                    SlideNavOptions.from(SlideConfig(SlideDirection.RIGHT, R.id.code_fragment, true)),
+                    buildNavOptions(SlideAnimation(SlideDirection.RIGHT, R.id.code_fragment, true)),
                 )
             }
 
-            CodeViewModel.Navigation.Cancel -> {
+            LoginViewModel.LoginState.Cancel -> {
                 navigateBack()
             }
 
-            CodeViewModel.Navigation.Close -> {
-                NavigationHelper.navigateUp(findNavController(), this, null)
+            LoginViewModel.LoginState.Close -> {
+                NavigationHelper.navigateBack(findNavController(), this, null)
             }
 
-            CodeViewModel.Navigation.Back -> {
+            LoginViewModel.LoginState.Back -> {
                 navigateBack()
             }
 
-            is CodeViewModel.Navigation.Verification -> {
+            is LoginViewModel.LoginState.Verification -> {
                 val navController = findNavController()
                 // Navigation happens only when the verification destination is reachable from the
                 // current one, which avoids an exception when the event arrives after the screen
@@ -145,33 +146,33 @@ class CodeFragment : BaseFragment<CodeViewModel, FragmentCodeBinding>(FragmentCo
                 }
             }
 
-            CodeViewModel.Navigation.CreatePin -> {
+            LoginViewModel.LoginState.CreatePin -> {
                 NavigationHelper.navigate(
                     findNavController(),
                     CodeFragmentDirections.toPinCreate(state = PinViewState.CreateState),
-                    PopUpNavOptions.slide(SlideDirection.RIGHT, R.id.mobile_id, false, false),
+                    slideNavOptions(SlideDirection.RIGHT, R.id.mobile_id, false, false),
                 )
             }
 
             // Error and Waiting are handled like Back and leave this screen.
-            CodeViewModel.Navigation.Error,
-            CodeViewModel.Navigation.Waiting,
+            LoginViewModel.LoginState.Error,
+            LoginViewModel.LoginState.Waiting,
             -> {
                 navigateBack()
             }
 
-            is CodeViewModel.Navigation.Terms -> {
+            is LoginViewModel.LoginState.Terms -> {
                 NavigationHelper.navigate(
                     findNavController(),
-                    CodeFragmentDirections.toTerms(termsMode = navigationState.termsMode),
-                    SlideNavOptions.from(SlideConfig(SlideDirection.RIGHT, null, false)),
+                    CodeFragmentDirections.toTerms(termsMode = navigationState.mode),
+                    buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false)),
                 )
             }
 
-            CodeViewModel.Navigation.Locked -> {
+            LoginViewModel.LoginState.Locked -> {
                 val navController = findNavController()
                 val arguments = bundleOf()
-                val navOptions = NavOptionsBuilder.slide(SlideDirection.RIGHT, null, false, navController)
+                val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
                 // Locked and UpdateGamblingContract are guarded by canNavigate for the same reason
                 // as Verification and carry no arguments.
                 if (NavigationHelper.canNavigate(navController, R.id.login_locked)) {
@@ -179,10 +180,10 @@ class CodeFragment : BaseFragment<CodeViewModel, FragmentCodeBinding>(FragmentCo
                 }
             }
 
-            CodeViewModel.Navigation.UpdateGamblingContract -> {
+            LoginViewModel.LoginState.UpdateGamblingContract -> {
                 val navController = findNavController()
                 val arguments = bundleOf()
-                val navOptions = NavOptionsBuilder.slide(SlideDirection.RIGHT, null, false, navController)
+                val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
                 if (NavigationHelper.canNavigate(navController, R.id.update_gambling_contract)) {
                     navController.navigate(R.id.update_gambling_contract, arguments, navOptions)
                 }
@@ -192,14 +193,14 @@ class CodeFragment : BaseFragment<CodeViewModel, FragmentCodeBinding>(FragmentCo
         }
     }
 
-    private fun handleError(errorState: CodeViewModel.ErrorType) {
+    private fun handleError(errorState: LoginViewModel.LoginEvent) {
         val errorMessage = when (errorState) {
-            is CodeViewModel.ErrorType.OtherError -> errorState.throwable
-            is CodeViewModel.ErrorType.UnderageError -> AppError.NetworkError(
-                resolveFormattedString("mobile_id_login_failed"),
-                resolveFormattedString("player_underage"),
-                errorState.error.code,
-                0,
+            is LoginViewModel.LoginEvent.Other -> errorState.throwable
+            is LoginViewModel.LoginEvent.Underage -> AppError.NetworkError(
+                title = resolveFormattedString("mobile_id_login_failed"),
+                message = resolveFormattedString("player_underage"),
+                code = errorState.throwable.code,
+                dataCode = 0,
             )
 
             else -> throw NoWhenBranchMatchedException()
@@ -242,15 +243,16 @@ class CodeFragment : BaseFragment<CodeViewModel, FragmentCodeBinding>(FragmentCo
      * whether this is the registration flow. The cast assumes the host activity is a BaseScreen.
      */
     override fun reportError(error: Throwable) {
-        (activity as BaseScreen).showAlert(
+        (activity as BaseScreen<*, *>).showAlert(
             null,
-            requireContext().translate(
-                viewModel.errors.getErrorTranslationKey(
-                    isRegistrationProcess = viewModel.flowMode == FlowMode.RegistrationFlowMode,
-                    error = error,
+            StringResources.getStringByKey(
+                requireContext(),
+                viewModel.errorKeys.getErrorTranslationKey(
+                    isRegisterScreen = viewModel.flowMode == FlowMode.RegistrationFlowMode,
+                    throwable = error,
                 ),
             ),
-            requireContext().translatedString(R.string.pin_back_button),
+            StringResources.getString(requireContext(), R.string.pin_back_button),
         )
     }
 }

@@ -72,7 +72,7 @@ class LoginViewModel(
 ) : BaseViewModel() {
 
     private val registrationToken = registrationToken
-    private val flowMode = flowMode
+    val flowMode = flowMode
     private val registerData = registerData
 
     private val personalDataReceiver = personalDataReceiver
@@ -84,7 +84,7 @@ class LoginViewModel(
     private val sessionPoller = sessionPoller
     private val deferredLauncher = deferredLauncher
     private val stateProvider = stateProvider
-    private val errorKeys = errorKeys
+    val errorKeys = errorKeys
     private val pinCodeStore = accountPinCodeStore
     private val stateful = stateful
     private val gamblingContractChecker = gamblingContractChecker
@@ -109,6 +109,9 @@ class LoginViewModel(
     val isLoading = PostableLiveData(true)
 
     private var bankIdJob: Job? = null
+
+    /** Whether the code screen explains a re-verification. */
+    val textEvents = PostableLiveData(flowMode == FlowMode.ReverificationFlowMode)
 
     val events = SingleLiveEvent<LoginEvent>()
 
@@ -302,6 +305,12 @@ class LoginViewModel(
                 }
             }
         }
+    }
+
+    /** The code screen's confirm: the flow's step runs again for the code shown. */
+    fun submit(code: String) {
+        emailState.value = code
+        onEnter()
     }
 
     fun goBack() {
