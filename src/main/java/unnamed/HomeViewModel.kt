@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import java.math.BigDecimal
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -185,7 +186,8 @@ class HomeViewModel internal constructor(
     /** The main menu page a deep link asked for, kept until the lobby is ready to open it. */
     private var deeplinkMenu: DeeplinkNavigation? = null
 
-    private var liveUpdates = false
+    /** The balances' fetch while the lobby is shown (started on resume, stopped on pause). */
+    private var liveUpdates: Job? = null
 
     fun isAppInit(): Boolean = appInit
 
@@ -281,11 +283,11 @@ class HomeViewModel internal constructor(
     }
 
     fun startLiveUpdates() {
-        liveUpdates = true
+        liveUpdates = viewModelScope.launch { runCatching { configHolder5.config.fetchAndEmitState() } }
     }
 
     fun stopLiveUpdates() {
-        liveUpdates = false
+        liveUpdates?.cancel()
     }
 
     /**

@@ -13,13 +13,21 @@ import org.junit.Rule
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import retrofit2.Retrofit
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
+import com.pelvevan.app.screens.mainmenu.main.balanceoverview.AccountBalanceOverviewState.BalancesState.Ready
+import unnamed.CashierTestWiring
 import unnamed.DeepLinkType
+import unnamed.HomeViewModel
+import unnamed.SessionRepository
 import unnamed.LobbyActivityBase
 import unnamed.LobbyContentEvent
 import unnamed.NavigationPage
+import unnamed.RegistrationApi
 
 /**
  * Job 13, the lobby shell, started as the app starts it (App from the manifest, its Koin graph,
@@ -67,6 +75,21 @@ class LobbyJobTest {
                 assertEquals(LobbyContentEvent.Home, lobby.content.value)
                 assertNull(lobby.intent.getStringExtra("DEEP_LINK_PATH"))
             }
+        }
+    }
+
+    @Test
+    fun aSignedInPlayersLobbyLoadsTheBalanceAtStart() {
+        // The registration's API, which the app's graph does not register yet (the sign-up's screens are out).
+        loadKoinModules(module { single { get<Retrofit>().create(RegistrationApi::class.java) } })
+        CashierTestWiring.registerPlayer("lobby")
+        CashierTestWiring.payDeposit("25")
+        CashierTestWiring.app<SessionRepository>().updateSession(true)
+        ActivityScenario.launch<LobbyActivity>(LobbyActivity.LobbyIntents.createIntent(app)).use { scenario ->
+            var lobby: HomeViewModel? = null
+            scenario.onActivity { lobby = it.viewModel }
+            CashierTestWiring.waitFor("the balance") { lobby!!.toolbarStateFlow.value.walletBalances is Ready }
+            assertEquals("$25.00", (lobby!!.toolbarStateFlow.value.walletBalances as Ready).total.total)
         }
     }
 }
