@@ -128,5 +128,33 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.single { PaymentMethodsRepository() }
         module.single<kotlinx.coroutines.CoroutineDispatcher> { kotlinx.coroutines.Dispatchers.IO }
         module.single { StatusSource(LocationServiceChecker(androidContext())) }
+
+        // platform
+        // What definitions of the app's graph resolve and no module registered: the analytics
+        // channel the registration's sign-in reports to (both trackers), the provinces the address
+        // and job forms load (from the cache, or the operator when asked), the account
+        // verification's status, the personal details' saves, and the start's progress that the
+        // validator state (DependencyModuleInit's ConfigRepository) follows: nothing in this version
+        // runs that progress (its source is another version's TimeoutHost), so it stays idle.
+        module.single<FirebaseSink> { FirebaseAnalyticsTracker(get()) }
+        module.single<EventChannel2> { AnalyticsEventForwarder(get(), get()) }
+        module.factory<SuspendBooleanAction> {
+            object : SuspendBooleanAction {
+                override suspend fun run(state: Boolean): Any? = get<PersonalInfoSource>().fetchAll(state)
+            }
+        }
+        module.factory { Repository7(get()) }
+        module.factory<SuspendSerializableProvider<*>> { AccountVerificationStatusProvider(get(), get(), get(), get()) }
+        module.factory { IdentityService(get()) }
+        module.single<ServiceLocator2> {
+            object : ServiceLocator2 {
+                override fun observeProgress() = object : DataFlow<ProgressResult> {
+                    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<in ProgressResult>) =
+                        collector.emit(ProgressResult.Idle)
+                }
+            }
+        }
+        module.single<LocaleRepository> { UnjoinedParts.localeRepository }
+        module.single<PaymentStateSource> { UnjoinedParts.paymentStateSource }
     }
 }

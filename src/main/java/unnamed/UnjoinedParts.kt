@@ -4,7 +4,9 @@ package unnamed
  * Parts that ModuleFactory's lobby view model (and a few other definitions) take by type, whose
  * interfaces come from other versions of the app and that nothing in this version implements or
  * calls: a playback [Clock], the payment [Repository] of another cashier, an [Initializable] and
- * the [DataSource] DeferredLauncher runs and its [DataSink]. They are held, never used; any call says so and fails.
+ * the [DataSource] DeferredLauncher runs and its [DataSink]; the [LocaleRepository] that
+ * PromotionDataSource and SaveHandler hold (its callers are out of the build) and the
+ * [PaymentStateSource] that the registration's StateHolder4 holds. They are held, never used; any call says so and fails.
  */
 object UnjoinedParts {
     private fun unjoined(what: String): Nothing = throw UnsupportedOperationException("$what is not joined in this version")
@@ -46,5 +48,30 @@ object UnjoinedParts {
 
     val dataSink: DataSink = object : DataSink {
         override fun transit(result: Any?) = unjoined("DataSink")
+    }
+
+    val localeRepository: LocaleRepository = object : LocaleRepository {
+        override fun observeLocales(): AppStateStore = unjoined("LocaleRepository")
+        override suspend fun runLocaleTransaction() = unjoined("LocaleRepository")
+        override suspend fun refreshLocales(refresh: Boolean): Result<Unit> = unjoined("LocaleRepository")
+        override suspend fun syncLocales(forceRefresh: Boolean): Result<Unit> = unjoined("LocaleRepository")
+        override suspend fun fetchLocales(): Result<List<com.pelvevan.domain.models.content.RemoteLocale>> = unjoined("LocaleRepository")
+        override suspend fun insertLocale(locale: com.pelvevan.domain.models.content.RemoteLocale) = unjoined("LocaleRepository")
+        override suspend fun updateLocale(): Int = unjoined("LocaleRepository")
+        override suspend fun clearLocales(atomic: Boolean): Result<Unit> = unjoined("LocaleRepository")
+        override suspend fun loadCachedLocales(): List<com.pelvevan.domain.models.content.RemoteLocale> = unjoined("LocaleRepository")
+        override suspend fun fetchLocaleByTag(tag: String): com.pelvevan.domain.models.content.RemoteLocale? = unjoined("LocaleRepository")
+        override suspend fun saveLocaleSelection(id: Int, tag: String) = unjoined("LocaleRepository")
+        override suspend fun collectLocaleUpdates() = unjoined("LocaleRepository")
+        override suspend fun fetchLocalesPage(page: Long, pageSize: Int?, maxPages: Int?): Result<Unit> = unjoined("LocaleRepository")
+        override suspend fun setLocaleEnabled(enable: Boolean) = unjoined("LocaleRepository")
+        override suspend fun hasPendingLocales(value: Boolean): Boolean = unjoined("LocaleRepository")
+    }
+
+    internal val paymentStateSource: PaymentStateSource = object : PaymentStateSource {
+        override val state: kotlinx.coroutines.flow.Flow<PaymentState> get() = unjoined("PaymentStateSource")
+        override suspend fun load() = unjoined("PaymentStateSource")
+        override suspend fun refresh(forceIsRegistrations: Boolean) = unjoined("PaymentStateSource")
+        override fun loadItems(forceIsRegistrations: Boolean): kotlinx.coroutines.flow.Flow<PaymentState> = unjoined("PaymentStateSource")
     }
 }
