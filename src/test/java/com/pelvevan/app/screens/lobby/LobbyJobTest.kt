@@ -13,6 +13,9 @@ import org.junit.Rule
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.lifecycle.Lifecycle
+import com.pelvevan.app.App
+import kotlinx.coroutines.runBlocking
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -20,7 +23,9 @@ import retrofit2.Retrofit
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 import com.pelvevan.app.screens.mainmenu.main.balanceoverview.AccountBalanceOverviewState.BalancesState.Ready
+import unnamed.AuthApi
 import unnamed.CashierTestWiring
+import unnamed.ExclusionReason
 import unnamed.DeepLinkType
 import unnamed.HomeViewModel
 import unnamed.SessionRepository
@@ -90,6 +95,22 @@ class LobbyJobTest {
             scenario.onActivity { lobby = it.viewModel }
             CashierTestWiring.waitFor("the balance") { lobby!!.toolbarStateFlow.value.walletBalances is Ready }
             assertEquals("$25.00", (lobby!!.toolbarStateFlow.value.walletBalances as Ready).total.total)
+        }
+    }
+
+    /** Job 40: the server ended the session; the lobby's next fetch meets 401, which ends it in the app too. */
+    @Test
+    fun aSessionTheServerEndedIsEndedWhenTheLobbyComesBack() {
+        loadKoinModules(module { single { get<Retrofit>().create(RegistrationApi::class.java) } })
+        CashierTestWiring.registerPlayer("ended")
+        CashierTestWiring.app<SessionRepository>().updateSession(true)
+        ActivityScenario.launch<LobbyActivity>(LobbyActivity.LobbyIntents.createIntent(app)).use { scenario ->
+            runBlocking { CashierTestWiring.app<AuthApi>().logout() }
+            scenario.moveToState(Lifecycle.State.STARTED)
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            val sessionState = (app as App).dataProvider.getData()
+            CashierTestWiring.waitFor("the session's end") { sessionState.value == ExclusionReason.SESSION_ENDED }
+            CashierTestWiring.waitFor("the lobby marked for a reload") { (app as App).refreshLobbyOnResume }
         }
     }
 }
