@@ -14,4 +14,7 @@ public interface ValueProvider<T> {
     T get();
 
     void release();
+
+    /** What ValueProvider.2.java adds: the value, read anew on each call. */
+    Object provide();
 }
