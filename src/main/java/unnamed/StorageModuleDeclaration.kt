@@ -140,30 +140,39 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // The BetGames live games (job 15): demo play signed out, real play with the session.
         module.factory { BetGamesViewModel(get { org.koin.core.parameter.parametersOf(get<SessionStore>().session == null, "") }) }
         // reg
-        // The registration's analytics (credentials step, account creation): the one EventChannel2 the code has.
-        module.single<EventChannel2> { AnalyticsEventForwarder(get(), FirebaseAnalyticsTracker(get())) }
-        // The registration's credentials step is handed StateHolder4, a holder of another version's
-        // payment state that nothing here implements; the step never reads it: held, failing if called.
-        // The personal step's address form: the provinces' loader (KeyedItemLoader's action: the
-        // player's address details, as PersonalInfoSource fetches them) and the address service,
-        // which answers at its own host; no brand names its key, so the lookup goes without one.
-        module.single<SuspendBooleanAction> {
-            val source = get<PersonalInfoSource>()
-            object : SuspendBooleanAction {
-                override suspend fun run(flag: Boolean): Any? = source.fetchAll(flag)
-            }
-        }
+        // The registration's analytics (EventChannel2), the credentials step's StateHolder4 (a holder
+        // of another version's payment state, never read) and the provinces' loader
+        // (SuspendBooleanAction) are the platform block's below. The personal step's address
+        // service answers at its own host; no brand names its key, so the lookup goes without one.
         module.single { get<retrofit2.Retrofit>().create(AddressCompleteService::class.java) }
         module.single<KeyHolder> { object : KeyHolder { override fun getKey() = "" } }
-        module.single<PaymentStateSource> {
-            object : PaymentStateSource {
-                override val state: kotlinx.coroutines.flow.Flow<PaymentState> get() = unjoinedPaymentState()
-                override suspend fun load() = unjoinedPaymentState()
-                override suspend fun refresh(forceIsRegistrations: Boolean) = unjoinedPaymentState()
-                override fun loadItems(forceIsRegistrations: Boolean): kotlinx.coroutines.flow.Flow<PaymentState> = unjoinedPaymentState()
+
+        // platform
+        // What definitions of the app's graph resolve and no module registered: the analytics
+        // channel the registration's sign-in reports to (both trackers), the provinces the address
+        // and job forms load (from the cache, or the operator when asked), the account
+        // verification's status, the personal details' saves, and the start's progress that the
+        // validator state (DependencyModuleInit's ConfigRepository) follows: nothing in this version
+        // runs that progress (its source is another version's TimeoutHost), so it stays idle.
+        module.single<FirebaseSink> { FirebaseAnalyticsTracker(get()) }
+        module.single<EventChannel2> { AnalyticsEventForwarder(get(), get()) }
+        module.factory<SuspendBooleanAction> {
+            object : SuspendBooleanAction {
+                override suspend fun run(state: Boolean): Any? = get<PersonalInfoSource>().fetchAll(state)
             }
         }
+        module.factory { Repository7(get()) }
+        module.factory<SuspendSerializableProvider<*>> { AccountVerificationStatusProvider(get(), get(), get(), get()) }
+        module.factory { IdentityService(get()) }
+        module.single<ServiceLocator2> {
+            object : ServiceLocator2 {
+                override fun observeProgress() = object : DataFlow<ProgressResult> {
+                    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<in ProgressResult>) =
+                        collector.emit(ProgressResult.Idle)
+                }
+            }
+        }
+        module.single<LocaleRepository> { UnjoinedParts.localeRepository }
+        module.single<PaymentStateSource> { UnjoinedParts.paymentStateSource }
     }
 }
-
-private fun unjoinedPaymentState(): Nothing = throw UnsupportedOperationException("PaymentStateSource is not joined in this version")
