@@ -1,7 +1,5 @@
 package unnamed
 
-import android.text.SpannableString
-import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import com.pelvevan.app.screens.mainmenu.main.welcome.WelcomeFragment
@@ -25,16 +23,5 @@ class SecondaryClickAdapter(private val fragment: WelcomeFragment, private val k
 class LinkSpan(val text: String, private val fragment: WelcomeFragment) : ClickableSpan() {
     override fun onClick(widget: View) {
         fragment.viewModel.navigationEvents.value = WelcomeViewModel.Navigation.PlayLimits
-    }
-}
-
-/** Builds a text that ends with a link. */
-object LinkTextBuilder {
-    /** [text] followed by the link's text, which carries the link. */
-    @JvmStatic
-    fun build(text: String, link: LinkSpan): CharSequence {
-        val result = SpannableString("$text ${link.text}")
-        result.setSpan(link, result.length - link.text.length, result.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        return result
     }
 }
