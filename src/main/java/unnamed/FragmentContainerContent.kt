@@ -30,9 +30,10 @@ fun FragmentContainerContent(activity: LobbyActivityBase) {
             BottomMenu(activity.viewModel)
         }
     }
-    // The BetGames live games, when the product menu selects them, are the page in the host.
+    // The sportsbook (sports) and the BetGames live games, when the product menu selects them, are the page in the host.
     val target by activity.viewModel.uiStateStore.collectAsState()
     LaunchedEffect(target) {
+        showSportsbook(activity, target)
         val page = activity.supportFragmentManager.findFragmentById(R.id.lobby_page_container)
         if (target == NavigationTarget.BetGames && page !is BetGamesFragment) {
             activity.supportFragmentManager.beginTransaction().replace(R.id.lobby_page_container, BetGamesFragment()).commit()

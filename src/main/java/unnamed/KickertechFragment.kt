@@ -22,7 +22,7 @@ import unnamed.KickertechConstants.KickertechPage
 class KickertechFragment :
     BaseFragment<KickertechViewModel, FragmentKickertechBinding>(FragmentKickertechBinding::inflate) {
 
-    var webInterface: KickertechInterface? = null
+    internal var webInterface: KickertechInterface? = null
 
     override val viewModel: KickertechViewModel by viewModel()
 
@@ -46,7 +46,7 @@ class KickertechFragment :
                 if (matchesExternal) {
                     // Returns true even when the fragment has no activity, so the link is treated
                     // as handled even though nothing opens.
-                    fragment.activity?.let { openExternalLink(it, link) }
+                    fragment.activity?.let { ActivityUtils.openExternalLink(it, link) }
                     return true
                 }
             }
@@ -125,10 +125,7 @@ class KickertechFragment :
         val viewModel = viewModel
         // Sent through the events channel rather than handled directly, so the page change runs in
         // the same flow as other events. Send failures are ignored.
-        viewModel.launchSafely(
-            onError = { },
-            block = { viewModel.events.send(KickertechViewModel.Event.ChangePage(page)) }
-        )
+        launchSafely(viewModel, null, { }, null) { viewModel.events.send(KickertechViewModel.Event.ChangePage(page)) }
     }
 
     fun closeSearch() {
@@ -194,13 +191,13 @@ class KickertechFragment :
     override fun observeViewModel() {
         super.observeViewModel()
 
-        observeFlow(viewModel.configState.asStateFlow().filterNotNull(), ::onKickertechConfig)
+        collectInViewLifecycle(viewModel.configState.asStateFlow().filterNotNull(), ::onKickertechConfig)
 
-        observeLiveData(viewModel.progress, ::onKickertechProgress)
+        observe(viewModel.progress, ::onKickertechProgress)
 
-        observeLiveData(viewModel.navigation, ::onNavigate)
+        observe(viewModel.navigation, ::onNavigate)
 
-        observeFlow(viewModel.events.receiveAsFlow(), ::onEvent)
+        collectInViewLifecycle(viewModel.events.receiveAsFlow(), ::onEvent)
 
         // Polls the page's login state every two seconds while the view is resumed
         viewLifecycleOwner.lifecycleScope.launch {
@@ -215,7 +212,7 @@ class KickertechFragment :
 
     private fun onKickertechConfig(config: KickertechConfig) {
         val token = config.token
-        val theme = config.theme
+        val theme = config.pageTheme
         val webView = binding.webView
         if (config != lastConfig) {
             val previousConfig = lastConfig
@@ -223,7 +220,7 @@ class KickertechFragment :
             // saved one in every field except theme, so the loaded page is kept and only asked to
             // restyle.
             val isThemeUpdate = Brand.current() == Brand.Betsafe &&
-                viewModel.savedConfig?.copy(theme = theme) == config
+                viewModel.savedConfig?.copy(pageTheme = theme) == config
             var isLoginUpdate = false
             val savedConfig = viewModel.savedConfig
             // A login update needs a page that has finished loading with no active loading job, a
@@ -232,11 +229,11 @@ class KickertechFragment :
             if (savedConfig != null && viewModel.isLoaded) {
                 val loadingJob = viewModel.loadingJob
                 if ((loadingJob == null || !loadingJob.isActive) &&
-                    savedConfig.userId.isNotEmpty() &&
+                    savedConfig.playerId.isNotEmpty() &&
                     savedConfig.token.isNotEmpty() &&
                     token.isNotEmpty() &&
                     savedConfig.copy(
-                        theme = if (Brand.current() == Brand.Betsafe) theme else savedConfig.theme,
+                        pageTheme = if (Brand.current() == Brand.Betsafe) theme else savedConfig.pageTheme,
                         token = token
                     ) == config
                 ) {
@@ -261,7 +258,7 @@ class KickertechFragment :
                     KickertechLoginCallback(this),
                     FragmentLinkCallback(this, 1),
                     KickertechDepositCallback(this),
-                    KickertechHeightCallback(this),
+                    KickertechLogListener(this),
                     KickertechLoadedCallback(this),
                     viewLifecycleOwner.lifecycleScope
                 )
@@ -273,7 +270,7 @@ class KickertechFragment :
                     .addPathHandler("/assets/", WebViewAssetLoader.AssetsPathHandler(requireContext()))
                     .build()
                 webView.webViewClient =
-                    KickertechWebViewClient(this, config.externalUrls, config.internalUrls, assetLoader)
+                    KickertechWebViewClient(this, config.externalLinks, config.internalLinks, assetLoader)
                 webView.webChromeClient = KickertechWebChromeClient(this)
                 webView.addJavascriptInterface(webInterface!!, "KickertechAndroid")
                 loadIndexPage()
@@ -281,7 +278,7 @@ class KickertechFragment :
                 webInterface?.updateConfig(config)
                 // Compared with the config that was current before this update, so the page theme
                 // is refreshed only when the theme really changed.
-                if (previousConfig?.theme != theme) {
+                if (previousConfig?.pageTheme != theme) {
                     binding.webView.evaluateJavascript(
                         "if (typeof updatePageTheme === 'function') updatePageTheme();",
                         EmptyValueCallback()
@@ -297,7 +294,7 @@ class KickertechFragment :
     }
 
     private fun onKickertechProgress(isLoading: Boolean) {
-        binding.progressLayout.visibleIf(isLoading)
+        binding.progressLayout.setVisibleOrGone(isLoading)
     }
 
     private fun onNavigate(navigation: KickertechViewModel.Navigation) {

@@ -9,7 +9,7 @@ import timber.log.Timber;
  * Receives log messages from the embedded interface and writes them to the Timber log with a fixed
  * prefix.
  */
-public final class KickertechLogListener implements Function1 {
+public final class KickertechLogListener implements Function1<String, Unit> {
 
     public final KickertechFragment fragment;
 
@@ -18,8 +18,7 @@ public final class KickertechLogListener implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        String message = (String) obj;
+    public final Unit invoke(String message) {
         // A null message fails here instead of being logged.
         message.getClass();
         fragment.getViewModel().getClass();

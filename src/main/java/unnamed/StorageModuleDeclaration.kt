@@ -139,5 +139,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.factory { BonusCodeSuccessViewModel() }
         // The BetGames live games (job 15): demo play signed out, real play with the session.
         module.factory { BetGamesViewModel(get { org.koin.core.parameter.parametersOf(get<SessionStore>().session == null, "") }) }
+        // money2
+        // The sportsbook's page (job 15): its session from the operator, asked again as the player signs in or out.
+        module.factory { KickertechViewModel(get(), get()) }
     }
 }

@@ -77,6 +77,7 @@ public final class ApiServer {
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         operator = new Operator(this);
         ContentRoutes.register(this);
+        SportsbookRoutes.register(this);
         AuthRoutes.register(this);
         AccountRoutes.register(this);
         MoneyRoutes.register(this);

@@ -1,0 +1,66 @@
+package unnamed
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.app.screens.lobby.LobbyActivity
+import com.pelvevan.kickertech.screen.KickertechInterface
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import stubs.api.ApiServer
+
+/**
+ * Job 15, the sportsbook, as the app starts (App, its Koin graph, the API stand-in): the lobby
+ * opens on sports, whose page is the sportsbook's index page with the session the operator issues
+ * (signed out: no token); once the player signs in, the page is set up again with the session's token.
+ */
+@RunWith(RobolectricTestRunner::class)
+class KickertechJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    init {
+        ApiServer.start()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun theLobbysSportsPageLoadsTheSportsbookWithItsSessionToken() {
+        ActivityScenario.launch<LobbyActivity>(LobbyActivity.LobbyIntents.createIntent(app)).use { scenario ->
+            var page: KickertechFragment? = null
+            fun bridge() = shadowOf(page!!.binding.webView).getJavascriptInterface("KickertechAndroid") as KickertechInterface?
+            compose.waitUntil(10_000) {
+                scenario.onActivity { page = it.supportFragmentManager.findFragmentById(R.id.lobby_page_container) as? KickertechFragment }
+                page?.view != null && bridge() != null
+            }
+            assertEquals("https://appassets.androidplatform.net/assets/kickertech.html", shadowOf(page!!.binding.webView).lastLoadedUrl)
+            val signedOut = bridge()!!
+            assertEquals("", signedOut.jsGetKickertechToken())
+            assertEquals("/betting", signedOut.jsGetSportPath())
+
+            // The player signs up through the app's own API client (the sign-up screens are others' jobs).
+            loadKoinModules(module { single { get<Retrofit>().create(RegistrationApi::class.java) } })
+            CashierTestWiring.registerPlayer("punter")
+            scenario.onActivity { KoinPlatform.getKoin().get<SessionRepository>().updateSession(true) }
+            compose.waitUntil(10_000) { scenario.onActivity { }; bridge() !== signedOut }
+            assertTrue(bridge()!!.jsGetKickertechToken().matches(Regex("[0-9a-f]{32}")))
+            assertTrue(bridge()!!.jsGetPlayerId().isNotEmpty())
+        }
+    }
+}
