@@ -3,12 +3,12 @@ package com.pelvevan.app.screens.mainmenu.main.bonus
 import androidx.core.os.bundleOf
 import com.pelvevan.app.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.BaseFragment
+import base.BaseFragment
 import unnamed.BaseViewModel
 import unnamed.FragmentMyBonusMenuBinding
 import unnamed.SlideDirection
 import unnamed.canNavigate
-import unnamed.findNavController
+import androidx.navigation.fragment.findNavController
 import unnamed.observeInFragment
 import unnamed.slideNavOptions
 

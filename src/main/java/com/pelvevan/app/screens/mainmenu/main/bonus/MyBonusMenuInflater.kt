@@ -1,6 +1,7 @@
 package com.pelvevan.app.screens.mainmenu.main.bonus
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -9,7 +10,7 @@ import com.pelvevan.app.R
 import com.pelvevan.featurecommon.view.CommonTextView
 import unnamed.FragmentMyBonusMenuBinding
 import unnamed.ViewBindingErrors
-import unnamed.findChildViewById
+import unnamed.ViewFinder.findChildViewById
 
 /**
  * Hand-written binding factory; rootView is inflated unattached and added manually, so
@@ -21,17 +22,17 @@ object MyBonusMenuInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentMy
         if (attachToParent) parent!!.addView(rootView)
         // Each lookup reports a missing view through ViewBindingErrors; the title and scroll
         // container are checked but only the compose view reaches the binding.
-        val view_composeView = findChildViewById(R.id.contentComposeView, rootView) as ComposeView?
+        val view_composeView = findChildViewById<View>(R.id.contentComposeView, rootView) as ComposeView?
         if (view_composeView == null) {
-            ViewBindingErrors.report("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.contentComposeView)))
+            ViewBindingErrors.fail("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.contentComposeView)))
         }
-        val view_scrollContainer = findChildViewById(R.id.scrollContainer, rootView) as NestedScrollView?
+        val view_scrollContainer = findChildViewById<View>(R.id.scrollContainer, rootView) as NestedScrollView?
         if (view_scrollContainer == null) {
-            ViewBindingErrors.report("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.scrollContainer)))
+            ViewBindingErrors.fail("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.scrollContainer)))
         }
-        val view_title = findChildViewById(R.id.title, rootView) as CommonTextView?
+        val view_title = findChildViewById<View>(R.id.title, rootView) as CommonTextView?
         if (view_title == null) {
-            ViewBindingErrors.report("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.title)))
+            ViewBindingErrors.fail("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.title)))
         }
         // rootView must be a ConstraintLayout or this cast throws.
         return FragmentMyBonusMenuBinding(
