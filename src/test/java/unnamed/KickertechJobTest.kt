@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.screens.lobby.LobbyActivity
+import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import com.pelvevan.kickertech.screen.KickertechInterface
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +25,8 @@ import stubs.api.ApiServer
 /**
  * Job 15, the sportsbook, as the app starts (App, its Koin graph, the API stand-in): the lobby
  * opens on sports, whose page is the sportsbook's index page with the session the operator issues
- * (signed out: no token); once the player signs in, the page is set up again with the session's token.
+ * (signed out: no token); once the player signs in, the page is set up again with the session's token,
+ * and the page's deposit request opens the lobby's cashier.
  */
 @RunWith(RobolectricTestRunner::class)
 class KickertechJobTest {
@@ -61,6 +63,14 @@ class KickertechJobTest {
             compose.waitUntil(10_000) { scenario.onActivity { }; bridge() !== signedOut }
             assertTrue(bridge()!!.jsGetKickertechToken().matches(Regex("[0-9a-f]{32}")))
             assertTrue(bridge()!!.jsGetPlayerId().isNotEmpty())
+
+            // The page's deposit request goes through the fragment to the lobby, which opens the cashier.
+            bridge()!!.jsOpenDepositRequested()
+            var sheet = false
+            compose.waitUntil(10_000) {
+                scenario.onActivity { sheet = it.supportFragmentManager.fragments.any { f -> f is MainMenuBottomSheet } }
+                sheet
+            }
         }
     }
 }
