@@ -174,5 +174,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         }
         module.single<LocaleRepository> { UnjoinedParts.localeRepository }
         module.single<PaymentStateSource> { UnjoinedParts.paymentStateSource }
+        // money2
+        // The sportsbook's page (job 15): its session from the operator, asked again as the player signs in or out.
+        module.factory { KickertechViewModel(get(), get()) }
     }
 }
