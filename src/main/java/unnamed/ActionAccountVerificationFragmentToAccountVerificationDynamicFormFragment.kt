@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationSectionType
 import java.io.Serializable
 

@@ -64,4 +64,18 @@ object DialogHelper {
     @JvmStatic fun getDrawable(context: Context, drawableId: Int): Drawable? = ContextCompat.getDrawable(context, drawableId)
 
     @JvmStatic fun getColor(context: Context, colorId: Int): Int = ContextCompat.getColor(context, colorId)
+
+    /** A list of [items] under [title] to pick one from: its index goes to [onSelected], closing the list to [onDismiss]. */
+    @JvmStatic
+    fun showListPicker(context: Context, title: String?, items: List<String>, onSelected: (Int) -> Unit, onDismiss: () -> Unit) {
+        android.app.AlertDialog.Builder(context)
+            .setTitle(title)
+            .setItems(items.toTypedArray()) { _, which -> onSelected(which) }
+            .setOnCancelListener { onDismiss() }
+            .show()
+    }
+
+    /** Opens the phone app with [phoneNumber] ready to dial. */
+    @JvmStatic fun openDialer(context: Context, phoneNumber: String) =
+        context.startActivity(android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.parse("tel:$phoneNumber")))
 }

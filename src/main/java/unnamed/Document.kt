@@ -18,6 +18,11 @@ sealed interface Document {
     data class Section(val kind: Kind, val title: String?, val status: Status, val subTypes: List<SubType>?) : Document {
         override fun label(): String = title ?: kind.key
     }
+
+    /** A file the player picked for [kind], copied into the app's cache and ready to send. */
+    data class File(val kind: Kind, val upload: DocumentModels.UploadFile) : Document {
+        override fun label(): String = upload.file.name
+    }
 }
 
 /** The help upload screen's document sections, read from the required documents. */

@@ -16,3 +16,13 @@ fun ErrorDialog(title: String, message: String, confirmText: String, dismissText
         dismissButton = { TextButton(onDismiss) { Text(dismissText) } },
     )
 }
+
+/** The failure [error]'s message with an OK button that runs [onDismiss], as closing it does. */
+@Composable
+fun ErrorDialog(error: Throwable, onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        text = { Text(error.message.orEmpty()) },
+        confirmButton = { TextButton(onDismiss) { Text(androidx.compose.ui.res.stringResource(android.R.string.ok)) } },
+    )
+}

@@ -5,14 +5,13 @@ import com.pelvevan.app.screens.mainmenu.main.help.HelpViewModel.Navigation
 
 /**
  * The help screen's tap on an entry: the page or screen it opens goes out as the view model's
- * navigation event. Upload documents opens nothing while its screen has no destination in the
- * main menu's graph.
+ * navigation event.
  */
 class HelpTopicClickHandler(private val viewModel: HelpViewModel) : (HelpOption) -> Unit {
     override fun invoke(option: HelpOption) {
         viewModel.navigationEvents.value = when (option) {
             HelpOption.CONTACT_US -> Navigation.NavigateToSupport
-            HelpOption.UPLOAD_DOCUMENTS -> return
+            HelpOption.UPLOAD_DOCUMENTS -> Navigation.NavigateToUpload
             HelpOption.TERMS -> Navigation.OpenTerms
             HelpOption.PRIVACY_POLICY -> Navigation.OpenPrivacy
             HelpOption.SEND_EMAIL -> Navigation.NavigateToFeedback

@@ -3,6 +3,7 @@ package unnamed
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import kotlinx.coroutines.flow.flowOf
 
@@ -128,5 +129,10 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.single { PaymentMethodsRepository() }
         module.single<kotlinx.coroutines.CoroutineDispatcher> { kotlinx.coroutines.Dispatchers.IO }
         module.single { StatusSource(LocationServiceChecker(androidContext())) }
+        // help
+        // The self-exclusion screen's view model (the responsible-gaming menu's self-exclusion row).
+        module.viewModel { SelfExclusionViewModel(get()) }
+        // The age check a game asks for (VerifyYourAgeBottomSheet and its VerifyYourAgeFragment), for its game id.
+        module.viewModel { params -> com.pelvevan.casino.ui.screens.verifyage.VerifyYourAgeViewModel(params.get()) }
     }
 }

@@ -83,6 +83,9 @@ interface UiConfig {
 
     /** Whether the brand has no betting history (the signed-in menu's row then only closes the menu). */
     fun isBettingHistoryBlocked(): Boolean = false
+
+    /** Whether the contact-us call item shows the support's working hours (else the numbers to call). */
+    fun showWorkingHours(): Boolean = true
 }
 
 /** A name: letters, with spaces, apostrophes and hyphens between them. */

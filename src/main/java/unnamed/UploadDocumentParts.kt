@@ -30,6 +30,16 @@ class UploadRepository(private val personalApi: PersonalApi) {
     /** The required documents as the help upload screen reads them. */
     val api = DocumentSections(personalApi)
 
+    /** Sends [files], each under its document's key, with the ID's sub type when one is picked (settings/required_documents). */
+    suspend fun uploadDocuments(files: List<Pair<Document.File, Document.SubType?>>) {
+        val body = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+        for ((document, subType) in files) {
+            body.addPart(document.upload.file.preparePart(document.kind.key))
+            if (subType != null) body.addFormDataPart(document.kind.key + "_sub_type", subType.value)
+        }
+        personalApi.uploadRequiredDocuments(body.build())
+    }
+
     suspend fun getUploadedDocuments(): List<DocumentData.UploadedDocument> =
         personalApi.fetchDocuments()
             .sortedWith(DocumentComparator())

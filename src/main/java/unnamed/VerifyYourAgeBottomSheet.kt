@@ -1,32 +1,37 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.pelvevan.casino.ui.screens.verifyage.VerifyYourAgeViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 class VerifyYourAgeBottomSheet :
-    BaseBindingDialogFragment<VerifyYourAgeBinding>(VerifyYourAgeBindingInflater) {
-    private val verifyAgeViewModel: VerifyYourAgeViewModel by viewModel()
-    override val containerId: Int
+    BaseBindingDialogFragment<VerifyYourAgeViewModel, VerifyYourAgeBinding>(VerifyYourAgeBindingInflater) {
+    private val verifyAgeViewModel: VerifyYourAgeViewModel by viewModel { parametersOf(arguments?.getLong("gameId") ?: 0L) }
+    override val navHostId: Int
         get() = R.id.verifyAgeNev
-    override val themeResId: Int
+    val themeResId: Int
         get() = 2131886108
-    override val startDestinationId: Int
-        get() = R.id.verifyYourAgeDialog
-    override val navArguments: Bundle?
-        get() {
+    // The age check's graph, which the sheet hosts.
+    override val graphId: Int
+        get() = R.navigation.verify_your_age_navigation
+    override fun getStartDestinationId(): Int = R.id.verifyYourAgeDialog
+    override fun getNavArguments(): Bundle? {
             // getLong gives 0 when the key is absent but arguments exist; only a missing arguments
             // bundle yields null.
             val gameId: Long? = arguments?.getLong("gameId")
             return bundleOf("gameId" to gameId)
-        }
-    override val viewModel: BaseViewModel4
+    }
+    override val viewModel: VerifyYourAgeViewModel
         get() = verifyAgeViewModel
 
     override fun observeViewModel() {
         super.observeViewModel()
         observeInFragment(this, verifyAgeViewModel.navigation) { event ->
             when (event) {
-                VerifyYourAgeViewModel.Navigation.Close -> {
-                    // With no nav host fragment, Close does nothing. When the child fragment manager
+                VerifyYourAgeViewModel.Navigation.Back -> {
+                    // With no nav host fragment, Back does nothing. When the child fragment manager
                     // has an empty back stack the whole sheet is dismissed.
                     getNavHostFragment()
                         ?.let {
@@ -36,7 +41,7 @@ class VerifyYourAgeBottomSheet :
                                 it.navController.popBackStack()
                         }
                 }
-                VerifyYourAgeViewModel.Navigation.Dismiss -> {
+                is VerifyYourAgeViewModel.Navigation.OpenGame -> {
                     // Allowing state loss lets the dismissal run even after state has been saved.
                     this.dismissAllowingStateLoss()
                 }
@@ -45,14 +50,14 @@ class VerifyYourAgeBottomSheet :
     }
 
     override fun onBindingReady() {
-        binding.closeButton.addClickHandler(ViewClickHandler(this))
+        getBinding().closeButton.onClick { dismissIfCancelable() }
     }
 
     /**
-     * Cancelling is routed through the view model as Close, so it follows the Close handling above
+     * Cancelling is routed through the view model as Back, so it follows the Back handling above
      * instead of dismissing directly.
      */
     override fun dismissIfCancelable() {
-        verifyAgeViewModel.navigation.post(VerifyYourAgeViewModel.Navigation.Close)
+        verifyAgeViewModel.navigation.post(VerifyYourAgeViewModel.Navigation.Back)
     }
 }

@@ -116,6 +116,11 @@ class AppEditText @JvmOverloads constructor(
         changeListener = listener
     }
 
+    /** Hears the text as the user changes it: the text, and whether the user typed it. */
+    fun setListener(listener: (String, Boolean) -> Unit) = setListener(object : OnTextChangedListener(null) {
+        override fun onTextChanged(text: String, fromUser: Boolean) = listener(text, fromUser)
+    })
+
     fun getText(): String = binding.inputField.text?.toString().orEmpty()
 
     /**

@@ -4,17 +4,18 @@ import com.pelvevan.casino.R
 import com.pelvevan.casino.ui.screens.game.GameActivity
 import com.pelvevan.casino.ui.screens.verifyage.VerifyYourAgeViewModel.Navigation
 import com.pelvevan.featurecommon.databinding.FragmentCommonBinding
-import unnamed.BaseFragment
-import unnamed.BaseViewModel
+import unnamed.BaseViewBindingFragment
 import unnamed.FragmentNavController
 import unnamed.FragmentOwnerResolver
 import androidx.navigation.NavArgsLazy
+import org.koin.core.parameter.parametersOf
+import unnamed.NavigationHelper
 import unnamed.VerifyYourAgeFragmentArgs
 import unnamed.ViewModelResolver
-import unnamed.observeEvent
-import unnamed.parametersOf
+import unnamed.back
+import unnamed.observeInFragment
 
-class VerifyYourAgeFragment : BaseFragment<FragmentCommonBinding>(FragmentCommonBinding::inflate) {
+class VerifyYourAgeFragment : BaseViewBindingFragment<VerifyYourAgeViewModel, FragmentCommonBinding>(FragmentCommonBinding::inflate) {
     private val args: VerifyYourAgeFragmentArgs by NavArgsLazy(VerifyYourAgeFragmentArgs::class) {
         // Reading args before arguments are set fails fast with the fragment named in the message.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -24,7 +25,7 @@ class VerifyYourAgeFragment : BaseFragment<FragmentCommonBinding>(FragmentCommon
      * NONE is enough because the view model is only touched on the main thread through the
      * fragment lifecycle.
      */
-    private val viewModel: VerifyYourAgeViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: VerifyYourAgeViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelResolver.resolve(
             VerifyYourAgeViewModel::class,
             viewModelStore,
@@ -39,16 +40,12 @@ class VerifyYourAgeFragment : BaseFragment<FragmentCommonBinding>(FragmentCommon
             is Navigation.OpenGame -> {
                 // This screen is removed from the back stack before the game opens, so backing out
                 // of the game skips it.
-                FragmentNavController.of(this).popBackStack(this, null)
+                NavigationHelper.popBackStack(FragmentNavController.of(this), this, null)
                 val ctx = requireContext()
-                GameActivity.open(ctx, n.gameId, true)
+                GameActivity.start(ctx, n.gameId, true)
             }
             Navigation.Back -> FragmentNavController.of(this).back(this)
         }
-    }
-
-    override fun provideViewModel(): BaseViewModel {
-        return viewModel
     }
 
     /**
@@ -56,7 +53,7 @@ class VerifyYourAgeFragment : BaseFragment<FragmentCommonBinding>(FragmentCommon
      */
     override fun observeViewModel() {
         super.observeViewModel()
-        observeEvent(viewModel.navigation, ::handleNavigation)
+        observeInFragment(viewModel.navigation, ::handleNavigation)
     }
 
     override fun setupViews() {
@@ -67,9 +64,9 @@ class VerifyYourAgeFragment : BaseFragment<FragmentCommonBinding>(FragmentCommon
             R.string.age_verify_title,
             R.string.age_verify_message,
             R.string.age_verify_cancel,
-            this::back,
+            { handleNavigation(Navigation.Back) },
             R.string.age_verify_retry,
-            this::back,
+            { handleNavigation(Navigation.Back) },
         )
     }
 }

@@ -33,12 +33,12 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationItem
 import unnamed.AccountVerificationSection
-import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationState
+import unnamed.AccountVerificationSectionGroup
+import unnamed.AccountVerificationState
 import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationStatus
 import unnamed.AppTheme
-import unnamed.ResourceIcon
+import unnamed.AppIcon
 import unnamed.TopBar
 import unnamed.debouncedClickable
 import unnamed.formatStringResource
@@ -54,7 +54,7 @@ fun AccountVerificationContent(
     VerificationLinkItem(
         state = state,
         showTopBar = showTopBar,
-        onAction = viewModel::onAction
+        onAction = viewModel::handleAction
     )
 }
 
@@ -110,9 +110,9 @@ fun VerificationLinkItem(
                 VerificationSections(
                     modifier = Modifier.padding(horizontal = 24.dp, vertical = 12.dp),
                     items = state.sections,
-                    showAction = state.isCompleted(AccountVerificationSectionType.IdentityVerification) &&
-                        state.isCompleted(AccountVerificationSectionType.EmailVerification) &&
-                        !state.isCompleted(AccountVerificationSectionType.AdditionalInformation),
+                    showAction = state.isSectionCompleted(AccountVerificationSectionType.IdentityVerification) &&
+                        state.isSectionCompleted(AccountVerificationSectionType.EmailVerification) &&
+                        !state.isSectionCompleted(AccountVerificationSectionType.AdditionalInformation),
                     onAction = onAction
                 )
             }
@@ -127,7 +127,7 @@ fun VerificationLinkItem(
                     .padding(horizontal = 8.dp),
                 false
             ) {
-                onAction(AccountVerificationAction.OnTopBarAction(it))
+                onAction(AccountVerificationAction.Close)
             }
         }
     }
@@ -214,7 +214,7 @@ fun ProgressBar(modifier: Modifier, progress: Float) {
 
 @Composable
 fun VerificationItem(
-    item: AccountVerificationItem,
+    item: AccountVerificationSection,
     showAction: Boolean,
     onClick: () -> Unit
 ) {
@@ -290,7 +290,7 @@ fun VerificationItem(
         ) {
             val titleStyle = AppTheme.typography.subtitle
             Text(
-                text = formatStringResource(item.kind.getTitleTranslationKey()),
+                text = formatStringResource(item.type.titleTranslationKey),
                 color = textColor,
                 style = titleStyle.copy(lineHeight = titleStyle.fontSize * 1.2f)
             )
@@ -298,7 +298,7 @@ fun VerificationItem(
                 StatusText(item = item)
             }
         }
-        ResourceIcon(
+        AppIcon(
             if (isLocked) 2131231005 else 2131231004,
             tint = textColor,
             size = 24.dp
@@ -308,8 +308,8 @@ fun VerificationItem(
 
 @Composable
 fun VerificationSection(
-    section: AccountVerificationSection,
-    items: List<AccountVerificationItem>,
+    section: AccountVerificationSectionGroup,
+    items: List<AccountVerificationSection>,
     showAction: Boolean,
     onAction: (AccountVerificationAction) -> Unit
 ) {
@@ -323,12 +323,12 @@ fun VerificationSection(
         // matching item is skipped, and if a type appears more than once only the first match is
         // shown.
         section.types.forEach { type ->
-            items.find { it.kind == type }?.let { item ->
+            items.find { it.type == type }?.let { item ->
                 val showAction = type != AccountVerificationSectionType.AdditionalInformation || showAction
                 VerificationItem(
                     item = item,
                     showAction = showAction,
-                    onClick = { onAction(AccountVerificationAction.Open(item)) }
+                    onClick = { onAction(AccountVerificationAction.SectionSelected(item.type)) }
                 )
             }
         }
@@ -348,7 +348,7 @@ fun SectionTitle(title: String, required: Boolean) {
     ) {
         // Only required sections show the 16dp icon before the title.
         if (required) {
-            ResourceIcon(
+            AppIcon(
                 2131231005,
                 tint = AppTheme.colors.textSecondary,
                 size = 16.dp
@@ -374,7 +374,7 @@ fun SectionTitle(title: String, required: Boolean) {
 @Composable
 fun VerificationSections(
     modifier: Modifier,
-    items: List<AccountVerificationItem>,
+    items: List<AccountVerificationSection>,
     showAction: Boolean,
     onAction: (AccountVerificationAction) -> Unit
 ) {
@@ -395,7 +395,7 @@ fun VerificationSections(
  * first, and the optional section goes last.
  */
 val sections = listOf(
-    AccountVerificationSection(
+    AccountVerificationSectionGroup(
         title = "required_documents_unlock_play_deposit_section_title",
         required = true,
         types = listOf(
@@ -403,14 +403,14 @@ val sections = listOf(
             AccountVerificationSectionType.EmailVerification
         )
     ),
-    AccountVerificationSection(
+    AccountVerificationSectionGroup(
         title = "required_documents_unlock_withdrawals_section_title",
         required = true,
         types = listOf(
             AccountVerificationSectionType.FinancialStatus
         )
     ),
-    AccountVerificationSection(
+    AccountVerificationSectionGroup(
         title = "required_documents_optional_section_title",
         required = false,
         types = listOf(
@@ -421,7 +421,7 @@ val sections = listOf(
 
 @Composable
 fun StatusText(
-    item: AccountVerificationItem,
+    item: AccountVerificationSection,
 ) {
     when (item.status) {
         AccountVerificationStatus.Locked -> StatusBadge(
@@ -432,7 +432,7 @@ fun StatusText(
             horizontalPadding = 8.dp
         )
         AccountVerificationStatus.ActionRequired -> StatusBadge(
-            text = formatStringResource(item.kind.getActionRequiredTranslationKey()),
+            text = formatStringResource(item.type.actionRequiredTranslationKey),
             backgroundColor = AppTheme.colors.badgeBackground,
             textColor = AppTheme.colors.badgeText,
             shape = AppTheme.shapes.badge,

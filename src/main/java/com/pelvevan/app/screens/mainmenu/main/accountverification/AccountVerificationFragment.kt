@@ -14,7 +14,7 @@ import unnamed.AccountVerificationFragmentArgs
 
 class AccountVerificationFragment : Fragment() {
     private val args: AccountVerificationFragmentArgs by navArgs()
-    private val viewModel: AccountVerificationViewModel by viewModel { parametersOf(args) }
+    internal val viewModel: AccountVerificationViewModel by viewModel { parametersOf(args.emailVerificationCode) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -85,6 +85,8 @@ class HelpFragment : BaseViewBindingFragment<FragmentMainMenuHelpBinding>(
             HelpViewModel.Navigation.OpenFaqLimits, HelpViewModel.Navigation.OpenFaqFees,
             HelpViewModel.Navigation.OpenFaqDeposit, HelpViewModel.Navigation.OpenFaqWithdrawal -> openWebView(sharedViewModel.header)
             // An empty live-chat URL means chat is not configured: a toast instead of a blank page.
+            // Upload goes to the help upload screen, where the main menu's upload entry goes too.
+            HelpViewModel.Navigation.NavigateToUpload -> NavigationHelper.navigate(findNavController(), R.id.helpDocumentsUploadFragment)
             HelpViewModel.Navigation.ContactSupport ->
                 if (urlConfig.liveChat.url.isNotEmpty()) openWebView(urlConfig.liveChat) else showToast()
         }

@@ -53,5 +53,6 @@ class HelpViewModel(
         object OpenFaqDeposit : Navigation()
         object OpenFaqWithdrawal : Navigation()
         object ContactSupport : Navigation()
+        object NavigateToUpload : Navigation()
     }
 }

@@ -1,6 +1,9 @@
 package com.pelvevan.app.screens.mainmenu.main.accountverification
 
 import android.app.Application
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import com.pelvevan.app.R
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
@@ -13,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.module.Module
@@ -26,6 +30,8 @@ import unnamed.AccountTestKit
 import unnamed.AccountVerificationStatusProvider
 import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.current
+import unnamed.StringResources
 import unnamed.DependencyModule
 import unnamed.AuthRepository
 import unnamed.CashierTestWiring.waitFor
@@ -118,6 +124,22 @@ class AccountVerificationFormJobTest {
         runBlocking { form.processStepData() }
         assertTrue(form.state.value.isCompleted)
         assertEquals(AccountVerificationStatus.Completed, sections(koin.get())[type])
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun theVerificationScreenShowsItsSectionsAndTheProgress() {
+        // As the main menu's verification row opens it.
+        val host = CashierTestWiring.showInMainMenu(R.id.accountVerificationFragment)
+        waitFor("the screen") { host.current() is AccountVerificationFragment }
+        val screen = host.current() as AccountVerificationFragment
+        waitFor("the sections") { !screen.viewModel.state.value.isLoading }
+        val completed = screen.viewModel.state.value.sections.count { it.status == AccountVerificationStatus.Completed }
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithText("${completed * 25}%").assertExists() }.isSuccess }
+        val title = AccountVerificationSectionType.AdditionalInformation.titleTranslationKey
+        compose.onNodeWithText(StringResources.getStringByKey(host.requireContext(), title)).assertExists()
     }
 
     /** The sections' statuses as the verification screen shows them after it refreshes. */

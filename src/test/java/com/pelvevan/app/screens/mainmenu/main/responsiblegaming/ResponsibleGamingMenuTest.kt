@@ -3,11 +3,13 @@ package com.pelvevan.app.screens.mainmenu.main.responsiblegaming
 import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsFragment
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsViewModel
+import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.selfexclusion.SelfExclusionFragment
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -19,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.module.Module
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -55,6 +58,7 @@ import unnamed.RegulationProvider
 import unnamed.RepositoryHolder
 import unnamed.ResponsibleGamingDefaults
 import unnamed.SessionRepository
+import unnamed.SelfExclusionViewModel
 import unnamed.SetUserLimitRequest
 import unnamed.SetUserLimitsViewModel
 import unnamed.SetUserLimitsViewModelDefinition
@@ -100,6 +104,7 @@ class ResponsibleGamingMenuTest {
             factory<CoroutineSettings> { CoroutineSettingsImpl() }
             single<PopoverStateHolder> { PopoverManager() }
             factory { ViewModelFactoryPlayLimits(0)(this, it) as PlayLimitsViewModel }
+            viewModel { SelfExclusionViewModel(get()) }
         })
     }
 
@@ -111,13 +116,8 @@ class ResponsibleGamingMenuTest {
 
     private fun shown(tag: ListItem2) = runCatching { compose.onNodeWithTag(tag.name).assertExists() }.isSuccess
 
-    @Test
-    fun theMenuOffersTheLimitsOnceThePlayerIsSignedInAndVerified() {
-        val signedOut = app<ResponsibleGamingViewModel>()
-        waitFor("the signed-out list") { signedOut.items2.value!!.isNotEmpty() }
-        assertEquals(listOf(ListItem2.RESPONSIBLE_GAMING), signedOut.items2.value)
-
-        CashierTestWiring.registerPlayer("steady")
+    private fun signInVerified(login: String) {
+        CashierTestWiring.registerPlayer(login)
         // The knowledge-based questions verify the player (born 1990, lives in Vilnius, phone ends in 42).
         runBlocking {
             val kba = KbaRepository(app<PersonalApi>())
@@ -126,12 +126,37 @@ class ResponsibleGamingMenuTest {
         }
         // What the sign-in does once the session is open.
         app<SessionRepository>().updateSession(true)
+    }
+
+    @Test
+    fun theMenuOffersTheLimitsOnceThePlayerIsSignedInAndVerified() {
+        val signedOut = app<ResponsibleGamingViewModel>()
+        waitFor("the signed-out list") { signedOut.items2.value!!.isNotEmpty() }
+        assertEquals(listOf(ListItem2.RESPONSIBLE_GAMING), signedOut.items2.value)
+
+        signInVerified("steady")
         // The menu's screen, as the main menu's row opens it: its entries, and the limits row opens play limits.
         val host = CashierTestWiring.showInMainMenu(R.id.responsibleGamingFragment)
         waitFor("the verified list") { shown(ListItem2.SET_LIMITS) }
         assertTrue(shown(ListItem2.RESPONSIBLE_GAMING) && shown(ListItem2.SELF_EXCLUSION) && !shown(ListItem2.LIMITS_HISTORY))
         compose.onNodeWithTag(ListItem2.SET_LIMITS.name).performClick()
         waitFor("the play limits") { host.current() is PlayLimitsFragment }
+    }
+
+    // A phone's height: the screen's Continue button sits below its six periods.
+    @Test
+    @Config(qualifiers = "h800dp")
+    fun theSelfExclusionRowExcludesThePlayerForThePickedPeriodAndReturnsToTheMenu() {
+        signInVerified("pausing")
+        val host = CashierTestWiring.showInMainMenu(R.id.responsibleGamingFragment)
+        waitFor("the verified list") { shown(ListItem2.SELF_EXCLUSION) }
+        compose.onNodeWithTag(ListItem2.SELF_EXCLUSION.name).performClick()
+        waitFor("the self-exclusion") { host.current() is SelfExclusionFragment }
+        compose.onNodeWithText(host.getString(R.string.response_gaming_page_self_exclusion_one_week)).performClick()
+        compose.onNodeWithText(host.getString(R.string.continue_text)).performClick()
+        waitFor("the menu again") { host.current() is ResponsibleGamingFragment }
+        // Excluded for a week: the operator holds deposits back.
+        assertTrue(runCatching { CashierTestWiring.payDeposit("10") }.isFailure)
     }
 
     @Test

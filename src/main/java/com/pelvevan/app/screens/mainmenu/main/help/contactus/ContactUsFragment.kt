@@ -1,57 +1,51 @@
 package com.pelvevan.app.screens.mainmenu.main.help.contactus
 
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.map
 import com.pelvevan.featurecommon.view.CommonPickerField
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AttachedFileNameMapper
-import unnamed.AttachmentClickAction
-import unnamed.BaseActivity
+import unnamed.BaseScreen
 import unnamed.BaseViewBindingFragment
-import unnamed.CategoryPickerDismissAction
-import unnamed.CategorySelectedAction
 import unnamed.CloseButtonClickListener
-import unnamed.ContactUsBinding
-import unnamed.ContactUsCategory
+import unnamed.ContactField
 import unnamed.ContactUsFilePickerAction
-import unnamed.DialogButtonAction
-import unnamed.DialogDismissAction
 import unnamed.DialogHelper
-import unnamed.DrawableResolver
 import unnamed.ErrorVisibilityObserver
-import unnamed.Field
 import unnamed.FieldValidationObserver
 import unnamed.FileResultCallback
 import unnamed.FinishEventObserver
+import unnamed.FragmentContactUsBinding
 import unnamed.FragmentNavController
 import unnamed.GlobalLayoutObserver
+import unnamed.LifecycleObservers.observe
 import unnamed.NavigationHelper
 import unnamed.OnSelectionChangedListener
 import unnamed.PickerDialog
 import unnamed.PremiumFieldsObserver
-import unnamed.StringStash
+import unnamed.StringResources
 import unnamed.SubjectFieldObserver
 import unnamed.SubmitButtonClickListener
 import unnamed.SupportStateObserver
+import unnamed.Topic
 import unnamed.TopicPickerClickAction
 import unnamed.bind
 import unnamed.createPickerFieldConfig
-import unnamed.observe
-import unnamed.removeGlobalLayoutListener
 
-class ContactUsFragment : BaseViewBindingFragment<ContactUsViewModel, ContactUsBinding>(
-    ContactUsBinding::inflate
+class ContactUsFragment : BaseViewBindingFragment<ContactUsViewModel, FragmentContactUsBinding>(
+    FragmentContactUsBinding::inflate
 ), OnSelectionChangedListener {
     var globalLayoutListener: GlobalLayoutObserver? = null
-    private val viewModel by viewModel<ContactUsViewModel>()
-    val filePicker = registerForActivityResult(ContactUsFilePickerAction(), FileResultCallback(this))
+    override val viewModel by viewModel<ContactUsViewModel>()
+    @JvmField
+    val filePicker = registerForActivityResult(ActivityResultContracts.OpenDocument(), FileResultCallback(this))
 
     override fun observeViewModel() {
         super.observeViewModel()
         with(viewModel) {
             // All observers are bound to this fragment, so they follow its lifecycle.
-            observe(this@ContactUsFragment, navigationEvent, this@ContactUsFragment::onNavigation)
-            observe(this@ContactUsFragment, isLoggedIn, this@ContactUsFragment::onUserLoggedIn)
+            observe(this@ContactUsFragment, actions, this@ContactUsFragment::onNavigation)
             observe(this@ContactUsFragment, finishEvent, FinishEventObserver(this@ContactUsFragment))
             observe(
                 this@ContactUsFragment,
@@ -67,7 +61,7 @@ class ContactUsFragment : BaseViewBindingFragment<ContactUsViewModel, ContactUsB
             observe(this@ContactUsFragment, isGlobalProgressVisible, this@ContactUsFragment::onSlidingHeader)
             observe(this@ContactUsFragment, showSubjectField, SubjectFieldObserver(this@ContactUsFragment, 0))
             observe(this@ContactUsFragment, showPremiumFields, PremiumFieldsObserver(this@ContactUsFragment, 1))
-            observe(this@ContactUsFragment, supportState, SupportStateObserver(this@ContactUsFragment, 1))
+            observe(this@ContactUsFragment, isSupportAvailable, SupportStateObserver(this@ContactUsFragment, 1))
             observe(this@ContactUsFragment, topicSelectionEvent, this@ContactUsFragment::showCategoryPicker)
             observe(this@ContactUsFragment, isErrorShown, ErrorVisibilityObserver(this@ContactUsFragment, 0))
             observe(this@ContactUsFragment, selectedTopic, this@ContactUsFragment::categoryValueChanged)
@@ -88,8 +82,6 @@ class ContactUsFragment : BaseViewBindingFragment<ContactUsViewModel, ContactUsB
         viewModel.onEnter()
     }
 
-    override fun getViewModel() = viewModel
-
     override fun setupViews() {
         with(binding) {
             val callItem = callItem
@@ -97,23 +89,22 @@ class ContactUsFragment : BaseViewBindingFragment<ContactUsViewModel, ContactUsB
             fields.run {
                 // Every input change is forwarded with its touched flag, so the view model can
                 // tell typing apart from untouched initial values.
-                subject.setListener { input, isTouched -> viewModel.setFieldValue(Field.SUBJECT, input, isTouched) }
-                email.setListener { input, isTouched -> viewModel.setFieldValue(Field.EMAIL, input, isTouched) }
-                message.setListener { input, isTouched -> viewModel.setFieldValue(Field.MESSAGE, input, isTouched) }
-                name.setListener { input, isTouched -> viewModel.setFieldValue(Field.NAME, input, isTouched) }
-                phone.setListener { input, isTouched -> viewModel.setFieldValue(Field.PHONE, input, isTouched) }
+                subject.setListener { input, isTouched -> viewModel.setFieldValue(ContactField.Subject, input, isTouched) }
+                email.setListener { input, isTouched -> viewModel.setFieldValue(ContactField.Email, input, isTouched) }
+                message.setListener { input, isTouched -> viewModel.setFieldValue(ContactField.Message, input, isTouched) }
+                name.setListener { input, isTouched -> viewModel.setFieldValue(ContactField.Name, input, isTouched) }
             }
-            attachment.bind(AttachmentClickAction(this@ContactUsFragment, 0))
+            attachment.bind { ContactUsFilePickerAction(this@ContactUsFragment).invoke(Unit) }
             submit.button.setOnClickListener(SubmitButtonClickListener(this@ContactUsFragment))
             close.close.setOnClickListener(CloseButtonClickListener(this@ContactUsFragment))
             // The contact details are set only when support is unavailable. The value is read once
             // here at setup, so a later change to isSupportAvailable does not update the call
             // item.
-            if (viewModel.isSupportAvailable.value.not()) callItem.setPhone("+000 000 00000")
-            if (viewModel.isSupportAvailable.value.not()) callItem.setEmail("info@contact.example")
+            if (viewModel.isSupportAvailable.value == false) callItem.setPhone("+000 000 00000")
+            if (viewModel.isSupportAvailable.value == false) callItem.setEmail("info@contact.example")
             topicPicker.setConfig(
                 requireContext().createPickerFieldConfig(
-                    label = StringStash[requireContext(), 2132082917],
+                    label = StringResources.getString(requireContext(), 2132082917),
                     mode = CommonPickerField.Mode.INTERNAL,
                     itemId = DialogHelper.getColor(requireContext(), 2131100823)
                 )
@@ -133,31 +124,31 @@ class ContactUsFragment : BaseViewBindingFragment<ContactUsViewModel, ContactUsB
         binding.apply { header.visibility = if (isBottomReached) View.GONE else View.VISIBLE }
     }
 
-    private fun onNavigation(navigation: ContactUsViewModel.Navigation) {
+    private fun onNavigation(navigation: ContactUsViewModel.Action) {
         when (navigation) {
-            ContactUsViewModel.Navigation.ShowDialog -> {
+            ContactUsViewModel.Action.Submit -> {
                 // The `as` cast throws ClassCastException if the fragment is hosted by an activity
-                // that is not a BaseActivity, or by none.
-                val host = activity as BaseActivity
+                // that is not a BaseScreen, or by none.
+                val host = activity as BaseScreen<*, *>
                 val context = requireContext()
                 val currentView = view
-                val icon = DrawableResolver.getDrawable(requireContext(), 2131230956)
-                host.showDialog(
+                val icon = DialogHelper.getDrawable(requireContext(), 2131230956)
+                host.showPopup(
                     context,
                     currentView,
-                    getLocalizedString(2132084283),
-                    getLocalizedString(2132084591),
+                    resolveString(2132084283),
+                    resolveString(2132084591),
                     icon,
-                    getLocalizedString(2132082959),
+                    resolveString(2132082959),
                     null,
-                    DialogButtonAction(this, 1),
+                    { viewModel.actions.value = ContactUsViewModel.Action.Close },
                     null,
-                    DialogDismissAction(this),
+                    { viewModel.actions.value = ContactUsViewModel.Action.Close },
                     false
                 )
             }
             // Close pops this screen through the fragment's nav controller.
-            ContactUsViewModel.Navigation.Close -> NavigationHelper.navigateBack(FragmentNavController.find(this), this)
+            ContactUsViewModel.Action.Close -> NavigationHelper.navigateBack(FragmentNavController.find(this), this)
         }
     }
 
@@ -180,8 +171,7 @@ class ContactUsFragment : BaseViewBindingFragment<ContactUsViewModel, ContactUsB
     }
 
     private fun setSubmitButtonState(isValid: Boolean) {
-        // The submit validity is applied to the attachment view, not to the submit button itself.
-        binding.attachment.setValid(isValid)
+        binding.submit.button.setValid(isValid)
     }
 
     // Attaches a layout listener on the root view while enabled and detaches it otherwise
@@ -196,7 +186,7 @@ class ContactUsFragment : BaseViewBindingFragment<ContactUsViewModel, ContactUsB
         } else {
             val listener = globalLayoutListener
             if (listener != null) {
-                removeGlobalLayoutListener(binding.root, listener)
+                binding.root.viewTreeObserver.removeOnGlobalLayoutListener(listener)
                 globalLayoutListener = null
             }
         }
@@ -206,20 +196,20 @@ class ContactUsFragment : BaseViewBindingFragment<ContactUsViewModel, ContactUsB
      * The first element of the pair is the list of options. The second is the preselected
      * category, and it may be null when nothing is chosen yet.
      */
-    private fun showCategoryPicker(categories: Pair<List<ContactUsCategory>, ContactUsCategory?>) {
+    private fun showCategoryPicker(categories: Pair<List<Topic>, Topic?>) {
         PickerDialog(
             requireContext(),
             categories.second,
             categories.first,
-            CategorySelectedAction(this),
-            CategoryPickerDismissAction(this, 1)
+            { viewModel.selectedTopic.value = it },
+            {}
         ).show()
     }
 
-    private fun categoryValueChanged(category: ContactUsCategory) {
+    private fun categoryValueChanged(category: Topic) {
         // The shown label is the translation of nameKey. The category object itself is kept as the
         // payload of the selected value.
-        val value = CommonPickerField.SelectedValue(translate(category.nameKey), category)
+        val value = CommonPickerField.SelectedValue(resolveFormattedString(category.name), category)
         binding.fields.topicPicker.setSelectedValue(value)
     }
 }

@@ -21,7 +21,7 @@ import unnamed.ValidationResult
 import unnamed.launchFlowWithContext
 import unnamed.launchFlowWithDefaults
 
-internal class ContactUsViewModel(
+class ContactUsViewModel(
     private val repository: ContactUsRepository,
     private val dataSource: UserDataSource,
     val apiService: ContactApi,

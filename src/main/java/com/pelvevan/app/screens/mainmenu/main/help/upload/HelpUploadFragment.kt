@@ -7,23 +7,21 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import com.pelvevan.app.R
 import com.pelvevan.app.databinding.FragmentMainMenuHelpUploadBinding
-import com.pelvevan.app.screens.mainmenu.main.help.upload.HelpUploadViewModel.Navigation
+import com.pelvevan.app.screens.mainmenu.main.help.upload.HelpUploadViewModel.UploadEvent as Navigation
 import java.io.File
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseFragment
 import unnamed.BaseScreen
 import unnamed.CameraOrDocumentContract
+import unnamed.DialogHelper
+import unnamed.Document
 import unnamed.FileUriProvider
-import unnamed.UiConfig
-import unnamed.UploadDocuments
+import unnamed.LifecycleObservers.observe
+import unnamed.NavigationHelper
+import unnamed.SubTypeFormatter
 import unnamed.canNavigate
-import unnamed.getDrawableCompat
-import unnamed.makeVisible
-import unnamed.navigateBackSafely
-import unnamed.observe
 import unnamed.onClick
-import unnamed.popBackStackSafely
 
 class HelpUploadFragment : BaseFragment<HelpUploadViewModel, FragmentMainMenuHelpUploadBinding>(FragmentMainMenuHelpUploadBinding::inflate) {
 
@@ -37,12 +35,12 @@ class HelpUploadFragment : BaseFragment<HelpUploadViewModel, FragmentMainMenuHel
     }
     override val viewModel: HelpUploadViewModel by viewModel()
     private val fileUriProvider by inject<FileUriProvider>()
-    private val dialogHelper by inject<UiConfig>()
+    private val dialogHelper = DialogHelper
 
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.run {
-            observe(this@HelpUploadFragment, initErrors, this@HelpUploadFragment::onInitError)
+            observe(this@HelpUploadFragment, errors, this@HelpUploadFragment::onInitError)
             observe(this@HelpUploadFragment, idState, this@HelpUploadFragment::onIdState)
             observe(this@HelpUploadFragment, domiciliationState, this@HelpUploadFragment::onDomiciliationState)
             observe(this@HelpUploadFragment, paymentState, this@HelpUploadFragment::onPaymentState)
@@ -57,37 +55,37 @@ class HelpUploadFragment : BaseFragment<HelpUploadViewModel, FragmentMainMenuHel
     }
 
     override fun setupViews() {
-        getBinding().idState.setListener(object : HelpUploadView.Listener {
-            override fun getSubType() { viewModel.startSubTypeFlow(UploadDocuments.SubType.ID) }
+        binding.idState.listener = object : HelpUploadView.Listener {
+            override fun getSubType() { viewModel.startSubTypeFlow(Document.Kind.ID) }
             // Only the ID view offers a list of subtypes; the other two views get the default
             // getSubTypes behaviour of HelpUploadView.Listener.
-            override fun getSubTypes() { viewModel.beginSubTypeSelection(UploadDocuments.SubType.ID) }
-            override fun onCancel() { viewModel.cancelSubmission(UploadDocuments.SubType.ID) }
-        })
-        getBinding().domiciliationState.setListener(object : HelpUploadView.Listener {
-            override fun getSubType() { viewModel.startSubTypeFlow(UploadDocuments.SubType.DOMICILIATION) }
-            override fun onCancel() { viewModel.cancelSubmission(UploadDocuments.SubType.DOMICILIATION) }
-        })
-        getBinding().paymentState.setListener(object : HelpUploadView.Listener {
-            override fun getSubType() { viewModel.startSubTypeFlow(UploadDocuments.SubType.PAYMENT) }
-            override fun onCancel() { viewModel.cancelSubmission(UploadDocuments.SubType.PAYMENT) }
-        })
-        getBinding().submit.onClick { viewModel.submit() }
-        getBinding().close.onClick { viewModel.close() }
-        getBinding().retry.onClick { viewModel.retry() }
+            override fun getSubTypes() { viewModel.beginSubTypeSelection(Document.Kind.ID) }
+            override fun onCancel() { viewModel.cancelSubmission(Document.Kind.ID) }
+        }
+        binding.domiciliationState.listener = object : HelpUploadView.Listener {
+            override fun getSubType() { viewModel.startSubTypeFlow(Document.Kind.DOMICILIATION) }
+            override fun onCancel() { viewModel.cancelSubmission(Document.Kind.DOMICILIATION) }
+        }
+        binding.paymentState.listener = object : HelpUploadView.Listener {
+            override fun getSubType() { viewModel.startSubTypeFlow(Document.Kind.PAYMENT) }
+            override fun onCancel() { viewModel.cancelSubmission(Document.Kind.PAYMENT) }
+        }
+        binding.submit.onClick { viewModel.submit() }
+        binding.close.onClick { viewModel.close() }
+        binding.retry.onClick { viewModel.retry() }
     }
 
     /**
      * Both callbacks are empty, so dismissing or retrying the error only closes it; retrying
      * initialisation is left to the retry button.
      */
-    private fun onInitError(error: Throwable) = showThrowable(error, onCancel = {}, onRetry = {})
+    private fun onInitError(error: Throwable) = (activity as? BaseScreen<*, *>)?.showThrowable(error, onConfirm = {}, onCancel = {})
 
-    private fun onIdState(state: HelpUploadView.State) = getBinding().idState.setState(state)
+    private fun onIdState(state: HelpUploadView.State?) { binding.idState.state = state ?: return }
 
-    private fun onDomiciliationState(state: HelpUploadView.State) = getBinding().domiciliationState.setState(state)
+    private fun onDomiciliationState(state: HelpUploadView.State?) { binding.domiciliationState.state = state ?: return }
 
-    private fun onPaymentState(state: HelpUploadView.State) = getBinding().paymentState.setState(state)
+    private fun onPaymentState(state: HelpUploadView.State?) { binding.paymentState.state = state ?: return }
 
     /**
      * Each call creates a new temp file and launches the picker once; the result arrives later
@@ -104,13 +102,13 @@ class HelpUploadFragment : BaseFragment<HelpUploadViewModel, FragmentMainMenuHel
         photoPicker.launch(fileUriProvider.toUri(photoFile))
     }
 
-    private fun onValidForm(valid: Boolean) = getBinding().submit.setValid(valid)
+    private fun onValidForm(valid: Boolean) = binding.submit.setValid(valid)
 
     private fun onNavigation(event: Navigation) {
         when (event) {
             // Success pops this screen; error goes back one step.
-            Navigation.ShowSuccess -> { findNavController().popBackStackSafely(this, null) }
-            Navigation.ShowError -> { findNavController().navigateBackSafely(this) }
+            Navigation.ShowSuccess -> { NavigationHelper.popBackStack(findNavController(), this, null) }
+            Navigation.ShowError -> { NavigationHelper.navigateBack(findNavController(), this) }
             Navigation.ShowInfo -> {
                 val navController = findNavController()
                 val args = bundleOf()
@@ -121,39 +119,36 @@ class HelpUploadFragment : BaseFragment<HelpUploadViewModel, FragmentMainMenuHel
                 }
             }
             Navigation.ShowRetry ->
-                (activity as BaseScreen).showPopup(
+                (activity as BaseScreen<*, *>).showPopup(
                     context = requireContext(),
-                    view = view,
-                    icon = requireContext().getDrawableCompat(R.drawable.ic_info),
-                    image = null,
-                    title = localizedString(R.string.user_in_validation),
-                    message = localizedString(R.string.user_in_validation_explain_retry),
-                    button = localizedString(R.string.user_in_validation_update_btn),
-                    link = null,
-                    onPositiveClick = { onShowFilePicker(Unit) },
-                    onNegativeClick = null,
-                    isCancellable = false,
-                    dialogWidth = null)
+                    dimTarget = view,
+                    iconResId = DialogHelper.getDrawable(requireContext(), R.drawable.ic_info),
+                    title = resolveString(R.string.user_in_validation),
+                    message = resolveString(R.string.user_in_validation_explain_retry),
+                    confirmText = resolveString(R.string.user_in_validation_update_btn),
+                    onConfirm = { onShowFilePicker(Unit) },
+                    onCancel = null,
+                    cancelable = false)
         }
     }
 
-    private fun onInitProgress(visible: Boolean) = getBinding().progress.makeVisible(visible)
+    private fun onInitProgress(visible: Boolean) { binding.progress.isVisible = visible }
 
-    private fun uploadFormVisible(visible: Boolean) = getBinding().uploadForm.makeVisible(visible)
+    private fun uploadFormVisible(visible: Boolean) { binding.uploadForm.isVisible = visible }
 
     /**
-     * The triple carries the subtype, the selectable labels and an optional title; the subtype is
-     * echoed back with the chosen item so the view model knows which section it belongs to.
+     * The triple carries the document kind, its sub types and the one picked now (the list's title);
+     * the kind is echoed back with the chosen item so the view model knows which section it belongs to.
      */
-    private fun onShowSubTypePicker(onSubTypeSelection: Triple<UploadDocuments.SubType, List<String>, String?>) =
+    private fun onShowSubTypePicker(onSubTypeSelection: Triple<Document.Kind, List<Document.SubType>, Document.SubType>) =
         dialogHelper.showListPicker(
             requireContext(),
-            onSubTypeSelection.third,
-            onSubTypeSelection.second,
+            SubTypeFormatter.format(onSubTypeSelection.third, requireContext()),
+            onSubTypeSelection.second.map { SubTypeFormatter.format(it, requireContext()) },
             { selected -> viewModel.onSubTypeSelected(onSubTypeSelection.first, selected) },
             {})
 
     private fun closeButtonVisible(visible: Boolean) {
-        getBinding().close.isVisible = visible
+        binding.close.isVisible = visible
     }
 }

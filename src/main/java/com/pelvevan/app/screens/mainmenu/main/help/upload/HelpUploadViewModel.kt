@@ -1,6 +1,8 @@
 package com.pelvevan.app.screens.mainmenu.main.help.upload
 
+import android.net.Uri
 import unnamed.BaseViewModel
+import unnamed.Documents
 import unnamed.Document
 import unnamed.DocumentFactory
 import unnamed.DocumentPolicy
@@ -50,6 +52,10 @@ class HelpUploadViewModel(
     }
 
     init {
+        load()
+    }
+
+    private fun load() {
         ViewModelFlowHelpers.launch(
             this,
             { isLoading.postValueOnMain(true) },
@@ -86,6 +92,82 @@ class HelpUploadViewModel(
             Document.Status.EXPIRED ->
                 HelpUploadView.State.Empty(subTypes = types)
         }
+    }
+
+    /** The player asks to add [kind]'s file: a kind with sub types asks for one first, then the file is picked. */
+    fun startSubTypeFlow(kind: Document.Kind) {
+        selectedType = kind
+        val state = stateFor(kind)?.value
+        if (!state?.subTypes.isNullOrEmpty() && state?.subType == null) beginSubTypeSelection(kind) else retryTrigger.value = Unit
+    }
+
+    /** Offers [kind]'s sub types, the one picked now first in mind. */
+    fun beginSubTypeSelection(kind: Document.Kind) {
+        val state = stateFor(kind)?.value ?: return
+        val subTypes = state.subTypes.orEmpty().ifEmpty { return }
+        selectedType = kind
+        selections.value = Triple(kind, subTypes, state.subType ?: subTypes.first())
+    }
+
+    /** The sub type at [index] is picked for [kind]; a file not picked yet is asked for next. */
+    fun onSubTypeSelected(kind: Document.Kind, index: Int) {
+        val live = stateFor(kind) ?: return
+        val subType = live.value?.subTypes?.getOrNull(index) ?: return
+        live.value = when (val state = live.value) {
+            is HelpUploadView.State.Empty -> state.copy(subType = subType)
+            is HelpUploadView.State.Selected -> state.copy(subType = subType)
+            else -> return
+        }
+        if (live.value is HelpUploadView.State.Empty) retryTrigger.value = Unit
+        updateCanSubmit()
+    }
+
+    /** The picked (or photographed) file for the kind being added; nothing picked leaves it as it was. */
+    fun onFileResult(uri: Uri?) {
+        val kind = selectedType ?: return
+        val live = stateFor(kind) ?: return
+        if (uri == null) return
+        ViewModelFlowHelpers.launchFlowWithDefaults(this, null, { errors.value = it }) {
+            val file = documentFactory.upload(uri, kind.documentType())
+            val state = live.value
+            live.value = HelpUploadView.State.Selected(state?.subType, state?.subTypes, Document.File(kind, file))
+            updateCanSubmit()
+        }
+    }
+
+    /** Drops [kind]'s picked file. */
+    fun cancelSubmission(kind: Document.Kind) {
+        val live = stateFor(kind) ?: return
+        val state = live.value as? HelpUploadView.State.Selected ?: return
+        live.value = HelpUploadView.State.Empty(state.subType, state.subTypes)
+        updateCanSubmit()
+    }
+
+    /** Sends the picked files; once the operator has them the screen closes. */
+    fun submit() {
+        val picked = listOf(idState, domiciliationState, paymentState).mapNotNull { live ->
+            val state = live.value as? HelpUploadView.State.Selected ?: return@mapNotNull null
+            (state.document as? Document.File)?.let { it to state.subType }
+        }
+        if (picked.isEmpty()) return
+        ViewModelFlowHelpers.launchFlowWithDefaults(this, { isLoading.value = it }, { errors.value = it }) {
+            uploadRepository.uploadDocuments(picked)
+            events.value = UploadEvent.ShowSuccess
+        }
+    }
+
+    /** Leaves the screen. */
+    fun close() {
+        events.value = UploadEvent.ShowSuccess
+    }
+
+    /** Loads the documents again after a failed load. */
+    fun retry() = load()
+
+    private fun Document.Kind.documentType() = when (this) {
+        Document.Kind.ID -> Documents.DocumentType.ID_DOCUMENT
+        Document.Kind.DOMICILIATION -> Documents.DocumentType.PLACE
+        Document.Kind.PAYMENT -> Documents.DocumentType.DEPOSIT
     }
 
     fun updateCanSubmit() {

@@ -1,75 +1,136 @@
 package com.pelvevan.app.screens.mainmenu.main.help.contactus
 
 import android.app.Application
+import android.content.Context
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.runBlocking
+import com.pelvevan.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import retrofit2.Retrofit
 import stubs.api.ApiServer
 import unnamed.AccountRepositoryImpl
 import unnamed.AccountTestKit
+import unnamed.AnalyticsTracker
+import unnamed.AppConfig
+import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.current
+import unnamed.CashierTestWiring.waitFor
 import unnamed.ContactApi
 import unnamed.ContactField
 import unnamed.ContactUsApi
 import unnamed.ContactUsRepository
 import unnamed.ContactUsViewModelDefinition
+import unnamed.ContentState
 import unnamed.ContextResourceProvider
 import unnamed.DependencyModule
+import unnamed.DeviceInfoProvider
 import unnamed.DisableAccountService
+import unnamed.DocumentPolicy
+import unnamed.EventSink2
+import unnamed.HelpViewModelDefinition
+import unnamed.LithuaniaAppConfig
+import unnamed.PersonalApi
 import unnamed.ResourceProvider
+import unnamed.SessionHandler
+import unnamed.SessionRepository
 import unnamed.ThemeSourceHolder
 import unnamed.UiConfig
+import unnamed.UrlConfig
 import unnamed.UserDataSource
-import retrofit2.Retrofit
+import unnamed.WebViewScreenData
 
 /**
- * Help, contact us (job 24): the form opens filled with the signed-in player's name and address;
- * with a subject and a message it can be sent, and the operator receives them.
+ * Help, contact us (job 24): the help screen's "Contact us" entry opens the form, filled with the
+ * signed-in player's name and address; without a message it can't be sent, with a subject and a
+ * message it goes to the operator.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ContactUsTest {
 
     @Before
-    fun start() = CashierTestWiring.start(
-        Module().also(DependencyModule()),
-        AccountTestKit.repositoryModule(ApplicationProvider.getApplicationContext()),
-        module {
-            single { ContactUsRepository(get<AccountRepositoryImpl>()) }
-            single { UserDataSource(get()) }
-            single { ContactApi(get<Retrofit>().create(ContactUsApi::class.java)) }
-            single<ResourceProvider> { ContextResourceProvider(ApplicationProvider.getApplicationContext()) }
-            single<UiConfig> { object : UiConfig {} }
-            single { ThemeSourceHolder(DisableAccountService(get<Retrofit>().create(ContactUsApi::class.java))) }
-            factory { ContactUsViewModelDefinition(0).invoke(this, it) }
-        },
-    )
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        CashierTestWiring.start(
+            Module().also(DependencyModule()),
+            AccountTestKit.repositoryModule(context),
+            module {
+                // The help screen, as HelpJobTest wires it.
+                single { SessionRepository(get<Retrofit>().create(PersonalApi::class.java), SessionHandler()) }
+                single<ContentState> { get<SessionRepository>() }
+                single<DocumentPolicy> { object : DocumentPolicy {} }
+                single { AnalyticsTracker(DeviceInfoProvider(context), EventSink2(emptyList())) }
+                factory { HelpViewModelDefinition(0, 0).invoke(this, it) }
+                single<AppConfig> { LithuaniaAppConfig() }
+                single { UrlConfig(get()) }
+                single { WebViewScreenData() }
+                // The form.
+                single { ContactUsRepository(get<AccountRepositoryImpl>()) }
+                single { UserDataSource(get()) }
+                single { ContactApi(get<Retrofit>().create(ContactUsApi::class.java)) }
+                single<ResourceProvider> { ContextResourceProvider(context) }
+                single<UiConfig> { object : UiConfig {} }
+                single { ThemeSourceHolder(DisableAccountService(get<Retrofit>().create(ContactUsApi::class.java))) }
+                factory { ContactUsViewModelDefinition(0).invoke(this, it) }
+            },
+        )
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()
 
-    @Test
-    fun theFilledFormReachesTheOperator() {
-        CashierTestWiring.registerPlayer("writer")
-        val screen = AccountTestKit.app<ContactUsViewModel>()
-        AccountTestKit.idleUntil { screen.fieldValues[ContactField.Email]?.value != null }
-        assertEquals("Ona", screen.fieldValues[ContactField.Name]?.value)
-        assertEquals("writer@example.com", screen.fieldValues[ContactField.Email]?.value)
-        assertEquals(false, screen.isSubmitEnabled.value)
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
-        screen.setFieldValue(ContactField.Subject, "Bonuses", validate = true)
-        screen.setFieldValue(ContactField.Message, "Where is my bonus?", validate = true)
-        assertEquals(true, screen.isSubmitEnabled.value)
-        runBlocking { screen.submit() }
-        AccountTestKit.idleUntil { screen.actions.value == ContactUsViewModel.Action.Submit }
+    /** The main menu's graph at the help screen, in a screen like the lobby that holds the menu. */
+    private fun showHelp(): NavHostFragment {
+        val activity = Robolectric.buildActivity(AuthTestWiring.HostActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_App)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.navigation_main_menu).apply { setStartDestination(R.id.helpFragment) }
+        host.navController.setGraph(graph, null)
+        CashierTestWiring.idle()
+        return host
+    }
+
+    @Test
+    fun theHelpScreensContactFormNeedsAMessageAndReachesTheOperator() {
+        CashierTestWiring.registerPlayer("writer")
+        val host = showHelp()
+        waitFor("the help entries") { runCatching { compose.onNodeWithText("Contact us").assertExists() }.isSuccess }
+        compose.onNodeWithText("Contact us").performClick()
+        waitFor("the form") { host.current() is ContactUsFragment }
+        val screen = host.current() as ContactUsFragment
+        waitFor("the player's details") { screen.viewModel.fieldValues[ContactField.Email]?.value != null }
+        assertEquals("Ona", screen.viewModel.fieldValues[ContactField.Name]?.value)
+
+        // A subject without a message: the form can't be sent.
+        screen.binding.fields.subject.editText.setText("Bonuses")
+        CashierTestWiring.idle()
+        assertFalse(screen.binding.submit.button.isEnabled)
+
+        screen.binding.fields.message.editText.setText("Where is my bonus?")
+        CashierTestWiring.idle()
+        assertNull(ApiServer.lastContactMessage())
+        screen.binding.submit.button.performClick()
+        waitFor("the message at the operator") { ApiServer.lastContactMessage() != null }
         val received = ApiServer.lastContactMessage()!!
         assertEquals("Where is my bonus?", received["text"])
         assertEquals("Bonuses", received["subject"])

@@ -1,42 +1,63 @@
 package com.pelvevan.app.screens.mainmenu.main.help.upload
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.view.ContextThemeWrapper
-import android.view.View
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.main.help.HelpFragment
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.Retrofit
 import unnamed.AccountTestKit
+import unnamed.AnalyticsTracker
+import unnamed.AppConfig
+import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.current
+import unnamed.CashierTestWiring.waitFor
+import unnamed.ContentState
 import unnamed.ContextResourceProvider
 import unnamed.DependencyModule
+import unnamed.DeviceInfoProvider
 import unnamed.Document
-import unnamed.DocumentModels
 import unnamed.DocumentPolicy
-import unnamed.Documents
+import unnamed.EventSink2
+import unnamed.FileUriProvider
 import unnamed.HelpUploadViewModelDefinition
-import unnamed.PermissionHelper
+import unnamed.HelpViewModelDefinition
+import unnamed.LithuaniaAppConfig
+import unnamed.PersonalApi
 import unnamed.ResourceProvider
+import unnamed.SessionHandler
+import unnamed.SessionRepository
+import unnamed.UploadRepository
+import unnamed.UrlConfig
+import unnamed.WebViewScreenData
 
 /**
- * Help upload (job 24) through HelpUploadViewModelDefinition against the API stand-in: each kind the
- * operator asks for shows as its upload view's state (the identity document with its sub types to
- * pick from); once the player has sent a proof of payment, it shows as uploaded, and an uploaded
- * document never counts towards submitting.
+ * Upload documents from help (jobs 22, 24): the signed-in player's help screen offers the upload;
+ * its screen lists the documents the operator asks for; with nothing picked nothing can be sent,
+ * a picked proof of payment is sent and the operator holds it pending.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -49,10 +70,23 @@ class HelpUploadJobTest {
             Module().also(DependencyModule()),
             AccountTestKit.repositoryModule(context),
             module {
+                // The help screen, as HelpJobTest wires it.
+                single { SessionRepository(get<Retrofit>().create(PersonalApi::class.java), SessionHandler()) }
+                single<ContentState> { get<SessionRepository>() }
+                single<DocumentPolicy> { object : DocumentPolicy {} }
+                single { AnalyticsTracker(DeviceInfoProvider(context), EventSink2(emptyList())) }
+                factory { HelpViewModelDefinition(0, 0).invoke(this, it) }
+                single<AppConfig> { LithuaniaAppConfig() }
+                single { UrlConfig(get()) }
+                single { WebViewScreenData() }
                 single { context }
                 single<ResourceProvider> { ContextResourceProvider(context) }
-                single<DocumentPolicy> { object : DocumentPolicy {} }
                 factory { HelpUploadViewModelDefinition(0).invoke(this, it) }
+                // The camera's file for the picker, under the app's file provider's address (its
+                // manifest has no provider).
+                single<FileUriProvider> { object : FileUriProvider {
+                    override fun toUri(file: File): Uri = Uri.parse("content://${context.packageName}.fileprovider/cache/${file.name}")
+                } }
             },
         )
     }
@@ -60,38 +94,38 @@ class HelpUploadJobTest {
     @After
     fun stop() = CashierTestWiring.stop()
 
-    private fun opened(): HelpUploadViewModel {
-        val screen = AccountTestKit.app<HelpUploadViewModel>()
-        AccountTestKit.idleUntil { screen.isLoaded.value == true && screen.isLoading.value == false }
-        return screen
-    }
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Test
-    fun requiredDocumentsShowTheirStatesAndASentOneShowsUploaded() {
+    fun aSignedInPlayerSendsAProofOfPaymentFromHelp() {
         CashierTestWiring.registerPlayer("helpupload")
-        val screen = opened()
-        val id = screen.idState.value as HelpUploadView.State.Empty
-        assertEquals(listOf("passport", "id_card", "driving_licence"), id.subTypes!!.map { it.value })
-        assertTrue(screen.paymentState.value is HelpUploadView.State.Empty)
+        AccountTestKit.app<SessionRepository>().updateSession(true)
+        val activity = Robolectric.buildActivity(AuthTestWiring.HostActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_App)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        host.navController.setGraph(host.navController.navInflater.inflate(R.navigation.navigation_main_menu).apply { setStartDestination(R.id.helpFragment) }, null)
 
-        val view = HelpUploadView(
-            ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_App),
-            Robolectric.buildAttributeSet().addAttribute(R.attr.uploadTitle, "Identity").build(),
-        )
-        view.state = id
-        assertEquals(View.VISIBLE, view.binding.pickerField.visibility)
+        waitFor("the upload entry") { runCatching { compose.onNodeWithText("Upload profile images").assertExists() }.isSuccess }
+        compose.onNodeWithText("Upload profile images").performClick()
+        waitFor("the upload screen") { host.current() is HelpUploadFragment }
+        val screen = host.current() as HelpUploadFragment
+        waitFor("the documents") { screen.viewModel.isLoaded.value == true }
+        // Nothing picked: nothing can be sent.
+        assertFalse(screen.binding.submit.isEnabled)
 
+        screen.binding.paymentState.binding.actionButton.performClick()
+        CashierTestWiring.idle()
         val receipt = File.createTempFile("receipt", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        runBlocking {
-            PermissionHelper.Uploader(AccountTestKit.app()).upload(
-                listOf(Documents.DocumentType.DEPOSIT to DocumentModels.UploadFile(receipt, "image/png")))
-        }
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(receipt)))
+        waitFor("the picked proof") { screen.viewModel.paymentState.value is HelpUploadView.State.Selected }
+        CashierTestWiring.idle()
+        screen.binding.submit.performClick()
+        waitFor("the help screen again") { host.current() is HelpFragment }
 
-        val reopened = opened()
-        val payment = reopened.paymentState.value as HelpUploadView.State.Uploaded
-        assertEquals(Document.Kind.PAYMENT, (payment.document as Document.Section).kind)
-        reopened.updateCanSubmit()
-        AccountTestKit.idle()
-        assertFalse(reopened.canSubmit.value!!)
+        val payment = runBlocking { UploadRepository(AccountTestKit.app()).api.fetchDocuments() }.single { it.kind == Document.Kind.PAYMENT }
+        assertEquals(Document.Status.PENDING, payment.status)
     }
 }

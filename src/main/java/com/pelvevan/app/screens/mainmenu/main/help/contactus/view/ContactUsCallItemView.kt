@@ -2,6 +2,8 @@ package com.pelvevan.app.screens.mainmenu.main.help.contactus.view
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -18,21 +20,14 @@ import androidx.core.content.ContextCompat
 import com.pelvevan.app.R
 import com.pelvevan.featurecommon.view.CommonTextView
 import unnamed.ContactUsBinding
-import unnamed.ContactUsCallAction
 import unnamed.DialogHelper
-import unnamed.EmailLongClickListener
 import unnamed.FaqClickListener
-import unnamed.FaqLinkClickListener
-import unnamed.FaqLongClickListener
-import unnamed.KoinComponent
-import unnamed.KoinResolverFunction
 import unnamed.LinkTextBuilder
-import unnamed.PhoneClickListener
 import unnamed.StringResources
 import unnamed.UiConfig
-import unnamed.ViewActionHandler
 import unnamed.ViewBindingErrors
 import unnamed.ViewFinder
+import org.koin.core.component.KoinComponent
 
 @SuppressLint("ViewConstructor")
 class ContactUsCallItemView @JvmOverloads constructor(
@@ -47,7 +42,7 @@ class ContactUsCallItemView @JvmOverloads constructor(
      * Resolved on first access and synchronized. The first access happens inside init, at the
      * showWorkingHours check.
      */
-    private val uiConfig: UiConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinResolverFunction(this))
+    private val uiConfig: UiConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<UiConfig>() }
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -55,7 +50,7 @@ class ContactUsCallItemView @JvmOverloads constructor(
 
         // Every view of the layout must be present; the first missing one is reported by its id
         fun missingView(id: Int): Nothing {
-            ViewBindingErrors.missingView("Missing required view with ID: " + resources.getResourceName(id))
+            ViewBindingErrors.fail("Missing required view with ID: " + resources.getResourceName(id))
             // missingView returns Nothing, so each elvis yields a non-null view. The throw
             // guarantees that, even if the report call returns normally.
             throw NullPointerException()
@@ -63,21 +58,21 @@ class ContactUsCallItemView @JvmOverloads constructor(
 
         // Views without a val are looked up only to confirm the layout contains them. They are not
         // kept in the binding.
-        ViewFinder.findView<CommonTextView>(2131427671, this) ?: missingView(2131427671)
-        ViewFinder.findView<CommonTextView>(2131427672, this) ?: missingView(2131427672)
-        ViewFinder.findView<CommonTextView>(2131427673, this) ?: missingView(2131427673)
-        val group = ViewFinder.findView<Group>(2131427750, this) ?: missingView(2131427750)
-        val group1 = ViewFinder.findView<Group>(2131427753, this) ?: missingView(2131427753)
-        val group2 = ViewFinder.findView<Group>(2131427755, this) ?: missingView(2131427755)
-        val infoText = ViewFinder.findView<CommonTextView>(2131427871, this) ?: missingView(2131427871)
-        ViewFinder.findView<View>(2131427922, this) ?: missingView(2131427922)
-        val descriptionText = ViewFinder.findView<CommonTextView>(2131427925, this) ?: missingView(2131427925)
-        val workingHoursText = ViewFinder.findView<CommonTextView>(2131428046, this) ?: missingView(2131428046)
-        ViewFinder.findView<AppCompatImageView>(2131428050, this) ?: missingView(2131428050)
-        ViewFinder.findView<AppCompatImageView>(2131428051, this) ?: missingView(2131428051)
-        ViewFinder.findView<AppCompatImageView>(2131428052, this) ?: missingView(2131428052)
-        ViewFinder.findView<AppCompatImageView>(2131428054, this) ?: missingView(2131428054)
-        val phoneNumbersText = ViewFinder.findView<CommonTextView>(2131428446, this) ?: missingView(2131428446)
+        ViewFinder.findChildViewById<CommonTextView>(2131427671, this) ?: missingView(2131427671)
+        ViewFinder.findChildViewById<CommonTextView>(2131427672, this) ?: missingView(2131427672)
+        ViewFinder.findChildViewById<CommonTextView>(2131427673, this) ?: missingView(2131427673)
+        val group = ViewFinder.findChildViewById<Group>(2131427750, this) ?: missingView(2131427750)
+        val group1 = ViewFinder.findChildViewById<Group>(2131427753, this) ?: missingView(2131427753)
+        val group2 = ViewFinder.findChildViewById<Group>(2131427755, this) ?: missingView(2131427755)
+        val infoText = ViewFinder.findChildViewById<CommonTextView>(2131427871, this) ?: missingView(2131427871)
+        ViewFinder.findChildViewById<View>(2131427922, this) ?: missingView(2131427922)
+        val descriptionText = ViewFinder.findChildViewById<CommonTextView>(2131427925, this) ?: missingView(2131427925)
+        val workingHoursText = ViewFinder.findChildViewById<CommonTextView>(2131428046, this) ?: missingView(2131428046)
+        ViewFinder.findChildViewById<AppCompatImageView>(2131428050, this) ?: missingView(2131428050)
+        ViewFinder.findChildViewById<AppCompatImageView>(2131428051, this) ?: missingView(2131428051)
+        ViewFinder.findChildViewById<AppCompatImageView>(2131428052, this) ?: missingView(2131428052)
+        ViewFinder.findChildViewById<AppCompatImageView>(2131428054, this) ?: missingView(2131428054)
+        val phoneNumbersText = ViewFinder.findChildViewById<CommonTextView>(2131428446, this) ?: missingView(2131428446)
 
         // The binding is built only after every lookup has succeeded, so its fields are never
         // null.
@@ -143,7 +138,7 @@ class ContactUsCallItemView @JvmOverloads constructor(
             val workingHoursHoliday = StringResources.getString(viewContext, R.string.contact_us_settlement_holiday)
             val workingHoursForBackups =
                 StringResources.getString(viewContext, R.string.contact_us_for_payment_scheme_backups)
-            val nonWorkingPhoneNumber = StringResources.getFormattedString(
+            val nonWorkingPhoneNumber = StringResources.getString(
                 viewContext,
                 R.string.non_working_phone_number,
                 "+000 000 00000"
@@ -203,8 +198,7 @@ class ContactUsCallItemView @JvmOverloads constructor(
                 LinkTextBuilder.applyLinks(
                     this,
                     faq,
-                    FaqLinkClickListener(this@ContactUsCallItemView),
-                    FaqLongClickListener(this@ContactUsCallItemView)
+                    { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(faq))) }
                 )
             }
             binding.faqText.text = spannableString
@@ -220,15 +214,14 @@ class ContactUsCallItemView @JvmOverloads constructor(
             LinkTextBuilder.applyLinks(
                 this,
                 email,
-                ViewActionHandler(this@ContactUsCallItemView, 1),
-                EmailLongClickListener(this@ContactUsCallItemView, email)
+                { context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email"))) }
             )
         }
         binding.emailText.text = spannableString
     }
 
     /**
-     * A null phone hides the phone group. Otherwise the number becomes a tap and long-press link.
+     * A null phone hides the phone group. Otherwise a tap on the number dials it.
      */
     fun setPhone(phone: String?) {
         if (phone == null) {
@@ -239,8 +232,7 @@ class ContactUsCallItemView @JvmOverloads constructor(
                 LinkTextBuilder.applyLinks(
                     this,
                     phone,
-                    PhoneClickListener(this@ContactUsCallItemView, 1),
-                    ContactUsCallAction(this@ContactUsCallItemView, phone)
+                    { DialogHelper.openDialer(context, phone) }
                 )
             }
             binding.phoneText.text = spannableString

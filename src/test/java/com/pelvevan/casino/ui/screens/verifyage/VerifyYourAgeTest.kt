@@ -1,0 +1,58 @@
+package com.pelvevan.casino.ui.screens.verifyage
+
+import android.app.Application
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import com.pelvevan.app.R
+import com.pelvevan.featurecommon.databinding.FragmentCommonBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.CashierTestWiring
+import unnamed.VerifyYourAgeBottomSheet
+
+/**
+ * Job 12, the age check a game asks for: the sheet, as the game details open it with the game's
+ * id, shows the age message in its own graph; cancelling it closes the sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VerifyYourAgeTest {
+
+    @Before
+    fun start() {
+        // As StorageModuleDeclaration registers it: for the game's id.
+        startKoin { modules(module { viewModel { params -> VerifyYourAgeViewModel(params.get()) } }) }
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun theSheetAsksForTheAgeAndCancellingClosesIt() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_App)
+        val sheet = VerifyYourAgeBottomSheet().apply { arguments = bundleOf("gameId" to 7L) }
+        sheet.show(activity.supportFragmentManager, "VerifyYourAgeBottomSheet")
+        CashierTestWiring.idle()
+
+        val screen = sheet.getNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as VerifyYourAgeFragment
+        val binding = screen.binding as FragmentCommonBinding
+        assertEquals(activity.getString(R.string.age_verify_title), binding.errorTitleText.text.toString())
+        assertEquals(activity.getString(R.string.age_verify_retry), binding.errorSecondaryButton.text.toString())
+
+        binding.errorButton.performClick()
+        CashierTestWiring.idle()
+        assertTrue(sheet.isRemoving || !sheet.isAdded)
+    }
+}
