@@ -134,5 +134,7 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.viewModel { SelfExclusionViewModel(get()) }
         // The age check a game asks for (VerifyYourAgeBottomSheet and its VerifyYourAgeFragment), for its game id.
         module.viewModel { params -> com.pelvevan.casino.ui.screens.verifyage.VerifyYourAgeViewModel(params.get()) }
+        // The contact form's success screen (ContactUsSuccessFragment).
+        module.viewModel { contactussuccess.ContactUsSuccessViewModel() }
     }
 }

@@ -1,35 +1,31 @@
 package com.pelvevan.app.screens.mainmenu.main.help.contactus.success
 
-import base.BaseFragment
-import base.BaseViewModel
+import androidx.navigation.fragment.findNavController
 import com.pelvevan.featurecommon.databinding.FragmentCommonBinding
 import contactussuccess.ContactUsSuccessViewModel
 import lt.betsafe.casino.R
-import pr.c_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.BaseViewBindingFragment
+import unnamed.NavigationHelper
 
-class ContactUsSuccessFragment : BaseFragment<FragmentCommonBinding>(
+class ContactUsSuccessFragment : BaseViewBindingFragment<ContactUsSuccessViewModel, FragmentCommonBinding>(
     FragmentCommonBinding::inflate,
 ) {
 
-    private val viewModel: ContactUsSuccessViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        c_2.a(this, ContactUsSuccessViewModel::class, null)
-    }
+    override val viewModel: ContactUsSuccessViewModel by viewModel()
 
-    override val viewModelRef: BaseViewModel
-        get() = viewModel
-
-    override fun configure() {
+    override fun setupViews() {
         // No dismiss button is passed, so close is the only action and it just dismisses this
         // screen.
-        setupInfo(
-            imageId = R.drawable.ic_check_filled,
-            color = R.color.success,
-            titleId = R.string.thank_you_,
-            messageId = R.string.your_form_was_sent_successfully,
-            confirmText = R.string.close,
-            confirmButtonAction = { dismiss() },
-            dismissButtonTextId = null,
-            dismissButtonAction = null,
+        showErrorContent(
+            R.drawable.ic_check_filled,
+            R.color.success,
+            R.string.thank_you_,
+            R.string.your_form_was_sent_successfully,
+            R.string.close,
+            { NavigationHelper.navigateBack(findNavController(), this) },
+            null,
+            null,
         )
     }
 }
