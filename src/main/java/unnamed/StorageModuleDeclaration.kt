@@ -3,6 +3,7 @@ package unnamed
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import kotlinx.coroutines.flow.flowOf
 
@@ -177,5 +178,12 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // money2
         // The sportsbook's page (job 15): its session from the operator, asked again as the player signs in or out.
         module.factory { KickertechViewModel(get(), get()) }
+        // help
+        // The self-exclusion screen's view model (the responsible-gaming menu's self-exclusion row).
+        module.viewModel { SelfExclusionViewModel(get()) }
+        // The age check a game asks for (VerifyYourAgeBottomSheet and its VerifyYourAgeFragment), for its game id.
+        module.viewModel { params -> com.pelvevan.casino.ui.screens.verifyage.VerifyYourAgeViewModel(params.get()) }
+        // The contact form's success screen (ContactUsSuccessFragment).
+        module.viewModel { contactussuccess.ContactUsSuccessViewModel() }
     }
 }

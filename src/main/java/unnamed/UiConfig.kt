@@ -89,6 +89,9 @@ interface UiConfig {
 
     /** Whether the registration's credentials step goes without its location check (no licensed country to check against). */
     fun isLocationSkipped(): Boolean = !LocationCheckSettings.isEnabled()
+
+    /** Whether the contact-us call item shows the support's working hours (else the numbers to call). */
+    fun showWorkingHours(): Boolean = true
 }
 
 /** A name: letters, with spaces, apostrophes and hyphens between them. */
