@@ -6,11 +6,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
 import android.provider.MediaStore
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Creates an intent for a user to take a photo with the option of selecting a file instead.
  */
-class CameraOrDocumentContract : IntentContract<Uri, Uri?>() {
+class CameraOrDocumentContract : ActivityResultContract<Uri, Uri?>() {
     /**
      * Set in createIntent and read in parseResult, so parseResult before createIntent throws.
      */

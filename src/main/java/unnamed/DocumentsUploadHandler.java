@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
 import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.UploadDocumentsFragment;
 
 import java.util.Iterator;
@@ -45,6 +44,6 @@ public final class DocumentsUploadHandler implements Continuation, Callback2 {
     @Override // com.google.android.gms.tasks.Continuation
     public Object then(Task task) throws Exception {
         // Passes the Callable and the Task to the Crashlytics worker helper.
-        return CrashlyticsWorker.a((Callable) this.target, task);
+        return ((Callable) this.target).call();
     }
 }

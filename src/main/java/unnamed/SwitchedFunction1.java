@@ -40,7 +40,7 @@ public final class SwitchedFunction1 implements Function1<Object, Unit> {
                 // In other modes the target is a callback, and the selected state is wrapped in a
                 // DocumentTypeSelected action.
                 final Function1 function = (Function1) target;
-                ScreenState2 state = (ScreenState2) o;
+                DocumentCategory state = (DocumentCategory) o;
                 state.getClass();
                 UploadDocumentsAction.DocumentTypeSelected action = new UploadDocumentsAction.DocumentTypeSelected(state);
                 function.invoke(action);

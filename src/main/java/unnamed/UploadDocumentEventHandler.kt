@@ -21,17 +21,15 @@ class UploadDocumentEventHandler(
                 // getAndSet claims the flag atomically, so two quick taps cannot both start a
                 // submit.
                 if (!sending.getAndSet(true)) {
-                    ViewModelFlowHelpers.launchFlowWithDefaults(
-                        viewModel = viewModel,
-                        showError = viewModel::setGlobalProgressVisibility,
-                        before = ResetUploadStateLambda(viewModel),
-                        flow = SubmitUploadedDocumentsLambda(viewModel)
-                    )
+                    viewModel.launchFlowWithDefaults(
+                        onLoading = viewModel::setGlobalProgressVisibility,
+                        onError = ResetUploadStateLambda(viewModel),
+                    ) { SubmitUploadedDocumentsLambda(viewModel)(this) }
                     // The reset is launched as a separate flow after the submit flow, which is
                     // what clears the busy flag again.
                     ViewModelFlowHelpers.launchFlowWithDefaults(
                         viewModel = viewModel,
-                        flow = ResetBusyStep(viewModel)
+                        block = ResetBusyStep(viewModel)
                     )
                 }
             }
@@ -40,11 +38,11 @@ class UploadDocumentEventHandler(
                 if (!sending.getAndSet(true)) {
                     ViewModelFlowHelpers.launchFlowWithDefaults(
                         viewModel = viewModel,
-                        flow = RefreshItemCoroutine(viewModel, action.documentType)
+                        block = { scope -> with(RefreshItemCoroutine(viewModel, action.documentType)) { scope.invoke() } }
                     )
                     ViewModelFlowHelpers.launchFlowWithDefaults(
                         viewModel = viewModel,
-                        flow = ResetBusyStep(viewModel)
+                        block = ResetBusyStep(viewModel)
                     )
                 }
             }
@@ -52,10 +50,10 @@ class UploadDocumentEventHandler(
             is UploadDocumentsAction.DocumentTypeSelected -> {
                 if (!sending.getAndSet(true)) {
                     viewModel.selectedType = action.documentType
-                    viewModel.refreshEvents.k(Unit)
+                    viewModel.refreshEvents.trySend(Unit)
                     ViewModelFlowHelpers.launchFlowWithDefaults(
                         viewModel = viewModel,
-                        flow = ResetBusyStep(viewModel)
+                        block = ResetBusyStep(viewModel)
                     )
                 }
             }
@@ -63,21 +61,21 @@ class UploadDocumentEventHandler(
             // Contact support and back skip the busy check, so they work even while another action
             // is in progress.
             UploadDocumentsAction.ContactSupport -> {
-                data.j((UploadDocumentViewModel.UploadAction.ContactSupport))
+                data.trySend(UploadDocumentViewModel.UploadAction.ContactSupport)
             }
 
             UploadDocumentsAction.Back -> {
-                data.k((UploadDocumentViewModel.UploadAction.Back))
+                data.trySend(UploadDocumentViewModel.UploadAction.Back)
             }
 
             UploadDocumentsAction.Close -> {
                 // Close is guarded so that it cannot fire while a submit or refresh is still
                 // running.
                 if (!sending.getAndSet(true)) {
-                    data.j((UploadDocumentViewModel.UploadAction.Close))
+                    data.trySend(UploadDocumentViewModel.UploadAction.Close)
                     ViewModelFlowHelpers.launchFlowWithDefaults(
                         viewModel = viewModel,
-                        flow = ResetBusyStep(viewModel)
+                        block = ResetBusyStep(viewModel)
                     )
                 }
             }

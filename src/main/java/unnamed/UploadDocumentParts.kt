@@ -54,6 +54,16 @@ class DocumentUploader(private val context: Context) {
 
 /** The upload screen's sending side: [uploader] sends the picked files as the required documents. */
 class PermissionHelper(val uploader: Uploader) {
+    companion object {
+        /** A permission the upload needs was refused: the app's system settings, where it can be granted. */
+        @JvmStatic
+        fun onPermissionDenied(activity: android.app.Activity) {
+            activity.startActivity(
+                android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null)),
+            )
+        }
+    }
+
     class Uploader(private val repository: AccountRepositoryImpl) {
         /** Each file under its document's form key (settings/required_documents); kinds with no key are not sent. */
         suspend fun upload(files: List<Pair<Documents.DocumentType, DocumentModels.UploadFile?>>) {

@@ -19,6 +19,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -30,10 +32,12 @@ import unnamed.Brand
 import unnamed.ButtonComposable
 import unnamed.ButtonSize
 import unnamed.LoadingIndicator
-import unnamed.ScreenState2
-import unnamed.TopNavigationBar
-import unnamed.UploadDocumentData
+import unnamed.DocumentCategory
+import unnamed.DocumentItem
 import unnamed.debounceClickable
+import unnamed.TopBar
+import unnamed.UploadDocumentEventHandler
+import unnamed.TopBarAction
 import unnamed.stringResource
 
 /**
@@ -46,7 +50,7 @@ private val verificationStatusLazy: Lazy<Brand> = lazy {
 
 // The first brand reads its texts by key; the other brands use string resources.
 @Composable
-fun DocumentStatusRow(type: ScreenState2, onClick: () -> Unit) {
+fun DocumentStatusRow(type: DocumentCategory, onClick: () -> Unit) {
     val (label, status) = documentStringIds(type)
     Row(
         modifier = Modifier
@@ -90,7 +94,7 @@ fun DocumentStatusRow(type: ScreenState2, onClick: () -> Unit) {
         // re-uploading.
         if (getVerificationStatus().ordinal != 0) {
             ButtonComposable(
-                textRes = 2132083159,
+                text = stringResource(2132083159),
                 size = ButtonSize.Small,
                 onClick = onClick
             )
@@ -107,11 +111,11 @@ fun ActionButtonRow(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
-        ContactUsFooter(onClick = { onAction(UploadDocumentsAction.ContactUs) })
+        ContactUsFooter(onClick = { onAction(UploadDocumentsAction.ContactSupport) })
         ButtonComposable(
             modifier = Modifier.fillMaxWidth(),
             enabled = submitEnabled,
-            textRes = 2132084263,
+            text = stringResource(2132084263),
             onClick = { onAction(UploadDocumentsAction.Submit) }
         )
     }
@@ -121,7 +125,7 @@ fun ActionButtonRow(
 fun UploadDocumentsContent(
     isVerifiedUser: Boolean,
     editEnabled: Boolean,
-    documents: List<UploadDocumentData>?,
+    documents: List<DocumentItem>?,
     submitEnabled: Boolean,
     onAction: (UploadDocumentsAction) -> Unit
 ) {
@@ -170,8 +174,8 @@ fun UploadDocumentsContent(
             DocumentList(
                 isVerified = isVerifiedUser,
                 documents = documents,
-                onSelect = { type -> onAction(UploadDocumentsAction.SelectDocument(type)) },
-                onRemove = { type -> onAction(UploadDocumentsAction.RemoveDocument(type)) }
+                onSelect = { type -> onAction(UploadDocumentsAction.DocumentTypeSelected(type)) },
+                onRemove = { type -> onAction(UploadDocumentsAction.ClearSelectedDocumentType(type)) }
             )
             // Submit and contact-us appear only when there is at least one document and the user
             // is not treated as verified; an empty list gets the no-documents text from
@@ -210,22 +214,22 @@ fun ContactUsFooter(onClick: () -> Unit) {
 
 @Composable
 fun DocumentStateItem(
-    type: ScreenState2,
+    type: DocumentCategory,
     state: DocumentSelectionState?,
-    onSelect: (ScreenState2) -> Unit,
-    onRemove: (ScreenState2) -> Unit
+    onSelect: (DocumentCategory) -> Unit,
+    onRemove: (DocumentCategory) -> Unit
 ) {
     // Empty and Rejected share one block and differ only in the rejected icon and texts; a null
     // state draws nothing for that document.
     when (state) {
         is DocumentSelectionState.Accepted -> DocumentStatusRow(type = type, onClick = { onSelect(type) })
         is DocumentSelectionState.Empty -> DocumentRejectionBlock(type = type, onUploadClick = { onSelect(type) })
-        is DocumentSelectionState.Uploaded -> UploadedFileRow(
-            name = state.document.name,
+        is DocumentSelectionState.Selected -> UploadedFileRow(
+            name = state.document.file.name,
             onClick = { onSelect(type) },
             onRemove = { onRemove(type) }
         )
-        is DocumentSelectionState.Selected -> DocumentPendingRow(type = type, onClick = { onSelect(type) })
+        is DocumentSelectionState.Uploaded -> DocumentPendingRow(type = type, onClick = { onSelect(type) })
         is DocumentSelectionState.Rejected -> DocumentRejectionBlock(
             type = type,
             showRejectedText = true,
@@ -238,9 +242,9 @@ fun DocumentStateItem(
 @Composable
 fun DocumentList(
     isVerified: Boolean,
-    documents: List<UploadDocumentData>,
-    onSelect: (ScreenState2) -> Unit,
-    onRemove: (ScreenState2) -> Unit
+    documents: List<DocumentItem>,
+    onSelect: (DocumentCategory) -> Unit,
+    onRemove: (DocumentCategory) -> Unit
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -307,7 +311,7 @@ fun UploadedFileRow(
             )
         } else {
             ButtonComposable(
-                textRes = 2132083159,
+                text = stringResource(2132083159),
                 size = ButtonSize.Small,
                 onClick = onClick
             )
@@ -318,7 +322,7 @@ fun UploadedFileRow(
 @Composable
 fun DocumentRejectionBlock(
     modifier: Modifier = Modifier,
-    type: ScreenState2,
+    type: DocumentCategory,
     showRejectedText: Boolean = false,
     onUploadClick: () -> Unit
 ) {
@@ -375,7 +379,7 @@ fun DocumentRejectionBlock(
             )
         } else {
             ButtonComposable(
-                textRes = 2132083159,
+                text = stringResource(2132083159),
                 size = ButtonSize.Small,
                 onClick = onUploadClick
             )
@@ -385,12 +389,12 @@ fun DocumentRejectionBlock(
 
 @Composable
 fun UploadDocumentsScreen(viewModel: UploadDocumentViewModel) {
-    val state by viewModel.screenStateFlow.asStateFlow().collectAsState()
+    val state by viewModel.stateFlow.asStateFlow().collectAsState()
     // Starts as true so the blocking overlay is shown until the first real value arrives, rather
     // than letting the content flash up interactive.
-    val verifiedUser by viewModel.isVerifiedUserFlow.collectAsState(initial = true)
-    val busy by viewModel.isBusyFlow.collectAsState(initial = false)
-    val editEnabled by viewModel.editEnabledFlow.collectAsState(initial = true)
+    val verifiedUser by viewModel.loadingFlow.collectAsState(initial = true)
+    val busy by viewModel.screenLoading.observeAsState(initial = false)
+    val editEnabled by viewModel.submitEnabledFlow.collectAsState(initial = true)
     // The overlay and loading indicator show whenever the user is verified or the view model is
     // busy, so both cases block the content underneath.
     val isVerifiedUser = verifiedUser || busy
@@ -399,15 +403,15 @@ fun UploadDocumentsScreen(viewModel: UploadDocumentViewModel) {
         isVerifiedUser = isVerifiedUser,
         documents = state.documents,
         editEnabled = editEnabled,
-        submitEnabled = state.submitEnabled,
-        onAction = viewModel::onAction
+        submitEnabled = state.canSubmit,
+        onAction = remember(viewModel) { UploadDocumentEventHandler(viewModel) }
     )
 }
 
 @Composable
 fun UploadDocumentsCard(
     isVerifiedUser: Boolean,
-    documents: List<UploadDocumentData>?,
+    documents: List<DocumentItem>?,
     editEnabled: Boolean,
     submitEnabled: Boolean,
     onAction: (UploadDocumentsAction) -> Unit
@@ -419,9 +423,10 @@ fun UploadDocumentsCard(
         contentAlignment = Alignment.Center
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
-            TopNavigationBar(
+            TopBar(
                 modifier = Modifier.background(AppTheme.colors.background),
-                onNavigate = { event -> onAction(UploadDocumentsAction.Navigate(event)) }
+                showBack = true,
+                onAction = { event -> onAction(if (event == TopBarAction.Back) UploadDocumentsAction.Back else UploadDocumentsAction.Close) }
             )
             Spacer(modifier = Modifier.height(16.dp))
             UploadDocumentsContent(
@@ -449,7 +454,7 @@ fun UploadDocumentsCard(
 }
 
 @Composable
-fun DocumentPendingRow(type: ScreenState2, onClick: () -> Unit) {
+fun DocumentPendingRow(type: DocumentCategory, onClick: () -> Unit) {
     val (label, status) = documentStringIds(type)
     Row(
         modifier = Modifier
@@ -493,7 +498,7 @@ fun DocumentPendingRow(type: ScreenState2, onClick: () -> Unit) {
         // pending.
         if (getVerificationStatus().ordinal != 0) {
             ButtonComposable(
-                textRes = 2132083159,
+                text = stringResource(2132083159),
                 size = ButtonSize.Small,
                 onClick = onClick
             )
@@ -502,8 +507,8 @@ fun DocumentPendingRow(type: ScreenState2, onClick: () -> Unit) {
 }
 
 @Composable
-fun documentLabelKey(type: ScreenState2): String {
-    // Selects by ordinal, so any reordering of or addition to ScreenState2 entries must be
+fun documentLabelKey(type: DocumentCategory): String {
+    // Selects by ordinal, so any reordering of or addition to DocumentCategory entries must be
     // mirrored here and in documentStringIds; an ordinal above 8 throws.
     val key = when (type.ordinal) {
         0, 1, 2 -> "required_document_image_id_label"
@@ -521,7 +526,7 @@ fun documentLabelKey(type: ScreenState2): String {
 fun getVerificationStatus(): Brand = verificationStatusLazy.value
 
 // Label and status text resources for each document type.
-fun documentStringIds(type: ScreenState2): Pair<Int, Int> {
+fun documentStringIds(type: DocumentCategory): Pair<Int, Int> {
     // Types 1 and 2, 4 and 6, and 5 and 8 share the same label and status resources; an ordinal
     // outside 0..8 throws.
     return when (type.ordinal) {

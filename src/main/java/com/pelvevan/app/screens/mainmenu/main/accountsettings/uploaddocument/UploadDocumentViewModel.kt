@@ -1,6 +1,7 @@
 package com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument
 
 import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.UploadDocumentState.UploadStatus
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import unnamed.AppNavigator
@@ -49,6 +50,19 @@ class UploadDocumentViewModel(
     lateinit var selectedType: DocumentCategory
 
     val stateFlow = MutableStateFlow(UploadDocumentState(UploadStatus.None, emptyList(), false))
+
+    /** Set while a guarded screen action runs (UploadDocumentEventHandler). */
+    val busy = AtomicBoolean(false)
+
+    /** A permission to explain before it is asked for. */
+    val item: BufferedEventChannel<Permission> = BufferedEventChannel()
+
+    var nextPermissions: List<Permission> = emptyList()
+
+    fun setLastPermissionsAndDisplayEducationalDialog(lastPermissions: List<Permission>, nextPermissions: Array<Permission>) {
+        this.nextPermissions = nextPermissions.toList()
+        item.trySend(lastPermissions.first())
+    }
     /**
      * Loading is cleared in the final block whether the fetch succeeds or fails; failures go to
      * errors instead of being thrown.

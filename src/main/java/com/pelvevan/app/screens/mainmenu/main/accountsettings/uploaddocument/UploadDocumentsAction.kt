@@ -1,6 +1,6 @@
 package com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument
 
-import unnamed.ScreenState2
+import unnamed.DocumentCategory
 
 /**
  * User intents from the upload screen; the two type actions carry the document type of the entry
@@ -9,8 +9,8 @@ import unnamed.ScreenState2
 sealed interface UploadDocumentsAction {
     data object Back : UploadDocumentsAction
     data object Submit : UploadDocumentsAction
-    data class DocumentTypeSelected(val documentType: ScreenState2) : UploadDocumentsAction
-    data class ClearSelectedDocumentType(val documentType: ScreenState2) : UploadDocumentsAction
+    data class DocumentTypeSelected(val documentType: DocumentCategory) : UploadDocumentsAction
+    data class ClearSelectedDocumentType(val documentType: DocumentCategory) : UploadDocumentsAction
     data object Close : UploadDocumentsAction
     data object ContactSupport : UploadDocumentsAction
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.ui.platform.ComposeView
@@ -14,27 +15,24 @@ import com.pelvevan.app.screens.auth.responsiblegaming.ResponsibleGamingDialogTy
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.BaseActivityHelper
+import unnamed.BaseScreen
 import unnamed.CameraOrDocumentContract
-import unnamed.ContactSupportAction
 import unnamed.DocumentPickedHandler
 import unnamed.DocumentsUploadHandler
 import unnamed.FileUriProvider
-import unnamed.InternalWebViewDirection
-import unnamed.LoginResponsibleGamingArgs
-import unnamed.NavAnimation
+import unnamed.WebViewDirections
+import unnamed.DismissedArgs
+import unnamed.SlideAnimation
 import unnamed.NavHostOwner
 import unnamed.ResponsibleGamingDialogArgs
 import unnamed.ShowErrorHandler
 import unnamed.SlideDirection
-import unnamed.SupportLinksProvider
+import unnamed.WebViewScreenData
 import unnamed.UploadDialogAction
-import unnamed.UploadDocumentsContent
 import unnamed.buildNavOptions
 import unnamed.findParentDialog
-import unnamed.localizedString
 import unnamed.observeInFragment
-import unnamed.resolveString
+import unnamed.StringResources
 import unnamed.safeNavigate
 import unnamed.safeNavigateUp
 import unnamed.safePopBackStack
@@ -45,12 +43,12 @@ class UploadDocumentsFragment : Fragment() {
      * fragment reaches STARTED, which the activity result API requires.
      */
     val documentPicker = registerForActivityResult(CameraOrDocumentContract(), DocumentPickedHandler(this))
-    val viewModel: UploadDocumentsViewModel by viewModel()
+    val viewModel: UploadDocumentViewModel by viewModel()
     val fileUriProvider: FileUriProvider by inject()
-    val supportLinksProvider: SupportLinksProvider by inject()
+    private val supportLinksProvider: WebViewScreenData by inject()
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        DocumentsUploadHandler(this),
+        ActivityResultCallback(DocumentsUploadHandler(this)::accept),
     )
 
     override fun onCreateView(
@@ -64,7 +62,7 @@ class UploadDocumentsFragment : Fragment() {
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
         )
         setContent {
-            UploadDocumentsContent(this@UploadDocumentsFragment)
+            UploadDocumentsScreen(viewModel)
         }
     }
 
@@ -81,7 +79,7 @@ class UploadDocumentsFragment : Fragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         observeInFragment(
-            viewModel.initErrors,
+            viewModel.errors,
             ::onInitError,
         )
         observeInFragment(
@@ -94,7 +92,7 @@ class UploadDocumentsFragment : Fragment() {
         )
         observeInFragment(
             viewModel.item,
-            UploadDialogAction(this),
+            { permission -> UploadDialogAction(this).invoke(permission) },
         )
         super.onViewCreated(view, savedInstanceState)
     }
@@ -106,56 +104,54 @@ class UploadDocumentsFragment : Fragment() {
     private fun onShowFilePicker(unit: Unit) {
         // A new target URI is created on every launch, so each capture or pick writes to its own
         // location.
-        documentPicker.launch(fileUriProvider.createUri())
+        documentPicker.launch(fileUriProvider.toUri(java.io.File.createTempFile("document", ".jpg", requireContext().cacheDir)))
     }
 
-    private fun onNavigation(navigation: UploadDocumentsViewModel.Navigation) {
+    private fun onNavigation(navigation: UploadDocumentViewModel.UploadAction) {
         when (navigation) {
-            UploadDocumentsViewModel.Navigation.Success -> {
-                (activity as BaseActivityHelper).showInfoDialog(
+            UploadDocumentViewModel.UploadAction.Success -> {
+                (activity as BaseScreen<*, *>).showPopup(
                     context = requireContext(),
-                    view = view,
-                    message = resolveString(2132084589),
-                    iconDrawable = AppCompatResources.getDrawable(requireContext(), 2131230956),
-                    subtitle = context?.localizedString(2132083767),
-                    textButtonAction = ContactSupportAction(),
-                    rightButtonAction = {
-                        findNavController().safeNavigateUp(this)
+                    dimTarget = view,
+                    title = StringResources.getString(requireContext(), 2132084589),
+                    iconResId = AppCompatResources.getDrawable(requireContext(), 2131230956),
+                    message = context?.let { StringResources.getString(it, 2132083767) },
+                    onConfirm = {
+                        findNavController().safeNavigateUp(this, null)
                     },
-                    isImportant = false,
                 )
             }
 
-            UploadDocumentsViewModel.Navigation.Back -> {
-                findNavController().safeNavigateUp(this)
+            UploadDocumentViewModel.UploadAction.Back -> {
+                findNavController().safeNavigateUp(this, null)
             }
 
-            UploadDocumentsViewModel.Navigation.Failure -> {
-                val resultText = resolveString(2132084356)
+            UploadDocumentViewModel.UploadAction.Failure -> {
+                val resultText = StringResources.getString(requireContext(), 2132084356)
                 // The view is read once here so the snackbar uses the same value the branch
                 // started with; it can be null after the view is destroyed.
                 val currentView = view
-                (activity as? BaseActivityHelper)?.let { helper ->
-                    helper.showSnackbar(
-                        view = currentView,
+                (activity as? BaseScreen<*, *>)?.let { helper ->
+                    helper.showAlert(
+                        dimTarget = currentView,
                         message = resultText,
-                        confirmText = helper.getLocalizedText(2132083197),
+                        alertType = StringResources.getString(helper, 2132083197),
                     )
                 }
             }
 
-            UploadDocumentsViewModel.Navigation.Close -> {
+            UploadDocumentViewModel.UploadAction.Close -> {
                 findNavController().safePopBackStack(this, null)
             }
 
-            UploadDocumentsViewModel.Navigation.ContactSupport -> {
+            UploadDocumentViewModel.UploadAction.ContactSupport -> {
                 findNavController().safeNavigate(
-                    InternalWebViewDirection(supportLinksProvider.supportWebViewData),
-                    buildNavOptions(NavAnimation(SlideDirection.RIGHT, null, false)),
+                    WebViewDirections(supportLinksProvider.support),
+                    buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false)),
                 )
             }
 
-            UploadDocumentsViewModel.Navigation.Dismiss -> {
+            is UploadDocumentViewModel.UploadAction.Dismiss -> {
                 // The nav host is looked up two fragment levels up; if either parent or its
                 // controller is missing, nothing happens.
                 val navHostOwner = parentFragment?.parentFragment as? NavHostOwner
@@ -178,8 +174,8 @@ class UploadDocumentsFragment : Fragment() {
                 }
             }
 
-            is UploadDocumentsViewModel.Navigation.AskPermissions -> {
-                val permissions = navigation.permissions.toTypedArray()
+            is UploadDocumentViewModel.UploadAction.AskPermissions -> {
+                val permissions = navigation.neededPermissions.toTypedArray()
                 // Permissions that need a rationale are explained before they are requested.
                 val permissionsToAsk = permissions
                     .filter { permission ->
@@ -200,7 +196,7 @@ class UploadDocumentsFragment : Fragment() {
                 }
             }
 
-            UploadDocumentsViewModel.Navigation.Retry -> {
+            is UploadDocumentViewModel.UploadAction.Retry -> {
                 val navHostOwner = parentFragment?.parentFragment as? NavHostOwner
                 val navController = navHostOwner?.navHostFragment?.navController
                 if (navHostOwner != null && navController != null) {
@@ -211,7 +207,7 @@ class UploadDocumentsFragment : Fragment() {
                     graph.setStartDestination(2131428615)
                     navController.setGraph(
                         graph,
-                        LoginResponsibleGamingArgs(
+                        DismissedArgs(
                             loginData = null,
                             isBiometrics = false,
                         ).toBundle(),
@@ -219,7 +215,7 @@ class UploadDocumentsFragment : Fragment() {
                 }
             }
 
-            UploadDocumentsViewModel.Navigation.Welcome -> {
+            UploadDocumentViewModel.UploadAction.Welcome -> {
                 // The enclosing dialog, if there is one, is dismissed before the main menu sheet
                 // opens, so the two are not shown together.
                 findParentDialog(this)?.dismiss()
@@ -229,7 +225,7 @@ class UploadDocumentsFragment : Fragment() {
                 )
             }
 
-            UploadDocumentsViewModel.Navigation.WelcomeBack -> {
+            UploadDocumentViewModel.UploadAction.WelcomeBack -> {
                 findParentDialog(this)?.dismiss()
                 MainMenuBottomSheet.Launcher.showSheet(
                     requireActivity().supportFragmentManager,
