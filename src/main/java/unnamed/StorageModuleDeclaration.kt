@@ -131,5 +131,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // account
         // The address lookup CardRepository (ServiceBindings) calls.
         module.single { get<retrofit2.Retrofit>().create(AddressCompleteService::class.java) }
+        // upload
+        // The picked or photographed document's file, for UploadDocumentsFragment.
+        module.single<FileUriProvider> { FileProviderUriProvider(androidContext()) }
     }
 }

@@ -82,6 +82,11 @@ import org.koin.core.qualifier.named
 import unnamed.StateViewModelDefinition
 import unnamed.UiState2
 import unnamed.UserValidatorState
+import unnamed.UploadDocumentViewModelDefinition
+import unnamed.fetchDocuments
+import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.UploadDocumentsFragment
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.assertIsNotEnabled
 
 /**
  * Account settings (job 17): AccountSettingsViewModel as its definition builds it, for a player
@@ -133,6 +138,8 @@ class AccountSettingsJobTest {
             // The marketing choices the marketing switch opens.
             single(named("IO")) { AppCoroutineScope(0) }
             factory { ChangeMarketingViewModelDefinition(0).invoke(this, it) }
+            // The required documents the upload row opens.
+            factory { UploadDocumentViewModelDefinition(0).invoke(this, it) }
             // The signed-in main menu whose account row opens the settings.
             factory { ViewModelDependencies(get(), get()) }
             single { Navigator() }
@@ -275,6 +282,22 @@ class AccountSettingsJobTest {
         CashierTestWiring.waitFor("the account's e-mail switch") {
             runBlocking { AccountTestKit.app<PersonalApi>().getCommunicationPreferencesV2() }.emailEnabled
         }
+    }
+
+    @Test
+    fun theUploadRowListsTheRequiredDocumentsAndASendWithNoFileIsRefused() {
+        val host = showSettings("uploader")
+        (host.current() as AccountSettingsFragment).binding.uploadDocumentsButton.performClick()
+        CashierTestWiring.waitFor("the required documents") { (host.current() as? UploadDocumentsFragment)?.viewModel?.loadingFlow?.value == false }
+        // The operator's required documents: identity, address and payment.
+        compose.onNodeWithText("Identity document").assertExists()
+        compose.onNodeWithText("Proof of address").assertExists()
+        compose.onNodeWithText("Proof of payment").assertExists()
+        // With no file picked nothing can be sent: submit is off and a tap sends nothing.
+        compose.onNodeWithText(host.current().getString(2132084263)).performScrollTo().assertIsNotEnabled().performClick()
+        CashierTestWiring.idle()
+        assertTrue(host.current() is UploadDocumentsFragment)
+        assertTrue(runBlocking { AccountTestKit.app<PersonalApi>().fetchDocuments() }.none { it.status.name == "UPLOADED" })
     }
 
     @Test
