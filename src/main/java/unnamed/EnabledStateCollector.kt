@@ -9,6 +9,6 @@ class EnabledStateCollector(val screen: UploadDocumentViewModel) : suspend (Bool
      */
     override suspend fun invoke(value: Boolean) {
         enabled = value
-        screen.submitEnabledFlow.post(enabled)
+        screen.submitEnabledFlow.value = enabled
     }
 }

@@ -5,9 +5,9 @@ import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.Upl
 class UploadErrorHandler(private val viewModel: UploadDocumentViewModel) {
 
     /**
-     * The throwable is posted to viewModel.errors as given, even when it is null.
+     * The throwable is sent to viewModel.errors as given.
      */
-    suspend fun handle(throwable: Throwable?) {
-        viewModel.errors.post(throwable)
+    suspend fun handle(throwable: Throwable) {
+        viewModel.errors.send(throwable)
     }
 }
