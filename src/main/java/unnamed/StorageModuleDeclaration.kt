@@ -185,5 +185,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.viewModel { params -> com.pelvevan.casino.ui.screens.verifyage.VerifyYourAgeViewModel(params.get()) }
         // The contact form's success screen (ContactUsSuccessFragment).
         module.viewModel { contactussuccess.ContactUsSuccessViewModel() }
+        // upload
+        // The picked or photographed document's file, for UploadDocumentsFragment.
+        module.single<FileUriProvider> { FileProviderUriProvider(androidContext()) }
     }
 }
