@@ -1,35 +1,32 @@
 package com.pelvevan.app.screens.auth.multiselect.login
 
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.pelvevan.app.R
 import com.pelvevan.app.common.views.AppEditText
+import com.pelvevan.featurecommon.view.CommonPickerField
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseScreen
 import unnamed.BaseViewBindingFragment
 import unnamed.FragmentMsignatureBinding
-import unnamed.ModeFragmentArgs
-import unnamed.NavigationAnimation
-import unnamed.PickerFieldConfig
+import unnamed.NavigationHelper
+import unnamed.PickerConfigFactory
+import unnamed.SlideAnimation
 import unnamed.SlideDirection
-import unnamed.ToCodeDestination
+import unnamed.SmartidFragmentArgs
+import unnamed.StringResources
+import unnamed.ToCodeDirections
 import unnamed.ValidationError
 import unnamed.ValidationResult
-import unnamed.bindAction
-import unnamed.closeFlow
-import unnamed.gone
-import unnamed.localizedMessage
-import unnamed.localizedString
-import unnamed.navController
-import unnamed.navOptionsOf
-import unnamed.navigate
+import unnamed.buildNavOptions
 import unnamed.observeInFragment
-import unnamed.visible
-import unnamed.visibleIf
+import unnamed.onClick
 
 /** Страница ввода номера телефона */
 internal class MsignatureFragment :
-    BaseViewBindingFragment<MsignatureViewModel, FragmentMsignatureBinding>(
+    BaseViewBindingFragment<PhoneVerificationViewModel, FragmentMsignatureBinding>(
         FragmentMsignatureBinding::inflate
     ) {
     /**
@@ -37,13 +34,13 @@ internal class MsignatureFragment :
      * registration layout visibility, so it must be readable before the view model is first
      * touched.
      */
-    private val navArgs: ModeFragmentArgs by navArgs()
+    private val navArgs: SmartidFragmentArgs by navArgs()
 
     /**
      * The view model is created with navArgs.mode, so a different mode needs a new view model
      * instance rather than reuse of this one.
      */
-    override val viewModel: MsignatureViewModel by viewModel(parameters = { parametersOf(navArgs.mode) })
+    override val viewModel: PhoneVerificationViewModel by viewModel(parameters = { parametersOf(navArgs.mode) })
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -67,25 +64,28 @@ internal class MsignatureFragment :
     }
 
     override fun setupViews() {
-        binding.countryPicker.setConfig(
-            PickerFieldConfig.create(
-                requireContext(),
-                R.string.login_country_code,
-                R.drawable.btn_flag_lv_selector
-            )
+        val context = requireContext()
+        binding.countryPicker.config = PickerConfigFactory.create(
+            context,
+            StringResources.get(context, R.string.login_country_code),
+            CommonPickerField.Mode.INTERNAL,
+            0,
+            R.drawable.btn_flag_lv_selector
         )
 
-        binding.prefixPicker.setConfig(PickerFieldConfig.create(requireContext(), R.string.login_country_prefix, 0))
+        binding.prefixPicker.config = PickerConfigFactory.create(
+            context, StringResources.get(context, R.string.login_country_prefix), CommonPickerField.Mode.INTERNAL, 0, 0
+        )
 
         val phoneInputRoot = binding.phoneInput.apply {
-            setListener(object : AppEditText.OnTextChangedListener {
+            setListener(object : AppEditText.OnTextChangedListener(this@MsignatureFragment) {
                 override fun onTextChanged(text: String, viaUser: Boolean) {
                     with(viewModel) {
                         phoneNumber.value = text
                         if (viaUser) {
-                            // Validation runs only on user edits, so text set by restoreText or
+                            // Validation runs only on user edits, so text set by setValue or
                             // other code never shows an error until the user types.
-                            phoneValidation.value = phoneValidator.validate(text)
+                            phoneValidation.value = phoneValidator.match(text)
                         }
                     }
                 }
@@ -93,8 +93,8 @@ internal class MsignatureFragment :
         }
 
         val pinRoot = binding.pinInput.apply {
-            phoneInputRoot.setNextFocus(this)
-            setListener(object : AppEditText.OnTextChangedListener {
+            phoneInputRoot.nextFocus = this
+            setListener(object : AppEditText.OnTextChangedListener(this@MsignatureFragment) {
                 override fun onTextChanged(text: String, viaUser: Boolean) {
                     with(viewModel) {
                         pinCode.value = text
@@ -104,87 +104,89 @@ internal class MsignatureFragment :
                     }
                 }
 
-                override fun onImeAction() {
+                override fun onAction() {
                     viewModel.requestPin()
                 }
             })
         }
 
         binding.continueButton.apply {
-            pinRoot.setNextFocus(this)
+            pinRoot.nextFocus = this
         }
 
         // Text is restored after the listeners are attached, so the view model values are echoed
         // back without validation because viaUser is false for restores.
-        viewModel.phoneNumber.value?.let { phoneInputRoot.restoreText(null, it) }
-        viewModel.pinCode.value?.let { pinRoot.restoreText(null, it) }
+        viewModel.phoneNumber.value?.let { phoneInputRoot.setValue(null, it) }
+        viewModel.pinCode.value?.let { pinRoot.setValue(null, it) }
 
-        binding.backButton.bindAction { viewModel.onBackClicked() }
+        binding.backButton.onClick { viewModel.onBackClicked() }
         // Any mode other than login or registration still gets the register label but hides the
         // registration layout.
         val continueButtonTitle = when (navArgs.mode) {
             FlowMode.LoginFlowMode -> {
-                binding.registrationLayout.gone()
+                binding.registrationLayout.isVisible = false
                 resolveString(R.string.login_button)
             }
 
             FlowMode.RegistrationFlowMode -> {
-                binding.registrationLayout.visible()
+                binding.registrationLayout.isVisible = true
                 resolveString(R.string.register_button)
             }
 
             else -> {
-                binding.registrationLayout.gone()
+                binding.registrationLayout.isVisible = false
                 resolveString(R.string.register_button)
             }
         }
 
         binding.continueButton.setLabel(continueButtonTitle)
-        binding.continueButton.bindAction {
+        binding.continueButton.onClick {
             viewModel.requestPin()
         }
 
-        binding.closeButton.bindAction { viewModel.onCloseClicked() }
+        binding.closeButton.onClick { viewModel.onCloseClicked() }
 
-        binding.registrationNotice.visibleIf(navArgs.mode == FlowMode.RegistrationFlowMode)
+        binding.registrationNotice.isVisible = navArgs.mode == FlowMode.RegistrationFlowMode
     }
 
     override fun reportError(e: Throwable) {
-        val screen = activity as BaseScreen
-        val title = localizedString(requireContext(), R.string.error_dialog_title)
-        val message = localizedMessage(
+        val screen = activity as BaseScreen<*, *>
+        val title = StringResources.get(requireContext(), R.string.error_dialog_title)
+        val message = StringResources.getStringByKey(
             requireContext(),
-            viewModel.errorMapper.map(viewModel.flowMode == FlowMode.RegistrationFlowMode, e)
+            viewModel.errorMapper.getErrorTranslationKey(viewModel.flowMode == FlowMode.RegistrationFlowMode, e)
         )
         // The alert depends on the hosting activity being a BaseScreen; a different host throws a
         // ClassCastException here.
-        screen.showAlert(null, message, title)
+        screen.showAlert(null, alertType = title, message = message)
     }
 
-    private fun handleNavigation(actable: MsignatureViewModel.Navigation) {
+    private fun handleNavigation(actable: PhoneVerificationViewModel.FlowAction) {
         when (actable) {
             // Close leaves the whole flow, while back only pops this screen off the stack.
-            MsignatureViewModel.Navigation.CloseAction -> navController.closeFlow(this, null)
-            MsignatureViewModel.Navigation.BackAction -> navController.popBackStack()
+            PhoneVerificationViewModel.FlowAction.Close -> NavigationHelper.navigateBack(findNavController(), this, null)
+            PhoneVerificationViewModel.FlowAction.Back -> findNavController().popBackStack()
 
-            is MsignatureViewModel.Navigation.LoginAction ->
-                navController.navigate(
-                    ToCodeDestination(
+            is PhoneVerificationViewModel.FlowAction.Login ->
+                NavigationHelper.navigate(
+                    findNavController(),
+                    ToCodeDirections(
                         CodeMode.DefaultMode,
                         FlowMode.LoginFlowMode,
                         actable.code
                     ),
-                    navOptionsOf(NavigationAnimation(SlideDirection.RIGHT, null, false))
+                    buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false))
                 )
 
-            is MsignatureViewModel.Navigation.RegisterAction ->
-                navController.navigate(
-                    ToCodeDestination(
+            is PhoneVerificationViewModel.FlowAction.Register ->
+                NavigationHelper.navigate(
+                    findNavController(),
+                    ToCodeDirections(
                         CodeMode.DefaultMode,
                         FlowMode.RegistrationFlowMode,
                         actable.code
                     ),
-                    navOptionsOf(NavigationAnimation(SlideDirection.RIGHT, null, false)),
+                    buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false)),
                 )
         }
     }
@@ -192,8 +194,8 @@ internal class MsignatureFragment :
     private fun setPersonalCodeValidationResult(input: ValidationResult) {
         // Only an input error with code Underage gets the dedicated message; every other result,
         // including valid states, is passed with the generic phone error text.
-        when ((input as? ValidationResult.InputErrorState)?.code) {
-            ValidationError.Underage ->
+        when ((input as? ValidationResult.InputErrorState)?.error) {
+            ValidationError.TooYoung ->
                 binding.phoneInput.setValidationResult(
                     input,
                     resolveFormattedString("player_underage")
@@ -207,7 +209,7 @@ internal class MsignatureFragment :
         binding.pinInput.setValidationResult(input, resolveString(R.string.login_pin_error))
 
     private fun setCountryVisibility(value: Boolean) {
-        binding.countryPicker.visibleIf(value)
+        binding.countryPicker.isVisible = value
     }
 
     /**

@@ -8,6 +8,7 @@ import unnamed.AuthError
 import unnamed.BaseViewModel4
 import unnamed.DokobitClient
 import unnamed.EqualityMatcher
+import unnamed.ErrorTranslationKeys
 import unnamed.ValidationError as ErrorMessage
 import unnamed.FeatureFlags
 import unnamed.FieldKey
@@ -38,6 +39,9 @@ class PhoneVerificationViewModel constructor(
     }
 
     val events = SingleLiveEvent<FlowAction>()
+
+    /** The translation keys of the errors the M-signature screen shows. */
+    val errorMapper = ErrorTranslationKeys
 
     /**
      * LiveData - Phone number input, UI to view model
@@ -126,6 +130,10 @@ class PhoneVerificationViewModel constructor(
             )
         }
     }
+
+    fun onBackClicked() = events.setValue(FlowAction.Back)
+
+    fun onCloseClicked() = events.setValue(FlowAction.Close)
 
     // During registration a locally valid number is also checked remotely
     suspend fun validatePhone(

@@ -2,9 +2,12 @@ package com.pelvevan.app.screens.auth.multiselect.login
 
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
+import com.pelvevan.app.screens.pin.PinFragment
+import com.pelvevan.domain.models.auth.RegisterDataBundle
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,10 +16,29 @@ import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.AccountTestKit
+import unnamed.Analytics
+import unnamed.BiometricAuth
+import unnamed.ConfigStoreFactory
+import unnamed.DataSourceWrapper
+import unnamed.DelegatingHolder
+import unnamed.DependencyModule
+import unnamed.DialogControllerFactory
+import unnamed.LockScreenController
+import unnamed.Navigator
+import unnamed.PinCooldownTimerFactory
+import unnamed.PinPolicy
+import unnamed.PinService
+import unnamed.PinViewModelDefinition
+import unnamed.PhoneVerificationViewModelDefinition
+import unnamed.Stateful
+import unnamed.StatusSource
+import unnamed.Toggleable
 import unnamed.AppConfig
 import unnamed.AppSettings
 import unnamed.AuthTestWiring
@@ -53,9 +75,9 @@ import unnamed.ValueStream
 /**
  * Job 4 (multiselect sign-in) through its screens in the sign-in graph: the login selection's
  * e-mail option opens the password step, whose login button with nothing typed marks both fields
- * and sends nothing; the player's login and password sign in (the create-PIN step it asks for next
- * is no destination of the sign-in graph). Job 5: its Smart-ID option opens the Smart-ID screen,
- * which refuses a personal code of the wrong form on the field.
+ * and sends nothing; the player's login and password sign in and go on to the create-PIN screen. Job 5: its Smart-ID option opens the Smart-ID screen,
+ * which refuses a personal code of the wrong form on the field; its Mobile-ID option opens the
+ * M-signature screen, which refuses a phone number of the wrong length on the field.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -64,7 +86,24 @@ class LoginSelectionJobTest {
     @Before
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(AuthTestWiring.authModule(), module {
+        // The create-PIN screen's wiring (as PinQuickLoginJobTest gives it), under the sign-in's.
+        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
+            single<Context> { context }
+            single<SharedPreferences> { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
+            single { PinCooldownTimerFactory(0).invoke(this, it) }
+            single { DialogControllerFactory(0).invoke(this, it) }
+            single { ConfigStoreFactory(0).invoke(this, it) }
+            single { DataSourceWrapper(get()) }
+            single { BiometricAuth(get()) }
+            single<Stateful<*>> { DelegatingHolder() }
+            single { LockScreenController() }
+            single { StatusSource(object : Toggleable { override val isEnabled = true }) }
+            single<Analytics> { object : Analytics {} }
+            single { Navigator() }
+            single { PinService() }
+            single { PinPolicy() }
+            factory { PinViewModelDefinition(0).invoke(this, it) }
+        }, AuthTestWiring.authModule(), module {
             single<AppConfig> { LithuaniaAppConfig() }
             single<UiConfig> { object : UiConfig {} }
             single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = get() } }
@@ -98,6 +137,8 @@ class LoginSelectionJobTest {
             single { LoginUseCase2Factory(1, 0).invoke(this, it) }
             single { ErrorTranslationKeys }
             factory { DependencyFactory2(0).invoke(this, it) as LoginViewModel4 }
+            single { RegisterDataBundle() }
+            factory { PhoneVerificationViewModelDefinition(0).invoke(this, it) }
         })
     }
 
@@ -126,6 +167,8 @@ class LoginSelectionJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         screen.binding.loginButton.performClick()
         waitFor("the sign-in") { app<SessionRepository>().sessionActive.value }
+        // The brand offers a PIN: the next step is the create-PIN screen.
+        waitFor("the create-PIN step") { host.current() is PinFragment }
     }
 
     @Test
@@ -142,5 +185,22 @@ class LoginSelectionJobTest {
         assertEquals(ValidationResult.InputErrorState(ValidationError.InvalidFormat), screen.viewModel.result.value)
         assertNotNull(screen.binding.personalCodeInput.error)
         assertEquals(R.id.smartidFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theMobileIdOptionAsksForAPhoneNumberOfTheRightLength() {
+        val host = AuthTestWiring.showInSignIn(R.id.loginSelectionFragment)
+        (host.current() as LoginSelectionFragment).binding.mobileIdButton.performClick()
+        CashierTestWiring.idle()
+        val screen = host.current() as MsignatureFragment
+
+        // A phone number a digit short: refused on the field, no Mobile-ID session starts.
+        screen.binding.phoneInput.editText.setText("39001010000")
+        screen.binding.pinInput.editText.setText("6123456")
+        screen.binding.continueButton.performClick()
+        waitFor("the number check") { screen.viewModel.pinValidation.value != null }
+        assertEquals(ValidationResult.InputErrorState(ValidationError.InvalidFormat), screen.viewModel.pinValidation.value)
+        assertNotNull(screen.binding.pinInput.error)
+        assertEquals(R.id.msignatureFragment, host.navController.currentDestination?.id)
     }
 }
