@@ -136,6 +136,7 @@ class AuthBottomSheet : BaseBindingDialogFragment<BaseViewModel, BottomSheetAuth
             ScreenRouter.Destination.HelpWeb -> R.id.internalWebViewFragment
             ScreenRouter.Destination.Login -> R.id.authLoginFragment2
             ScreenRouter.Destination.Registration -> R.id.authRegisterFragment
+            ScreenRouter.Destination.Register -> R.id.registerSelectionFragment
             ScreenRouter.Destination.SupportWeb -> R.id.internalWebViewFragment
             is ScreenRouter.Destination.Verification -> {
                 interactor

@@ -46,7 +46,7 @@ interface AuthDataSource : DelayScheduler {
     suspend fun requestPasswordReset(token: String)
     suspend fun checkIdentityVerification(): Long
     suspend fun sendSupportMessage()
-    suspend fun startPinRequest(registrationId: Int?, code: String): DokobitReceivePinResponse
+    suspend fun startPinRequest(registrationId: Int?, code: String?): DokobitReceivePinResponse
     suspend fun getTokenInfo(token: String): TokenInfo
     suspend fun syncAuthToken(requireStoredToken: Boolean)
     suspend fun resendActivation(email: String)

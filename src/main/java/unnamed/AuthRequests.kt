@@ -21,7 +21,7 @@ data class DokobitPinRequest(
 /** Starts an e-ID signing with a code the player got, for a registration or alone. */
 data class DokobitPinCodeRequest(
     @SerializedName("registration_id") val registrationId: Int?,
-    @SerializedName("code") val code: String,
+    @SerializedName("code") val code: String?,
 )
 
 /** The personal data fields the e-ID flow completes. */

@@ -12,5 +12,5 @@ class DokobitClient(val api: AuthDataSource) {
 suspend fun AuthDataSource.requestPin(method: String): DokobitReceivePinResponse = requestPinWithCode(method)
 
 /** A registration's e-ID control code for [method] ([AuthDataSource.startPinRequest]). */
-suspend fun AuthDataSource.requestRegistrationPin(registrationId: Int?, method: String): DokobitReceivePinResponse =
+suspend fun AuthDataSource.requestRegistrationPin(registrationId: Int?, method: String?): DokobitReceivePinResponse =
     startPinRequest(registrationId, method)

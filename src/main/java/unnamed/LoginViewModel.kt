@@ -458,7 +458,7 @@ class LoginViewModel(
 
     override suspend fun sendSupportMessage() = api.supportMessage()
 
-    override suspend fun startPinRequest(registrationId: Int?, code: String): DokobitReceivePinResponse =
+    override suspend fun startPinRequest(registrationId: Int?, code: String?): DokobitReceivePinResponse =
         api.startPinRequest(DokobitPinCodeRequest(registrationId, code)).let { start ->
             dokobitApi.save(AuthKeyWithToken(start.authKey, start.token))
             DokobitReceivePinResponse(start.controlCode, start.token)

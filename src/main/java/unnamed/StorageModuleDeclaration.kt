@@ -152,6 +152,9 @@ class StorageModuleDeclaration : (Module) -> Unit {
                 override fun loadItems(forceIsRegistrations: Boolean): kotlinx.coroutines.flow.Flow<PaymentState> = unjoinedPaymentState()
             }
         }
+        // reg2
+        // The multiselect registration's selection step (no module file names its view model).
+        module.factory { com.pelvevan.app.screens.auth.multiselect.register.RegisterSelectionViewModel() }
     }
 }
 

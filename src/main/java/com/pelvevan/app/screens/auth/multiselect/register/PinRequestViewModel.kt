@@ -2,10 +2,12 @@ package com.pelvevan.app.screens.auth.multiselect.register
 
 import com.pelvevan.app.screens.auth.multiselect.login.CodeMode
 import com.pelvevan.domain.models.auth.RegisterDataBundle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
+import unnamed.DokobitClient
 import unnamed.FieldKey
 import unnamed.FlowState
-import unnamed.PinRepository
 import unnamed.SingleLiveEvent
 
 /**
@@ -14,7 +16,7 @@ import unnamed.SingleLiveEvent
 class PinRequestViewModel(
     mode: CodeMode,
     bundle: RegisterDataBundle,
-    val repository: PinRepository
+    val repository: DokobitClient
 ) : BaseViewModel() {
 
     internal val email: FlowState<String?> = FlowState<String?>(bundle.email)
@@ -33,5 +35,10 @@ class PinRequestViewModel(
     init {
         val phone = bundle.personalData
         personalData.setValue(phone)
+    }
+
+    /** The confirmation's next button: asks for the registration's PIN ([requestPin]). */
+    fun generatePin() {
+        viewModelScope.launch { runCatching { requestPin() }.onFailure(::postError) }
     }
 }

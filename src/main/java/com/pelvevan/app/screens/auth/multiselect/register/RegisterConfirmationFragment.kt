@@ -1,27 +1,25 @@
 package com.pelvevan.app.screens.auth.multiselect.register
 
 import android.view.View
+import android.view.accessibility.AccessibilityManager
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.pelvevan.app.databinding.FragmentRegisterConfirmationBinding
 import com.pelvevan.app.screens.auth.multiselect.login.FlowMode
-import org.koin.android.ext.android.inject
+import com.pelvevan.app.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseViewBindingFragment
 import unnamed.FieldKey
 import unnamed.RegisterConfirmationFragmentArgs
-import unnamed.RegisterConfirmationNavAction
 import unnamed.SlideDirection
-import unnamed.TransitionConfig
-import unnamed.UiConfig
 import unnamed.bind
-import unnamed.closeFlow
-import unnamed.navOptionsOf
-import unnamed.navigateTo
+import unnamed.closeScreen
 import unnamed.observeInFragment
+import unnamed.slideNavOptions
 
-class RegisterConfirmationFragment : BaseViewBindingFragment<RegisterConfirmationViewModel, FragmentRegisterConfirmationBinding>(FragmentRegisterConfirmationBinding::inflate) {
+class RegisterConfirmationFragment : BaseViewBindingFragment<PinRequestViewModel, FragmentRegisterConfirmationBinding>(FragmentRegisterConfirmationBinding::inflate) {
 
     private val navArgs by navArgs<RegisterConfirmationFragmentArgs>()
 
@@ -29,11 +27,11 @@ class RegisterConfirmationFragment : BaseViewBindingFragment<RegisterConfirmatio
      * The view model receives codeMode from the navigation arguments, so the same mode travels
      * into the next screen.
      */
-    override val viewModel: RegisterConfirmationViewModel by viewModel {
-        parametersOf(navArgs.codeMode)
+    override val viewModel: PinRequestViewModel by viewModel {
+        parametersOf(navArgs.mode)
     }
 
-    private val accessibilityHelper by inject<UiConfig>()
+    private val accessibilityHelper by lazy { requireContext().getSystemService(AccessibilityManager::class.java) }
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -53,20 +51,24 @@ class RegisterConfirmationFragment : BaseViewBindingFragment<RegisterConfirmatio
         }
     }
 
-    private fun handleNavigation(navigation: RegisterConfirmationViewModel.Navigation) {
+    private fun handleNavigation(navigation: PinRequestViewModel.PinEvent) {
         when (navigation) {
-            RegisterConfirmationViewModel.Navigation.Close -> {
-                findNavController().closeFlow(this, null)
+            PinRequestViewModel.PinEvent.Close -> {
+                findNavController().closeScreen(this)
             }
 
-            RegisterConfirmationViewModel.Navigation.Back -> {
+            PinRequestViewModel.PinEvent.Back -> {
                 findNavController().navigateUp()
             }
 
-            is RegisterConfirmationViewModel.Navigation.Complete -> {
+            is PinRequestViewModel.PinEvent.Complete -> {
                 // Complete moves to the sign-documents flow with the same codeMode and the code
                 // from the event, sliding in from the right.
-                findNavController().navigateTo(RegisterConfirmationNavAction(mode = navArgs.codeMode, flow = FlowMode.SignDocumentsFlowMode, code = navigation.code), navOptionsOf(TransitionConfig(SlideDirection.RIGHT, null, false)))
+                findNavController().navigate(
+                    R.id.toCode,
+                    bundleOf("mode" to navArgs.mode, "flow" to FlowMode.SignDocumentsFlowMode, "code" to navigation.code),
+                    slideNavOptions(SlideDirection.RIGHT, null, false, false)
+                )
             }
         }
     }
@@ -75,7 +77,7 @@ class RegisterConfirmationFragment : BaseViewBindingFragment<RegisterConfirmatio
         super.onResume()
         // Called on every resume, including returns from later screens, not just the first
         // display.
-        viewModel.onScreenResumed()
+        viewModel.onEnter()
     }
 
     override fun setupViews() {
@@ -83,7 +85,7 @@ class RegisterConfirmationFragment : BaseViewBindingFragment<RegisterConfirmatio
             // Unless accessibility is enabled, the back button is hidden but, being INVISIBLE
             // rather than GONE, keeps its layout space; its click binding below still applies when
             // it is visible.
-            if (!accessibilityHelper.isAccessibilityEnabled()) {
+            if (!accessibilityHelper.isEnabled) {
                 backButton.visibility = View.INVISIBLE
             }
 
@@ -97,7 +99,7 @@ class RegisterConfirmationFragment : BaseViewBindingFragment<RegisterConfirmatio
                 findNavController().navigateUp()
             }
             closeButton.bind {
-                findNavController().closeFlow(this@RegisterConfirmationFragment, null)
+                findNavController().closeScreen(this@RegisterConfirmationFragment)
             }
             nextButton.bind {
                 viewModel.generatePin()

@@ -3,41 +3,37 @@ package com.pelvevan.app.screens.auth.multiselect.register
 import actions.CloseClickAction
 import actions.CredentialsClickAction
 import actions.LoginButtonClickAction
-import actions.OpenFlowAction
-import actions.OpenSecondFlowAction
 import actions.SignatureClickAction
 import actions.SmartIdClickAction
+import androidx.core.os.bundleOf
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import com.pelvevan.app.R
+import com.pelvevan.app.databinding.FragmentRegisterSelectionBinding
 import com.pelvevan.app.screens.auth.multiselect.login.FlowMode
-import databinding.FragmentRegisterSelectionBinding
-import listeners.setOnDebouncedClick
-import lt.betsafe.casino.R
-import navigation.NavOptionsFactory
-import navigation.NavigationUtils
-import utils.observeFlow
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.BaseFragment
+import unnamed.SlideDirection
+import unnamed.navigateBack
+import unnamed.observeFlow
+import unnamed.setOnSafeClickListener
+import unnamed.slideNavOptions
 
 class RegisterSelectionFragment :
     BaseFragment<RegisterSelectionViewModel, FragmentRegisterSelectionBinding>(
         FragmentRegisterSelectionBinding::inflate
     ) {
-    /**
-     * Resolved on first access, with synchronized initialization so only one instance is created.
-     */
-    override val viewModel: RegisterSelectionViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        pr.c_2.a(this, RegisterSelectionViewModel::class, null)
-    }
+    override val viewModel: RegisterSelectionViewModel by viewModel()
 
     override fun onResume() {
         super.onResume()
         // Lets the view model react each time the screen comes back to the foreground, not only on
         // first creation.
-        viewModel.onResume()
+        viewModel.onEnter()
     }
 
-    override fun observeNavigation() {
-        super.observeNavigation()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         // The super call keeps the base navigation handling in place; this adds the screen's own
         // events on top.
@@ -47,41 +43,41 @@ class RegisterSelectionFragment :
     private fun handleNavigation(navigation: RegisterSelectionViewModel.Navigation) {
         when (navigation) {
             RegisterSelectionViewModel.Navigation.Back ->
-                NavigationUtils.navigateBack(findNavController(), this, null)
+                findNavController().navigateBack(this, null)
             RegisterSelectionViewModel.Navigation.ToManual -> findNavController()
                 .navigate(
                     ActionOnlyNavDirections(R.id.to_manual),
-                    NavOptionsFactory.create()
+                    slideNavOptions(SlideDirection.RIGHT, null, false, false)
                 )
             RegisterSelectionViewModel.Navigation.ToLogin -> findNavController()
                 .navigate(ActionOnlyNavDirections(R.id.to_login),
-                    NavOptionsFactory.create())
+                    slideNavOptions(SlideDirection.RIGHT, null, false, false))
             // Both flow destinations are opened in Registration mode, the same ones the login
             // selection screen uses.
             RegisterSelectionViewModel.Navigation.ToFlowFirst -> findNavController()
                 .navigate(
-                    OpenFlowAction(FlowMode.RegistrationFlowMode),
-                    NavOptionsFactory.create()
+                    R.id.to_smartid, bundleOf("mode" to FlowMode.RegistrationFlowMode),
+                    slideNavOptions(SlideDirection.RIGHT, null, false, false)
                 )
             RegisterSelectionViewModel.Navigation.ToFlowSecond -> findNavController()
                 .navigate(
-                    OpenSecondFlowAction(FlowMode.RegistrationFlowMode),
-                    NavOptionsFactory.create()
+                    R.id.to_MsignatureStateMachine, bundleOf("mode" to FlowMode.RegistrationFlowMode),
+                    slideNavOptions(SlideDirection.RIGHT, null, false, false)
                 )
         }
     }
 
-    override fun bindClickListeners() {
+    override fun setupViews() {
         with(binding) {
             // Debounced clicks keep a fast double tap from sending several navigation events at
             // once.
-            loginButton.setOnDebouncedClick(
+            loginButton.setOnSafeClickListener(
                 LoginButtonClickAction(this@RegisterSelectionFragment)
             )
-            smartId.setOnDebouncedClick(SmartIdClickAction(this@RegisterSelectionFragment))
-            credentials.setOnDebouncedClick(CredentialsClickAction(this@RegisterSelectionFragment))
-            mSignature.setOnDebouncedClick(SignatureClickAction(this@RegisterSelectionFragment))
-            closeButton.setOnDebouncedClick(CloseClickAction(this@RegisterSelectionFragment))
+            smartId.setOnSafeClickListener(SmartIdClickAction(this@RegisterSelectionFragment))
+            credentials.setOnSafeClickListener(CredentialsClickAction(this@RegisterSelectionFragment))
+            mSignature.setOnSafeClickListener(SignatureClickAction(this@RegisterSelectionFragment))
+            closeButton.setOnSafeClickListener(CloseClickAction(this@RegisterSelectionFragment))
         }
     }
 }
