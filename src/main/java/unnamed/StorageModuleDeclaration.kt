@@ -188,5 +188,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // upload
         // The picked or photographed document's file, for UploadDocumentsFragment.
         module.single<FileUriProvider> { FileProviderUriProvider(androidContext()) }
+        // reg2
+        // The multiselect registration's selection step (no module file names its view model).
+        module.factory { com.pelvevan.app.screens.auth.multiselect.register.RegisterSelectionViewModel() }
     }
 }
