@@ -1,9 +1,8 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
-
 /**
  * The casino page of the lobby, made by CasinoModule.createFragment with its tenant and
- * navigation as arguments; the page's content (HomeFragment, CasinoViewModel) is not in the build yet.
+ * navigation as arguments: the casino home page, [HomeFragment], which reads the same
+ * "casino_navigation" argument.
  */
-class CasinoFragment : Fragment()
+typealias CasinoFragment = HomeFragment

@@ -1,4 +1,4 @@
 package unnamed
 
-/** A casino game as the casino data layer keeps it; its fields come with that layer (out of the build). */
-class CasinoItemReview
+/** A casino game as the casino home page lists it: the operator's game id, its name and picture. */
+class CasinoItemReview(val id: Long, val name: String, val imageUrl: String?)

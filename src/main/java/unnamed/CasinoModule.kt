@@ -67,6 +67,7 @@ object CasinoModule : KoinComponent {
             )
 
             loadKoinModules(modules)
+            initialized.set(true)
         }
     }
 

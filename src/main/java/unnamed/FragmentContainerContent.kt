@@ -5,9 +5,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentContainerView
+import com.pelvevan.app.screens.lobby.LobbyActivity
 
 /**
  * The lobby's shell in its fragment container: the toolbar, the product page's host (the fragment
@@ -15,13 +18,16 @@ import androidx.fragment.app.FragmentContainerView
  */
 @Composable
 fun FragmentContainerContent(activity: LobbyActivityBase) {
+    val page by activity.viewModel.selectedPage.collectAsState()
     BrandThemeProvider {
         Column(modifier = Modifier.fillMaxSize()) {
             LobbyToolbar.Toolbar(activity.viewModel)
             Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
                 AndroidView(
                     modifier = Modifier.fillMaxSize(),
-                    factory = { context -> FragmentContainerView(context).apply { id = R.id.lobby_page_container } }
+                    factory = { context -> FragmentContainerView(context).apply { id = R.id.lobby_page_container } },
+                    // The page the bottom menu selected fills the container once it stands.
+                    update = { (activity as? LobbyActivity)?.showPage(page) }
                 )
             }
             BottomMenu(activity.viewModel)

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentContainerView
+import androidx.viewbinding.ViewBindings
 
 object GameDetailsBindingInflater :
     Function3<LayoutInflater, ViewGroup?, Boolean, BottomSheetGameDetailsBinding> {
@@ -19,11 +20,11 @@ object GameDetailsBindingInflater :
             p2!!.addView(root)
         }
         var id = R.id.gameDetailsBottomSheetCloseButton
-        val close = ChildViews.find(id, root) as AppCompatImageView?
+        val close = ViewBindings.findChildViewById<View>(root, id) as AppCompatImageView?
         if (close != null) {
             // id is reassigned so the error names whichever lookup failed.
             id = R.id.eventNavHost
-            val nav = ChildViews.find(id, root) as FragmentContainerView?
+            val nav = ViewBindings.findChildViewById<View>(root, id) as FragmentContainerView?
             if (nav != null) {
                 return BottomSheetGameDetailsBinding(root as FrameLayout, close)
             }

@@ -9,15 +9,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * navigation events.
  */
 class GameDetailsBottomSheet :
-    BaseBindingDialogFragment<BottomSheetGameDetailsBinding>(GameDetailsBindingInflater) {
-    override val themeId: Int? = R.style.Game_BottomSheetTheme
+    BaseBindingDialogFragment<GameDetailsBottomSheetViewModel, BottomSheetGameDetailsBinding>(GameDetailsBindingInflater) {
+    val themeId: Int? = R.style.Game_BottomSheetTheme
     override val navHostId: Int? = R.id.eventNavHost
-    override val startDestinationId: Int? = R.id.gameDetailsFragment
+    override val graphId: Int? = R.navigation.game_details_navigation
+    override fun getStartDestinationId(): Int? = R.id.gameDetailsFragment
     override val viewModel: GameDetailsBottomSheetViewModel by viewModel()
 
 
     override fun onBindingReady() {
-        binding.gameDetailsBottomSheetCloseButton.clicked {
+        getBinding().gameDetailsBottomSheetCloseButton.setOnClickListener {
             viewModel.navigation.post(GameDetailsBottomSheetViewModel.Navigation.Close)
         }
     }
@@ -37,7 +38,7 @@ class GameDetailsBottomSheet :
     private fun handleNavigation(navigation: GameDetailsBottomSheetViewModel.Navigation) {
         when (navigation) {
             GameDetailsBottomSheetViewModel.Navigation.Back -> {
-                val navHost = findNavHostFragment()
+                val navHost = getNavHostFragment()
                 if (navHost != null) {
                     // Nothing left to pop inside the sheet, so close the sheet itself
                     if (navHost.childFragmentManager.backStackEntryCount == 0) {

@@ -5,10 +5,19 @@ import com.pelvevan.casino.ui.screens.game.GameViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
-/** The casino's view models: the games filters sheet's, and the game screen's (its game and demo play as parameters). */
+/** The casino's view models: the games filters sheet's, the home page's, and the game screen's (its game and demo play as parameters). */
 class ViewModelModuleConfigurer : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.viewModel { ViewModelFactory2(1).invoke(this, it) as ContentViewModel }
+        // The casino home page's: the live casino or not and the category it starts on as parameters.
+        module.viewModel {
+            CasinoViewModel(
+                GetHomeCategoriesUseCase(get()), GetGamesByCategoryUseCase(get()), GetLobbyGamesUseCase(get(), get()),
+                SelectCategoryUseCase(), SingleJobRunner(), get(), GameLaunchPlanner(get(), get()), it.get(),
+                GetFavoriteGamesUseCase(get()), get(), it.get(),
+            )
+        }
+        module.viewModel { GameDetailsBottomSheetViewModel() }
         module.viewModel { GameViewModel(it.get(), it.get(), get(), get(), UserDataSource(get()), get(), Stopwatch.createUnstarted(), get(), get(), get()) }
     }
 }

@@ -5,12 +5,18 @@ import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import com.pelvevan.casino.domain.model.Tenant
+import unnamed.Brand
+import unnamed.CasinoMode
+import unnamed.CasinoModule
+import unnamed.CasinoNavigation
 import unnamed.AppPopover
 import unnamed.AuthDestination
 import unnamed.LobbyActivityBase
 import unnamed.LobbyContentEvent
 import unnamed.NavigationPage
 import unnamed.NavOptions
+import unnamed.R
 import unnamed.ScreenRouter
 
 /**
@@ -40,6 +46,33 @@ class LobbyActivity : LobbyActivityBase() {
 
     override fun onSelectedPage(page: NavigationPage) {
         this.page.value = page
+    }
+
+    /**
+     * The lobby's page area: the casino and live casino pages are the casino's fragment
+     * ([CasinoModule.createFragment], its modules loaded first); other pages leave it empty.
+     */
+    fun showPage(page: NavigationPage) {
+        val mode = when (page) {
+            NavigationPage.Casino -> CasinoMode.Standard
+            NavigationPage.LiveCasino -> CasinoMode.Live
+            else -> null
+        }
+        val shown = supportFragmentManager.findFragmentById(R.id.lobby_page_container)
+        if (shown?.tag == page.name || supportFragmentManager.isStateSaved) return
+        val transaction = supportFragmentManager.beginTransaction()
+        if (mode == null) {
+            shown?.let(transaction::remove)
+        } else {
+            CasinoModule.initKoinModules()
+            val tenant = when (Brand.current()) {
+                Brand.Betarabia -> Tenant.BETARABIA
+                Brand.Betsafe -> Tenant.BETSAFELT
+                else -> Tenant.UNKNOWN
+            }
+            transaction.replace(R.id.lobby_page_container, CasinoModule.createFragment(tenant, CasinoNavigation(mode)), page.name)
+        }
+        transaction.commit()
     }
 
     override fun onLobbyRefresh() {

@@ -1,0 +1,118 @@
+package unnamed
+
+import com.pelvevan.casino.data.persistence.CasinoDatabase
+import com.pelvevan.casino.domain.model.Category
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+
+/*
+ * The casino home page's use cases, written from CasinoViewModel's calls over the casino data
+ * layer in the build (the categories' CategoryDataSource, the games' AnchorBounds and the casino
+ * database), with only the members the view model calls.
+ */
+
+/** Where the casino home page starts: the lobby, the player's favourites or a category by its slug. */
+sealed interface InitialCategory {
+    data object Lobby : InitialCategory
+    data object Favorites : InitialCategory
+    data class Slug(val slug: String) : InitialCategory
+}
+
+/**
+ * The home page's categories: "for you" (the lobby) first, then the server's categories of the
+ * casino or the live casino ([Category.isLive], else the server's type `live-casino`) shown in
+ * [categoryTypes] (all with [includeAll]; a category that names no sections is shown in each).
+ */
+class GetHomeCategoriesUseCase(private val categories: CategoryDataSource) {
+    suspend fun getCategories(
+        forceRemote: Boolean,
+        isLiveCasinoMode: Boolean,
+        categoryTypes: List<Category.DisplaySection> = listOf(Category.DisplaySection.CASINO_LOBBY),
+        includeAll: Boolean = false,
+    ): List<HomeScreenCategory> {
+        // The stored list throws while nothing is stored: the first call loads it.
+        val all = (if (forceRemote) null else runCatching { categories.getCategories(false) }.getOrNull())
+            ?.takeIf { it.isNotEmpty() } ?: categories.getCategories(true)
+        val shown = all.filter { category ->
+            (category.isLive ?: (category.type?.value == LIVE_CASINO)) == isLiveCasinoMode &&
+                category.enabled != false &&
+                category.displaySections?.any { includeAll || it in categoryTypes } ?: true
+        }
+        return listOf<HomeScreenCategory>(HomeScreenCategory.ForYou) + shown.map { HomeScreenCategory.OtherCategory(it) }
+    }
+
+    private companion object {
+        const val LIVE_CASINO = "live-casino"
+    }
+}
+
+/** The lobby's sections: the first games of each category, fetched into the casino database. */
+class GetLobbyGamesUseCase internal constructor(private val games: AnchorBounds, private val database: CasinoDatabase) {
+    suspend fun getGamesByCategory(perCategory: Int, categories: HomeItem.Categories): Map<Category, List<CasinoItemReview>> {
+        val shown = categories.homeScreenCategories.filterIsInstance<HomeScreenCategory.OtherCategory>().map { it.category }
+        games.update(shown, perCategory)
+        val result = LinkedHashMap<Category, List<CasinoItemReview>>()
+        for (category in shown) {
+            val ids = database.getCategoryDao().getGameIds(category.id, perCategory)
+            val stored = database.getGameDetailsDao().getGamesByIds(ids).associateBy { it.gameId }
+            val reviews = ids.mapNotNull { stored[it]?.toReview() }
+            if (reviews.isNotEmpty()) result[category] = reviews
+        }
+        return result
+    }
+}
+
+/** A category's games from the casino API, of the filters' studio when one is chosen. */
+class GetGamesByCategoryUseCase(private val api: CasinoApi) {
+    suspend fun getGamesByCategory(categoryId: Long, filters: Filters): List<CasinoItemReview> =
+        api.getGames(categoryId)
+            .filter { filters.account == null || it.provider.id == filters.account.id }
+            .map { CasinoItemReview(it.id, it.name, it.image) }
+}
+
+/** The player's favourite games that the casino database holds. */
+class GetFavoriteGamesUseCase internal constructor(private val database: CasinoDatabase) {
+    suspend fun getFavoriteGames(): List<CasinoItemReview> {
+        val ids = database.getFavoriteDao().getFavorites().map { it.id }
+        return database.getGameDetailsDao().getGamesByIds(ids).map { it.toReview() }
+    }
+}
+
+/** The category the home page shows, kept for its view model. */
+class SelectCategoryUseCase {
+    private val selected = MutableStateFlow<HomeScreenCategory?>(null)
+
+    fun selectedCategory(): Flow<HomeScreenCategory> = selected.filterNotNull()
+
+    fun setSelectedCategory(category: HomeScreenCategory) {
+        selected.value = category
+    }
+}
+
+/** Runs one job at a time on the main thread: [cancel] stops the running one. */
+class SingleJobRunner {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    private var job: Job? = null
+
+    fun cancel() {
+        job?.cancel()
+    }
+
+    fun runJob(block: suspend CoroutineScope.() -> Unit) {
+        job?.cancel()
+        job = scope.launch(block = block)
+    }
+}
+
+/** A category's or the favourites' games as the home page lists them, three to a row. */
+fun toGameItems(games: List<CasinoItemReview>, loggedIn: Boolean, gameIds: List<Long>): List<HomeItem> =
+    games.map { HomeItem.GameDetailsWithFavorites(it, it.id in gameIds, loggedIn) }
+        .chunked(3) { HomeItem.ThreeGames(java.util.UUID.randomUUID().toString(), it) }
+
+private fun GameDetailsEntity.toReview() = CasinoItemReview(gameId, name, imageUrl)

@@ -1,0 +1,63 @@
+package com.pelvevan.app.screens.lobby
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.util.concurrent.atomic.AtomicBoolean
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.api.ApiServer
+import unnamed.AuthDestination
+import unnamed.CasinoModule
+import unnamed.DeepLinkType
+import unnamed.LobbyActivityBase
+
+/**
+ * Job 14, the casino home page, started as the app starts it (App, its Koin graph, the API
+ * stand-in): the lobby's casino page is the casino's fragment with the operator's categories and
+ * their games, and a signed-out player's tap on a game asks for the sign-in that opens it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CasinoHomeJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    init {
+        ApiServer.start()
+        // CasinoModule loads its modules once a process; each test's App starts Koin anew.
+        (CasinoModule::class.java.getDeclaredField("started").apply { isAccessible = true }.get(CasinoModule) as AtomicBoolean).set(false)
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun theCasinoPageShowsTheOperatorsCategoriesAndGames() {
+        val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_CASINO, null)
+        ActivityScenario.launch<LobbyActivity>(intent).use {
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Fruit Garden").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText("popular")[0].assertExists()
+            compose.onAllNodesWithText("table-games")[0].assertExists()
+            // The live casino's categories are the live casino page's.
+            assertEquals(0, compose.onAllNodesWithText("live-roulette").fetchSemanticsNodes().size)
+
+            compose.onAllNodesWithText("Fruit Garden")[0].performClick()
+            compose.waitForIdle()
+            assertEquals(
+                CasinoModule.RedirectDestination.RedirectToLogin(true, AuthDestination.Game(101)),
+                CasinoModule.EVENT_CHANNEL.tryReceive().getOrNull(),
+            )
+        }
+    }
+}
