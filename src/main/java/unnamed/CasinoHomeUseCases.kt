@@ -25,7 +25,7 @@ sealed interface InitialCategory {
 }
 
 /**
- * The home page's categories: "for you" (the lobby) first, then the server's categories of the
+ * The home page's categories: "for you" (the lobby) and the favourites first, then the server's categories of the
  * casino or the live casino ([Category.isLive], else the server's type `live-casino`) shown in
  * [categoryTypes] (all with [includeAll]; a category that names no sections is shown in each).
  */
@@ -44,7 +44,7 @@ class GetHomeCategoriesUseCase(private val categories: CategoryDataSource) {
                 category.enabled != false &&
                 category.displaySections?.any { includeAll || it in categoryTypes } ?: true
         }
-        return listOf<HomeScreenCategory>(HomeScreenCategory.ForYou) + shown.map { HomeScreenCategory.OtherCategory(it) }
+        return listOf(HomeScreenCategory.ForYou, HomeScreenCategory.Favorites) + shown.map { HomeScreenCategory.OtherCategory(it) }
     }
 
     private companion object {

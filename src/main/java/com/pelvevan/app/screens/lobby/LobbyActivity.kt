@@ -5,6 +5,10 @@ import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 import com.pelvevan.casino.domain.model.Tenant
 import unnamed.Brand
 import unnamed.CasinoMode
@@ -73,6 +77,31 @@ class LobbyActivity : LobbyActivityBase() {
             transaction.replace(R.id.lobby_page_container, CasinoModule.createFragment(tenant, CasinoNavigation(mode)), page.name)
         }
         transaction.commit()
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // The casino's redirects, taken while the lobby is started.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                for (redirect in CasinoModule.EVENT_CHANNEL) onCasinoRedirect(redirect)
+            }
+        }
+    }
+
+    /**
+     * The casino's sign-in (with where it goes after) and registration open in the lobby's auth
+     * sheets; its other redirects' pages are not in the lobby.
+     */
+    private fun onCasinoRedirect(redirect: CasinoModule.RedirectDestination) {
+        when (redirect) {
+            // The login selection (the sign-in sheets') is not in the build: the lobby's login sheet opens.
+            is CasinoModule.RedirectDestination.RedirectToLogin ->
+                showAuthScreen(supportFragmentManager, ScreenRouter.Destination.IGaming, redirect.authDestination)
+            CasinoModule.RedirectDestination.RedirectToRegistration ->
+                showAuthScreen(supportFragmentManager, ScreenRouter.Destination.Registration, AuthDestination.None)
+            else -> Unit
+        }
     }
 
     override fun onLobbyRefresh() {

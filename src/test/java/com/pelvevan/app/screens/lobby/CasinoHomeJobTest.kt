@@ -1,6 +1,7 @@
 package com.pelvevan.app.screens.lobby
 
 import android.app.Application
+import androidx.core.os.BundleCompat
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -20,11 +21,13 @@ import unnamed.AuthDestination
 import unnamed.CasinoModule
 import unnamed.DeepLinkType
 import unnamed.LobbyActivityBase
+import unnamed.LoginBottomSheet
 
 /**
  * Job 14, the casino home page, started as the app starts it (App, its Koin graph, the API
  * stand-in): the lobby's casino page is the casino's fragment with the operator's categories and
- * their games, and a signed-out player's tap on a game asks for the sign-in that opens it.
+ * their games, and a signed-out player's tap on a game asks for the sign-in that opens it; the
+ * favourites, a signed-out player's mistake, ask for the sign-in and leave the lobby's sections.
  */
 @RunWith(RobolectricTestRunner::class)
 class CasinoHomeJobTest {
@@ -45,7 +48,7 @@ class CasinoHomeJobTest {
     @Test
     fun theCasinoPageShowsTheOperatorsCategoriesAndGames() {
         val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_CASINO, null)
-        ActivityScenario.launch<LobbyActivity>(intent).use {
+        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Fruit Garden").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText("popular")[0].assertExists()
             compose.onAllNodesWithText("table-games")[0].assertExists()
@@ -54,10 +57,25 @@ class CasinoHomeJobTest {
 
             compose.onAllNodesWithText("Fruit Garden")[0].performClick()
             compose.waitForIdle()
-            assertEquals(
-                CasinoModule.RedirectDestination.RedirectToLogin(true, AuthDestination.Game(101)),
-                CasinoModule.EVENT_CHANNEL.tryReceive().getOrNull(),
-            )
+            scenario.onActivity { lobby -> assertSignInAsked(lobby, AuthDestination.Game(101)) }
         }
+    }
+
+    @Test
+    fun aSignedOutPlayersFavouritesAskForTheSignInFirst() {
+        val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_CASINO, null)
+        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Favourites").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Favourites").performClick()
+            compose.waitForIdle()
+            scenario.onActivity { lobby -> assertSignInAsked(lobby, AuthDestination.None) }
+            // The lobby's sections stay.
+            compose.onAllNodesWithText("popular")[0].assertExists()
+        }
+    }
+
+    private fun assertSignInAsked(lobby: LobbyActivity, after: AuthDestination) {
+        val sheet = lobby.supportFragmentManager.fragments.filterIsInstance<LoginBottomSheet>().single()
+        assertEquals(after, BundleCompat.getParcelable(sheet.requireArguments(), "auth_destination", AuthDestination::class.java))
     }
 }
