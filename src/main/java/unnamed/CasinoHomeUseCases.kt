@@ -73,7 +73,7 @@ class GetGamesByCategoryUseCase(private val api: CasinoApi) {
     suspend fun getGamesByCategory(categoryId: Long, filters: Filters): List<CasinoItemReview> =
         api.getGames(categoryId)
             .filter { filters.account == null || it.provider.id == filters.account.id }
-            .map { CasinoItemReview(it.id, it.name, it.image) }
+            .map { CasinoItemReview(it.id, it.name, it.image, Provider(it.provider.id, it.provider.name, it.provider.translatedName), rtp = it.rtp) }
 }
 
 /** The player's favourite games that the casino database holds. */
@@ -115,4 +115,4 @@ fun toGameItems(games: List<CasinoItemReview>, loggedIn: Boolean, gameIds: List<
     games.map { HomeItem.GameDetailsWithFavorites(it, it.id in gameIds, loggedIn) }
         .chunked(3) { HomeItem.ThreeGames(java.util.UUID.randomUUID().toString(), it) }
 
-private fun GameDetailsEntity.toReview() = CasinoItemReview(gameId, name, imageUrl)
+private fun GameDetailsEntity.toReview() = CasinoItemReview(gameId, name, imageUrl, Provider(providerId, providerName, null), rtp = rtp)

@@ -12,6 +12,7 @@ class GameDetailsBottomSheet :
     BaseBindingDialogFragment<GameDetailsBottomSheetViewModel, BottomSheetGameDetailsBinding>(GameDetailsBindingInflater) {
     val themeId: Int? = R.style.Game_BottomSheetTheme
     override val navHostId: Int? = R.id.eventNavHost
+    override val graphId: Int? = R.navigation.game_details_navigation
     override fun getStartDestinationId(): Int? = R.id.gameDetailsFragment
     override val viewModel: GameDetailsBottomSheetViewModel by viewModel()
 

@@ -2,6 +2,7 @@ package unnamed
 
 import com.google.common.base.Stopwatch
 import com.pelvevan.casino.ui.screens.game.GameViewModel
+import com.pelvevan.casino.ui.screens.gamedetails.GameDetailsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
@@ -18,6 +19,7 @@ class ViewModelModuleConfigurer : (Module) -> Unit {
             )
         }
         module.viewModel { GameDetailsBottomSheetViewModel() }
+        module.viewModel { GameDetailsViewModel(it.get(), get(), get(), get()) }
         module.viewModel { GameViewModel(it.get(), it.get(), get(), get(), UserDataSource(get()), get(), Stopwatch.createUnstarted(), get(), get(), get()) }
     }
 }

@@ -4,10 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import android.content.res.ColorStateList
+import androidx.core.widget.ImageViewCompat
 import com.pelvevan.casino.R
 import unnamed.CommonTextBinding
 import unnamed.StringResources
-import unnamed.setTint
 
 /**
  * The favourite state comes from the is_favorite XML attribute at creation, default false, and
@@ -39,7 +40,7 @@ class FavoriteButton(context: Context, attrs: AttributeSet?) :
 
     private fun applyState(icon: Int, color: Int, label: Int) {
         binding.icon.setImageResource(icon)
-        binding.icon.setTint(context.getColor(color))
+        ImageViewCompat.setImageTintList(binding.icon, ColorStateList.valueOf(context.getColor(color)))
         binding.label.text = StringResources.getString(context, label)
     }
 

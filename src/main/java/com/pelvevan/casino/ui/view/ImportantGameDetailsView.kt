@@ -6,10 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.cardview.widget.CardView
 import com.pelvevan.casino.R
-import unnamed.ColorCompat
+import androidx.core.content.ContextCompat
 import unnamed.GameDetailsBinding
-import unnamed.KeyedElement
-import unnamed.ResourceCompat
+import kotlin.properties.Delegates
 import unnamed.VolatilityLevel
 
 /**
@@ -33,10 +32,10 @@ class ImportantGameDetailsView(
     /**
      * Starts at MEDIUM; each assignment swaps the volatility image.
      */
-    var volatility: VolatilityLevel by KeyedElement({ setVolatilityImage(it) }, VolatilityLevel.MEDIUM)
+    var volatility: VolatilityLevel by Delegates.observable(VolatilityLevel.MEDIUM) { _, _, it -> setVolatilityImage(it) }
 
     init {
-        setCardBackgroundColor(ColorCompat.getColor(context, R.color.grey7))
+        setCardBackgroundColor(ContextCompat.getColor(context, R.color.grey7))
         cardElevation = context.resources.getDimensionPixelSize(R.dimen.game_details_elevation).toFloat()
         radius = context.resources.getDimensionPixelSize(R.dimen.card_radius_large).toFloat()
     }
@@ -55,7 +54,7 @@ class ImportantGameDetailsView(
             binding.icon.visibility = View.GONE
         } else {
             binding.icon.visibility = View.VISIBLE
-            binding.icon.setImageDrawable(if (resId != null) ResourceCompat.getDrawable(binding.icon.context, resId) else null)
+            binding.icon.setImageDrawable(if (resId != null) ContextCompat.getDrawable(binding.icon.context, resId) else null)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.pelvevan.app.screens.lobby
 
 import android.app.Application
+import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -15,9 +16,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 import unnamed.AuthDestination
+import unnamed.R
+import unnamed.SessionRepository
 import unnamed.CasinoModule
 import unnamed.DeepLinkType
 import unnamed.LobbyActivityBase
@@ -27,7 +31,8 @@ import unnamed.LoginBottomSheet
  * Job 14, the casino home page, started as the app starts it (App, its Koin graph, the API
  * stand-in): the lobby's casino page is the casino's fragment with the operator's categories and
  * their games, and a signed-out player's tap on a game asks for the sign-in that opens it; the
- * favourites, a signed-out player's mistake, ask for the sign-in and leave the lobby's sections.
+ * favourites, a signed-out player's mistake, ask for the sign-in and leave the lobby's sections;
+ * a signed-in player's tap opens the game's details.
  */
 @RunWith(RobolectricTestRunner::class)
 class CasinoHomeJobTest {
@@ -71,6 +76,26 @@ class CasinoHomeJobTest {
             scenario.onActivity { lobby -> assertSignInAsked(lobby, AuthDestination.None) }
             // The lobby's sections stay.
             compose.onAllNodesWithText("popular")[0].assertExists()
+        }
+    }
+
+    @Test
+    fun aSignedInPlayersTapOpensTheGamesDetails() {
+        // Signed in as the session check at the start marks it.
+        KoinPlatform.getKoin().get<SessionRepository>().updateSession(true)
+        val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_CASINO, null)
+        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Baltic Gold").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText("Baltic Gold")[0].performClick()
+            var shown: Pair<String, String>? = null
+            compose.waitUntil(10_000) {
+                scenario.onActivity { lobby ->
+                    val details = lobby.supportFragmentManager.findFragmentByTag("GameDetailsBottomSheet")?.view
+                    shown = details?.findViewById<TextView>(R.id.gameTitle)?.let { it.text.toString() to details.findViewById<TextView>(R.id.gameProvider).text.toString() }
+                }
+                shown?.first?.isNotEmpty() == true
+            }
+            assertEquals("Baltic Gold" to "northern-lights", shown)
         }
     }
 

@@ -7,23 +7,21 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import com.pelvevan.casino.R
 import com.pelvevan.casino.ui.screens.game.GameActivity
-import unnamed.AppEvents
 import unnamed.AppSettings
-import unnamed.AuthScreen
+import unnamed.AuthDestination
+import unnamed.CasinoModule
+import unnamed.CurrencyFormatter2
 import unnamed.BaseFragment
 import unnamed.BundleFactory
 import unnamed.ClickBinder
-import unnamed.CurrencyFormatter
 import unnamed.FragmentGameDetailsBinding
-import unnamed.FragmentObservers
 import unnamed.FragmentOwnerResolver
 import unnamed.GameDetailsFragmentArgs
 import unnamed.GameDetailsParams
-import unnamed.VerifyYourAgeBottomSheet
 import unnamed.ViewModelResolver
+import unnamed.observeInFragment
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
-import kotlin.jvm.functions.Function3
 
 internal class GameDetailsFragment : BaseFragment<GameDetailsViewModel, FragmentGameDetailsBinding>(BindingInflater) {
 
@@ -70,15 +68,11 @@ internal class GameDetailsFragment : BaseFragment<GameDetailsViewModel, Fragment
 
         // Each navigation value maps to exactly one UI action; Back and Error stay inside this
         // screen's flow, OpenGame and Retry leave for GameActivity.
-        FragmentObservers.observe(this, viewModel.navigation) {
+        observeInFragment(this, viewModel.navigation) {
             when (it) {
                 is GameDetailsViewModel.Navigation.Error -> {
-                    val fragmentManager = parentFragmentManager
-                    val bottomSheet = VerifyYourAgeBottomSheet()
-                    // The bottom sheet receives the game id under the "gameId" key and is shown on
-                    // the parent fragment manager.
-                    bottomSheet.arguments = BundleFactory.bundleOf("gameId" to it.gameId)
-                    bottomSheet.show(fragmentManager, "VerifyYourAgeBottomSheet")
+                    // The age check's sheet (VerifyYourAgeBottomSheet, another version) is out of the
+                    // build; nothing posts Error.
                 }
                 is GameDetailsViewModel.Navigation.OpenGame -> {
                     // OpenGame and Retry differ only in the boolean passed to GameActivity: false
@@ -99,31 +93,31 @@ internal class GameDetailsFragment : BaseFragment<GameDetailsViewModel, Fragment
                 GameDetailsViewModel.Navigation.Back -> {
                     // Back does not pop this fragment; it posts a login redirect on the app event
                     // bus.
-                    AppEvents.bus.post(AppEvents.Event.LoginRedirect(false, AuthScreen.Login))
+                    CasinoModule.EVENT_CHANNEL.trySend(CasinoModule.RedirectDestination.RedirectToLogin(false, AuthDestination.Login))
                 }
             }
         }
 
-        FragmentObservers.observe(this, viewModel.isFavorite) {
+        observeInFragment(this, viewModel.isFavorite) {
             binding.gameFavorite.setState(it)
         }
 
-        FragmentObservers.observe(this, viewModel.refreshing) {
+        observeInFragment(this, viewModel.refreshing) {
             // Visibility tracks the refreshing flag: true shows the start button, false removes it
             // from layout.
             binding.gameStart.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        FragmentObservers.observe(this, viewModel.dialogShown) {
+        observeInFragment(this, viewModel.dialogShown) {
             // The reload button is shown only while the view model reports a dialog as shown.
             binding.gameReload.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        FragmentObservers.observe(this, viewModel.favorite) {
+        observeInFragment(this, viewModel.favorite) {
             binding.gameFavorite.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        FragmentObservers.observe(this, viewModel.details) { details ->
+        observeInFragment(this, viewModel.details) { details ->
             binding.apply {
                 gameIcon.setIconUrl(details.iconUrl)
                 gameIcon.setBadges(details.exclusive, details.tags)
@@ -143,15 +137,15 @@ internal class GameDetailsFragment : BaseFragment<GameDetailsViewModel, Fragment
                     // Null bet and payout values stay null instead of being formatted; each
                     // non-null value is formatted in the currently configured currency.
                     setMinBet(
-                        details.minBet?.let { CurrencyFormatter.format(it, AppSettings.currency()) }
+                        details.minBet?.let { CurrencyFormatter2.formatAmountWithUnit(it, unitName = AppSettings.currency()) }
                     )
 
                     setMaxBet(
-                        details.maxBet?.let { CurrencyFormatter.format(it, AppSettings.currency()) }
+                        details.maxBet?.let { CurrencyFormatter2.formatAmountWithUnit(it, unitName = AppSettings.currency()) }
                     )
 
                     setMaxPayout(
-                        details.maxPayout?.let { CurrencyFormatter.format(it, AppSettings.currency()) }
+                        details.maxPayout?.let { CurrencyFormatter2.formatAmountWithUnit(it, unitName = AppSettings.currency()) }
                     )
 
                     setReels(details.reels)

@@ -1,54 +1,62 @@
 package com.pelvevan.casino.ui.screens.gamedetails
 
+import kotlinx.coroutines.flow.map
+import unnamed.AnchorBounds
 import unnamed.BaseViewModel
-import unnamed.BooleanFlow
 import unnamed.CasinoItemReview
 import unnamed.CasinoModule
-import unnamed.ConfigProvider
-import unnamed.ContextHolder
-import unnamed.CoroutineScopeProvider
-import unnamed.DataFlow
+import unnamed.FavoriteDao
 import unnamed.FlowState
-import unnamed.GameDetailsLoader
+import unnamed.Provider
 import unnamed.ScreenHolder
-import unnamed.ServiceHolder
 import unnamed.SingleLiveEvent
-import unnamed.UserStatusFlow
 import unnamed.launchFlowWithContext
 import unnamed.launchFlowWithDefaults
 
 /**
- * Loads one game's details, favourite flag and age-dialog state, and emits navigation events for
- * the screen.
+ * Loads one game's details and favourite flag, and emits navigation events for the screen.
  */
 class GameDetailsViewModel(
     private val gameId: Long,
-    appHolder: ContextHolder,
-    private val serviceHolder: ServiceHolder,
+    private val dataSource: AnchorBounds,
+    private val favorites: FavoriteDao,
     screenHolder: ScreenHolder,
-    private val dataSource: GameDetailsLoader,
-    flowHolder: DataFlow,
-    scope: CoroutineScopeProvider,
-    private val navigator: ConfigProvider,
 ) : BaseViewModel() {
     val details = FlowState<CasinoItemReview>()
-    val ageChecked = flowHolder.settings.isEnabled()
     val navigation = SingleLiveEvent<Navigation>()
     val dialogShown = FlowState<Boolean>()
     val loading = FlowState<Boolean>()
     val refreshing = FlowState<Boolean>()
     val favorite = FlowState<Boolean>()
+    val isFavorite = FlowState<Boolean>()
     val started = FlowState<Boolean>(true)
 
     init {
-        launchFlowWithContext(BooleanFlow(appHolder.repository.booleanFlow())) { refreshing.value = it }
         // Loading goes through the global progress indicator, and a failure shows the error dialog
         // instead of setting details.
         launchFlowWithDefaults(::setGlobalProgressVisibility, ::showErrorDialog) {
-            details.value = dataSource.invoke(gameId)
+            val game = dataSource.getGameDetails(gameId) ?: error("No game $gameId")
+            details.value = CasinoItemReview(game.id, game.name, game.image,
+                Provider(game.provider.id, game.provider.name, game.provider.translatedName), rtp = game.rtp)
         }
-        launchFlowWithContext(screenHolder.lifecycle.getGame(gameId)) { favorite.value = it }
-        launchFlowWithContext(UserStatusFlow(scope.repository.getUserStatus())) { dialogShown.value = it }
+        // The favourite mark is the signed-in player's.
+        favorite.value = screenHolder.state.isActive
+        launchFlowWithContext(favorites.observeFavorites().map { ids -> ids.any { it.id == gameId } }) { isFavorite.value = it }
+    }
+
+    /** The close tap. */
+    fun onBack() {
+        navigation.value = Navigation.Back
+    }
+
+    /** The start and reload taps. */
+    fun onStartClicked() = openGameIfAvailable()
+
+    /** The favourite tap marks or unmarks the game. */
+    fun onFavoriteClicked() {
+        launchFlowWithDefaults(::setGlobalProgressVisibility, ::showErrorDialog) {
+            if (isFavorite.value == true) favorites.removeFavorite(gameId) else favorites.addFavorite(gameId)
+        }
     }
 
     fun openGameIfAvailable() {
@@ -63,7 +71,7 @@ class GameDetailsViewModel(
     }
 
     /**
-     * Only OpenGame is posted here; the other cases are never emitted by this class.
+     * OpenGame and Back are posted here; the other cases are never emitted by this class.
      */
     sealed class Navigation {
         class OpenGame(val gameId: Long) : Navigation()
