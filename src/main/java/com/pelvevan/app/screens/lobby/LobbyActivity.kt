@@ -94,6 +94,12 @@ class LobbyActivity : LobbyActivityBase() {
      * sheets; its other redirects' pages are not in the lobby.
      */
     private fun onCasinoRedirect(redirect: CasinoModule.RedirectDestination) {
+        // A redirect is for the lobby that shows the casino page: another lobby hands it on.
+        val host = CasinoModule.casinoFragment?.activity
+        if (host != null && host !== this) {
+            CasinoModule.EVENT_CHANNEL.trySend(redirect)
+            return
+        }
         when (redirect) {
             // The login selection (the sign-in sheets') is not in the build: the lobby's login sheet opens.
             is CasinoModule.RedirectDestination.RedirectToLogin ->
