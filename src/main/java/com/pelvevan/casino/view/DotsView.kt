@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.children
 import lt.betsafe.casino.R
-import tl.color
-import tl.dimension
+import unnamed.colorOf
+import unnamed.dimenPixelSize
 
 class DotsView @JvmOverloads constructor(
     context: Context,
@@ -25,10 +25,10 @@ class DotsView @JvmOverloads constructor(
      */
     var selectedPosition = 0
 
-    private val activeColor = context.color(R.color.primary)
-    private val inactiveColor = context.color(android.R.color.white)
-    private val dotSize = dimension(R.dimen.size_8, context)
-    private val dotSpacing = dimension(R.dimen.size_8, context)
+    private val activeColor = context.colorOf(R.color.primary)
+    private val inactiveColor = context.colorOf(android.R.color.white)
+    private val dotSize = context.dimenPixelSize(R.dimen.size_8)
+    private val dotSpacing = context.dimenPixelSize(R.dimen.size_8)
 
     init {
         gravity = Gravity.CENTER
