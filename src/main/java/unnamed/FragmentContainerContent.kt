@@ -11,6 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentContainerView
+import com.pelvevan.app.screens.lobby.LobbyActivity
 
 /**
  * The lobby's shell in its fragment container: the toolbar, the product page's host (the fragment
@@ -18,20 +19,24 @@ import androidx.fragment.app.FragmentContainerView
  */
 @Composable
 fun FragmentContainerContent(activity: LobbyActivityBase) {
+    val page by activity.viewModel.selectedPage.collectAsState()
+    val target by activity.viewModel.uiStateStore.collectAsState()
     BrandThemeProvider {
         Column(modifier = Modifier.fillMaxSize()) {
             LobbyToolbar.Toolbar(activity.viewModel)
             Box(modifier = Modifier.fillMaxWidth().weight(1f)) {
                 AndroidView(
                     modifier = Modifier.fillMaxSize(),
-                    factory = { context -> FragmentContainerView(context).apply { id = R.id.lobby_page_container } }
+                    factory = { context -> FragmentContainerView(context).apply { id = R.id.lobby_page_container } },
+                    // The page the bottom menu selected fills the container once it stands, and again
+                    // when the menu comes back to it from a page of its own (BetGames).
+                    update = { target; (activity as? LobbyActivity)?.showPage(page) }
                 )
             }
             BottomMenu(activity.viewModel)
         }
     }
     // The sportsbook (sports) and the BetGames live games, when the product menu selects them, are the page in the host.
-    val target by activity.viewModel.uiStateStore.collectAsState()
     LaunchedEffect(target) {
         showSportsbook(activity, target)
         val page = activity.supportFragmentManager.findFragmentById(R.id.lobby_page_container)

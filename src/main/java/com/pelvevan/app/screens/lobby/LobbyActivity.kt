@@ -5,12 +5,22 @@ import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
+import com.pelvevan.casino.domain.model.Tenant
+import unnamed.Brand
+import unnamed.CasinoMode
+import unnamed.CasinoModule
+import unnamed.CasinoNavigation
 import unnamed.AppPopover
 import unnamed.AuthDestination
 import unnamed.LobbyActivityBase
 import unnamed.LobbyContentEvent
 import unnamed.NavigationPage
 import unnamed.NavOptions
+import unnamed.R
 import unnamed.ScreenRouter
 
 /**
@@ -40,6 +50,64 @@ class LobbyActivity : LobbyActivityBase() {
 
     override fun onSelectedPage(page: NavigationPage) {
         this.page.value = page
+    }
+
+    /**
+     * The lobby's page area: the casino and live casino pages are the casino's fragment
+     * ([CasinoModule.createFragment], its modules loaded first); other pages leave it empty.
+     */
+    fun showPage(page: NavigationPage) {
+        val mode = when (page) {
+            NavigationPage.Casino -> CasinoMode.Standard
+            NavigationPage.LiveCasino -> CasinoMode.Live
+            else -> null
+        }
+        val shown = supportFragmentManager.findFragmentById(R.id.lobby_page_container)
+        if (shown?.tag == page.name || supportFragmentManager.isStateSaved) return
+        val transaction = supportFragmentManager.beginTransaction()
+        if (mode == null) {
+            shown?.let(transaction::remove)
+        } else {
+            CasinoModule.initKoinModules()
+            val tenant = when (Brand.current()) {
+                Brand.Betarabia -> Tenant.BETARABIA
+                Brand.Betsafe -> Tenant.BETSAFELT
+                else -> Tenant.UNKNOWN
+            }
+            transaction.replace(R.id.lobby_page_container, CasinoModule.createFragment(tenant, CasinoNavigation(mode)), page.name)
+        }
+        transaction.commit()
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // The casino's redirects, taken while the lobby is started.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                for (redirect in CasinoModule.EVENT_CHANNEL) onCasinoRedirect(redirect)
+            }
+        }
+    }
+
+    /**
+     * The casino's sign-in (with where it goes after) and registration open in the lobby's auth
+     * sheets; its other redirects' pages are not in the lobby.
+     */
+    private fun onCasinoRedirect(redirect: CasinoModule.RedirectDestination) {
+        // A redirect is for the lobby that shows the casino page: another lobby hands it on.
+        val host = CasinoModule.casinoFragment?.activity
+        if (host != null && host !== this) {
+            CasinoModule.EVENT_CHANNEL.trySend(redirect)
+            return
+        }
+        when (redirect) {
+            // The login selection (the sign-in sheets') is not in the build: the lobby's login sheet opens.
+            is CasinoModule.RedirectDestination.RedirectToLogin ->
+                showAuthScreen(supportFragmentManager, ScreenRouter.Destination.IGaming, redirect.authDestination)
+            CasinoModule.RedirectDestination.RedirectToRegistration ->
+                showAuthScreen(supportFragmentManager, ScreenRouter.Destination.Registration, AuthDestination.None)
+            else -> Unit
+        }
     }
 
     override fun onLobbyRefresh() {

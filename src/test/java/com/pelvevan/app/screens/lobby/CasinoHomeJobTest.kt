@@ -1,0 +1,106 @@
+package com.pelvevan.app.screens.lobby
+
+import android.app.Application
+import android.widget.TextView
+import androidx.core.os.BundleCompat
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.util.concurrent.atomic.AtomicBoolean
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
+import org.robolectric.RobolectricTestRunner
+import stubs.api.ApiServer
+import unnamed.AuthDestination
+import unnamed.R
+import unnamed.SessionRepository
+import unnamed.CasinoModule
+import unnamed.DeepLinkType
+import unnamed.LobbyActivityBase
+import unnamed.LoginBottomSheet
+
+/**
+ * Job 14, the casino home page, started as the app starts it (App, its Koin graph, the API
+ * stand-in): the lobby's casino page is the casino's fragment with the operator's categories and
+ * their games, and a signed-out player's tap on a game asks for the sign-in that opens it; the
+ * favourites, a signed-out player's mistake, ask for the sign-in and leave the lobby's sections;
+ * a signed-in player's tap opens the game's details.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CasinoHomeJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    init {
+        ApiServer.start()
+        // CasinoModule loads its modules once a process; each test's App starts Koin anew.
+        (CasinoModule::class.java.getDeclaredField("started").apply { isAccessible = true }.get(CasinoModule) as AtomicBoolean).set(false)
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun theCasinoPageShowsTheOperatorsCategoriesAndGames() {
+        val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_CASINO, null)
+        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Fruit Garden").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText("popular")[0].assertExists()
+            compose.onAllNodesWithText("table-games")[0].assertExists()
+            // The live casino's categories are the live casino page's.
+            assertEquals(0, compose.onAllNodesWithText("live-roulette").fetchSemanticsNodes().size)
+
+            compose.onAllNodesWithText("Fruit Garden")[0].performClick()
+            compose.waitForIdle()
+            scenario.onActivity { lobby -> assertSignInAsked(lobby, AuthDestination.Game(101)) }
+        }
+    }
+
+    @Test
+    fun aSignedOutPlayersFavouritesAskForTheSignInFirst() {
+        val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_CASINO, null)
+        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Favourites").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Favourites").performClick()
+            compose.waitForIdle()
+            scenario.onActivity { lobby -> assertSignInAsked(lobby, AuthDestination.None) }
+            // The lobby's sections stay.
+            compose.onAllNodesWithText("popular")[0].assertExists()
+        }
+    }
+
+    @Test
+    fun aSignedInPlayersTapOpensTheGamesDetails() {
+        // Signed in as the session check at the start marks it.
+        KoinPlatform.getKoin().get<SessionRepository>().updateSession(true)
+        val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_CASINO, null)
+        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Baltic Gold").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText("Baltic Gold")[0].performClick()
+            var shown: Pair<String, String>? = null
+            compose.waitUntil(10_000) {
+                scenario.onActivity { lobby ->
+                    val details = lobby.supportFragmentManager.findFragmentByTag("GameDetailsBottomSheet")?.view
+                    shown = details?.findViewById<TextView>(R.id.gameTitle)?.let { it.text.toString() to details.findViewById<TextView>(R.id.gameProvider).text.toString() }
+                }
+                shown?.first?.isNotEmpty() == true
+            }
+            assertEquals("Baltic Gold" to "northern-lights", shown)
+        }
+    }
+
+    private fun assertSignInAsked(lobby: LobbyActivity, after: AuthDestination) {
+        val sheet = lobby.supportFragmentManager.fragments.filterIsInstance<LoginBottomSheet>().single()
+        assertEquals(after, BundleCompat.getParcelable(sheet.requireArguments(), "auth_destination", AuthDestination::class.java))
+    }
+}
