@@ -33,24 +33,23 @@ import androidx.compose.ui.unit.dp
 import com.pelvevan.app.R
 import unnamed.AppButton
 import unnamed.AppTheme
-import unnamed.Enter2faCodeContentLambda
-import unnamed.ExpandableTopAppBar
-import unnamed.InputValidationState
-import unnamed.Screen
-import unnamed.StringField
+import unnamed.Enter2faUiState
+import unnamed.TopBar
+import unnamed.AppTextField as StringField
+import unnamed.ValidationResult
 import unnamed.VerticalSpacer
-import unnamed.fieldError
 import unnamed.localizedString
-import unnamed.resolveString
-import unnamed.screenPadding
+import unnamed.localizedString as resolveString
+import unnamed.themedPadding as screenPadding
+import com.pelvevan.app.screens.auth.enter2faCode.Action as Enter2faAction
 
 /**
  * Stateless body of the 2FA screen. Every user event is sent on as an Enter2faAction.
  */
 @Composable
-fun Enter2faContent(
+internal fun Enter2faContent(
   handleAction: (Enter2faAction) -> Unit,
-  state: Enter2faCodeContentLambda,
+  state: Enter2faUiState,
 ) {
   Column(
     modifier = Modifier
@@ -63,7 +62,7 @@ fun Enter2faContent(
   ) {
     val focusManager = LocalFocusManager.current
     // The error icon is shown only while hasErrors is true. Nothing takes its place otherwise.
-    if (state.hasErrors) {
+    if (state.validation is ValidationResult.Invalid) {
       Image(
         painter = painterResource(id = R.drawable.ic_status_error),
         contentDescription = null
@@ -84,37 +83,38 @@ fun Enter2faContent(
     )
     VerticalSpacer(Modifier, 12.dp)
     ResendSection(
-      sendAgainAvailableIn = state.canSendAgainAvailableIn,
-      canSendAgain = state.canSendAgain,
+      sendAgainAvailableIn = state.cdSeconds,
+      // The view model's resend countdown is switched off.
+      canSendAgain = false,
       handleAction = handleAction
     )
     // NumberPassword shows a digit keyboard and hides the input. Done clears focus before sending
     // Confirm, and it sends Confirm without checking codeValidation.
     StringField(
       modifier = Modifier,
-      state = state.code,
+      value = state.code,
       label = localizedString(R.string.account_data_enter_2fa_code_input_hint),
       keyboardActions = KeyboardActions(onDone = {
         focusManager.clearFocus()
-        handleAction(Enter2faAction.Confirm)
+        handleAction(Enter2faAction.Send)
       }),
       keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = ImeAction.Done),
-      error = fieldError(state.codeValidation, localizedString(R.string.account_data_enter_2fa_code_error)),
-      onValueChanged = { handleAction(Enter2faAction.CodeChanged(it)) }
+      error = localizedString(R.string.account_data_enter_2fa_code_error).takeIf { state.validation is ValidationResult.Invalid },
+      onValueChange = { handleAction(Enter2faAction.ChangeCode(it)) }
     )
     Spacer(modifier = Modifier.weight(1f))
     // The button can only confirm while codeValidation is Valid.
     AppButton(
       modifier = Modifier.fillMaxWidth(),
-      isEnabled = state.codeValidation == InputValidationState.Valid,
-      text = R.string.account_data_enter_2fa_code_repeat_enter_phone_number,
-      onClick = { handleAction(Enter2faAction.Confirm) }
+      enabled = state.validation == ValidationResult.NavigationSuccess,
+      textRes = R.string.account_data_enter_2fa_code_repeat_enter_phone_number,
+      onClick = { handleAction(Enter2faAction.Send) }
     )
   }
 }
 
 @Composable
-fun ResendSection(
+internal fun ResendSection(
     sendAgainAvailableIn: Int,
     canSendAgain: Boolean,
     handleAction: (Enter2faAction) -> Unit
@@ -133,29 +133,24 @@ fun ResendSection(
 }
 
 @Composable
-fun Enter2faRoute(
+internal fun Enter2faRoute(
   viewModel: Enter2faCodeViewModel
 ) {
-  // state.value is read inside render, so each new emission recomposes the scaffold.
-  val state = viewModel.state.collectAsState()
-  Screen(
-    viewModel = viewModel,
-    render = {
-      Enter2faScaffold(state = state.value, handleAction = viewModel::handleAction)
-    }
-  )
+  // state.value is read here, so each new emission recomposes the scaffold.
+  val state = viewModel.screenState.collectAsState()
+  Enter2faScaffold(state = state.value, handleAction = viewModel::handleAction)
 }
 
 @Composable
-fun Enter2faScaffold(
-  state: Enter2faCodeContentLambda,
+internal fun Enter2faScaffold(
+  state: Enter2faUiState,
   handleAction: (Enter2faAction) -> Unit
 ) {
 
   // Keyed on Unit, so Init is sent once each time the scaffold enters composition, not on every
   // recomposition.
   LaunchedEffect(Unit) {
-    handleAction(Enter2faAction.Init)
+    handleAction(Enter2faAction.StartResendTimer)
   }
 
   Column(
@@ -163,10 +158,9 @@ fun Enter2faScaffold(
       .fillMaxSize()
       .background(AppTheme.colors.background, RectangleShape)
   ) {
-    ExpandableTopAppBar(
-      isCollapsible = false,
-      showBackButton = true,
-      onNavigationClick = { handleAction(Enter2faAction.Back) }
+    TopBar(
+      showBack = true,
+      onAction = { handleAction(Enter2faAction.Close) }
     )
 
     Enter2faContent(handleAction = handleAction, state = state)
@@ -174,7 +168,7 @@ fun Enter2faScaffold(
 }
 
 @Composable
-fun ResendCodeText(
+internal fun ResendCodeText(
   sendAgainAvailableIn: Int,
   handleAction: (Enter2faAction) -> Unit
 ) {
@@ -208,7 +202,7 @@ fun ResendCodeText(
                 textDecoration = TextDecoration.Underline
               )
             ),
-            linkInteractionListener = { handleAction(Enter2faAction.Resend) }
+            linkInteractionListener = { handleAction(Enter2faAction.ResendCode) }
           ),
           resendCodePrefix.length,
           resultText.length
