@@ -188,5 +188,16 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // upload
         // The picked or photographed document's file, for UploadDocumentsFragment.
         module.single<FileUriProvider> { FileProviderUriProvider(androidContext()) }
+        // twofa
+        // What the 2FA code screen's view model (Enter2faCodeViewModelDefinition) takes and no module
+        // registers, each the one implementation the code has; whether the player has a PIN is the
+        // PIN store's.
+        module.factory { RegistrationActivator(get()) }
+        module.single<PinSettings> { ForcedTermsChecker(get()) }
+        module.single { ContractStore() }
+        module.single { ContractRepository() }
+        module.single { ContractSettings() }
+        module.single { LoginStateHolder() }
+        module.single { RegistrationStore() }
     }
 }
