@@ -61,7 +61,7 @@ internal fun Enter2faContent(
     horizontalAlignment = Alignment.CenterHorizontally
   ) {
     val focusManager = LocalFocusManager.current
-    // The error icon is shown only while hasErrors is true. Nothing takes its place otherwise.
+    // The error icon is shown only while the code is invalid. Nothing takes its place otherwise.
     if (state.validation is ValidationResult.Invalid) {
       Image(
         painter = painterResource(id = R.drawable.ic_status_error),
@@ -89,7 +89,7 @@ internal fun Enter2faContent(
       handleAction = handleAction
     )
     // NumberPassword shows a digit keyboard and hides the input. Done clears focus before sending
-    // Confirm, and it sends Confirm without checking codeValidation.
+    // Send, and it sends Send without checking the validation.
     StringField(
       modifier = Modifier,
       value = state.code,
@@ -103,7 +103,7 @@ internal fun Enter2faContent(
       onValueChange = { handleAction(Enter2faAction.ChangeCode(it)) }
     )
     Spacer(modifier = Modifier.weight(1f))
-    // The button can only confirm while codeValidation is Valid.
+    // The button can only confirm while the validation is NavigationSuccess.
     AppButton(
       modifier = Modifier.fillMaxWidth(),
       enabled = state.validation == ValidationResult.NavigationSuccess,
@@ -147,7 +147,7 @@ internal fun Enter2faScaffold(
   handleAction: (Enter2faAction) -> Unit
 ) {
 
-  // Keyed on Unit, so Init is sent once each time the scaffold enters composition, not on every
+  // Keyed on Unit, so StartResendTimer is sent once each time the scaffold enters composition, not on every
   // recomposition.
   LaunchedEffect(Unit) {
     handleAction(Enter2faAction.StartResendTimer)
