@@ -191,5 +191,16 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // reg2
         // The multiselect registration's selection step (no module file names its view model).
         module.factory { com.pelvevan.app.screens.auth.multiselect.register.RegisterSelectionViewModel() }
+        // twofa
+        // What the 2FA code screen's view model (Enter2faCodeViewModelDefinition) takes and no module
+        // registers, each the one implementation the code has; whether the player has a PIN is the
+        // PIN store's.
+        module.factory { RegistrationActivator(get()) }
+        module.single<PinSettings> { ForcedTermsChecker(get()) }
+        module.single { ContractStore() }
+        module.single { ContractRepository() }
+        module.single { ContractSettings() }
+        module.single { LoginStateHolder() }
+        module.single { RegistrationStore() }
     }
 }
