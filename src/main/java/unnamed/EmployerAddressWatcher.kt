@@ -6,19 +6,19 @@ import com.pelvevan.app.screens.auth.register.job.JobInfoFragment
 class EmployerAddressWatcher(val fragment: JobInfoFragment) : AppEditText.OnTextChangedListener(fragment) {
 
     /**
-     * Reports the field to analytics only if valid, then pushes the raw text into the address
-     * query whether valid or not.
+     * Pushes the raw text into the address query whether valid or not, then reports the field
+     * (and checks the form) only if valid.
      */
     override fun onTextChanged(text: String, isValid: Boolean) {
         val viewModel = fragment.viewModel
-        viewModel.dispatchIfValid(AnalyticsEvent.RegistrationField.EMPLOYER_ADDRESS, isValid)
-        viewModel.addressQuery.updateState(null, text)
+        viewModel.addressQuery.value = text
+        viewModel.dispatchIfValid(AnalyticsEvent.Field.EMPLOYER_ADDRESS, isValid)
     }
 
     /**
      * The flag records whether an edit text is currently attached.
      */
-    override fun onEditTextChanged(editText: AppEditText?) {
-        fragment.viewModel.thirdFlag.setFlag(editText != null)
+    override fun onFocusChanged(editText: AppEditText?) {
+        fragment.viewModel.thirdFlag.post(editText != null)
     }
 }

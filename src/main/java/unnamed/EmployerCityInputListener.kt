@@ -7,12 +7,11 @@ import com.pelvevan.app.screens.auth.register.job.JobInfoFragment
 class EmployerCityInputListener(private val fragment: JobInfoFragment) : AppEditText.OnTextChangedListener(fragment) {
 
     /**
-     * Records the validity event before publishing the city, using postValue so the update may
-     * come from any thread.
+     * Publishes the city, then records the validity event (the form's check reads the city).
      */
-    override fun onEmployerCityChanged(city: String, valid: Boolean) {
+    override fun onTextChanged(city: String, valid: Boolean) {
         val viewModel: JobDescriptionViewModel = fragment.viewModel
-        viewModel.dispatchIfValid(AnalyticsEvent.Type.EMPLOYER_CITY, valid)
-        viewModel.cityInput.postValue(city)
+        viewModel.cityInput.post(city)
+        viewModel.dispatchIfValid(AnalyticsEvent.Field.EMPLOYER_CITY, valid)
     }
 }

@@ -5,12 +5,11 @@ import com.pelvevan.app.screens.auth.register.job.JobInfoFragment
 
 class EmployerNameListener(private val fragment: JobInfoFragment) : AppEditText.OnTextChangedListener(fragment) {
     /**
-     * The validity flag is dispatched before the text is posted.
+     * The text is posted before the validity flag is dispatched (the form's check reads it).
      */
     override fun onTextChanged(text: String, isValid: Boolean) {
-        val viewModel = fragment.getViewModel()
-        viewModel.dispatchIfValid(FormEvents.Field.EMPLOYER_NAME, isValid)
-        // post delivers the text asynchronously, so readers may briefly see the old value.
+        val viewModel = fragment.viewModel
         viewModel.employerNameText.post(text)
+        viewModel.dispatchIfValid(AnalyticsEvent.Field.EMPLOYER_NAME, isValid)
     }
 }

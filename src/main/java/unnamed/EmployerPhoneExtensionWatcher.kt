@@ -8,8 +8,7 @@ class EmployerPhoneExtensionWatcher(val fragment: JobInfoFragment) :
 
   override fun onTextChanged(text: String, isFocused: Boolean) {
     val viewModel = fragment.viewModel
-    // Focus is recorded on every text change, not only on focus events.
-    viewModel.setFieldFocused(RegistrationForm.Field.EMPLOYER_PHONE_EXTENSION, isFocused)
-    viewModel.phoneExtensionInput.update(text)
+    viewModel.phoneExtensionInput.post(text)
+    viewModel.dispatchIfValid(AnalyticsEvent.Field.EMPLOYER_PHONE_EXTENSION, isFocused)
   }
 }

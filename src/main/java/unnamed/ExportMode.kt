@@ -1,4 +1,4 @@
 package unnamed
 
-/** Which of the job form's pickers an [ExportConfig] opens. */
-enum class ExportMode { Category, Citizenship, EmployerProvince }
+/** Which of the job form's pickers an [ExportConfig] opens (JobInfoFieldHandler takes them in this order). */
+enum class ExportMode { Category, Description, DetailedDescription, Citizenship, EmployerCountry, EmployerProvince }

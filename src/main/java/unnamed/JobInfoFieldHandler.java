@@ -31,11 +31,11 @@ public final class JobInfoFieldHandler implements Function1 {
         event.getClass();
         JobDescriptionViewModel viewModel = this.fragment.getViewModel();
         String s = (String) event.value;
-        JobSelection mode = this.jobSelection.mode;
-        androidx.lifecycle.MutableLiveData secondFlag = viewModel.secondFlag;
-        androidx.lifecycle.MutableLiveData secondaryInput = viewModel.secondaryInput;
-        androidx.lifecycle.MutableLiveData employerNameInput = viewModel.employerNameInput;
-        androidx.lifecycle.MutableLiveData titleInput = viewModel.titleInput;
+        ExportMode mode = this.jobSelection.getMode();
+        androidx.lifecycle.MutableLiveData secondFlag = viewModel.getSecondFlag();
+        androidx.lifecycle.MutableLiveData secondaryInput = viewModel.getSecondaryInput();
+        androidx.lifecycle.MutableLiveData employerNameInput = viewModel.getEmployerNameInput();
+        androidx.lifecycle.MutableLiveData titleInput = viewModel.getTitleInput();
         // Fails fast on a null selection before any field is written.
         s.getClass();
         switch (mode.ordinal()) {
@@ -46,7 +46,7 @@ public final class JobInfoFieldHandler implements Function1 {
                 Collection categoryKeys;
                 List categoryValues;
                 boolean valuesEmpty = false;
-                Map categoryMap = viewModel.regionsByCountry;
+                Map categoryMap = viewModel.getRegionsByCountry();
                 if (categoryMap != null) {
                     // Lookups go from category to title; a missing level at any step gives null,
                     // which counts as empty.
@@ -68,7 +68,7 @@ public final class JobInfoFieldHandler implements Function1 {
                     categoryKeys = null;
                 }
 
-                categoryMap = viewModel.regionsByCountry;
+                categoryMap = viewModel.getRegionsByCountry();
                 if (categoryMap != null) {
                     Map valuesMap = (Map) categoryMap.get(employerNameInput.getValue());
                     if (valuesMap != null) {
@@ -90,7 +90,7 @@ public final class JobInfoFieldHandler implements Function1 {
                 }
 
                 // The first flag is on only when the new category has at least one nested entry.
-                viewModel.firstFlag.setValue(!keysEmpty);
+                viewModel.getFirstFlag().setValue(!keysEmpty);
                 if (categoryValues == null || categoryValues.isEmpty()) {
                     valuesEmpty = true;
                 }
@@ -100,7 +100,7 @@ public final class JobInfoFieldHandler implements Function1 {
                 // the flags are computed.
                 titleInput.setValue("");
                 secondaryInput.setValue("");
-                viewModel.dispatchAction(AnalyticsEvent.EventField.JOB_CATEGORY);
+                viewModel.dispatchAction(AnalyticsEvent.Field.JOB_CATEGORY);
                 break;
             case 1:
                 // Sets the title before the lookup, which keys on the new title.
@@ -109,7 +109,7 @@ public final class JobInfoFieldHandler implements Function1 {
                 secondaryInput.setValue("");
 
                 List descriptions = null;
-                Map descriptionMap = viewModel.regionsByCountry;
+                Map descriptionMap = viewModel.getRegionsByCountry();
                 if (descriptionMap != null) {
                     Map innerMap = (Map) descriptionMap.get(employerNameInput.getValue());
                     if (innerMap != null) {
@@ -126,35 +126,35 @@ public final class JobInfoFieldHandler implements Function1 {
                 // The second flag is on only when the new title has descriptions; a missing map
                 // also clears it.
                 secondFlag.setValue(!descriptionsEmpty);
-                viewModel.dispatchAction(AnalyticsEvent.EventField.JOB_DESCRIPTION);
+                viewModel.dispatchAction(AnalyticsEvent.Field.JOB_DESCRIPTION);
                 break;
             case 2:
                 secondaryInput.setValue(s);
-                viewModel.dispatchAction(AnalyticsEvent.EventField.JOB_DETAILED_DESCRIPTION);
+                viewModel.dispatchAction(AnalyticsEvent.Field.JOB_DETAILED_DESCRIPTION);
                 break;
             case 3:
                 // This exact text is the not-disclosed choice: the field is stored as empty and no
                 // analytics event is sent.
                 if (!s.equals("Don't disclosed")) {
-                    viewModel.tertiaryInput.setValue(s);
-                    viewModel.dispatchAction(AnalyticsEvent.EventField.CITIZENSHIP);
+                    viewModel.getTertiaryInput().setValue(s);
+                    viewModel.dispatchAction(AnalyticsEvent.Field.CITIZENSHIP);
                 } else {
-                    viewModel.tertiaryInput.setValue("");
+                    viewModel.getTertiaryInput().setValue("");
                 }
                 break;
             case 4:
                 if (!s.equals("Don't disclosed")) {
-                    viewModel.countryInput.setValue(s);
-                    viewModel.dispatchAction(AnalyticsEvent.EventField.EMPLOYER_COUNTRY);
+                    viewModel.getCountryInput().setValue(s);
+                    viewModel.dispatchAction(AnalyticsEvent.Field.EMPLOYER_COUNTRY);
                 } else {
-                    viewModel.countryInput.setValue("");
+                    viewModel.getCountryInput().setValue("");
                 }
                 break;
             case 5:
                 // Here the analytics event is dispatched before the value is stored, unlike the
                 // other modes.
-                viewModel.dispatchAction(AnalyticsEvent.EventField.EMPLOYER_PROVINCE);
-                viewModel.cityNameInput.setValue(s);
+                viewModel.dispatchAction(AnalyticsEvent.Field.EMPLOYER_PROVINCE);
+                viewModel.getCityNameInput().setValue(s);
                 break;
             default:
                 // Any mode ordinal beyond 5 is treated as unreachable.

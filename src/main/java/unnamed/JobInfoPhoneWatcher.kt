@@ -7,11 +7,11 @@ class JobInfoPhoneWatcher(
     private val fragment: JobInfoFragment
 ) : AppEditText.OnTextChangedListener(fragment) {
     /**
-     * The analytics event is dispatched before the new text is stored in phoneInput.
+     * The new text is stored in phoneInput before the analytics event (the form's check reads it).
      */
     override fun onTextChanged(newText: String, loseFocus: Boolean) {
         val vm = fragment.viewModel
-        vm.dispatchIfValid(AnalyticsEvent.RegistrationField.EMPLOYER_PHONE_NUMBER, loseFocus)
-        vm.phoneInput.setValue(newText)
+        vm.phoneInput.post(newText)
+        vm.dispatchIfValid(AnalyticsEvent.Field.EMPLOYER_PHONE_NUMBER, loseFocus)
     }
 }

@@ -20,7 +20,7 @@ public final class JobInfoVisibilityHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
-        View view = ((FragmentJobInfoBinding) this.fragment.getBinding()).toggledView;
+        View view = ((FragmentJobInfoBinding) this.fragment.getBinding()).getDescriptionPicker();
         // Throws when the value is null.
         bool.getClass();
         view.setVisibility(bool.booleanValue() ? 0 : 8);

@@ -4,14 +4,14 @@ import com.pelvevan.app.common.views.AppEditText
 import com.pelvevan.app.screens.auth.register.job.JobInfoFragment
 
 class PostalCodeWatcher(val fragment: JobInfoFragment) : AppEditText.OnTextChangedListener(fragment) {
-    override fun onPostalCodeChanged(text: String, validity: Boolean) {
+    override fun onTextChanged(text: String, validity: Boolean) {
         fragment.viewModel.run {
-            // Validity is reported first; the text is stored whether or not it is valid.
+            // The text is stored whether or not it is valid, then the form is checked on it.
+            postalCodeInput.post(text)
             dispatchIfValid(
                 AnalyticsEvent.Field.EMPLOYER_POSTAL_CODE,
                 validity,
             )
-            postalCodeInput.update(text)
         }
     }
 }

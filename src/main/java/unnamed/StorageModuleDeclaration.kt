@@ -152,6 +152,9 @@ class StorageModuleDeclaration : (Module) -> Unit {
                 override fun loadItems(forceIsRegistrations: Boolean): kotlinx.coroutines.flow.Flow<PaymentState> = unjoinedPaymentState()
             }
         }
+        // dyn
+        // The job form's address suggestions (JobInfoFragment injects the list's adapter with its view model).
+        module.factory { JobInfoAdapter(it.get()) }
     }
 }
 

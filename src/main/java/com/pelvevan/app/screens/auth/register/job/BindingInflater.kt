@@ -13,7 +13,7 @@ import com.pelvevan.app.common.views.StateButton
 import com.pelvevan.featurecommon.view.CommonPickerField
 import com.pelvevan.featurecommon.view.CommonTextView
 import unnamed.FragmentJobInfoBinding
-import unnamed.findChildView
+import unnamed.ViewLookup
 
 /**
  * Builds the job info binding by hand from fragment_job_info and fails fast if any required child
@@ -31,50 +31,50 @@ internal object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fragm
         // Required children are looked up in order; the first missing one is reported
         var id = R.id.cardView4
         run {
-            val cardView = findChildView(id, root) as CardView? ?: return@run
+            val cardView = ViewLookup.findChildById(id, root) as CardView? ?: return@run
             id = R.id.c
-            val suggestionsList = findChildView(id, root) as RecyclerView? ?: return@run
+            val suggestionsList = ViewLookup.findChildById(id, root) as RecyclerView? ?: return@run
             id = R.id.jobInfoBarrier
             // Some children are only checked for presence and are not kept in the binding.
-            findChildView(id, root) as Barrier? ?: return@run
+            ViewLookup.findChildById(id, root) as Barrier? ?: return@run
             id = R.id.btnBack
-            val backButton = findChildView(id, root) as StateButton? ?: return@run
+            val backButton = ViewLookup.findChildById(id, root) as StateButton? ?: return@run
             id = R.id.jobInfoNextButton
-            val nextButton = findChildView(id, root) as StateButton? ?: return@run
+            val nextButton = ViewLookup.findChildById(id, root) as StateButton? ?: return@run
             id = R.id.editAddressInput
-            val addressInput = findChildView(id, root) as AppEditText? ?: return@run
+            val addressInput = ViewLookup.findChildById(id, root) as AppEditText? ?: return@run
             id = R.id.editCityInput
-            val cityInput = findChildView(id, root) as AppEditText? ?: return@run
+            val cityInput = ViewLookup.findChildById(id, root) as AppEditText? ?: return@run
             id = R.id.editCompanyNameInput
-            val companyNamePicker = findChildView(id, root) as CommonPickerField? ?: return@run
+            val companyNamePicker = ViewLookup.findChildById(id, root) as CommonPickerField? ?: return@run
             id = R.id.editCountryInput
-            val countryInput = findChildView(id, root) as AppEditText? ?: return@run
+            val countryInput = ViewLookup.findChildById(id, root) as AppEditText? ?: return@run
             id = R.id.editPhoneInput
-            val phoneInput = findChildView(id, root) as AppEditText? ?: return@run
+            val phoneInput = ViewLookup.findChildById(id, root) as AppEditText? ?: return@run
             id = R.id.editPostalInput
-            val postalInput = findChildView(id, root) as AppEditText? ?: return@run
+            val postalInput = ViewLookup.findChildById(id, root) as AppEditText? ?: return@run
             id = R.id.editPostalInput2
-            val postalInput2 = findChildView(id, root) as AppEditText? ?: return@run
+            val postalInput2 = ViewLookup.findChildById(id, root) as AppEditText? ?: return@run
             id = R.id.pickerCommonCountry
-            val commonCountryPicker = findChildView(id, root) as CommonPickerField? ?: return@run
+            val commonCountryPicker = ViewLookup.findChildById(id, root) as CommonPickerField? ?: return@run
             id = R.id.pickerDescription
-            val descriptionPicker = findChildView(id, root) as CommonPickerField? ?: return@run
+            val descriptionPicker = ViewLookup.findChildById(id, root) as CommonPickerField? ?: return@run
             id = R.id.pickerSecondary
-            val secondaryPicker = findChildView(id, root) as CommonPickerField? ?: return@run
+            val secondaryPicker = ViewLookup.findChildById(id, root) as CommonPickerField? ?: return@run
             id = R.id.pickerTertiary
-            val tertiaryPicker = findChildView(id, root) as CommonPickerField? ?: return@run
+            val tertiaryPicker = ViewLookup.findChildById(id, root) as CommonPickerField? ?: return@run
             id = R.id.pickerWorkTitle
-            val workTitlePicker = findChildView(id, root) as CommonPickerField? ?: return@run
+            val workTitlePicker = ViewLookup.findChildById(id, root) as CommonPickerField? ?: return@run
             id = R.id.space
-            findChildView(id, root) ?: return@run
+            ViewLookup.findChildById(id, root) ?: return@run
             id = R.id.spaceWeb
-            findChildView(id, root) ?: return@run
+            ViewLookup.findChildById(id, root) ?: return@run
             id = R.id.spinnerGroup
-            val spinnerGroup = findChildView(id, root) as Group? ?: return@run
+            val spinnerGroup = ViewLookup.findChildById(id, root) as Group? ?: return@run
             id = R.id.textCommonCountry
-            findChildView(id, root) as CommonTextView? ?: return@run
+            ViewLookup.findChildById(id, root) as CommonTextView? ?: return@run
             id = R.id.textDescription
-            findChildView(id, root) as CommonTextView? ?: return@run
+            ViewLookup.findChildById(id, root) as CommonTextView? ?: return@run
 
             // The layout root must be a NestedScrollView; it fills both the root slot and the
             // scroll view slot of the binding.

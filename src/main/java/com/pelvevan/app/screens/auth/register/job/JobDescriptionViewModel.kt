@@ -11,6 +11,9 @@ import unnamed.DependencyHolder2
 import unnamed.EmptyTextValidator
 import unnamed.ValidationError as ErrorMessage
 import unnamed.EventSink2
+import unnamed.ExportMode
+import com.pelvevan.domain.models.auth.EmployerInfoFields
+import com.pelvevan.domain.models.auth.JobInfoFields
 import unnamed.FeatureFlags
 import unnamed.ExportConfig as JobDescriptionCommand
 import unnamed.JobInfoAdapter
@@ -37,20 +40,20 @@ import unnamed.launchFlow
 import unnamed.stateFlowOf
 
 class JobDescriptionViewModel(
-    private val jobRepository: JobSubmitter,
+    val jobRepository: JobSubmitter,
     private val locationRepository: DependencyHolder2,
     private val cityRepository: PersonalInfoSource,
-    private val addressRepository: KeyedItemLoader,
-    private val referenceRepository: ReferenceRepository,
+    val addressRepository: KeyedItemLoader,
+    val referenceRepository: ReferenceRepository,
     private val preferences: FeatureFlags,
     private val actionDispatcher: EventSink2
 ) : BaseViewModel4() {
 
     private var canSubmit = false
-    private var regionsByCountry: Map<String, Map<String, List<String>>>? = null
+    var regionsByCountry: Map<String, Map<String, List<String>>>? = null
     private var cities = emptyList<ProvinceEntity>()
     private var provinceOptions = emptyList<CodedText>()
-    private var searchSuspended = false
+    var searchSuspended = false
 
     val employerNameInput = PostableLiveData<String?>()
     val titleInput = PostableLiveData<String?>()
@@ -73,7 +76,7 @@ class JobDescriptionViewModel(
     val completeFlag = PostableLiveData(jobRepository.isComplete())
 
     val fieldErrors = PostableLiveData<Map<JobInfoField, ValidationResult?>>()
-    private val addressQuery = stateFlowOf("")
+    val addressQuery = stateFlowOf("")
 
     val uiEvents = SingleLiveEvent<JobDescriptionCommand>()
     val viewStateEvents = SingleLiveEvent<ViewState>()
@@ -289,5 +292,50 @@ class JobDescriptionViewModel(
             }
         }
         updateSubmitState()
+    }
+
+    /** The pickers' taps: each opens its picker on the current choice and the choices it has. */
+    fun onCategoryClicked() = openPicker(employerNameInput.value, regionsByCountry?.keys?.toList(), ExportMode.Category)
+
+    fun onDescriptionClicked() =
+        openPicker(titleInput.value, regionsByCountry?.get(employerNameInput.value)?.keys?.toList(), ExportMode.Description)
+
+    fun onDetailedDescriptionClicked() = openPicker(
+        secondaryInput.value, regionsByCountry?.get(employerNameInput.value)?.get(titleInput.value), ExportMode.DetailedDescription,
+    )
+
+    fun onCountryClicked() = openPicker(tertiaryInput.value, provinceOptions.map { it.text }, ExportMode.Citizenship)
+
+    fun onEmployerCountryClicked() = openPicker(countryInput.value, provinceOptions.map { it.text }, ExportMode.EmployerCountry)
+
+    fun onEmployerProvinceClicked() = openPicker(cityNameInput.value, cities.map { it.name }, ExportMode.EmployerProvince)
+
+    private fun openPicker(selected: String?, options: List<String>?, mode: ExportMode) {
+        uiEvents.value = JobDescriptionCommand(selected, options.orEmpty(), mode)
+    }
+
+    /** Sends the job and the employer as the form holds them (SaveJobInfoCoroutine), then Next. */
+    fun onNextClicked() {
+        val jobInfo = JobInfoFields(
+            employerNameInput.value.orEmpty(), titleInput.value, secondaryInput.value, tertiaryInput.value,
+        )
+        val employerInfo = EmployerInfoFields(
+            employerNameText.value, addressQuery.value, cityInput.value,
+            cities.find { it.name == cityNameInput.value }?.id?.toInt(),
+            provinceOptions.find { it.text == countryInput.value }?.code,
+            postalCodeInput.value, phoneInput.value, phoneExtensionInput.value,
+        )
+        launchFlow(::setGlobalProgressVisibility, ::showErrorDialog) {
+            SaveJobInfoCoroutine(this@JobDescriptionViewModel, jobInfo, employerInfo).invoke()
+        }
+    }
+
+    fun onCancelClicked() {
+        completionEvents.value = Event.Cancel(jobRepository.getType())
+    }
+
+    /** A tapped address suggestion: the address fills the employer's fields (LoadEmployerAddressCoroutine). */
+    fun onAddressSuggestionClicked(item: JobInfoAdapter.Item.Entry) {
+        launchFlow(::setGlobalProgressVisibility, ::showErrorDialog) { LoadEmployerAddressCoroutine(this@JobDescriptionViewModel, item).invoke() }
     }
 }

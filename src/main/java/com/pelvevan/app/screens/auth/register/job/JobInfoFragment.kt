@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelvevan.app.screens.auth.register.AuthRegisterFragment
 import com.pelvevan.domain.models.JobDescriptionStrategyType
 import com.pelvevan.featurecommon.view.CommonPickerField
-import kotlinx.coroutines.flow.asStateFlow
+import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -16,40 +16,39 @@ import unnamed.BaseViewBindingFragment
 import unnamed.EmployerAddressWatcher
 import unnamed.EmployerCityInputListener
 import unnamed.EmployerNameListener
-import unnamed.EmployerProvinceListener
+import unnamed.PostalCodeWatcher
 import unnamed.ExportDialog
 import unnamed.FragmentJobInfoBinding
-import unnamed.JobField
+import unnamed.JobInfoField
 import unnamed.JobInfoAdapter
 import unnamed.JobInfoFieldHandler
 import unnamed.JobInfoPhoneWatcher
 import unnamed.JobInfoStateObserver
 import unnamed.JobInfoVisibilityHandler
-import unnamed.JobPickerData
+import unnamed.ExportConfig
 import unnamed.JobValidationObserver
-import unnamed.PhoneExtensionWatcher
+import unnamed.EmployerPhoneExtensionWatcher
 import unnamed.PhoneFlagObserver
 import unnamed.SlideDirection
 import unnamed.ValidationResult
 import unnamed.canNavigate
-import unnamed.localizedString
+import unnamed.getLocalizedString
 import unnamed.navigateBack
 import unnamed.observeInFragment
-import unnamed.pickerConfig
-import unnamed.withScaleSlide
+import unnamed.slideNavOptionsWithPopUp
 
 /**
  * Screen for the job details step, shared by the registration flow and the edit flow; the view
  * model's strategy type decides where Next and Cancel lead.
  */
 class JobInfoFragment :
-    BaseViewBindingFragment<JobInfoViewModel, FragmentJobInfoBinding>(BindingInflater) {
+    BaseViewBindingFragment<JobDescriptionViewModel, FragmentJobInfoBinding>(BindingInflater) {
 
     /**
      * The fragment arguments are handed to the view model factory, so this fragment must always be
      * created with arguments or requireArguments throws.
      */
-    override val viewModel: JobInfoViewModel by viewModel { parametersOf(requireArguments()) }
+    override val viewModel: JobDescriptionViewModel by viewModel { parametersOf(requireArguments()) }
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -63,56 +62,56 @@ class JobInfoFragment :
         observeInFragment(viewModel.uiEvents, ::showPicker)
 
         observeInFragment(viewModel.secondFlag, PhoneFlagObserver(this))
-        observeInFragment(viewModel.firstFlag, JobInfoVisibilityHandler(this))
+        observeInFragment(viewModel.firstFlag) { JobInfoVisibilityHandler(this).invoke(it) }
         observeInFragment(viewModel.submitEnabled, ::setContinueButtonState)
-        observeInFragment(viewModel.setCityOptions, ::onAddressSuggestions)
+        observeInFragment(viewModel.cityOptions, ::onAddressSuggestions)
 
         // addressQuery is exposed as a StateFlow here, so the field receives the current query at
         // once and then every later change.
-        observeInFragment(viewModel.addressQuery.asStateFlow(), binding.addressField::setText)
-        observeInFragment(viewModel.cityInput, binding.cityField::setText)
-        observeInFragment(viewModel.employerNameText, binding.employerNameField::setText)
+        observeInFragment(viewModel.addressQuery.asLiveData()) { binding.addressField.setText(null, it) }
+        observeInFragment(viewModel.cityInput) { binding.cityField.setText(null, it) }
+        observeInFragment(viewModel.employerNameText) { binding.employerNameField.setText(null, it) }
 
         observeInFragment(viewModel.thirdFlag, JobInfoStateObserver(this, 0))
-        observeInFragment(viewModel.postalCodeInput, binding.postalCodeField::setText)
-        observeInFragment(viewModel.phoneInput, binding.phoneField::setText)
-        observeInFragment(viewModel.phoneExtensionInput, binding.phoneExtensionField::setText)
+        observeInFragment(viewModel.postalCodeInput) { binding.postalCodeField.setText(null, it) }
+        observeInFragment(viewModel.phoneInput) { binding.phoneField.setText(null, it) }
+        observeInFragment(viewModel.phoneExtensionInput) { binding.phoneExtensionField.setText(null, it) }
 
         observeInFragment(viewModel.fieldErrors, ::onAdditionalJobValidation)
-        observeInFragment(viewModel.fourthFlag, JobValidationObserver(this))
+        observeInFragment(viewModel.completeFlag, JobValidationObserver(this))
         observeInFragment(viewModel.viewStateEvents, ::onEvent)
         observeInFragment(viewModel.completionEvents, ::onNavigation)
     }
 
-    private fun onNewCategory(value: String) {
-        binding.categoryPicker.setSelectedValue(CommonPickerField.Value(value, value))
+    private fun onNewCategory(value: String?) {
+        binding.categoryPicker.setSelectedValue(value?.let { CommonPickerField.Value(it, it) })
     }
 
-    private fun onNewDescription(value: String) {
-        binding.descriptionPicker.setSelectedValue(CommonPickerField.Value(value, value))
+    private fun onNewDescription(value: String?) {
+        binding.descriptionPicker.setSelectedValue(value?.let { CommonPickerField.Value(it, it) })
     }
 
-    private fun onNewDetailedDescription(value: String) {
-        binding.detailedDescriptionPicker.setSelectedValue(CommonPickerField.Value(value, value))
+    private fun onNewDetailedDescription(value: String?) {
+        binding.detailedDescriptionPicker.setSelectedValue(value?.let { CommonPickerField.Value(it, it) })
     }
 
-    private fun onNewCountry(value: String) {
-        binding.countryPicker.setSelectedValue(CommonPickerField.Value(value, value))
+    private fun onNewCountry(value: String?) {
+        binding.countryPicker.setSelectedValue(value?.let { CommonPickerField.Value(it, it) })
     }
 
-    private fun onNewEmployerCountry(value: String) {
-        binding.employerCountryPicker.setSelectedValue(CommonPickerField.Value(value, value))
+    private fun onNewEmployerCountry(value: String?) {
+        binding.employerCountryPicker.setSelectedValue(value?.let { CommonPickerField.Value(it, it) })
     }
 
-    private fun onNewEmployerProvince(value: String) {
-        binding.employerProvincePicker.setSelectedValue(CommonPickerField.Value(value, value))
+    private fun onNewEmployerProvince(value: String?) {
+        binding.employerProvincePicker.setSelectedValue(value?.let { CommonPickerField.Value(it, it) })
     }
 
     /**
      * Each picker event opens a fresh dialog; the handler receives the same data so the chosen
      * value can be matched to the picker that asked for it.
      */
-    private fun showPicker(data: JobPickerData) {
+    private fun showPicker(data: ExportConfig) {
         ExportDialog(
             requireContext(),
             data.name,
@@ -129,10 +128,10 @@ class JobInfoFragment :
     /**
      * The list is always submitted, even when empty, so stale suggestions are cleared.
      */
-    private fun onAddressSuggestions(suggestions: List<Any>) {
+    private fun onAddressSuggestions(suggestions: List<JobInfoAdapter.Item>?) {
         adapter.submitList(suggestions)
 
-        if (suggestions.isNotEmpty()) {
+        if (!suggestions.isNullOrEmpty()) {
             // Scrolling is posted so it runs after the new items are laid out; before that the
             // list bottom still reflects the old size.
             binding.scrollView.post {
@@ -145,7 +144,7 @@ class JobInfoFragment :
      * Each entry in the map drives one field; a null result and Valid both leave the field without
      * a message.
      */
-    private fun onAdditionalJobValidation(validation: Map<JobField, ValidationResult?>) {
+    private fun onAdditionalJobValidation(validation: Map<JobInfoField, ValidationResult?>) {
         // Local copy avoids re-reading the binding property on every iteration.
         val binding = binding
         for ((field, result) in validation) {
@@ -161,9 +160,9 @@ class JobInfoFragment :
             // The ordinal order here must match the order of JobField constants, so reordering
             // that enum silently moves errors to the wrong views.
             when (field.ordinal) {
-                0 -> binding.employerNameField.showValidationResult(result, message)
-                1 -> binding.addressField.showValidationResult(result, message)
-                2 -> binding.cityField.showValidationResult(result, message)
+                0 -> binding.employerNameField.setValidationResult(result, message)
+                1 -> binding.addressField.setValidationResult(result, message)
+                2 -> binding.cityField.setValidationResult(result, message)
                 // Pickers have their own validation states, so the result is mapped by hand:
                 // errors carry the message, NavigationSuccess shows success, anything else returns
                 // to idle.
@@ -171,50 +170,46 @@ class JobInfoFragment :
                     when (result) {
                         is ValidationResult.InputErrorState -> CommonPickerField.ValidationState.Error(message)
                         ValidationResult.NavigationSuccess -> CommonPickerField.ValidationState.Success
-                        ValidationResult.Valid,
-                        null,
-                            -> CommonPickerField.ValidationState.Idle
+                        else -> CommonPickerField.ValidationState.Idle
                     }
                 )
 
-                4 -> binding.postalCodeField.showValidationResult(result, message)
+                4 -> binding.postalCodeField.setValidationResult(result, message)
                 5 -> binding.employerCountryPicker.setValidationState(
                     when (result) {
                         is ValidationResult.InputErrorState -> CommonPickerField.ValidationState.Error(message)
                         ValidationResult.NavigationSuccess -> CommonPickerField.ValidationState.Success
-                        ValidationResult.Valid,
-                        null,
-                            -> CommonPickerField.ValidationState.Idle
+                        else -> CommonPickerField.ValidationState.Idle
                     }
                 )
 
-                6 -> binding.phoneField.showValidationResult(result, message)
-                7 -> binding.phoneExtensionField.showValidationResult(result, message)
+                6 -> binding.phoneField.setValidationResult(result, message)
+                7 -> binding.phoneExtensionField.setValidationResult(result, message)
             }
         }
     }
 
-    private fun onEvent(event: JobInfoViewModel.Event) {
+    private fun onEvent(event: JobDescriptionViewModel.ViewState) {
         when (event) {
             // Scrolling is launched in the view lifecycle scope so it is dropped if the view is
             // destroyed first.
-            JobInfoViewModel.Event.Idle -> viewLifecycleOwner.lifecycleScope.launch {
+            JobDescriptionViewModel.ViewState.Idle -> viewLifecycleOwner.lifecycleScope.launch {
                 binding.scrollView.smoothScrollTo(0, 0)
             }
         }
     }
 
-    private fun onNavigation(navigation: JobInfoViewModel.Navigation) {
+    private fun onNavigation(navigation: JobDescriptionViewModel.Event) {
         when (navigation) {
-            is JobInfoViewModel.Navigation.Next ->
+            is JobDescriptionViewModel.Event.Next ->
                 when (navigation.strategyType) {
                     // In registration the parent fragment owns step progression; if this fragment
                     // is hosted elsewhere the cast fails and nothing happens.
-                    JobDescriptionStrategyType.REGISTRATION -> (requireParentFragment() as? AuthRegisterFragment)?.goToNextStep()
+                    JobDescriptionStrategyType.REGISTRATION -> (requireParentFragment() as? AuthRegisterFragment)?.onRegisterSuccess()
                     JobDescriptionStrategyType.EDIT -> {
                         val navController = findNavController()
                         val arguments = bundleOf()
-                        val navOptions = withScaleSlide(SlideDirection.RIGHT, 2131428298, false, false, navController)
+                        val navOptions = slideNavOptionsWithPopUp(SlideDirection.RIGHT, 2131428298, false, false, navController)
                         // The check keeps a repeated tap, or a tap after the destination has
                         // changed, from throwing on an action the current destination does not
                         // have.
@@ -224,7 +219,7 @@ class JobInfoFragment :
                     }
                 }
 
-            is JobInfoViewModel.Navigation.Cancel -> {
+            is JobDescriptionViewModel.Event.Cancel -> {
                 when (navigation.strategyType) {
                     // In registration the whole register flow is popped through the parent's
                     // controller, not just this step.
@@ -264,9 +259,9 @@ class JobInfoFragment :
         binding.addressField.setListener(EmployerAddressWatcher(this@JobInfoFragment))
         binding.employerNameField.setListener(EmployerNameListener(this@JobInfoFragment))
         binding.cityField.setListener(EmployerCityInputListener(this@JobInfoFragment))
-        binding.postalCodeField.setListener(EmployerProvinceListener(this@JobInfoFragment))
+        binding.postalCodeField.setListener(PostalCodeWatcher(this@JobInfoFragment))
         binding.phoneField.setListener(JobInfoPhoneWatcher(this@JobInfoFragment))
-        binding.phoneExtensionField.setListener(PhoneExtensionWatcher(this@JobInfoFragment))
+        binding.phoneExtensionField.setListener(EmployerPhoneExtensionWatcher(this@JobInfoFragment))
         addressSuggestionsList.adapter = adapter
         addressSuggestionsList.layoutManager = LinearLayoutManager(requireContext())
         // Item animations are turned off so suggestion lists replaced on each keystroke do not
@@ -277,7 +272,7 @@ class JobInfoFragment :
 
     fun createPickerConfig(hintResId: Int): CommonPickerField.Config {
         val context = requireContext()
-        return pickerConfig(context, localizedString(context, hintResId), CommonPickerField.Position.TOP)
+        return CommonPickerField.Config(getLocalizedString(context, hintResId), labelPosition = CommonPickerField.LabelPosition.TOP)
     }
 
     /**

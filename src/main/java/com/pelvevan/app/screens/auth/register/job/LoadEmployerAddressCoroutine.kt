@@ -1,11 +1,12 @@
 package com.pelvevan.app.screens.auth.register.job
 
+import unnamed.AnalyticsEvent
+import unnamed.CardResult
 import unnamed.JobInfoAdapter
-import unnamed.WelcomeEvent
 
 class LoadEmployerAddressCoroutine(
     private val viewModel: JobDescriptionViewModel,
-    private val item: JobInfoAdapter.Suggestion.Item
+    private val item: JobInfoAdapter.Item.Entry
 ) {
 
     /**
@@ -14,23 +15,22 @@ class LoadEmployerAddressCoroutine(
      */
     suspend fun invoke() {
         val navigationQuery = viewModel.addressQuery
-        viewModel.dispatchAction(WelcomeEvent.Field.EMPLOYER_ADDRESS)
+        viewModel.dispatchAction(AnalyticsEvent.Field.EMPLOYER_ADDRESS)
         val navigationResult =
-            viewModel.referenceRepository.addressSource.resolve(item.suggestion)
+            viewModel.addressRepository.api.fetch(item.suggestion) as CardResult
 
-        val city = navigationResult.match
-        val options = navigationResult.candidates
+        val city = navigationResult.item
+        val options = navigationResult.items
         when {
             // A null detail part leaves its field as an empty string rather than skipping the
             // update.
             city != null -> {
                 val address = city.details
                 navigationQuery.value = city.text
-                viewModel.cityInput.j(address?.city ?: "")
-                viewModel.cityNameInput.j(address?.locality?.name ?: "")
-                viewModel.postalCodeInput.j(address?.postalCode ?: "")
-                viewModel.countryInput.j(address?.country ?: "")
-                viewModel.viewStateEvents.j(JobDescriptionViewModel.ViewState.Idle)
+                viewModel.cityInput.post(address?.city ?: "")
+                viewModel.cityNameInput.post(address?.province?.name ?: "")
+                viewModel.postalCodeInput.post(address?.postalCode ?: "")
+                viewModel.viewStateEvents.setValue(JobDescriptionViewModel.ViewState.Idle)
             }
             // Reached only when there is no match; with neither a match nor candidates nothing
             // changes.
@@ -40,7 +40,7 @@ class LoadEmployerAddressCoroutine(
                 navigationQuery.value = item.suggestion.text
                 // The flag is cleared right after the write, so later typing searches again.
                 viewModel.searchSuspended = false
-                viewModel.cityOptions.j(options.map { JobInfoAdapter.Suggestion.Item(it) })
+                viewModel.cityOptions.post(options.map { JobInfoAdapter.Item.Entry(it) })
             }
             else -> {}
         }

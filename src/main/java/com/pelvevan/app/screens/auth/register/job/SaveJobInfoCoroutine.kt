@@ -16,7 +16,7 @@ class SaveJobInfoCoroutine(
     suspend fun invoke() {
         val jobRepository = viewModel.jobRepository
         jobRepository.submitInfo(jobInfo, employerInfo)
-        viewModel.completionEvents.j(
+        viewModel.completionEvents.setValue(
             JobDescriptionViewModel.Event.Next(jobRepository.getType())
         )
     }

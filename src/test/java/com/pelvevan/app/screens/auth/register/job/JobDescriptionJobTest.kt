@@ -2,7 +2,6 @@ package com.pelvevan.app.screens.auth.register.job
 
 import android.app.Application
 import android.content.Context
-import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.domain.models.JobDescriptionStrategyType
 import com.pelvevan.domain.models.auth.EmployerInfoFields
@@ -15,8 +14,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import com.pelvevan.app.R
+import org.robolectric.Robolectric
+import unnamed.CashierTestWiring
+import unnamed.JobDescriptionDirection
+import unnamed.JobInfoAdapter
+import unnamed.navigateSafely
 import org.koin.core.module.Module
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
@@ -30,7 +38,6 @@ import unnamed.AddressCompleteService
 import unnamed.AddressRepositoryFactory
 import unnamed.AuthTestWiring
 import unnamed.CardRepositoryFactory
-import unnamed.CashierTestWiring
 import unnamed.DependencyHolder2
 import unnamed.DependencyModule
 import unnamed.EditJobSubmitterDefinition
@@ -55,9 +62,10 @@ import unnamed.ValidationResult
 import unnamed.ViewModelHolder3Factory
 
 /**
- * The job form's view model through JobDescriptionViewModelDefinition against the API stand-in:
- * the player's stored job and employer fill it (the province and country names from their ids),
- * and a postal code of the wrong form is refused and holds the form back.
+ * The job form (jobs 6-7) on its screen, JobInfoFragment in the main menu's graph as
+ * JobDescriptionDirection opens it for the account (EDIT), against the API stand-in: the player's
+ * stored job and employer fill it, a postal code of the wrong form is refused and holds the form
+ * back, and the corrected edit is saved to the account and closes the form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -89,38 +97,61 @@ class JobDescriptionJobTest {
             factory { KeyedItemLoaderFactory(1, 0).invoke(this, it) }
             factory { AddressRepositoryFactory(2).invoke(this, it) }
             factory { JobDescriptionViewModelDefinition(0).invoke(this, it) }
+            factory { JobInfoAdapter(it.get()) }
         })
     }
 
     @After
     fun stop() = CashierTestWiring.stop()
 
+    private fun show(): JobInfoFragment {
+        val activity = Robolectric.buildActivity(AuthTestWiring.HostActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_App)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val controller = host.navController
+        val graph = controller.navInflater.inflate(R.navigation.navigation_main_menu)
+        // A blank screen stands for the account settings the form is opened from.
+        val before = controller.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
+            .apply { id = View.generateViewId(); setClassName(Fragment::class.java.name) }
+        graph.addDestination(before)
+        graph.setStartDestination(before.id)
+        controller.setGraph(graph, null)
+        controller.navigateSafely(JobDescriptionDirection(JobDescriptionStrategyType.EDIT), null)
+        CashierTestWiring.idle()
+        return host.childFragmentManager.fragments.last() as JobInfoFragment
+    }
+
     @Test
-    fun theStoredJobFillsTheFormAndAPostalCodeOfTheWrongFormHoldsItBack() {
+    fun theStoredJobFillsTheScreenAPostalCodeOfTheWrongFormHoldsItBackAndTheEditIsSaved() {
         CashierTestWiring.registerPlayer("vida")
+        val edit = KoinPlatform.getKoin().get<JobSubmitter>(named(JobDescriptionStrategyType.EDIT))
         runBlocking {
-            KoinPlatform.getKoin().get<JobSubmitter>(named(JobDescriptionStrategyType.EDIT)).submitInfo(
+            edit.submitInfo(
                 JobInfoFields("it", "developer", "backend services", "LT"),
                 EmployerInfoFields("Acme", null, "Kaunas", 2, 1, "44280", "60000000", "12"),
             )
         }
-        val viewModel = KoinPlatform.getKoin().get<JobDescriptionViewModel> {
-            parametersOf(bundleOf("strategyType" to JobDescriptionStrategyType.EDIT))
-        }
-        CashierTestWiring.waitFor("the form's checks") { viewModel.fieldErrors.value != null || viewModel.errors.value != null }
-        viewModel.errors.value?.let { throw it }
+        val fragment = show()
+        val binding = fragment.binding
+        CashierTestWiring.waitFor("the stored job") { binding.cityField.getText() == "Kaunas" }
+        assertEquals(listOf("Acme", "Kaunas", "44280"), listOf(binding.employerNameField, binding.cityField, binding.postalCodeField).map { it.getText() })
+        assertTrue(fragment.viewModel.submitEnabled.value!!)
 
-        assertEquals(listOf("it", "developer", "backend services", "Acme", "Kaunas", "Kaunas County", "44280", "Lithuania"),
-            listOf(viewModel.employerNameInput, viewModel.titleInput, viewModel.secondaryInput, viewModel.employerNameText,
-                viewModel.cityInput, viewModel.cityNameInput, viewModel.postalCodeInput, viewModel.countryInput).map { it.value })
-        assertEquals(ValidationResult.NavigationSuccess, viewModel.fieldErrors.value!![JobInfoField.EmployerPostalCode])
-        assertEquals(null, viewModel.fieldErrors.value!![JobInfoField.EmployerAddress])
-        assertTrue(viewModel.submitEnabled.value!!)
-
-        viewModel.postalCodeInput.value = "LV-1050"
-        viewModel.validateFields()
+        // A postal code of the wrong form: shown as wrong, the form held back.
+        binding.postalCodeField.editText.setText("LV-1050")
+        CashierTestWiring.idle()
         assertEquals(ValidationResult.InputErrorState(ValidationError.InvalidPostalCode),
-            viewModel.fieldErrors.value!![JobInfoField.EmployerPostalCode])
-        assertFalse(viewModel.submitEnabled.value!!)
+            fragment.viewModel.fieldErrors.value!![JobInfoField.EmployerPostalCode])
+        assertFalse(fragment.viewModel.submitEnabled.value!!)
+
+        binding.postalCodeField.editText.setText("44281")
+        binding.cityField.editText.setText("Vilnius")
+        CashierTestWiring.idle()
+        binding.continueButton.performClick()
+        val controller = NavHostFragment.findNavController(fragment)
+        CashierTestWiring.waitFor("the form to close") { controller.currentDestination?.id != R.id.jobInfoFragment }
+        val saved = runBlocking { edit.handleRequest() }!!.tracker!!
+        assertEquals(listOf("Vilnius", "44281"), listOf(saved.city, saved.postalCode))
     }
 }
