@@ -1,12 +1,11 @@
 package unnamed
 
-import android.os.Bundle
 import androidx.core.os.bundleOf
-import androidx.navigation.NavDirections
+import com.pelvevan.app.R
 import com.pelvevan.domain.models.JobDescriptionStrategyType
 
-/** To the job description form, opened for [strategyType]. */
-data class JobDescriptionDirection(val strategyType: JobDescriptionStrategyType) : NavDirections {
-    override val actionId: Int = R.id.toJobDescription
-    override val arguments: Bundle get() = bundleOf("strategyType" to strategyType)
+/** The way to the job form (the main menu's graph nav_register_job) for [strategyType] (JobDescriptionViewModelDefinition reads it). */
+class JobDescriptionDirection(val strategyType: JobDescriptionStrategyType) : SafeDirections {
+    override val layoutId: Int = R.id.nav_register_job
+    override fun toBundle() = bundleOf("strategyType" to strategyType)
 }

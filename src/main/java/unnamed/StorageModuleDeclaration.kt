@@ -202,5 +202,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.single { ContractSettings() }
         module.single { LoginStateHolder() }
         module.single { RegistrationStore() }
+        // dyn
+        // The job form's address suggestions (JobInfoFragment injects the list's adapter with its view model).
+        module.factory { JobInfoAdapter(it.get()) }
     }
 }
