@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationSectionType
 import java.io.Serializable
 
@@ -12,7 +13,7 @@ import java.io.Serializable
 data class AccountVerificationFormArgs(
     val sectionType: AccountVerificationSectionType,
     val emailVerificationCode: String?
-) : FragmentArgs {
+) : NavArgs {
     
     companion object {
         @JvmStatic
@@ -42,7 +43,7 @@ data class AccountVerificationFormArgs(
                 // the check below rather than by the cast.
                 val sectionType = bundle["sectionType"] as AccountVerificationSectionType?
                 if (sectionType == null) {
-                    StringUtils.throwIllegal(
+                    throw IllegalArgumentException(
                         "Argument " +
                                 "\"sectionType\" is marked as non-null but was passed a null value."
                     )
@@ -50,7 +51,7 @@ data class AccountVerificationFormArgs(
                 AccountVerificationFormArgs(sectionType, emailVerificationCode)
             } else {
                 // A missing key has no fallback value; construction fails here.
-                StringUtils.throwIllegal(
+                throw IllegalArgumentException(
                     "Required argument \"sectionType\" is missing and does not have an android:default" +
                             "Value"
                 )

@@ -4,6 +4,7 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import kotlin.jvm.functions.Function2;
+import retrofit2.Retrofit;
 
 /**
  * Same as the withdrawal factory, but builds RegistrationApi.
@@ -11,6 +12,6 @@ import kotlin.jvm.functions.Function2;
 public final class ProfileServiceFactory2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return (RegistrationApi) ((ComponentScope) ServiceLocator.resolve((Scope) obj, (ParametersHolder) obj2, ComponentScope.class, null, null)).create(RegistrationApi.class);
+        return (RegistrationApi) ((Retrofit) ServiceLocator.resolve((Scope) obj, (ParametersHolder) obj2, Retrofit.class, null, null)).create(RegistrationApi.class);
     }
 }

@@ -188,5 +188,14 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // upload
         // The picked or photographed document's file, for UploadDocumentsFragment.
         module.single<FileUriProvider> { FileProviderUriProvider(androidContext()) }
+        // kyc
+        // The account verification's forms (job 21): their data source and mapper, which its status
+        // provider and the form's view model take, and the form's field rules.
+        module.single { ProfileServiceFactory2().invoke(this, it) as RegistrationApi }
+        module.single<FormDataSource> { DynamicFormDataSource(get()) }
+        module.single { FormItemMapper(get(), get()) }
+        module.factory { RegistrationFieldValidator(get()) }
+        // The verification screen's opened-link flag, in the plain preferences.
+        module.single { PreferenceStore(get(named(PreferencesType.DEFAULT))) }
     }
 }

@@ -2,7 +2,7 @@ package com.pelvevan.app.screens.mainmenu.main.accountverification
 
 import androidx.navigation.fragment.findNavController
 import unnamed.NavAction
-import unnamed.close
+import unnamed.closeScreen
 import unnamed.navigateBack
 
 /**
@@ -17,7 +17,7 @@ class FormStateActionHandler(
     override fun invoke(action: NavAction) {
         when (action) {
             NavAction.BackAction -> receiver.findNavController().navigateBack(receiver)
-            NavAction.CloseAction -> receiver.findNavController().close(receiver, null)
+            NavAction.CloseAction -> receiver.findNavController().closeScreen(receiver)
         }
     }
 }
