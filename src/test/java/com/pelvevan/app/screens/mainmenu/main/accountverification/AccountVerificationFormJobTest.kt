@@ -3,6 +3,8 @@ package com.pelvevan.app.screens.mainmenu.main.accountverification
 import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.pelvevan.app.R
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
@@ -21,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.module.Module
 import org.koin.core.parameter.parametersOf
-import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
@@ -33,23 +34,16 @@ import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
 import unnamed.StringResources
 import unnamed.DependencyModule
+import unnamed.StorageModuleDeclaration
 import unnamed.AuthRepository
 import unnamed.CashierTestWiring.waitFor
 import unnamed.ContentFactory
-import unnamed.DynamicFormGetRequest
-import unnamed.FormDataSource
-import unnamed.FormItemMapper
 import unnamed.KycStatusFetcherFactory
 import unnamed.LoginUseCase2
 import unnamed.PersonalDetailsKycFormConfiguration
-import unnamed.PreferenceStore
-import unnamed.PreferencesType
-import unnamed.RegistrationApi
 import unnamed.RegistrationFieldValidator
 import unnamed.Repository6
 import unnamed.Repository7
-import unnamed.SnackbarUiState
-import unnamed.StepData
 import unnamed.StorageFactory
 import unnamed.StringProviderFactory
 import unnamed.SuspendSerializableProvider
@@ -68,12 +62,11 @@ class AccountVerificationFormJobTest {
     @Before
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), AuthTestWiring.authModule(), module {
+        // The app's own registrations of the forms' data source, mapper, field rules and preferences
+        // (StorageModuleDeclaration's); the test's modules after it stand in for the rest.
+        CashierTestWiring.start(Module().also(StorageModuleDeclaration()), Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), AuthTestWiring.authModule(), module {
             single<Context> { context }
-            single<FormDataSource> { DynamicForms(get()) }
-            single { FormItemMapper(get(), get()) }
             factory { StorageFactory(1).invoke(this, it) as unnamed.ProfileRepository }
-            factory { RegistrationFieldValidator(get()) }
             factory { LoginUseCase2(get()) }
             factory { StringProviderFactory(1).invoke(this, it) }
             factory { KycStatusFetcherFactory().invoke(this, it) }
@@ -81,7 +74,6 @@ class AccountVerificationFormJobTest {
             // java.lang.MatchException); this form's fields never ask Places, so a client that
             // answers nothing stands in.
             single { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlacesClient::class.java)) { _, _, _ -> throw UnsupportedOperationException() } as PlacesClient }
-            single { PreferenceStore(get(named(PreferencesType.DEFAULT))) }
             // As AppModuleDefinitions registers them: the form's view model (ContentFactory's kind 0)
             // and the verification screen's (SwitchFunction2's kind 0) over the status provider.
             factory { ContentFactory(0).invoke(this, it) as AuthRepository }
@@ -142,25 +134,21 @@ class AccountVerificationFormJobTest {
         compose.onNodeWithText(StringResources.getStringByKey(host.requireContext(), title)).assertExists()
     }
 
+    @Test
+    fun tappingASectionOpensItsForm() {
+        val host = CashierTestWiring.showInMainMenu(R.id.accountVerificationFragment)
+        waitFor("the screen") { host.current() is AccountVerificationFragment }
+        waitFor("the sections") { !(host.current() as AccountVerificationFragment).viewModel.state.value.isLoading }
+        val title = AccountVerificationSectionType.AdditionalInformation.titleTranslationKey
+        compose.onNodeWithText(StringResources.getStringByKey(host.requireContext(), title)).performScrollTo().performClick()
+        waitFor("the form") { host.current() is AccountVerificationDynamicFormFragment }
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithText("PostalCode").assertExists() }.isSuccess }
+    }
+
     /** The sections' statuses as the verification screen shows them after it refreshes. */
     private fun sections(viewModel: AccountVerificationViewModel): Map<AccountVerificationSectionType, AccountVerificationStatus> {
         viewModel.handleAction(AccountVerificationAction.Refresh)
         waitFor("the sections") { !viewModel.state.value.isLoading }
         return viewModel.state.value.sections.associate { it.type to it.status }
-    }
-
-    /** The form data source's read (what the excluded SyncRepositoryImpl.query does: dynamic_form/get). */
-    private class DynamicForms(private val api: RegistrationApi) : FormDataSource {
-        override suspend fun query(offset: Int, limit: Int, filters: Map<String, String?>): StepData =
-            api.getDynamicForm(DynamicFormGetRequest(offset.toLong(), limit, filters)).toDomainProfile()
-        override suspend fun loadCurrent() = TODO()
-        override suspend fun clear() = TODO()
-        override suspend fun save(snackbarUiState: SnackbarUiState) = TODO()
-        override suspend fun delete(id: Long) = TODO()
-        override suspend fun update(id: Long, flag: Boolean) = TODO()
-        override suspend fun refresh() = TODO()
-        override suspend fun insert(firstId: Long, secondId: Long, optionalId: Long?) = TODO()
-        override suspend fun store(state: StepData) = TODO()
-        override suspend fun find(id: Long) = TODO()
     }
 }
