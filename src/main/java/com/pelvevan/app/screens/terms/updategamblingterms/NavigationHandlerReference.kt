@@ -2,32 +2,32 @@ package com.pelvevan.app.screens.terms.updategamblingterms
 
 import com.pelvevan.app.screens.pin.PinViewState
 import unnamed.IoErrors
-import unnamed.LifecycleScopeProvider
+import androidx.navigation.fragment.findNavController
 import unnamed.NavigationHelper
 import unnamed.SlideDirection
 import androidx.navigation.navOptions
 import unnamed.StyleApplier2
-import unnamed.ToPinAction
-import unnamed.ToTermsAction
+import unnamed.ToCreatePin
+import unnamed.ToTermsDirections
 
 class NavigationHandlerReference(
     private val receiver: UpdateGamblingTermsFragment
-) : (UpdateGamblingTermsViewModel.Navigation) -> Unit {
-    override fun invoke(p1: UpdateGamblingTermsViewModel.Navigation) {
+) : (GamblingTermsViewModel.Effect) -> Unit {
+    override fun invoke(p1: GamblingTermsViewModel.Effect) {
         when (val nav = p1) {
-            UpdateGamblingTermsViewModel.Navigation.CloseAction -> {
+            GamblingTermsViewModel.Effect.Close -> {
                 // Pops the back stack with no result, leaving the previous screen in place.
-                NavigationHelper.popBack(
-                    LifecycleScopeProvider.navController(receiver),
+                NavigationHelper.popBackStack(
+                    receiver.findNavController(),
                     receiver,
                     null
                 )
             }
             // Opens PIN creation with a right slide; the null and false are passed as they stand
             // to StyleApplier2.
-            UpdateGamblingTermsViewModel.Navigation.CreatePinAction -> {
-                val navController = LifecycleScopeProvider.navController(receiver)
-                val pin = ToPinAction(PinViewState.CreateState)
+            GamblingTermsViewModel.Effect.CreatePin -> {
+                val navController = receiver.findNavController()
+                val pin = ToCreatePin(PinViewState.CreateState)
                 val firstScreenTransformation = SlideDirection.RIGHT
                 val iuCategory = navOptions(StyleApplier2(firstScreenTransformation, null, false))
                 NavigationHelper.navigate(
@@ -36,12 +36,12 @@ class NavigationHandlerReference(
                     iuCategory
                 )
             }
-            is UpdateGamblingTermsViewModel.Navigation.TermsAction -> {
+            is GamblingTermsViewModel.Effect.Terms -> {
                 // Passes the mode carried by the event on to the terms destination.
-                val navController = LifecycleScopeProvider.navController(receiver)
+                val navController = receiver.findNavController()
                 NavigationHelper.navigate(
                     navController,
-                    ToTermsAction(nav.mode),
+                    ToTermsDirections(nav.mode),
                     IoErrors.createTask(SlideDirection.RIGHT, 2131428288, false, false)
                 )
             }

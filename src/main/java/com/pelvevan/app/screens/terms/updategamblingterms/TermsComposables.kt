@@ -14,21 +14,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import unnamed.AppHelpers
 import unnamed.AppTheme
-import unnamed.BaseViewModelScreen
-import unnamed.CallbackAdapter
+import android.widget.TextView
+import androidx.compose.runtime.collectAsState
+import androidx.core.text.HtmlCompat
 import unnamed.ComposableOptionField
-import unnamed.ContextBoundFactory
-import unnamed.ContextFormatter
-import unnamed.ContextLabelProvider
 import unnamed.PrimaryButton
-import unnamed.ScreenToolbar
-import unnamed.SelectionCallbackAdapter
 import unnamed.TermsData
-import unnamed.TextContentUpdater
-import unnamed.ViewReleaseCallback
+import unnamed.TopBarWithCloseButton
 import unnamed.localizedString
-import unnamed.state
-import unnamed.toStateSource
 
 /**
  * Stateless layout: all state comes in through parameters and all user actions go out through
@@ -48,18 +41,17 @@ fun GamblingTermsContent(
         Modifier.fillMaxSize().background(backgroundColor, RectangleShape),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        ScreenToolbar(
+        TopBarWithCloseButton(
             Modifier.padding(horizontal = 8.dp),
-            false,
+            false, true, false, 0, 0,
             title = localizedString(2132084344),
-            onNavigationClick = CallbackAdapter(onClose, 1),
+            onClose = { onClose() },
         )
         // Hosts a classic view that displays the message text.
         AndroidView(
-            factory = ContextBoundFactory(context, 1),
+            factory = ::TextView,
             modifier = Modifier.weight(1f).fillMaxSize().background(AppTheme.colors.background, RectangleShape),
-            onRelease = ViewReleaseCallback(),
-            update = TextContentUpdater(message, 1),
+            update = { it.text = HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_COMPACT) },
         )
         // Every TermsData entry is offered as an option, not a filtered subset.
         val options = TermsData.entries
@@ -73,9 +65,8 @@ fun GamblingTermsContent(
             modifier = Modifier.padding(horizontal = 24.dp, vertical = 8.dp),
             selectedText = funcAccepted,
             options = options,
-            onOptionSelected = SelectionCallbackAdapter(onTermsChanged, 1),
-            optionLabel = ContextLabelProvider(context),
-            optionDescription = ContextFormatter(context, 1),
+            onOptionSelected = onTermsChanged,
+            optionLabel = { AppHelpers.getDurationLabel(it, context).orEmpty() },
             label = label,
             placeholder = s2,
         )
@@ -90,18 +81,15 @@ fun GamblingTermsContent(
 }
 
 @Composable
-fun GamblingTermsScreen(viewModel: UpdateGamblingTermsViewModel) {
-    // The state is collected outside BaseViewModelScreen and read inside it, so each new uiState
-    // value recomposes the content.
-    val termsData = state(toStateSource(viewModel.uiState))
-    BaseViewModelScreen(viewModel) {
-        val status = termsData.value
-        GamblingTermsContent(
-            onUpdate = viewModel::onUpdateClick,
-            onClose = viewModel::onCloseClick,
-            onTermsChanged = viewModel::onTermsChanged,
-            message = status.message,
-            terms = status.terms,
-        )
-    }
+fun GamblingTermsScreen(viewModel: GamblingTermsViewModel) {
+    // Each new state value recomposes the content.
+    val termsData = viewModel.state.collectAsState()
+    val status = termsData.value
+    GamblingTermsContent(
+        onUpdate = { viewModel.onEvent(GamblingTermsViewModel.Event.Accept) },
+        onClose = { viewModel.onEvent(GamblingTermsViewModel.Event.Close) },
+        onTermsChanged = { viewModel.onEvent(GamblingTermsViewModel.Event.Pick(it)) },
+        message = status.html,
+        terms = status.selected,
+    )
 }

@@ -5,16 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseScreen
-import unnamed.ScreenErrorHandler
-import unnamed.cva
 import unnamed.observeInFragment
 
 class UpdateGamblingTermsFragment : Fragment() {
 
-    private val viewModel: UpdateGamblingTermsViewModel by viewModel()
+    val viewModel: GamblingTermsViewModel by viewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -24,7 +23,7 @@ class UpdateGamblingTermsFragment : Fragment() {
         // The screen is built in Compose and hosted in a ComposeView returned as the fragment's
         // root.
         val extras = ComposeView(requireContext())
-        extras.setViewCompositionStrategy(cva.a.a)
+        extras.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         extras.setContent {
             GamblingTermsScreen(viewModel)
         }
@@ -37,10 +36,10 @@ class UpdateGamblingTermsFragment : Fragment() {
     ) {
         // Observers are tied to this fragment's lifecycle, so events stop arriving once it is
         // gone.
-        observeInFragment(this, viewModel.navigationEvents, NavigationHandlerReference(this))
+        observeInFragment(this, viewModel.effects, NavigationHandlerReference(this))
         // Throws if the fragment is detached or hosted by an activity that is not a BaseScreen.
-        val obj2 = activity!! as BaseScreen
-        observeInFragment(this, viewModel.errors, ScreenErrorHandler(obj2))
+        val obj2 = activity!! as BaseScreen<*, *>
+        observeInFragment(this, viewModel.screenErrors, obj2::showError)
         super.onViewCreated(view, savedInstanceState)
     }
 }
