@@ -10,6 +10,7 @@ import com.pelvevan.app.R
 import com.pelvevan.app.common.views.AppEditText
 import com.pelvevan.app.screens.common.webview.WebViewActivity
 import com.pelvevan.app.screens.lobby.LobbyActivity
+import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import java.util.Locale
 import kotlinx.coroutines.delay
 
@@ -84,6 +85,11 @@ object AppHelpers {
     }
 
     // ---------- Activities ----------
+
+    /** Contact us, which the main menu's help and support page offers. */
+    fun openContactUs(activity: LobbyActivity) = MainMenuBottomSheet.Launcher.showSheet(
+        activity.supportFragmentManager, MainMenuBottomSheet.StartDestination.HelpAndSupport
+    )
 
     fun findLobbyActivity(context: Context): LobbyActivity? {
         var ctx = context

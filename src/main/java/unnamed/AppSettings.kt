@@ -47,6 +47,9 @@ class AppSettings(
     /** Whether the player is offered a PIN for the quick login: the brand's login method is not the password alone. */
     fun isPinCreationEnabled(): Boolean = GlobalContext.get().get<UiConfig>().getLoginMethod() != LoginMethod.PASSWORD
 
+    /** The brand's FAQ page (a %s takes the language). */
+    fun faqUrl(): String = GlobalContext.get().get<AppConfig>().faqUrl
+
     companion object {
         private const val PREFS_NAME = "default_v1"
         private const val KEY_APP_STARTED = "KEY_APP_STARTED"

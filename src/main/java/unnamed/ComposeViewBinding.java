@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 
@@ -14,6 +16,13 @@ public final class ComposeViewBinding implements RootViewProvider {
     public ComposeViewBinding(ComposeView rootView, ComposeView composeView) {
         this.rootView = rootView;
         this.composeView = composeView;
+    }
+
+    /** A screen that is one compose view, its own root. */
+    public static ComposeViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ComposeView view = new ComposeView(inflater.getContext());
+        if (attachToParent) parent.addView(view);
+        return new ComposeViewBinding(view, view);
     }
 
     @Override

@@ -159,7 +159,9 @@ final class AuthRoutes {
             return null; // the same answer whether or not the account exists
         });
         s.open("POST", "restapi/v1/user/set_new_password", c -> {
-            Player p = op.find(c.str("email"));
+            // A reset link carries only its code, which then names the player.
+            String email = c.str("email");
+            Player p = email == null || email.isEmpty() ? op.holderOf("reset:", c.str("reset_code")) : op.find(email);
             if (p == null || !op.checkCode("reset:" + p.id, c.str("reset_code"))) {
                 throw new ApiServer.ApiError(422, Codes.WRONG_CODE, "The reset code is wrong or has expired");
             }

@@ -194,6 +194,16 @@ final class Operator {
         return code;
     }
 
+    /** The player a pending code under the key prefix + id was sent to, or null. */
+    Player holderOf(String prefix, String code) {
+        for (Map.Entry<String, PendingCode> e : pendingCodes.entrySet()) {
+            if (e.getKey().startsWith(prefix) && e.getValue().code().equals(code == null ? null : code.trim())) {
+                return players.get(Long.parseLong(e.getKey().substring(prefix.length())));
+            }
+        }
+        return null;
+    }
+
     /** True once for the right code; wrong tries count, and the code dies after too many or when old. */
     boolean checkCode(String key, String code) {
         PendingCode pending = pendingCodes.get(key);

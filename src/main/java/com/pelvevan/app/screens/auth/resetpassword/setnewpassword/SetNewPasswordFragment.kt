@@ -1,31 +1,27 @@
 package com.pelvevan.app.screens.auth.resetpassword.setnewpassword
 
-import androidx.fragment.app.Fragment
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
 import com.pelvevan.domain.models.AppError
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import unnamed.AppHelpers
 import unnamed.AppSettings
 import unnamed.Assertions
 import unnamed.BaseScreen
 import unnamed.BaseViewBindingFragment
 import unnamed.Brand
-import unnamed.BundleFactory
-import unnamed.ComposableLambda2
 import unnamed.ComposeViewBinding
-import unnamed.DrawableResolver
-import unnamed.FragmentNavController
-import unnamed.FragmentOwnerResolver
 import androidx.navigation.NavArgsLazy
+import androidx.core.os.bundleOf
 import unnamed.NavigationHelper
-import unnamed.PopupButtonAction
-import unnamed.PopupDismissAction
-import unnamed.SetNewPasswordContent
 import unnamed.SetNewPasswordFragmentArgs
 import unnamed.SlideDirection
-import unnamed.StateFlowFactory2
 import unnamed.ViewHider
-import unnamed.ViewModelParametersProvider
-import unnamed.ViewModelResolver
+import unnamed.closeScreen
 import unnamed.observeInFragment
+import unnamed.slideNavOptionsWithPopUp
+import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordViewModel.ResetEvent as Navigation
 
 class SetNewPasswordFragment :
     BaseViewBindingFragment<SetNewPasswordViewModel, ComposeViewBinding>(
@@ -39,23 +35,7 @@ class SetNewPasswordFragment :
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    private val viewModelLazy: Lazy<SetNewPasswordViewModel>
-
-    init {
-        val parameters = ViewModelParametersProvider(this, 0)
-        val ownerProducer: () -> Fragment = { this }
-        // Created on first access with no locking, so it must first be read on the main thread.
-        viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-            val viewModelStore = ownerProducer().viewModelStore
-            val fragment: Fragment = this
-            val extras = fragment.defaultViewModelCreationExtras
-            val scope = FragmentOwnerResolver.scopeOf(fragment)
-            ViewModelResolver.resolve(SetNewPasswordViewModel::class, viewModelStore, extras, scope, parameters)
-        }
-    }
-
-    override val viewModel: SetNewPasswordViewModel
-        get() = viewModelLazy.value
+    override val viewModel: SetNewPasswordViewModel by viewModel { parametersOf(navArgs.setNewPasswordArgs) }
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -69,30 +49,29 @@ class SetNewPasswordFragment :
      * Object events are compared by equality and class events by type; any other value goes to the
      * unexpected-branch assertion.
      */
-    private fun handleNavigation(event: SetNewPasswordViewModel.Navigation) {
+    private fun handleNavigation(event: Navigation) {
         when {
-            event == SetNewPasswordViewModel.Navigation.CloseEvent ->
-                NavigationHelper.close(FragmentNavController.find(this), this, null)
-            event == SetNewPasswordViewModel.Navigation.SuccessEvent -> {
-                val baseScreen = activity as BaseScreen
+            event == Navigation.Close ->
+                findNavController().closeScreen(this)
+            event == Navigation.Success -> {
+                val baseScreen = activity as BaseScreen<*, *>
                 val context = requireContext()
                 val currentView = view
-                val icon = DrawableResolver.getDrawable(requireContext(), 2131230956)
+                val icon = ContextCompat.getDrawable(requireContext(), 2131230956)
                 val string = resolveString(2132084264)
                 val string2 = resolveString(2132084593)
                 val string3 = resolveString(2132082959)
 
-                // On success a popup is shown whose button and dismiss actions call back into this
-                // fragment.
-                BaseScreen.showPopup(
-                    baseScreen, context, currentView, string, string2, icon, string3,
-                    null, PopupButtonAction(this, 1), null, PopupDismissAction(this), false, 33547600
+                // On success a popup is shown; the screen itself closes on the Close that follows.
+                baseScreen.showPopup(
+                    context, currentView, string, string2, icon, string3,
+                    null, {}, null, {}, false
                 )
             }
-            event == SetNewPasswordViewModel.Navigation.LoginEvent -> {
-                val navController = FragmentNavController.find(this)
-                val args = BundleFactory.create(*arrayOf<Pair<String, Any?>>())
-                val navOptions = StateFlowFactory2.createState(
+            event == Navigation.Login -> {
+                val navController = findNavController()
+                val args = bundleOf()
+                val navOptions = slideNavOptionsWithPopUp(
                     SlideDirection.LEFT,
                     2131428288,
                     false,
@@ -106,7 +85,7 @@ class SetNewPasswordFragment :
                     navController.navigate(2131428876, args, navOptions)
                 }
             }
-            event == SetNewPasswordViewModel.Navigation.FaqEvent -> {
+            event == Navigation.Faq -> {
                 val context = requireContext()
                 AppHelpers.openWebView(
                     context,
@@ -114,16 +93,16 @@ class SetNewPasswordFragment :
                     6
                 )
             }
-            event is SetNewPasswordViewModel.Navigation.IdleEvent -> {
+            event is Navigation.IdleEvent -> {
                 requireContext()
                 throw NullPointerException()
             }
-            event is SetNewPasswordViewModel.Navigation.BackEvent2 -> {
+            event == Navigation.Back -> {
                 // The root view is hidden before navigating up.
                 ViewHider.hide(binding.root)
-                FragmentNavController.find(this).navigateUp()
+                findNavController().navigateUp()
             }
-            event == SetNewPasswordViewModel.Navigation.ContactUsEvent -> {
+            event == Navigation.ContactUs -> {
                 val baseActivity = AppHelpers.findLobbyActivity(requireContext())
                 // If no lobby activity is found from the context, Contact Us does nothing.
                 if (baseActivity != null) {
@@ -136,7 +115,7 @@ class SetNewPasswordFragment :
 
     private fun rewriteError(error: Throwable) {
         // Errors that are not network errors get code -1 and fall back to the generic message.
-        val code = (error as? AppError.NetworkError)?.let { it.code } ?: -1
+        val code = (error as? AppError.NetworkError)?.code ?: -1
         val message = when (code) {
             105 -> resolveString(2132082924)
             106 -> resolveString(2132083390)
@@ -153,14 +132,13 @@ class SetNewPasswordFragment :
             resolveString(2132084249)
         } else null
         // The rewritten error is sent back through the view model with the original code kept.
-        viewModel.errorEvent.k(AppError.NetworkError(options, message, code, 0))
+        viewModel.postError(AppError.NetworkError(title = options, message = message, code = code, dataCode = 0))
     }
 
     override fun setupViews() {
-        val fragment = this
-        val composable = SetNewPasswordContent(fragment)
-
-        binding.composeView.setContent(ComposableLambda2(-235740541, composable, true))
+        binding.composeView.setContent {
+            SetNewPasswordScreen(viewModel, navArgs.setNewPasswordArgs.showBackButton)
+        }
     }
 
 }

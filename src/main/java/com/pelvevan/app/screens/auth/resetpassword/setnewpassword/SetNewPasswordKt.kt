@@ -11,14 +11,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Visibility
-import androidx.compose.material.icons.filled.VisibilityOff
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -35,22 +30,22 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.pelvevan.app.R
 import unnamed.AppTheme
 import unnamed.ButtonComposable
 import unnamed.ButtonStyle
 import unnamed.FieldError
 import unnamed.FlowConfig
 import unnamed.PasswordRulesList
-import unnamed.TextFieldWrapper
+import unnamed.AppTextField
 import unnamed.TopBar
 import unnamed.ValidationResult
 import unnamed.fieldError
 import unnamed.passwordRuleItems
-import unnamed.screenPadding
 
 @Composable
 fun SetNewPasswordForm(
-    onAction: (SetNewPasswordAction) -> Unit,
+    onAction: (SetNewPasswordEvent) -> Unit,
     title: Int,
     message: Int,
     isLoading: Boolean,
@@ -72,7 +67,7 @@ fun SetNewPasswordForm(
             TopBar(
                 modifier = Modifier.background(AppTheme.colors.background),
                 showBack = true,
-                onAction = { onAction(SetNewPasswordAction.Back) }
+                onAction = { onAction(SetNewPasswordEvent.Back) }
             )
         }
         Column(
@@ -80,7 +75,7 @@ fun SetNewPasswordForm(
                 .background(AppTheme.colors.background)
                 .fillMaxWidth()
                 .verticalScroll(rememberScrollState())
-                .screenPadding(horizontal = 24.dp)
+                .padding(horizontal = 24.dp)
         ) {
             // Title and message are resource ids; -1 skips that text and its spacer.
             ErrorBanner(title, message, Modifier.fillMaxWidth())
@@ -101,7 +96,7 @@ fun SetNewPasswordForm(
                 text = firstPasswordText,
                 onValueChange = {
                     setFirstPasswordText(it)
-                    onAction(SetNewPasswordAction.NewPasswordChanged(it))
+                    onAction(SetNewPasswordEvent.OnNewPasswordChange(it))
                 }
             )
             Spacer(Modifier.height(10.dp))
@@ -122,7 +117,7 @@ fun SetNewPasswordForm(
                 value = secondPasswordText,
                 onValueChange = {
                     setSecondPasswordText(it)
-                    onAction(SetNewPasswordAction.ConfirmPasswordChanged(it))
+                    onAction(SetNewPasswordEvent.OnPasswordRepeatChange(it))
                 }
             )
             Spacer(Modifier.height(10.dp))
@@ -137,7 +132,7 @@ fun SetNewPasswordForm(
                 modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp),
                 onAction = {
                     focusManager.clearFocus()
-                    onAction(SetNewPasswordAction.Submit)
+                    onAction(SetNewPasswordEvent.Submit)
                 }
             )
             if (showSecondaryButton) {
@@ -147,7 +142,7 @@ fun SetNewPasswordForm(
                     modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp),
                     onAction = {
                         focusManager.clearFocus()
-                        onAction(SetNewPasswordAction.SecondaryButtonClick)
+                        onAction(SetNewPasswordEvent.Logout)
                     }
                 )
             }
@@ -206,8 +201,8 @@ fun SubmitButton(
     // The loading state goes straight to the button, and the click is passed on without checks.
     ButtonComposable(
         modifier = modifier,
-        isLoading = isSubmitting,
-        labelResId = 2132084262,
+        loading = isSubmitting,
+        text = stringResource(2132084262),
         onClick = onAction,
     )
 }
@@ -219,7 +214,7 @@ fun SecondaryButton(
 ) {
     ButtonComposable(
         modifier = modifier,
-        labelResId = 2132082939,
+        text = stringResource(2132082939),
         style = ButtonStyle.Outlined,
         onClick = onAction,
     )
@@ -231,7 +226,7 @@ fun LabeledTextField(
     value: String,
     onValueChange: (String) -> Unit
 ) {
-    TextFieldWrapper(
+    AppTextField(
         modifier = modifier,
         label = stringResource(2132084125),
         value = value,
@@ -247,30 +242,31 @@ fun SetNewPasswordScreen(
 ) {
     // Each collectAsState default is shown until its flow emits: empty text, OLD_PASSWORD, no
     // secondary button, no validation result, and not loading.
-    val loadedCode by viewModel.loadedCode.collectAsState("")
-    val newPassword by viewModel.newPassword.collectAsState("")
-    val passwordInput by viewModel.passwordInput.collectAsState("")
-    val confirmationType by viewModel.confirmationType.collectAsState(SetNewPasswordArgs.PasswordField.OLD_PASSWORD)
-    val showSecondaryButton by viewModel.showSecondaryButton.collectAsState(false)
-    val passwordInputState by viewModel.passwordInputState.collectAsState(null)
-    val newPasswordState by viewModel.newPasswordState.collectAsState(null)
-    val isLoading by viewModel.isLoading.collectAsState(false)
-    // The loadedCode flow feeds the type-specific field and newPassword seeds the first password
-    // field, so the names on both sides do not match.
+    val loadedCode by viewModel.confirmationCode.observeAsState("")
+    val newPassword by viewModel.newPassword.observeAsState("")
+    val passwordInput by viewModel.passwordInput.observeAsState("")
+    val confirmationType by viewModel.confirmationType.observeAsState(SetNewPasswordArgs.PasswordField.OLD_PASSWORD)
+    val passwordInputState by viewModel.passwordInputState.observeAsState(null)
+    val newPasswordState by viewModel.newPasswordState.observeAsState(null)
+    val isLoading by viewModel.isLoading.observeAsState(false)
+    // The confirmation value (a prefilled code) feeds the type-specific field and newPassword seeds
+    // the first password field. The form's first field shows the new password's rules (the view
+    // model's newPasswordState), its second the match (passwordInputState).
     SetNewPasswordForm(
         onAction = viewModel::onAction,
-        title = viewModel.titleRes,
-        message = viewModel.messageRes,
+        title = viewModel.titleResId,
+        message = viewModel.messageResId,
         isLoading = isLoading,
-        showSuccess = loadedCode,
-        loadedCode = newPassword,
-        passwordInput = passwordInput,
-        passwordInputState = passwordInputState,
-        newPasswordState = newPasswordState,
+        showSuccess = loadedCode.orEmpty(),
+        loadedCode = newPassword.orEmpty(),
+        passwordInput = passwordInput.orEmpty(),
+        passwordInputState = newPasswordState,
+        newPasswordState = passwordInputState,
         confirmationType = confirmationType,
         showReset = true,
-        passwordRules = viewModel.passwordValidator.currentRules(),
-        showSecondaryButton = showSecondaryButton,
+        passwordRules = viewModel.passwordPolicy.passwordRules(),
+        // A required change may be left only by logging out.
+        showSecondaryButton = viewModel.mustChangePassword,
         showTopBar = showTopBar
     )
 }
@@ -354,7 +350,7 @@ fun ValidatedTextField(
     val showSuccess = remember { mutableStateOf(false) }
     // The error appears only when the field has been visited and is not focused now. While the
     // user is typing, the error is always hidden.
-    TextFieldWrapper(
+    AppTextField(
         modifier = modifier.then(
             Modifier.onFocusChanged { focusState ->
                 if (focusState.isFocused) {
@@ -370,22 +366,15 @@ fun ValidatedTextField(
                 showSuccess.value = focusState.isFocused
             }
         ),
-        title = label,
+        label = label,
         value = value,
         onValueChange = onValueChange,
         // The error is shown only once the field has been visited and left.
-        error = if (!showSuccess.value && showReset.value) error else FieldError.None,
+        error = ((if (!showSuccess.value && showReset.value) error else FieldError.None) as? FieldError.Text)?.text,
         keyboardOptions = keyboardOptions,
         visualTransformation = if (isFocused.value) VisualTransformation.None else PasswordVisualTransformation(),
-        containerColor = AppTheme.palette.surface,
-        trailingIcon = {
-            IconButton(onClick = { isFocused.value = !isFocused.value }) {
-                Icon(
-                    imageVector = if (isFocused.value) Icons.Filled.Visibility else Icons.Filled.VisibilityOff,
-                    contentDescription = null
-                )
-            }
-        }
+        trailingIcon = if (isFocused.value) R.drawable.ic_eye_off else R.drawable.ic_eye,
+        onTrailingIconClick = { isFocused.value = !isFocused.value }
     )
 }
 
@@ -393,7 +382,7 @@ fun ValidatedTextField(
 fun FieldForType(
     type: SetNewPasswordArgs.PasswordField,
     value: String,
-    onAction: (SetNewPasswordAction) -> Unit
+    onAction: (SetNewPasswordEvent) -> Unit
 ) {
     // The seed value is kept for the life of this composable. A new value, or a change of type,
     // keeps the text that is already there.
@@ -412,7 +401,7 @@ fun FieldForType(
                 value = text,
                 onValueChange = {
                     setText(it)
-                    onAction(SetNewPasswordAction.OldPasswordChanged(it))
+                    onAction(SetNewPasswordEvent.OnCurrentPasswordChange(it))
                 }
             )
             Spacer(Modifier.height(10.dp))
@@ -424,7 +413,7 @@ fun FieldForType(
                 value = text,
                 onValueChange = {
                     setText(it)
-                    onAction(SetNewPasswordAction.FieldChanged(it))
+                    onAction(SetNewPasswordEvent.OnCurrentPasswordChange(it))
                 }
             )
             Spacer(Modifier.height(10.dp))

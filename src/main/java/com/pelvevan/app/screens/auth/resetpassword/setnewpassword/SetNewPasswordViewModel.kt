@@ -33,7 +33,7 @@ class SetNewPasswordViewModel(
     private val codeSender: CodeSender,
     private val profileRepository: ProfileRepository,
     private val tokenProvider: AccountRepository,
-    private val passwordPolicy: UiConfig
+    val passwordPolicy: UiConfig
 ) : BaseViewModel() {
 
     val resetPasswordCode: String = args.resetPasswordCode
@@ -72,7 +72,9 @@ class SetNewPasswordViewModel(
     val titleResId: Int
     val messageResId: Int
 
-    private var loadedCode = ""
+    // The player's language, for the FAQ page's address.
+    var loadedCode = ""
+        private set
 
     init {
         val confirmType = args.confirmationType
@@ -169,6 +171,29 @@ class SetNewPasswordViewModel(
         }
         if (resetPasswordCode.isNotEmpty()) {
             codeState.value = ActionScope.NavigationSuccess
+        }
+    }
+
+    /** What the player does on the form. */
+    fun onAction(event: SetNewPasswordEvent) {
+        when (event) {
+            is SetNewPasswordEvent.OnNewPasswordChange -> {
+                newPassword.value = event.value
+                newPasswordState.value = passwordRegex.validate(event.value)
+            }
+            is SetNewPasswordEvent.OnPasswordRepeatChange -> {
+                passwordInput.value = event.value
+                passwordInputState.value = matchValidator.convert(event.value)
+            }
+            is SetNewPasswordEvent.OnCurrentPasswordChange -> confirmationCode.value = event.value
+            SetNewPasswordEvent.Submit -> if (canSubmit()) submitCode()
+            SetNewPasswordEvent.Back -> events.value = ResetEvent.Back
+            SetNewPasswordEvent.Close -> events.value = ResetEvent.Close
+            // A required change left undone: back to the login.
+            SetNewPasswordEvent.Logout -> events.value = ResetEvent.Login
+            SetNewPasswordEvent.ShowFaq -> events.value = ResetEvent.Faq
+            SetNewPasswordEvent.ContactUs -> events.value = ResetEvent.ContactUs
+            is SetNewPasswordEvent.Unknown -> Unit
         }
     }
 
