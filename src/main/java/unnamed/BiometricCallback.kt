@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.biometric.BiometricPrompt
+import androidx.lifecycle.viewModelScope
 import com.pelvevan.app.screens.auth.enablebiometric.EnableBiometricFragment
+import kotlinx.coroutines.launch
 import com.pelvevan.domain.models.AppError
 import timber.log.Timber
 
@@ -18,10 +21,10 @@ class BiometricCallback(
         when (errorCode) {
             13, 10 -> Unit
             7 -> {
-                viewModel.errorChannel.send(AppError.BiometricError.TooManyAttempts)
+                viewModel.errors.send(AppError.BiometricError.TooManyAttempts)
             }
             else -> {
-                viewModel.errorChannel.send(AppError.BiometricError.EnableBiometricError(errorCode))
+                viewModel.errors.send(AppError.BiometricError.EnableBiometricError(errorCode))
             }
         }
     }
@@ -31,8 +34,8 @@ class BiometricCallback(
         // Cipher may be null if the result has no crypto object; it is still passed on.
         val cipher = result.cryptoObject?.cipher
         // Runs enablement on the crypto helper context within the view model scope.
-        viewModel.viewModelScope.launchSafely(context = viewModel.cryptoHelper) {
-            viewModel.enableBiometrics(cipher)
+        viewModel.viewModelScope.launch(viewModel.cryptoHelper) {
+            viewModel.completeEnablingBiometric(cipher)
         }
     }
 }

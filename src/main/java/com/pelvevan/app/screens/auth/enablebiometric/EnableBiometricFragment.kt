@@ -6,39 +6,28 @@ import androidx.core.content.ContextCompat
 import com.pelvevan.app.R
 import com.pelvevan.featurecommon.databinding.FragmentCommonBinding
 import javax.crypto.Cipher
-import kotlin.LazyThreadSafetyMode
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import unnamed.AlertDialogBuilder
-import unnamed.BaseFragment
+import unnamed.BaseViewBindingFragment
 import unnamed.BiometricCallback
-import unnamed.DismissAction
 import unnamed.NullableDelegate
 import unnamed.OpenSecuritySettingsAction
-import unnamed.RetryAction
-import unnamed.ViewModelParameters
-import unnamed.closeFlow
-import unnamed.fragmentScope
-import unnamed.navController
-import unnamed.obtainViewModel
+import unnamed.closeScreen
 import unnamed.observeInFragment
 
 /**
  * Screen that asks the user to confirm with biometrics and then stores the login data encrypted
  * with the cipher the prompt unlocks.
  */
-class EnableBiometricFragment : BaseFragment<EnableBiometricViewModel, FragmentCommonBinding>(FragmentCommonBinding::inflate) {
+class EnableBiometricFragment : BaseViewBindingFragment<EnableBiometricViewModel, FragmentCommonBinding>(FragmentCommonBinding::inflate) {
 
-    /**
-     * Created on first access from the main thread only, so no lazy synchronization is used.
-     */
-    override val viewModel: EnableBiometricViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        obtainViewModel(
-            EnableBiometricViewModel::class,
-            viewModelStore,
-            defaultViewModelCreationExtras,
-            fragmentScope(),
-            ViewModelParameters(this)
-        )
-    }
+    private val args: EnableBiometricFragmentArgs by navArgs()
+
+    /** The login data to protect comes with the navigation arguments. */
+    override val viewModel: EnableBiometricViewModel by viewModel { parametersOf(args.loginData) }
 
     private var missingSetupDialog: Dialog? by NullableDelegate()
     /**
@@ -78,14 +67,14 @@ class EnableBiometricFragment : BaseFragment<EnableBiometricViewModel, FragmentC
     override fun setupViews() {
         // The shared layout starts in its error state, offering retry and close.
         showErrorContent(
-            icon = R.drawable.im_no_internet,
-            background = R.color.bg_secondary,
-            titleText = R.string.common_internet_error,
-            descText = R.string.common_internet_desc_2,
-            actionText = R.string.common_try_again,
-            action = RetryAction(this),
-            secondActionText = R.string.common_close,
-            secondAction = DismissAction(this)
+            R.drawable.im_no_internet,
+            R.color.bg_secondary,
+            R.string.common_internet_error,
+            R.string.common_internet_desc_2,
+            R.string.common_try_again,
+            viewModel::onScreenResumed,
+            R.string.common_close,
+            { viewModel.proceed() }
         )
     }
 
@@ -93,12 +82,12 @@ class EnableBiometricFragment : BaseFragment<EnableBiometricViewModel, FragmentC
 
     private fun onShowMissingSetup(unused: Unit) {
         val context = requireContext()
-        missingSetupDialog = AlertDialogBuilder.create(
+        missingSetupDialog = AlertDialogBuilder.showAlertDialog(
             context = context,
             message = resolveString(R.string.biometric_missing_settings),
-            action1Text = resolveString(R.string.common_settings),
-            action2Text = resolveString(R.string.common_cancel),
-            action1 = OpenSecuritySettingsAction(this)
+            positiveText = resolveString(R.string.common_settings),
+            negativeText = resolveString(R.string.common_cancel),
+            onPositive = { OpenSecuritySettingsAction(this).invoke() }
         )
     }
 
@@ -126,6 +115,6 @@ class EnableBiometricFragment : BaseFragment<EnableBiometricViewModel, FragmentC
 
     private fun handleNavigation(navigation: EnableBiometricViewModel.Navigation): Unit = when (navigation) {
         // Close is the only navigation, so this when is exhaustive without an else.
-        EnableBiometricViewModel.Navigation.Close -> navController().closeFlow(this, null)
+        EnableBiometricViewModel.Navigation.Close -> findNavController().closeScreen(this)
     }
 }

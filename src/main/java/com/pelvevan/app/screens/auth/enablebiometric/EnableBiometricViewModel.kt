@@ -41,7 +41,7 @@ class EnableBiometricViewModel(
     private val logger: FragmentLogger,
     resourceProvider: SessionConfig,
 
-    private val cryptoHelper: CoroutineDispatcher,
+    val cryptoHelper: CoroutineDispatcher,
     private val progressController: ProgressController,
     private val titleSetter: ScreenTitleSetter,
     mainDispatcher: MainCoroutineDispatcher = Dispatchers.Main,
@@ -106,6 +106,20 @@ class EnableBiometricViewModel(
             _navigation.send(Navigation.Close)
             logger.trackScreenClosed()
             setupHandler.complete()
+        }
+    }
+
+    /**
+     * The device's biometric state read again: with a biometric enrolled the prompt is asked for
+     * with the cipher of a new key for the login; without one, its set-up.
+     */
+    fun onScreenResumed() {
+        val store = authStore.content
+        availability = store.state
+        when (availability) {
+            AvailabilityState.Available -> _prompt.send(store.getEncryptCipher(store.encodeKeyAlias(loginData.login)))
+            AvailabilityState.MissingSetup -> _missingSetup.send(Unit)
+            else -> Unit
         }
     }
 

@@ -1,0 +1,120 @@
+package com.pelvevan.app.screens.auth.enablebiometric
+
+import android.app.Application
+import android.content.Context
+import android.hardware.biometrics.BiometricManager
+import androidx.core.os.bundleOf
+import com.pelvevan.app.R
+import com.pelvevan.domain.models.auth.LoginData
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+import androidx.biometric.BiometricPrompt
+import android.widget.TextView
+import org.robolectric.shadow.api.Shadow
+import unnamed.AccountRepository
+import unnamed.AuthTestWiring
+import unnamed.BiometricCallback
+import unnamed.BiometricCredentialStore
+import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.current
+import unnamed.CashierTestWiring.idle
+import unnamed.CashierTestWiring.waitFor
+import unnamed.ContentHolder
+import unnamed.DialogController
+import unnamed.EnableBiometricViewModelDefinition
+import unnamed.FragmentLogger
+import unnamed.LoginDataEncryptor
+import unnamed.NavigationHelper
+import unnamed.PopoverManager
+import unnamed.PopoverStateHolder
+import unnamed.ProgressController
+import unnamed.ScreenTitleSetter
+import unnamed.SessionConfig
+
+/**
+ * Job 9, the biometric offer after a login (EnableBiometricFragment in the sign-in graph, where
+ * the login and fit to play route to it): a confirmed fingerprint keeps the login for the quick
+ * login and leaves; without a fingerprint set up the screen offers the device's settings instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class EnableBiometricJobTest {
+
+    private val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<Context>()
+
+    @Before
+    fun start() = CashierTestWiring.start(AuthTestWiring.authModule(), module {
+        single { ContentHolder(BiometricCredentialStore(context, get(), get())) }
+        single { NavigationHelper }
+        single { LoginDataEncryptor(get<ContentHolder>().content, get()) }
+        single { DialogController() }
+        single { SessionConfig() }
+        // what no first-commit module registers yet: the close tracking and the step's done flag
+        single<FragmentLogger> { object : FragmentLogger { override fun trackScreenClosed() = Unit } }
+        single<ProgressController> { object : ProgressController { override fun setCompleted(completed: Boolean) = Unit } }
+        single<CoroutineDispatcher> { Dispatchers.IO }
+        single { ScreenTitleSetter(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, m, _ ->
+            error("not used: ${m.name}") } as AccountRepository) }
+        single<PopoverStateHolder> { PopoverManager() }
+        factory { EnableBiometricViewModelDefinition(0).invoke(this, it) }
+    })
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    private fun fingerprint(enrolled: Boolean) =
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).run {
+            setCanAuthenticate(enrolled)
+            // Robolectric answers canAuthenticate with this code while it cannot authenticate.
+            if (!enrolled) setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
+        }
+
+    private fun offer() = AuthTestWiring.showInSignIn(R.id.enableBiometricFragment, bundleOf("loginData" to LoginData("ruta", "secret123")))
+
+    @Test
+    fun aConfirmedFingerprintKeepsTheLogin() {
+        fingerprint(true)
+        val host = offer()
+        waitFor("the prompt") { idle(); ShadowBiometricPrompt.getCurrentPrompt() != null }
+        // The system prompt confirms with the cipher it was given (Robolectric's own prompt
+        // answers without it), to the callback the screen hands it.
+        val screen = host.current() as EnableBiometricFragment
+        val cipher = screen.viewModel.prompt.value!!
+        val result = BiometricPrompt.AuthenticationResult::class.java
+            .getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.java)
+            .apply { isAccessible = true }
+            .newInstance(BiometricPrompt.CryptoObject(cipher), BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+        BiometricCallback(screen).onAuthenticationSucceeded(result)
+        waitFor("the offer left") { idle(); host.requireActivity().isFinishing }
+        assertNotNull(app<ContentHolder>().content.biometricLogin)
+    }
+
+    @Test
+    fun withoutAFingerprintTheSettingsAreOffered() {
+        fingerprint(false)
+        val host = offer()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(host.getString(R.string.biometric_missing_settings), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(host.current() is EnableBiometricFragment)
+        assertNull(app<ContentHolder>().content.biometricLogin)
+    }
+}
