@@ -2,15 +2,14 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.pelvevan.app.screens.pin.PinViewState
 import java.io.Serializable
 
 internal data class ToPinFragment(val viewState: PinViewState) : NavDirections {
-    override fun getLayoutRes(): Int {
-        return 2131428883
-    }
+    override val actionId: Int get() = 2131428883
 
-    override fun getArgs(): Bundle? {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both is stored as Parcelable.
         if (Parcelable::class.java.isAssignableFrom(PinViewState::class.java)) {
@@ -18,9 +17,8 @@ internal data class ToPinFragment(val viewState: PinViewState) : NavDirections {
         } else if (Serializable::class.java.isAssignableFrom(PinViewState::class.java)) {
             result.putSerializable("viewState", viewState as Serializable)
         } else {
-            // Without either interface the error is reported and no arguments are returned.
+            // Without either interface the error is reported and no arguments are passed.
             ErrorReporter.report("${PinViewState::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
-            return null
         }
 
         return result

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,14 +34,14 @@ fun UpdateButtons(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         modifier = Modifier.fillMaxWidth(),
     ) {
-        ButtonComponents3.ButtonContent(
+        PrimaryButton(
             text = stringResource(R.string.update_cta_open_play_store),
             onClick = onUpdate,
             modifier = Modifier.fillMaxWidth()
         )
-        ButtonComponents.LabelTextButton(
+        PrimaryButton(
             text = stringResource(R.string.update_remind_later),
-            style = ButtonStyle2.Outlined,
+            style = ButtonStyle.Outlined,
             onClick = onLater,
             modifier = Modifier.fillMaxWidth()
         )
@@ -65,7 +66,7 @@ fun UpdateBody(
     // lets the weighted spacer push the buttons to the bottom.
     Column(
         modifier = Modifier
-            .background(LocalsAccessor.colors().background)
+            .background(AppTheme.colors.background)
             .padding(horizontal = 24.dp, vertical = 32.dp)
             .fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -78,19 +79,19 @@ fun UpdateBody(
         Image(
             painter = painterResource(id = R.drawable.il_android_update),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(LocalsAccessor.colors().iconTint)
+            colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
         )
-        StyledText(
+        Text(
             text = stringResource(R.string.update_now_title),
-            color = LocalsAccessor.colors().textPrimary,
-            style = LocalsAccessor.typography().title,
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.title,
             textAlign = TextAlign.Center,
             modifier = Modifier.fillMaxWidth()
         )
-        StyledText(
+        Text(
             text = stringResource(R.string.update_now_body),
-            color = LocalsAccessor.colors().textSecondary,
-            style = LocalsAccessor.typography().body,
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.body,
             textAlign = TextAlign.Center,
             modifier = Modifier.fillMaxWidth()
         )

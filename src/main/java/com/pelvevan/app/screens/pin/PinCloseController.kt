@@ -7,6 +7,7 @@ import unnamed.PopoverStateHolder
 import unnamed.PostableLiveData
 import unnamed.Stateful
 import unnamed.SyncUseCase
+import unnamed.launchWithLog
 
 /**
  * Handles closing the PIN flow. [runCloseSequence] syncs, commits and
@@ -50,6 +51,17 @@ class PinCloseController(
         }
         // Emitted in every case that reaches this line, whatever the brand ordinal.
         events.setValue(PinEvent.Close)
+    }
+
+    /** The offer taken: a new PIN is created. */
+    fun onUpdatePinClicked() = launchWithLog { pinCloseCoroutine() }
+
+    /** The offer put off: the flow closes as it does when done. */
+    fun onUpdateLaterClicked() = launchWithLog { runCloseSequence() }
+
+    /** Back puts the offer off too. */
+    suspend fun onAction(action: PinAction) {
+        if (action == PinAction.Back) runCloseSequence()
     }
 
     override fun onExit() {

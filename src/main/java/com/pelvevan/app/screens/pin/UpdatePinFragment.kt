@@ -1,28 +1,31 @@
 package com.pelvevan.app.screens.pin
 
-import unnamed.BaseViewBindingFragment
+import base.BaseViewBindingFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseViewModel
 import unnamed.ChildBackHandler
-import unnamed.FragmentCommonComposeBinding
+import unnamed.ComposeViewBinding
 import unnamed.IoErrors
 import unnamed.NavigationHelper
-import unnamed.PinDestination
+import unnamed.ToPinFragment
 import unnamed.SlideDirection
 import unnamed.ViewHider
 import unnamed.launch
 import unnamed.navController
 import unnamed.observeInFragment
+import unnamed.PinUpdateScreen
+import com.pelvevan.app.screens.pin.PinCloseController as UpdatePinViewModel
 
 /**
  * Hosts the PIN update screen in a Compose view and turns view model navigation events into
  * fragment navigation.
  */
-class UpdatePinFragment : BaseViewBindingFragment<FragmentCommonComposeBinding>(FragmentCommonComposeBinding::inflate), ChildBackHandler {
+class UpdatePinFragment : BaseViewBindingFragment<ComposeViewBinding>(ComposeViewBinding::inflate), ChildBackHandler {
 
-    private val updatePinViewModel: UpdatePinViewModel by unnamed.viewModel()
+    val updatePinViewModel: UpdatePinViewModel by viewModel()
 
     // The back press is always consumed; the view model handles it.
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPress(): Boolean {
         val viewModel = updatePinViewModel
         viewModel.launch {
             viewModel.onAction(PinAction.Back)
@@ -32,7 +35,7 @@ class UpdatePinFragment : BaseViewBindingFragment<FragmentCommonComposeBinding>(
         return true
     }
 
-    override fun getViewModel(): BaseViewModel<*, *, *> = updatePinViewModel
+    override fun getViewModel(): BaseViewModel = updatePinViewModel
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -42,24 +45,24 @@ class UpdatePinFragment : BaseViewBindingFragment<FragmentCommonComposeBinding>(
     override fun setupViews() {
         getBinding().composeView.apply {
             setContent {
-                // The fragment itself is passed as the controller for the composable content.
-                UpdatePinContent(controller = this@UpdatePinFragment)
+                // The view model is the controller of the composable content.
+                PinUpdateScreen(updatePinViewModel)
             }
         }
     }
 
-    private fun handleNavigation(navigation: UpdatePinViewModel.Navigation) {
+    private fun handleNavigation(navigation: UpdatePinViewModel.PinEvent) {
         when (navigation) {
-            UpdatePinViewModel.Navigation.Close -> {
+            UpdatePinViewModel.PinEvent.Close -> {
                 // The root is hidden before popping so the screen is not shown while the back
                 // stack changes.
                 ViewHider.hide(getBinding().root)
                 NavigationHelper.popBackStack(navController, this, null)
             }
-            UpdatePinViewModel.Navigation.UpdatePin -> {
+            UpdatePinViewModel.PinEvent.UpdatePin -> {
                 NavigationHelper.navigate(
                     navController,
-                    PinDestination(PinViewState.CreateState),
+                    ToPinFragment(PinViewState.CreateState),
                     IoErrors.createTask(SlideDirection.RIGHT, null, false, false)
                 )
             }
