@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.pelvevan.domain.models.ChangePasswordFlow
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 data class ForgotPasswordSuccessArgs(
     val email: String,
     val flow: ChangePasswordFlow
-) : tv6 {
+) : NavArgs {
 
     override fun toString(): String = "ForgotPasswordSuccessFragmentArgs(email=$email, flow=$flow)"
 

@@ -15,7 +15,7 @@ import unnamed.ForgotPasswordSuccessArgs
 import unnamed.FragmentForgotPasswordSuccessBinding
 import unnamed.back
 import unnamed.clicks
-import unnamed.close
+import unnamed.closeScreen
 import unnamed.observe
 
 class ForgotPasswordSuccessFragment :
@@ -25,10 +25,10 @@ class ForgotPasswordSuccessFragment :
 
     private val navArgs: ForgotPasswordSuccessArgs by navArgs()
     /**
-     * The flow and email come from the navigation arguments, so the view model is only created
-     * after navArgs can be read.
+     * The email and flow come from the navigation arguments (in the order its definition reads
+     * them), so the view model is only created after navArgs can be read.
      */
-    override val viewModel by viewModel<ForgotPasswordSuccessViewModel> { parametersOf(navArgs.flow, navArgs.email) }
+    override val viewModel by viewModel<ForgotPasswordSuccessViewModel> { parametersOf(navArgs.email, navArgs.flow) }
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -60,7 +60,7 @@ class ForgotPasswordSuccessFragment :
 
     private fun onNavigation(navigation: ForgotPasswordSuccessViewModel.Navigation): Unit = when (navigation) {
         ForgotPasswordSuccessViewModel.Navigation.Back -> findNavController().back(this)
-        ForgotPasswordSuccessViewModel.Navigation.Close -> findNavController().close(this, null)
+        ForgotPasswordSuccessViewModel.Navigation.Close -> findNavController().closeScreen(this)
     }
 
 }
