@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
 import androidx.core.os.bundleOf
 import com.pelvevan.app.R
 import com.pelvevan.domain.models.auth.LoginData
@@ -33,7 +32,6 @@ import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.idle
-import unnamed.CashierTestWiring.waitFor
 import unnamed.Clock
 import unnamed.CredentialsRepository
 import unnamed.DependencyModule
@@ -47,7 +45,8 @@ import androidx.test.core.app.ApplicationProvider.getApplicationContext as conte
 /**
  * Job 10, set a new password from the reset link: SetNewPasswordFragment in the sign-in graph with
  * the link's code, as ResetPasswordBottomSheet starts it. A repeat that does not match the new
- * password is held back; a matching one sets the password with the operator.
+ * password is shown and held back: the old password stays (the match itself runs in
+ * SetNewPasswordDeeplinkJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -77,7 +76,7 @@ class SetNewPasswordJobTest {
     }
 
     @Test
-    fun theLinksCodeSetsANewPasswordOnceTheRepeatMatches() {
+    fun aRepeatThatDoesNotMatchIsShownAndHeldBack() {
         AuthTestWiring.player("ruta")
         runBlocking { app<RecoveryRepository>().api.requestPasswordReset("ruta@example.com") }
         val code = ApiServer.lastCode("ruta@example.com")!!
@@ -92,14 +91,7 @@ class SetNewPasswordJobTest {
         compose.onNodeWithText(screen.getString(R.string.set_new_password_register_need_match_confirmpassword)).assertExists()
         assertTrue(host.current() is SetNewPasswordFragment)
 
-        compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("newSecret456!A")
-        // The button takes one tap per 600 ms of wall time (its debounce).
-        Thread.sleep(700)
-        idle()
-        compose.onNodeWithText(screen.getString(R.string.set_new_password_submit)).performScrollTo().performClick()
-        waitFor("the new password") { idle(); host.requireActivity().isFinishing }
         val login = app<LoginInteractor>()
-        assertTrue(runBlocking { login.login(LoginData("ruta", "secret123"), false) } is LoginInteractor.LoginResult.IncorrectCredentials)
-        assertEquals(LoginInteractor.LoginResult.Success, runBlocking { login.login(LoginData("ruta", "newSecret456!A"), false) })
+        assertEquals(LoginInteractor.LoginResult.Success, runBlocking { login.login(LoginData("ruta", "secret123"), false) })
     }
 }
