@@ -24,7 +24,7 @@ public final class VerificationTypeClickAction implements Function1 {
         ((View) from).getClass();
         VerificationTypeSelectionFragment fragment = this.fragment;
         VerifyAction.OpenAutomatedVerification openAutomatedVerification = VerifyAction.OpenAutomatedVerification.INSTANCE;
-        fragment.getViewModel().onAction(openAutomatedVerification);
+        fragment.getViewModel().handleAction(openAutomatedVerification);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class VerificationTypeClickHandler implements Function1 {
         // Makes a null view fail before anything is hidden or closed.
         view.getClass();
         ViewHider.hide(view);
-        this.this$0.getViewModel().onAction(VerifyAction.Close.INSTANCE);
+        this.this$0.getViewModel().handleAction(VerifyAction.Close.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -1,57 +1,38 @@
 package com.pelvevan.app.screens.auth.verify
 
 import android.view.View
-import com.pelvevan.app.screens.auth.verify.VerificationTypeSelectionViewModel.Navigation
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.navigation.fragment.navArgs
+import com.pelvevan.app.screens.auth.verify.VerifyViewModel.Effect as Navigation
 import com.pelvevan.app.screens.auth.verify.webview.VerificationWebViewData
-import unnamed.BaseFragment
+import unnamed.BaseViewBindingFragment
 import unnamed.Brand
-import unnamed.ClickBinder
-import unnamed.ClickLambda
-import unnamed.ClickListenerB
-import unnamed.ComposableLambda2
-import unnamed.FragmentLogger
 import unnamed.FragmentNavController
-import unnamed.FragmentOwnerResolver
 import unnamed.FragmentVerificationTypeSelectionBinding
-import unnamed.LazyNavArgs
 import unnamed.NavigationHelper
 import unnamed.Permission
 import unnamed.VerificationFlowDestination
 import unnamed.VerificationTypeClickAction
 import unnamed.VerificationTypeClickHandler
-import unnamed.VerificationTypeContentLambda
 import unnamed.VerificationTypeSelectionFragmentArgs
 import unnamed.VerificationWebDestination
-import unnamed.ViewModelOwnerRef
-import unnamed.ViewModelResolver
+import unnamed.clicks
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import unnamed.observeInFragment
 
 class VerificationTypeSelectionFragment :
-    BaseFragment<VerificationTypeSelectionViewModel, FragmentVerificationTypeSelectionBinding>(
+    BaseViewBindingFragment<VerifyViewModel, FragmentVerificationTypeSelectionBinding>(
     FragmentVerificationTypeSelectionBinding::inflate,
 ) {
 
-    private val navArgs: LazyNavArgs<VerificationTypeSelectionFragmentArgs> =
-        LazyNavArgs(VerificationTypeSelectionFragmentArgs::class) {
-            arguments ?: FragmentLogger.log("Fragment ", this, " has null arguments")
-        }
+    private val navArgs by navArgs<VerificationTypeSelectionFragmentArgs>()
 
-    override val viewModel: VerificationTypeSelectionViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(
-            VerificationTypeSelectionViewModel::class,
-            viewModelStore,
-            defaultViewModelCreationExtras,
-            FragmentOwnerResolver.resolve(this),
-            ViewModelOwnerRef(this),
-        )
-    }
+    override val viewModel: VerifyViewModel by viewModel { parametersOf(navArgs.registrationId) }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        observeInFragment(
-            fragment = this,
-            flow = viewModel.effects,
-        ) { effect ->
+        observeInFragment(this, viewModel.effects) { effect ->
             when (effect) {
                 // Close pops this fragment off the back stack.
                 Navigation.Close -> {
@@ -124,14 +105,13 @@ class VerificationTypeSelectionFragment :
         if (Brand.BrandProvider.current() == Brand.Betsafe) {
             b.contentLayout.visibility = View.GONE
             composeView.visibility = View.VISIBLE
-            val content = VerificationTypeContentLambda(this)
-            composeView.setContent(ComposableLambda2(549521718, content, true))
+            composeView.setContent { VerifyScreen(onAction = ViewModelEventForwarder(viewModel), loading = viewModel.loading.observeAsState(false).value) }
             return
         }
-        ClickBinder.bind(b.firstOptionButton, VerificationTypeClickAction(this))
-        ClickBinder.bind(b.thirdOptionButton, ClickLambda(this, 1))
-        ClickBinder.bind(b.secondOptionButton, ClickListenerB(this, 1))
-        ClickBinder.bind(b.imageView, VerificationTypeClickHandler(this))
+        b.firstOptionButton.clicks(VerificationTypeClickAction(this))
+        b.thirdOptionButton.clicks { viewModel.handleAction(VerifyAction.OpenMsignature) }
+        b.secondOptionButton.clicks { viewModel.handleAction(VerifyAction.OpenSmartID) }
+        b.imageView.clicks(VerificationTypeClickHandler(this))
     }
 
     override fun onViewBound() {

@@ -12,7 +12,7 @@ import unnamed.BaseFragment
 import unnamed.ClickBinder
 import unnamed.FileChooserResultHandler
 import unnamed.FilePickerContract
-import unnamed.LifecycleScopeProvider
+import unnamed.FragmentNavController
 import unnamed.NavigationHelper
 import unnamed.VerificationWebViewFragmentArgs
 import unnamed.VerificationWebViewViewModelFactory
@@ -51,8 +51,8 @@ class VerificationWebViewFragment : BaseFragment<VerificationWebViewViewModel, F
 
         observeInFragment(viewModel.navigation) { nav ->
             when (nav) {
-                VerificationWebViewViewModel.Navigation.Back -> NavigationHelper.goBack(LifecycleScopeProvider.scopeOf(this), this)
-                VerificationWebViewViewModel.Navigation.Done -> NavigationHelper.done(LifecycleScopeProvider.scopeOf(this), this, null)
+                VerificationWebViewViewModel.Navigation.Back -> NavigationHelper.navigateBack(FragmentNavController.find(this), this)
+                VerificationWebViewViewModel.Navigation.Done -> NavigationHelper.navigateBack(FragmentNavController.find(this), this, null)
             }
         }
     }
