@@ -1,25 +1,42 @@
 package com.pelvevan.app.screens.auth.verify
 
+import android.Manifest
 import android.app.Application
 import android.content.Context
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.app.R
+import com.pelvevan.app.screens.auth.verify.webview.VerificationWebViewFragment
 import com.pelvevan.app.screens.auth.multiselect.login.FlowMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.named
 import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 import unnamed.AccountTestKit
 import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.current
+import unnamed.ExclusionReason
+import unnamed.PinPreferencesStore
+import unnamed.PreferencesType
+import unnamed.StatusReporter
+import unnamed.SyncViewModel
+import unnamed.VerificationWebViewViewModelDefinition
 import unnamed.DependencyModule
 import unnamed.CashierTestWiring.waitFor
 import unnamed.DokobitClient
@@ -34,11 +51,16 @@ import unnamed.VerifyViewModelDefinition
 /**
  * Job 5, e-ID verification of a registration: VerifyViewModel as its definition builds it. The
  * automated check opens the e-ID service's page (its stand-in) and asks for the camera first;
- * Smart-ID asks the operator's e-ID service for a PIN and hands it to the PIN screen.
+ * Smart-ID asks the operator's e-ID service for a PIN and hands it to the PIN screen. Through the
+ * sign-in graph's verification screen: with the camera allowed, the video option opens the
+ * service's page in the verification web view, whose back button returns to the choice.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VerifyJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun start() {
@@ -49,6 +71,10 @@ class VerifyJobTest {
             single { SmartIdRepository() }
             single { MobileIdRepository() }
             factory { VerifyViewModelDefinition(0).invoke(this, it) }
+            single<StatusReporter> { object : StatusReporter { override fun onResult(reason: ExclusionReason) = Unit } }
+            single { SyncViewModel(get(), get(), get(), get(), get()) }
+            single { PinPreferencesStore(get(), get(named(PreferencesType.DEFAULT))) }
+            factory { VerificationWebViewViewModelDefinition(0).invoke(this, it) }
         })
     }
 
@@ -71,5 +97,21 @@ class VerifyJobTest {
         assertEquals(4, pin.pin.length)
         assertEquals(FlowMode.VerificationFlowMode, pin.flow)
         assertEquals(5, pin.data?.registrationId)
+    }
+
+    @Test
+    fun theVideoOptionOpensTheServicePageInTheVerificationWebView() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        val host = AuthTestWiring.showInSignIn(R.id.verification, bundleOf("registrationId" to 5, "onlyIdenfy" to false))
+
+        compose.onNodeWithText("Verify video").performClick()
+        waitFor("the service page") { host.current() is VerificationWebViewFragment }
+        val page = host.current() as VerificationWebViewFragment
+        CashierTestWiring.idle()
+        val url = shadowOf(page.binding.webView).lastLoadedUrl
+        assertTrue(url, url.startsWith(ApiServer.baseUrl() + "eid/smartid"))
+
+        page.binding.backButton.performClick()
+        waitFor("the choice again") { host.navController.currentDestination?.id == R.id.verification }
     }
 }
