@@ -188,5 +188,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // upload
         // The picked or photographed document's file, for UploadDocumentsFragment.
         module.single<FileUriProvider> { FileProviderUriProvider(androidContext()) }
+        // verify
+        // The verification web view's PIN flag: the store DependencyModule registers as BooleanStateSource.
+        module.single { get<BooleanStateSource>() as PinPreferencesStore }
     }
 }
