@@ -214,5 +214,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.factory { RegistrationFieldValidator(get()) }
         // The verification screen's opened-link flag, in the plain preferences.
         module.single { PreferenceStore(get(named(PreferencesType.DEFAULT))) }
+        // verify
+        // The verification web view's PIN flag: the store DependencyModule registers as BooleanStateSource.
+        module.single { get<BooleanStateSource>() as PinPreferencesStore }
     }
 }
