@@ -11,10 +11,11 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ResponsibleGamingUserLimitsService
+import kotlinx.coroutines.flow.update
+import unnamed.LimitsRepository
 import unnamed.SetUserLimitsContent
 import unnamed.SetUserLimitsViewModel
-import unnamed.launchFlow
+import unnamed.launchFlowWithDefaults
 
 /**
  * Compose host for setting user limits, with a link to the limits history screen.
@@ -27,7 +28,7 @@ class SetUserLimitsFragment : Fragment() {
      * The limits service is injected here and handed to the composable rather than read inside the
      * view model.
      */
-    private val userLimitsService: ResponsibleGamingUserLimitsService by inject()
+    private val userLimitsService: LimitsRepository by inject()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,18 +55,16 @@ class SetUserLimitsFragment : Fragment() {
     }
 
     /**
-     * Loading starts once the view exists; launchFlow gets the view model's state, event-consumed
-     * callback and suspending loader, so each new view triggers a load.
+     * Loading starts once the view exists; launchFlowWithDefaults gets the view model's loading
+     * flag and its loader (a failure goes to the log), so each new view triggers a load.
      */
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.launchFlow(
-            stateProvider = viewModel::requireState,
-            eventHandler = viewModel::onEventConsumed,
-            suspendLoader = viewModel::load,
-        )
+        viewModel.launchFlowWithDefaults(
+            progress = { loading -> viewModel.state.update { it.copy(isLoading = loading) } },
+        ) { viewModel.submitValidLimits() }
     }
 }
