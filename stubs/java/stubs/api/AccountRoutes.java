@@ -136,7 +136,8 @@ final class AccountRoutes {
                     BigDecimal amount = Operator.limit(c.player, kind, period);
                     Operator.LimitRequest pending = pending(c.player, kind, period);
                     if (amount == null && pending == null) continue;
-                    data.add(obj("LimitType", period, "LimitAmount", amount, "AmountLeft", left(op, c.player, kind, period),
+                    // The app reads these periods as Day, Week and Month.
+                    data.add(obj("LimitType", Character.toUpperCase(period.charAt(0)) + period.substring(1), "LimitAmount", amount, "AmountLeft", left(op, c.player, kind, period),
                             "FutureLimitAmount", pending == null ? null : pending.amount,
                             "FutureLimitValidFrom", pending == null ? null : pending.activeFrom.toString(),
                             "ValidTo", null, "AccumulatedDuration", null));

@@ -38,7 +38,8 @@ class SetUserLimitsFragment : Fragment() {
         // Disposing on view-tree lifecycle destroy matches the fragment's view lifetime, so back
         // stack re-creation builds a fresh composition.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        setContent { Content() }
+        // The fragment's Content, not ComposeView's own (the receiver here), which would call itself.
+        setContent { this@SetUserLimitsFragment.Content() }
     }
 
     @Composable

@@ -1,0 +1,81 @@
+package com.pelvevan.app.screens.mainmenu.main.responsiblegaming.setuserlimits
+
+import android.content.Context
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.setuserlimits.limitshistory.UserLimitsHistoryFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.AccountTestKit
+import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.current
+import unnamed.CashierTestWiring.waitFor
+import unnamed.DependencyModule
+import unnamed.HistoryRepository
+import unnamed.HistoryViewModelDefinition
+import unnamed.LimitCalculator
+import unnamed.LimitsRepository
+import unnamed.LimitsValidator
+import unnamed.PersonalApi
+import unnamed.SetUserLimitRequest
+import unnamed.SetUserLimitsViewModelDefinition
+
+/**
+ * Jobs 12 and 27, set user limits on its screen at the main menu's limitsFragment: the held bet and
+ * session limits fill its fields, a daily session longer than a day is refused under its field, and
+ * its history link opens the limits' history; over the account repository and the API stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, qualifiers = "h1200dp")
+class SetUserLimitsJobTest {
+
+    @Before
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
+            factory { LimitsRepository(get()) }
+            factory { LimitsValidator() }
+            factory { LimitCalculator() }
+            viewModel { SetUserLimitsViewModelDefinition(0)(this, it) }
+            factory { HistoryRepository(get()) }
+            viewModel { HistoryViewModelDefinition(0)(this, it) }
+        })
+    }
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun theScreenShowsTheHeldLimitsRefusesADayLongerThanADayAndOpensTheHistory() {
+        CashierTestWiring.registerPlayer("limiter")
+        runBlocking { app<PersonalApi>().updateSetting("set_session_limit", SetUserLimitRequest("60", "300", "1200")) }
+        val host = CashierTestWiring.showInMainMenu(R.id.limitsFragment)
+        val daily = "limit_TIME_LIMIT_DAILY"
+        waitFor("the held limits") { runCatching { compose.onNodeWithTag(daily).assertExists() }.isSuccess }
+        compose.onNodeWithText("60").assertExists()
+
+        compose.onNodeWithTag(daily).performTextReplacement("1500")
+        compose.onNodeWithText(host.getString(R.string.set_user_limits_out_of_range, "1440")).assertExists()
+
+        compose.onNodeWithText(host.getString(R.string.limits_history)).performClick()
+        waitFor("the history") { host.current() is UserLimitsHistoryFragment }
+    }
+}
