@@ -188,5 +188,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // upload
         // The picked or photographed document's file, for UploadDocumentsFragment.
         module.single<FileUriProvider> { FileProviderUriProvider(androidContext()) }
+        // rg2
+        // The set user limits notice (SetUserLimitsInfoFragment).
+        module.viewModel { setuserlimitsinfo.SetUserLimitsInfoViewModel() }
     }
 }

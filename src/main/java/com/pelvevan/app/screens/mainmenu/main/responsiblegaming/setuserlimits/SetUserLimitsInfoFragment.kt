@@ -1,61 +1,58 @@
 package com.pelvevan.app.screens.mainmenu.main.responsiblegaming.setuserlimits
 
 import android.view.View
-import base.BaseFragment
-import base.BaseViewModel
-import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
 import com.pelvevan.featurecommon.databinding.FragmentCommonBinding
 import lt.betsafe.casino.R
-import pr.c_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import setuserlimitsinfo.SetUserLimitsInfoViewModel
+import unnamed.BaseViewBindingFragment
+import unnamed.NavigationHelper
 
-class SetUserLimitsInfoFragment : BaseFragment<FragmentCommonBinding>(
+class SetUserLimitsInfoFragment : BaseViewBindingFragment<SetUserLimitsInfoViewModel, FragmentCommonBinding>(
     FragmentCommonBinding::inflate,
 ) {
 
-    private val viewModel: SetUserLimitsInfoViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        c_2.a(this, SetUserLimitsInfoViewModel::class, null)
-    }
-
-    override val viewModelRef: BaseViewModel
-        get() = viewModel
+    override val viewModel: SetUserLimitsInfoViewModel by viewModel()
 
     /**
-     * Resolves to null unless this fragment sits two levels below a MainMenuBottomSheet with a
-     * live binding, so visibility changes are then skipped.
+     * The screen's own close button; null once the view is gone, so visibility changes are then
+     * skipped.
      */
-    private val closeBtn get() = (parentFragment?.parentFragment as? MainMenuBottomSheet)?.binding?.closeButton
+    private val closeBtn get() = bindingValue?.closeButton
 
     fun setCloseButtonVisible(visible: Boolean) {
-        // INVISIBLE rather than GONE keeps the button's space, so the sheet header layout does not
+        // INVISIBLE rather than GONE keeps the button's space, so the header layout does not
         // shift.
         closeBtn?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     /**
-     * Restores the sheet's close button so screens shown after this one are not left without it.
+     * Restores the close button so screens shown after this one are not left without it.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         setCloseButtonVisible(true)
     }
 
-    override fun configure() {
-        setupInfo(
-            imageId = R.drawable.ic_fit_to_play,
-            color = R.color.icon_tint,
-            titleId = R.string.set_limits,
-            messageId = R.string.set_limits_message,
-            confirmText = R.string.set_limits,
-            confirmButtonAction = {
-                topParentNavController.navigate(R.id.limitsFragment)
-                dismiss()
+    override fun setupViews() {
+        showErrorContent(
+            R.drawable.ic_fit_to_play,
+            R.color.icon_tint,
+            R.string.set_limits,
+            R.string.set_limits_message,
+            R.string.set_limits,
+            {
+                // The limits screen takes this notice's place.
+                findNavController().navigate(
+                    R.id.limitsFragment, null,
+                    NavOptions.Builder().setPopUpTo(R.id.setUserLimitsInfoFragment, true).build(),
+                )
             },
-            dismissButtonTextId = R.string.close,
-            dismissButtonAction = { dismiss() },
-        )
-        // Hides the sheet's own close button while this screen shows, leaving the dismiss button
-        // as the way out.
+            R.string.close,
+        ) { NavigationHelper.navigateBack(findNavController(), this) }
+        // Hides the close button while this screen shows, leaving the dismiss button as the way out.
         setCloseButtonVisible(false)
     }
 }

@@ -9,7 +9,10 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.setuserlimits.limitshistory.UserLimitsHistoryFragment
+import android.view.View
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import setuserlimitsinfo.SetUserLimitsInfoViewModel
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -39,6 +42,8 @@ import unnamed.SetUserLimitsViewModelDefinition
  * Jobs 12 and 27, set user limits on its screen at the main menu's limitsFragment: the held bet and
  * session limits fill its fields, a daily session longer than a day is refused under its field, and
  * its history link opens the limits' history; over the account repository and the API stand-in.
+ * The set limits notice (SetUserLimitsInfoFragment) hides its close button and its button opens the
+ * limits screen in its place.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class, qualifiers = "h1200dp")
@@ -54,6 +59,7 @@ class SetUserLimitsJobTest {
             viewModel { SetUserLimitsViewModelDefinition(0)(this, it) }
             factory { HistoryRepository(get()) }
             viewModel { HistoryViewModelDefinition(0)(this, it) }
+            viewModel { SetUserLimitsInfoViewModel() }
         })
     }
 
@@ -77,5 +83,16 @@ class SetUserLimitsJobTest {
 
         compose.onNodeWithText(host.getString(R.string.limits_history)).performClick()
         waitFor("the history") { host.current() is UserLimitsHistoryFragment }
+    }
+
+    @Test
+    fun theNoticeOpensTheLimitsScreenInItsPlace() {
+        CashierTestWiring.registerPlayer("noticed")
+        val host = CashierTestWiring.showInMainMenu(R.id.setUserLimitsInfoFragment)
+        val notice = host.current() as SetUserLimitsInfoFragment
+        assertEquals(View.INVISIBLE, notice.getBinding().closeButton.visibility)
+        notice.getBinding().errorButton.performClick()
+        waitFor("the limits screen") { host.current() is SetUserLimitsFragment }
+        assertEquals(false, host.navController.popBackStack(R.id.setUserLimitsInfoFragment, false))
     }
 }
