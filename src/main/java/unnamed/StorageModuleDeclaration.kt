@@ -217,5 +217,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // verify
         // The verification web view's PIN flag: the store DependencyModule registers as BooleanStateSource.
         module.single { get<BooleanStateSource>() as PinPreferencesStore }
+        // rg2
+        // The set user limits notice (SetUserLimitsInfoFragment).
+        module.viewModel { setuserlimitsinfo.SetUserLimitsInfoViewModel() }
     }
 }
