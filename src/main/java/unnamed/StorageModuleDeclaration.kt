@@ -191,5 +191,9 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // reg2
         // The multiselect registration's selection step (no module file names its view model).
         module.factory { com.pelvevan.app.screens.auth.multiselect.register.RegisterSelectionViewModel() }
+        // lobbyvm
+        // The lobby's view model: the casino's redirects and its location check (LobbyModule names another version's).
+        module.viewModel { com.pelvevan.app.screens.lobby.LobbyViewModel(get(), get(), get()) }
+        module.factory { GeoComplyRepository(GeoComplyManager(androidContext()), GeoComplyLicenseStorage(get(named(PreferencesType.SECURED))), get(), get()) }
     }
 }

@@ -5,11 +5,9 @@ import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
-import kotlinx.coroutines.launch
 import com.pelvevan.casino.domain.model.Tenant
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.pelvevan.app.screens.lobby.LobbyViewModel.LobbyEffect
 import unnamed.Brand
 import unnamed.CasinoMode
 import unnamed.CasinoModule
@@ -22,6 +20,7 @@ import unnamed.NavigationPage
 import unnamed.NavOptions
 import unnamed.R
 import unnamed.ScreenRouter
+import unnamed.observe
 
 /**
  * The lobby: the shell of [LobbyActivityBase] (toolbar, product pages, bottom menu, popovers and
@@ -35,6 +34,9 @@ class LobbyActivity : LobbyActivityBase() {
 
     /** What the page was last asked to show (its start, a sports path, a game). */
     val content = mutableStateOf<LobbyContentEvent>(LobbyContentEvent.Home)
+
+    /** Takes the casino's redirects and runs its location check ([CasinoModule.lobbyState]) while the lobby lives. */
+    val lobbyViewModel: LobbyViewModel by viewModel()
 
     override fun refreshContent() {
         content.value = LobbyContentEvent.Home
@@ -81,30 +83,27 @@ class LobbyActivity : LobbyActivityBase() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // The casino's redirects, taken while the lobby is started.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                for (redirect in CasinoModule.EVENT_CHANNEL) onCasinoRedirect(redirect)
-            }
-        }
+        // The casino's redirects, as the view model's effects, shown while the lobby is started.
+        observe(lobbyViewModel.effects, ::onLobbyEffect)
     }
 
     /**
      * The casino's sign-in (with where it goes after) and registration open in the lobby's auth
      * sheets; its other redirects' pages are not in the lobby.
      */
-    private fun onCasinoRedirect(redirect: CasinoModule.RedirectDestination) {
+    private fun onLobbyEffect(effect: LobbyEffect) {
         // A redirect is for the lobby that shows the casino page: another lobby hands it on.
         val host = CasinoModule.casinoFragment?.activity
-        if (host != null && host !== this) {
-            CasinoModule.EVENT_CHANNEL.trySend(redirect)
+        if (host is LobbyActivity && host !== this) {
+            host.lobbyViewModel.effects.value = effect
             return
         }
-        when (redirect) {
+        when (effect) {
             // The login selection (the sign-in sheets') is not in the build: the lobby's login sheet opens.
-            is CasinoModule.RedirectDestination.RedirectToLogin ->
-                showAuthScreen(supportFragmentManager, ScreenRouter.Destination.IGaming, redirect.authDestination)
-            CasinoModule.RedirectDestination.RedirectToRegistration ->
+            is LobbyEffect.Login ->
+                showAuthScreen(supportFragmentManager, ScreenRouter.Destination.IGaming, effect.authDestination)
+            // The view model gives the casino's registration redirect as OpenCashier.
+            LobbyEffect.OpenCashier ->
                 showAuthScreen(supportFragmentManager, ScreenRouter.Destination.Registration, AuthDestination.None)
             else -> Unit
         }

@@ -6,23 +6,20 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.withContext
 import unnamed.AuthDestination
 import unnamed.BaseViewModel
-import unnamed.CacheRepository
-import unnamed.CardCallbacks
-import unnamed.CardCallbacks.RedirectDestination
+import unnamed.CasinoModule
+import unnamed.CasinoModule.RedirectDestination
 import unnamed.FetchPolicy
 import unnamed.GeoComplyRepository
 import unnamed.GeoComplyStatusProvider
-import unnamed.SessionProvider
 import unnamed.SingleLiveEvent
-import unnamed.UserStatus
+import unnamed.UserDataSource
 import unnamed.collectFlow
 import unnamed.requiresGeoComply
 
 class LobbyViewModel(
-    private val session: SessionProvider,
     private val geoComplyRepository: GeoComplyRepository,
     private val geoComplyStatusProvider: GeoComplyStatusProvider,
-    private val cacheRepository: CacheRepository,
+    private val cacheRepository: UserDataSource,
 ) : BaseViewModel() {
 
   sealed interface LobbyEffect {
@@ -39,9 +36,9 @@ class LobbyViewModel(
 
   init {
     // Events are consumed through receiveAsFlow, so each one reaches only a single collector.
-    collectFlow(CardCallbacks.events.receiveAsFlow(), action = ::handleCasinoEvent)
+    collectFlow(this, CasinoModule.EVENT_CHANNEL.receiveAsFlow(), null, null, ::handleCasinoEvent)
     // The casino module runs the geo comply check in this view model's scope
-    CardCallbacks.lobbyState = { withContext(viewModelScope.coroutineContext) { shouldRequireGeoComply() } }
+    CasinoModule.lobbyState = Lobby.GeoComplyLauncher { withContext(viewModelScope.coroutineContext) { shouldRequireGeoComply() } }
   }
 
   private fun handleCasinoEvent(event: RedirectDestination) {
@@ -62,9 +59,9 @@ class LobbyViewModel(
     // don't re-run this check.
     val status = cacheRepository.fetch(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE).first()
     val required = status.validatorStatus.requiresGeoComply
-    // The check applies only when the validator requires it and the user status is not Completed;
+    // The check applies only when the validator requires it and the player has not finished the login;
     // every other case returns true.
-    if (session.userRepository.userState().status.value != UserStatus.Completed && required) {
+    if (!status.isUserFinishedLogin && required) {
       val attemptData = geoComplyStatusProvider.geoComplyData.value
         ?: error("geo comply attempt data missing")
 
