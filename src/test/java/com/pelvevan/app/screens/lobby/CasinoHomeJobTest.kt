@@ -1,6 +1,9 @@
 package com.pelvevan.app.screens.lobby
 
 import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -18,7 +21,14 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.pelvevan.casino.ui.screens.game.GameActivity
 import stubs.api.ApiServer
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import unnamed.CashierTestWiring
+import unnamed.RegistrationApi
 import unnamed.AuthDestination
 import unnamed.R
 import unnamed.SessionRepository
@@ -32,7 +42,8 @@ import unnamed.LoginBottomSheet
  * stand-in): the lobby's casino page is the casino's fragment with the operator's categories and
  * their games, and a signed-out player's tap on a game asks for the sign-in that opens it; the
  * favourites, a signed-out player's mistake, ask for the sign-in and leave the lobby's sections;
- * a signed-in player's tap opens the game's details.
+ * a signed-in player's tap opens the game's details, and its Play opens the game (the lobby's
+ * view model's location check passing).
  */
 @RunWith(RobolectricTestRunner::class)
 class CasinoHomeJobTest {
@@ -96,6 +107,35 @@ class CasinoHomeJobTest {
                 shown?.first?.isNotEmpty() == true
             }
             assertEquals("Baltic Gold" to "northern-lights", shown)
+        }
+    }
+
+    @Test
+    fun aSignedInPlayersPlayOnTheDetailsOpensTheGame() {
+        // The lobby's view model runs the location check (CasinoModule.lobbyState) the Play tap asks for,
+        // with the signed-in player's status.
+        loadKoinModules(module { single { get<Retrofit>().create(RegistrationApi::class.java) } })
+        CashierTestWiring.registerPlayer("lobbyplay")
+        KoinPlatform.getKoin().get<SessionRepository>().updateSession(true)
+        val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_CASINO, null)
+        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Baltic Gold").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText("Baltic Gold")[0].performClick()
+            var play: View? = null
+            compose.waitUntil(10_000) {
+                scenario.onActivity { play = it.supportFragmentManager.findFragmentByTag("GameDetailsBottomSheet")?.view?.findViewById(R.id.gameStart) }
+                play != null
+            }
+            play!!.performClick()
+            // The check reads the player's status from the API; its answer comes back on the main looper.
+            var started: Intent? = null
+            for (i in 0 until 100) {
+                started = started ?: shadowOf(app).nextStartedActivity
+                if (started != null) break
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals(GameActivity::class.java.name, started!!.component!!.className)
         }
     }
 
