@@ -220,5 +220,9 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // rg2
         // The set user limits notice (SetUserLimitsInfoFragment).
         module.viewModel { setuserlimitsinfo.SetUserLimitsInfoViewModel() }
+        // lobbyvm
+        // The lobby's view model: the casino's redirects and its location check (LobbyModule names another version's).
+        module.viewModel { com.pelvevan.app.screens.lobby.LobbyViewModel(get(), get(), get()) }
+        module.factory { GeoComplyRepository(GeoComplyManager(androidContext()), GeoComplyLicenseStorage(get(named(PreferencesType.SECURED))), get(), get()) }
     }
 }
