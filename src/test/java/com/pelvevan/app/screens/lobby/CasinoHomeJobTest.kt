@@ -81,8 +81,9 @@ class CasinoHomeJobTest {
     fun aSignedOutPlayersFavouritesAskForTheSignInFirst() {
         val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_CASINO, null)
         ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Favourites").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Favourites").performClick()
+            // The casino page's Favourites, beside the bottom menu's (the lobby's own root comes first).
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Favourites").fetchSemanticsNodes().size == 2 }
+            compose.onAllNodesWithText("Favourites")[1].performClick()
             compose.waitForIdle()
             scenario.onActivity { lobby -> assertSignInAsked(lobby, AuthDestination.None) }
             // The lobby's sections stay.

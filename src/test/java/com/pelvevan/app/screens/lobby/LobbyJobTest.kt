@@ -60,7 +60,7 @@ class LobbyJobTest {
         ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
             compose.waitForIdle()
             // Shown on screen, under the toolbar (which leaves it room), not only composed.
-            compose.onNodeWithText("app_home_button", substring = true, useUnmergedTree = true).assertIsDisplayed()
+            compose.onNodeWithText("Home", useUnmergedTree = true).assertIsDisplayed()
             scenario.onActivity { lobby ->
                 assertEquals(NavigationPage.LiveCasino, lobby.page.value)
                 // The extras are taken once.
