@@ -27,55 +27,55 @@ fun ReviewingScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(LocalColor.current.background)
+            .background(AppTheme.colors.background)
             .verticalScroll(rememberScrollState())
             .padding(top = 56.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         // Each text is built from a localized key with buildString, so a missing key shows
-        // whatever localized() returns for it.
+        // whatever formatStringResource returns for it.
         Text(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp, vertical = 12.dp),
             text = buildString {
-                append("kyc_verification_form_title".localized())
+                append(formatStringResource("kyc_verification_form_title"))
             },
-            color = LocalColor.current.text,
-            style = LocalFont.current.h1,
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.headline,
         )
         Text(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp, vertical = 4.dp),
             text = buildString {
-                append("kyc_verification_reviewing_description".localized())
+                append(formatStringResource("kyc_verification_reviewing_description"))
             },
-            color = LocalColor.current.greyscaleGreySecondDarker,
-            style = LocalFont.current.b1,
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.body,
         )
         Text(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp, vertical = 4.dp),
             text = buildString {
-                append("kyc_verification_reviewing_need_it_now".localized())
+                append(formatStringResource("kyc_verification_reviewing_need_it_now"))
             },
-            color = LocalColor.current.greyscaleGreySecondDarker,
-            style = LocalFont.current.b1,
+            color = AppTheme.colors.textSecondary,
+            style = AppTheme.typography.body,
         )
         // The large button just calls onBack; it does not submit or change any verification state
         // itself.
-        CTAButton(
+        ButtonComposable(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp, vertical = 12.dp),
             text = buildString {
-                append("kyc_verification_reviewing_complete_myself".localized())
+                append(formatStringResource("kyc_verification_reviewing_complete_myself"))
             },
             size = ButtonSize.Large,
-            clickAction = onBack,
+            onClick = onBack,
         )
     }
 }

@@ -6,9 +6,11 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import unnamed.ActionAccountVerificationFragmentToAccountVerificationDynamicFormFragment
 import unnamed.NavigationHelper
+import unnamed.navigateSafe
 
 /**
  * The account verification screen of [AccountVerificationFragment]: its view model's effects are
@@ -36,8 +38,8 @@ internal class AccountVerificationActionHandler(private val fragment: AccountVer
                 navController,
                 ActionAccountVerificationFragmentToAccountVerificationDynamicFormFragment(value.type, value.anchor),
             )
-            // The review screen has no destination in the main menu's graph.
-            AccountVerificationEffect.OpenAdditionalInformationReview -> Unit
+            AccountVerificationEffect.OpenAdditionalInformationReview ->
+                navController.navigateSafe(R.id.additionalInformationReviewFragment)
             AccountVerificationEffect.Close -> NavigationHelper.navigateBack(navController, fragment)
         }
     }

@@ -5,18 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import unnamed.ActionAccountVerificationFragmentToAccountVerificationDynamicFormFragment
 import unnamed.AdditionalInformationReviewContent
 import unnamed.NavAction
-import unnamed.SectionDestination
+import unnamed.NavTransitions
 import unnamed.SlideDirection
 import unnamed.SlideTransition
-import unnamed.ViewCompositionStrategies
 import unnamed.closeScreen
-import unnamed.createStyleApplier
-import unnamed.findNavController
 import unnamed.navigateBack
-import unnamed.navigateTo
 
 class AdditionalInformationReviewFragment : Fragment() {
 
@@ -27,7 +26,7 @@ class AdditionalInformationReviewFragment : Fragment() {
     ): View = ComposeView(requireContext()).apply {
         // The strategy decides when the composition is disposed relative to the fragment view
         // lifecycle.
-        setViewCompositionStrategy(ViewCompositionStrategies.Default)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             // The back callback opens the section instead of popping, so back leads into the form
             // rather than the previous screen.
@@ -42,9 +41,9 @@ class AdditionalInformationReviewFragment : Fragment() {
      * Back from review returns to the additional information section, sliding in from the right.
      */
     private fun OpenAdditionalInformationReviewAction() {
-        findNavController().navigateTo(
-            destination = SectionDestination(AccountVerificationSectionType.AdditionalInformation),
-            styleApplier = createStyleApplier(SlideTransition(SlideDirection.RIGHT, null, false)),
+        findNavController().navigate(
+            ActionAccountVerificationFragmentToAccountVerificationDynamicFormFragment(AccountVerificationSectionType.AdditionalInformation),
+            NavTransitions.options(SlideTransition(SlideDirection.RIGHT, null, false)),
         )
     }
 
@@ -54,7 +53,7 @@ class AdditionalInformationReviewFragment : Fragment() {
     private fun AccountVerificationEventHandler(action: NavAction) {
         when (action) {
             NavAction.BackAction -> findNavController().navigateBack(this)
-            NavAction.CloseAction -> findNavController().closeScreen(this, null)
+            NavAction.CloseAction -> findNavController().closeScreen(this)
         }
     }
 }

@@ -145,6 +145,19 @@ class AccountVerificationFormJobTest {
         compose.waitUntil(10_000) { runCatching { compose.onNodeWithText("PostalCode").assertExists() }.isSuccess }
     }
 
+    @Test
+    fun theReviewEffectOpensTheReviewScreenWhichLeadsIntoTheForm() {
+        val host = CashierTestWiring.showInMainMenu(R.id.accountVerificationFragment)
+        waitFor("the screen") { host.current() is AccountVerificationFragment }
+        val screen = host.current() as AccountVerificationFragment
+        runBlocking { AccountVerificationActionHandler(screen).emit(AccountVerificationEffect.OpenAdditionalInformationReview) }
+        waitFor("the review") { host.current() is AdditionalInformationReviewFragment }
+        val completeMyself = StringResources.getStringByKey(host.requireContext(), "kyc_verification_reviewing_complete_myself")
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithText(completeMyself).assertExists() }.isSuccess }
+        compose.onNodeWithText(completeMyself).performScrollTo().performClick()
+        waitFor("the form") { host.current() is AccountVerificationDynamicFormFragment }
+    }
+
     /** The sections' statuses as the verification screen shows them after it refreshes. */
     private fun sections(viewModel: AccountVerificationViewModel): Map<AccountVerificationSectionType, AccountVerificationStatus> {
         viewModel.handleAction(AccountVerificationAction.Refresh)
