@@ -224,5 +224,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // The lobby's view model: the casino's redirects and its location check (LobbyModule names another version's).
         module.viewModel { com.pelvevan.app.screens.lobby.LobbyViewModel(get(), get(), get()) }
         module.factory { GeoComplyRepository(GeoComplyManager(androidContext()), GeoComplyLicenseStorage(get(named(PreferencesType.SECURED))), get(), get()) }
+        // exclusion
+        // The exclusion notice at sign-in (ExclusionFromGamingDialogFragment).
+        module.viewModel { com.pelvevan.app.screens.auth.responsiblegaming.ExclusionFromGamingDialogViewModel() }
     }
 }

@@ -2,38 +2,37 @@ package com.pelvevan.app.screens.auth.responsiblegaming
 
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import ia.FragmentExclusionFromGamingDialogBinding
-import jb.ExclusionFromGamingDialogFragmentArgs
-import jb.FooterCloseAction
-import jb.FooterUnderstandAction
-import jb.HeaderClickAction
-import jb.NavigateBackEvent
-import lt.betsafe.casino.R
-import pl.BaseFragment
-import pr.c_2
-import tl.observe
-import ul.ScreenAnimation
-import ul.createNavOptions
-import ul.safePopBackStack
+import base.BaseFragment
+import com.pelvevan.app.R
+import com.pelvevan.app.databinding.FragmentExclusionFromGamingDialogBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.BaseViewModel4
+import unnamed.ExclusionFromGamingDialogFragmentArgs
+import unnamed.FooterCloseAction
+import unnamed.FooterUnderstandAction
+import unnamed.HeaderClickAction
+import unnamed.NavigateBackEvent
+import unnamed.SlideDirection
+import unnamed.safePopBackStack
+import unnamed.slideNavOptions
 
-class ExclusionFromGamingDialogFragment : BaseFragment<ExclusionFromGamingDialogViewModel, FragmentExclusionFromGamingDialogBinding>(FragmentExclusionFromGamingDialogBinding::inflate) {
+class ExclusionFromGamingDialogFragment : BaseFragment<FragmentExclusionFromGamingDialogBinding>(FragmentExclusionFromGamingDialogBinding::inflate) {
 
     /**
-     * Resolved on first access and cached; SYNCHRONIZED means concurrent first reads still share
-     * one view model instance.
+     * Resolved on first access and cached.
      */
-    override val viewModel: ExclusionFromGamingDialogViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        c_2.a(this, ExclusionFromGamingDialogViewModel::class, null)
-    }
+    internal val viewModel: ExclusionFromGamingDialogViewModel by viewModel()
     private val args: ExclusionFromGamingDialogFragmentArgs by navArgs()
+
+    override fun getViewModel(): BaseViewModel4 = viewModel
 
     override fun onResume() {
         super.onResume()
         viewModel.setTitleBarVisible()
     }
 
-    override fun observeState() {
-        super.observeState()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // Events are observed with this fragment as owner, so navigation only runs while the
         // fragment is alive.
         viewModel.navigationEvents.observe(this, ::handleNavigation)
@@ -49,7 +48,7 @@ class ExclusionFromGamingDialogFragment : BaseFragment<ExclusionFromGamingDialog
                 // the destination.
                 findNavController().navigate(
                     NavigateBackEvent(true),
-                    createNavOptions(ScreenAnimation.RIGHT, R.id.exclusionFromGamingDialogFragment, true)
+                    slideNavOptions(SlideDirection.RIGHT, R.id.exclusionFromGamingDialogFragment, true, false)
                 )
             }
         }

@@ -3,9 +3,9 @@ package com.pelvevan.app.screens.auth.responsiblegaming
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import ia.ResponsibleGamingFooterViewBinding
-import tl.layoutInflater
-import yb.NavigationEvent
+import android.view.LayoutInflater
+import com.pelvevan.app.databinding.ResponsibleGamingFooterViewBinding
+import unnamed.NavigationEvent
 
 class ResponsibleGamingFooterView @JvmOverloads constructor(
     context: Context,
@@ -19,7 +19,7 @@ class ResponsibleGamingFooterView @JvmOverloads constructor(
      * single child of this layout.
      */
     val binding: ResponsibleGamingFooterViewBinding =
-        ResponsibleGamingFooterViewBinding.inflate(context.layoutInflater, this, false)
+        ResponsibleGamingFooterViewBinding.inflate(LayoutInflater.from(context), this, false)
 
     private var navigationListener: ((NavigationEvent) -> Unit)? = null
 

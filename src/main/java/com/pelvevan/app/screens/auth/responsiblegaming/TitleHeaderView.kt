@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import ia.TitleHeaderViewBinding
-import tl.getDrawableCompat
-import tl.layoutInflater
+import androidx.core.content.ContextCompat
+import com.pelvevan.app.databinding.TitleHeaderViewBinding
+import android.view.LayoutInflater
 
 class TitleHeaderView @JvmOverloads constructor(
     context: Context,
@@ -16,7 +16,7 @@ class TitleHeaderView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    val binding: TitleHeaderViewBinding = TitleHeaderViewBinding.inflate(context.layoutInflater, this, false)
+    val binding: TitleHeaderViewBinding = TitleHeaderViewBinding.inflate(LayoutInflater.from(context), this, false)
     private var headerClickListener: (() -> Unit)? = null
 
     init {
@@ -30,11 +30,11 @@ class TitleHeaderView @JvmOverloads constructor(
      * Replaces this view's own background, not the image inside the binding.
      */
     fun setBackground(@DrawableRes res: Int) {
-        background = getDrawableCompat(res, context)
+        background = ContextCompat.getDrawable(context, res)
     }
 
     fun setDrawable(@DrawableRes res: Int) {
-        binding.image.setImageDrawable(getDrawableCompat(res, context))
+        binding.image.setImageDrawable(ContextCompat.getDrawable(context, res))
     }
 
     /**
