@@ -224,5 +224,11 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // The lobby's view model: the casino's redirects and its location check (LobbyModule names another version's).
         module.viewModel { com.pelvevan.app.screens.lobby.LobbyViewModel(get(), get(), get()) }
         module.factory { GeoComplyRepository(GeoComplyManager(androidContext()), GeoComplyLicenseStorage(get(named(PreferencesType.SECURED))), get(), get()) }
+        // graph
+        // What screens in the build take and the app's graph lacked: the biometric offer's device
+        // check (EnableBiometricViewModel) and the personal details' postcode search and phone save.
+        module.single { NavigationHelper }
+        module.factory { TokenExchanger(get(), get()) }
+        module.factory { PostcodeService(get()) }
     }
 }
