@@ -230,5 +230,7 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.single { NavigationHelper }
         module.factory { TokenExchanger(get(), get()) }
         module.factory { PostcodeService(get()) }
+        // The PIN's hash the PIN screen keeps and the account settings clear: the secured preferences.
+        module.single<android.content.SharedPreferences> { get(named(PreferencesType.SECURED)) }
     }
 }
