@@ -232,5 +232,7 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.factory { PostcodeService(get()) }
         // The PIN's hash the PIN screen keeps and the account settings clear: the secured preferences.
         module.single<android.content.SharedPreferences> { get(named(PreferencesType.SECURED)) }
+        // The account settings' sign-in data source holder.
+        module.single { SourceHolder3(get()) }
     }
 }
