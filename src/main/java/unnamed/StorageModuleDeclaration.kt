@@ -232,7 +232,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.factory { PostcodeService(get()) }
         // The PIN's hash the PIN screen keeps and the account settings clear: the secured preferences.
         module.single<android.content.SharedPreferences> { get(named(PreferencesType.SECURED)) }
-        // The account settings' sign-in data source holder.
+        // The account settings' sign-in data source holder and its scope holder.
         module.single { SourceHolder3(get()) }
+        module.single { ScopeHolder() }
     }
 }
