@@ -227,5 +227,16 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // exclusion
         // The exclusion notice at sign-in (ExclusionFromGamingDialogFragment).
         module.viewModel { com.pelvevan.app.screens.auth.responsiblegaming.ExclusionFromGamingDialogViewModel() }
+        // graph
+        // What screens in the build take and the app's graph lacked: the biometric offer's device
+        // check (EnableBiometricViewModel) and the personal details' postcode search and phone save.
+        module.single { NavigationHelper }
+        module.factory { TokenExchanger(get(), get()) }
+        module.factory { PostcodeService(get()) }
+        // The PIN's hash the PIN screen keeps and the account settings clear: the secured preferences.
+        module.single<android.content.SharedPreferences> { get(named(PreferencesType.SECURED)) }
+        // The account settings' sign-in data source holder and its scope holder.
+        module.single { SourceHolder3(get()) }
+        module.single { ScopeHolder() }
     }
 }
