@@ -34,6 +34,25 @@ object AuthTestWiring {
         }
     }
 
+    /** The create-PIN screen's wiring (PinViewModel as its definition builds it), for the screens that go on to it. */
+    fun pinModule(context: Context): Module = module {
+            single<Context> { context }
+            single<SharedPreferences> { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
+            single { PinCooldownTimerFactory(0).invoke(this, it) }
+            single { DialogControllerFactory(0).invoke(this, it) }
+            single { ConfigStoreFactory(0).invoke(this, it) }
+            single { DataSourceWrapper(get()) }
+            single { BiometricAuth(get()) }
+            single<Stateful<*>> { DelegatingHolder() }
+            single { LockScreenController() }
+            single { StatusSource(object : Toggleable { override val isEnabled = true }) }
+            single<Analytics> { object : Analytics {} }
+            single { Navigator() }
+            single { PinService() }
+            single { PinPolicy() }
+            factory { PinViewModelDefinition(0).invoke(this, it) }
+    }
+
     fun authModule(tracker: RecordingTracker = RecordingTracker()): Module = module {
         single<SharedPreferences> {
             ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("secured_v1", Context.MODE_PRIVATE)

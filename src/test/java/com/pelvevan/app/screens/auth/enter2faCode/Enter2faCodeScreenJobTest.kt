@@ -2,7 +2,6 @@ package com.pelvevan.app.screens.auth.enter2faCode
 
 import android.app.Application
 import android.content.Context
-import android.content.SharedPreferences
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -31,20 +30,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 import unnamed.AccountTestKit
-import unnamed.Analytics
 import unnamed.AppConfig
 import unnamed.AppSettings
 import unnamed.AuthDataSource
 import unnamed.AuthTestWiring
 import unnamed.AuthenticationRequest
-import unnamed.BiometricAuth
 import unnamed.BiometricCredentialStore
 import unnamed.BlockReason
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
-import unnamed.ConfigStoreFactory
 import unnamed.ContentHolder
 import unnamed.ContentState
 import unnamed.ContractRepository
@@ -53,27 +49,18 @@ import unnamed.ContractStore
 import unnamed.DataFlow
 import unnamed.DataSink
 import unnamed.DataSource
-import unnamed.DataSourceWrapper
 import unnamed.DeferredLauncher
-import unnamed.DelegatingHolder
 import unnamed.DependencyModule
 import unnamed.DependencyModuleInit
-import unnamed.DialogControllerFactory
 import unnamed.Enter2faCodeViewModelDefinition
 import unnamed.ForcedTermsChecker
 import unnamed.HeldValue
 import unnamed.LithuaniaAppConfig
-import unnamed.LockScreenController
 import unnamed.LoginStateHolder
 import unnamed.LoginViewModel2Definition
 import unnamed.NavigationRouter
-import unnamed.Navigator
 import unnamed.PersonalApi
-import unnamed.PinCooldownTimerFactory
-import unnamed.PinPolicy
-import unnamed.PinService
 import unnamed.PinSettings
-import unnamed.PinViewModelDefinition
 import unnamed.PopoverStateHolder
 import unnamed.ProgressResult
 import unnamed.RegistrationActivator
@@ -83,9 +70,6 @@ import unnamed.Router
 import unnamed.ServiceLocator2
 import unnamed.SessionRepository
 import unnamed.SettingsRepository
-import unnamed.Stateful
-import unnamed.StatusSource
-import unnamed.Toggleable
 import unnamed.TwoFactorRepositoryFactory
 import unnamed.UiConfig
 import unnamed.ValueHolder7
@@ -105,23 +89,7 @@ class Enter2faCodeScreenJobTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         // The create-PIN screen's and the password step's wiring (as LoginSelectionJobTest gives
         // them) and the code screen's view model's (as TwoFactorLoginJobTest gives it).
-        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
-            single<Context> { context }
-            single<SharedPreferences> { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
-            single { PinCooldownTimerFactory(0).invoke(this, it) }
-            single { DialogControllerFactory(0).invoke(this, it) }
-            single { ConfigStoreFactory(0).invoke(this, it) }
-            single { DataSourceWrapper(get()) }
-            single { BiometricAuth(get()) }
-            single<Stateful<*>> { DelegatingHolder() }
-            single { LockScreenController() }
-            single { StatusSource(object : Toggleable { override val isEnabled = true }) }
-            single<Analytics> { object : Analytics {} }
-            single { Navigator() }
-            single { PinService() }
-            single { PinPolicy() }
-            factory { PinViewModelDefinition(0).invoke(this, it) }
-        }, AuthTestWiring.authModule(), Module().also(DependencyModuleInit()), module {
+        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), AuthTestWiring.pinModule(context), AuthTestWiring.authModule(), Module().also(DependencyModuleInit()), module {
             single<AppConfig> { LithuaniaAppConfig() }
             single<UiConfig> { object : UiConfig {} }
             single { AppSettings(context) }

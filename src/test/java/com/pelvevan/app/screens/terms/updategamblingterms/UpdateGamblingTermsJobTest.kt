@@ -2,7 +2,6 @@ package com.pelvevan.app.screens.terms.updategamblingterms
 
 import android.app.Application
 import android.content.Context
-import android.content.SharedPreferences
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -23,41 +22,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import unnamed.AccountTestKit
-import unnamed.Analytics
 import unnamed.AppSettings
 import unnamed.AppStringProvider
 import unnamed.AuthTestWiring
-import unnamed.BiometricAuth
 import unnamed.BiometricCredentialStore
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
-import unnamed.ConfigStoreFactory
 import unnamed.ContentHolder
 import unnamed.ContextHolder2
 import unnamed.ContextState
 import unnamed.DataSink
 import unnamed.DataSource
-import unnamed.DataSourceWrapper
 import unnamed.DeferredLauncher
-import unnamed.DelegatingHolder
 import unnamed.DependencyModule
-import unnamed.DialogControllerFactory
 import unnamed.LimitsRepository
-import unnamed.LockScreenController
 import unnamed.LogoutUseCase
-import unnamed.Navigator
-import unnamed.PinCooldownTimerFactory
-import unnamed.PinPolicy
-import unnamed.PinService
-import unnamed.PinViewModelDefinition
 import unnamed.RemoteFetchUseCase
 import unnamed.RemoteStringStore
-import unnamed.Stateful
-import unnamed.StatusSource
 import unnamed.StringResourceLookup
 import unnamed.TermsData
-import unnamed.Toggleable
 import unnamed.TranslationsService
 import unnamed.UpdateGamblingTermsDefinition
 
@@ -77,23 +61,7 @@ class UpdateGamblingTermsJobTest {
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         // The create-PIN screen the signed contract goes on to (its wiring as LoginSelectionJobTest gives it).
-        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
-            single<Context> { context }
-            single<SharedPreferences> { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
-            single { PinCooldownTimerFactory(0).invoke(this, it) }
-            single { DialogControllerFactory(0).invoke(this, it) }
-            single { ConfigStoreFactory(0).invoke(this, it) }
-            single { DataSourceWrapper(get()) }
-            single { BiometricAuth(get()) }
-            single<Stateful<*>> { DelegatingHolder() }
-            single { LockScreenController() }
-            single { StatusSource(object : Toggleable { override val isEnabled = true }) }
-            single<Analytics> { object : Analytics {} }
-            single { Navigator() }
-            single { PinService() }
-            single { PinPolicy() }
-            factory { PinViewModelDefinition(0).invoke(this, it) }
-        }, AuthTestWiring.authModule(), module {
+        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), AuthTestWiring.pinModule(context), AuthTestWiring.authModule(), module {
             single { get<Retrofit>().create(TranslationsService::class.java) }
             single<StringResourceLookup> {
                 val texts = runBlocking { get<TranslationsService>().getTranslations("en") }

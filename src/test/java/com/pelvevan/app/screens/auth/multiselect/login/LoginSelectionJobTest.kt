@@ -2,7 +2,6 @@ package com.pelvevan.app.screens.auth.multiselect.login
 
 import android.app.Application
 import android.content.Context
-import android.content.SharedPreferences
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
@@ -22,23 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AccountTestKit
-import unnamed.Analytics
-import unnamed.BiometricAuth
-import unnamed.ConfigStoreFactory
-import unnamed.DataSourceWrapper
-import unnamed.DelegatingHolder
 import unnamed.DependencyModule
-import unnamed.DialogControllerFactory
-import unnamed.LockScreenController
-import unnamed.Navigator
-import unnamed.PinCooldownTimerFactory
-import unnamed.PinPolicy
-import unnamed.PinService
-import unnamed.PinViewModelDefinition
 import unnamed.PhoneVerificationViewModelDefinition
-import unnamed.Stateful
-import unnamed.StatusSource
-import unnamed.Toggleable
 import unnamed.AppConfig
 import unnamed.AppSettings
 import unnamed.AuthTestWiring
@@ -87,23 +71,7 @@ class LoginSelectionJobTest {
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         // The create-PIN screen's wiring (as PinQuickLoginJobTest gives it), under the sign-in's.
-        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
-            single<Context> { context }
-            single<SharedPreferences> { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
-            single { PinCooldownTimerFactory(0).invoke(this, it) }
-            single { DialogControllerFactory(0).invoke(this, it) }
-            single { ConfigStoreFactory(0).invoke(this, it) }
-            single { DataSourceWrapper(get()) }
-            single { BiometricAuth(get()) }
-            single<Stateful<*>> { DelegatingHolder() }
-            single { LockScreenController() }
-            single { StatusSource(object : Toggleable { override val isEnabled = true }) }
-            single<Analytics> { object : Analytics {} }
-            single { Navigator() }
-            single { PinService() }
-            single { PinPolicy() }
-            factory { PinViewModelDefinition(0).invoke(this, it) }
-        }, AuthTestWiring.authModule(), module {
+        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), AuthTestWiring.pinModule(context), AuthTestWiring.authModule(), module {
             single<AppConfig> { LithuaniaAppConfig() }
             single<UiConfig> { object : UiConfig {} }
             single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = get() } }
