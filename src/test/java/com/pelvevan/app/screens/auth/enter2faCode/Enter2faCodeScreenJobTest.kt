@@ -36,7 +36,6 @@ import unnamed.AuthDataSource
 import unnamed.AuthTestWiring
 import unnamed.AuthenticationRequest
 import unnamed.BiometricCredentialStore
-import unnamed.BlockReason
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
@@ -54,14 +53,12 @@ import unnamed.DependencyModule
 import unnamed.DependencyModuleInit
 import unnamed.Enter2faCodeViewModelDefinition
 import unnamed.ForcedTermsChecker
-import unnamed.HeldValue
 import unnamed.LithuaniaAppConfig
 import unnamed.LoginStateHolder
 import unnamed.LoginViewModel2Definition
 import unnamed.NavigationRouter
 import unnamed.PersonalApi
 import unnamed.PinSettings
-import unnamed.PopoverStateHolder
 import unnamed.ProgressResult
 import unnamed.RegistrationActivator
 import unnamed.RegistrationStore
@@ -72,8 +69,6 @@ import unnamed.SessionRepository
 import unnamed.SettingsRepository
 import unnamed.TwoFactorRepositoryFactory
 import unnamed.UiConfig
-import unnamed.ValueHolder7
-import unnamed.ValueStream
 
 /**
  * Job 8 on its screen: with two-factor sign-in on, the password step of the sign-in graph opens the
@@ -89,30 +84,13 @@ class Enter2faCodeScreenJobTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         // The create-PIN screen's and the password step's wiring (as LoginSelectionJobTest gives
         // them) and the code screen's view model's (as TwoFactorLoginJobTest gives it).
-        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), AuthTestWiring.pinModule(context), AuthTestWiring.authModule(), Module().also(DependencyModuleInit()), module {
+        CashierTestWiring.start(AuthTestWiring.idleLobbyModule(), Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), AuthTestWiring.pinModule(context), AuthTestWiring.authModule(), Module().also(DependencyModuleInit()), module {
             single<AppConfig> { LithuaniaAppConfig() }
             single<UiConfig> { object : UiConfig {} }
             single { AppSettings(context) }
             single { ContentHolder(BiometricCredentialStore(context, get(), get())) }
             single<PinSettings> { ForcedTermsChecker(get<ContentHolder>().content) }
             single<ContentState> { get<SessionRepository>() }
-            // The lobby's popover queue and the signed-in player's holder: nothing is queued and no player is held.
-            single<PopoverStateHolder> { object : PopoverStateHolder {
-                override suspend fun addPopover(popover: BlockReason) = Unit
-                override suspend fun showPopover(popover: BlockReason) = Unit
-                override suspend fun showNextPopoverIfNoPopoverShowed() = Unit
-                override suspend fun closeLatestPopover() = Unit
-                override suspend fun showNextPopover() = Unit
-                override suspend fun popoverClosed(popover: BlockReason) = Unit
-                override suspend fun suppressPopovers() = Unit
-                override suspend fun clearPopoverQueue() = Unit
-                override suspend fun resumePopovers() = Unit
-            } }
-            single<ValueHolder7> { object : ValueHolder7 {
-                override val flow: ValueStream<HeldValue> get() = error("not observed")
-                override fun setCurrent(value: HeldValue) = Unit
-                override fun current(): HeldValue = null
-            } }
             single<ServiceLocator2> { object : ServiceLocator2 {
                 override fun observeProgress() = object : DataFlow<ProgressResult> {
                     override suspend fun collect(collector: FlowCollector<in ProgressResult>) = Unit

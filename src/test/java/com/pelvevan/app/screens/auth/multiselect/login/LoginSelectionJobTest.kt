@@ -27,7 +27,6 @@ import unnamed.AppConfig
 import unnamed.AppSettings
 import unnamed.AuthTestWiring
 import unnamed.BiometricCredentialStore
-import unnamed.BlockReason
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
@@ -39,7 +38,6 @@ import unnamed.DataSource
 import unnamed.DeferredLauncher
 import unnamed.DependencyFactory2
 import unnamed.ErrorTranslationKeys
-import unnamed.HeldValue
 import unnamed.KeyValueStore
 import unnamed.KeyValueStoreImpl
 import unnamed.LithuaniaAppConfig
@@ -47,14 +45,11 @@ import unnamed.LoginViewModel2Definition
 import unnamed.LoginViewModel3Definition
 import unnamed.LoginUseCase2Factory
 import unnamed.ModuleFactorySwitch
-import unnamed.PopoverStateHolder
 import unnamed.RemoteFetchUseCase
 import unnamed.SessionRepository
 import unnamed.UiConfig
 import unnamed.ValidationError
 import unnamed.ValidationResult
-import unnamed.ValueHolder7
-import unnamed.ValueStream
 
 /**
  * Job 4 (multiselect sign-in) through its screens in the sign-in graph: the login selection's
@@ -71,30 +66,13 @@ class LoginSelectionJobTest {
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         // The create-PIN screen's wiring (as PinQuickLoginJobTest gives it), under the sign-in's.
-        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), AuthTestWiring.pinModule(context), AuthTestWiring.authModule(), module {
+        CashierTestWiring.start(AuthTestWiring.idleLobbyModule(), Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), AuthTestWiring.pinModule(context), AuthTestWiring.authModule(), module {
             single<AppConfig> { LithuaniaAppConfig() }
             single<UiConfig> { object : UiConfig {} }
             single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = get() } }
             single { AppSettings(context) }
             single<KeyValueStore> { KeyValueStoreImpl() }
             single { ContentHolder(BiometricCredentialStore(context, get(), get())) }
-            // The lobby's popover queue and the signed-in player's holder: nothing is queued and no player is held.
-            single<PopoverStateHolder> { object : PopoverStateHolder {
-                override suspend fun addPopover(popover: BlockReason) = Unit
-                override suspend fun showPopover(popover: BlockReason) = Unit
-                override suspend fun showNextPopoverIfNoPopoverShowed() = Unit
-                override suspend fun closeLatestPopover() = Unit
-                override suspend fun showNextPopover() = Unit
-                override suspend fun popoverClosed(popover: BlockReason) = Unit
-                override suspend fun suppressPopovers() = Unit
-                override suspend fun clearPopoverQueue() = Unit
-                override suspend fun resumePopovers() = Unit
-            } }
-            single<ValueHolder7> { object : ValueHolder7 {
-                override val flow: ValueStream<HeldValue> get() = error("not observed")
-                override fun setCurrent(value: HeldValue) = Unit
-                override fun current(): HeldValue = null
-            } }
             single<DataSource> { object : DataSource { override suspend fun execute(): Any? = null } }
             single<DataSink> { object : DataSink { override fun transit(result: Any?) = Unit } }
             factory { DeferredLauncher(get(), get()) }

@@ -17,7 +17,6 @@ import unnamed.AppConfig
 import unnamed.AppSettings
 import unnamed.AuthTestWiring
 import unnamed.BiometricCredentialStore
-import unnamed.BlockReason
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
@@ -25,16 +24,12 @@ import unnamed.ContentHolder
 import unnamed.DataSink
 import unnamed.DataSource
 import unnamed.DeferredLauncher
-import unnamed.HeldValue
 import unnamed.LithuaniaAppConfig
 import unnamed.LoginViewModel2Definition
-import unnamed.PopoverStateHolder
 import unnamed.RemoteFetchUseCase
 import unnamed.SessionRepository
 import unnamed.UiConfig
 import unnamed.ValidationResult
-import unnamed.ValueHolder7
-import unnamed.ValueStream
 
 /**
  * Job 4 (multiselect sign-in), the password step: LoginViewModel2 as its definition builds it, over
@@ -49,28 +44,11 @@ class PasswordSignInJobTest {
     @Before
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(AuthTestWiring.authModule(), module {
+        CashierTestWiring.start(AuthTestWiring.idleLobbyModule(), AuthTestWiring.authModule(), module {
             single<AppConfig> { LithuaniaAppConfig() }
             single<UiConfig> { object : UiConfig {} }
             single { AppSettings(context) }
             single { ContentHolder(BiometricCredentialStore(context, get(), get())) }
-            // The lobby's popover queue and the signed-in player's holder: nothing is queued and no player is held.
-            single<PopoverStateHolder> { object : PopoverStateHolder {
-                override suspend fun addPopover(popover: BlockReason) = Unit
-                override suspend fun showPopover(popover: BlockReason) = Unit
-                override suspend fun showNextPopoverIfNoPopoverShowed() = Unit
-                override suspend fun closeLatestPopover() = Unit
-                override suspend fun showNextPopover() = Unit
-                override suspend fun popoverClosed(popover: BlockReason) = Unit
-                override suspend fun suppressPopovers() = Unit
-                override suspend fun clearPopoverQueue() = Unit
-                override suspend fun resumePopovers() = Unit
-            } }
-            single<ValueHolder7> { object : ValueHolder7 {
-                override val flow: ValueStream<HeldValue> get() = error("not observed")
-                override fun setCurrent(value: HeldValue) = Unit
-                override fun current(): HeldValue = null
-            } }
             single<DataSource> { object : DataSource { override suspend fun execute(): Any? = null } }
             single<DataSink> { object : DataSink { override fun transit(result: Any?) = Unit } }
             factory { DeferredLauncher(get(), get()) }
