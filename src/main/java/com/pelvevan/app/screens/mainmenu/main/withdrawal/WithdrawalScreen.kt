@@ -52,7 +52,6 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentManager
 import coil.compose.AsyncImage
 import com.pelvevan.app.screens.mainmenu.main.deposit.DepositViewModel
-import com.pelvevan.app.screens.mainmenu.main.deposit.model.PaymentMethodItem
 import com.pelvevan.domain.models.AppError
 import unnamed.WithdrawalInfo
 import com.pelvevan.domain.models.withdrawal.WithdrawalRequest
@@ -60,19 +59,24 @@ import java.math.BigDecimal
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 import unnamed.AmountInput
-import unnamed.AppConfig
 import unnamed.AppTextField
 import unnamed.AppTheme
 import unnamed.Brand
-import unnamed.ChoiceDialog
 import unnamed.CollectEvents
+import unnamed.PaymentMethodData
+import unnamed.PaymentMethodWrap as PaymentMethodItem
+import unnamed.StringResources
+import unnamed.UserSession
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.platform.LocalView
+import androidx.navigation.findNavController
+import com.pelvevan.app.R
 import unnamed.ConfirmationDialog
 import unnamed.ErrorMapper
 import unnamed.InfoDialogFragment
 import unnamed.LoadingOverlay
 import unnamed.LocalLogoColors
 import unnamed.LocalWebColors
-import unnamed.LocalizedStrings
 import unnamed.MessageDialog
 import unnamed.PaymentMethodDetails
 import unnamed.PhonePrefix
@@ -83,11 +87,8 @@ import unnamed.ValidationState
 import unnamed.WebPaymentResult
 import unnamed.WithdrawalConfig
 import unnamed.WithdrawalConfirmationDialog
-import unnamed.WithdrawalNotice
 import unnamed.WithdrawalRequestList
-import unnamed.WithdrawalUiConfig
 import unnamed.debouncedClickable
-import unnamed.fieldError
 import unnamed.stringResourceByKey
 
 private val amountPattern = Regex("^\\d+(\\.\\d+)?$")
@@ -183,7 +184,7 @@ fun WithdrawalAmountSection(
 ) {
     // Error background is only used for invalid input outside of the Betsson brand
     val backgroundColor =
-        if (validation == ValidationState.None || validation == ValidationState.Valid || brand == Brand.Betsson) {
+        if (validation == ValidationState.Idle || validation == ValidationState.Valid || brand == Brand.Betsson) {
             AppTheme.colors.surface.copy(alpha = if (enabled) 1f else 0.38f)
         } else {
             AppTheme.colors.error.copy(alpha = 0.1f)
@@ -231,7 +232,7 @@ fun PaymentMethodCard(method: PaymentMethodItem, isLoading: Boolean, onClick: ()
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val paymentMethod = method.paymentMethod
+            val paymentMethod = (method.data as? PaymentMethodData.Standard)?.method
             SelectionIndicator(
                 modifier = Modifier.size(20.dp),
                 selected = method.isSelected,
@@ -239,7 +240,7 @@ fun PaymentMethodCard(method: PaymentMethodItem, isLoading: Boolean, onClick: ()
                 onClick = { onClick() }
             )
             AsyncImage(
-                model = paymentMethod.logoUrl,
+                model = paymentMethod?.iconUrl,
                 contentDescription = "Payment method logo",
                 modifier = Modifier
                     .size(72.dp, 40.dp)
@@ -250,24 +251,24 @@ fun PaymentMethodCard(method: PaymentMethodItem, isLoading: Boolean, onClick: ()
             )
             Column(Modifier.weight(1f)) {
                 Text(
-                    text = paymentMethod.name ?: "",
+                    text = paymentMethod?.name ?: method.id,
                     color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.subtitle
                 )
                 Text(
-                    text = paymentMethod.description ?: "",
+                    text = paymentMethod?.account ?: "",
                     color = AppTheme.colors.textSecondary,
                     style = AppTheme.typography.caption
                 )
             }
             Text(
-                text = paymentMethod.amount?.let { "$it $currencySymbol" } ?: "",
+                text = paymentMethod?.bank ?: "",
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.label
             )
         }
-        AnimatedVisibility(visible = method.infoMessage.isNotBlank()) {
-            Text(method.infoMessage)
+        AnimatedVisibility(visible = method.info.isNotBlank()) {
+            Text(method.info)
         }
     }
 }
@@ -308,45 +309,41 @@ fun WithdrawalScreen(
     onAddBankAccountClick: () -> Unit,
     fragmentManager: FragmentManager
 ) {
-    val translationSettings = viewModel.translationSettings
-    val isWithdrawEnabled by viewModel.isWithdrawEnabled.collectAsState(false)
-    val isLoading by viewModel.isLoading.collectAsState(false)
-    val paymentMethods by viewModel.paymentMethods.collectAsState(emptyList())
-    val paymentMethodsState by viewModel.paymentMethodsState.collectAsState(
-        DepositViewModel.PaymentMethodsState.Loading
+    val isWithdrawEnabled by viewModel.submitEnabled.observeAsState(false)
+    val isLoading by viewModel.loadingIndicator.observeAsState(false)
+    val paymentMethods by viewModel.methods.observeAsState(emptyList())
+    val paymentMethodsState by viewModel.screenState.observeAsState(
+        DepositViewModel.PaymentMethodsState.Hidden
     )
-    val withdrawalRequests by viewModel.withdrawalRequests.collectAsState(emptyList())
-    val phoneNumber by viewModel.phoneNumber.collectAsState("")
-    val phoneNumberValidation by viewModel.phoneNumberValidation.collectAsState(ValidationState.None)
+    val withdrawalRequests by viewModel.withdrawalRequests.observeAsState(emptyList())
+    val phoneNumber by viewModel.phoneNumber.observeAsState("")
+    val phoneNumberValidation by viewModel.phoneState.observeAsState(ValidationState.Idle)
     val keyboardController = LocalSoftwareKeyboardController.current
-    val uiConfig by viewModel.uiConfig.collectAsState(WithdrawalUiConfig())
-    val withdrawalPageUrl by viewModel.withdrawalPageUrl.collectAsState()
-    val amount by viewModel.amount.collectAsState()
-    val amountValidation by viewModel.amountValidation.collectAsState()
-
-    // Runs once, when the screen first enters composition.
-    LaunchedEffect(Unit) { viewModel.onScreenOpened() }
+    // The bank page's address (Betsson's method 573) is held in errorMessage.
+    val withdrawalPageUrl by viewModel.errorMessage.observeAsState()
+    val amount by viewModel.amountState.observeAsState()
+    val amountValidation by viewModel.balanceState.observeAsState(ValidationState.Idle)
+    val view = LocalView.current
 
     WithdrawalContent(
         isWithdrawEnabled = isWithdrawEnabled,
         isLoading = isLoading,
-        methodsLoaded = paymentMethodsState is DepositViewModel.PaymentMethodsState.Loaded,
+        methodsLoaded = paymentMethodsState is DepositViewModel.PaymentMethodsState.Visible,
         showMethodDetails = config.showPaymentMethodDetails(),
-        showNotice = uiConfig.showNotice,
-        amount = amount?.value ?: BigDecimal.ZERO,
+        amount = amount?.amountOrNull() ?: BigDecimal.ZERO,
         amountValidation = amountValidation,
         paymentMethods = paymentMethods,
         withdrawalRequests = withdrawalRequests,
         onWithdrawClick = {
             keyboardController?.hide()
-            viewModel.withdrawButtonClicked()
+            viewModel.handleAction(WithdrawalAction.Withdrawal)
         },
         onCancelRequestClick = { viewModel.cancelRequestClicked(it) },
-        onAction = { viewModel.onAction(it) },
+        onAction = { viewModel.handleAction(it) },
         phoneNumber = phoneNumber,
         onPhoneNumberChange = viewModel::phoneNumberChanged,
         phoneMaxLength = config.phoneNumberMaxLength(),
-        onPaymentMethodSelected = viewModel::paymentMethodSelected,
+        onPaymentMethodSelected = { viewModel.handleAction(WithdrawalAction.SelectPaymentMethod(it)) },
         onAddBankAccountClick = onAddBankAccountClick,
         phoneValidation = phoneNumberValidation,
         majorDigits = 10,
@@ -354,32 +351,43 @@ fun WithdrawalScreen(
     )
 
     val withdrawalInfo = remember { mutableStateOf<WithdrawalInfo?>(null) }
-    val info = remember { mutableStateOf<WithdrawalEvent.Info?>(null) }
+    val info = remember { mutableStateOf<WithdrawalEffect.ShowAdditionalInfo?>(null) }
     // Long.MIN_VALUE means no cancellation is pending
     val cancelRequestId = remember { mutableLongStateOf(Long.MIN_VALUE) }
     val error = remember { mutableStateOf<Throwable?>(null) }
-    val failure = remember { mutableStateOf<WithdrawalEvent.Failure?>(null) }
-    val notice = remember { mutableStateOf<WithdrawalEvent.Notice?>(null) }
+    val failure = remember { mutableStateOf<WithdrawalEffect.ShowWithdrawalErrorView?>(null) }
 
-    CollectEvents(viewModel.events) { event ->
+    CollectEvents(viewModel.effects) { event ->
         when (event) {
-            is WithdrawalEvent.Error -> error.value = event.error
-            is WithdrawalEvent.Confirm -> withdrawalInfo.value = event.info
-            is WithdrawalEvent.ConfirmCancel -> cancelRequestId.longValue = event.requestId
-            is WithdrawalEvent.Notice -> notice.value = event
-            is WithdrawalEvent.Failure -> failure.value = event
-            is WithdrawalEvent.Info -> info.value = event
+            is WithdrawalEffect.ShowErrorView -> error.value = event.throwable
+            is WithdrawalEffect.ShowDetailWithdrawalInfo -> withdrawalInfo.value = event.info
+            WithdrawalEffect.HideDetailWithdrawalInfo -> withdrawalInfo.value = null
+            is WithdrawalEffect.ShowWithdrawalCancelConfirmation -> cancelRequestId.longValue = event.id
+            is WithdrawalEffect.ShowWithdrawalErrorView -> failure.value = event
+            is WithdrawalEffect.ShowAdditionalInfo -> info.value = event
+            // A sent withdrawal opens its success screen; the bank page not had shows as a failure.
+            is WithdrawalEffect.ShowStatus ->
+                if (event.status == 3) view.findNavController().navigate(R.id.withdrawalSuccessFragment)
+                else failure.value = WithdrawalEffect.ShowWithdrawalErrorView(null)
+            // A created request is pending: the list reloads with it.
+            is WithdrawalEffect.WithdrawalCreated -> {
+                info.value = WithdrawalEffect.ShowAdditionalInfo(descriptionId = R.string.your_pending_transaction_review)
+                viewModel.loadPaymentMethods()
+            }
+            is WithdrawalEffect.ShowWithdrawalSuccessView ->
+                info.value = WithdrawalEffect.ShowAdditionalInfo(descriptionId = event.descriptionId)
+            is WithdrawalEffect.StartLoading -> Unit
         }
     }
 
     // The keyboard is hidden on every recomposition while the confirmation dialog is open. The
-    // dialog stays open until withdrawalInfo is cleared; nothing in this file clears it.
+    // dialog stays open until withdrawalInfo is cleared (HideDetailWithdrawalInfo or dismissing).
     if (withdrawalInfo.value != null) {
         keyboardController?.hide()
         WithdrawalConfirmationDialog(
             info = withdrawalInfo.value!!,
             onConfirm = viewModel::confirmWithdrawalButtonClicked,
-            onDismiss = { viewModel.withdrawalConfirmationDismissed() }
+            onDismiss = { withdrawalInfo.value = null }
         )
     }
 
@@ -390,10 +398,10 @@ fun WithdrawalScreen(
             confirmTextRes = 2132084539,
             dismissTextRes = 2132082718,
             onConfirm = {
-                viewModel.cancelWithdrawalRequest(cancelRequestId.longValue)
+                viewModel.cancelWithdrawal(cancelRequestId.longValue)
                 cancelRequestId.longValue = Long.MIN_VALUE
             },
-            onDismiss = { viewModel.cancelDialogDismissed() },
+            onDismiss = { cancelRequestId.longValue = Long.MIN_VALUE },
             onDismissRequest = { cancelRequestId.longValue = Long.MIN_VALUE }
         )
     }
@@ -406,7 +414,7 @@ fun WithdrawalScreen(
             error.value!!,
             LocalContext.current,
             errorMapper,
-            translationSettings.showKeys()
+            false
         )
         val confirmText = stringResource(2132084153)
         val dismissText = stringResource(2132082786)
@@ -417,7 +425,7 @@ fun WithdrawalScreen(
             dismissText = dismissText,
             onConfirm = {
                 error.value = null
-                viewModel.retry()
+                viewModel.loadPaymentMethods()
             },
             onDismiss = onClose
         )
@@ -426,10 +434,10 @@ fun WithdrawalScreen(
     failure.value?.let { event ->
         val title = stringResource(2132083197)
         val message = withdrawalErrorMessage(
-            event.error,
+            event.throwable ?: IllegalStateException(),
             LocalContext.current,
             errorMapper,
-            translationSettings.showKeys()
+            false
         )
         val confirmText = stringResource(2132082959)
         MessageDialog(
@@ -440,34 +448,15 @@ fun WithdrawalScreen(
         )
     }
 
-    notice.value?.let { event ->
-        val title = stringResource(event.titleRes)
-        val message = stringResource(event.messageRes)
-        val confirmText = stringResource(2132082959)
-        ChoiceDialog(
-            title = title,
-            message = message,
-            confirmText = confirmText,
-            onConfirm = {
-                notice.value = null
-                viewModel.noticeConfirmed()
-            },
-            onDismiss = {
-                notice.value = null
-                viewModel.noticeDismissed()
-            }
-        )
-    }
-
     // The fragment dialog is shown once, and the state is cleared in the same composition. This
     // stops later recompositions from showing it again.
     info.value?.let { event ->
-        val messageRes = event.messageRes
+        val messageRes = event.descriptionId
         val title = stringResource(2132083098)
         val description = if (messageRes != null) {
             stringResource(messageRes)
         } else {
-            event.message ?: ""
+            event.description ?: ""
         }
         showInfoDialog(fragmentManager, title, description)
         info.value = null
@@ -499,7 +488,6 @@ fun WithdrawalContent(
     isLoading: Boolean,
     methodsLoaded: Boolean,
     showMethodDetails: Boolean,
-    showNotice: Boolean,
     amount: BigDecimal,
     amountValidation: ValidationState,
     paymentMethods: List<PaymentMethodItem>,
@@ -548,16 +536,13 @@ fun WithdrawalContent(
                 style = AppTheme.typography.title
             )
             Spacer(Modifier.height(12.dp))
-            AnimatedVisibility(visible = showNotice) {
-                WithdrawalNotice()
-            }
             WithdrawalAmountSection(
                 validation = amountValidation,
                 enabled = selectedMethod.value != null,
                 amount = amount,
-                onAmountChange = { onAction(WithdrawalAction.AmountChanged(it)) },
-                onMaxClick = { onAction(WithdrawalAction.MaxAmountClicked) },
-                onClearClick = { onAction(WithdrawalAction.AmountCleared) },
+                onAmountChange = { onAction(WithdrawalAction.ChangeAmount(it)) },
+                onMaxClick = { onAction(WithdrawalAction.ChangeAmount(selectedMethod.value?.data?.maxAmount)) },
+                onClearClick = { onAction(WithdrawalAction.ChangeAmount(null)) },
                 majorDigits = majorDigits,
                 fractionDigits = fractionDigits
             )
@@ -578,11 +563,11 @@ fun WithdrawalContent(
                 val label = stringResource(2132083827)
                 // Betsson shows the phone prefix separately, so it does not count towards the limit
                 val maxLength = if (Brand.current() == Brand.Betsson) {
-                    phoneMaxLength - AppConfig.phonePrefix().length
+                    phoneMaxLength - UserSession.phonePrefix().length
                 } else {
                     phoneMaxLength
                 }
-                val error = fieldError(phoneValidation, 2132084529)
+                val error = if (phoneValidation is ValidationState.Invalid) stringResource(2132084529) else null
                 AppTextField(
                     label = label,
                     value = phoneNumber,
@@ -597,7 +582,7 @@ fun WithdrawalContent(
             WithdrawalRequestList(
                 requests = requests.value,
                 onCancelClick = onCancelRequestClick,
-                onRequestClick = { onAction(WithdrawalAction.RequestClicked(it)) }
+                onRequestClick = { onAction(WithdrawalAction.ChangeWithdrawalUrl(it.redirectUrl)) }
             )
             Spacer(Modifier.height(12.dp))
             Spacer(Modifier.height(12.dp))
@@ -669,13 +654,13 @@ fun withdrawalRedirects(uri: Uri, callbackHost: String, onResult: (WebPaymentRes
 fun withdrawalErrorMessage(error: Throwable, context: Context, errorMapper: ErrorMapper, showKeys: Boolean): String {
     // Only NetworkError codes get a per-code key, lowercased with Locale.ROOT so the key does not
     // vary with the device locale. For example, code "LIMIT" becomes "withdrawal_error_limit".
-    val key = (error as? AppError.NetworkError)?.code?.let { "withdrawal_error_" + it.lowercase(Locale.ROOT) }
+    val key = (error as? AppError.NetworkError)?.code?.let { "withdrawal_error_" + it.toString().lowercase(Locale.ROOT) }
     // When translation keys are shown, the raw key is returned even if no string exists for it.
     if (key != null && showKeys) {
         return key
     }
     // A lookup that comes back empty or equal to the key itself counts as untranslated, so the
     // generic message from errorMapper is used instead.
-    val localized = key?.let { LocalizedStrings.get(context, it) }?.takeIf { it.isNotEmpty() && it != key }
-    return localized ?: errorMapper.message(context, error)
+    val localized = key?.let { StringResources.getStringByKey(context, it) }?.takeIf { it.isNotEmpty() && it != key }
+    return localized ?: errorMapper.map(context, error) ?: error.message.orEmpty()
 }

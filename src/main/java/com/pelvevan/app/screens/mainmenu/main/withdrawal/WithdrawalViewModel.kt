@@ -42,6 +42,8 @@ import unnamed.ValidationError
 import unnamed.ValidationState
 import unnamed.WithdrawalAnalytics
 import unnamed.WithdrawalFormState
+import unnamed.WithdrawalInfo
+import unnamed.WebPaymentResult
 import unnamed.WithdrawalPaymentMethodsFetchUseCase
 import unnamed.WithdrawalRepository
 import unnamed.WithdrawalSenderUseCase
@@ -566,6 +568,59 @@ class WithdrawalViewModel(
                 validateForm()
                 effectsFlow.emit(WithdrawalEffect.ShowStatus(3))
             }
+        }
+    }
+
+    /** The screen's taps (WithdrawalScreen): cancelling a pending request asks first. */
+    fun cancelRequestClicked(request: WithdrawalRequest) {
+        launchSafely(this, null, null, null) {
+            effectsFlow.emit(WithdrawalEffect.ShowWithdrawalCancelConfirmation(request.id))
+        }
+    }
+
+    /** The confirmed cancel of request [id]; the list reloads without it. */
+    fun cancelWithdrawal(id: Long) {
+        launchSafely(
+            this,
+            this::setGlobalProgressVisibility,
+            { error: Throwable -> effectsFlow.emit(WithdrawalEffect.ShowWithdrawalErrorView(error)) },
+            null,
+        ) {
+            withdrawalRepository.cancelWithdrawal(id)
+            loadPaymentMethods()
+        }
+    }
+
+    /** The confirmed withdrawal of [info]; the detail closes and the list reloads. */
+    fun confirmWithdrawalButtonClicked(info: WithdrawalInfo) {
+        launchSafely(
+            this,
+            this::setGlobalProgressVisibility,
+            { error: Throwable -> effectsFlow.emit(WithdrawalEffect.ShowWithdrawalErrorView(error)) },
+            null,
+        ) {
+            withdrawalRepository.confirmWithdrawal(info)
+            effectsFlow.emit(WithdrawalEffect.HideDetailWithdrawalInfo)
+            loadPaymentMethods()
+        }
+    }
+
+    fun phoneNumberChanged(phone: String) {
+        phoneNumber.value = phone
+        validateForm()
+    }
+
+    /** The bank page (held in errorMessage) has loaded: the progress that submit() kept up goes. */
+    fun onWithdrawalPageLoaded() {
+        errorShown = false
+        setGlobalProgressVisibility(false)
+    }
+
+    /** The bank page ended: it closes; a completed withdrawal shows as sent. */
+    fun onWebPaymentResult(result: WebPaymentResult) {
+        handleAction(WithdrawalAction.ChangeWithdrawalUrl(null))
+        launchSafely(this, null, null, null) {
+            if (result == WebPaymentResult.SUCCESS) effectsFlow.emit(WithdrawalEffect.ShowStatus(3))
         }
     }
 

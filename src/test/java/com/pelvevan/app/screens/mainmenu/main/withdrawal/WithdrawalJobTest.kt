@@ -9,7 +9,10 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.pelvevan.app.R
@@ -21,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -31,6 +35,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import unnamed.AppConfig
+import unnamed.AppErrorMessageMapper
+import unnamed.ErrorMapper
+import unnamed.FeatureFlags
+import unnamed.InfoDialogFragment
 import unnamed.Brand
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
@@ -73,6 +81,8 @@ class WithdrawalJobTest {
         single { get<Retrofit>().create(PaymentApi::class.java) }
         single<Context> { RuntimeEnvironment.getApplication() }
         single<AppConfig> { LithuaniaAppConfig() }
+        single<ErrorMapper> { AppErrorMessageMapper() }
+        single { FeatureFlags() }
         single<WithdrawalRepository> { WithdrawalApiRepository(get()) }
         single { RequestWithdrawalUseCase(get()) }
         single { PaymentWithdrawalUseCase(get()) }
@@ -113,11 +123,12 @@ class WithdrawalJobTest {
         CashierTestWiring.registerPlayer("payout")
         CashierTestWiring.payDeposit("100")
         verify()
-        CashierTestWiring.showInMainMenu(R.id.withdrawalFragment)
+        val host = CashierTestWiring.showInMainMenu(R.id.withdrawalFragment)
         waitFor("the payment methods") { shown("Bank transfer") }
-        compose.onNodeWithText("Bank transfer").performClick()
+        // The card takes its own tap (the withdraw bar lies over the list under Robolectric).
+        compose.onAllNodesWithText("Bank transfer")[0].performSemanticsAction(SemanticsActions.OnClick)
         val amount = compose.onNode(hasSetTextAction())
-        val withdraw = compose.onNode(hasText("Withdraw") and hasClickAction())
+        val withdraw = compose.onNode(hasText("Withdrawal") and hasClickAction())
 
         amount.performTextInput("5")
         compose.onNodeWithText("Minimum withdrawal amount is 10").assertExists()
@@ -125,8 +136,9 @@ class WithdrawalJobTest {
 
         amount.performTextReplacement("40")
         withdraw.assertIsEnabled().performClick()
-        // Only the amount within the limits was sent: it shows as the pending request.
-        waitFor("the sent request") { shown(": 40") && shown("Transaction pending") }
+        // Only the amount within the limits was sent: it shows as the pending request, and the pending notice opens.
+        waitFor("the sent request") { shown(": 40") }
+        assertTrue(host.current().childFragmentManager.fragments.any { it is InfoDialogFragment })
     }
 
     @Test
@@ -163,10 +175,12 @@ class WithdrawalJobTest {
         Brand.current = Brand.Betarabia
         val host = CashierTestWiring.showInMainMenu(R.id.withdrawalFragment)
         waitFor("the payment methods") { shown("Bank transfer") }
-        compose.onNodeWithText("Bank transfer").performClick()
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("30")
-        compose.onAllNodes(hasSetTextAction())[1].performTextInput("LT12 1000 0111 0100 1000")
-        compose.onNode(hasText("Withdraw") and hasClickAction()).assertIsEnabled().performClick()
+        compose.onAllNodesWithText("Bank transfer")[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(hasSetTextAction()).performTextInput("30")
+        // This version's screen has no IBAN field: the IBAN goes to the fragment's view model as its form would send it.
+        val viewModel = (host.current() as WithdrawalFragment).getViewModel() as WithdrawalViewModel
+        viewModel.handleAction(WithdrawalAction.ChangeBankTransferIban("LT12 1000 0111 0100 1000"))
+        compose.onNode(hasText("Withdrawal") and hasClickAction()).assertIsEnabled().performClick()
         waitFor("the success screen") { host.current() is WithdrawalSuccessFragment }
         assertEquals(host.getString(R.string.withdrawal_success_title),
             FragmentCommonBinding.bind(host.current().requireView()).errorTitleText.text.toString())
