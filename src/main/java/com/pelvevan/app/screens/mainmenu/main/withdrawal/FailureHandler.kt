@@ -6,5 +6,5 @@ package com.pelvevan.app.screens.mainmenu.main.withdrawal
 class FailureHandler(private val viewModel: WithdrawalViewModel) {
 
     suspend operator fun invoke(error: Throwable) =
-        viewModel.eventChannel.emit(WithdrawalEffect.ShowErrorView(error))
+        viewModel.effectsFlow.emit(WithdrawalEffect.ShowErrorView(error))
 }

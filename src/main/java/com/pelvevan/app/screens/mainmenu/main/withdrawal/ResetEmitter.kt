@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
 class ResetEmitter(private val viewModel: WithdrawalViewModel) {
 
     suspend operator fun invoke(scope: CoroutineScope) =
-        viewModel.eventChannel.emit(WithdrawalEffect.HideDetailWithdrawalInfo)
+        viewModel.effectsFlow.emit(WithdrawalEffect.HideDetailWithdrawalInfo)
 }

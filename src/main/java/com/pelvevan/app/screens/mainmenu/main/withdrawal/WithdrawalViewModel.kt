@@ -161,7 +161,7 @@ class WithdrawalViewModel(
         launchSafely(
             this,
             loadingIndicator::setValue,
-            { error: Throwable -> effectsFlow.emit(WithdrawalEffect.ShowErrorView(error)) },
+            ErrorHandler(this)::invoke,
             null,
         ) {
             withdrawalRequests.value = data.requests.orEmpty()
@@ -180,7 +180,7 @@ class WithdrawalViewModel(
         launchSafely(
             this,
             this::setGlobalProgressVisibility,
-            { error: Throwable -> effectsFlow.emit(WithdrawalEffect.ShowErrorView(error)) },
+            FailureHandler(this)::invoke,
             { withdrawalRequests.value = requests },
         ) {
             withdrawalRepository.submitWithdrawal(amount)
@@ -191,7 +191,7 @@ class WithdrawalViewModel(
         launchSafely(
             this,
             null,
-            { error: Throwable -> effectsFlow.emit(WithdrawalEffect.ShowErrorView(error)) },
+            ExceptionHandler(this)::invoke,
             null,
         ) {
             // Errors from the fetch show the error view. onWithdrawalsLoaded starts its own launch
@@ -600,7 +600,7 @@ class WithdrawalViewModel(
             null,
         ) {
             withdrawalRepository.confirmWithdrawal(info)
-            effectsFlow.emit(WithdrawalEffect.HideDetailWithdrawalInfo)
+            ResetEmitter(this@WithdrawalViewModel)(this)
             loadPaymentMethods()
         }
     }
