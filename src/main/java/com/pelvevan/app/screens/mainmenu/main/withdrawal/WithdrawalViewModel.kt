@@ -591,18 +591,9 @@ class WithdrawalViewModel(
         }
     }
 
-    /** The confirmed withdrawal of [info]; the detail closes and the list reloads. */
+    /** The confirmed withdrawal of [info] (WithdrawalStartHandler). */
     fun confirmWithdrawalButtonClicked(info: WithdrawalInfo) {
-        launchSafely(
-            this,
-            this::setGlobalProgressVisibility,
-            { error: Throwable -> effectsFlow.emit(WithdrawalEffect.ShowWithdrawalErrorView(error)) },
-            null,
-        ) {
-            withdrawalRepository.confirmWithdrawal(info)
-            ResetEmitter(this@WithdrawalViewModel)(this)
-            loadPaymentMethods()
-        }
+        launchSafely(this, null, null, null) { WithdrawalStartHandler(info) }
     }
 
     fun phoneNumberChanged(phone: String) {
