@@ -16,7 +16,7 @@ public final class BalanceOverviewClick implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Always selects PlayableBalance, whichever view was clicked.
-        this.fragment.getViewModel().selectBalance(BalanceDetails.PlayableBalance);
+        // Always shows the playable cash details, whichever view was clicked.
+        this.fragment.getViewModel().showDetails(BalanceDetails.PlayableCash);
     }
 }

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.pelvevan.app.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BalanceDetails
+import unnamed.BalanceOverviewClick
 import unnamed.BalanceOverviewContent
 import unnamed.BalanceVisibilityHandler
 import unnamed.Brand
@@ -51,7 +52,7 @@ class BalanceOverviewFragment :
             // the detail popups can be opened again on each tap.
             binding.buttonDeposit.onClickOnce { viewModel.deposit() }
             binding.buttonWithdraw.onClickOnce { viewModel.withdraw() }
-            binding.overviewPlayabale.setOnClickListener { viewModel.showDetails(BalanceDetails.PlayableCash) }
+            binding.overviewPlayabale.setOnClickListener(BalanceOverviewClick(this))
             binding.overviewBonus.setOnClickListener { viewModel.showDetails(BalanceDetails.Bonus) }
             binding.overviewWithdrawable.setOnClickListener { viewModel.showDetails(BalanceDetails.Withdrawable) }
             binding.overviewLocked.setOnClickListener { viewModel.showDetails(BalanceDetails.Locked) }
