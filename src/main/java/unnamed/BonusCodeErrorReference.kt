@@ -5,6 +5,6 @@ import com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode.EnterBonusCodeView
 class BonusCodeErrorReference(private val receiver: EnterBonusCodeViewModel) {
     suspend operator fun invoke(e: Throwable) {
         // Routes the error to the view model's handler as-is.
-        receiver.handleError(e)
+        receiver.showErrorDialog(e)
     }
 }

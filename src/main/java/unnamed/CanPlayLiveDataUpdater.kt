@@ -6,6 +6,6 @@ import com.pelvevan.domain.models.user.UserCanPlayStatus
 class CanPlayLiveDataUpdater(private val screen: DepositViewModel) {
     fun update(status: UserStatus?) {
         // A null status, or any value but CAN_PLAY, passes false.
-        screen.canSubmit.j(status?.canPlay == UserCanPlayStatus.CAN_PLAY)
+        screen.canSubmit.value = status?.canPlay == UserCanPlayStatus.CAN_PLAY
     }
 }

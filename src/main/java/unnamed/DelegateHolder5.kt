@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds a single PaymentStateSource that is fixed at construction.
  */
-class DelegateHolder5(val delegate: PaymentStateSource)
+internal class DelegateHolder5(val delegate: PaymentStateSource)

@@ -3,10 +3,10 @@ package unnamed
 import com.pelvevan.app.screens.mainmenu.main.deposit.DepositViewModel
 
 /**
- * Passes a thrown error to DepositViewModel.onError as a suspending function reference.
+ * Passes a thrown error to DepositViewModel.errors (the error the screen shows) as a suspending function reference.
  */
 class ErrorHandlerReference6(
     private val result: DepositViewModel,
 ) : suspend (Throwable) -> Unit {
-    override suspend operator fun invoke(p1: Throwable) = result.onError(p1)
+    override suspend operator fun invoke(p1: Throwable) { result.errors.value = p1 }
 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Wraps PaymentStateSource so it can be passed around as its own type.
  */
-class PaymentStateSourceHolder(val delegate: PaymentStateSource)
+internal class PaymentStateSourceHolder(val delegate: PaymentStateSource)

@@ -9,6 +9,6 @@ internal class WithdrawalToggleReference(
     private val receiver: WithdrawalViewModel
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(p1: Boolean) {
-        receiver.setAmountFlag(p1)
+        receiver.isAmountSet.value = p1
     }
 }
