@@ -1,9 +1,10 @@
 package com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode
 
+import unnamed.launchFlowWithDefaults
 import unnamed.requireValue
 
 private fun EnterBonusCodeViewModel.submitBonusCode() {
-    launchDataLoad {
+    launchFlowWithDefaults(::setGlobalProgressVisibility, ::showErrorDialog) {
         // requireValue is assumed to fail when no code has been entered, so redeem is never called
         // without one.
         val enteredCode = code.requireValue()
@@ -12,6 +13,6 @@ private fun EnterBonusCodeViewModel.submitBonusCode() {
 
         // Navigation runs only after redeem returns; if redeem throws, the success screen is
         // skipped.
-        navigation.navigate(EnterBonusCodeViewModel.Navigation.Success)
+        navigation.postValue(EnterBonusCodeViewModel.Navigation.Success)
     }
 }
