@@ -119,7 +119,7 @@ class WithdrawalJobTest {
     private fun shown(text: String) = runCatching { compose.onNodeWithText(text, substring = true).assertExists() }.isSuccess
 
     @Test
-    fun onTheScreenAWithdrawalUnderTheBanksMinimumIsHeldBackAndOneWithinItIsSent() {
+    fun onTheScreenAWithdrawalUnderTheBanksMinimumIsHeldBackAndOneWithinItIsSentAndCanBeCancelled() {
         CashierTestWiring.registerPlayer("payout")
         CashierTestWiring.payDeposit("100")
         verify()
@@ -139,6 +139,11 @@ class WithdrawalJobTest {
         // Only the amount within the limits was sent: it shows as the pending request, and the pending notice opens.
         waitFor("the sent request") { shown(": 40") }
         assertTrue(host.current().childFragmentManager.fragments.any { it is InfoDialogFragment })
+
+        // The pending request is cancelled after its question: it leaves the list.
+        compose.onNode(hasText("Cancel") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("Confirm withdrawal").performClick()
+        waitFor("the cancelled request gone") { !shown(": 40") }
     }
 
     @Test
