@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -16,7 +17,7 @@ import com.pelvevan.app.screens.nointernet.NoInternetActivity
 @Composable
 fun NoInternetContent(activity: NoInternetActivity) {
     BrandThemeProvider {
-        NoInternetContent(activity.viewModel)
+        NoInternetScreenLambda(activity, 1).invoke(currentComposer, 0)
     }
 }
 

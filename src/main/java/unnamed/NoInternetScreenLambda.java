@@ -1,9 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+
 import com.pelvevan.app.screens.nointernet.NoInternetActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.math.MathKt;
 
 /**
  * Two lambdas share this class; kind picks the body and captured holds whatever that body needs.
@@ -23,25 +29,25 @@ public final class NoInternetScreenLambda implements Function2 {
         Object obj3 = this.captured;
         switch (i) {
             case 0: {
-                ValueHolder11 focusRequester = (MutableState2) obj3;
-                TapInfo tapInfo = (TapInfo) obj;
-                PackedSize packedSize = (PackedSize) obj2;
-                tapInfo.prepare();
+                MutableState focusRequester = (MutableState) obj3;
+                PointerInputChange tapInfo = (PointerInputChange) obj;
+                Offset packedSize = (Offset) obj2;
+                tapInfo.consume();
                 // Width comes from the float bits in the high 32 bits of the packed size.
-                int width = Rounding.roundToInt(Float.intBitsToFloat((int) (packedSize.packedValue >> 32)));
+                int width = MathKt.roundToInt(Float.intBitsToFloat((int) (packedSize.getPackedValue() >> 32)));
                 // rounded width in the high 32 bits, rounded height in the low 32 bits
-                long size = Rounding.roundToInt(Float.intBitsToFloat((int) (packedSize.packedValue & 4294967295L))) & 4294967295L | (long) width << 32;
+                long size = MathKt.roundToInt(Float.intBitsToFloat((int) (packedSize.getPackedValue() & 4294967295L))) & 4294967295L | (long) width << 32;
                 ((ContentSizeHolder) focusRequester.getValue()).setSize(IntSizeMath.combine(((ContentSizeHolder) focusRequester.getValue()).getSize(), size));
                 return Unit.INSTANCE;
             }
             default: {
                 NoInternetActivity activity = (NoInternetActivity) obj3;
-                ViewStateHost host = (ViewStateHost) obj;
+                Composer host = (Composer) obj;
                 int changed = (Integer) obj2;
-                int stability = NoInternetActivity.stability;
+                int stability = NoInternetActivity.$stable;
                 // The host decides whether to run the content or skip its group from the changed
                 // flags.
-                if (host.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (host.shouldExecute((changed & 3) != 2, changed & 1)) {
                     NoInternetContentKt.NoInternetContent(activity.getViewModel(), host, 8);
                 } else {
                     host.skipToGroupEnd();

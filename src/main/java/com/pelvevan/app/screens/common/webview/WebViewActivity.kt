@@ -14,7 +14,7 @@ import unnamed.GlobalErrorMapper
 import unnamed.Router
 import unnamed.ViewModelParams
 import unnamed.ViewObserver
-import unnamed.WebClient
+import unnamed.PageLoadClient
 import unnamed.WebViewActivityViewClickHandler
 import unnamed.WebViewVisibilityListener
 import unnamed.bindClick
@@ -126,6 +126,6 @@ class WebViewActivity : BaseVmActivity<WebViewViewModel, ActivityWebViewBinding>
         // Every load fetches from the network and never reuses cached responses.
         webView.settings.cacheMode = android.webkit.WebSettings.LOAD_NO_CACHE
         webView.webChromeClient = WebChromeClient()
-        webView.webViewClient = WebClient(this)
+        webView.webViewClient = PageLoadClient(this)
     }
 }
