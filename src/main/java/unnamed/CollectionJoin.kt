@@ -5,7 +5,7 @@ package unnamed
  */
 inline fun <T> List<T>.joinToString(
     separator: CharSequence = ", ",
-    transform: ((T) -> CharSequence)? = null
+    noinline transform: ((T) -> CharSequence)? = null
 ): String = joinTo(StringBuilder(), separator, transform = transform).toString()
 
 /**

@@ -54,8 +54,8 @@ fun <T> SingleLiveEvent<T>.send(value: T) = postValueOnMain(value)
 
 /** The nav controller of the graph a fragment is shown in, under the names the screens use. */
 object FragmentNavController {
-    @JvmStatic fun find(fragment: Fragment): NavController = fragment.findNavController()
-    @JvmStatic fun of(fragment: Fragment): NavController = fragment.findNavController()
+    @JvmStatic fun find(fragment: Fragment): NavController = checkNotNull(fragment.navController())
+    @JvmStatic fun of(fragment: Fragment): NavController = checkNotNull(fragment.navController())
 }
 
 /** The slide of a screen opened from the history and tax screens: [SlideAnimation] under their name. */

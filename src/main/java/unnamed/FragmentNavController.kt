@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 
 fun Fragment.navController(): NavController? {
@@ -33,6 +35,6 @@ fun Fragment.navController(): NavController? {
         return decorView.findNavController()
     }
     // The failure is reported rather than thrown, and callers get null.
-    report("Fragment $this does not have a NavController set")
+    CrashLogger.report("Fragment $this does not have a NavController set")
     return null
 }
