@@ -7,7 +7,7 @@ object ExtractedTextMapper {
     @JvmStatic
     fun toExtractedText(state: TextFieldValueState): ExtractedText {
         val text = ExtractedText()
-        val annotatedString = state.annotatedText
+        val annotatedString = state.annotatedString
         text.text = annotatedString.text
         text.startOffset = 0
         text.partialEndOffset = annotatedString.text.length
