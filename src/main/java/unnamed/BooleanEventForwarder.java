@@ -17,7 +17,7 @@ public final class BooleanEventForwarder implements Function1 {
         // Sends a ChangeInput named after the checkbox with the value "true" or "false". The
         // source must be a CheckboxInputUiState, or the cast fails.
         boolean checked = ((Boolean) obj).booleanValue();
-        ActivationAction.ChangeInput changeInput = new ActivationAction.ChangeInput(((FormItemMapper.UiState.CheckboxInputUiState) this.source).name, String.valueOf(checked), true);
+        ActivationAction.ChangeInput changeInput = new ActivationAction.ChangeInput(((FormItemMapper.UiState.CheckboxInputUiState) this.source).getName(), String.valueOf(checked), true);
         this.callback.invoke(changeInput);
         return Unit.INSTANCE;
     }

@@ -9,6 +9,6 @@ import kotlin.reflect.KClass;
 public final class KClassMapper implements Function1<KClass, String> {
 	@Override
 	public String invoke(KClass p0) {
-		return ClassNameCache.getCachedName(p0);
+		return ClassNameCache.INSTANCE.getCachedName(p0);
 	}
 }
