@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Adapts a plain function to a FlowCollector, calling it once per emitted value, in order.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.vector.ImageVector
+
 import android.content.res.Resources
 import java.lang.ref.WeakReference
 import java.util.HashMap

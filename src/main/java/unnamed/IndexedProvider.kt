@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.FloatAnimationSpec
+
 interface IndexedProvider {
     /**
      * Returns the float animation spec for the given index.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class NoOpCollector<T> : FlowCollector<T> {
     /**
      * Every emitted value throws, so this collector must only see empty flows.

@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.DisposableHandle
+
 /** NoOp [Disposable] implementation */
-class NoOpDisposable : Disposable {
+class NoOpDisposable : DisposableHandle {
     /**
      * Safe to call any number of times; it holds nothing to release.
      */

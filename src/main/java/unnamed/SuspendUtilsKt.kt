@@ -1,5 +1,7 @@
 package unnamed
 
+import okio.Source
+
 suspend fun Source.runWithSuppressed(block: suspend (Source, Throwable?) -> Unit, cause: Throwable?) {
     try {
         block(this, cause)

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Any emit fails by rethrowing the stored throwable, whatever the value.
  */

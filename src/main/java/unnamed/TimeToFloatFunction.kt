@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Density
+
 /**
  * Has a single method, so a lambda can supply the evaluation.
  */

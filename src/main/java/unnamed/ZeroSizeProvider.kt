@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.unit.IntSize
+
 object ZeroSizeProvider : () -> IntSize {
     /**
      * Packed value 0 means zero width and zero height.
      */
-    override fun invoke(): IntSize = IntSize(0L)
+    override fun invoke(): IntSize = IntSize.Zero
 }
