@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 internal class CombineFlowCollector(
     private val transform: suspend (Any?, Any?, Any?) -> Any?
 ) {
