@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Maps each upstream auth state to true only when it is Authorized, so collectors see a plain
  * signed-in flag.
