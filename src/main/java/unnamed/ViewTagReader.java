@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.navigation.NavController;
+
 import android.view.View;
 
 import java.lang.ref.WeakReference;
