@@ -3,6 +3,7 @@ package com.pelvevan.app.screens.common.webview
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.util.Locale
@@ -44,6 +45,23 @@ class WebViewActivityJobTest {
             }
             shadowOf(Looper.getMainLooper()).idle()
             scenario.onActivity { page -> assertTrue(page.isFinishing) }
+        }
+    }
+
+    /** The page's client (`PageLoadClient`): once a page has loaded, close shows and back hides. */
+    @Test
+    fun aLoadedPageShowsCloseAndHidesBack() {
+        val intent = Intent(app, WebViewActivity::class.java).putExtra("EXTRA_URL", "https://help.test/faq")
+        ActivityScenario.launch<WebViewActivity>(intent).use { scenario ->
+            scenario.onActivity { page ->
+                val webView = page.binding.webview
+                shadowOf(webView).webViewClient.onPageFinished(webView, "https://help.test/faq")
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { page ->
+                assertEquals(View.VISIBLE, page.binding.btnClose.visibility)
+                assertEquals(View.GONE, page.binding.btnBack.visibility)
+            }
         }
     }
 }
