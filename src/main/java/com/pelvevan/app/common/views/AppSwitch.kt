@@ -38,4 +38,9 @@ class AppSwitch(
     } else {
         true
     }
+
+    companion object {
+        /** Read (and dropped) by IgnoreBooleanAction as it runs. */
+        const val DEFAULT_VALUE = 0
+    }
 }

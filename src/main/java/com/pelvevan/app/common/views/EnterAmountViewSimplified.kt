@@ -3,14 +3,13 @@ package com.pelvevan.app.common.views
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.EnterAmountViewSimplifiedBinding
 import java.math.BigDecimal
 import java.util.concurrent.atomic.AtomicBoolean
-import utils.inflater
-import utils.setEnabledState
-import validation.ValidationFailReason
-import validation.ValidationResult
+import unnamed.ValidationError as ValidationFailReason
+import unnamed.ValidationResult
 
 @SuppressLint("ClickableViewAccessibility")
 class EnterAmountViewSimplified @JvmOverloads constructor(
@@ -20,7 +19,7 @@ class EnterAmountViewSimplified @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : ConstraintLayout(context, attributes, defStyle, defStyleRes) {
 
-    private val binding = EnterAmountViewSimplifiedBinding.inflate(context.inflater, this)
+    private val binding = EnterAmountViewSimplifiedBinding.inflate(LayoutInflater.from(context), this)
 
     private val suppressTextChange = AtomicBoolean(true)
 
@@ -69,7 +68,7 @@ class EnterAmountViewSimplified @JvmOverloads constructor(
         val binding = binding.enterAmountTextView
 
         // Passes the enabled state on to the inner edit text so it matches this container.
-        binding.setEnabledState(enabled)
+        binding.isEnabled = enabled
     }
 
     /**
