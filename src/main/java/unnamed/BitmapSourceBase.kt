@@ -1,5 +1,8 @@
 package unnamed
 
+import okio.BufferedSource
+import androidx.compose.runtime.snapshots.Snapshot
+
 import java.io.Closeable
 
 /**

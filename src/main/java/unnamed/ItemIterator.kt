@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.Measurable
+
 /**
  * Always empty: hasNext is false and next throws NoSuchElementException.
  */
