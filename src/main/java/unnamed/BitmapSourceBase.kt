@@ -1,8 +1,5 @@
 package unnamed
 
-import okio.BufferedSource
-import androidx.compose.runtime.snapshots.Snapshot
-
 import java.io.Closeable
 
 /**
