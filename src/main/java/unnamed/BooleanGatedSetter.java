@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -7,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * Copies a Boolean into target only while gate holds true; otherwise the value is dropped.
  */
 public final class BooleanGatedSetter implements Function1 {
-    public final MutableState2 gate;
-    public final MutableState2 target;
+    public final MutableState gate;
+    public final MutableState target;
 
-    public BooleanGatedSetter(MutableState2 mutableState2, MutableState2 mutableState22) {
+    public BooleanGatedSetter(MutableState mutableState2, MutableState mutableState22) {
         this.gate = mutableState2;
         this.target = mutableState22;
     }

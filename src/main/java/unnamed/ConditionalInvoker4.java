@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -9,9 +11,9 @@ public final class ConditionalInvoker4 implements Function0 {
     public final boolean invokeAction;
     public final Function0 action;
     public final Function1 stateAction;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ConditionalInvoker4(boolean invokeAction, Function0 action, Function1 stateAction, MutableState2 state) {
+    public ConditionalInvoker4(boolean invokeAction, Function0 action, Function1 stateAction, MutableState state) {
         this.invokeAction = invokeAction;
         this.action = action;
         this.stateAction = stateAction;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -7,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  * Resets the boolean state to false each time it is invoked.
  */
 public final class ResetFlagAction implements Function0 {
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ResetFlagAction(MutableState2 mutableState2) {
+    public ResetFlagAction(MutableState mutableState2) {
         this.state = mutableState2;
     }
 

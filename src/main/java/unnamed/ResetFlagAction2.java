@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -7,16 +9,16 @@ import kotlin.jvm.functions.Function0;
  * Click action that clears a boolean state by setting it to false.
  */
 public final class ResetFlagAction2 implements Function0 {
-    public final MutableState2 flag;
+    public final MutableState flag;
 
     @Override
     public final Object invoke() {
-        MutableState2 state = this.flag;
+        MutableState state = this.flag;
         state.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 
-    public ResetFlagAction2(MutableState2 flag) {
+    public ResetFlagAction2(MutableState flag) {
         this.flag = flag;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -7,9 +9,9 @@ import kotlin.jvm.functions.Function0;
  * Clears the restart flag by setting its state to false.
  */
 public final class ResetFlagAction3 implements Function0 {
-    public final MutableState2 $restartFlag$delegate;
+    public final MutableState $restartFlag$delegate;
 
-    public ResetFlagAction3(MutableState2 mutableState2) {
+    public ResetFlagAction3(MutableState mutableState2) {
         this.$restartFlag$delegate = mutableState2;
     }
 

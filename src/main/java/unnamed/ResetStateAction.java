@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -11,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 public final class ResetStateAction implements Function0 {
     public final Function1 onAction;
     public final Object argument;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ResetStateAction(Function1 function1, Object obj, MutableState2 snapshotState2) {
+    public ResetStateAction(Function1 function1, Object obj, MutableState snapshotState2) {
         this.onAction = function1;
         this.argument = obj;
         this.state = snapshotState2;

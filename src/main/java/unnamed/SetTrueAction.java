@@ -1,16 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class SetTrueAction implements Function0 {
     public final boolean shouldSet;
-    public final MutableState2 state;
+    public final MutableState state;
 
     /**
      * When z is false, invoke does nothing.
      */
-    public SetTrueAction(MutableState2 mutableState2, boolean z) {
+    public SetTrueAction(MutableState mutableState2, boolean z) {
         this.shouldSet = z;
         this.state = mutableState2;
     }

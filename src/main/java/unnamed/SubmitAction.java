@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -9,11 +11,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SubmitAction implements Function0 {
     public final Function2 onSubmit;
-    public final MutableState2 submitting;
-    public final MutableState2 text;
-    public final MutableState2 amount;
+    public final MutableState submitting;
+    public final MutableState text;
+    public final MutableState amount;
 
-    public SubmitAction(Function2 onSubmit, MutableState2 submitting, MutableState2 text, MutableState2 amount) {
+    public SubmitAction(Function2 onSubmit, MutableState submitting, MutableState text, MutableState amount) {
         this.onSubmit = onSubmit;
         this.submitting = submitting;
         this.text = text;

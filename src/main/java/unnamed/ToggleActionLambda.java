@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,12 +25,12 @@ public final class ToggleActionLambda implements Function0 {
         Object target = this.target;
         switch (kind) {
             case 0:
-                MutableState2 state = (MutableState2) target;
+                MutableState state = (MutableState) target;
                 // The state must hold a non-null Boolean, or unboxing throws.
                 state.setValue(!((Boolean) state.getValue()).booleanValue());
                 break;
             case 1:
-                MutableState2 flagState = (MutableState2) target;
+                MutableState flagState = (MutableState) target;
                 flagState.setValue(Boolean.FALSE);
                 break;
             default:

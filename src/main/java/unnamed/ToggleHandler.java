@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -10,9 +12,9 @@ import kotlin.jvm.functions.Function3;
 public final class ToggleHandler implements Function1 {
     public final Function3 callback;
     public final String key;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public ToggleHandler(Function3 function3, String str, MutableState2 mutableState2) {
+    public ToggleHandler(Function3 function3, String str, MutableState mutableState2) {
         this.callback = function3;
         this.key = str;
         this.state = mutableState2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -8,16 +10,16 @@ import kotlin.jvm.functions.Function0;
  */
 public final class VisibilityAction implements Function0 {
     public final Function0 $onAction;
-    public final MutableState2 $visibleState;
+    public final MutableState $visibleState;
 
-    public VisibilityAction(Function0 function0, MutableState2 mutableState2) {
+    public VisibilityAction(Function0 function0, MutableState mutableState2) {
         this.$onAction = function0;
         this.$visibleState = mutableState2;
     }
 
     @Override
     public final Object invoke() {
-        MutableState2 mutableState2;
+        MutableState mutableState2;
         Function0 function0;
         mutableState2 = this.$visibleState;
         function0 = this.$onAction;
