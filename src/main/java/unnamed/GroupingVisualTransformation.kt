@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 import java.text.DecimalFormat
 
 // Visual transformation for displaying amounts: uses device-specific group separators and decimal point,
@@ -71,7 +75,7 @@ class GroupingVisualTransformation(
     private val original: String,
     private val transformed: String,
     private val decimalCount: Int,
-  ) : IntMapping {
+  ) : OffsetMapping {
 
     override fun originalToTransformed(offset: Int): Int {
       // When the source holds no integer digits, the visible text is mostly padding, so offsets

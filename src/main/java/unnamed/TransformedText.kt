@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.text.AnnotatedString
-
 /**
  * The offset mapping must convert cursor positions between the source text and the displayed text.
  */
