@@ -8,5 +8,5 @@ import androidx.compose.animation.core.SpringSpec
  */
 public class AnimationResult<T, V : AnimationVector>(
     public val value: Float?,
-    public val spec: SpringSpec<T, V>
+    public val spec: SpringSpec<T>
 )

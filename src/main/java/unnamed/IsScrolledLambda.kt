@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.State
+
 /**
  * Reports scrolled only for strictly positive offsets; zero counts as top.
  */
-class IsScrolledLambda(private val scrollValue: ValueSource<Float>) : () -> Boolean {
-    override fun invoke(): Boolean = this.scrollValue.getValue() > 0.0f
+class IsScrolledLambda(private val scrollValue: State<Float>) : () -> Boolean {
+    override fun invoke(): Boolean = this.scrollValue.value > 0.0f
 }
