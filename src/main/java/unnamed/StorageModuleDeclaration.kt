@@ -238,5 +238,10 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // The account settings' sign-in data source holder and its scope holder.
         module.single { SourceHolder3(get()) }
         module.single { ScopeHolder() }
+        // auth
+        // The biometric offer's close tracking and done flag, and the PIN change's sync before it closes.
+        module.single<FragmentLogger> { BiometricOfferCloseLogger() }
+        module.single<ProgressController> { BiometricOfferProgress() }
+        module.factory<SyncUseCase> { PlayerStatusSync(get()) }
     }
 }

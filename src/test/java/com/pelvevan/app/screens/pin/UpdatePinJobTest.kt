@@ -51,7 +51,7 @@ import unnamed.PinPolicy
 import unnamed.PinService
 import unnamed.PinViewModelDefinition
 import unnamed.StatusSource
-import unnamed.SyncUseCase
+import unnamed.StorageModuleDeclaration
 import unnamed.PopoverManager
 import unnamed.PopoverStateHolder
 import unnamed.PinCloseControllerDefinition
@@ -75,7 +75,7 @@ class UpdatePinJobTest {
     @Before
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
+        CashierTestWiring.start(Module().also(StorageModuleDeclaration()), Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
             single<Context> { context }
             single<SharedPreferences> { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
             single { PinCooldownTimerFactory(0).invoke(this, it) }
@@ -95,8 +95,6 @@ class UpdatePinJobTest {
             single { PinService() }
             single { PinPolicy() }
             factory { PinViewModelDefinition(0).invoke(this, it) }
-            // what no first-commit module registers yet: the sync before the offer closes
-            single<SyncUseCase> { object : SyncUseCase { override suspend fun sync() = Unit } }
             single<PopoverStateHolder> { PopoverManager() }
             factory { PinCloseControllerDefinition(0).invoke(this, it) }
         })

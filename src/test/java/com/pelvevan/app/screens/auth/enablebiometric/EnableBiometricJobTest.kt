@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -40,12 +41,12 @@ import unnamed.CashierTestWiring.waitFor
 import unnamed.ContentHolder
 import unnamed.DialogController
 import unnamed.EnableBiometricViewModelDefinition
-import unnamed.FragmentLogger
 import unnamed.LoginDataEncryptor
 import unnamed.NavigationHelper
 import unnamed.PopoverManager
 import unnamed.PopoverStateHolder
-import unnamed.ProgressController
+import unnamed.StorageModuleDeclaration
+import unnamed.UiConfig
 import unnamed.ScreenTitleSetter
 import unnamed.SessionConfig
 
@@ -61,15 +62,13 @@ class EnableBiometricJobTest {
     private val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<Context>()
 
     @Before
-    fun start() = CashierTestWiring.start(AuthTestWiring.authModule(), module {
+    fun start() = CashierTestWiring.start(Module().also(StorageModuleDeclaration()), AuthTestWiring.authModule(), module {
         single { ContentHolder(BiometricCredentialStore(context, get(), get())) }
         single { NavigationHelper }
         single { LoginDataEncryptor(get<ContentHolder>().content, get()) }
         single { DialogController() }
         single { SessionConfig() }
-        // what no first-commit module registers yet: the close tracking and the step's done flag
-        single<FragmentLogger> { object : FragmentLogger { override fun trackScreenClosed() = Unit } }
-        single<ProgressController> { object : ProgressController { override fun setCompleted(completed: Boolean) = Unit } }
+        single<UiConfig> { object : UiConfig {} }
         single<CoroutineDispatcher> { Dispatchers.IO }
         single { ScreenTitleSetter(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, m, _ ->
             error("not used: ${m.name}") } as AccountRepository) }
