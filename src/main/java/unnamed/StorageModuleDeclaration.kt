@@ -243,5 +243,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.single<FragmentLogger> { BiometricOfferCloseLogger() }
         module.single<ProgressController> { BiometricOfferProgress() }
         module.factory<SyncUseCase> { PlayerStatusSync(get()) }
+        // The lock screen (AuthLockFragment) over the store's billing, which answers unpaid.
+        module.single { stubs.billing.StoreBilling() }
+        module.viewModel { AuthLockViewModel(get()) }
     }
 }

@@ -1,13 +1,15 @@
 package com.pelvevan.app.screens.auth.lock
 
 import com.pelvevan.app.R
+import com.pelvevan.featurecommon.databinding.FragmentCommonBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.AlertDialogBuilder
 import unnamed.AuthLockViewModel
-import unnamed.BaseFragment
-import unnamed.FragmentCommonBinding
+import unnamed.BaseScreen
+import unnamed.BaseViewBindingFragment
 import unnamed.observeInFragment
 
-class AuthLockFragment : BaseFragment<AuthLockViewModel, FragmentCommonBinding>(FragmentCommonBinding::inflate) {
+class AuthLockFragment : BaseViewBindingFragment<AuthLockViewModel, FragmentCommonBinding>(FragmentCommonBinding::inflate) {
 
     override val viewModel: AuthLockViewModel by viewModel()
 
@@ -15,16 +17,16 @@ class AuthLockFragment : BaseFragment<AuthLockViewModel, FragmentCommonBinding>(
         // The lock screen reuses the common error layout, with scheduling as the primary action
         // and membership as the secondary.
         showErrorContent(
-            icon = R.drawable.logo_img,
-            iconTint = R.color.colorTextTertiary,
-            title = R.string.authLock_title,
-            desc = R.string.authLock_desc,
-            primaryButton = R.string.authLock_button,
-            onPrimaryButtonClick = {
+            iconRes = R.drawable.logo_img,
+            iconTintRes = R.color.colorTextTertiary,
+            titleRes = R.string.authLock_title,
+            descriptionRes = R.string.authLock_desc,
+            buttonRes = R.string.authLock_button,
+            onClick = {
                 viewModel.onSchedulingClicked()
             },
-            secondaryButton = R.string.authLock_button_secondary,
-            onSecondaryButtonClick = {
+            secondaryButtonText = R.string.authLock_button_secondary,
+            onSecondaryClick = {
                 viewModel.onViewMembershipClicked()
             }
         )
@@ -37,17 +39,19 @@ class AuthLockFragment : BaseFragment<AuthLockViewModel, FragmentCommonBinding>(
         // Both result observers hide the loading screen before showing a dialog, so the spinner
         // never stays under the dialog.
         observeInFragment(viewModel.showResult) {
-            hideLoadingScreen()
-            showSimpleDialog(
-                message = R.string.error_purchases_restored,
-                positiveButton = R.string.button_ok
+            (activity as? BaseScreen<*, *>)?.setGlobalProgressVisible(false)
+            AlertDialogBuilder.showAlertDialog(
+                requireContext(),
+                message = resolveString(R.string.error_purchases_restored),
+                positiveText = resolveString(R.string.button_ok)
             )
         }
         observeInFragment(viewModel.showSignUpError) {
-            hideLoadingScreen()
-            showSimpleDialog(
-                message = R.string.error_no_active_purchases,
-                positiveButton = R.string.button_ok
+            (activity as? BaseScreen<*, *>)?.setGlobalProgressVisible(false)
+            AlertDialogBuilder.showAlertDialog(
+                requireContext(),
+                message = resolveString(R.string.error_no_active_purchases),
+                positiveText = resolveString(R.string.button_ok)
             )
         }
     }

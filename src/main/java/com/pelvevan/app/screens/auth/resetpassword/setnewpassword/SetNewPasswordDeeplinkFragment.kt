@@ -2,43 +2,42 @@ package com.pelvevan.app.screens.auth.resetpassword.setnewpassword
 
 import android.view.View
 import android.widget.PopupWindow
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.navOptions
+import com.pelvevan.app.R
 import com.pelvevan.app.common.views.AppEditText
 import com.pelvevan.app.common.views.PasswordRule
+import com.pelvevan.app.databinding.FragmentSetNewPasswordDeeplinkBinding
 import com.pelvevan.app.screens.lobby.LobbyActivity
 import com.pelvevan.domain.models.AppError
-import hm.ValidationMode
-import ia.FragmentSetNewPasswordDeeplinkBinding
-import ib.DeeplinkArgs
-import ib.ExclusionFromGamingDirections
-import ib.LoginSheetDirections
-import jg.WebPage
-import lt.betsafe.casino.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import p9.buildWebPageUrl
-import p9.findLobbyActivity
-import p9.openUrl
-import p9.returnToLobby
-import pl.BaseActivity
-import pl.BaseFragment
-import tl.observe
-import tl.openExternalLink
-import ul.buildNavOptions
-import ul.closeScreen
-import wl.onClick
+import unnamed.ActivityUtils.openExternalLink
+import unnamed.AppHelpers
+import unnamed.AppHelpers.findLobbyActivity
+import unnamed.BaseScreen
+import unnamed.BaseViewBindingFragment
+import unnamed.Brand
+import unnamed.DeeplinkArgs
+import unnamed.ExclusionFromGamingDirections
+import unnamed.LoginSheetDirections
+import unnamed.Navigator
 import unnamed.PasswordRequirement
-import xm.ValidationFailReason
-import xm.ValidationResult
+import unnamed.ValidationError
+import unnamed.ValidationResult
+import unnamed.closeScreen
+import unnamed.observe
+import unnamed.onClick
 
 /**
  * Screen opened from a password-reset deep link; shows four password rules (length, special,
  * lower, upper) whose icons and colours follow the view model's validation results, and routes the
  * view model's navigation events.
  */
-class SetNewPasswordDeeplinkFragment : BaseFragment<SetNewPasswordViewModel, FragmentSetNewPasswordDeeplinkBinding>(FragmentSetNewPasswordDeeplinkBinding::inflate) {
+class SetNewPasswordDeeplinkFragment : BaseViewBindingFragment<SetNewPasswordViewModel, FragmentSetNewPasswordDeeplinkBinding>(FragmentSetNewPasswordDeeplinkBinding::inflate) {
 
     private val args: DeeplinkArgs by navArgs()
 
@@ -46,7 +45,14 @@ class SetNewPasswordDeeplinkFragment : BaseFragment<SetNewPasswordViewModel, Fra
         // The third argument is always false for this screen; the other values come straight from
         // the deep link arguments, so the view model sees the same token and user id for the
         // fragment's whole life.
-        parametersOf(args.token, args.userId, false, args.isFromLogin, args.isFromLobby)
+        parametersOf(
+            SetNewPasswordArgs(
+                code = args.token,
+                showBackButton = args.isFromLogin || args.isFromLobby,
+                mode = SetNewPasswordArgs.Mode.RESET_CODE,
+                confirmationType = SetNewPasswordArgs.PasswordField.NONE,
+            )
+        )
     }
 
     /**
@@ -61,7 +67,7 @@ class SetNewPasswordDeeplinkFragment : BaseFragment<SetNewPasswordViewModel, Fra
         // the error colour. The error colour comes from the passwordValidation observer further
         // down, so the two can leave a rule in different colours depending on which one fired
         // last.
-        observe(viewModel.newPasswordValidationState) {
+        observe(viewModel.newPasswordState) {
             if (it == ValidationResult.Valid) {
                 binding.passwordRuleLength.setConfig(
                     binding.passwordRuleLength.config.copy(
@@ -95,11 +101,11 @@ class SetNewPasswordDeeplinkFragment : BaseFragment<SetNewPasswordViewModel, Fra
                     )
                 )
             } else if (it is ValidationResult.Invalid) {
-                val e = it.reason
-                if (e is ValidationFailReason.PasswordNotValid) {
+                val e = it.error
+                if (e is ValidationError.PasswordRules) {
                     // A requirement missing from the map counts as not met, because only an
                     // explicit true passes the check.
-                    val requirement1Valid = e.requirements[PasswordRequirement.LENGTH] == true
+                    val requirement1Valid = e.rules[PasswordRequirement.LENGTH] == ValidationError.RuleStatus.SUCCESS
                     if (requirement1Valid) {
                         binding.passwordRuleLength.setConfig(
                             binding.passwordRuleLength.config.copy(
@@ -118,7 +124,7 @@ class SetNewPasswordDeeplinkFragment : BaseFragment<SetNewPasswordViewModel, Fra
                         )
                     }
 
-                    val requirement3Valid = e.requirements[PasswordRequirement.SPECIAL] == true
+                    val requirement3Valid = e.rules[PasswordRequirement.SPECIAL] == ValidationError.RuleStatus.SUCCESS
                     if (requirement3Valid) {
                         binding.passwordRuleSpecial.setConfig(
                             binding.passwordRuleSpecial.config.copy(
@@ -135,7 +141,7 @@ class SetNewPasswordDeeplinkFragment : BaseFragment<SetNewPasswordViewModel, Fra
                         )
                     }
 
-                    val requirement4Valid = e.requirements[PasswordRequirement.LOWER] == true
+                    val requirement4Valid = e.rules[PasswordRequirement.LOWER] == ValidationError.RuleStatus.SUCCESS
                     if (requirement4Valid) {
                         binding.passwordRuleLower.setConfig(
                             binding.passwordRuleLower.config.copy(
@@ -152,7 +158,7 @@ class SetNewPasswordDeeplinkFragment : BaseFragment<SetNewPasswordViewModel, Fra
                         )
                     }
 
-                    val requirement5Valid = e.requirements[PasswordRequirement.UPPER] == true
+                    val requirement5Valid = e.rules[PasswordRequirement.UPPER] == ValidationError.RuleStatus.SUCCESS
                     if (requirement5Valid) {
                         binding.passwordRuleUpper.setConfig(
                             binding.passwordRuleUpper.config.copy(
@@ -172,11 +178,11 @@ class SetNewPasswordDeeplinkFragment : BaseFragment<SetNewPasswordViewModel, Fra
             }
         }
 
-        observe(viewModel.repeatedNewPasswordValidationState) {
-            binding.repeatedNewPasswordEditText.setValidationState(
+        observe(viewModel.passwordInputState) {
+            binding.repeatedNewPasswordEditText.setValidationResult(
                 it,
                 resolveString(
-                    if (ValidationMode.current().ordinal == 2) {
+                    if (Brand.current().ordinal == 2) {
                         R.string.register_field_required
                     } else {
                         R.string.validation_error_repeated_password
@@ -188,18 +194,18 @@ class SetNewPasswordDeeplinkFragment : BaseFragment<SetNewPasswordViewModel, Fra
         observe(viewModel.navigation) {
             when (it) {
                 SetNewPasswordViewModel.Navigation.Close -> {
-                    findNavController().closeScreen(this, null)
+                    findNavController().closeScreen(this)
                 }
                 // The view model is told only when the popup is dismissed, not when its button is
                 // tapped, so whatever follows a successful reset waits until the popup closes by
                 // any means.
                 SetNewPasswordViewModel.Navigation.PasswordResetSuccess -> {
                     // This cast throws if the fragment is hosted by an activity that does not
-                    // extend BaseActivity; the error observer below relies on the same assumption.
-                    val baseActivity = activity as BaseActivity<*, *>
+                    // extend BaseScreen; the error observer below relies on the same assumption.
+                    val baseActivity = activity as BaseScreen<*, *>
                     val context = requireContext()
                     val rootView = view
-                    val drawable = h.a_2.a(requireContext(), R.drawable.correct)
+                    val drawable = AppCompatResources.getDrawable(requireContext(), R.drawable.correct)
                     val title = resolveString(R.string.success)
                     val message = resolveString(R.string.your_password_has_been_reset_successfully)
                     val buttonText = resolveString(R.string.close)
@@ -210,7 +216,7 @@ class SetNewPasswordDeeplinkFragment : BaseFragment<SetNewPasswordViewModel, Fra
                         message,
                         drawable,
                         buttonText,
-                        onButtonClick = {},
+                        onConfirm = {},
                         onDismiss = { viewModel.onSuccessPopupClosed() }
                     )
                 }
@@ -219,35 +225,34 @@ class SetNewPasswordDeeplinkFragment : BaseFragment<SetNewPasswordViewModel, Fra
                     // screen does not stay on the back stack under the login screen.
                     findNavController().navigate(
                         ActionOnlyNavDirections(R.id.to_login),
-                        buildNavOptions(popUpTo = R.id.nav_bottom_sheet_login)
+                        navOptions { popUpTo(R.id.nav_bottom_sheet_login) {} }
                     )
                 }
                 is SetNewPasswordViewModel.Navigation.LoginSheet -> {
                     findNavController().navigate(
                         LoginSheetDirections(null, false),
-                        buildNavOptions(popUpTo = R.id.nav_bottom_sheet_login)
+                        navOptions { popUpTo(R.id.nav_bottom_sheet_login) {} }
                     )
                 }
                 is SetNewPasswordViewModel.Navigation.ExclusionFromGaming -> {
                     findNavController().navigate(
                         ExclusionFromGamingDirections(it.userCanPlayStatus),
-                        buildNavOptions(popUpTo = R.id.exclusionFromGamingDialogFragment)
+                        navOptions { popUpTo(R.id.exclusionFromGamingDialogFragment) {} }
                     )
                 }
                 SetNewPasswordViewModel.Navigation.OpenWebPage -> {
                     val context = requireContext()
-                    context.openUrl(buildWebPageUrl(WebPage.SUPPORT, viewModel.webPageQuery))
+                    AppHelpers.openUrl(context, AppHelpers.formatLocalized(Navigator().supportUrl.url, viewModel.webPageQuery))
                 }
                 is SetNewPasswordViewModel.Navigation.ExternalLink -> {
-                    val context = requireContext()
-                    openExternalLink(context, it.url)
+                    openExternalLink(requireActivity(), it.url)
                 }
                 SetNewPasswordViewModel.Navigation.Lobby -> {
                     val context = requireContext()
                     // If the host is not inside the lobby activity, this event does nothing.
                     val lobbyActivity: LobbyActivity? = findLobbyActivity(context)
                     if (lobbyActivity != null) {
-                        returnToLobby(lobbyActivity)
+                        lobbyActivity.dismissFragmentDialogs()
                     }
                 }
             }
@@ -256,12 +261,12 @@ class SetNewPasswordDeeplinkFragment : BaseFragment<SetNewPasswordViewModel, Fra
         // Text is pushed back into the fields from the view model, which also receives their
         // text-change callbacks; this round trip is fine only as long as setting the same text
         // does not cause an endless update loop.
-        observe(viewModel.newPasswordText) {
-            binding.newPasswordEditText.setText(it)
+        observe(viewModel.newPassword) {
+            binding.newPasswordEditText.setText(null, it)
         }
 
-        observe(viewModel.repeatedNewPasswordText) {
-            binding.repeatedNewPasswordEditText.setText(it)
+        observe(viewModel.passwordInput) {
+            binding.repeatedNewPasswordEditText.setText(null, it)
         }
 
         observe(viewModel.continueButtonState) {
@@ -270,7 +275,7 @@ class SetNewPasswordDeeplinkFragment : BaseFragment<SetNewPasswordViewModel, Fra
 
         // Unlike the observer above, this one marks unmet rules with the error colour for both
         // text and icon, so its result is the stronger visual state.
-        observe(viewModel.passwordValidation) {
+        observe(viewModel.newPasswordState) {
             with(binding) {
                 // Valid is compared by equality, while Invalid is checked by type because it
                 // carries a reason.
@@ -308,9 +313,9 @@ class SetNewPasswordDeeplinkFragment : BaseFragment<SetNewPasswordViewModel, Fra
                         )
                     )
                 } else if (it is ValidationResult.Invalid) {
-                    val e = it.reason
-                    if (e is ValidationFailReason.PasswordNotValid) {
-                        val requirement1Valid = e.requirements[PasswordRequirement.LENGTH] == true
+                    val e = it.error
+                    if (e is ValidationError.PasswordRules) {
+                        val requirement1Valid = e.rules[PasswordRequirement.LENGTH] == ValidationError.RuleStatus.SUCCESS
                         if (requirement1Valid) {
                             passwordRuleLength.setConfig(
                                 passwordRuleLength.config.copy(
@@ -329,7 +334,7 @@ class SetNewPasswordDeeplinkFragment : BaseFragment<SetNewPasswordViewModel, Fra
                             )
                         }
 
-                        val requirement3Valid = e.requirements[PasswordRequirement.SPECIAL] == true
+                        val requirement3Valid = e.rules[PasswordRequirement.SPECIAL] == ValidationError.RuleStatus.SUCCESS
                         if (requirement3Valid) {
                             passwordRuleSpecial.setConfig(
                                 passwordRuleSpecial.config.copy(
@@ -348,7 +353,7 @@ class SetNewPasswordDeeplinkFragment : BaseFragment<SetNewPasswordViewModel, Fra
                             )
                         }
 
-                        val requirement4Valid = e.requirements[PasswordRequirement.LOWER] == true
+                        val requirement4Valid = e.rules[PasswordRequirement.LOWER] == ValidationError.RuleStatus.SUCCESS
                         if (requirement4Valid) {
                             passwordRuleLower.setConfig(
                                 passwordRuleLower.config.copy(
@@ -367,7 +372,7 @@ class SetNewPasswordDeeplinkFragment : BaseFragment<SetNewPasswordViewModel, Fra
                             )
                         }
 
-                        val requirement5Valid = e.requirements[PasswordRequirement.UPPER] == true
+                        val requirement5Valid = e.rules[PasswordRequirement.UPPER] == ValidationError.RuleStatus.SUCCESS
                         if (requirement5Valid) {
                             passwordRuleUpper.setConfig(
                                 passwordRuleUpper.config.copy(
@@ -389,12 +394,12 @@ class SetNewPasswordDeeplinkFragment : BaseFragment<SetNewPasswordViewModel, Fra
                 }
                 // The field's own error text is always null here; the unmet rules are shown by the
                 // rule views instead, so the field only gets its valid or invalid styling.
-                binding.newPasswordEditText.setValidationState(it, null)
+                binding.newPasswordEditText.setValidationResult(it, null)
             }
         }
 
-        observe(viewModel.error) { error ->
-            val errorCode = (error as? AppError.NetworkError)?.errorCode ?: -1
+        observe(viewModel.errorEvents) { error ->
+            val errorCode = (error as? AppError.NetworkError)?.code ?: -1
             var errorMessage: String? = when (errorCode) {
                 // Codes 105 and 106 get their own messages; every other code, including -1, shares
                 // the generic one.
@@ -411,32 +416,32 @@ class SetNewPasswordDeeplinkFragment : BaseFragment<SetNewPasswordViewModel, Fra
             // In Scooore mode a non-blank message from the error itself replaces the mapped text,
             // so the server wording wins over the local string. The first null check is redundant
             // with the safe call, but both must pass.
-            if (ValidationMode.current() == ValidationMode.Scooore) {
+            if (Brand.current().name == "scooore") {
                 if(error.message != null && error.message?.isNotBlank() == true) {
                     errorMessage = error.message
                 }
             }
-            // This wrapper exists only to carry the chosen message; httpCode 0 is a placeholder
+            // This wrapper exists only to carry the chosen message; dataCode 0 is a placeholder
             // and is not read here.
-            val networkError = AppError.NetworkError(errorMessage = errorMessage, errorCode = errorCode, httpCode = 0)
+            val networkError = AppError.NetworkError(message = errorMessage, code = errorCode, dataCode = 0)
             // The previous popup is closed before the new one is stored, so at most one error
             // popup is on screen at a time.
             popupWindow?.dismiss()
-            popupWindow = (activity as BaseActivity<*, *>).showPopup(
+            popupWindow = (activity as BaseScreen<*, *>).showPopup(
                 context = requireContext(),
-                view = view,
-                message = networkError.errorMessage,
-                buttonText = resolveString(R.string.close),
-                onButtonClick = {}
+                dimTarget = view,
+                message = networkError.message,
+                confirmText = resolveString(R.string.close),
+                onConfirm = {}
             )
         }
     }
 
-    override fun bindViews() {
+    override fun setupViews() {
         with(binding) {
             newPasswordEditText.setListener(object: AppEditText.Listener {
                 override fun onTextChange(text: String?) {
-                    viewModel.onNewPasswordTextChanged(text)
+                    viewModel.onAction(SetNewPasswordEvent.OnNewPasswordChange(text.orEmpty()))
                 }
             })
             closeButton.onClick {
@@ -453,7 +458,7 @@ class SetNewPasswordDeeplinkFragment : BaseFragment<SetNewPasswordViewModel, Fra
             closeButton.visibility = if (args.isFromLogin || args.isFromLobby) View.VISIBLE else View.GONE
             repeatedNewPasswordEditText.setListener(object: AppEditText.Listener {
                 override fun onTextChange(text: String?) {
-                    viewModel.onRepeatedPasswordTextChanged(text)
+                    viewModel.onAction(SetNewPasswordEvent.OnPasswordRepeatChange(text.orEmpty()))
                 }
             })
             continueButton.onClick { viewModel.onContinueTapped() }

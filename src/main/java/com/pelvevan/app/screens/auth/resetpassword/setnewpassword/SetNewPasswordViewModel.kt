@@ -1,5 +1,6 @@
 package com.pelvevan.app.screens.auth.resetpassword.setnewpassword
 
+import androidx.lifecycle.MediatorLiveData
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordArgs.PasswordField
 import unnamed.AccountRepository
@@ -18,6 +19,9 @@ import unnamed.PostableLiveData
 import unnamed.RecoveryRepository as ResetPasswordRepository
 import unnamed.SingleLiveEvent
 import unnamed.UiConfig
+import unnamed.FetchPolicy
+import kotlinx.coroutines.flow.first
+import com.pelvevan.domain.models.user.UserCanPlayStatus
 import unnamed.launchFlowWithDefaults
 
 /**
@@ -199,6 +203,56 @@ class SetNewPasswordViewModel(
 
     private fun triggerError(throwable: Throwable) {
         errorEvents.value = throwable
+    }
+
+    // The reset link's screen (SetNewPasswordDeeplinkFragment): its button state and where it goes.
+    val navigation = SingleLiveEvent<Navigation>()
+    val continueButtonState = MediatorLiveData<Boolean>().apply {
+        listOf(newPasswordState, passwordInputState, codeState).forEach { addSource(it) { value = canSubmit() } }
+    }
+    val webPageQuery: String get() = loadedCode
+
+    fun onContinueTapped() {
+        if (!canSubmit()) return
+        launchFlowWithDefaults(onError = { triggerError(it) }) {
+            SubmitNewPasswordJob(this@SetNewPasswordViewModel).submit()
+            navigation.value = Navigation.PasswordResetSuccess
+        }
+    }
+
+    fun onLoginNavigation() {
+        navigation.value = Navigation.Login
+    }
+
+    fun onCloseButtonTapped() {
+        navigation.value = Navigation.Close
+    }
+
+    /**
+     * After the reset's notice, by the player's status as the app last read it (as the login reads
+     * it): a player the operator excludes sees the exclusion notice, one who may play returns to the
+     * lobby, and without a status the login follows.
+     */
+    fun onSuccessPopupClosed() {
+        launchFlowWithDefaults(onError = { navigation.value = Navigation.Login }) {
+            val canPlay = tokenProvider.getUserStatus(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE).first().canPlay
+            navigation.value = when (canPlay) {
+                UserCanPlayStatus.SELF_EXCLUDED, UserCanPlayStatus.REGULATORY_EXCLUDED -> Navigation.ExclusionFromGaming(canPlay)
+                UserCanPlayStatus.CAN_PLAY -> Navigation.Lobby
+                else -> Navigation.Login
+            }
+        }
+    }
+
+    sealed interface Navigation {
+        data object Close : Navigation
+        data object PasswordResetSuccess : Navigation
+        data object Login : Navigation
+        class LoginSheet : Navigation
+        data class ExclusionFromGaming(val userCanPlayStatus: UserCanPlayStatus) : Navigation
+        data object OpenWebPage : Navigation
+        data class ExternalLink(val url: String) : Navigation
+        data object Lobby : Navigation
     }
 
     sealed interface ResetEvent {

@@ -1,0 +1,64 @@
+package com.pelvevan.app.screens.auth.lock
+
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.pelvevan.app.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
+import org.koin.mp.KoinPlatform
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.billing.StoreBilling
+import unnamed.AuthTestWiring
+import unnamed.StorageModuleDeclaration
+
+/**
+ * Job 9, the app lock: AuthLockFragment over its view model from the app's graph. The store's
+ * billing answers unpaid, so restoring the membership finds no purchase and the lock stays; once
+ * the store has recorded a purchase (the test's own call), the purchases are restored.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AuthLockJobTest {
+
+    @Before
+    fun start() {
+        startKoin { modules(Module().also(StorageModuleDeclaration())) }
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun tapAndRead(button: TextView): String {
+        // A button takes one tap per debounce window.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
+    }
+
+    @Test
+    fun theLockStaysUntilTheStoreHasAPurchase() {
+        val activity = Robolectric.buildActivity(AuthTestWiring.HostActivity::class.java).setup().get()
+        activity.setTheme(R.style.Theme_App)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AuthLockFragment()).commitNow()
+        val membership = activity.findViewById<TextView>(R.id.errorSecondaryButton)
+
+        assertEquals(activity.getString(R.string.error_no_active_purchases), tapAndRead(membership))
+
+        KoinPlatform.getKoin().get<StoreBilling>().recordPurchase("membership")
+        assertEquals(activity.getString(R.string.error_purchases_restored), tapAndRead(membership))
+    }
+}
