@@ -8,6 +8,6 @@ import com.pelvevan.app.screens.splash.main.SplashViewModel
 class CoroutineErrorHandler(val presenter: SplashViewModel) : suspend (Throwable) -> Unit {
 
     override suspend fun invoke(error: Throwable) {
-        presenter.errorEvent.push(error)
+        presenter.errorEvent.post(error)
     }
 }

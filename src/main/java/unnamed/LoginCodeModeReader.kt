@@ -20,6 +20,6 @@ object LoginCodeModeReader {
             return it
         }
         // A missing entry throws rather than returning null.
-        StringUtils.throwIllegal("Required value was null.")
+        throwIllegal("Required value was null.")
     }
 }

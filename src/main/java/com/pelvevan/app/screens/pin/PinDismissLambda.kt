@@ -7,7 +7,7 @@ private class PinDismissLambda(private val viewModel: PinViewModel) {
     suspend operator fun invoke() {
         when (BiometricStatusMapper.map(Brand.Companion)) {
             2, 1 ->
-                viewModel.keepScreenOn.setEnabled(true)
+                viewModel.keepScreenOn.updateState(true)
         }
         viewModel.events.setValue(PinViewModel.PinEvent.Close)
     }

@@ -7,6 +7,6 @@ class BooleanResultReference(
     private val receiver: TermsMainViewModel
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(p1: Boolean) {
-        receiver.setTermsAccepted(p1)
+        receiver.acceptTerms(p1)
     }
 }

@@ -7,6 +7,6 @@ class ErrorHandlerReference(
     private val receiver: TermsMainViewModel
 ) : suspend (Throwable) -> Unit {
     override suspend fun invoke(p1: Throwable) {
-        receiver.handleError(p1)
+        receiver.postError(p1)
     }
 }
