@@ -11,7 +11,7 @@ data class ForgotUsernameFragmentArgs(
         fun fromBundle(bundle: Bundle): ForgotUsernameFragmentArgs? {
             // The key must be present even though its value may be null; only absence counts as
             // missing.
-            if (BundleArgs.hasArgument(bundle, "email", ForgotUsernameFragmentArgs::class.java)) {
+            if (BundleHelper.hasArgument(bundle, "email", ForgotUsernameFragmentArgs::class.java)) {
                 val string = bundle.getString("email")
                 return ForgotUsernameFragmentArgs(
                     email = string
@@ -19,7 +19,7 @@ data class ForgotUsernameFragmentArgs(
             }
             // Reaching here means the argument was absent; null is returned only if this call
             // returns normally.
-            Failures.illegalArgument("Required argument \"email\" is missing and does not have an android:defaultValue")
+            throwIllegal("Required argument \"email\" is missing and does not have an android:defaultValue")
             return null
         }
     }

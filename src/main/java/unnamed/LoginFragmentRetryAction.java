@@ -19,7 +19,7 @@ public final class LoginFragmentRetryAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Uses the fragment's view model, so this must run while the fragment can still supply it.
-        this.fragment.getViewModel().actions.k(LoginViewModel.LoginAction.Register.INSTANCE);
+        this.fragment.getViewModel().onSignUp();
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ class OnboardingErrorHandler2(
     suspend fun run(throwable: Throwable) {
         // Keeps the last error before forwarding it to the owner's error stream.
         error = throwable
-        owner.errors13.k(throwable)
+        owner.errors.postValue(throwable)
     }
 }

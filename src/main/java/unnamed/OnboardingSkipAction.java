@@ -16,7 +16,7 @@ public final class OnboardingSkipAction implements Function0 {
     @Override
     public final Object invoke() {
         // Always sends CloseConsentDialog with false; this action never passes true.
-        this.fragment.getViewModel().send(new OnboardingAction.CloseConsentDialog(false));
+        this.fragment.getViewModel().handleEvent(new OnboardingAction.CloseConsentDialog(false));
         return Unit.INSTANCE;
     }
 }

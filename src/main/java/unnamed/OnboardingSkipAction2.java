@@ -16,7 +16,7 @@ public final class OnboardingSkipAction2 implements Function0 {
    @Override
    public final Object invoke() {
       // Passes true to CloseConsentDialog; the view model decides what that flag does.
-      this.fragment.getViewModel().onAction(new OnboardingAction.CloseConsentDialog(true));
+      this.fragment.getViewModel().handleEvent(new OnboardingAction.CloseConsentDialog(true));
       return Unit.INSTANCE;
    }
 }

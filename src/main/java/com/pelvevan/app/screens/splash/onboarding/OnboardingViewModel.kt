@@ -35,7 +35,7 @@ class OnboardingViewModel(
     private val premiumStatus: PremiumStatus
 ) : BaseViewModel() {
     val events = PostableLiveData<OnboardingEvent>()
-    private val errors = SingleLiveEvent<Throwable>()
+    val errors = SingleLiveEvent<Throwable>()
     /**
      * Starts at step one with zero progress and the consent dialog closed.
      */
