@@ -117,9 +117,10 @@ abstract class BaseViewBindingFragment<ViewModel : androidx.lifecycle.ViewModel,
     }
 
     override fun onPause() {
+        // onEnter runs on pause and onExit on resume, as the first commit's view models take them.
         when (val model: androidx.lifecycle.ViewModel = viewModel) {
-            is BaseViewModel4 -> model.onExit()
-            is BaseViewModel -> model.onExit()
+            is BaseViewModel4 -> model.onEnter()
+            is BaseViewModel -> model.onEnter()
         }
         super.onPause()
     }
@@ -127,8 +128,8 @@ abstract class BaseViewBindingFragment<ViewModel : androidx.lifecycle.ViewModel,
     override fun onResume() {
         super.onResume()
         when (val model: androidx.lifecycle.ViewModel = viewModel) {
-            is BaseViewModel4 -> model.onEnter()
-            is BaseViewModel -> model.onEnter()
+            is BaseViewModel4 -> model.onExit()
+            is BaseViewModel -> model.onExit()
         }
     }
 

@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 /**
  * Сочетание [BooleanPairSource] и [ToggleListener]:
  * - any listener.applyEnabled/applyVisible update the source
  */
 internal class BooleanPairState : BooleanPairSource, ToggleListener {
 
-    val events = StateFactory.create<Pair<Boolean, Boolean>>()
+    val events = MutableStateFlow(false to false)
 
     var firstValue = false
     var secondValue = false
@@ -15,7 +17,7 @@ internal class BooleanPairState : BooleanPairSource, ToggleListener {
     /**
      * Always returns the same events instance.
      */
-    override fun state(): MutableState<Pair<Boolean, Boolean>> = events
+    override fun state(): MutableStateFlow<Pair<Boolean, Boolean>> = events
 
     /**
      * applyEnabled sets the second component and applyVisible the first. Each emits the full
@@ -23,12 +25,12 @@ internal class BooleanPairState : BooleanPairSource, ToggleListener {
      */
     override fun applyEnabled(value: Boolean) {
         secondValue = value
-        events.update(firstValue to secondValue)
+        events.value = firstValue to secondValue
     }
 
     override fun applyVisible(value: Boolean) {
         firstValue = value
-        events.update(firstValue to secondValue)
+        events.value = firstValue to secondValue
     }
 
 }

@@ -238,5 +238,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // The account settings' sign-in data source holder and its scope holder.
         module.single { SourceHolder3(get()) }
         module.single { ScopeHolder() }
+        // account
+        // The welcome screen's switch (WelcomeViewModel turns it off): its one implementation.
+        module.single<ToggleListener> { BooleanPairState() }
     }
 }

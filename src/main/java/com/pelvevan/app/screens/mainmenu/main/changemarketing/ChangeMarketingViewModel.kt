@@ -55,7 +55,7 @@ class ChangeMarketingViewModel(
         navigationEvents.value = Navigation.Safety
     }
 
-    override fun onExit() {
+    override fun onEnter() {
         val currentStateValue = currentState.value
         val stateValue = state.value
         // The UI state is posted only when the edited state differs from the loaded one, so
@@ -79,7 +79,7 @@ class ChangeMarketingViewModel(
         }
     }
 
-    override fun onEnter() {
+    override fun onExit() {
         // Cancels the previous collection first so repeated resumes never leave two jobs writing
         // to state.
         marketingJob?.cancel()

@@ -50,7 +50,7 @@ class ChangeMarketingJobTest {
     private fun loaded(login: String): Pair<ChangeMarketingViewModel, MarketingState> {
         CashierTestWiring.registerPlayer(login)
         val screen = AccountTestKit.app<ChangeMarketingViewModel>()
-        screen.onEnter()
+        screen.onExit()
         AccountTestKit.idleUntil { screen.state.value != null }
         return screen to screen.state.value!!
     }
@@ -61,12 +61,12 @@ class ChangeMarketingJobTest {
         assertEquals(false, state.isAllowedMarketing)
 
         screen.currentState.value = state.copy(isAllowedMarketing = true, isImportantSeen = true)
-        screen.onExit()
+        screen.onEnter()
         AccountTestKit.idleUntil { account().emailEnabled }
         assertEquals(true, account().promotionsEnabled)
         assertEquals(false, account().smsEnabled)
 
-        screen.onEnter()
+        screen.onExit()
         AccountTestKit.idleUntil { screen.state.value!!.isAllowedMarketing }
     }
 
@@ -75,7 +75,7 @@ class ChangeMarketingJobTest {
         val (screen, state) = loaded("unreached")
 
         screen.currentState.value = state.copy(isImportantSeen = true, isEssentialSeen = true)
-        screen.onExit()
+        screen.onEnter()
         AccountTestKit.idleUntil { account().newsEnabled }
         assertEquals(false, account().promotionsEnabled)
     }

@@ -18,6 +18,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.AccountTestKit
+import unnamed.BooleanPairState
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
 import unnamed.CoroutineSettings
@@ -58,10 +59,7 @@ class WelcomeJobTest {
             single { FlowMapper(get()) }
             single { EventSink2(emptyList()) }
             single<UiConfig> { object : UiConfig {} }
-            single<ToggleListener> { object : ToggleListener {
-                override fun applyVisible(visible: Boolean) = Unit
-                override fun applyEnabled(enabled: Boolean) = Unit
-            } }
+            single<ToggleListener> { BooleanPairState() }
             factory { WelcomeViewModelDefinition(0)(this, it) }
             // The play limits screen the link opens, as PlayLimitsFragmentTest wires it.
             single { ValueHolder6(object : Payload { override suspend fun getEnabledFeatures() = listOf("player_settings_deposit_limit") }) }
