@@ -3,6 +3,8 @@ package unnamed;
 import com.pelvevan.app.screens.mainmenu.main.help.HelpFragment;
 import com.pelvevan.app.screens.mainmenu.main.help.HelpViewModel;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,13 +20,13 @@ public final class HelpScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ViewStateHost viewStateHost = (ViewStateHost) obj;
+        Composer viewStateHost = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         // Runs the content only when the changed flags require it. Otherwise it skips the group so
         // the previous output is kept.
-        if (viewStateHost.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (viewStateHost.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The literal 8 is passed through as the callee's flags argument.
-            HelpScreen.Content((HelpViewModel) this.this$0.viewModel.getValue(), viewStateHost, 8);
+            HelpComposablesKt.HelpScreen((HelpViewModel) this.this$0.getViewModel(), viewStateHost, 8);
         } else {
             viewStateHost.skipToGroupEnd();
         }

@@ -241,5 +241,7 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // account
         // The welcome screen's switch (WelcomeViewModel turns it off): its one implementation.
         module.single<ToggleListener> { BooleanPairState() }
+        // The personal-data change's success screen (PersonalDataChangeSuccessFragment).
+        module.viewModel { PersonalDataChangeSuccessViewModel() }
     }
 }

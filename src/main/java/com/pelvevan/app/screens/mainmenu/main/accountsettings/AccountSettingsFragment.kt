@@ -435,7 +435,12 @@ class AccountSettingsFragment :
                 }
             }
             // This screen has no branch for these.
-            Navigation.AppSettings, Navigation.ChangePhone, Navigation.NotificationSettings, Navigation.PersonalDetailsKyc -> Unit
+            Navigation.AppSettings, Navigation.ChangePhone, Navigation.NotificationSettings -> Unit
+            Navigation.PersonalDetailsKyc -> {
+                val navController = findNavController()
+                val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
+                navController.navigate(com.pelvevan.app.R.id.personalDetailsKycFragment, Bundle(), navOptions)
+            }
             Navigation.PersonalDetails, Navigation.PersonalDetailsInfo -> {
                 val navController = findNavController()
                 val bundle = Bundle()

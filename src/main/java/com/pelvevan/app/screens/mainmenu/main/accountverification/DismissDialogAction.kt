@@ -13,6 +13,6 @@ class DismissDialogAction(
      * Passing false keeps the form destination on the stack and removes only the screens above it.
      */
     override fun invoke() {
-        receiver.findNavController().popBackStack(R.id.accountVerificationFormFragment, false)
+        receiver.findNavController().popBackStack(R.id.accountVerificationDynamicFormFragment, false)
     }
 }

@@ -5,6 +5,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import com.pelvevan.app.screens.mainmenu.main.personaldetails.kyc.PersonalDetailsKycFragment
 import com.pelvevan.app.R
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
@@ -156,6 +158,21 @@ class AccountVerificationFormJobTest {
         compose.waitUntil(10_000) { runCatching { compose.onNodeWithText(completeMyself).assertExists() }.isSuccess }
         compose.onNodeWithText(completeMyself).performScrollTo().performClick()
         waitFor("the form") { host.current() is AccountVerificationDynamicFormFragment }
+    }
+
+    @Test
+    fun theKycPersonalDetailsShowTheFormAndRefuseAWrongPostalCode() {
+        // The destination account settings' KYC personal-details row opens.
+        val host = CashierTestWiring.showInMainMenu(R.id.personalDetailsKycFragment)
+        waitFor("the screen") { host.current() is PersonalDetailsKycFragment }
+        val form = (host.current() as PersonalDetailsKycFragment).viewModel
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithText("PostalCode").assertExists() }.isSuccess }
+        compose.onNodeWithText("Address").performTextInput("Gedimino pr. 1")
+        compose.onNodeWithText("City").performTextInput("Vilnius")
+        compose.onNodeWithText("PostalCode").performTextInput("LT-O1100")
+        compose.onNodeWithText(StringResources.getStringByKey(host.requireContext(), "kyc_verification_form_submit")).performScrollTo().performClick()
+        waitFor("the check") { form.state.value.items.single { it.name == "PostalCode" }.errorMessage == "postalcode_regex_validation" }
+        assertFalse(form.state.value.isCompleted)
     }
 
     /** The sections' statuses as the verification screen shows them after it refreshes. */
