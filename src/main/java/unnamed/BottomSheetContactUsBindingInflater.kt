@@ -5,10 +5,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentContainerView
-import kotlin.jvm.internal.FunctionReferenceImpl
 
+/** The reference to [BottomSheetContactUsBinding]'s inflate (its arity, owner, name and signature as given). */
 class BottomSheetContactUsBindingInflater(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-  FunctionReferenceImpl(arity, owner, name, signature, flags),
   Function3<LayoutInflater,ViewGroup?,Boolean,BottomSheetContactUsBinding?> {
     override fun invoke(layoutInflater:LayoutInflater,viewGroup: ViewGroup?,p3:Boolean): BottomSheetContactUsBinding? {
         // Inflates without attaching so the parent is not used for layout params alone; it is
@@ -20,16 +19,16 @@ class BottomSheetContactUsBindingInflater(arity: Int, owner: Class<*>, name: Str
         // viewInt tracks which required view is checked, so the error message names the first one
         // that is missing.
         var viewInt=2131427715
-        val view1=ViewFinder.findById(2131427715,view) as AppCompatImageView?
+        val view1=ViewFinder.findChildViewById<AppCompatImageView>(2131427715,view)
         if(view1!=null){
             viewInt=2131427754
-            if((ViewFinder.findById(2131427754,view) as FragmentContainerView?)!=null){
+            if(ViewFinder.findChildViewById<FragmentContainerView>(2131427754,view)!=null){
                 return BottomSheetContactUsBinding(view as FrameLayout,view1)
             }
         }
 
         // Reports the missing view and returns null rather than throwing.
-        CrashLogger.reportError("Missing required view with ID: ".plus(view.resources.getResourceName(viewInt)))
+        CrashLogger.report("Missing required view with ID: ".plus(view.resources.getResourceName(viewInt)))
 
         return null
     }

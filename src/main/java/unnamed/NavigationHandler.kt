@@ -1,10 +1,10 @@
 package unnamed
 
 import androidx.fragment.app.DialogFragment
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-class NavigationHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<EventViewModel.Event, Unit?> {
+/** The reference to the sheet's onNavigation (its arity, owner, name and signature as given), bound to [receiver]. */
+class NavigationHandler(arity: Int, val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+    Function1<EventViewModel.Event, Unit?> {
     /**
      * Only Dismissed is handled; any other event is reported as an unmatched branch and yields
      * null.
