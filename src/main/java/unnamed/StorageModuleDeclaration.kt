@@ -243,5 +243,7 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.single<ToggleListener> { BooleanPairState() }
         // The personal-data change's success screen (PersonalDataChangeSuccessFragment).
         module.viewModel { PersonalDataChangeSuccessViewModel() }
+        // The custom menu (CustomMenuFragment).
+        module.viewModel { custommenu.CustomMenuViewModel() }
     }
 }

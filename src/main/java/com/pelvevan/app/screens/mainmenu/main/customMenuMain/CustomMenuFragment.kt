@@ -9,16 +9,16 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import custommenu.CustomMenuScreen
 import custommenu.CustomMenuViewModel
-import h2.e5_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import kotlinx.coroutines.launch
-import viewmodel.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CustomMenuFragment : Fragment() {
 
     /**
      * Created on first access, so it must not be touched before the fragment is attached.
      */
-    private val viewModel by lazy { getViewModel(this, CustomMenuViewModel::class, null) }
+    private val viewModel by lazy { getViewModel<CustomMenuViewModel>() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,7 +33,7 @@ class CustomMenuFragment : Fragment() {
         // The view is built in code, so no layout inflation or binding is involved.
         return ComposeView(requireContext()).apply {
             // Controls when the composition is disposed relative to the fragment and its view.
-            setViewCompositionStrategy(e5_2.a_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 CustomMenuScreen(
                     viewModel = viewModel
