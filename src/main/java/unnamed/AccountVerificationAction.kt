@@ -3,7 +3,6 @@ package unnamed
 import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationViewModel
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference that forwards each action to handleAction on the bound receiver; a receiver
@@ -11,13 +10,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 class AccountVerificationAction (
     arity: Int,
-    receiver: Any?,
+    val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationAction, Unit> {
+) : Function1<com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationAction, Unit> {
 
     override fun invoke(action: com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationAction) {
         (receiver as AccountVerificationViewModel).handleAction(action)

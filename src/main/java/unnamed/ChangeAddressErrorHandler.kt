@@ -9,6 +9,6 @@ class ChangeAddressErrorHandler(
     private val viewModel: ChangeAddressViewModel,
 ) {
     suspend operator fun invoke(e: Throwable) {
-        viewModel.handleError(e)
+        viewModel.showErrorDialog(e)
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 /**
- * Adapts ChangeMarketingViewModel.handleError as a suspend two-argument function; p1 must be a
+ * Adapts ChangeMarketingViewModel.showErrorDialog as a suspend two-argument function; p1 must be a
  * Throwable and p2 is ignored.
  */
 class ChangeMarketingErrorCallback(arity: Int,
@@ -18,7 +18,7 @@ class ChangeMarketingErrorCallback(arity: Int,
     :
 AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?>, SuspendFunction {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        (receiver as ChangeMarketingViewModel).handleError(p1 as Throwable)
+        (receiver as ChangeMarketingViewModel).showErrorDialog(p1 as Throwable)
         // Returns Unit without suspending.
         return Unit
     }

@@ -9,6 +9,6 @@ class DeleteAccountErrorReference(
      * Forwards any failure straight to the view model's error handler.
      */
     suspend operator fun invoke(throwable: Throwable) {
-        viewModel.errorHandler(throwable)
+        viewModel.showErrorDialog(throwable)
     }
 }

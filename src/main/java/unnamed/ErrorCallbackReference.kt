@@ -12,8 +12,8 @@ internal class ErrorCallbackReference(
 ) {
     suspend operator fun invoke(ex: Throwable) {
         when (this.variant) {
-            0 -> (this.receiver as BalanceOverviewViewModel).handleError(ex)
-            else -> (this.receiver as TransactionHistoryViewModel).handleError(ex)
+            0 -> (this.receiver as BalanceOverviewViewModel).showErrorDialog(ex)
+            else -> (this.receiver as TransactionHistoryViewModel).showErrorDialog(ex)
         }
     }
 

@@ -4,7 +4,7 @@ import com.pelvevan.app.screens.mainmenu.main.accountsettings.AccountSettingsVie
 
 class ErrorHandlerFunctionRef(private val receiver: AccountSettingsViewModel) {
     suspend fun invoke(e: Throwable) {
-        // Forwards the error to the view model's handleError.
-        receiver.handleError(e)
+        // Forwards the error to the view model's showErrorDialog.
+        receiver.showErrorDialog(e)
     }
 }

@@ -7,6 +7,6 @@ import com.pelvevan.app.screens.mainmenu.main.kba.KbaQuestionsViewModel
  */
 class ErrorHandlerReference(val receiver: KbaQuestionsViewModel) {
     suspend operator fun invoke(e: Throwable) {
-        receiver.onError(e)
+        receiver.showErrorDialog(e)
     }
 }

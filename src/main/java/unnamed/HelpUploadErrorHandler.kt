@@ -9,6 +9,6 @@ class HelpUploadErrorHandler(
     val viewModel: HelpUploadViewModel
 ) : suspend (Throwable) -> Unit {
     override suspend fun invoke(e: Throwable) {
-        viewModel.handleError(e)
+        viewModel.showErrorDialog(e)
     }
 }

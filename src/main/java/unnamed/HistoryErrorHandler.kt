@@ -10,7 +10,7 @@ class HistoryErrorHandler(
      */
     suspend fun onFetchHistoryError(e: Throwable) {
         Timber.d(e, "[UserLimitsHistoryViewModel] onFetchHistoryError")
-        viewModel.showError(e)
+        viewModel.showErrorDialog(e)
         viewModel.refreshItems()
     }
 }

@@ -42,7 +42,7 @@ class HistoryViewModel(
     }
 
     /** Rebuilds state entries and triggers an emission. */
-    private fun refreshItems() {
+    fun refreshItems() {
         // Entries come first; then Loading while more may follow, or Empty only when nothing at
         // all was loaded.
         val items = buildList {

@@ -11,8 +11,8 @@ internal class NavActionHandler(
     override fun invoke(action: NavAction): Unit? {
         // Returns Unit when handled and null for any other action.
         return when (action) {
-            NavAction.CloseAction.CLOSE, NavAction.BackAction.BACK -> {
-                onAction(ResponsibleGamingDialogAction.CloseAction)
+            NavAction.CloseAction, NavAction.BackAction -> {
+                onAction(ResponsibleGamingDialogAction.Close)
                 Unit
             }
             else -> {

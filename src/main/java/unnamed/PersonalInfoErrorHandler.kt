@@ -5,9 +5,9 @@ import com.pelvevan.app.screens.auth.multiselect.register.personalInfo.RegisterP
 // Forwards errors to RegisterPersonalInfoViewModel
 class PersonalInfoErrorHandler(private val viewModel: RegisterPersonalInfoViewModel) {
     /**
-     * Every error goes to handleError as-is, with no filtering or mapping.
+     * Every error goes to showErrorDialog as-is, with no filtering or mapping.
      */
     suspend operator fun invoke(error: Throwable) {
-        viewModel.handleError(error)
+        viewModel.showErrorDialog(error)
     }
 }

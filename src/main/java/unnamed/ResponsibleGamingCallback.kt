@@ -13,7 +13,7 @@ class ResponsibleGamingCallback(
     override suspend fun invoke(p1: Any?) {
         when (kind) {
             0 -> (receiver as CasinoViewModel).setLoading(p1 as Boolean)
-            else -> (receiver as ResponsibleGamingViewModel).handleError(p1 as Throwable)
+            else -> (receiver as ResponsibleGamingViewModel).showErrorDialog(p1 as Throwable)
         }
     }
 }

@@ -7,7 +7,7 @@ class UploadErrorHandler2(
 ) {
 
     suspend fun handle(error: Throwable) {
-        // Every error is posted to errors8 unchanged, with no filtering.
-        uploadViewModel.errors8.post(error)
+        // Every error is posted to errors unchanged, with no filtering.
+        uploadViewModel.errors.postValue(error)
     }
 }

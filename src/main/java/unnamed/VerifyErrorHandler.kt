@@ -8,6 +8,6 @@ import com.pelvevan.app.screens.auth.verify.VerifyViewModel
 class VerifyErrorHandler(private val viewModel: VerifyViewModel) : suspend (Throwable) -> Unit {
 
     override suspend fun invoke(error: Throwable) {
-        viewModel.onError(error)
+        viewModel.showErrorDialog(error)
     }
 }

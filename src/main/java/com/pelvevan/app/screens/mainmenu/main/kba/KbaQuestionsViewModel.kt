@@ -19,7 +19,7 @@ class KbaQuestionsViewModel(
    * The element count here is compared with the question count, so it should hold one entry per
    * answered question.
    */
-  private val answers = arrayListOf<KbaAnswersItem>()
+  val answers = arrayListOf<KbaAnswersItem>()
 
   init {
     ViewModelLaunchers.launchWithProgress(
