@@ -16,7 +16,7 @@ public final class AccountSettingsAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Posts a navigation event to the play-limits destination rather than navigating directly.
-        this.fragment.getViewModel().navigationEvent.post(AccountSettingsViewModel.Destination.PlayLimits.INSTANCE);
+        this.fragment.getViewModel().getNavigation().post(AccountSettingsViewModel.Destination.PlayLimits.INSTANCE);
         return Unit.INSTANCE;
     }
 }

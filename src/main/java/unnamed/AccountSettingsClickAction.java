@@ -15,7 +15,7 @@ public final class AccountSettingsClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.fragment.getViewModel().navigationEvent.post(AccountSettingsViewModel.Destination.UploadDocuments.INSTANCE);
+        this.fragment.getViewModel().getNavigation().post(AccountSettingsViewModel.Destination.UploadDocuments.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class AccountSettingsClickAction2 implements Function0 {
     public final Object invoke() {
         // Navigation goes through the view model's event channel rather than being done directly
         // by the fragment.
-        fragment.getViewModel().navigationEvent.sendEvent(com.pelvevan.app.screens.mainmenu.main.accountsettings.AccountSettingsViewModel.Destination.ChangeMarketing.INSTANCE);
+        fragment.getViewModel().getNavigation().post(com.pelvevan.app.screens.mainmenu.main.accountsettings.AccountSettingsViewModel.Destination.ChangeMarketing.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class AccountSettingsClickHandler implements Function1 {
         ((View) view).getClass();
         // The argument must be a View; it is cast only as a type check and otherwise unused. Each
         // call requests navigation to DeleteAccount.
-        this.action.getViewModel().navigationEvent.j(AccountSettingsViewModel.Destination.DeleteAccount.INSTANCE);
+        this.action.getViewModel().getNavigation().post(AccountSettingsViewModel.Destination.DeleteAccount.INSTANCE);
         return Unit.INSTANCE;
     }
 }
