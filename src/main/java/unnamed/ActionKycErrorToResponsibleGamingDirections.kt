@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import android.os.Parcelable
 import com.pelvevan.app.screens.auth.responsiblegaming.ResponsibleGamingDialogType
 import com.pelvevan.domain.models.auth.LoginData
@@ -10,11 +11,14 @@ data class ActionKycErrorToResponsibleGamingDirections(
     val loginData: LoginData?,
     val isBiometrics: Boolean,
     val type: ResponsibleGamingDialogType
-) : NavigationDirections {
+) : NavDirections {
 
     override val actionId: Int = R.id.actionKycErrorToResponsibleGamingFragment
 
-    override fun toBundle(): Bundle {
+    override val arguments: Bundle
+        get() = toBundle()
+
+    fun toBundle(): Bundle {
         val bundle = Bundle()
 
         // Chooses the bundle call by the argument's type. Parcelable is checked first, so a type

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.pelvevan.app.screens.mainmenu.main.balanceoverview.BalanceOverviewViewModel
 import com.pelvevan.app.screens.mainmenu.main.transactionhistory.TransactionHistoryViewModel
 
 /**

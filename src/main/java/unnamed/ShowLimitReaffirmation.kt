@@ -2,16 +2,11 @@ package unnamed
 
 import com.pelvevan.app.screens.lobby.limitreaffirmation.LimitReaffirmationDialog
 import com.pelvevan.domain.models.user.limits.ActiveLimitData
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 private class ShowLimitReaffirmation
     (
-    arity: Int, owner: Any?, javaClass: Class<*>, name: String, signature: String, flags: Int,
-) : FunctionReferenceImpl(
-    arity,
-    owner, javaClass, name, signature, flags
-),
-    Function1<ActiveLimitData, Unit> {
+    arity: Int, val receiver: Any?, javaClass: Class<*>, name: String, signature: String, flags: Int,
+) : Function1<ActiveLimitData, Unit> {
     // Removes the given limit through the dialog's view model, routing progress to
     // setGlobalProgressVisibility and failures to showErrorDialog.
     override fun invoke(p1: ActiveLimitData) {
