@@ -1,6 +1,7 @@
 package com.pelvevan.app.screens.mainmenu.main.personaldetails.kyc
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalView
 import androidx.navigation.findNavController
@@ -8,7 +9,7 @@ import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerific
 import com.pelvevan.app.screens.mainmenu.main.accountverification.DynamicFormContent
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import org.koin.compose.koinInject
+import org.koin.mp.KoinPlatform
 import unnamed.AuthRepository
 import unnamed.RegistrationFieldValidator
 
@@ -20,7 +21,7 @@ import unnamed.RegistrationFieldValidator
 @Composable
 fun PersonalDetailsKycScreen(viewModel: AuthRepository) {
     val view = LocalView.current
-    val fieldRules: RegistrationFieldValidator = koinInject()
+    val fieldRules = remember { KoinPlatform.getKoin().get<RegistrationFieldValidator>() }
     val scope = rememberCoroutineScope()
     DynamicFormContent(
         uiModel = viewModel.state,
