@@ -1,5 +1,6 @@
 package unnamed
 
+import com.pelvevan.app.screens.mainmenu.main.balanceoverview.BalanceOverviewViewModel
 import com.pelvevan.app.screens.mainmenu.main.transactionhistory.TransactionHistoryViewModel
 
 /**
@@ -12,8 +13,8 @@ internal class ErrorCallbackReference(
 ) {
     suspend operator fun invoke(ex: Throwable) {
         when (this.variant) {
-            0 -> (this.receiver as BalanceOverviewViewModel).handleError(ex)
-            else -> (this.receiver as TransactionHistoryViewModel).handleError(ex)
+            0 -> (this.receiver as BalanceOverviewViewModel).showErrorDialog(ex)
+            else -> (this.receiver as TransactionHistoryViewModel).showErrorDialog(ex)
         }
     }
 

@@ -246,5 +246,12 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // The lock screen (AuthLockFragment) over the store's billing, which answers unpaid.
         module.single { stubs.billing.StoreBilling() }
         module.viewModel { AuthLockViewModel(get()) }
+        // account
+        // The welcome screen's switch (WelcomeViewModel turns it off): its one implementation.
+        module.single<ToggleListener> { BooleanPairState() }
+        // The personal-data change's success screen (PersonalDataChangeSuccessFragment).
+        module.viewModel { PersonalDataChangeSuccessViewModel() }
+        // The custom menu (CustomMenuFragment).
+        module.viewModel { custommenu.CustomMenuViewModel() }
     }
 }
