@@ -21,6 +21,10 @@ interface CasinoApi {
     @GET("restapi/v1/casino/games")
     suspend fun getGames(@Query("category") categoryId: Long): List<GameDetailsDto>
 
+    /** The games whose name holds [query], of studio [providerId] when one is given (the casino search's). */
+    @GET("restapi/v1/casino/games")
+    suspend fun searchGames(@Query("search") query: String?, @Query("provider") providerId: Long?): List<GameDetailsDto>
+
     @GET("restapi/v1/casino/games/{id}")
     suspend fun getGame(@Path("id") gameId: Long): GameDetailsDto
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.pelvevan.casino.domain.model.Category
+import com.pelvevan.casino.ui.screens.dashboard.home.HomeAction
 import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -260,6 +261,14 @@ class CasinoViewModel(
                 type is Category.Type.Custom -> type.slug == (slugType as? Category.Type.Custom)?.slug
                 else -> type == slugType
             }
+        }
+    }
+
+    /** The home page's search button and filters chip, to the screens they open. */
+    fun onAction(action: HomeAction) {
+        navigationEvents.value = when (action) {
+            HomeAction.Search -> NavigationEvent.Search(null)
+            HomeAction.Filters -> NavigationEvent.Filters
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.pelvevan.casino.domain.model.Tenant
 import com.pelvevan.casino.ui.screens.game.GameActivity
@@ -83,6 +84,32 @@ class HomeFragment : GameDetailsFragment(), ViewStateListener {
 
     private fun handleNavigation(event: CasinoViewModel.NavigationEvent) {
         when (event) {
+            is CasinoViewModel.NavigationEvent.Search -> {
+                // Without a provider, brands other than Betarabia keep the home page (its lists)
+                // instead of opening search.
+                if (event.providerId == null && Brand.current() != Brand.Betarabia) return
+
+                val fragmentManager = parentFragmentManager
+                // The brand's tenant: Betarabia's or Betsafe's; any other brand gives UNKNOWN.
+                val tenant = when (Brand.current()) {
+                    Brand.Betarabia -> Tenant.BETARABIA
+                    Brand.Betsafe -> Tenant.BETSAFELT
+                    else -> Tenant.UNKNOWN
+                }
+
+                val isStudio = defaultNavigation.mode == CasinoMode.Live
+                // An already shown search sheet is left as it is.
+                if (fragmentManager.findFragmentByTag("SearchBottomSheet") == null) {
+                    val sheet = SearchCasinoBottomSheet()
+                    sheet.arguments = bundleOf(
+                        "tenant" to tenant,
+                        "isLive" to isStudio,
+                        "providerId" to (event.providerId ?: -0L),
+                    )
+                    sheet.show(fragmentManager, "SearchBottomSheet")
+                }
+            }
+
             is CasinoViewModel.NavigationEvent.GameDetails -> {
                 val viewModel = viewModel
                 // Opens the game details under the global progress indicator.

@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
+import com.pelvevan.casino.ui.screens.dashboard.home.HomeAction
 
 /** What the casino home page's host ([HomeFragment]) hands its content; the content calls none of it yet. */
 interface ViewStateListener
@@ -44,6 +45,11 @@ fun HomeScreen(viewModel: CasinoViewModel, navigation: CasinoNavigation, callbac
         viewModel.navigationEvents.value = with(viewModel) { game.details.id.toNavigationEvent() }
     }
     Column(Modifier.fillMaxSize()) {
+        // The search button and the filters chip (HomeAction), to the view model's navigation.
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(8.dp)) {
+            Text(stringResource(R.string.search_05cd), Modifier.clickable { viewModel.onAction(HomeAction.Search) }.padding(8.dp))
+            Text(stringResource(R.string.casino_home_filters), Modifier.clickable { viewModel.onAction(HomeAction.Filters) }.padding(8.dp))
+        }
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(8.dp)) {
             items(categories?.homeScreenCategories.orEmpty()) { category ->
                 val name = when (category) {

@@ -11,19 +11,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Sheet hosting the casino search navigation graph; "tenant" is required in the arguments, while
  * "isLive" and "providerId" are optional.
  */
-class SearchCasinoBottomSheet : NavHostBottomSheet<BottomSheetSearchBinding>(BottomSheetSearchBindingInflater) {
+class SearchCasinoBottomSheet :
+    BaseBindingDialogFragment<SearchCasinoBottomSheetViewModel, BottomSheetSearchBinding>(BottomSheetSearchBindingInflater) {
 
-    override val containerId: Int = R.id.searchCasinoFragmentContainerView
+    override val navHostId: Int? = R.id.searchCasinoFragmentContainerView
 
-    override val graphId: Int = 2131886103
+    override val graphId: Int? = 2131886103
 
     override val viewModel: SearchCasinoBottomSheetViewModel by viewModel()
 
-    override val startDestinationId: Int
-        get() = R.id.searchCasinoBottomSheet
+    override fun getStartDestinationId(): Int? = R.id.searchCasinoBottomSheet
 
-    override val navArguments: Bundle
-        get() {
+    override fun getNavArguments(): Bundle? {
             // The two-argument getSerializable exists only from API 33; older releases fall back
             // to the untyped call.
             val tenant = if (Build.VERSION.SDK_INT >= 33) {
@@ -33,16 +32,16 @@ class SearchCasinoBottomSheet : NavHostBottomSheet<BottomSheetSearchBinding>(Bot
             }
             // A missing "tenant" makes the non-null cast throw; without arguments isLive becomes
             // false and providerId 0.
-            return SearchCasinoBottomSheetArgs(
+            return SearchFragmentArgs(
                 tenant as Tenant,
                 arguments?.getBoolean("isLive", false) ?: false,
                 arguments?.getLong("providerId", 0L) ?: 0L,
             ).toBundle()
         }
 
-    override fun setupObservers() {
-        super.setupObservers()
-        observe(viewModel.navigation, ::onNavigation)
+    override fun observeViewModel() {
+        super.observeViewModel()
+        observeInFragment(viewModel.navigation, ::onNavigation)
     }
 
     /**
@@ -50,11 +49,11 @@ class SearchCasinoBottomSheet : NavHostBottomSheet<BottomSheetSearchBinding>(Bot
      * onNavigation.
      */
     override fun dismissIfCancelable() {
-        viewModel.navigation.send(SearchCasinoBottomSheetViewModel.Navigation.Dismiss)
+        viewModel.navigation.post(SearchCasinoBottomSheetViewModel.Navigation.Dismiss)
     }
 
     override fun setVerticalPadding(view: View, @Px top: Int, @Px bottom: Int) {
-        val container = binding.container
+        val container = getBinding().container
         // the bottom inset goes to the fragment container
         container.setPadding(container.paddingLeft, container.paddingTop, container.paddingRight, bottom)
         // the top inset goes to the sheet view itself

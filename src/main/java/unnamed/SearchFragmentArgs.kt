@@ -9,7 +9,7 @@ class SearchFragmentArgs(
     val tenant: Tenant,
     val isLive: Boolean,
     val providerId: Long
-) : NavigationArgs {
+) : androidx.navigation.NavArgs {
 
     /**
      * Returns null, with no bundle, when Tenant is neither Parcelable nor Serializable.

@@ -11,7 +11,7 @@ sealed class SearchItem {
 
     data class SearchGameProviders(
         val id: String,
-        val providers: ArrayList<*>
+        val providers: List<Provider>
     ) : SearchItem()
 
     data class SearchResultsHeader(

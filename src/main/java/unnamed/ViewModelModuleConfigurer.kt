@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.common.base.Stopwatch
+import com.pelvevan.casino.ui.screens.dashboard.home.search.GameSearchViewModel
 import com.pelvevan.casino.ui.screens.game.GameViewModel
 import com.pelvevan.casino.ui.screens.gamedetails.GameDetailsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -19,6 +20,9 @@ class ViewModelModuleConfigurer : (Module) -> Unit {
             )
         }
         module.viewModel { GameDetailsBottomSheetViewModel() }
+        // The casino search's sheet and screen (the live casino or not and the provider it starts on as parameters).
+        module.viewModel { SearchCasinoBottomSheetViewModel() }
+        module.viewModel { GameSearchViewModel(it.get(), it.get(), get(), get(), GameLaunchPlanner(get(), get()), get()) }
         module.viewModel { GameDetailsViewModel(it.get(), get(), get(), get()) }
         module.viewModel { GameViewModel(it.get(), it.get(), get(), get(), UserDataSource(get()), get(), Stopwatch.createUnstarted(), get(), get(), get()) }
     }

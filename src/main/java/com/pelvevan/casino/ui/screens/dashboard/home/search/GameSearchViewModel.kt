@@ -2,102 +2,51 @@ package com.pelvevan.casino.ui.screens.dashboard.home.search
 
 import java.util.UUID
 
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.async
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.withTimeoutOrNull
 
-import unnamed.AppCoroutineScope
 import unnamed.BaseViewModel4
-import unnamed.Connectivity
-import unnamed.DelayedUpdater
+import unnamed.CasinoApi
+import unnamed.CasinoItemReview
+import unnamed.GameDetailsDto
 import unnamed.GameLaunchPlanner
-import unnamed.GameListSource
-import unnamed.ImageInfo
-import unnamed.LiveCasinoGameInfo
-import unnamed.NodeHolder
-import unnamed.PopoverPlacement
 import unnamed.Provider
-import unnamed.RepositoryHolder2
+import unnamed.ScreenHolder
 import unnamed.SearchItem
 import unnamed.SearchUiState
-import unnamed.TrueOnlyFlow2
-import unnamed.UiConfig
-import unnamed.UserIdProvider
-import unnamed.collectSafely
-import unnamed.distinctChanges
-import unnamed.isUnder21Region
+import unnamed.ToggleRepository
 import unnamed.launchSafely
-import unnamed.launchWithLoading
-import unnamed.withLiveInfo
+import com.pelvevan.casino.ui.screens.dashboard.home.search.SearchEvent as SearchAction
 
 class GameSearchViewModel(
     private val showAll: Boolean,
     initialProviderId: Long,
-    private val scope: AppCoroutineScope,
-    private val searchRepository: PopoverPlacement,
-    private val analyticsTracker: DelayedUpdater,
-    private val gameListSource: GameListSource,
+    private val searchRepository: CasinoApi,
+    private val gameListSource: ToggleRepository,
     private val navigator: GameLaunchPlanner,
-    private val favoriteStore: RepositoryHolder2,
-    private val userSession: UiConfig,
-    private val userIdProvider: UserIdProvider,
-    private val balanceProvider: NodeHolder,
-    private val connectivity: Connectivity
+    private val userSession: ScreenHolder
 ) : BaseViewModel4() {
 
     val uiState = MutableStateFlow(SearchUiState(initialProviderId, emptyList(), "", false, true))
 
     val eventFlow = MutableSharedFlow<SearchEvent>()
 
-    private var gamesById: Map<String, LiveCasinoGameInfo>? = null
     private var items4 = emptyList<SearchItem>()
     private var loggedIn = false
 
-    // Waits up to 10 seconds for the balance provider to report true; searches wait for this first.
-    private val job = viewModelScope.async {
-        withTimeoutOrNull(10_000L) {
-            balanceProvider.observeReady().first { it }
-        }
-    }
+    private var job: Job? = null
 
     init {
-        launchSafely {
-            loadInitialLoginFetch()
-        }
-
         refresh()
-
-        // Only true connectivity values are passed on, so provider items are reloaded when the
-        // connection comes up.
-        collectSafely(TrueOnlyFlow2(connectivity.observe().distinctChanges()).filter { it }) {
-            observeLoginStateEvents()
-        }
-    }
-
-    private suspend fun loadInitialLoginFetch() {
-        // Live game info is loaded only when showAll is set and the user is logged in; otherwise
-        // gamesById stays null.
-        if (!showAll) return
-        if (userSession.isLoggedIn()) {
-            gamesById = favoriteStore.repository.getLiveGameInfo(userIdProvider.getUserId())
-        }
     }
 
     private suspend fun loadProviderGames(showAll: Boolean, providerId: Long) =
-        searchRepository.repository.searchGames(
-            "",
-            showAll,
-            providerId,
-            if (isUnder21Region(searchRepository.regionProvider.current())) ImageInfo.UNDER21 else null
-        ).distinctBy { it.id }
+        searchRepository.searchGames(null, providerId).distinctBy { it.id }
 
     private suspend fun observeLoginStateEvents() {
-        val loggedIn = connectivity.observe().first()
+        val loggedIn = userSession.state.isActive
 
         // Reload only on a change from not logged in to logged in, or when no provider items have
         // been built yet. The flag is updated only when a reload happens.
@@ -122,8 +71,37 @@ class GameSearchViewModel(
     }
 
     fun sendEvent(event: SearchEvent) {
-        launchSafely {
+        launchSafely(this, null, null, null) {
             eventFlow.emit(event)
+        }
+    }
+
+    /**
+     * The screen's actions: a query searches, a provider lists its games, a game opens as
+     * [GameLaunchPlanner] decides, cancel closes the search.
+     */
+    fun onAction(action: SearchAction) {
+        when (action) {
+            is SearchAction.Search -> uiState.update { it.copy(query = action.query) }.also { refresh() }
+            is SearchAction.ResetSearch -> {
+                uiState.update { it.copy(query = action.query, selectedProviderId = if (action.which == "reset_provider") 0L else it.selectedProviderId) }
+                getCardList().forEach { it.isSelected.value = it.id == uiState.value.selectedProviderId }
+                refresh()
+            }
+            is SearchAction.ClickProvider -> {
+                uiState.update { it.copy(selectedProviderId = action.providerId, providersExpanded = false) }
+                getCardList().forEach { it.isSelected.value = it.id == action.providerId }
+                refresh()
+            }
+            SearchAction.ClickChooseProviderHeader -> uiState.update { it.copy(providersExpanded = !it.providersExpanded) }
+            SearchAction.CancelSearch -> sendEvent(SearchEvent.Close)
+            is SearchAction.ClickGame -> sendEvent(
+                when (val next = navigator.resolveAction(action.gameDetails.details.id)) {
+                    is GameLaunchPlanner.Action.GameDetails -> SearchEvent.GameDetails(next.gameId)
+                    is GameLaunchPlanner.Action.Login -> SearchEvent.Login(next.openLoginSelection, next.gameId)
+                    is GameLaunchPlanner.Action.OpenGame -> SearchEvent.OpenGame(next.gameId)
+                }
+            )
         }
     }
 
@@ -133,14 +111,8 @@ class GameSearchViewModel(
     }
 
     private suspend fun reloadItems() {
-        val restriction = if (isUnder21Region(gameListSource.regionProvider.current())) ImageInfo.UNDER21 else null
-        val repository = gameListSource.repository
-
-        val providers = if (restriction != null) {
-            repository.getRestrictedProviders(restriction)
-        } else {
-            repository.getProviders(showAll)
-        }.toMutableList()
+        @Suppress("UNCHECKED_CAST")
+        val providers = (gameListSource.loadProviders(false) as List<Provider>).toMutableList()
 
         // Marks as selected the provider that matches the current selection. A selection of 0
         // marks none, assuming no provider has id 0.
@@ -150,7 +122,7 @@ class GameSearchViewModel(
 
         items4 = listOf(
             SearchItem.SearchProvidersHeader(UUID.randomUUID().toString()),
-            SearchItem.SearchGameProviders(providers, UUID.randomUUID().toString())
+            SearchItem.SearchGameProviders(UUID.randomUUID().toString(), providers)
         )
     }
 
@@ -160,14 +132,10 @@ class GameSearchViewModel(
         // Cancels any earlier refresh on this scope, so a slower older search cannot overwrite
         // newer results. The query and provider id are read before this, so the launched block
         // works on this call's values.
-        scope.cancelAll()
-        scope.launchWithLoading({ isLoading ->
+        job?.cancel()
+        job = launchSafely(this, { isLoading ->
             uiState.update { it.copy(isLoading = isLoading) }
-        }) {
-            // Searches do not start until the readiness wait ends, whether it ended on true or hit
-            // the 10 second timeout; the timeout result is never checked.
-            job.join()
-
+        }, null, null) {
             // A selected provider with a blank query lists that provider's games. With no provider
             // and an empty query the result is empty, and a non-empty query searches across all
             // providers (id 0).
@@ -176,18 +144,13 @@ class GameSearchViewModel(
             } else if (query.isEmpty() || query.length < 1) {
                 emptyList()
             } else {
-                searchRepository.repository.searchGames(
-                    query,
-                    showAll,
-                    0L,
-                    if (isUnder21Region(searchRepository.regionProvider.current())) ImageInfo.UNDER21 else null
-                ).distinctBy { it.id }
+                searchRepository.searchGames(query, null).distinctBy { it.id }
             }
 
-            val results = withLiveInfo(games, gamesById)
+            val results = games.map { it.toReview() }
             val header = SearchItem.SearchResultsHeader(UUID.randomUUID().toString(), results.size)
             // Results are shown in rows of three games
-            val rows = results.chunked(3).map { SearchItem.SearchGamesRow(UUID.randomUUID().toString(), it) }
+            val rows = results.chunked(3).map { SearchItem.ThreeGames(UUID.randomUUID().toString(), it) }
 
             observeLoginStateEvents()
 
@@ -204,6 +167,9 @@ class GameSearchViewModel(
             }
         }
     }
+
+    private fun GameDetailsDto.toReview() =
+        CasinoItemReview(id, name, image, Provider(provider.id, provider.name, provider.translatedName), rtp = rtp)
 
     interface SearchEvent {
         data object Close : SearchEvent

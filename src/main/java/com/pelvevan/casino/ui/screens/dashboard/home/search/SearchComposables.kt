@@ -38,10 +38,13 @@ import unnamed.AppTextField
 import unnamed.AppTheme
 import unnamed.Provider
 import unnamed.SearchItem
-import unnamed.SearchState
+import unnamed.SearchUiState
+import unnamed.HomeItem
+import com.pelvevan.app.R
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.res.painterResource
 import unnamed.debouncedClickable
 import unnamed.localizedString
-import unnamed.localizedStringRes
 
 @Composable
 fun SearchTextButton(label: String, onClick: () -> Unit) {
@@ -65,11 +68,11 @@ fun SearchScreen(viewModel: GameSearchViewModel) {
 }
 
 @Composable
-fun SearchContent(onAction: (SearchAction) -> Unit, state: SearchState) {
+fun SearchContent(onAction: (SearchEvent) -> Unit, state: SearchUiState) {
     val keyboardController = LocalSoftwareKeyboardController.current
     // Only the first SearchGameProviders entry is used. With no such entry the list is empty and
     // the section shows no selection or reset button.
-    val providers = state.data.filterIsInstance<SearchItem.SearchGameProviders>()
+    val providers = state.items.filterIsInstance<SearchItem.SearchGameProviders>()
         .firstOrNull()?.providers.orEmpty()
     Column(modifier = Modifier
         .background(AppTheme.colors.background)
@@ -86,7 +89,7 @@ fun SearchContent(onAction: (SearchAction) -> Unit, state: SearchState) {
             // screen reacts to the action.
             CancelButton {
                 keyboardController?.hide()
-                onAction(SearchAction.Cancel)
+                onAction(SearchEvent.CancelSearch)
             }
         }
         LazyColumn {
@@ -96,15 +99,33 @@ fun SearchContent(onAction: (SearchAction) -> Unit, state: SearchState) {
                     providers = providers,
                     expanded = state.providersExpanded,
                     showReset = providers.any { it.isSelected.value },
-                    onToggle = { onAction(SearchAction.ToggleProviders) },
-                    onReset = { onAction(SearchAction.Reset("reset_provider", state.query)) }
+                    onToggle = { onAction(SearchEvent.ClickChooseProviderHeader) },
+                    onReset = { onAction(SearchEvent.ResetSearch("reset_provider", state.query)) }
                 )
             }
             // The provider list is a separate lazy item so that collapsing removes it without
             // rebuilding the header item.
             if (state.providersExpanded) {
                 item {
-                    ProviderList(providers) { onAction(SearchAction.ClickProvider(it)) }
+                    ProviderList(providers) { onAction(SearchEvent.ClickProvider(it)) }
+                }
+            }
+            // The results: their count (none found: the empty state), then rows of three games.
+            items(state.items.filter { it is SearchItem.SearchResultsHeader || it is SearchItem.ThreeGames }) { item ->
+                when (item) {
+                    is SearchItem.SearchResultsHeader -> Text(
+                        text = if (item.numberOfSearchResults == 0) localizedString(R.string.no_results)
+                        else "${localizedString(R.string.casino_search_result_title)} (${item.numberOfSearchResults})",
+                        modifier = Modifier.padding(16.dp, 8.dp),
+                        color = AppTheme.colors.textPrimary,
+                        style = AppTheme.typography.body
+                    )
+                    is SearchItem.ThreeGames -> Row(Modifier.padding(16.dp, 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        item.games.forEach { game ->
+                            Text(game.name, Modifier.clickable { onAction(SearchEvent.ClickGame(HomeItem.GameDetailsWithFavorites(game, false, false))) }.padding(8.dp))
+                        }
+                    }
+                    else -> Unit
                 }
             }
         }
@@ -131,7 +152,7 @@ fun ProviderList(list: List<Provider>, onClick: (Long) -> Unit) {
         verticalArrangement = Arrangement.spacedBy(AppTheme.dimens.spacing.small)
     ) {
         list.forEach {
-            Text(text = it.name, modifier = Modifier.clickable { onClick(it.id) })
+            Text(text = it.name.orEmpty(), modifier = Modifier.clickable { onClick(it.id) })
         }
     }
 }
@@ -157,10 +178,10 @@ fun ProvidersSection(
         // collectAsState is called inside the loop for every provider, so each provider's
         // isSelected flow is subscribed on every composition. Stopping the loop early would change
         // the number of composable calls whenever the selection changed.
-        if (provider.isSelected.collectAsState().value && selectedName.isNullOrBlank()) {
+        if (provider.isSelected.value && selectedName.isNullOrBlank()) {
             // A blank or null displayName falls back to name. Once selectedName holds a non-blank
             // value, later selected providers are ignored.
-            selectedName = provider.displayName?.takeIf { !it.isBlank() } ?: provider.name
+            selectedName = provider.translatedName?.takeIf { !it.isBlank() } ?: provider.name
         }
     }
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
@@ -184,24 +205,24 @@ fun ProvidersSection(
 }
 
 @Composable
-fun SearchField(modifier: Modifier, query: String, onAction: (SearchAction) -> Unit) {
+fun SearchField(modifier: Modifier, query: String, onAction: (SearchEvent) -> Unit) {
     val keyboardController = LocalSoftwareKeyboardController.current
-    val hint = localizedStringRes(2132084173)
+    val hint = localizedString(2132084173)
     // The clear icon is only shown while there is text to clear
     val trailingIcon = if (query.isNotEmpty()) 2131231043 else -1
     AppTextField(
         modifier = modifier,
         placeholder = hint,
         value = query,
-        onValueChange = { onAction(SearchAction.QueryChanged(it)) },
-        leadingIcon = 2131231216,
+        onValueChange = { onAction(SearchEvent.Search(it)) },
+        leadingIcon = { Icon(painterResource(2131231216), contentDescription = null) },
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(onDone = {
-            onAction(SearchAction.QueryChanged(query))
+            onAction(SearchEvent.Search(query))
             keyboardController?.hide()
         }),
         trailingIcon = trailingIcon,
-        onTrailingIconClick = { onAction(SearchAction.Reset("reset_search", "")) },
+        onTrailingIconClick = { onAction(SearchEvent.ResetSearch("reset_search", "")) },
         singleLine = true
     )
 }

@@ -8,43 +8,32 @@ import androidx.activity.addCallback
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.DialogFragment
 import com.pelvevan.casino.ui.screens.dashboard.home.search.SearchEvent.CancelSearch
 import com.pelvevan.casino.ui.screens.dashboard.home.search.SearchEvent.ClickChooseProviderHeader
-import com.pelvevan.casino.ui.screens.dashboard.home.search.SearchEvent.ClickGame
-import com.pelvevan.casino.ui.screens.dashboard.home.search.SearchEvent.ClickProvider
-import com.pelvevan.casino.ui.screens.dashboard.home.search.SearchEvent.ResetSearch
-import com.pelvevan.casino.ui.screens.dashboard.home.search.SearchEvent.Search
-import com.pelvevan.casino.ui.screens.dashboard.home.search.SearchViewModel.Navigation.Close
-import com.pelvevan.casino.ui.screens.dashboard.home.search.SearchViewModel.Navigation.GameDetails
-import com.pelvevan.casino.ui.screens.dashboard.home.search.SearchViewModel.Navigation.Login
-import com.pelvevan.casino.ui.screens.dashboard.home.search.SearchViewModel.Navigation.OpenGame
+import com.pelvevan.casino.ui.screens.dashboard.home.search.GameSearchViewModel.SearchEvent.Close
+import com.pelvevan.casino.ui.screens.dashboard.home.search.GameSearchViewModel.SearchEvent.GameDetails
+import com.pelvevan.casino.ui.screens.dashboard.home.search.GameSearchViewModel.SearchEvent.Login
+import com.pelvevan.casino.ui.screens.dashboard.home.search.GameSearchViewModel.SearchEvent.OpenGame
 import com.pelvevan.casino.ui.screens.game.GameActivity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import unnamed.BaseFragment
-import unnamed.BottomSheetHost
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import unnamed.AuthDestination
 import unnamed.CasinoModule
 import unnamed.Dismissible
-import unnamed.FragmentLambda
-import unnamed.RedirectTarget
+import unnamed.GameDetailsFragment
 import unnamed.SearchFragmentArgs
-import unnamed.ViewCompositionStrategyHolder
 import unnamed.applyLightSystemBars
-import unnamed.dependencyScope
-import kotlin.LazyThreadSafetyMode
 
-class SearchFragment : BaseFragment() {
+class SearchFragment : GameDetailsFragment() {
     private val navArgs: SearchFragmentArgs by navArgs()
-    /**
-     * Parameters are built once when the fragment is created; the view model is resolved on first
-     * access, under a lock.
-     */
-    private val viewModel: SearchViewModel by run {
-        val parameters = FragmentLambda(this, 2)
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            dependencyScope().get(SearchViewModel::class, null, parameters)
-        }
-    }
+    /** Its parameters: the live casino or not, and the provider the search starts on (0: none). */
+    private val viewModel: GameSearchViewModel by viewModel { parametersOf(navArgs.isLive, navArgs.providerId) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -52,17 +41,9 @@ class SearchFragment : BaseFragment() {
         return ComposeView(requireContext()).apply {
             // Composition is disposed only when the fragment lifecycle is destroyed, not when the
             // view is detached.
-            setViewCompositionStrategy(ViewCompositionStrategyHolder.DisposeOnLifecycleDestroyed)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
-                SearchContent(
-                    uiFlow = viewModel.uiFlow,
-                    onClickChooseProviderHeader = viewModel.tokenizer.pipe { ClickChooseProviderHeader },
-                    onClickProvider = viewModel.tokenizer.pipe { providerId -> ClickProvider(providerId) },
-                    onClickGame = viewModel.tokenizer.pipe { game -> ClickGame(game) },
-                    onSearch = viewModel.tokenizer.pipe { query -> Search(query) },
-                    onCancelSearch = viewModel.tokenizer.pipe { CancelSearch },
-                    onResetSearch = viewModel.tokenizer.pipe { ResetSearch(it.label, it.query) }
-                )
+                SearchScreen(viewModel)
             }
         }
     }
@@ -75,10 +56,10 @@ class SearchFragment : BaseFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             // Reads the state value twice; the cast relies on both reads giving the same Data
             // state.
-            if (viewModel.kotlinStateFlow.value is State.Data && (viewModel.kotlinStateFlow.value as State.Data).isChooseProvider) {
-                viewModel.tokenizer.offer(ClickChooseProviderHeader)
+            if (viewModel.uiState.value.providersExpanded) {
+                viewModel.onAction(ClickChooseProviderHeader)
             } else {
-                viewModel.tokenizer.offer(CancelSearch)
+                viewModel.onAction(CancelSearch)
             }
         }
 
@@ -87,14 +68,14 @@ class SearchFragment : BaseFragment() {
             .onEach { event ->
                 when (event) {
                     is GameDetails -> {
-                        openGameDetails(event.gameId)
+                        showGameDetails(event.gameId)
                     }
 
                     Close -> {
                         applyLightSystemBars()
                         // The sheet is the grandparent fragment; if it is not a BottomSheetHost,
                         // nothing is dismissed, but siblings are still told to close.
-                        val sheet = parentFragment?.parentFragment as? BottomSheetHost
+                        val sheet = parentFragment?.parentFragment as? DialogFragment
                         parentFragmentManager.fragments.forEach { fragment ->
                             if (fragment is Dismissible) fragment.onClose()
                         }
@@ -107,16 +88,16 @@ class SearchFragment : BaseFragment() {
                         // be opened after sign-in.
                         val destination =
                             CasinoModule.RedirectDestination.RedirectToLogin(
-                                authSelection = event.openLoginSelection,
-                                redirectTo = RedirectTarget.LoginGameId(event.gameId)
+                                event.openLoginSelection,
+                                event.gameId?.let { AuthDestination.Game(it) } ?: AuthDestination.None
                             )
                         // trySend does not suspend; if the channel cannot accept, the redirect is
                         // dropped.
-                        CasinoModule.eventChannel.trySend(destination)
+                        CasinoModule.EVENT_CHANNEL.trySend(destination)
                     }
 
                     is OpenGame -> {
-                        GameActivity.open(requireContext(), event.gameId, false)
+                        GameActivity.start(requireContext(), event.gameId, false)
                     }
                 }
             }

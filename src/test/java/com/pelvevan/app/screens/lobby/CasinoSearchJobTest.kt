@@ -1,0 +1,70 @@
+package com.pelvevan.app.screens.lobby
+
+import android.app.Application
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.util.concurrent.atomic.AtomicBoolean
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.api.ApiServer
+import unnamed.Brand
+import unnamed.CasinoModule
+import unnamed.DeepLinkType
+import unnamed.LobbyActivityBase
+
+/**
+ * Job 14, the casino search, opened as the app opens it: the casino home page's search button
+ * (which opens the search sheet for Betarabia; other brands keep the home page) shows
+ * SearchCasinoBottomSheet with SearchFragment, whose query searches the operator's games.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CasinoSearchJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    init {
+        ApiServer.start()
+        // CasinoModule loads its modules once a process; each test's App starts Koin anew.
+        (CasinoModule::class.java.getDeclaredField("started").apply { isAccessible = true }.get(CasinoModule) as AtomicBoolean).set(false)
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    private fun search(query: String) {
+        Brand.current = Brand.Betarabia
+        val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_CASINO, null)
+        ActivityScenario.launch<LobbyActivity>(intent)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Fruit Garden").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("Search").onLast().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(query)
+    }
+
+    @Test
+    fun theSearchFindsAGameByName() {
+        search("fruit")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Casino search result (1)").fetchSemanticsNodes().isNotEmpty() }
+        // The found game beside the home page's own.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Fruit Garden").fetchSemanticsNodes().size == 2 }
+    }
+
+    @Test
+    fun aSearchWithNoMatchShowsTheEmptyState() {
+        search("no such game")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("No results").fetchSemanticsNodes().isNotEmpty() }
+    }
+}
