@@ -82,11 +82,42 @@ class ContentViewModel(
         }
     }
 
+    /** The field the open picker chooses for (see [onPicked]). */
+    private var picking: PostableLiveData<String>? = null
+
+    fun onStudioClicked() = openPicker(selectedId, gameStudios.mapNotNull { it.name })
+    fun onTypeClicked() = openPicker(selectedType, gameThemes)
+    fun onSortClicked() = openPicker(selectedLabel, SortOrder.values().map { it.label })
+    fun onStudioCleared() = clear(selectedId)
+    fun onTypeCleared() = clear(selectedType)
+    fun onSortCleared() = clear(selectedLabel)
+
+    /** Applies the chosen filters (loadGameState), then closes the sheet. */
+    fun onApplyClicked() {
+        launchFlow(onLoading = ::setGlobalProgressVisibility, onError = ::showErrorDialog) { loadGameState() }
+    }
+
+    /** The sheet's picker's choice, for the field it was opened for. */
+    fun onPicked(choice: String) {
+        picking?.value = choice
+        updateValidity()
+    }
+
+    private fun openPicker(field: PostableLiveData<String>, items: List<String>) {
+        picking = field
+        loadState.post(LoadResult2(field.value, items))
+    }
+
+    private fun clear(field: PostableLiveData<String>) {
+        field.value = null
+        updateValidity()
+    }
+
     /**
      * Compares the three UI fields with the stored selection, so hasChanges is false right after
      * loading and turns true once any field differs.
      */
-    private fun updateValidity() {
+    fun updateValidity() {
         val f = selection.value
 
         // hasChanges kontrolü

@@ -1,27 +1,14 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
+import androidx.core.content.ContextCompat
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.pelvevan.casino.ui.view.picker.FiltersPickerField
 
-class FiltersBottomSheet : BaseBindingDialogFragment<FiltersViewModel, BottomSheetFiltersBinding>(
+class FiltersBottomSheet : BaseBindingDialogFragment<ContentViewModel, BottomSheetFiltersBinding>(
     BottomSheetFiltersBinding::inflate
 ) {
 
-    /**
-     * NONE mode skips synchronisation, so the view model must be first read on the main thread.
-     */
-    val viewModelLazy: Lazy<FiltersViewModel> = lazy(LazyThreadSafetyMode.NONE) {
-        val fragment: Fragment = this
-        resolveViewModel(
-            FiltersViewModel::class,
-            viewModelStore,
-            fragment.defaultViewModelCreationExtras,
-            fragmentScope(fragment),
-            null
-        )
-    }
-
-    override fun getViewModel(): FiltersViewModel = viewModelLazy.value
+    override val viewModel: ContentViewModel by viewModel()
 
     /**
      * Each observer is tied to this fragment, so updates arrive only while its lifecycle allows.
@@ -29,25 +16,25 @@ class FiltersBottomSheet : BaseBindingDialogFragment<FiltersViewModel, BottomShe
     override fun observeViewModel() {
         super.observeViewModel()
 
-        observeInFragment(this, getViewModel().loadState, ::showPicker)
-        observeInFragment(this, getViewModel().refreshTrigger) {
-            toast(it)
+        observeInFragment(viewModel.loadState, ::showPicker)
+        observeInFragment(viewModel.refreshTrigger) {
+            FragmentToastCallback(this).invoke(it)
         }
 
-        observeInFragment(this, getViewModel().selectedId, ::onGameStudioSelected)
-        observeInFragment(this, getViewModel().selectedType, ::onGameThemeSelected)
-        observeInFragment(this, getViewModel().selectedLabel, ::onSortBySelected)
-        observeInFragment(this, getViewModel().hasChanges, ::onApplyButtonEnabled)
+        observeInFragment(viewModel.selectedId, ::onGameStudioSelected)
+        observeInFragment(viewModel.selectedType, ::onGameThemeSelected)
+        observeInFragment(viewModel.selectedLabel, ::onSortBySelected)
+        observeInFragment(viewModel.hasChanges, ::onApplyButtonEnabled)
 
-        observeInFragment(this, getViewModel().allFilled, ::onClearButtonEnabled)
-        observeInFragment(this, getViewModel().uiEvents, ::onNavigation)
+        observeInFragment(viewModel.allFilled, ::onClearButtonEnabled)
+        observeInFragment(viewModel.uiEvents, ::onNavigation)
     }
 
     /**
      * Opens a picker showing the current selection; the choice is sent back through
      * PickerSelectionHandler.
      */
-    private fun showPicker(data: FiltersPickerData) {
+    private fun showPicker(data: LoadResult2) {
         val selectionDialog = SelectionDialog(
             requireContext(),
             data.selected,
@@ -61,9 +48,9 @@ class FiltersBottomSheet : BaseBindingDialogFragment<FiltersViewModel, BottomShe
      * A null studio shows the empty filter state instead of a chosen value.
      */
     private fun onGameStudioSelected(studio: String?) {
-        binding.gameStudioField.setFilterState(
+        getBinding().gameStudioField.filterState = (
             if (studio != null) {
-                FiltersPickerField.FilterState.ChosenFilter(studio)
+                FiltersPickerField.FilterState.Chosen(studio)
             } else {
                 FiltersPickerField.FilterState.EmptyFilter
             }
@@ -71,9 +58,9 @@ class FiltersBottomSheet : BaseBindingDialogFragment<FiltersViewModel, BottomShe
     }
 
     private fun onGameThemeSelected(theme: String?) {
-        binding.gameThemeField.setFilterState(
+        getBinding().gameThemeField.filterState = (
             if (theme != null) {
-                FiltersPickerField.FilterState.ChosenFilter(theme)
+                FiltersPickerField.FilterState.Chosen(theme)
             } else {
                 FiltersPickerField.FilterState.EmptyFilter
             }
@@ -81,9 +68,9 @@ class FiltersBottomSheet : BaseBindingDialogFragment<FiltersViewModel, BottomShe
     }
 
     private fun onSortBySelected(sortBy: String?) {
-        binding.sortByField.setFilterState(
+        getBinding().sortByField.filterState = (
             if (sortBy != null) {
-                FiltersPickerField.FilterState.ChosenFilter(sortBy)
+                FiltersPickerField.FilterState.Chosen(sortBy)
             } else {
                 FiltersPickerField.FilterState.EmptyFilter
             }
@@ -91,7 +78,7 @@ class FiltersBottomSheet : BaseBindingDialogFragment<FiltersViewModel, BottomShe
     }
 
     private fun onApplyButtonEnabled(enabled: Boolean) {
-        binding.applyButton.isEnabled = enabled
+        getBinding().applyButton.isEnabled = enabled
     }
 
     /**
@@ -100,11 +87,11 @@ class FiltersBottomSheet : BaseBindingDialogFragment<FiltersViewModel, BottomShe
      */
     private fun onClearButtonEnabled(enabled: Boolean) {
         if (enabled) {
-            binding.clearButton.setTextColor(ContextColors.getColor(requireContext(), 2131100873))
-            binding.clearButton.bindClickListeners(ClearClickListener(this))
+            getBinding().clearButton.setTextColor(ContextCompat.getColor(requireContext(), 2131100873))
+            getBinding().clearButton.setOnClickListener { ClearLiveDataLambda(this).invoke(it) }
         } else {
-            binding.clearButton.setTextColor(ContextColors.getColor(requireContext(), 2131100141))
-            binding.clearButton.setOnClickListener(null)
+            getBinding().clearButton.setTextColor(ContextCompat.getColor(requireContext(), 2131100141))
+            getBinding().clearButton.setOnClickListener(null)
         }
     }
 
@@ -112,32 +99,32 @@ class FiltersBottomSheet : BaseBindingDialogFragment<FiltersViewModel, BottomShe
      * Idle is the only navigation event and closes the sheet; the state-loss variant allows
      * dismissal after state is saved.
      */
-    private fun onNavigation(navigation: FiltersViewModel.Navigation) = when (navigation) {
-        FiltersViewModel.Navigation.Idle -> dismissAllowingStateLoss()
+    private fun onNavigation(navigation: ContentViewModel.UiState) = when (navigation) {
+        ContentViewModel.UiState.Idle -> dismissAllowingStateLoss()
     }
 
-    override fun onBindingReady() = with(binding) {
-        titleText.setTextColor(ContextColors.getColor(requireContext(), 2131100825))
-        clearButton.setTextColor(ContextColors.getColor(requireContext(), 2131100141))
+    override fun onBindingReady() = with(getBinding()) {
+        titleText.setTextColor(ContextCompat.getColor(requireContext(), 2131100825))
+        clearButton.setTextColor(ContextCompat.getColor(requireContext(), 2131100141))
 
-        gameStudioField.setConfig(createPickerConfig(LocalizedStrings.get(requireContext(), 2132083268)))
-        gameThemeField.setConfig(createPickerConfig(LocalizedStrings.get(requireContext(), 2132083269)))
-        sortByField.setConfig(createPickerConfig(LocalizedStrings.get(requireContext(), 2132083271)))
+        gameStudioField.config = (createPickerConfig(requireContext().localizedString(2132083268)))
+        gameThemeField.config = (createPickerConfig(requireContext().localizedString(2132083269)))
+        sortByField.config = (createPickerConfig(requireContext().localizedString(2132083271)))
 
         // Stays disabled until hasChanges reports a change.
         applyButton.isEnabled = false
 
-        gameStudioField.setOnClickAction { getViewModel().onStudioClicked() }
-        gameStudioField.setOnClearAction { getViewModel().onStudioCleared() }
+        gameStudioField.onClickAction = { viewModel.onStudioClicked() }
+        gameStudioField.onClearAction = { viewModel.onStudioCleared() }
 
-        gameThemeField.setOnClickAction { getViewModel().onTypeClicked() }
-        gameThemeField.setOnClearAction { getViewModel().onTypeCleared() }
+        gameThemeField.onClickAction = { viewModel.onTypeClicked() }
+        gameThemeField.onClearAction = { viewModel.onTypeCleared() }
 
-        sortByField.setOnClickAction { getViewModel().onSortClicked() }
-        sortByField.setOnClearAction { getViewModel().onSortCleared() }
+        sortByField.onClickAction = { viewModel.onSortClicked() }
+        sortByField.onClearAction = { viewModel.onSortCleared() }
 
-        closeIcon.bindClickListeners(CloseClickListener(this@FiltersBottomSheet))
-        applyButton.bindClickListeners(ApplyClickListener(this@FiltersBottomSheet))
+        closeIcon.bind { dismissIfCancelable() }
+        applyButton.bind { viewModel.onApplyClicked() }
     }
 
     /**
@@ -145,25 +132,25 @@ class FiltersBottomSheet : BaseBindingDialogFragment<FiltersViewModel, BottomShe
      * follows the same path as other navigation.
      */
     override fun dismissIfCancelable() {
-        getViewModel().uiEvents.postValue(FiltersViewModel.Navigation.Idle)
+        viewModel.uiEvents.postValue(ContentViewModel.UiState.Idle)
     }
 
     /**
      * Builds the shared look for a picker field; only the title differs between the three fields.
      */
-    fun createPickerConfig(filterTitle: String): FiltersPickerField.FieldConfig {
-        return FiltersPickerField.FieldConfig(
+    fun createPickerConfig(filterTitle: String): FiltersPickerField.Config {
+        return FiltersPickerField.Config(
             filterTitle,
             requireContext().resources.getDimensionPixelSize(2131166177),
             requireContext().resources.getDimensionPixelSize(2131166207),
-            ContextColors.getColor(requireContext(), 2131099877),
-            ContextColors.getColor(requireContext(), 2131099879),
-            ContextColors.getColor(requireContext(), 2131100873),
-            ContextColors.getColor(requireContext(), 2131100873),
-            ContextColors.getColor(requireContext(), 2131100825),
-            ContextColors.getColor(requireContext(), 2131099715),
-            ContextColors.getColor(requireContext(), 2131099876),
-            ContextColors.getColor(requireContext(), 2131099715),
+            ContextCompat.getColor(requireContext(), 2131099877),
+            ContextCompat.getColor(requireContext(), 2131099879),
+            ContextCompat.getColor(requireContext(), 2131100873),
+            ContextCompat.getColor(requireContext(), 2131100873),
+            ContextCompat.getColor(requireContext(), 2131100825),
+            ContextCompat.getColor(requireContext(), 2131099715),
+            ContextCompat.getColor(requireContext(), 2131099876),
+            ContextCompat.getColor(requireContext(), 2131099715),
         )
     }
 }

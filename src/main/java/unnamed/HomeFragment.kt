@@ -84,6 +84,10 @@ class HomeFragment : GameDetailsFragment(), ViewStateListener {
 
     private fun handleNavigation(event: CasinoViewModel.NavigationEvent) {
         when (event) {
+            CasinoViewModel.NavigationEvent.Filters -> {
+                FiltersBottomSheet().show(parentFragmentManager, "FiltersBottomSheet")
+            }
+
             is CasinoViewModel.NavigationEvent.Search -> {
                 // Without a provider, brands other than Betarabia keep the home page (its lists)
                 // instead of opening search.

@@ -20,6 +20,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import org.koin.mp.KoinPlatform
 import com.pelvevan.casino.ui.screens.dashboard.home.HomeAction
 
 /** What the casino home page's host ([HomeFragment]) hands its content; the content calls none of it yet. */
@@ -38,8 +41,10 @@ fun HomeScreen(viewModel: CasinoViewModel, navigation: CasinoNavigation, callbac
     val categories by viewModel.categoryItemLiveData.observeAsState()
     val items by viewModel.categoriesLiveData.observeAsState()
     val scope = rememberCoroutineScope()
-    LaunchedEffect(selected) {
-        selected?.let { viewModel.refreshItemsForOneCategory(it, Filters(null, null, null), emptyList()) }
+    // The games filters in force (the filters sheet sets them) narrow a category's games.
+    val filters by remember { KoinPlatform.getKoin().get<NavigationSource>().observeFilters() }.collectAsState()
+    LaunchedEffect(selected, filters) {
+        selected?.let { viewModel.refreshItemsForOneCategory(it, filters, emptyList()) }
     }
     val openGame = { game: HomeItem.GameDetailsWithFavorites ->
         viewModel.navigationEvents.value = with(viewModel) { game.details.id.toNavigationEvent() }

@@ -14,16 +14,15 @@ import android.widget.ImageView
 import android.widget.Space
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.text.buildSpannedString
+import androidx.core.widget.ImageViewCompat
 import androidx.core.view.isVisible
 import com.pelvevan.casino.R
 import com.pelvevan.featurecommon.view.CommonTextView
-import unnamed.ColorUtils2
 import unnamed.FiltersPickerFieldBinding
 import unnamed.FocusChainView
-import unnamed.applyEnabledState
 import unnamed.bind
-import unnamed.tint
 
 /**
  * Compound picker field: a hint box that shows "hint: value" once a filter is chosen, with an
@@ -48,14 +47,14 @@ class FiltersPickerField(
         hint = null,
         fieldBorderWidthPx = context.resources.getDimensionPixelSize(R.dimen.field_default_border_width),
         fieldCornerRadiusPx = context.resources.getDimensionPixelSize(R.dimen.field_default_corner_radius),
-        fieldNoValueBackgroundColor = ColorUtils2.getColor(context, R.color.neutrals20),
-        fieldNoValueBorderColor = ColorUtils2.getColor(context, R.color.neutrals25),
-        fieldBackgroundColor = ColorUtils2.getColor(context, R.color.neutrals80),
-        fieldBorderColor = ColorUtils2.getColor(context, R.color.neutrals80),
-        idleHintColor = ColorUtils2.getColor(context, R.color.neutrals60),
-        chosenHintColor = ColorUtils2.getColor(context, R.color.neutrals100),
-        arrowIconColor = ColorUtils2.getColor(context, R.color.neutrals15),
-        clearIconColor = ColorUtils2.getColor(context, R.color.neutrals100 ),
+        fieldNoValueBackgroundColor = ContextCompat.getColor(context, R.color.neutrals20),
+        fieldNoValueBorderColor = ContextCompat.getColor(context, R.color.neutrals25),
+        fieldBackgroundColor = ContextCompat.getColor(context, R.color.neutrals80),
+        fieldBorderColor = ContextCompat.getColor(context, R.color.neutrals80),
+        idleHintColor = ContextCompat.getColor(context, R.color.neutrals60),
+        chosenHintColor = ContextCompat.getColor(context, R.color.neutrals100),
+        arrowIconColor = ContextCompat.getColor(context, R.color.neutrals15),
+        clearIconColor = ContextCompat.getColor(context, R.color.neutrals100 ),
     )
         set(value) {
             field = value
@@ -141,8 +140,8 @@ class FiltersPickerField(
      * */
     fun refresh() {
         // refresh icon tints
-        binding.arrowIcon.tint(config.arrowIconColor)
-        binding.clearIcon.tint(config.clearIconColor)
+        ImageViewCompat.setImageTintList(binding.arrowIcon, ColorStateList.valueOf(config.arrowIconColor))
+        ImageViewCompat.setImageTintList(binding.clearIcon, ColorStateList.valueOf(config.clearIconColor))
 
         // refresh field corners
         fieldContainerBackground.cornerRadius = config.fieldCornerRadiusPx.toFloat()
@@ -175,7 +174,7 @@ class FiltersPickerField(
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        binding.layout.applyEnabledState(enabled)
+        binding.layout.isEnabled = enabled
     }
 
     /**
