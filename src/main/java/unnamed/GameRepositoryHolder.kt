@@ -3,4 +3,4 @@ package unnamed
 /**
  * Only holds the repository reference.
  */
-class GameRepositoryHolder(val repository: GameRepository)
+internal class GameRepositoryHolder(val repository: GameRepository)
