@@ -20,6 +20,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import org.koin.mp.KoinPlatform
+import com.pelvevan.casino.ui.screens.dashboard.home.HomeAction
 
 /** What the casino home page's host ([HomeFragment]) hands its content; the content calls none of it yet. */
 interface ViewStateListener
@@ -37,13 +41,20 @@ fun HomeScreen(viewModel: CasinoViewModel, navigation: CasinoNavigation, callbac
     val categories by viewModel.categoryItemLiveData.observeAsState()
     val items by viewModel.categoriesLiveData.observeAsState()
     val scope = rememberCoroutineScope()
-    LaunchedEffect(selected) {
-        selected?.let { viewModel.refreshItemsForOneCategory(it, Filters(null, null, null), emptyList()) }
+    // The games filters in force (the filters sheet sets them) narrow a category's games.
+    val filters by remember { KoinPlatform.getKoin().get<NavigationSource>().observeFilters() }.collectAsState()
+    LaunchedEffect(selected, filters) {
+        selected?.let { viewModel.refreshItemsForOneCategory(it, filters, emptyList()) }
     }
     val openGame = { game: HomeItem.GameDetailsWithFavorites ->
         viewModel.navigationEvents.value = with(viewModel) { game.details.id.toNavigationEvent() }
     }
     Column(Modifier.fillMaxSize()) {
+        // The search button and the filters chip (HomeAction), to the view model's navigation.
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(8.dp)) {
+            Text(stringResource(R.string.search_05cd), Modifier.clickable { viewModel.onAction(HomeAction.Search) }.padding(8.dp))
+            Text(stringResource(R.string.casino_home_filters), Modifier.clickable { viewModel.onAction(HomeAction.Filters) }.padding(8.dp))
+        }
         LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(8.dp)) {
             items(categories?.homeScreenCategories.orEmpty()) { category ->
                 val name = when (category) {
