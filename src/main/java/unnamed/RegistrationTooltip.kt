@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TooltipState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -17,12 +19,13 @@ import kotlinx.coroutines.launch
  * The icon sits at the end of the row and the content slot takes the remaining width through
  * weight(1f).
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RegistrationTooltip(
     verticalAlignment: Alignment.Vertical,
     tooltipText: String,
     coroutineScope: CoroutineScope,
-    tooltipState: Repository2,
+    tooltipState: TooltipState,
     contentSlot: @Composable () -> Unit
 ) {
     Row(

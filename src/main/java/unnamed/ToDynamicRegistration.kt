@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import android.os.Parcelable
 import com.pelvevan.dynamicregistration.domain.repository.DynamicFlowMode
 import java.io.Serializable
@@ -10,12 +11,12 @@ import java.io.Serializable
  * Serializable, else not at all.
  */
 data class ToDynamicRegistration(val flowMode: DynamicFlowMode) : NavDirections {
-    override fun getActionId() = R.id.toDynamicRegistration
+    override val actionId get() = R.id.toDynamicRegistration
     
     /**
      * The key "flowMode" must match the argument name read by the destination.
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
         if (Parcelable::class.java.isAssignableFrom(DynamicFlowMode::class.java)) {
             putParcelable("flowMode", flowMode as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(DynamicFlowMode::class.java)) {
