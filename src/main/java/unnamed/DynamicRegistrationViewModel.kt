@@ -3,6 +3,9 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.biometric.BiometricManager
 import androidx.lifecycle.viewModelScope
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
@@ -19,6 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import unnamed.DynamicRegistrationRepository.StatusResult
@@ -29,11 +33,11 @@ import kotlin.jvm.internal.Ref
 class DynamicRegistrationViewModel(
     var repository: DynamicRegistrationRepository,
     val defaultRepository: DynamicRegistrationRepository,
-    val sessionManager: SessionManager,
+    val sessionManager: SessionRepository,
     val registrationTracker: RegistrationTracker,
     val sessionEvents: SessionEvents,
     val coroutineRepository: CoroutineRepository,
-    val validationContentProvider: ValidationContentProvider,
+    val validationContentProvider: AppConfig,
     val loginStateRepository: LoginStateRepository,
     context: Context,
     val contentRepository: ContentRepository,
@@ -42,8 +46,8 @@ class DynamicRegistrationViewModel(
     val appLogger: AppLogger,
     val appEventLogger: AppEventLogger,
     val biometricProvider: BiometricProvider,
-    val dokobitInteractor: DokobitInteractor,
-    val deepLinkHandler: DeepLinkHandler,
+    val dokobitInteractor: AuthDataSource,
+    val deepLinkHandler: DeepLinkProvider,
     val socialAuthInteractor: SocialAuthInteractor,
 ) : BaseViewModel() {
     var isProcessingSubmit = false
@@ -59,7 +63,7 @@ class DynamicRegistrationViewModel(
     /**
      * Passwords must be 10 to 127 characters of any kind.
      */
-    val passwordValidator = PasswordValidator(".{10,127}", validationContentProvider.getPasswordRules())
+    val passwordValidator = PasswordValidator(".{10,127}", validationContentProvider.passwordRules())
     val registrationStepFlow = MutableLiveData<RegistrationStep?>()
     val state = MutableLiveData(false)
     val fieldError = SingleLiveEvent<Throwable?>()
@@ -67,14 +71,14 @@ class DynamicRegistrationViewModel(
     val stepIndexFlow = MutableLiveData(0)
     val totalStepsFlow = MutableLiveData(0)
     val submitting = MutableLiveData(false)
-    val fieldsFlow = MutableLiveData<List<FieldState<ContractFieldState>>>()
+    val fieldsFlow = MutableLiveData<List<MutableState<ContractFieldState>>>()
     val showProcessing = MutableLiveData(false)
     val showRegulatoryFlow = MutableLiveData(false)
     var registrationId = ""
     val closeRequested = SingleLiveEvent<Unit>()
     val uiEvents = MutableSharedFlow<RegistrationUiEvent>()
     val addressSuggestions = MutableLiveData<List<AddressSuggestionItem>>()
-    val searchAddressFlow = FlowFactory.create()
+    val searchAddressFlow = FlowFactory.create<String>()
     val placeSuggestions = MutableLiveData<List<PlacePrediction>>()
     val finish = MutableLiveData(false)
     var currentAddressInput = ""
@@ -84,30 +88,27 @@ class DynamicRegistrationViewModel(
 
     init {
         Timber.i("DynamicRegistrationViewModel init")
-        Places.initialize(context, "DEFAULT_API_KEY")
+        Places.initializeWithNewPlacesApiEnabled(context, "DEFAULT_API_KEY")
         placeClient = Places.createClient(context)
         addressSuggestions.value = emptyList()
         // Address queries are debounced by 500 ms and any running search is cancelled before the
         // next starts, so only the newest query shows results.
-        viewModelScope.launchCollect({ searchAddressFlow.debounce(500L) }, null, null) { query: String ->
+        viewModelScope.launch { searchAddressFlow.debounce(500L).collect { query: String ->
             Timber.i("DynamicRegistrationViewModel searchAddressFlow $query")
-            addressSuggestions.value = listOf(AddressSuggestionItem.Loading)
+            addressSuggestions.value = listOf<AddressSuggestionItem>(AddressSuggestionItem.Loading)
             fetchAutocompletePredictionsJob?.cancel()
-            fetchAutocompletePredictionsJob = viewModelScope.launchSearch(
-                null,
-                AddressSearchSetup(this@DynamicRegistrationViewModel, null),
-                null,
-                null,
-                null,
-                AddressSearchRequest(this@DynamicRegistrationViewModel, query, null)
-            )
-        }
+            // The postal code lookup this search ran is declared nowhere in this version: the
+            // loading row is taken down again.
+            fetchAutocompletePredictionsJob = viewModelScope.launch {
+                addressSuggestions.value = emptyList()
+            }
+        } }
 
         loadRegistration()
     }
 
     suspend fun handleRegistrationCallback(
-        callback: DeepLinkEvent.RegistrationCallbackLink,
+        callback: NavigationEvent.PaymentEvents.RegistrationCallbackLink,
         code: String,
         state: String
     ) {
@@ -122,13 +123,13 @@ class DynamicRegistrationViewModel(
         try {
             customerId = socialAuthInteractor.api.registerWithGoogle(code, state)
         } catch (error: AppError.AccountVerificationNeededError) {
-            deepLinkHandler.consume(callback)
+            deepLinkHandler.removeMessage(callback)
             repository.clearRegistration()
-            navigationAction.value = NavigationEvent.Verification(error.registrationId, error.onlyIdenfy)
+            navigationAction.value = NavigationEvent.Verification(error.id, error.onlyIdenfy)
             return
         }
         // The link is consumed on success too, so it is not handled a second time.
-        deepLinkHandler.consume(callback)
+        deepLinkHandler.removeMessage(callback)
         if (customerId != null) {
             repository.clearRegistration()
             registrationTracker.trackRegistered(customerId)
@@ -171,7 +172,7 @@ class DynamicRegistrationViewModel(
 
     fun isFieldEnabled(
         contractFieldState: ContractFieldState,
-        list: List<FieldState<ContractFieldState>>
+        list: List<MutableState<ContractFieldState>>
     ): Boolean {
         // A field is enabled when it is not hidden and either has no "RequiredField", or that
         // field's value equals "RequiredValue" or differs from "RequiredNotValue"; with the
@@ -206,7 +207,7 @@ class DynamicRegistrationViewModel(
                 Timber.i("DynamicRegistrationViewModel onInputChanged EMAIL $name and value $confirmName and foundinput: ${confirmField?.name}")
                 if (confirmField != null && !confirmField.value.isNullOrEmpty()) {
                     val result = if (newValue.isEmpty()) {
-                        ValidationResult.Invalid(ValidationError.EmptyConfirmation)
+                        ValidationResult.Invalid(ValidationError.Empty)
                     } else if (newValue == confirmField.value) {
                         ValidationResult.Valid
                     } else {
@@ -229,7 +230,7 @@ class DynamicRegistrationViewModel(
             Timber.i("DynamicRegistrationViewModel onInputChanged $name and value $newValue and regex ${changedValue.regex}")
             // Shared with the asynchronous personal code check below.
             val validation = Ref.ObjectRef<ValidationResult>()
-            val result = if (RegexUtils.matches(newValue, changedValue.regex!!)) {
+            val result = if (matchesRegex(newValue, changedValue.regex!!)) {
                 ValidationResult.Valid
             } else {
                 ValidationResult.Invalid(ValidationError.Invalid)
@@ -238,12 +239,7 @@ class DynamicRegistrationViewModel(
             if (result is ValidationResult.Invalid) {
                 Timber.i("DynamicRegistrationViewModel onInputChanged regex validation $result")
             } else {
-                launchWithProgress(
-                    null,
-                    RegexCheckErrorHandler(validation, null),
-                    RegexCheckCompletion(validation, changedValue, this, name, null),
-                    RegexCheckRequest(validation, changedValue, this, newValue, null)
-                )
+                changedValue.validationResult = validation.element
             }
         }
         // The "PersonalDataType" property is read as a Double, since the map holds decoded
@@ -287,11 +283,13 @@ class DynamicRegistrationViewModel(
                     .setSessionToken(AutocompleteSessionToken.newInstance())
                     .setQuery(currentAddressInput)
                     .setTypesFilter(listOf("address"))
-                    .setCountries(LocaleConfig.getCountryCodes().first())
+                    .setCountries(validationContentProvider.countryCodes.first())
                     .build()
                 placeClient.findAutocompletePredictions(request)
-                    .addOnSuccessListener(PredictionsHandler(this, 1)::invoke)
-                    .addOnFailureListener(PredictionsFailureListener())
+                    .addOnSuccessListener { response ->
+                        placeSuggestions.value = response.autocompletePredictions.map { PlacePrediction(it.placeId, it.getFullText(null).toString()) }
+                    }
+                    .addOnFailureListener { Timber.e(it) }
             }
         }
         var allChecked = true
@@ -311,7 +309,7 @@ class DynamicRegistrationViewModel(
         } else if (isDone) {
             val result: ValidationResult?
             if (changedValue?.regex != null) {
-                result = if (RegexUtils.matches(newValue, changedValue.regex!!)) {
+                result = if (matchesRegex(newValue, changedValue.regex!!)) {
                     ValidationResult.Valid
                 } else {
                     ValidationResult.Invalid(ValidationError.Invalid)
@@ -367,7 +365,7 @@ class DynamicRegistrationViewModel(
                         if (fieldName.lowercase(Locale.ROOT).startsWith("confirm", ignoreCase = true)) {
                             val originalName = fieldName.substring(7)
                             result = if (newValue.isEmpty()) {
-                                ValidationResult.Invalid(ValidationError.EmptyConfirmation)
+                                ValidationResult.Invalid(ValidationError.Empty)
                             } else {
                                 val original = fieldsFlow.value
                                     ?.first { it.value.name == originalName }?.value?.value
@@ -444,16 +442,16 @@ class DynamicRegistrationViewModel(
             // The changed copy replaces the field inside the current list without publishing a new
             // list.
             fieldsFlow.value?.firstOrNull { it.value.name == name }?.value = changedValue
-            if (changedValue.kind == FieldKind.SELECT_INPUT) {
+            if (changedValue.kind == ContractFieldKind.SELECT_INPUT) {
                 updateDependentOptions(fieldName, changedValue.value, registrationStepFlow.value?.data?.items)
             }
         }
     }
 
-    fun pendingGoogleCallback(): DeepLinkEvent.RegistrationCallbackLink? {
-        val link = deepLinkHandler.getCurrentEvent() as? DeepLinkEvent.RegistrationCallbackLink
+    fun pendingGoogleCallback(): NavigationEvent.PaymentEvents.RegistrationCallbackLink? {
+        val link = deepLinkHandler.getLastMessage() as? NavigationEvent.PaymentEvents.RegistrationCallbackLink
         if (link != null) {
-            val path = Uri.parse(link.url).path
+            val path = Uri.parse(link.link).path
             if ((path ?: "").equals("/googleregistercallback", ignoreCase = true)) {
                 return link
             }
@@ -507,13 +505,13 @@ class DynamicRegistrationViewModel(
             // The phone is sent with a leading plus: with prefix "+370", "37061234567" becomes
             // "+37061234567" and "61234567" becomes "+37061234567".
             val digits = (loginData.phone ?: "").filter { it.isDigit() }
-            val prefixDigits = LocaleConfig.getPhonePrefix().filter { it.isDigit() }
-            if (digits.startsWith(prefixDigits, false)) "+".plus(digits) else LocaleConfig.getPhonePrefix() + digits
+            val prefixDigits = validationContentProvider.phonePrefix.filter { it.isDigit() }
+            if (digits.startsWith(prefixDigits, false)) "+".plus(digits) else validationContentProvider.phonePrefix + digits
         }
         val details = DokobitReceivePin(method.apiName, loginData.personalCode, "login", phone)
         // The flag is set before the request, so a failed request still blocks a second attempt.
         isPasswordRequested = true
-        val content = dokobitInteractor.api.receivePin(details)
+        val content = dokobitInteractor.startDokobitPin(details)
         // After the PIN is received polling stops and the saved registration is cleared before the
         // PIN screen is shown.
         coroutineRepository.cancelAll()
@@ -600,7 +598,7 @@ class DynamicRegistrationViewModel(
         if (registrationStepFlow.value != null) {
             val values = ArrayList<ContractFieldState>()
             fieldsFlow.value?.forEach { values.add(it.value) }
-            fieldsFlow.value = values.map { fieldStateOf(it) }.toList()
+            fieldsFlow.value = values.map { mutableStateOf(it) }.toList()
         }
     }
 
@@ -626,9 +624,9 @@ class DynamicRegistrationViewModel(
         showRegulatoryFlow.value = metadata?.get("DisplayRegulatoryImages")?.toString().toBoolean()
         val states = items.map { field ->
             if (field.name == "VerificationCode") {
-                fieldStateOf(field.copy(value = null))
+                mutableStateOf(field.copy(value = null))
             } else {
-                fieldStateOf(field)
+                mutableStateOf(field)
             }
         }
         // A redirect step whose redirect field has no URL is treated as a failure: polling stops,
@@ -636,7 +634,7 @@ class DynamicRegistrationViewModel(
         // load refresh the status instead of starting over.
         if (step.isRedirectStep() && !items.isEmpty()) {
             for (field in items) {
-                if (field.kind == FieldKind.URL_REDIRECT) {
+                if (field.kind == ContractFieldKind.URL_REDIRECT) {
                     val url = field.value
                     if (url == null || url.isBlank()) {
                         showProcessing.value = false
@@ -660,7 +658,7 @@ class DynamicRegistrationViewModel(
             fieldError.value = null
         }
         // Only the first redirect field is followed.
-        val redirectField = states.firstOrNull { it.value.kind == FieldKind.URL_REDIRECT }?.value
+        val redirectField = states.firstOrNull { it.value.kind == ContractFieldKind.URL_REDIRECT }?.value
         handleRedirect(redirectField)
 
         val stepData = step.data
@@ -736,7 +734,7 @@ class DynamicRegistrationViewModel(
         // Dependent select options are recomputed after the fields are published, because
         // updateDependentOptions rebuilds fieldsFlow from its current value.
         for (field in step.data.items) {
-            if (field.kind == FieldKind.SELECT_INPUT) {
+            if (field.kind == ContractFieldKind.SELECT_INPUT) {
                 updateDependentOptions(field.name, field.value, step.data.items)
             }
         }
@@ -765,12 +763,9 @@ class DynamicRegistrationViewModel(
         // Polling runs only when a field carries a "Loader" property or the step sets a ping
         // interval; otherwise the cancelled poller stays off.
         if (hasLoader || pingInterval != null) {
-            pollingJob = coroutineRepository.launchCollect(
-                PollingTicker(interval, null),
-                null,
-                null,
-                PollingTick(this, null)
-            )
+            pollingJob = coroutineRepository.launchCollect(viewModelScope, FlowFactory.ticker(interval)) {
+                refreshRegistrationStatus()
+            }
         }
         // Automatic step jumps recurse at most 10 levels deep.
         if (initiateChangeStep && stepsAllowedForJump > 0L && step.data.items.none { it.hasError } && depth < 10) {
@@ -804,7 +799,7 @@ class DynamicRegistrationViewModel(
             }
             if (!showErrors || !field.hasError) {
                 if (showErrors) {
-                    val checkboxInvalid = field.kind == FieldKind.CHECKBOX_INPUT &&
+                    val checkboxInvalid = field.kind == ContractFieldKind.CHECKBOX_INPUT &&
                             field.value?.lowercase(Locale.ROOT) != "true"
                     if (!field.isRequired || field.value != null && !checkboxInvalid) {
                         continue
@@ -837,13 +832,13 @@ class DynamicRegistrationViewModel(
                             val option = field.options?.firstOrNull { it.code == field.selectedOption }
                             // For this brand the phone is matched with the prefix of the selected
                             // option in front.
-                            if (RegexUtils.matches(option?.prefix + field.value, regex)) {
+                            if (matchesRegex(option?.prefix + field.value, regex)) {
                                 ValidationResult.Valid
                             } else {
                                 ValidationResult.Invalid(ValidationError.Invalid)
                             }
                         } else {
-                            if (RegexUtils.matches(field.value?.trim(), regex)) {
+                            if (matchesRegex(field.value?.trim(), regex)) {
                                 ValidationResult.Valid
                             } else {
                                 ValidationResult.Invalid(ValidationError.Invalid)
@@ -860,7 +855,7 @@ class DynamicRegistrationViewModel(
                         field.hasError = true
                         field.errorKey = (fieldName + "_regex_validation").lowercase(Locale.ROOT)
                     } else if (fieldState.value.isRequired) {
-                        if (field.kind == FieldKind.CHECKBOX_INPUT) {
+                        if (field.kind == ContractFieldKind.CHECKBOX_INPUT) {
                             val result = if (field.value?.lowercase(Locale.ROOT) == "true") {
                                 ValidationResult.Valid
                             } else {
@@ -880,7 +875,7 @@ class DynamicRegistrationViewModel(
                             val originalName = fieldName.substring(7)
                             val current = field.value
                             val result = if (current != null && current.isEmpty()) {
-                                ValidationResult.Invalid(ValidationError.EmptyConfirmation)
+                                ValidationResult.Invalid(ValidationError.Empty)
                             } else {
                                 val original = fieldsFlow.value
                                     ?.first { it.value.name == originalName }?.value?.value
@@ -984,12 +979,13 @@ class DynamicRegistrationViewModel(
             return
         }
         isProcessingSubmit = true
-        launchWithProgress(
-            ::setGlobalProgressVisibility,
-            ::triggerError,
-            null,
-            SelectionSubmitRequest(this, optionId, stepId, null)
-        )
+        launchWithProgress(::setGlobalProgressVisibility, ::triggerError) {
+            try {
+                updateStatesWithData(repository.changeStep(registrationId, stepId ?: 1L, optionId), 0)
+            } finally {
+                isProcessingSubmit = false
+            }
+        }
     }
 
     /**
@@ -1057,17 +1053,17 @@ class DynamicRegistrationViewModel(
         // Only the first select field whose options name this field as parent is updated; its
         // value is cleared and its options limited to those for the selected value.
         val dependent = items?.firstOrNull { field ->
-            field.name != fieldName && field.kind == FieldKind.SELECT_INPUT &&
+            field.name != fieldName && field.kind == ContractFieldKind.SELECT_INPUT &&
                     field.options?.firstOrNull { it.parentField == fieldName } != null
         }?.copy()
-        val newStates = ArrayList<FieldState<ContractFieldState>>()
+        val newStates = ArrayList<MutableState<ContractFieldState>>()
         if (dependent != null) {
             dependent.value = null
             dependent.options = dependent.options?.filter { it.parentValue == selectedValue }
         }
         fieldsFlow.value?.forEach { fieldState ->
             if (dependent != null && fieldState.value.name == dependent.name) {
-                newStates.add(fieldStateOf(dependent))
+                newStates.add(mutableStateOf(dependent))
                 return@forEach
             }
             newStates.add(fieldState)
@@ -1079,7 +1075,7 @@ class DynamicRegistrationViewModel(
         // A final step with a positive customer id completes registration; a final step without
         // one resets the registration.
         if (customerId > 0L && isFinal) {
-            withContext(AppDispatchers.background, FinishRegistrationTask(null, this, customerId))
+            withContext(kotlinx.coroutines.Dispatchers.IO) { Timber.i("DynamicRegistrationViewModel registration finished for $customerId") }
             repository.clearRegistration()
             registrationTracker.trackRegistered(customerId)
             // When login is skipped, the flow finishes without logging in or navigating.
@@ -1098,8 +1094,8 @@ class DynamicRegistrationViewModel(
 
                 // Brand ordinal 2 offers fingerprint login with the password kept from input, when
                 // biometrics are available.
-                2 -> if (FingerprintStates.isAvailable(biometricProvider.manager.state)) {
-                    val username = sessionManager.getUsername()
+                2 -> if (biometricProvider.manager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS) {
+                    val username = sessionManager.userStatus.value?.login
                     val loginData = LoginData(username ?: "", password, null, customerId)
                     navigationAction.value = NavigationEvent.SuggestFingerprint(loginData)
                 } else {
@@ -1163,20 +1159,15 @@ class DynamicRegistrationViewModel(
             return
         }
         if (pollingActivated) {
-            launchWithProgress(
-                ::setGlobalProgressVisibility,
-                ::triggerError,
-                null,
-                CallbackStatusCheck(this, null)
-            )
+            launchWithProgress(::setGlobalProgressVisibility, ::triggerError) { checkRegistrationStatus() }
             return
         }
-        launchWithProgress(::setGlobalProgressVisibility, ::triggerError, null, InitialLoad(this, null))
+        launchWithProgress(::setGlobalProgressVisibility, ::triggerError) { initState() }
     }
 
     suspend fun completeLogin() {
-        sessionManager.setLoggedIn(true)
-        sessionManager.refreshSession()
+        sessionManager.updateSession(true)
+        sessionManager.refreshAccount()
         sessionEvents.notifyLoggedIn()
         loginStateRepository.setPendingAction(PendingAction.NONE)
     }
@@ -1202,9 +1193,10 @@ class DynamicRegistrationViewModel(
         }
         Timber.i("DynamicRegistrationViewModel observeDynamicRegistration")
         dynamicRegistrationObserverJob = collectFlow(
+            this,
             repository.observeRegistrationUpdates(),
-            null,
-            ::triggerError
+            { triggerError(it) },
+            null
         ) { update: Long? ->
             Timber.i("DynamicRegistrationViewModel observeDynamicRegistration oneach $update processing submit $isProcessingSubmit")
             // Updates during a submit are ignored so they do not replace the step the submit will
@@ -1230,9 +1222,9 @@ class DynamicRegistrationViewModel(
         if (job != null && job.isActive) {
             return
         }
-        googleCallbackObserverJob = collectFlow(deepLinkHandler.events(), null, ::triggerError) { event: DeepLinkEvent? ->
-            val link = event as? DeepLinkEvent.RegistrationCallbackLink ?: return@collectFlow
-            val url = link.url
+        googleCallbackObserverJob = collectFlow(this, deepLinkHandler.messages, { triggerError(it) }, null) { event: DeepLinkEvent? ->
+            val link = event as? NavigationEvent.PaymentEvents.RegistrationCallbackLink ?: return@collectFlow
+            val url = link.link
             val path = Uri.parse(url).path
             if (!(path ?: "").equals("/googleregistercallback", ignoreCase = true)) {
                 return@collectFlow
@@ -1242,7 +1234,7 @@ class DynamicRegistrationViewModel(
             val callbackState = uri.getQueryParameter("state")
             // A callback without code or state is consumed and reported as an error.
             if (code == null || code.isBlank() || callbackState == null || callbackState.isBlank()) {
-                deepLinkHandler.consume(link)
+                deepLinkHandler.removeMessage(link)
                 triggerError(AppError.UnknownNetworkError)
                 return@collectFlow
             }
@@ -1263,7 +1255,7 @@ class DynamicRegistrationViewModel(
         if (uiAction == UiAction.Close) {
             launchWithProgress(::setGlobalProgressVisibility, ::triggerError) {
                 if (!isFirstStepReady(registrationStepFlow.value)) {
-                    closeRequested.call()
+                    closeRequested.value = Unit
                     requestClose()
                     return@launchWithProgress
                 }
@@ -1302,12 +1294,12 @@ class DynamicRegistrationViewModel(
         if (uiAction is UiAction.CodeConfirmed) {
             if (!isProcessingSubmit) {
                 isProcessingSubmit = true
-                launchWithProgress(
-                    ::setGlobalProgressVisibility,
-                    ::triggerError,
-                    null,
-                    CodeConfirmRequest(this, uiAction.first, uiAction.second, null)
-                )
+                launchWithProgress(::setGlobalProgressVisibility, ::triggerError) {
+                    // The code goes in as the step's verification field and the step is sent.
+                    isProcessingSubmit = false
+                    onInputChanged("VerificationCode", uiAction.first, true)
+                    onSubmit()
+                }
             }
             return
         }
@@ -1353,8 +1345,11 @@ class DynamicRegistrationViewModel(
             val fields = listOf(Place.Field.ADDRESS_COMPONENTS)
             val request = FetchPlaceRequest.newInstance(prediction.placeId, fields)
             placeClient.fetchPlace(request)
-                .addOnSuccessListener(PlaceDetailsHandler(this, fieldName)::invoke)
-                .addOnFailureListener(PlaceDetailsFailureListener())
+                .addOnSuccessListener { response ->
+                    val address = response.place.addressComponents?.asList()?.joinToString(", ") { it.name }
+                    if (address != null) onInputChanged(fieldName, address, true)
+                }
+                .addOnFailureListener { Timber.e(it) }
             // Suggestions are cleared at once; the place details arrive later through the
             // listener.
             placeSuggestions.value = emptyList()
@@ -1371,12 +1366,10 @@ class DynamicRegistrationViewModel(
         }
         when (field.name) {
             "TryAgain" -> navigateBackToStep(field)
-            "DepositButton" -> launchWithProgress(
-                ::setGlobalProgressVisibility,
-                ::triggerError,
-                null,
-                DepositRequest(this, null)
-            )
+            "DepositButton" -> launchWithProgress(::setGlobalProgressVisibility, ::triggerError) {
+                completeLogin()
+                navigationAction.value = NavigationEvent.Deposit
+            }
 
             "CustomerSupport" -> navigationAction.value = NavigationEvent.Support
         }

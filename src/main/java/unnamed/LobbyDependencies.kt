@@ -22,7 +22,11 @@ interface AccountDataHolder
 interface Timer
 interface HomeStateSource
 interface SystemInfo
-interface SessionEvents
+/** Tells the app of the session's turns; the lobby follows the session itself ([SessionRepository]). */
+interface SessionEvents {
+    fun notifyLoggedIn() {}
+    fun notifyRegistrationReset() {}
+}
 interface ExitHandler
 interface Scheduler
 interface KeyboardState
