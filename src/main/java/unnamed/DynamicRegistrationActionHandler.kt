@@ -1,11 +1,15 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import com.pelvevan.app.screens.auth.dynamicregistration.DynamicRegistrationFragment
 import com.pelvevan.app.screens.common.webview.InternalWebViewData
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import com.pelvevan.app.screens.pin.PinViewState
 import com.pelvevan.dynamicregistration.domain.repository.DynamicFlowMode
+import androidx.navigation.ActionOnlyNavDirections
+import timber.log.Timber
 import unnamed.DynamicRegistrationViewModel.NavigationEvent
 
 /**
@@ -20,10 +24,10 @@ class DynamicRegistrationActionHandler(
             is DynamicRegistrationViewModel.NavigationEvent.Back -> {
                 // A step id of zero or below means there is no earlier step, so a back event then
                 // does nothing.
-                if (event.backStepData.stepId > 0L) {
-                    fragment.getViewModel().navigateToStep(
-                        stepType = event.backStepData.stepType,
-                        stepId = event.backStepData.stepId
+                if (event.backStepData.step > 0L) {
+                    fragment.viewModel.navigateToStep(
+                        configurationId = event.backStepData.configurationId,
+                        step = event.backStepData.step
                     )
                 }
             }
@@ -32,19 +36,14 @@ class DynamicRegistrationActionHandler(
                 val navController = fragment.findNavController()
                 // The event content is passed as the title, and the source stays null.
                 val data = InternalWebViewData(
-                    title = event.content,
-                    source = null,
-                    closeButtonVisible = true,
+                    url = event.content,
                     isBase64Html = event.isBase64Html
                 )
                 // The slide animation enters from the right and passes no pop-up target.
-                NavigationHelper.navigate(
-                    navController,
-                    InternalWebViewDirections(
-                        ticketConfig = data,
-                        isTicketId = true
-                    ),
-                    NavOptionsFactory.create(SlideDirection.RIGHT, null, false, false)
+                navController.navigate(
+                    R.id.internalWebViewFragment,
+                    InternalWebViewFragmentArgs(data).toBundle(),
+                    slideNavOptions(SlideDirection.RIGHT, null, false, false)
                 )
             }
 
@@ -52,67 +51,57 @@ class DynamicRegistrationActionHandler(
                 val activity = fragment.requireActivity()
                 // The parent dialog is dismissed synchronously, before the new sheet is shown on
                 // the activity's fragment manager.
-                fragment.findParentDialog()?.dismissNow()
+                findParentDialog(fragment)?.dismissNow()
                 val supportFragmentManager = activity.supportFragmentManager
-                val sheet = AuthMultiSelectBottomSheet()
-                // The sheet reads these keys as its arguments, so their spelling must match what
-                // the sheet expects.
-                sheet.arguments = bundleOf(
-                    Pair("mode", "REVERIFICATION"),
-                    Pair("auth_destination", AuthDestination.Main),
-                    Pair("ReverificationRegistrationId", event.registrationId),
-                    Pair("ReverificationOnlyIdenfy", event.onlyIdentify)
-                )
-                sheet.show(supportFragmentManager, "AuthMultiSelectBottomSheet")
+                // The re-verification's multi-select sheet is another version's, out of the build:
+                // the sign-in sheet opens at its start, for the player to verify from the menu.
+                Timber.i("DynamicRegistrationActionHandler verification of registration ${event.registrationId} only iDenfy ${event.onlyIdenfy}")
+                AuthBottomSheet.show(supportFragmentManager, ScreenRouter.Destination.Default, AuthDestination.Main)
             }
 
             is DynamicRegistrationViewModel.NavigationEvent.Verigram -> {
                 // Nothing is shown if the fragment is detached from its activity at this point.
-                fragment.activity?.supportFragmentManager?.let { fm ->
-                    AuthBottomSheet.Launcher.show(
-                        fm,
-                        AuthRoute.Flow.Verigram(event.url, event.returnUrl),
-                        AuthDestination.Main
-                    )
-                }
+                fragment.findNavController().navigate(
+                    R.id.internalWebViewFragment,
+                    InternalWebViewFragmentArgs(InternalWebViewData(url = event.url)).toBundle(),
+                    slideNavOptions(SlideDirection.RIGHT, null, false, false)
+                )
             }
 
             DynamicRegistrationViewModel.NavigationEvent.Deposit -> {
                 // This dismiss is asynchronous, unlike the Verification branch, so the menu sheet
                 // can be requested while the dialog is still closing.
-                fragment.findParentDialog()?.dismiss()
+                findParentDialog(fragment)?.dismiss()
 
                 val fragmentManager = fragment.requireActivity().supportFragmentManager
                 MainMenuBottomSheet.Launcher.showSheet(
-                    fm = fragmentManager,
+                    fragmentManager = fragmentManager,
                     startDestination = MainMenuBottomSheet.StartDestination.Deposit
                 )
             }
 
             DynamicRegistrationViewModel.NavigationEvent.Close -> {
                 // A null third argument passes no result back to the previous screen.
-                NavigationHelper.closeScreen(fragment.findNavController(), fragment, null)
+                fragment.findNavController().closeScreen(fragment)
             }
 
             DynamicRegistrationViewModel.NavigationEvent.CreatePin -> {
                 NavigationHelper.navigate(
                     fragment.findNavController(),
-                    PinDirections(
-                        pinViewState = PinViewState.CreateState
-                    ),
-                    NavOptionsFactory.create(SlideDirection.RIGHT, 2131428288, false, false)
+                    ToCreatePin(PinViewState.CreateState),
+                    slideNavOptions(SlideDirection.RIGHT, 2131428288, false, false)
                 )
             }
 
             DynamicRegistrationViewModel.NavigationEvent.DynamicLogin -> {
                 fragment.navigateTo(
-                    (DynamicFlowDirections(flowMode = DynamicFlowMode.LOGIN))
+                    (ToDynamicRegistration(flowMode = DynamicFlowMode.LOGIN))
                 )
             }
 
             DynamicRegistrationViewModel.NavigationEvent.DynamicRegister -> {
                 fragment.navigateTo(
-                    (DynamicFlowDirections(flowMode = DynamicFlowMode.REGISTRATION))
+                    (ToDynamicRegistration(flowMode = DynamicFlowMode.REGISTRATION))
                 )
             }
 
@@ -124,13 +113,7 @@ class DynamicRegistrationActionHandler(
             // The options are built from the same controller that performs the navigation below.
             DynamicRegistrationViewModel.NavigationEvent.ForgotPassword -> {
                 val navController = fragment.findNavController()
-                val forgotPasswordOptions = NavControllerOptionsFactory.create(
-                    SlideDirection.RIGHT,
-                    null,
-                    false,
-                    false,
-                    navController
-                )
+                val forgotPasswordOptions = slideNavOptions(SlideDirection.RIGHT, null, false, false)
                 // The navigation runs only when the action is reachable from the current
                 // destination; otherwise the event is dropped.
                 if (NavigationHelper.canNavigate(
@@ -150,22 +133,16 @@ class DynamicRegistrationActionHandler(
             }
 
             DynamicRegistrationViewModel.NavigationEvent.Login -> {
-                // The brand provider is always absent here, so this check fails with a NullPointerException.
-                val brandProvider: Brand.Provider? = null
-                if (brandProvider!!.current() != Brand.Betsafe) {
-                    fragment.navigateTo(
-                        directions = NavActionDirections(2131428876)
-                    )
+                if (Brand.current() != Brand.Betsafe) {
+                    fragment.navigateTo(ActionOnlyNavDirections(2131428876))
                 } else {
                     // When already on the registration screen, popping returns to the screen below
                     // it instead of pushing another one.
-                    val currentDestinationId = fragment.findNavController().currentEntry()?.destination?.info?.id
+                    val currentDestinationId = fragment.findNavController().currentDestination?.id
                     if (currentDestinationId == R.id.dynamicRegistrationFragment) {
                         fragment.findNavController().popBackStack()
                     } else {
-                        fragment.navigateTo(
-                            directions = NavActionDirections(2131428878)
-                        )
+                        fragment.navigateTo(ActionOnlyNavDirections(2131428878))
                     }
                 }
             }
@@ -174,10 +151,8 @@ class DynamicRegistrationActionHandler(
                 val navController = fragment.findNavController()
                 NavigationHelper.navigate(
                     navController,
-                    FingerprintDirections(
-                        loginData = event.loginData
-                    ),
-                    NavOptionsFactory.create(SlideDirection.RIGHT, 2131428288, false, false)
+                    ActionLoginFragmentToEnableBiometricFragment(event.loginData),
+                    slideNavOptions(SlideDirection.RIGHT, 2131428288, false, false)
                 )
             }
 
@@ -185,14 +160,10 @@ class DynamicRegistrationActionHandler(
             // event.
             NavigationEvent.Support -> {
                 val navController = fragment.findNavController()
-                val ticketConfig = fragment.appSettings.value.supportWebViewData
-                NavigationHelper.navigate(
-                    navController,
-                    InternalWebViewDirections(
-                        ticketConfig = ticketConfig,
-                        isTicketId = false
-                    ),
-                    NavOptionsFactory.create(SlideDirection.RIGHT, 2131428288, false, false)
+                navController.navigate(
+                    R.id.internalWebViewFragment,
+                    InternalWebViewFragmentArgs(InternalWebViewData(url = fragment.viewModel.validationContentProvider.contactUrl)).toBundle(),
+                    slideNavOptions(SlideDirection.RIGHT, 2131428288, false, false)
                 )
             }
         }

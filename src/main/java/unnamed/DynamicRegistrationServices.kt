@@ -70,3 +70,9 @@ class ContentRepository
 class AuthResultRepository
 class AnalyticsController
 class AppEventLogger
+
+/** Goes to [step] of the registration (in [configurationId] when given), as the back button asks. */
+fun DynamicRegistrationViewModel.navigateToStep(configurationId: Long?, step: Long) =
+    launchWithProgress(::setGlobalProgressVisibility, ::triggerError) {
+        updateStatesWithData(repository.changeStep(registrationId, step, configurationId), 0)
+    }

@@ -31,19 +31,18 @@ fun RegistrationScreenContent(
     val viewModel = fragment.viewModel
     val isBetsafeRegistration =
         brand == Brand.Betsafe && fragment.args.flowMode == DynamicFlowMode.REGISTRATION
-    val stepItems by viewModel.stepItems.observeAsState()
-    val stepCount by viewModel.stepCount.observeAsState()
-    val currentStepNumber by viewModel.currentStepNumber.observeAsState()
-    val step by viewModel.step.observeAsState()
-    val isLoading by viewModel.loading.observeAsState(false)
-    val suppressAwaitingIndicator by viewModel.suppressAwaitingIndicator.observeAsState(false)
-    val showValidationErrors by viewModel.showValidationErrors.observeAsState(false)
-    val fieldOptions by viewModel.fieldOptions.observeAsState(emptyList())
-    val fieldSuggestions by viewModel.fieldSuggestions.observeAsState(emptyList())
-    val isSubmitting by viewModel.isSubmitting.observeAsState(false)
-    val canSubmit by viewModel.canSubmit.observeAsState(false)
-    val error by viewModel.error.observeAsState()
-    val isReadOnly by viewModel.isReadOnly.observeAsState(false)
+    val stepItems by viewModel.fieldsFlow.observeAsState()
+    val stepCount by viewModel.totalStepsFlow.observeAsState()
+    val currentStepNumber by viewModel.stepIndexFlow.observeAsState()
+    val step by viewModel.registrationStepFlow.observeAsState()
+    val isLoading by viewModel.screenLoading.observeAsState(false)
+    val showValidationErrors by viewModel.state.observeAsState(false)
+    val fieldOptions by viewModel.placeSuggestions.observeAsState(emptyList())
+    val fieldSuggestions by viewModel.addressSuggestions.observeAsState(emptyList())
+    val isSubmitting = false
+    val canSubmit by viewModel.submitting.observeAsState(false)
+    val error by viewModel.fieldError.observeAsState()
+    val isAwaiting by viewModel.showProcessing.observeAsState(false)
     val showCloseDialog = remember { mutableStateOf(false) }
 
     // Switch options offered on the custom first screen, when the step configuration enables it
@@ -51,8 +50,8 @@ fun RegistrationScreenContent(
         // Only computed for Betsafe registration flows; any other brand or flow mode yields null
         // and falls through to the other layouts.
         step?.takeIf { isBetsafeRegistration }?.let { current ->
-            val form = current.form
-            val properties = form.properties ?: return@let null
+            val form = current.data
+            val properties = form.metadata ?: return@let null
             // The flag may arrive as a Boolean or as a string such as "TRUE"; any other type, or a
             // missing key, counts as off.
             val showCustomFirstScreen = when (val flag = properties["ShowCustomFirstScreen"]) {
@@ -65,10 +64,10 @@ fun RegistrationScreenContent(
                 .filter {
                     // Only visible custom items rendered by the SwitchRegistration component
                     // become options.
-                    it.type == StepItemType.CUSTOM && it.componentName == "SwitchRegistration" && !it.isHidden
+                    it.componentName() == "SwitchRegistration" && !it.isHidden
                 }
                 .mapNotNull { item ->
-                    val switch = RegistrationSwitch.entries.firstOrNull { it.id == item.code }
+                    val switch = RegistrationSwitch.entries.firstOrNull { it.id == item.value }
                         ?: return@mapNotNull null
                     val itemProperties = item.properties ?: return@mapNotNull null
                     // Step and ConfigurationId accept numbers or numeric strings, e.g. 3, 3.0 and
@@ -104,7 +103,7 @@ fun RegistrationScreenContent(
     val isIdentificationLayout = useBetsafeLayout && isIdentificationStep(step)
     // Prefilled data is detected from the current step items, and only for Betsafe registration.
     val hasPrefilledData = isBetsafeRegistration &&
-        (stepItems ?: emptyList()).any { it.value.componentName == "PrefilledData" }
+        (stepItems ?: emptyList()).any { it.value.source == "PrefilledData" }
     // Keyed on step and brand so the state is rebuilt when the step changes, not on every
     // recomposition.
     val introState = remember(step, brand) {
@@ -122,7 +121,7 @@ fun RegistrationScreenContent(
 
     // The effect restarts whenever the key built from closeRequests changes, which re-registers
     // the close handler with the same dialog state.
-    DisposableEffect(EventKey(viewModel.closeRequests)) {
+    DisposableEffect(viewModel.closeRequested) {
         fragment.onCloseRequested(showCloseDialog)
         onDispose { }
     }
@@ -186,31 +185,28 @@ fun RegistrationScreenContent(
                     if (isSubmitting) {
                         LoadingIndicator(Modifier.align(Alignment.Center))
                     } else {
-                        if (brand == Brand.Betsafe || viewModel.isExternalFlow) {
+                        if (brand == Brand.Betsafe || viewModel.repository.isLoginFlow()) {
                             error?.let { throwable ->
-                                val canRetry = if (step != null && !viewModel.isExternalFlow) {
-                                    viewModel.pendingAction() != null || viewModel.isRetryAvailable
-                                } else {
-                                    true
-                                }
-                                val title = translatedString("something_went_wrong")
+                                // The view model loads the registration again on any retry.
+                                val canRetry = true
+                                val title = formatStringResource("something_went_wrong")
                                 // The error message is treated as a translation key; an unknown or
                                 // blank translation hides the message line.
                                 val message = throwable.message
-                                    ?.let { translatedStringOrDefault(it, "") }
+                                    ?.let { formatStringResource(it) }
                                     ?.takeIf { it.isNotBlank() }
-                                val confirmText = translatedString(if (canRetry) "internet_retry" else "close")
-                                val dismissText = translatedString("close")
+                                val confirmText = formatStringResource(if (canRetry) "internet_retry" else "close")
+                                val dismissText = formatStringResource("close")
                                 MessageDialog(
                                     title = title,
                                     message = message,
                                     confirmText = confirmText,
                                     dismissText = dismissText,
                                     onConfirm = {
-                                        if (canRetry) fragment.retry() else fragment.viewModel.closeError()
+                                        if (canRetry) fragment.retry() else fragment.viewModel.fieldError.value = null
                                     },
                                     onDismiss = if (canRetry) {
-                                        { fragment.viewModel.closeError() }
+                                        { fragment.viewModel.fieldError.value = null }
                                     } else {
                                         null
                                     },
@@ -219,14 +215,14 @@ fun RegistrationScreenContent(
                         } else if (brand == Brand.Betsson) {
                             error?.message?.let { message ->
                                 MessageDialog(
-                                    title = translatedString(message),
+                                    title = formatStringResource(message),
                                     confirmText = stringResource(2132082959),
-                                    onConfirm = viewModel::closeError,
+                                    onConfirm = { viewModel.fieldError.value = null },
                                 )
                             }
                         }
                         step?.let { current ->
-                            val form = current.form
+                            val form = current.data
                             val formModifier = if (isIdentificationLayout) {
                                 (if (showCustomLayout) Modifier.systemBarsPadding() else Modifier)
                                     .padding(top = AppTheme.dimensions.paddingMedium)
@@ -237,19 +233,19 @@ fun RegistrationScreenContent(
                             val visibleItems = (stepItems ?: emptyList()).filter {
                                 // In the identification layout, custom items are left out of the
                                 // form.
-                                !(isIdentificationLayout && it.value.type == StepItemType.CUSTOM)
+                                !(isIdentificationLayout && it.value.componentName() != null)
                             }
-                            val hasResult = current.result != null
+                            val hasResult = current.customerId != null
                             val identificationStatuses =
                                 listOf("Full Identification Pending", "Full Identification Error")
                             // Submitting is blocked while identification is pending or has failed,
                             // and when the form requires a result that has already arrived.
-                            val submitAllowed = if (form.status !in identificationStatuses &&
-                                !(form.requiresResult && current.result != null)
+                            val submitAllowed = if (form.metadata?.get("Status") !in identificationStatuses &&
+                                !(form.metadata?.get("RequiresResult")?.toString().toBoolean() && hasResult)
                             ) {
                                 // A form that sets CustomSubmitButton to "true" draws its own
                                 // button, so the default one is hidden.
-                                form.properties?.get("CustomSubmitButton")?.toString()?.toBoolean() != true
+                                form.metadata?.get("CustomSubmitButton")?.toString()?.toBoolean() != true
                             } else {
                                 false
                             }
@@ -258,20 +254,20 @@ fun RegistrationScreenContent(
                                 // Keys are tried in order: Android, then generic, then web; if
                                 // none is set the big registration title is used.
                                 firstTranslationKey(
-                                    form.properties,
+                                    form.metadata,
                                     "AndroidTitleTranslationKey",
                                     "TitleTranslationKey",
                                     "WebTitleTranslationKey",
                                 ) ?: "registration_title_big"
                             } else {
-                                form.properties?.get("TitleTranslationKey")?.toString()
+                                form.metadata?.get("TitleTranslationKey")?.toString()
                             }
-                            val titleIconUrl = form.properties?.get("TitleIconUrl")?.toString()
+                            val titleIconUrl = form.metadata?.get("TitleIconUrl")?.toString()
                             // Configured subtitle keys apply only in the Betsafe layout; otherwise
                             // an identification hint based on the step's metadata name may be
                             // shown.
                             val subtitleKey = firstTranslationKey(
-                                form.properties,
+                                form.metadata,
                                 "AndroidSubtitleTranslationKey",
                                 "SubtitleTranslationKey",
                                 "WebSubtitleTranslationKey",
@@ -286,7 +282,7 @@ fun RegistrationScreenContent(
                                 // layout.
                                 identificationKey?.takeIf { isIdentificationLayout }
                             }
-                            val settings = viewModel.settings
+                            val settings = viewModel.validationContentProvider
                             // Registration identification steps that are not drawn with the
                             // Betsafe identification layout get the form's own identification
                             // handling.
@@ -298,24 +294,24 @@ fun RegistrationScreenContent(
                             val showTitle = !useBetsafeLayout
                             val isLoginIdentificationStep =
                                 fragment.args.flowMode == DynamicFlowMode.LOGIN && isIdentificationStep(current)
-                            val hideErrors = form.properties?.get("HideErrors")?.toString()?.toBoolean() == true
+                            val hideErrors = form.metadata?.get("HideErrors")?.toString()?.toBoolean() == true
                             DynamicRegistrationForm(
                                 formModifier,
                                 visibleItems,
                                 showValidationErrors,
-                                viewModel::onAction,
-                                viewModel::isItemVisible,
+                                viewModel::handleUiAction,
+                                viewModel::isFieldEnabled,
                                 hasResult,
                                 showSubmitButton,
                                 fieldOptions,
                                 fieldSuggestions,
                                 canSubmit,
-                                isReadOnly,
+                                false,
                                 titleKey,
                                 titleIconUrl,
                                 subtitleKey,
-                                settings.maxPhoneLength,
-                                settings.phoneFormat,
+                                settings.maxInputLength(),
+                                settings.phonePattern(),
                                 null,
                                 isRegistrationIdentification,
                                 isLoginIdentification,
@@ -330,7 +326,7 @@ fun RegistrationScreenContent(
                     }
                     // The awaiting spinner is drawn over the form instead of replacing it, so the
                     // form stays visible while a result is pending.
-                    val showAwaitingIndicator = isAwaitingResult(step) && !suppressAwaitingIndicator
+                    val showAwaitingIndicator = isAwaiting
                     if (isLoading || showAwaitingIndicator) {
                         LoadingIndicator(Modifier.align(Alignment.Center))
                     }

@@ -238,5 +238,18 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // The account settings' sign-in data source holder and its scope holder.
         module.single { SourceHolder3(get()) }
         module.single { ScopeHolder() }
+        // registration
+        // The dynamic registration (DynamicRegistrationFragment): its view model over the
+        // registration calls, the deep links it reads its Google callback from and what it signs in with.
+        module.single<DynamicRegistrationRepository> { DynamicRegistrationApiSource(get()) }
+        module.single<DeepLinkProvider> { DeepLinkProviderImpl() }
+        module.single { LoginStateRepository() }
+        module.viewModel {
+            DynamicRegistrationViewModel(
+                get(), get(), get(), RegistrationTracker(), get(), CoroutineRepository(), get(), get(), androidContext(),
+                ContentRepository(), AuthResultRepository(), AnalyticsController(), get(), AppEventLogger(),
+                BiometricProvider(androidContext()), get(), get(), SocialAuthInteractor(GoogleRegistrationStandIn()),
+            )
+        }
     }
 }

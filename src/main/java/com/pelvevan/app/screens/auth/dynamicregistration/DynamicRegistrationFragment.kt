@@ -7,63 +7,42 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import kotlin.LazyThreadSafetyMode
-import unnamed.ActivityResultHandler
-import unnamed.ArgumentErrors
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContracts
+import android.net.Uri
+import androidx.core.content.ContextCompat
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.Brand
-import unnamed.ComposableLambda2
-import unnamed.CompositionStrategies
-import unnamed.ContentLambda
-import unnamed.DependencyLookup
-import unnamed.Destination
-import unnamed.DynamicRegistrationArgs
-import unnamed.DynamicRegistrationDependencies
+import unnamed.DynamicRegistrationActionHandler
+import unnamed.DynamicRegistrationFragmentArgs
 import unnamed.DynamicRegistrationViewModel
-import unnamed.FormUtils
-import unnamed.FragmentNavController
-import unnamed.FragmentOwnerResolver
-import unnamed.FragmentUtils
-import unnamed.IntentResultContract
-import androidx.navigation.NavArgsLazy
-import unnamed.NavigationHandlerFunction
+import unnamed.HeaderAction
+import unnamed.InfoScreenState
+import unnamed.ContractFieldState
+import unnamed.RegistrationSwitchOption
+import unnamed.launchWithProgress
 import unnamed.NavigationHelper
+import unnamed.RegistrationScreenContent
+import unnamed.RegistrationUiEvent
 import unnamed.SlideDirection
-import unnamed.SlideNavOptions
-import unnamed.SmsCallback
 import unnamed.SmsReceiver
-import unnamed.SnackbarEventHandler
 import unnamed.ToolbarHost
-import unnamed.ViewModelFactoryProvider
-import unnamed.ViewModelResolver
+import unnamed.UiAction
 import unnamed.observeInFragment
+import unnamed.slideNavOptions
 
 class DynamicRegistrationFragment : Fragment() {
 
-    val dependencies: DynamicRegistrationDependencies by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DependencyLookup.get(DynamicRegistrationDependencies::class.java, FragmentOwnerResolver.scope(this), null, null)
-    }
-    val args: DynamicRegistrationArgs by NavArgsLazy(DynamicRegistrationArgs::class) {
-        arguments ?: run {
-            ArgumentErrors.nullArguments("Fragment ", this, " has null arguments")
-            null
-        }
-    }
-    /**
-     * With NONE the view model is not guarded against racing threads, so it must be read only on
-     * the main thread.
-     */
-    val viewModel: DynamicRegistrationViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        val parameters = ViewModelFactoryProvider(this, 1)
-        ViewModelResolver.resolve(
-            DynamicRegistrationViewModel::class,
-            this.viewModelStore,
-            defaultViewModelCreationExtras,
-            FragmentOwnerResolver.scope(this),
-            parameters
-        )
-    }
+    val args: DynamicRegistrationFragmentArgs by navArgs()
+
+    /** The view model of the app's graph, read only on the main thread. */
+    val viewModel: DynamicRegistrationViewModel by viewModel()
 
     /**
      * The receiver is created with the fragment, registered in onAttach and unregistered in
@@ -71,16 +50,55 @@ class DynamicRegistrationFragment : Fragment() {
      */
     val smsReceiver = SmsReceiver()
 
+    /** An opened page (a redirect step's) comes back: the registration's status is read again. */
     val intentLauncher =
-        registerForActivityResult(IntentResultContract(), ActivityResultHandler(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { viewModel.handleUiAction(UiAction.Refresh) }
 
-    fun navigateTo(destination: Destination) {
+    fun navigateTo(destination: NavDirections) {
         NavigationHelper.navigate(
-            FragmentNavController.find(this),
+            findNavController(),
             destination,
-            SlideNavOptions.create(SlideDirection.LEFT, 2131428288, false, false)
+            slideNavOptions(SlideDirection.LEFT, 2131428288, false, false)
         )
     }
+
+    /** The one-off effects the view model asks for. */
+    fun handleUiEvent(event: RegistrationUiEvent) {
+        when (event) {
+            RegistrationUiEvent.HideKeyboard -> ContextCompat.getSystemService(requireContext(), android.view.inputmethod.InputMethodManager::class.java)
+                ?.hideSoftInputFromWindow(view?.windowToken, 0)
+            is RegistrationUiEvent.OpenUrl -> intentLauncher.launch(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
+            RegistrationUiEvent.ConfirmClose -> closeDialog?.value = true
+            is RegistrationUiEvent.DokobitPin -> timber.log.Timber.i("DynamicRegistrationFragment Dokobit control code ${event.pin}")
+        }
+    }
+
+    /** The close confirmation the screen shows; the screen hands its state over. */
+    var closeDialog: MutableState<Boolean>? = null
+
+    /** Whether the screen draws the full-screen (Betsafe) step layout. */
+    var isFullScreenLayout = false
+
+    fun onCloseRequested(dialog: MutableState<Boolean>) {
+        closeDialog = dialog
+    }
+
+    fun onScreenStateChanged(fullScreenLayout: Boolean, intro: InfoScreenState?, verification: InfoScreenState?) {
+        isFullScreenLayout = fullScreenLayout || intro != null || verification != null
+    }
+
+    fun close() {
+        viewModel.launchWithProgress(viewModel::setGlobalProgressVisibility, viewModel::triggerError) { viewModel.closeFlow() }
+    }
+
+    fun retry() = viewModel.handleUiAction(UiAction.Retry)
+    fun openLogin() = viewModel.handleUiAction(UiAction.Login)
+    fun onHeaderAction(action: HeaderAction) = viewModel.handleUiAction(UiAction.Close)
+    fun onRegistrationSwitchSelected(option: RegistrationSwitchOption) = viewModel.submitSelection(option.step, option.configurationId)
+    fun onIntroContinue() = viewModel.handleUiAction(UiAction.Submit)
+    fun onIntroAction(action: ContractFieldState) = viewModel.handleUiAction(UiAction.ButtonClicked(action))
+    fun onVerificationContinue() = viewModel.handleUiAction(UiAction.Submit)
+    fun onVerificationAction(action: ContractFieldState) = viewModel.handleUiAction(UiAction.ButtonClicked(action))
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -96,7 +114,7 @@ class DynamicRegistrationFragment : Fragment() {
         )
         // The listener is set after registration; a broadcast arriving in between reaches a
         // receiver with no listener yet.
-        smsReceiver.listener = SmsCallback(this, 2)
+        smsReceiver.listener = { code -> viewModel.handleUiAction(UiAction.CodeConfirmed(code, false)) }
     }
 
     override fun onDetach() {
@@ -110,8 +128,8 @@ class DynamicRegistrationFragment : Fragment() {
         super.onResume()
         // When the fragment comes back with a form that is already valid, validation is turned on
         // again so the UI shows the current state.
-        if (FormUtils.isValid(viewModel.formState.value)) {
-            viewModel.fieldValidation.value = true
+        if (viewModel.validateFields(true)) {
+            viewModel.state.value = true
         }
     }
 
@@ -122,35 +140,19 @@ class DynamicRegistrationFragment : Fragment() {
     ): View {
         // The observers are attached on every onCreateView, so a recreated view gets fresh
         // subscriptions for navigation and snackbar events.
-        observeInFragment(
-            this,
-            viewModel.navigationEvents,
-            NavigationHandlerFunction(
-                1,
-                this,
-                DynamicRegistrationFragment::class.java,
-                "handleNavigation",
-                "handleNavigation(Lcom/pelvevan/dynamicregistration/ui/DynamicRegistrationViewModel\$Navigation;)V",
-                0
-            )
-        )
-        observeInFragment(this, viewModel.snackbarEvents, SnackbarEventHandler(this))
+        observeInFragment(this, viewModel.navigationAction, DynamicRegistrationActionHandler(this))
+        observeInFragment(viewModel.uiEvents, ::handleUiEvent)
         return ComposeView(requireContext()).apply {
             val brand = Brand.current()
 
             // When the host is not a ToolbarHost this counts as having no collapsing top app bar.
             val hasCollapsableTopAppBar =
-                (FragmentUtils.findHost(this@DynamicRegistrationFragment) as? ToolbarHost)?.hasToolbar()
+                (parentFragment as? ToolbarHost ?: activity as? ToolbarHost)?.hasToolbar()
                     ?: false
 
-            setViewCompositionStrategy(CompositionStrategies.Default.INSTANCE)
-            setContent(
-                ComposableLambda2(
-                    -1601035567,
-                    ContentLambda(this@DynamicRegistrationFragment, brand, hasCollapsableTopAppBar),
-                    true
-                )
-            )
+            setContent {
+                RegistrationScreenContent(this@DynamicRegistrationFragment, brand, hasCollapsableTopAppBar)
+            }
         }
     }
 }
