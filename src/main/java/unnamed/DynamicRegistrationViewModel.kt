@@ -49,6 +49,7 @@ class DynamicRegistrationViewModel(
     val dokobitInteractor: AuthDataSource,
     val deepLinkHandler: DeepLinkProvider,
     val socialAuthInteractor: SocialAuthInteractor,
+    val placeClient: PlacesClient,
 ) : BaseViewModel() {
     var isProcessingSubmit = false
     var lastUrl: String? = null
@@ -84,12 +85,10 @@ class DynamicRegistrationViewModel(
     var currentAddressInput = ""
     val inputFields = LinkedHashMap<String, ContractFieldState>()
     var password = ""
-    val placeClient: PlacesClient
 
     init {
         Timber.i("DynamicRegistrationViewModel init")
         Places.initializeWithNewPlacesApiEnabled(context, "DEFAULT_API_KEY")
-        placeClient = Places.createClient(context)
         addressSuggestions.value = emptyList()
         // Address queries are debounced by 500 ms and any running search is cancelled before the
         // next starts, so only the newest query shows results.

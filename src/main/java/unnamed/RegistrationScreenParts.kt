@@ -130,7 +130,8 @@ fun MessageDialog(title: String, message: String? = null, confirmText: String, d
 
 /**
  * The step's fields, each under its name as test tag with its error, and the submit button: text
- * fields, checkboxes, choices and buttons, as their kind says.
+ * fields, checkboxes, choices and buttons, as their kind says. [header] and [footer] are the
+ * step's extra rows, none here.
  */
 @Composable
 fun DynamicRegistrationForm(
@@ -217,7 +218,9 @@ fun DynamicRegistrationForm(
             Text(prediction.text, Modifier.clickable { onAction(UiAction.PlaceSuggestionSelected(fieldName, prediction)) })
         }
         footer?.invoke()
-        if (showSubmitButton) {
+        // The full-screen step layout (no title here) hides the default button and goes on with its
+        // own continue, unless the step already has its result.
+        if (showSubmitButton || !showTitle && !hasResult) {
             Button(onClick = { onAction(UiAction.Submit) }, Modifier.fillMaxWidth().testTag("RegistrationSubmit")) {
                 Text(formatStringResource("continue"))
             }

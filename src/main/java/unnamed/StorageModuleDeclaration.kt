@@ -248,7 +248,7 @@ class StorageModuleDeclaration : (Module) -> Unit {
             DynamicRegistrationViewModel(
                 get(), get(), get(), RegistrationTracker(), get(), CoroutineRepository(), get(), get(), androidContext(),
                 ContentRepository(), AuthResultRepository(), AnalyticsController(), get(), AppEventLogger(),
-                BiometricProvider(androidContext()), get(), get(), SocialAuthInteractor(GoogleRegistrationStandIn()),
+                BiometricProvider(androidContext()), get(), get(), SocialAuthInteractor(GoogleRegistrationStandIn()), get(),
             )
         }
     }

@@ -1,0 +1,129 @@
+package com.pelvevan.app.screens.auth.dynamicregistration
+
+import android.app.Application
+import android.content.Context
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.libraries.places.api.net.PlacesClient
+import java.lang.reflect.Proxy
+import com.pelvevan.app.R
+import com.pelvevan.dynamicregistration.domain.repository.DynamicFlowMode
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.api.ApiServer
+import unnamed.AnalyticsController
+import unnamed.AppConfig
+import unnamed.AppEventLogger
+import unnamed.AppLogger
+import unnamed.AuthResultRepository
+import unnamed.AuthTestWiring
+import unnamed.BiometricProvider
+import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.waitFor
+import unnamed.ContentRepository
+import unnamed.CoroutineRepository
+import unnamed.DeepLinkProvider
+import unnamed.DeepLinkProviderImpl
+import unnamed.DynamicFlowArgs
+import unnamed.DynamicRegistrationApiSource
+import unnamed.DynamicRegistrationRepository
+import unnamed.DynamicRegistrationViewModel
+import unnamed.GoogleRegistrationStandIn
+import unnamed.LithuaniaAppConfig
+import unnamed.LoginStateRepository
+import unnamed.RegistrationTracker
+import unnamed.SessionEvents
+import unnamed.SessionRepository
+import unnamed.SocialAuthInteractor
+
+/**
+ * Job 7, the server-driven registration, on its screen in the sign-in graph as the register link
+ * opens it (DynamicFlowArgs), against the registration steps of the API stand-in: sent empty, the
+ * first step marks its fields and sends nothing; filled in over three steps (account, personal
+ * details, the e-mailed code) it makes the player, who is then signed in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DynamicRegistrationJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        CashierTestWiring.start(AuthTestWiring.authModule(), module {
+            single<AppConfig> { LithuaniaAppConfig() }
+            single<SessionEvents> { object : SessionEvents {} }
+            single { AppLogger() }
+            // Places 6.1.0 can't make a client under Java 17 (java.lang.MatchException); the
+            // stand-in's steps have no address field that asks it.
+            single { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlacesClient::class.java)) { _, _, _ -> throw UnsupportedOperationException() } as PlacesClient }
+            // As StorageModuleDeclaration's registration block registers them.
+            single<DynamicRegistrationRepository> { DynamicRegistrationApiSource(get()) }
+            single<DeepLinkProvider> { DeepLinkProviderImpl() }
+            single { LoginStateRepository() }
+            viewModel {
+                DynamicRegistrationViewModel(
+                    get(), get(), get(), RegistrationTracker(), get(), CoroutineRepository(), get(), get(), context,
+                    ContentRepository(), AuthResultRepository(), AnalyticsController(), get(), AppEventLogger(),
+                    BiometricProvider(context), get(), get(), SocialAuthInteractor(GoogleRegistrationStandIn()), get(),
+                )
+            }
+        })
+    }
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    private fun shows(tag: String) = compose.onAllNodes(androidx.compose.ui.test.hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun tap(tag: String) {
+        compose.onNodeWithTag(tag).performScrollTo().performClick()
+    }
+
+    private fun step(vararg values: Pair<String, String>) {
+        values.forEach { (field, value) -> compose.onNodeWithTag(field).performTextInput(value) }
+    }
+
+    @Test
+    fun aPlayerRegistersOverTheServersStepsAfterSendingAnEmptyStep() {
+        AuthTestWiring.showInSignIn(R.id.dynamicRegistrationFragment, DynamicFlowArgs(DynamicFlowMode.REGISTRATION).arguments)
+        waitFor("the first step") { shows("Email") }
+
+        // Sent empty: the required fields are marked and nothing goes to the operator.
+        tap("RegistrationSubmit")
+        waitFor("the marked fields") { shows("EmailError") && shows("LoginError") }
+        assertTrue(shows("Email") && !shows("FirstName"))
+
+        step("Email" to "egle@example.com", "Login" to "egle", "Password" to "Secret123!x", "Phone" to "+37060000077")
+        tap("RegistrationSubmit")
+        waitFor("the personal details") { shows("FirstName") }
+        step("FirstName" to "Eglė", "LastName" to "Tester", "DateOfBirth" to "1990-05-01", "Address" to "Main 1",
+            "City" to "Vilnius", "PostalCode" to "01100")
+        tap("Province:1")
+        tap("Terms")
+        tap("RegistrationSubmit")
+        waitFor("the code step") { shows("VerificationCode") }
+
+        step("VerificationCode" to ApiServer.lastCode("egle@example.com"))
+        tap("RegistrationSubmit")
+        waitFor("the signed-in player") { app<SessionRepository>().userStatus.value != null }
+        assertTrue(app<SessionRepository>().isLoggedIn())
+        assertEquals("egle", app<SessionRepository>().userStatus.value?.login)
+    }
+}
