@@ -1,7 +1,7 @@
 package com.pelvevan.app.screens.auth.dynamicregistration
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import unnamed.AuthEvent
+import unnamed.UiAction
 import unnamed.DynamicRegistrationViewModel
 
 class ActionFunction(
@@ -14,11 +14,11 @@ class ActionFunction(
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (Any?) -> Any? {
 
     /**
-     * Casts its argument to AuthEvent and hands it to the view model's onAction. Any other type
+     * Casts its argument to UiAction and hands it to the view model's handleUiAction. Any other type
      * throws ClassCastException.
      */
     override fun invoke(event: Any?): Any? {
-        (receiver as DynamicRegistrationViewModel).onAction(event as AuthEvent)
+        (receiver as DynamicRegistrationViewModel).handleUiAction(event as UiAction)
         return Unit
     }
 }

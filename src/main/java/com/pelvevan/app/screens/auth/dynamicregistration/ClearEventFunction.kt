@@ -13,10 +13,10 @@ class ClearEventFunction(
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
 
     /**
-     * Setting clearEvent to null marks the pending event as handled, so it is not delivered again.
+     * Setting the error event to null marks it as handled, so it is not delivered again.
      */
     override fun invoke(): Any? {
-        (receiver as DynamicRegistrationViewModel).clearEvent.value = null
+        (receiver as DynamicRegistrationViewModel).fieldError.value = null
         return Unit
     }
 }
