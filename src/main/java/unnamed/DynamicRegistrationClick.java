@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Close action for dynamic registration; it posts CloseEvent to the view model.
+ * Close action for dynamic registration; it hands UiAction.Close to the view model.
  */
 public final class DynamicRegistrationClick implements Function0 {
     public final DynamicRegistrationFragment fragment;
@@ -18,7 +18,7 @@ public final class DynamicRegistrationClick implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // getViewModel needs the fragment alive when this runs.
-        this.fragment.getViewModel().onEvent(AuthEvent.CloseEvent.instance);
+        this.fragment.getViewModel().handleUiAction(UiAction.Close.INSTANCE);
         return Unit.INSTANCE;
     }
 }
