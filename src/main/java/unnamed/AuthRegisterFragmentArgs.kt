@@ -1,11 +1,12 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 data class AuthRegisterFragmentArgs(
     val defaultRegistration: Boolean = true,
     val emailEmpty: Boolean = false
-) : NavigationArgs {
+) : NavArgs {
 
     companion object {
 

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -20,5 +22,16 @@ public final class FrameComposeBinding implements RootViewProvider {
     @Override
     public final View getRoot() {
         return this.rootFrame;
+    }
+
+    /** Layout frame_compose: the frame and its ComposeView. */
+    public static FrameComposeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.pelvevan.app.R.layout.frame_compose, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return bind(root);
+    }
+
+    public static FrameComposeBinding bind(View view) {
+        return new FrameComposeBinding((FrameLayout) view, view.findViewById(com.pelvevan.app.R.id.composeView));
     }
 }

@@ -5,7 +5,8 @@ import java.time.ZonedDateTime
 /**
  * The registration's personal-info step (RegisterPersonalInfoViewModel): the entered names,
  * personal code (ssn), the birth date and gender its lookup fills, the contract picked among
- * [terms] ([terms2]) with its consent, and each field's check.
+ * [terms] ([terms2]) with its consent, and each field's check; [yearLimit] is the youngest age the
+ * birth date's picker allows.
  */
 data class PersonalInfoUiState(
     val firstName: String,
@@ -24,4 +25,5 @@ data class PersonalInfoUiState(
     val dobError: ValidationResult,
     val contractError: ValidationResult,
     val genderError: ValidationResult,
+    val yearLimit: Int,
 )

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.time.ZonedDateTime
+import unnamed.ValidationResult as ActionScope
 
 /**
  * Form values for the personal-info step, each field paired with its own validation scope;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.pelvevan.app.screens.auth.multiselect.login.CodeMode
 import java.io.Serializable
 

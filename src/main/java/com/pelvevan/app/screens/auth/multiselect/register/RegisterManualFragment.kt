@@ -12,30 +12,30 @@ import com.pelvevan.app.common.views.applyState
 import com.pelvevan.app.common.views.markPassed
 import com.pelvevan.app.databinding.FragmentRegisterManualBinding
 import com.pelvevan.featurecommon.view.CommonPickerField
-import com.pelvevan.utils.model.validator.ValidationResult
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.AppSettings
 import unnamed.BaseFragment
 import unnamed.ConsentItem
-import unnamed.PasswordRuleType
-import unnamed.PersonalDataField
+import unnamed.FieldKey
+import unnamed.PasswordRequirement
 import unnamed.PickerConfigFactory
 import unnamed.SlideDirection
-import unnamed.Strings
 import unnamed.ValidationError
+import unnamed.ValidationResult
 import unnamed.applyLightSystemBars
+import unnamed.bind
 import unnamed.buildNavOptions
-import unnamed.finishFlow
-import unnamed.hasAction
+import unnamed.canNavigate
+import unnamed.closeScreen
 import unnamed.localizedString
 import unnamed.observe
-import unnamed.onClickListener
 
 internal class RegisterManualFragment :
-    BaseFragment<RegisterManualViewModel, FragmentRegisterManualBinding>(
+    BaseFragment<EmailRegisterViewModel, FragmentRegisterManualBinding>(
         FragmentRegisterManualBinding::inflate
     ) {
 
-    override val viewModel: RegisterManualViewModel by viewModel()
+    override val viewModel: EmailRegisterViewModel by viewModel()
 
     override fun onPause() {
         super.onPause()
@@ -51,24 +51,24 @@ internal class RegisterManualFragment :
             // The phone is stored with the mask prefix, which is stripped before display. Without
             // this the prefix would be doubled when the field applies its own mask, and the same
             // stripping is done again in onData.
-            registerDataBundle.personalData[PersonalDataField.Phone]?.let {
-                phoneNumber.value = it.toString().removePrefix(Strings.ua_tel_mask)
+            bundle.personalData[FieldKey.Phone]?.let {
+                phone.value = it.toString().removePrefix(AppSettings.phonePrefix())
             }
-            email.value = registerDataBundle.email
-            isPrivacyPolicyChecked.value =
-                registerDataBundle.consentData[ConsentItem.PrivacyPolicy.key] as Boolean? ?: false
+            email.value = bundle.email
+            // The view model stores the consent as the marketing opt-out (Marketing = not accepted).
+            termsAccepted.value = bundle.consentData[ConsentItem.Marketing]?.not() ?: false
             // Setting personalData makes the onData observer write the phone into etPhone a second
             // time, after the value set on phoneNumber above.
-            personalData.value = registerDataBundle.personalData
+            personalData.value = bundle.personalData
         }
     }
 
     override fun setupViews() {
         with(binding) {
-            btnClose.onClickListener { viewModel.onClose() }
-            btnBack.onClickListener { viewModel.onBack() }
+            btnClose.bind { viewModel.onClose() }
+            btnBack.bind { viewModel.onBack() }
 
-            etEmail.setListener(object : AppEditText.OnTextChangedListener {
+            etEmail.setListener(object : AppEditText.OnTextChangedListener(this@RegisterManualFragment) {
                 override fun onTextChanged(text: String, focused: Boolean) {
                     viewModel.email.value = text.trim()
 
@@ -77,15 +77,15 @@ internal class RegisterManualFragment :
                     // the trimmed value.
                     if(focused) {
                         viewModel.emailValidation.value =
-                            viewModel.emailValidator.validate(viewModel.email.value)
-                        viewModel.isDataValid.value = viewModel.checkDataValid()
+                            viewModel.conflictTolerantCall.validate(viewModel.email.value)
+                        viewModel.isDataValid.value = viewModel.isFormValid()
                     }
                 }
             })
 
             etEmail.setNextFocus(etPassword)
 
-            etPassword.setListener(object : AppEditText.OnTextChangedListener {
+            etPassword.setListener(object : AppEditText.OnTextChangedListener(this@RegisterManualFragment) {
                 override fun onTextChanged(text: String, focused: Boolean) {
                     // Unlike the other fields, the password is validated on every change, focused
                     // or not, so the rule list follows text restored by setText as well as typed
@@ -93,15 +93,15 @@ internal class RegisterManualFragment :
                     viewModel.password.value = text.trim()
 
                     viewModel.passwordValidation.value =
-                        viewModel.passwordValidator.validate(viewModel.password.value)
+                        viewModel.passwordRule.validate(viewModel.password.value)
 
                     if(focused) {
                         // Only the confirm result is refreshed here. Whether the two values match
                         // is left to confirmPasswordValidator, which is called with the confirm
                         // value alone.
-                        viewModel.confirmPasswordValidation.value =
-                            viewModel.confirmPasswordValidator.validate(viewModel.confirmPassword.value)
-                        viewModel.isDataValid.value = viewModel.checkDataValid()
+                        viewModel.confirmValidation.value =
+                            viewModel.safeRunner.validate(viewModel.confirmPassword.value)
+                        viewModel.isDataValid.value = viewModel.isFormValid()
                     }
                 }
 
@@ -114,16 +114,16 @@ internal class RegisterManualFragment :
 
             etPassword.setNextFocus(etConfirmPassword)
 
-            etConfirmPassword.setListener(object : AppEditText.OnTextChangedListener {
+            etConfirmPassword.setListener(object : AppEditText.OnTextChangedListener(this@RegisterManualFragment) {
                 override fun onTextChanged(text: String, focused: Boolean) {
                     viewModel.confirmPassword.value = text.trim()
 
                     if(focused) {
                         viewModel.passwordValidation.value =
-                            viewModel.passwordValidator.validate(viewModel.password.value)
-                        viewModel.confirmPasswordValidation.value =
-                            viewModel.confirmPasswordValidator.validate(viewModel.confirmPassword.value)
-                        viewModel.isDataValid.value = viewModel.checkDataValid()
+                            viewModel.passwordRule.validate(viewModel.password.value)
+                        viewModel.confirmValidation.value =
+                            viewModel.safeRunner.validate(viewModel.confirmPassword.value)
+                        viewModel.isDataValid.value = viewModel.isFormValid()
                     }
                 }
 
@@ -140,15 +140,15 @@ internal class RegisterManualFragment :
 
             etConfirmPassword.setNextFocus(etPhone)
 
-            etPhone.setListener(object : AppEditText.OnTextChangedListener {
+            etPhone.setListener(object : AppEditText.OnTextChangedListener(this@RegisterManualFragment) {
                 override fun onTextChanged(text: String, focused: Boolean) {
-                    viewModel.phoneNumber.value = text.trim()
+                    viewModel.phone.value = text.trim()
 
                     if(focused) {
-                        viewModel.phoneNumberValidation.value =
-                            viewModel.phoneNumberValidator.validate(viewModel.phoneNumber.value.toString())
+                        viewModel.phoneValidation.value =
+                            viewModel.phoneFormatter.validate(viewModel.phone.value.toString())
 
-                        viewModel.isDataValid.value = viewModel.checkDataValid()
+                        viewModel.isDataValid.value = viewModel.isFormValid()
                     }
                 }
 
@@ -161,29 +161,29 @@ internal class RegisterManualFragment :
 
             etPhone.setNextFocus(consentView)
 
-            btnContinue.onClickListener {
+            btnContinue.bind {
                 viewModel.onContinue()
             }
 
             val context = requireContext()
             pfRegion.apply {
                 setConfig(
-                    PickerConfigFactory.createConfig(
-                        context = context,
-                        headerTitle = context.localizedString(R.string.title_screen_register_region),
-                        mode = CommonPickerField.Mode.INTERNAL
+                    PickerConfigFactory.create(
+                        context,
+                        context.localizedString(R.string.title_screen_register_region),
+                        CommonPickerField.Mode.INTERNAL
                     )
                 )
             }
 
-            consentView.setOnChecked { isChecked ->
-                viewModel.isPrivacyPolicyChecked.postValue(isChecked)
+            consentView.onChecked = { isChecked ->
+                viewModel.termsAccepted.postValue(isChecked)
             }
 
             // Saved values are written back into the fields after their listeners are attached, so
             // each setText goes through onTextChanged. Email, confirm and phone only revalidate
             // when their field is focused, while the password always revalidates.
-            viewModel.isPrivacyPolicyChecked.value?.let {
+            viewModel.termsAccepted.value?.let {
                 consentView.setChecked(it)
             }
 
@@ -199,17 +199,16 @@ internal class RegisterManualFragment :
                 etConfirmPassword.setText(null, it)
             }
 
-            viewModel.phoneNumber.value?.let {
+            viewModel.phone.value?.let {
                 etPhone.setText(null, it)
             }
 
             // Shared rule style; every rule below only swaps in its own text
             val ruleConfig = PasswordRule.Config(
                 textRes = R.string.register_rule_title,
-                passedImageTintRes = R.color.text_color_state,
-                failImageTintRes = R.color.text_color_state,
-                failedImageRes = R.drawable.ic_cross_thin,
-                textValue = null
+                textColor = R.color.text_color_state,
+                iconTint = R.color.text_color_state,
+                iconRes = R.drawable.ic_cross_thin
             )
 
             passwordRuleRouter.setConfig(ruleConfig.copy(textRes = R.string.register_rule_six_characters_min))
@@ -217,10 +216,7 @@ internal class RegisterManualFragment :
             passwordRuleReuse.setConfig(ruleConfig.copy(textRes = R.string.register_rule_no_white_space))
             passwordRuleMix.setConfig(ruleConfig.copy(textRes = R.string.register_rule_uppercase))
             passwordRuleNotContain.setConfig(ruleConfig.copy(textRes = R.string.register_rule_title))
-            passwordRuleLetterOrNumber.setConfig(ruleConfig.copy(
-                textRes = R.string.register_rule_letter_or_number,
-                textValue = string(R.string.register_rule_letter_or_number, string(R.string.register_rule_six_characters_with_characters), string(R.string.register_rule_or), string(R.string.register_rule_title))
-            ))
+            passwordRuleLetterOrNumber.setConfig(ruleConfig.copy(textRes = R.string.register_rule_letter_or_number))
 
             // Rules stay hidden until the password field gets focus (see onFocus on etPassword).
             passwordRules.isVisible = false
@@ -234,20 +230,20 @@ internal class RegisterManualFragment :
         observe(viewModel.isDataValid, ::setContinueButtonState)
         observe(viewModel.navigation, ::onNavigate)
         observe(viewModel.personalData, ::onData)
-        observe(viewModel.phoneNumberValidation, ::setPhoneValidationResult)
+        observe(viewModel.phoneValidation, ::setPhoneValidationResult)
         observe(viewModel.emailValidation, ::setEmailValidationResult)
         observe(viewModel.passwordValidation, ::onPasswordValidation)
-        observe(viewModel.confirmPasswordValidation, ::setConfirmPasswordValidationResult)
+        observe(viewModel.confirmValidation, ::setConfirmPasswordValidationResult)
     }
 
     private fun setContinueButtonState(isValid: Boolean) {
         binding.btnContinue.setValid(isValid)
     }
 
-    private fun onNavigate(navigation: RegisterManualViewModel.Navigation) {
+    private fun onNavigate(navigation: EmailRegisterViewModel.Navigation) {
         when(navigation) {
-            RegisterManualViewModel.Navigation.Close -> findNavController().finishFlow(this, null)
-            RegisterManualViewModel.Navigation.Next -> {
+            EmailRegisterViewModel.Navigation.Close -> findNavController().closeScreen(this)
+            EmailRegisterViewModel.Navigation.Next -> {
                 val navController = findNavController()
                 val bundle = bundleOf()
                 // The forward transition slides to the right.
@@ -255,19 +251,19 @@ internal class RegisterManualFragment :
                 // Navigation happens only when the current destination declares this action. This
                 // stops a repeated or late Next event from crashing after the screen has already
                 // left.
-                if(navController.hasAction(R.id.action_registerManualFragment_to_next)) {
+                if(navController.canNavigate(R.id.action_registerManualFragment_to_next)) {
                     navController.navigate(R.id.action_registerManualFragment_to_next, bundle, navOptions)
                 }
             }
-            RegisterManualViewModel.Navigation.Back -> findNavController().navigateUp()
+            EmailRegisterViewModel.Navigation.Back -> findNavController().navigateUp()
         }
     }
 
     /**
      * Returns null when the data has no phone entry, in which case the field is left untouched.
      */
-    private fun onData(data: Map<PersonalDataField, Any?>): Unit? {
-        val phone = data[PersonalDataField.Phone]?.toString()?.removePrefix(Strings.ua_tel_mask)
+    private fun onData(data: Map<FieldKey, Any?>): Unit? {
+        val phone = data[FieldKey.Phone]?.toString()?.removePrefix(AppSettings.phonePrefix())
         return phone?.let {
             binding.etPhone.setText(null, it)
         }
@@ -279,8 +275,8 @@ internal class RegisterManualFragment :
             if(result is ValidationResult.Error) {
                 // An Empty error gets its own message. Every other error, of any kind, falls back
                 // to the generic invalid-phone text.
-                if(result.error == ValidationError.Empty) string(R.string.error_phone_empty)
-                else string(R.string.error_phone_invalid)
+                if(result.error == ValidationError.Empty) resolveString(R.string.error_phone_empty)
+                else resolveString(R.string.error_phone_invalid)
             } else null
         )
     }
@@ -289,8 +285,8 @@ internal class RegisterManualFragment :
         binding.etEmail.setValidationResult(
             result,
             if(result is ValidationResult.Error) {
-                if(result.error == ValidationError.Empty) string(R.string.error_email_empty)
-                else string(R.string.error_email_invalid)
+                if(result.error == ValidationError.Empty) resolveString(R.string.error_email_empty)
+                else resolveString(R.string.error_email_invalid)
             } else null
         )
     }
@@ -311,16 +307,16 @@ internal class RegisterManualFragment :
                 val error = result.error
                 if(error is ValidationError.PasswordRules) {
                     val rules = error.rules
-                    passwordRuleRouter.applyState(rules[PasswordRuleType.LENGTH])
-                    passwordRuleReuse.applyState(rules[PasswordRuleType.LOWER])
-                    passwordRuleMix.applyState(rules[PasswordRuleType.UPPER])
-                    passwordRuleLetterOrNumber.applyState(rules[PasswordRuleType.NUMBER_OR_SPECIAL])
-                    passwordRuleNotContain.applyState(rules[PasswordRuleType.NUMBER])
+                    passwordRuleRouter.applyState(rules[PasswordRequirement.LENGTH])
+                    passwordRuleReuse.applyState(rules[PasswordRequirement.LOWER])
+                    passwordRuleMix.applyState(rules[PasswordRequirement.UPPER])
+                    passwordRuleLetterOrNumber.applyState(rules[PasswordRequirement.NUMBER_OR_SPECIAL])
+                    passwordRuleNotContain.applyState(rules[PasswordRequirement.NUMBER])
                     // Each rule view is fed from its own PasswordRuleType, which need not match
                     // its name or label: Reuse shows LOWER, Mix shows UPPER, NotContain shows
                     // NUMBER and Text shows SPECIAL. A null map entry is passed through to
                     // applyState unchanged.
-                    passwordRuleText.applyState(rules[PasswordRuleType.SPECIAL])
+                    passwordRuleText.applyState(rules[PasswordRequirement.SPECIAL])
                 }
             }
         }
@@ -332,6 +328,6 @@ internal class RegisterManualFragment :
     private fun setConfirmPasswordValidationResult(result: ValidationResult) {
         // The same message is shown for any confirm result. The field is expected to show it only
         // for an error.
-        binding.etConfirmPassword.setValidationResult(result, string(R.string.error_confirm_password))
+        binding.etConfirmPassword.setValidationResult(result, resolveString(R.string.error_confirm_password))
     }
 }

@@ -42,9 +42,9 @@ import unnamed.AppTextField
 import unnamed.AppTheme
 import unnamed.ContractOptions
 import unnamed.DateInputField
-import unnamed.PersonalInfoState
+import unnamed.PersonalInfoUiState
 import unnamed.PrimaryButton
-import unnamed.RegistrationContract
+import unnamed.TermsData
 import unnamed.RegistrationHeader
 import unnamed.SheetAnchor
 import unnamed.SheetScope
@@ -53,7 +53,7 @@ import unnamed.ValidationResult
 import unnamed.datePlaceholder
 import unnamed.debounceClickable
 import unnamed.errorMessage
-import unnamed.formatDate
+import unnamed.DateFormats
 import unnamed.isFormValid
 import unnamed.rememberAppSheetState
 import unnamed.rememberSheetHostState
@@ -62,7 +62,7 @@ import unnamed.rememberSheetHostState
 fun AgreementRow(
     modifier: Modifier,
     checked: Boolean,
-    onAction: (RegisterPersonalInfoAction) -> Unit
+    onAction: (ViewAction) -> Unit
 ) {
     // toggleable on the whole row makes the label text toggle the agreement too; the checkbox gets
     // a null onCheckedChange so a tap is not handled twice.
@@ -71,7 +71,7 @@ fun AgreementRow(
             value = checked,
             enabled = true,
             role = null,
-            onValueChange = { onAction(RegisterPersonalInfoAction.AgreementChanged(it)) }
+            onValueChange = { onAction(ViewAction.ChangeConsents(it)) }
         ),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -84,7 +84,7 @@ fun AgreementRow(
         val text = stringResource(2132084057, linkText)
         // The link click sends only TermsClicked, so tapping the link does not also flip the
         // checkbox state.
-        val onLinkClick: () -> Unit = { onAction(RegisterPersonalInfoAction.TermsClicked) }
+        val onLinkClick: () -> Unit = { onAction(ViewAction.OpenTerms) }
         val annotated = buildAnnotatedString {
             append(text)
             // The link runs from the first occurrence of the link text to the end of the sentence
@@ -114,7 +114,7 @@ fun AgreementRow(
 @Composable
 fun AgreementCheckbox(
     checked: Boolean,
-    onAction: (RegisterPersonalInfoAction) -> Unit
+    onAction: (ViewAction) -> Unit
 ) {
     val sheetState = rememberAppSheetState()
     val scope = rememberCoroutineScope()
@@ -137,11 +137,11 @@ fun BirthDateField(
     yearLimit: Int,
     enabled: Boolean,
     result: ValidationResult,
-    onAction: (RegisterPersonalInfoAction) -> Unit
+    onAction: (ViewAction) -> Unit
 ) {
     val placeholder = datePlaceholder()
     // A null date leaves the field value null, so the placeholder shows instead of formatted text.
-    val value = if (date != null) formatDate(date) else null
+    val value = if (date != null) DateFormats.dateFormatter.format(date) else null
     val label = stringResource(2132083083)
     val error = errorMessage(result, null)
     DateInputField(
@@ -149,7 +149,7 @@ fun BirthDateField(
         hint = null,
         label = label,
         error = error,
-        onValueChange = { selected, _ -> onAction(RegisterPersonalInfoAction.BirthDateChanged(selected)) },
+        onValueChange = { selected, _ -> onAction(ViewAction.ChangeDateOfBirth(selected)) },
         placeholder = placeholder,
         enabled = enabled,
         yearLimit = yearLimit
@@ -159,22 +159,22 @@ fun BirthDateField(
 @Composable
 fun SubmitButton(
     enabled: Boolean,
-    onAction: (RegisterPersonalInfoAction) -> Unit
+    onAction: (ViewAction) -> Unit
 ) {
     PrimaryButton(
         modifier = Modifier.fillMaxWidth(),
         enabled = enabled,
         textRes = 2132082689,
-        onClick = { onAction(RegisterPersonalInfoAction.Submit) }
+        onClick = { onAction(ViewAction.Register) }
     )
 }
 
 @Composable
 fun GenderSelector(
-    selected: RegistrationContract?,
-    options: List<RegistrationContract>,
+    selected: TermsData?,
+    options: List<TermsData>,
     result: ValidationResult,
-    onAction: (RegisterPersonalInfoAction) -> Unit
+    onAction: (ViewAction) -> Unit
 ) {
     val sheetState = rememberAppSheetState()
     val scope = rememberCoroutineScope()
@@ -186,7 +186,7 @@ fun GenderSelector(
             selected = selected,
             options = options,
             error = errorMessage(result, null),
-            onSelect = { onAction(RegisterPersonalInfoAction.ContractSelected(it)) },
+            onSelect = { onAction(ViewAction.SelectContractOption(it)) },
             onInfoClick = { scope.launch { sheetState.animateTo(SheetAnchor.Default) } }
         )
     }
@@ -196,7 +196,7 @@ fun GenderSelector(
 fun FirstNameField(
     value: String,
     result: ValidationResult,
-    onAction: (RegisterPersonalInfoAction) -> Unit
+    onAction: (ViewAction) -> Unit
 ) {
     val label = stringResource(2132083400)
     val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
@@ -204,7 +204,7 @@ fun FirstNameField(
     AppTextField(
         label = label,
         value = value,
-        onValueChange = { onAction(RegisterPersonalInfoAction.FirstNameChanged(it)) },
+        onValueChange = { onAction(ViewAction.ChangeFirstname(it)) },
         error = error,
         keyboardOptions = keyboardOptions
     )
@@ -223,7 +223,7 @@ fun InfoIcon(onClick: () -> Unit) {
 fun LastNameField(
     value: String,
     result: ValidationResult,
-    onAction: (RegisterPersonalInfoAction) -> Unit
+    onAction: (ViewAction) -> Unit
 ) {
     val label = stringResource(2132083401)
     val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
@@ -231,7 +231,7 @@ fun LastNameField(
     AppTextField(
         label = label,
         value = value,
-        onValueChange = { onAction(RegisterPersonalInfoAction.LastNameChanged(it)) },
+        onValueChange = { onAction(ViewAction.ChangeLastname(it)) },
         error = error,
         keyboardOptions = keyboardOptions
     )
@@ -241,7 +241,7 @@ fun LastNameField(
 fun PhoneNumberField(
     value: String,
     result: ValidationResult,
-    onAction: (RegisterPersonalInfoAction) -> Unit
+    onAction: (ViewAction) -> Unit
 ) {
     val label = stringResource(2132083322)
     // NumberPassword gives a digits-only keyboard without suggestions; input is capped at 11
@@ -252,7 +252,7 @@ fun PhoneNumberField(
     AppTextField(
         label = label,
         value = value,
-        onValueChange = { onAction(RegisterPersonalInfoAction.PersonalCodeChanged(it)) },
+        onValueChange = { onAction(ViewAction.ChangePersonalCode(it)) },
         maxLength = 11,
         error = error,
         keyboardOptions = keyboardOptions
@@ -271,8 +271,8 @@ fun PersonalInfoScreen(viewModel: RegisterPersonalInfoViewModel) {
 
 @Composable
 fun PersonalInfoForm(
-    state: PersonalInfoState,
-    onAction: (RegisterPersonalInfoAction) -> Unit
+    state: PersonalInfoUiState,
+    onAction: (ViewAction) -> Unit
 ) {
     // The header sits outside the scrolling column, so it stays fixed while the fields scroll.
     Column(
@@ -297,42 +297,42 @@ fun PersonalInfoForm(
             Spacer(modifier = Modifier.height(12.dp))
 
             FirstNameField(
-                value = state.firstname,
-                result = state.firstnameResult,
+                value = state.firstName,
+                result = state.firstNameError,
                 onAction = onAction
             )
 
             LastNameField(
-                value = state.lastname,
-                result = state.lastnameResult,
+                value = state.lastName,
+                result = state.lastNameError,
                 onAction = onAction
             )
 
             PhoneNumberField(
-                value = state.personalCode,
-                result = state.personalCodeResult,
+                value = state.ssn,
+                result = state.ssnError,
                 onAction = onAction
             )
 
             BirthDateField(
-                date = state.date,
+                date = state.dob,
                 yearLimit = state.yearLimit,
-                enabled = state.enabled,
-                result = state.dateResult,
+                enabled = !state.loading,
+                result = state.dobError,
                 onAction = onAction
             )
 
             GenderSelector(
-                selected = state.registrationContract,
-                options = state.contracts,
-                result = state.genderResult,
+                selected = state.terms2,
+                options = state.terms,
+                result = state.genderError,
                 onAction = onAction
             )
 
             Spacer(modifier = Modifier.height(12.dp))
 
             AgreementCheckbox(
-                checked = state.termsAgreed,
+                checked = state.isTerms2Checked,
                 onAction = onAction
             )
 
@@ -362,12 +362,12 @@ fun PersonalInfoTitle() {
 }
 
 @Composable
-fun PersonalInfoHeader(onAction: (RegisterPersonalInfoAction) -> Unit) {
+fun PersonalInfoHeader(onAction: (ViewAction) -> Unit) {
     // Second of two registration steps
     RegistrationHeader(
         currentStep = 2,
         totalSteps = 2,
-        onNavigation = { onAction(RegisterPersonalInfoAction.Back) }
+        onNavigation = { onAction(ViewAction.GoBack) }
     )
 }
 

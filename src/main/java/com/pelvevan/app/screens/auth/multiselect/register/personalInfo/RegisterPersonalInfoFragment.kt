@@ -1,22 +1,23 @@
 package com.pelvevan.app.screens.auth.multiselect.register.personalInfo
 
 import android.os.Bundle
+import androidx.navigation.fragment.findNavController
 import java.util.Base64
 import unnamed.BaseViewBindingFragment
 import unnamed.FragmentOwnerResolver
 import unnamed.FrameComposeBinding
-import unnamed.PersonalInfoContent
 import unnamed.SlideDirection
 import unnamed.ViewModelResolver
 import unnamed.applyLightSystemBars
 import unnamed.buildNavOptions
 import unnamed.canNavigate
-import unnamed.exitAuthFlow
-import unnamed.findNavController
+import unnamed.closeScreen
+import unnamed.getLocalizedString
+import unnamed.navigateBack
 import unnamed.observeInFragment
 import unnamed.sendAuthResponse
 
-class RegisterPersonalInfoFragment : BaseViewBindingFragment<FrameComposeBinding>(FrameComposeBinding::inflate) {
+class RegisterPersonalInfoFragment : BaseViewBindingFragment<RegisterPersonalInfoViewModel, FrameComposeBinding>(FrameComposeBinding::inflate) {
 
   // Resolved lazily from the fragment's own store, extras and scope
   override val viewModel: RegisterPersonalInfoViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -48,19 +49,19 @@ class RegisterPersonalInfoFragment : BaseViewBindingFragment<FrameComposeBinding
 
   override fun setupViews() {
     binding.composeView.setContent {
-      PersonalInfoContent()
+      PersonalInfoScreen(viewModel)
     }
   }
 
-  private fun onNavigate(action: RegisterPersonalInfoViewModel.Navigation) {
+  private fun onNavigate(action: RegisterPersonalInfoViewModel.RegisterPersonalInfoEvent) {
     when (action) {
       // Loading and Conflict both leave the whole auth flow rather than returning to the previous
       // screen.
-      RegisterPersonalInfoViewModel.Navigation.Loading,
-      is RegisterPersonalInfoViewModel.Navigation.Conflict -> {
-        findNavController().exitAuthFlow(this, null)
+      RegisterPersonalInfoViewModel.RegisterPersonalInfoEvent.Loading,
+      is RegisterPersonalInfoViewModel.RegisterPersonalInfoEvent.Conflict -> {
+        findNavController().closeScreen(this)
       }
-      is RegisterPersonalInfoViewModel.Navigation.Validation -> {
+      is RegisterPersonalInfoViewModel.RegisterPersonalInfoEvent.Validation -> {
         val navController = findNavController()
         val navOptions = buildNavOptions(SlideDirection.RIGHT, null, false, navController)
         // Destination id of the next registration step
@@ -73,10 +74,10 @@ class RegisterPersonalInfoFragment : BaseViewBindingFragment<FrameComposeBinding
           navController.navigate(2131428847, bundle, navOptions)
         }
       }
-      RegisterPersonalInfoViewModel.Navigation.Success -> {
-        findNavController().navigateBack()
+      RegisterPersonalInfoViewModel.RegisterPersonalInfoEvent.Success -> {
+        findNavController().navigateBack(this)
       }
-      RegisterPersonalInfoViewModel.Navigation.Completed -> {
+      RegisterPersonalInfoViewModel.RegisterPersonalInfoEvent.Completed -> {
         val message = getLocalizedString(2132084055)
         // The localized message is UTF-8 encoded, then Base64 encoded with the standard alphabet,
         // so any non-ASCII text reaches the receiver intact.
@@ -84,7 +85,7 @@ class RegisterPersonalInfoFragment : BaseViewBindingFragment<FrameComposeBinding
           Base64.getEncoder().encodeToString(message.toByteArray(Charsets.UTF_8))
         )
       }
-      is RegisterPersonalInfoViewModel.Navigation.Dismiss -> {
+      is RegisterPersonalInfoViewModel.RegisterPersonalInfoEvent.Dismiss -> {
         sendAuthResponse(null)
       }
     }

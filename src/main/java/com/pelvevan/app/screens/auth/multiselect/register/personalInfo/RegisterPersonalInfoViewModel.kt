@@ -67,7 +67,8 @@ class RegisterPersonalInfoViewModel(
             ssnError = ActionScope.Idle,
             dobError = ActionScope.Idle,
             contractError = ActionScope.Idle,
-            genderError = ActionScope.Idle
+            genderError = ActionScope.Idle,
+            yearLimit = userSettings.minimumAge()
         )
     )
 
@@ -184,6 +185,53 @@ class RegisterPersonalInfoViewModel(
             )
         )
         registrationData.personalData[FieldKey.DateOfBirth] = zonedDateTime
+    }
+
+    /**
+     * The screen's actions (PersonalInfoScreen): each field goes to its setter, Register sends the
+     * registration, GoBack leaves the step (Success goes back), OpenTerms hands the terms on
+     * (Completed) and Close ends the flow (Conflict).
+     */
+    fun onAction(action: ViewAction) {
+        when (action) {
+            is ViewAction.ChangeFirstname -> setFirstName(action.firstname)
+            is ViewAction.ChangeLastname -> setLastName(action.lastname)
+            is ViewAction.ChangePersonalCode -> setSsn(action.code)
+            is ViewAction.ChangeDateOfBirth -> setDateOfBirth(action.date)
+            is ViewAction.ChangeConsents -> setTermsAgreed(action.isTermsAgreed)
+            is ViewAction.SelectContractOption -> action.option?.let(::setRegistrationContract)
+            ViewAction.Register -> launchFlowWithDefaults(
+                progress = ::setGlobalProgressVisibility,
+                onError = ::onCreateAccountError
+            ) { SubmitRegistrationCoroutine(this@RegisterPersonalInfoViewModel).run() }
+            ViewAction.GoBack -> events.post(RegisterPersonalInfoEvent.Success)
+            ViewAction.OpenTerms -> events.post(RegisterPersonalInfoEvent.Completed)
+            ViewAction.Close -> events.post(RegisterPersonalInfoEvent.Conflict)
+        }
+    }
+
+    /** As [setLastName], for the first name. */
+    fun setFirstName(value: String) {
+        val firstName = TextNormalizer.normalize(value)
+        do {
+            val state = uiState.value
+        } while (!uiState.compareAndSet(
+                state,
+                state.copy(
+                    firstName = firstName,
+                    firstNameError = firstNameValidator.convert(firstName)
+                )
+            )
+        )
+        registrationData.personalData[FieldKey.FirstName] = firstName
+    }
+
+    /** The terms consent, in the form and the registration's consents. */
+    fun setTermsAgreed(agreed: Boolean) {
+        do {
+            val state = uiState.value
+        } while (!uiState.compareAndSet(state, state.copy(isTerms2Checked = agreed)))
+        registrationData.consentData[ConsentItem.Terms] = agreed
     }
 
     /**
