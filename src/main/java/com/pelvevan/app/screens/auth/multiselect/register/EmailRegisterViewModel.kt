@@ -64,6 +64,23 @@ class EmailRegisterViewModel(
         MatchValidator(ExpectedValueProvider(this, 2))
     val personalData: FlowState<HashMap<FieldKey, Any?>> =
         FlowState()
+    /** Whether the form may be sent (its screen's button), as [isFormValid] last answered. */
+    internal val isDataValid: FlowState<Boolean> = FlowState(false)
+    internal val navigation: SingleLiveEvent<Navigation> = SingleLiveEvent()
+
+    /** Where the screen goes: the flow closes, the next step, or back. */
+    sealed interface Navigation {
+        object Close : Navigation
+        object Next : Navigation
+        object Back : Navigation
+    }
+
+    fun onClose() = navigation.postValueOnMain(Navigation.Close)
+
+    fun onBack() = navigation.postValueOnMain(Navigation.Back)
+
+    /** The screen's continue: the form is checked with the server and, once verified, goes on. */
+    fun onContinue() = submit()
 
     abstract class EmailState() {
         object Idle : EmailState()
@@ -135,6 +152,7 @@ class EmailRegisterViewModel(
                     )
                 } else {
                     uiEvents.postValueOnMain(EmailState.Verified)
+                    navigation.postValueOnMain(Navigation.Next)
                 }
             }
         }

@@ -83,7 +83,7 @@ internal class RegisterManualFragment :
                 }
             })
 
-            etEmail.setNextFocus(etPassword)
+            etEmail.nextFocus = etPassword
 
             etPassword.setListener(object : AppEditText.OnTextChangedListener(this@RegisterManualFragment) {
                 override fun onTextChanged(text: String, focused: Boolean) {
@@ -112,7 +112,7 @@ internal class RegisterManualFragment :
 
             })
 
-            etPassword.setNextFocus(etConfirmPassword)
+            etPassword.nextFocus = etConfirmPassword
 
             etConfirmPassword.setListener(object : AppEditText.OnTextChangedListener(this@RegisterManualFragment) {
                 override fun onTextChanged(text: String, focused: Boolean) {
@@ -138,7 +138,7 @@ internal class RegisterManualFragment :
                 }
             })
 
-            etConfirmPassword.setNextFocus(etPhone)
+            etConfirmPassword.nextFocus = etPhone
 
             etPhone.setListener(object : AppEditText.OnTextChangedListener(this@RegisterManualFragment) {
                 override fun onTextChanged(text: String, focused: Boolean) {
@@ -159,7 +159,7 @@ internal class RegisterManualFragment :
                 }
             })
 
-            etPhone.setNextFocus(consentView)
+            etPhone.nextFocus = consentView
 
             btnContinue.bind {
                 viewModel.onContinue()
