@@ -44,7 +44,7 @@ class EmailRegisterViewModel(
     internal val phoneValidation: FlowState<ValidationResult> =
         FlowState()
     val phoneFormatter: PhoneNumberValidator =
-        PhoneNumberValidator(config.maxInputLength(), config.phonePattern(), true)
+        PhoneNumberValidator(config.phoneLength, config.phonePattern(), true)
     internal val termsAccepted: FlowState<Boolean> = FlowState()
     internal val password: FlowState<String?> =
         FlowState(bundle.password)

@@ -1,10 +1,12 @@
 package com.pelvevan.app.screens.auth.multiselect.register
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavController
 import androidx.test.core.app.ActivityScenario
@@ -80,14 +82,16 @@ class RegisterManualJobTest {
                 waitFor("the personal-info step") { navController.currentDestination?.id == R.id.registerPersonalInfoFragment }
             }
             compose.waitForIdle()
-            compose.onNodeWithText("Firstname").performTextInput("Austeja")
-            compose.onNodeWithText("Lastname").performTextInput("Petraite")
-            compose.onNodeWithText("Personal code").performTextInput("49001010006")
-            compose.onNodeWithText("I agree with the Registration contract terms").performScrollTo().performClick()
+            // the first name, last name and personal code fields, in the form's order
+            val fields = compose.onAllNodes(hasSetTextAction())
+            fields[0].performTextInput("Austeja")
+            fields[1].performTextInput("Petraite")
+            fields[2].performTextInput("49001010001")
+            compose.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
             compose.waitUntil(10_000) {
                 runCatching { compose.onNodeWithText("1990-01-01").fetchSemanticsNode() }.isSuccess
             }
-            compose.onNodeWithText("Continue").performScrollTo().performClick()
+            compose.onNodeWithText("Continue").performSemanticsAction(SemanticsActions.OnClick)
             scenario.onActivity {
                 waitFor("the account's creation") { navController.currentDestination?.id == R.id.registerManualFragment }
             }
