@@ -33,6 +33,7 @@ import unnamed.AuthTestWiring
 import unnamed.BiometricProvider
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 import unnamed.ContentRepository
 import unnamed.CoroutineRepository
@@ -54,7 +55,8 @@ import unnamed.SocialAuthInteractor
  * Job 7, the server-driven registration, on its screen in the sign-in graph as the register link
  * opens it (DynamicFlowArgs), against the registration steps of the API stand-in: sent empty, the
  * first step marks its fields and sends nothing; filled in over three steps (account, personal
- * details, the e-mailed code) it makes the player, who is then signed in.
+ * details, the e-mailed code) it makes the player, who is then signed in. An e-mail address the
+ * operator already holds is refused on its field, with the step's message.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -125,5 +127,18 @@ class DynamicRegistrationJobTest {
         waitFor("the signed-in player") { app<SessionRepository>().userStatus.value != null }
         assertTrue(app<SessionRepository>().isLoggedIn())
         assertEquals("egle", app<SessionRepository>().userStatus.value?.login)
+    }
+
+    @Test
+    fun anEMailTheOperatorHoldsIsRefusedOnItsField() {
+        AuthTestWiring.player("onaite")
+        val host = AuthTestWiring.showInSignIn(R.id.dynamicRegistrationFragment, DynamicFlowArgs(DynamicFlowMode.REGISTRATION).arguments)
+        waitFor("the first step") { shows("Email") }
+        step("Email" to "onaite@example.com", "Login" to "onaite2", "Password" to "Secret123!x", "Phone" to "+37060000078")
+        tap("RegistrationSubmit")
+        waitFor("the operator's refusal") { shows("EmailError") }
+        assertTrue(!shows("LoginError") && !shows("FirstName"))
+        // The step's general message goes to the screen's error dialog.
+        assertTrue((host.current() as DynamicRegistrationFragment).viewModel.fieldError.value != null)
     }
 }
