@@ -41,7 +41,7 @@ class SearchFragment : GameDetailsFragment() {
         return ComposeView(requireContext()).apply {
             // Composition is disposed only when the fragment lifecycle is destroyed, not when the
             // view is detached.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@SearchFragment))
             setContent {
                 SearchScreen(viewModel)
             }
@@ -54,8 +54,6 @@ class SearchFragment : GameDetailsFragment() {
         // Back is intercepted only while the view lifecycle is active; in provider selection it
         // closes that header, otherwise it cancels the search.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            // Reads the state value twice; the cast relies on both reads giving the same Data
-            // state.
             if (viewModel.uiState.value.providersExpanded) {
                 viewModel.onAction(ClickChooseProviderHeader)
             } else {
