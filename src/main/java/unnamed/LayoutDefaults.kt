@@ -7,6 +7,6 @@ object LayoutDefaults {
      * Colour given as a packed ARGB long.
      */
     private val gray = Color(4284900966L)
-    private val padding = androidx.compose.foundation.layout.f.a(0.0f, 3)
+    private val padding = androidx.compose.foundation.layout.PaddingValues()
     const val ZERO = 0
 }
