@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 
 /**
  * Compose colours as their packed Long values (Color.value), the form the flattened callers pass around.
@@ -28,6 +29,7 @@ object ColorDefaults {
     @JvmStatic fun colorToString(color: Long): String = toText(color)
 
     @JvmStatic fun alphaOf(color: Long): Float = fromLong(color).alpha
+    @JvmStatic fun toColorInt(color: Long): Int = fromLong(color).toArgb()
     @JvmStatic fun copyWithAlpha(color: Long, alpha: Float): Long = fromLong(color).copy(alpha = alpha).value.toLong()
     @JvmStatic fun copy(color: Long, alpha: Float): Long = copyWithAlpha(color, alpha)
     @JvmStatic fun withAlpha(color: Long, alpha: Float): Long = copyWithAlpha(color, alpha)

@@ -19,7 +19,7 @@ public final class FrameLayoutBinding implements RootViewProvider {
             return new FrameLayoutBinding((FrameLayout) inflate);
         }
         // Null inflation always throws here; the return below is never reached.
-        ViewBindingErrors.throwNull("rootView");
+        ViewBindingErrors.fail("rootView");
         return null;
     }
 

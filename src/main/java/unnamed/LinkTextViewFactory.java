@@ -27,7 +27,7 @@ public final class LinkTextViewFactory implements Function1 {
         textView.setAutoLinkMask(Linkify.ALL);
         textView.setLinksClickable(true);
         // The long color is converted to an int ARGB for ColorStateList.
-        textView.setLinkTextColor(ColorStateList.valueOf(ColorUtils.toColorInt(this.color)));
+        textView.setLinkTextColor(ColorStateList.valueOf(ColorDefaults.toColorInt(this.color)));
         return textView;
     }
 }

@@ -46,7 +46,7 @@ public final class PooledBufferInputStream extends InputStream {
             byte[] buf = this.buffer;
             this.buffer = null;
             if (this.pool != null) {
-                this.pool.release(buf);
+                this.pool.returnBuffer(buf);
             }
         }
     }
