@@ -11,8 +11,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.pelvevan.app.R
@@ -125,8 +123,7 @@ class WithdrawalJobTest {
         verify()
         val host = CashierTestWiring.showInMainMenu(R.id.withdrawalFragment)
         waitFor("the payment methods") { shown("Bank transfer") }
-        // The card takes its own tap (the withdraw bar lies over the list under Robolectric).
-        compose.onAllNodesWithText("Bank transfer")[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodesWithText("Bank transfer")[0].performClick()
         val amount = compose.onNode(hasSetTextAction())
         val withdraw = compose.onNode(hasText("Withdrawal") and hasClickAction())
 
@@ -141,7 +138,7 @@ class WithdrawalJobTest {
         assertTrue(host.current().childFragmentManager.fragments.any { it is InfoDialogFragment })
 
         // The pending request is cancelled after its question: it leaves the list.
-        compose.onNode(hasText("Cancel") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNode(hasText("Cancel") and hasClickAction()).performClick()
         compose.onNodeWithText("Confirm withdrawal").performClick()
         waitFor("the cancelled request gone") { !shown(": 40") }
     }
@@ -180,7 +177,7 @@ class WithdrawalJobTest {
         Brand.current = Brand.Betarabia
         val host = CashierTestWiring.showInMainMenu(R.id.withdrawalFragment)
         waitFor("the payment methods") { shown("Bank transfer") }
-        compose.onAllNodesWithText("Bank transfer")[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.onAllNodesWithText("Bank transfer")[0].performClick()
         compose.onNode(hasSetTextAction()).performTextInput("30")
         // This version's screen has no IBAN field: the IBAN goes to the fragment's view model as its form would send it.
         val viewModel = (host.current() as WithdrawalFragment).getViewModel() as WithdrawalViewModel
