@@ -17,7 +17,7 @@ public final class FileChooserCallback implements Callback2 {
         // No picked file reports null instead of an empty array.
         Uri uri = (Uri) result;
         VerificationWebViewFragment verificationWebViewFragment = this.fragment;
-        ValueCallback valueCallback = verificationWebViewFragment.fileChooserCallback;
+        ValueCallback valueCallback = verificationWebViewFragment.getFileChooserCallback();
         // With no pending chooser callback, the result is dropped.
         if (valueCallback != null) {
             valueCallback.onReceiveValue(uri != null ? new Uri[]{uri} : null);

@@ -22,7 +22,7 @@ public final class TermsClickHandler implements Function1 {
     public final Object invoke(Object object) {
         View view = (View)object;
         view.getClass();
-        this.fragment.getViewModel().onActionClicked();
+        this.fragment.getViewModel().proceed();
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class TermsClickListener implements Function1 {
     @Override
     public final Object invoke(Object view) {
         ((View) view).getClass();
-        this.fragment.getViewModel().onViewClicked();
+        this.fragment.getViewModel().openWebView();
         return Unit.INSTANCE;
     }
 }
