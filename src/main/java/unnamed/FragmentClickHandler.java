@@ -42,7 +42,7 @@ public final class FragmentClickHandler implements Function1 {
                 View view = (View) o;
                 view.getClass();
                 // A Close action is sent to the login view model.
-                fragment2.getViewModel().actionEvents.send(LoginViewModel2.LoginAction.Close.INSTANCE);
+                fragment2.getViewModel().onCloseClicked();
                 return Unit.INSTANCE;
         }
     }
