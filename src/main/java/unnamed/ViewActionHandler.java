@@ -39,7 +39,6 @@ public final class ViewActionHandler implements Function1 {
             case 1:
                 ContactUsCallItemView contactUsCallItemView = (ContactUsCallItemView) this.target;
                 TextPaint it2 = (TextPaint) obj;
-                int i3 = ContactUsCallItemView.NONE;
                 it2.getClass();
                 // The underline is removed and the colour replaced from a resource, so the link
                 // does not use default link styling.
@@ -51,7 +50,7 @@ public final class ViewActionHandler implements Function1 {
                 ((View) obj).getClass();
                 // The clicked view is only null-checked; confirmation does not depend on which
                 // view was tapped.
-                msignatureFragment.getViewModel().onConfirm();
+                msignatureFragment.getViewModel().requestPin();
                 return Unit.INSTANCE;
         }
     }
