@@ -1,22 +1,19 @@
 package unnamed
 
 import com.pelvevan.app.screens.mainmenu.main.changemarketing.ChangeMarketingViewModel
-import kotlin.coroutines.jvm.internal.SuspendFunction
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.AdaptedFunctionReference
 
 /**
  * Adapts ChangeMarketingViewModel.showErrorDialog as a suspend two-argument function; p1 must be a
  * Throwable and p2 is ignored.
  */
 class ChangeMarketingErrorCallback(arity: Int,
-                                   receiver: Any?,
+                                   val receiver: Any?,
                                    owner: Class<*>,
                                    name: String,
                                    signature: String,
                                    flags: Int)
-    :
-AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?>, SuspendFunction {
+    : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         (receiver as ChangeMarketingViewModel).showErrorDialog(p1 as Throwable)
         // Returns Unit without suspending.

@@ -1,21 +1,19 @@
 package unnamed
 
 import com.pelvevan.app.screens.auth.multiselect.register.personalInfo.RegisterPersonalInfoViewModel
-import kotlin.coroutines.jvm.internal.SuspendFunction
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.AdaptedFunctionReference
 
 /**
  * Adapts RegisterPersonalInfoViewModel.setLoading as a suspend two-argument function; p1 must be a
  * Boolean and p2 is ignored.
  */
 class PersonalInfoToggleCallback(arity: Int,
-                                 receiver: Any?,
+                                 val receiver: Any?,
                                  owner: Class<*>,
                                  name: String,
                                  signature: String,
                                  flags: Int)
-    : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?>, SuspendFunction {
+    : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         (receiver as RegisterPersonalInfoViewModel).setLoading((p1 as Boolean))
         // Returns Unit without suspending.

@@ -15,8 +15,8 @@ class TransactionFiltersRestorer(
             fragment.viewModel.run {
                 // Reloads only when the filters really change, so repeating the same result
                 // doesn't refetch.
-                if (mutableFilters.value != filters) {
-                    mutableFilters.value = filters
+                if (this.filters.value != filters) {
+                    this.filters.value = filters
                     showPlaceholderItem()
                     loadTransactions()
                 }
