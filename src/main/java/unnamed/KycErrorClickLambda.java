@@ -11,7 +11,7 @@ public final class KycErrorClickLambda implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        ((KycErrorViewModel) fragment.viewModelDelegate.getValue()).navigation
+        fragment.getViewModel().getNavigation()
                 .setValue(KycErrorViewModel.Navigation.UpdateDetailsNavigation.INSTANCE);
         return Unit.INSTANCE;
     }
