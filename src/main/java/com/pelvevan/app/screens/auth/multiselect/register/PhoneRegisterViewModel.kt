@@ -3,6 +3,8 @@ package com.pelvevan.app.screens.auth.multiselect.register
 import com.pelvevan.app.screens.auth.multiselect.login.CodeMode
 import com.pelvevan.domain.models.auth.RegisterDataBundle
 import unnamed.BaseViewModel
+import unnamed.Converter
+import unnamed.EmailValidator
 import unnamed.FeatureFlags
 import unnamed.FieldKey
 import unnamed.FlowState
@@ -57,6 +59,10 @@ class PhoneRegisterViewModel(
         FlowState()
     val personalData: FlowState<HashMap<FieldKey, Any?>> =
         FlowState()
+    /** The e-mail field's check (the additional-info screen). */
+    val emailValidator: Converter<String> = EmailValidator()
+    /** Whether the form may be sent (the screen's button), as [isFormValid] last answered. */
+    internal val isContinueEnabled: FlowState<Boolean> = FlowState(false)
 
     /**
      * contract starts as TermsData.Year10 and email starts as valid. Here isFormValid therefore

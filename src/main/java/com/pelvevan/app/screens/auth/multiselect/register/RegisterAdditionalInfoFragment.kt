@@ -3,56 +3,50 @@ package com.pelvevan.app.screens.auth.multiselect.register
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.View
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
 import com.pelvevan.app.R
 import com.pelvevan.app.common.views.AppEditText
 import com.pelvevan.app.screens.auth.multiselect.login.CodeMode
 import com.pelvevan.featurecommon.view.CommonPickerField
-import java.util.Base64
+import org.koin.core.parameter.parametersOf
 import unnamed.AdditionalInfoArgs
+import unnamed.AppSettings
 import unnamed.Assertions
-import unnamed.BackClickAction
 import unnamed.BaseViewBindingFragment
 import unnamed.ChildBackHandler
 import unnamed.ClickBinder
-import unnamed.CloseClickAction
+import unnamed.CodedText
 import unnamed.ConsentItem
-import unnamed.ContinueClickAction
-import unnamed.ContractDismissCallback
-import unnamed.ContractOption
-import unnamed.ContractPickerAction
-import unnamed.ContractPickerDialog
-import unnamed.ContractSelectedCallback
+import unnamed.CountryPickerDialog
 import unnamed.FieldKey
-import unnamed.FragmentMessages
 import unnamed.FragmentNavController
 import unnamed.FragmentOwnerResolver
 import unnamed.FragmentRegisterAdditionalInfoBinding
-import unnamed.FragmentUtils
-import unnamed.InfoClickAction
-import unnamed.LinkClickAction
+import com.pelvevan.app.screens.common.webview.InternalWebViewData
 import unnamed.LinkTextBuilder
-import unnamed.MarketingCheckedAction
-import androidx.navigation.NavArgsLazy
 import unnamed.NavigationHelper
-import unnamed.PhoneRegion
-import unnamed.PickerConfigs
-import unnamed.RegisterViewModelFactory
+import unnamed.Navigator
+import unnamed.PickerConfigFactory
 import unnamed.SlideAnimation
 import unnamed.SlideDirection
 import unnamed.StringResources
-import unnamed.TermsCheckedAction
-import unnamed.TermsInfoAction
+import unnamed.TermsData
 import unnamed.ToConfirmRegistrationArgs
-import unnamed.TransitionOptions
 import unnamed.UnderlinelessLinkStyler
 import unnamed.ValidationResult
 import unnamed.ViewModelResolver
-import unnamed.getDurationLabel
+import unnamed.WebViewDirections
+import unnamed.applyLightSystemBars
+import unnamed.buildNavOptions
+import unnamed.closeScreen
+import unnamed.code
+import unnamed.launchFlowWithDefaults
+import unnamed.navigateSafe
 import unnamed.observeInFragment
-import unnamed.toCode
 
 class RegisterAdditionalInfoFragment :
-    BaseViewBindingFragment<RegisterAdditionalInfoViewModel, FragmentRegisterAdditionalInfoBinding>(
+    BaseViewBindingFragment<PhoneRegisterViewModel, FragmentRegisterAdditionalInfoBinding>(
         FragmentRegisterAdditionalInfoBinding::inflate
     ),
     ChildBackHandler {
@@ -66,13 +60,13 @@ class RegisterAdditionalInfoFragment :
     /**
      * NONE skips synchronization, so the view model must be read only from the main thread.
      */
-    override val viewModel: RegisterAdditionalInfoViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: PhoneRegisterViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelResolver.resolve(
-            RegisterAdditionalInfoViewModel::class,
+            PhoneRegisterViewModel::class,
             viewModelStore,
             defaultViewModelCreationExtras,
             FragmentOwnerResolver.scopeOf(this),
-            RegisterViewModelFactory(this, 0)
+            { parametersOf(args.mode) }
         )
     }
 
@@ -80,7 +74,7 @@ class RegisterAdditionalInfoFragment :
      * Always consumes the back event after popping this screen, so the parent does not handle it
      * again.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPress(): Boolean {
         FragmentNavController.find(this).popBackStack()
         return true
     }
@@ -88,20 +82,19 @@ class RegisterAdditionalInfoFragment :
     override fun observeViewModel() {
         super.observeViewModel()
         observeInFragment(viewModel.isContinueEnabled, ::setContinueButtonState)
-        observeInFragment(viewModel.contractPickerRequest, ::onShowContractPicker)
-        observeInFragment(viewModel.navigation, ::onNavigate)
-        observeInFragment(viewModel.events, ::onRegisterEvents)
+        observeInFragment(viewModel.countrySelection, ::onShowContractPicker)
+        observeInFragment(viewModel.events, ::onNavigate)
         observeInFragment(viewModel.personalData, ::onData)
         observeInFragment(viewModel.contract, ::onContractValue)
         observeInFragment(viewModel.phoneValidation, ::setPhoneValidationResult)
         observeInFragment(viewModel.emailValidation, ::setEmailValidationResult)
-        observeInFragment(viewModel.contractValidation, ::setContractValidationResult)
+        observeInFragment(viewModel.codeValidation, ::setContractValidationResult)
     }
 
     override fun onPause() {
         super.onPause()
         // System bars switch back to light styling whenever this screen pauses.
-        FragmentUtils.applyLightSystemBars(this)
+        applyLightSystemBars()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,12 +104,12 @@ class RegisterAdditionalInfoFragment :
         // holds only the local part.
         viewModel.bundle.let { bundle ->
             bundle.personalData[FieldKey.Phone]?.let { phoneNo ->
-                viewModel.phone.value = phoneNo.toString().removePrefix(PhoneRegion.current.dialPrefix())
+                viewModel.phone.value = phoneNo.toString().removePrefix(AppSettings.phonePrefix())
             }
             viewModel.email.value = bundle.email
             // A consent missing from the bundle counts as not accepted.
-            viewModel.marketingAccepted.value = bundle.consentData[ConsentItem.MARKETING.key] ?: false
-            viewModel.privacyAccepted.value = bundle.consentData[ConsentItem.PRIVACY.key] ?: false
+            viewModel.marketingAccepted.value = bundle.consentData[ConsentItem.Marketing] ?: false
+            viewModel.privacyAccepted.value = bundle.consentData[ConsentItem.Privacy] ?: false
             viewModel.personalData.value = bundle.personalData
 
             // In DefaultMode the phone is fixed (its field is disabled in setupViews), so it is
@@ -134,10 +127,10 @@ class RegisterAdditionalInfoFragment :
             val contractPicker = contractPicker
             val termsConsent = termsConsent
 
-            ClickBinder.bind(closeButton, CloseClickAction(this@RegisterAdditionalInfoFragment))
-            ClickBinder.bind(backButton, BackClickAction(this@RegisterAdditionalInfoFragment))
+            ClickBinder.bind(closeButton) { findNavController().closeScreen(this@RegisterAdditionalInfoFragment) }
+            ClickBinder.bind(backButton) { handleBackPress() }
 
-            emailField.setListener(object : AppEditText.OnTextChangedListener {
+            emailField.setListener(object : AppEditText.OnTextChangedListener(this@RegisterAdditionalInfoFragment) {
                 override fun onTextChanged(text: String, isDelete: Boolean) {
                     viewModel.also {
                         it.email.value = text.trim()
@@ -153,15 +146,15 @@ class RegisterAdditionalInfoFragment :
             })
 
             val phoneField = phoneField
-            emailField.setNextFocus(phoneField)
+            emailField.nextFocus = phoneField
 
-            phoneField.setListener(object : AppEditText.OnTextChangedListener {
+            phoneField.setListener(object : AppEditText.OnTextChangedListener(this@RegisterAdditionalInfoFragment) {
                 override fun onTextChanged(text: String, isDelete: Boolean) {
                     viewModel.also {
                         it.phone.value = text.trim()
                         if (isDelete) {
                             it.phoneValidation.value =
-                                it.phoneValidator.validate(it.phone.value.toString())
+                                it.phoneFormatter.validate(it.phone.value.toString())
                             it.isContinueEnabled.value = it.isFormValid()
                         }
                     }
@@ -172,50 +165,48 @@ class RegisterAdditionalInfoFragment :
             // email's next focus straight to the contract picker.
             if (args.mode == CodeMode.DefaultMode) {
                 phoneField.isEnabled = false
-                emailField.setNextFocus(contractPicker)
+                emailField.nextFocus = contractPicker
             }
-            phoneField.setNextFocus(contractPicker)
+            phoneField.nextFocus = contractPicker
 
-            ClickBinder.bind(continueButton, ContinueClickAction(this@RegisterAdditionalInfoFragment))
+            ClickBinder.bind(continueButton) {
+                viewModel.launchFlowWithDefaults(viewModel::setGlobalProgressVisibility, viewModel::showErrorDialog) { viewModel.registerSubmit() }
+            }
 
             val countryPicker = countryPicker
             val context = requireContext()
             countryPicker.setConfig(
-                PickerConfigs.create(
+                PickerConfigFactory.create(
                     context,
                     StringResources.get(context, R.string.country),
-                    CommonPickerField.Mode.INTERNAL,
-                    0,
-                    0,
-                    8184
+                    CommonPickerField.Mode.INTERNAL
                 )
             )
 
-            contractPicker.setOnClickAction(
-                ContractPickerAction(
-                    this@RegisterAdditionalInfoFragment,
-                    2
-                )
-            )
+            contractPicker.setOnClickAction {
+                viewModel.countrySelection.post(TermsData.entries to (viewModel.contract.value ?: TermsData.Year10))
+            }
 
-            val terms = tr(R.string.terms)
-            val message = tr(R.string.consent_termsPrivacyInfo, terms)
+            val terms = resolveString(R.string.terms)
+            val message = resolveString(R.string.consent_termsPrivacyInfo, terms)
             val messageText = SpannableStringBuilder(message)
 
-            LinkTextBuilder.addLinks(
+            LinkTextBuilder.apply(
                 messageText,
                 terms,
-                UnderlinelessLinkStyler(this@RegisterAdditionalInfoFragment),
-                LinkClickAction(this@RegisterAdditionalInfoFragment)
-            )
+                { UnderlinelessLinkStyler(this@RegisterAdditionalInfoFragment).invoke(it) }
+            ) { viewModel.events.post(PhoneRegisterViewModel.Event.ShowTerms) }
 
-            ClickBinder.bind(infoIcon, InfoClickAction(this@RegisterAdditionalInfoFragment, 2))
+            ClickBinder.bind(infoIcon) { viewModel.events.post(PhoneRegisterViewModel.Event.ShowPrivacy) }
 
-            marketingConsent.setOnChecked(MarketingCheckedAction(this@RegisterAdditionalInfoFragment))
+            marketingConsent.onChecked = { viewModel.marketingAccepted.value = it }
 
             termsConsent.setLabel(messageText)
-            termsConsent.setOnInfoClicked(TermsInfoAction(this@RegisterAdditionalInfoFragment))
-            termsConsent.setOnChecked(TermsCheckedAction(this@RegisterAdditionalInfoFragment))
+            termsConsent.onChecked = {
+                viewModel.termsAccepted.value = it
+                viewModel.privacyAccepted.value = it
+                viewModel.isContinueEnabled.value = viewModel.isFormValid()
+            }
 
             // Values are copied into views only when non-null, so a missing value leaves the
             // view's default state untouched.
@@ -240,57 +231,37 @@ class RegisterAdditionalInfoFragment :
      * The pair carries the options first and the currently selected code second, which may be null
      * when nothing is picked yet.
      */
-    private fun onShowContractPicker(request: Pair<List<ContractOption>, String?>) {
-        ContractPickerDialog(
-            requireContext(),
-            request.second,
-            request.first,
-            ContractSelectedCallback(this, 1),
-            ContractDismissCallback(this, 2)
+    private fun onShowContractPicker(request: Pair<List<TermsData>, TermsData>) {
+        val context = requireContext()
+        val options = request.first.map { CodedText(it.code, it.getDurationLabel(context)) }
+        CountryPickerDialog(
+            context,
+            options[request.first.indexOf(request.second)],
+            options,
+            { picked ->
+                viewModel.contract.value = request.first[options.indexOf(picked)]
+                viewModel.codeValidation.value = ValidationResult.Success
+                viewModel.isContinueEnabled.value = viewModel.isFormValid()
+            },
+            { if (viewModel.contract.value == null) viewModel.codeValidation.value = ValidationResult.Invalid(null) }
         ).show()
     }
 
-    private fun onNavigate(navigation: RegisterAdditionalInfoViewModel.Navigation) {
+    private fun onNavigate(navigation: PhoneRegisterViewModel.Event) {
         when (navigation) {
-            RegisterAdditionalInfoViewModel.Navigation.ShowPrivacy -> {
-                NavigationHelper.showPrivacy(FragmentNavController.find(this), this, null)
-            }
-            RegisterAdditionalInfoViewModel.Navigation.Registered -> {
+            PhoneRegisterViewModel.Event.ShowPrivacy -> openPage(Navigator().privacyPolicyData)
+            PhoneRegisterViewModel.Event.ShowTerms -> openPage(Navigator().termsWebViewData)
+            PhoneRegisterViewModel.Event.Registered -> {
                 NavigationHelper.navigate(
                     FragmentNavController.find(this),
                     ToConfirmRegistrationArgs(args.mode),
-                    TransitionOptions.of(SlideAnimation(SlideDirection.RIGHT, null, false))
+                    buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false))
                 )
             }
-            RegisterAdditionalInfoViewModel.Navigation.ShowError -> {
-                FragmentMessages.showError(
-                    this,
-                    Base64.getEncoder().encodeToString(
-                        tr(R.string.errors_someError).toByteArray(Charsets.UTF_8)
-                    )
-                )
-            }
-            is RegisterAdditionalInfoViewModel.Navigation.Unknown -> {
+            PhoneRegisterViewModel.Event.ShowError -> reportError(IllegalStateException(resolveString(R.string.errors_someError)))
+            is PhoneRegisterViewModel.Event.Custom -> {
                 // Unknown navigation shows an error with no message text.
-                FragmentMessages.showError(this, null)
-            }
-            RegisterAdditionalInfoViewModel.Navigation.Back -> onBackPressed()
-        }
-    }
-
-    private fun onRegisterEvents(event: RegisterAdditionalInfoViewModel.Event) {
-        when (event) {
-            RegisterAdditionalInfoViewModel.Event.ContractNotSelected -> {
-                showPopupMessage(
-                    R.string.common_loading,
-                    getBinding().contractPicker
-                )
-            }
-            RegisterAdditionalInfoViewModel.Event.TermsNotAccepted -> {
-                showPopupMessage(
-                    R.string.registerContinue_requiredSelect,
-                    getBinding().termsConsent
-                )
+                reportError(IllegalStateException())
             }
         }
     }
@@ -299,49 +270,63 @@ class RegisterAdditionalInfoFragment :
      * Also called whenever personal data changes; the phone is stripped of the dial prefix here
      * too so both entry points put the same local number into the field.
      */
-    private fun onData(state: Map<FieldKey, Any>) = with(getBinding()) {
+    private fun onData(state: Map<FieldKey, Any?>) = with(getBinding()) {
         lastNameView.text = state[FieldKey.LastName]?.toString()
         firstNameView.text = state[FieldKey.FirstName]?.toString()
         countryView.text = state[FieldKey.Country]?.toString()
         state[FieldKey.Phone]?.toString()
-            ?.removePrefix(PhoneRegion.current.dialPrefix())
+            ?.removePrefix(AppSettings.phonePrefix())
             ?.let { phoneField.setValue(null, it) }
     }
 
-    private fun onContractValue(contract: ContractOption) {
+    private fun onContractValue(contract: TermsData) {
         with(getBinding()) {
             contractPicker.setSelectedValue(
                 CommonPickerField.Value(
                     contract.getDurationLabel(requireContext()),
-                    contract.toCode()
+                    contract.code
                 )
             )
         }
     }
 
+    /** The contract period's name. */
+    private fun TermsData.getDurationLabel(context: android.content.Context): String = StringResources.get(
+        context,
+        when (this) {
+            TermsData.Year1 -> R.string.contract_period_1
+            TermsData.Year2 -> R.string.contract_period_2
+            TermsData.Year10 -> R.string.contract_period_10
+        }
+    )
+
+    /** A page in the sign-in flow's web view. */
+    private fun openPage(page: InternalWebViewData) =
+        findNavController().navigateSafe(WebViewDirections(page), buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false)))
+
     private fun setPhoneValidationResult(result: ValidationResult?) {
         with(getBinding().phoneField) {
-            setValidationResult(result, tr(R.string.validation_phoneFormat))
+            setValidationResult(result, resolveString(R.string.validation_phoneFormat))
         }
     }
 
     private fun setEmailValidationResult(result: ValidationResult?) {
         with(getBinding().emailField) {
-            setValidationResult(result, tr(R.string.validation_emailFormat))
+            setValidationResult(result, resolveString(R.string.validation_emailFormat))
         }
     }
 
     private fun setContractValidationResult(result: ValidationResult?) {
-        val message = tr(
+        val message = resolveString(
             R.string.registerContinue_requiredSelectState,
-            tr(R.string.duration)
+            resolveString(R.string.duration)
         )
         // Any input error maps to the same fixed "required" message for the duration field; Idle
         // and null both leave the picker neutral.
         val validationState: CommonPickerField.ValidationState = when (result) {
             is ValidationResult.InputErrorState -> CommonPickerField.ValidationState.Error(message)
             ValidationResult.Success -> CommonPickerField.ValidationState.Success
-            ValidationResult.Idle, null -> CommonPickerField.ValidationState.Neutral
+            else -> CommonPickerField.ValidationState.Idle
         }
         getBinding().contractPicker.setValidationState(validationState)
     }
