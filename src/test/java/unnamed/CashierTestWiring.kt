@@ -57,6 +57,12 @@ object CashierTestWiring {
         startKoin { modules(listOf(networkModule()) + modules) }
     }
 
+    /** Starts the stand-in for the app itself: App, from the manifest, starts the app's own graph. */
+    fun startApp() {
+        Brand.current = Brand.Betsafe
+        ApiServer.start()
+    }
+
     fun stop() {
         stopKoin()
         ApiServer.stop()

@@ -1,6 +1,5 @@
 package com.pelvevan.app.screens.mainmenu.main.bonus
 
-import android.app.Application
 import android.os.Bundle
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode.EnterBonusCodeEvent
@@ -14,40 +13,25 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import unnamed.BonusCodeInteractor
-import unnamed.BonusHistoryViewModelDefinition
 import unnamed.BonusListItem
-import unnamed.BonusManagementViewModelDefinition
-import unnamed.BonusRepository
 import unnamed.BonusStatus
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
-import unnamed.EnterBonusCodeViewModelDefinition
 
 /**
  * Job 25, bonuses: the bonus list, a bonus code, activating and cancelling a bonus and the
- * history, through the screens in the main menu's graph, their view models as the app defines
- * them, and the bonus repository against the API stand-in.
+ * history, through the screens in the main menu's graph, run under App from the manifest: the view
+ * models and the bonus repository come from the app's own graph, against the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BonusJobTest {
-
-    @Before
-    fun start() = CashierTestWiring.start(module {
-        factory { BonusRepository(get()) }
-        factory { BonusCodeInteractor(get()) }
-        factory { BonusManagementViewModelDefinition(0)(this, it) }
-        factory { EnterBonusCodeViewModelDefinition(0)(this, it) }
-        factory { BonusHistoryViewModelDefinition(0)(this, it) }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()
