@@ -39,11 +39,11 @@ fun BalanceSummary(state: BalanceSummaryState) {
                     val label = stringResource(R.string.transaction_history_balance_incoming)
                     // The brand mode is read on every composition. PRIMARY formats the bare amount
                     // and then combines it with the state's code and symbol. Other modes use the
-                    // preferred currency setting instead of the state's currency, and they honour
-                    // compact.
-                    val value = when (BrandMode.current()) {
-                        BrandMode.PRIMARY -> ModeMapping.format(code, AmountFormatter.format(amount, false), symbol)
-                        else -> AmountFormatter.formatWithCurrency(amount, true, CurrencySettings.preferredCurrency(), compact)
+                    // preferred currency setting instead of the state's currency (the build's
+                    // formatter has no compact form, so compact changes nothing).
+                    val value = when (Brand.current()) {
+                        Brand.LOCAL -> ModeMapping.format(code, CurrencyFormatter2.formatAmount(amount, false), symbol)
+                        else -> CurrencyFormatter2.formatAmountWithUnit(amount, true, AppSettings.currencyCode(), false)
                     }
                     // The label is a format string. The formatted value is put into it, and that
                     // same value is then highlighted inside the result.
@@ -57,9 +57,9 @@ fun BalanceSummary(state: BalanceSummaryState) {
                     val label = stringResource(R.string.transaction_history_balance_outgoing)
                     // This mirrors the incoming branch, so keep both branches in step when
                     // changing the formatting.
-                    val value = when (BrandMode.current()) {
-                        BrandMode.PRIMARY -> ModeMapping.format(code, AmountFormatter.format(amount, false), symbol)
-                        else -> AmountFormatter.formatWithCurrency(amount, true, CurrencySettings.preferredCurrency(), compact)
+                    val value = when (Brand.current()) {
+                        Brand.LOCAL -> ModeMapping.format(code, CurrencyFormatter2.formatAmount(amount, false), symbol)
+                        else -> CurrencyFormatter2.formatAmountWithUnit(amount, true, AppSettings.currencyCode(), false)
                     }
                     Text(
                         text = buildHighlightedText(String.format(label, value), value),

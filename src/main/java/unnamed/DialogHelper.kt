@@ -78,4 +78,12 @@ object DialogHelper {
     /** Opens the phone app with [phoneNumber] ready to dial. */
     @JvmStatic fun openDialer(context: Context, phoneNumber: String) =
         context.startActivity(android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.parse("tel:$phoneNumber")))
+
+    /** Closes the dialogs [fragment] shows (its child dialog fragments), so a new one does not stack on them. */
+    @JvmStatic
+    fun dismiss(fragment: Fragment) {
+        fragment.childFragmentManager.fragments
+            .filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .forEach { it.dismissAllowingStateLoss() }
+    }
 }

@@ -238,5 +238,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // The account settings' sign-in data source holder and its scope holder.
         module.single { SourceHolder3(get()) }
         module.single { ScopeHolder() }
+        // wallet2
+        // The brand withdrawal page (ScoooreWithdrawalFragment): the withdrawal repository and the balances.
+        module.viewModel { com.pelvevan.app.screens.mainmenu.main.withdrawal.scooore.ScoooreWithdrawalViewModel(get(), get()) }
     }
 }

@@ -92,6 +92,26 @@ interface UiConfig {
 
     /** Whether the contact-us call item shows the support's working hours (else the numbers to call). */
     fun showWorkingHours(): Boolean = true
+
+    /** How the deposit's suggested-amount chips are drawn (which of them carries the border). */
+    val casinoTagStyle: CasinoTagStyle get() = CasinoTagStyle.V1
+
+    /** The deposit's suggested amounts by key (only "UNDEFINED" is read); none hides the chips. */
+    val depositAmountSuggestions: Map<String, List<String>> get() = emptyMap()
+
+    enum class CasinoTagStyle { V1, V2, V3 }
+
+    /** Whether the brand's screens are light (the withdrawal's method icons are then drawn inverted). */
+    val isLightTheme: Boolean get() = false
+
+    /** Whether the withdrawal shows the chosen method's lowest and highest amount. */
+    val showWithdrawalLimits: Boolean get() = true
+
+    /** Whether the withdrawal lists its methods as rows (else as a grid of tiles). */
+    val showListOfWithdrawalMethods: Boolean get() = false
+
+    /** Whether the pending withdrawals show their bank account in the brand's other form. */
+    val useAlternativeBankAccountFormat: Boolean get() = false
 }
 
 /** A name: letters, with spaces, apostrophes and hyphens between them. */

@@ -4,20 +4,18 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import ia.RegisterPersonalInfoViewModel
+import com.pelvevan.app.R
+import com.pelvevan.app.databinding.ViewAmountSuggestionsBinding
 import java.math.BigDecimal
-import jg.AppConfig
-import jg.UiConfig
-import lt.betsafe.casino.R
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import tl.formatMoneyValue
-import tl.getDrawableRes
-import tl.layoutInflater
-import tl.setEnabledState
+import unnamed.AppSettings
+import unnamed.CurrencyFormatter2
+import unnamed.UiConfig
 
 @SuppressLint("ClickableViewAccessibility")
 class AmountSuggestionsView @JvmOverloads constructor(
@@ -38,8 +36,8 @@ class AmountSuggestionsView @JvmOverloads constructor(
 
     var onAmountButtonClicked: (BigDecimal) -> Unit = { }
 
-    private val binding: RegisterPersonalInfoViewModel =
-        RegisterPersonalInfoViewModel.inflate(context.layoutInflater, this)
+    private val binding: ViewAmountSuggestionsBinding =
+        ViewAmountSuggestionsBinding.inflate(LayoutInflater.from(context), this)
 
     /**
      * The selected and default drawables swap between V1 and V2, so V1 marks the selected chip
@@ -48,21 +46,21 @@ class AmountSuggestionsView @JvmOverloads constructor(
     private val selectedBackground: Drawable =
         when (uiConfig.casinoTagStyle) {
             UiConfig.CasinoTagStyle.V1 ->
-                getDrawableRes(R.drawable.background_with_rounded_all_corners_24_and_border, context)
+                context.getDrawable(R.drawable.background_with_rounded_all_corners_24_and_border)!!
             UiConfig.CasinoTagStyle.V2 ->
-                getDrawableRes(R.drawable.background_with_rounded_all_corners_24, context)
+                context.getDrawable(R.drawable.background_with_rounded_all_corners_24)!!
             UiConfig.CasinoTagStyle.V3 ->
-                getDrawableRes(R.drawable.background_common_fully_round_light, context)
+                context.getDrawable(R.drawable.background_common_fully_round_light)!!
         }
 
     private val defaultBackground: Drawable =
         when (uiConfig.casinoTagStyle) {
             UiConfig.CasinoTagStyle.V1 ->
-                getDrawableRes(R.drawable.background_with_rounded_all_corners_24, context)
+                context.getDrawable(R.drawable.background_with_rounded_all_corners_24)!!
             UiConfig.CasinoTagStyle.V2 ->
-                getDrawableRes(R.drawable.background_with_rounded_all_corners_24_and_border, context)
+                context.getDrawable(R.drawable.background_with_rounded_all_corners_24_and_border)!!
             UiConfig.CasinoTagStyle.V3 ->
-                getDrawableRes(R.drawable.background_common_fully_round, context)
+                context.getDrawable(R.drawable.background_common_fully_round)!!
         }
 
     init {
@@ -73,7 +71,7 @@ class AmountSuggestionsView @JvmOverloads constructor(
             if (amount == null) {
                 button.visibility = View.GONE
             } else {
-                button.text = amount.formatMoneyValue(true, AppConfig.currency, false)
+                button.text = CurrencyFormatter2.formatAmountWithUnit(amount, true, AppSettings.currency(), false)
                 // The amount is captured per button, so each listener reports its own value even
                 // after the loop ends.
                 button.setOnClickListener {
@@ -123,14 +121,14 @@ class AmountSuggestionsView @JvmOverloads constructor(
         // Enabled state is pushed to each chip because disabling the parent layout alone does not
         // disable its children.
         getSuggestionViews(binding).forEach { textView ->
-            textView.setEnabledState(enabled)
+            textView.isEnabled = enabled
         }
     }
 
     companion object {
 
         // Suggestion buttons in display order
-        private fun getSuggestionViews(binding: RegisterPersonalInfoViewModel) = listOf(
+        private fun getSuggestionViews(binding: ViewAmountSuggestionsBinding) = listOf(
             binding.firstSuggestionButton,
             binding.secondSuggestionButton,
             binding.thirdSuggestionButton,

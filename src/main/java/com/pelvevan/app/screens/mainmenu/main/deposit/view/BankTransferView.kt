@@ -2,11 +2,11 @@ package com.pelvevan.app.screens.mainmenu.main.deposit.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import ia.ViewBankTransferBinding
-import lt.betsafe.casino.R
-import tl.inflater
+import com.pelvevan.app.R
+import com.pelvevan.app.databinding.ViewBankTransferBinding
 
 class BankTransferView @JvmOverloads constructor(
     context: Context,
@@ -21,7 +21,7 @@ class BankTransferView @JvmOverloads constructor(
      * Inflated without attaching so the root is added explicitly in init; adding it before the
      * click listener and initial state keeps every binding view present when they are set.
      */
-    val binding = ViewBankTransferBinding.inflate(context.inflater(), this, false)
+    val binding = ViewBankTransferBinding.inflate(LayoutInflater.from(context), this, false)
 
     init {
         addView(binding.root)

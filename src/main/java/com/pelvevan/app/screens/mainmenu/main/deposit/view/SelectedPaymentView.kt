@@ -2,15 +2,15 @@ package com.pelvevan.app.screens.mainmenu.main.deposit.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import ia.ViewBankSelectedBinding
-import tl.hide
-import tl.inflater
-import tl.load
+import coil.ImageLoader
+import coil.request.ImageRequest
+import com.pelvevan.app.databinding.ViewBankSelectedBinding
 import ui.PaymentMethod
-import wl.onClick
+import unnamed.ClickListeners
 
 class SelectedPaymentView @JvmOverloads constructor(
     context: Context,
@@ -19,17 +19,17 @@ class SelectedPaymentView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    private val binding = ViewBankSelectedBinding.inflate(context.inflater(), this)
+    private val binding = ViewBankSelectedBinding.inflate(LayoutInflater.from(context), this)
 
     var onChangeClicked: (() -> Unit)? = null
 
     init {
         // Clicks are debounced by 600 ms
-        binding.changePaymentTextView.onClick(600L) { onChangeClicked?.invoke() }
+        ClickListeners.setDebouncedClickListener(binding.changePaymentTextView, 600L) { onChangeClicked?.invoke() }
 
         // The whole card only opens the picker while nothing is selected; once a method is shown,
         // only the change link does.
-        onClick(600L) {
+        ClickListeners.setDebouncedClickListener(this, 600L) {
             if (binding.noPaymentMethodSelectedGroup.isVisible) {
                 onChangeClicked?.invoke()
             }
@@ -45,11 +45,15 @@ class SelectedPaymentView @JvmOverloads constructor(
 
         // The progress view is hidden on both success and failure, so a failed image load never
         // leaves it spinning.
-        binding.selectedBankImageView.load(
-            paymentMethod.imageUrl(),
-            onSuccess = { binding.selectedPaymentProgressView.hide() },
-            onError = { binding.selectedPaymentProgressView.hide() }
-        )
+        val request = ImageRequest.Builder(context)
+            .data(paymentMethod.imageUrl())
+            .target(binding.selectedBankImageView)
+            .listener(
+                onSuccess = { _, _ -> binding.selectedPaymentProgressView.isVisible = false },
+                onError = { _, _ -> binding.selectedPaymentProgressView.isVisible = false },
+            )
+            .build()
+        ImageLoader(context).enqueue(request)
     }
 
     fun setBackground(@DrawableRes resId: Int) {

@@ -9,39 +9,37 @@ import com.pelvevan.app.screens.mainmenu.main.withdrawal.scooore.ScoooreWithdraw
 import com.pelvevan.domain.models.withdrawal.WithdrawalRequest
 import cd.PaymentMethodItem
 import da.WithdrawCancelsLayout
+import com.pelvevan.app.R
+import com.pelvevan.app.databinding.FragmentScoooreWithdrawalBinding
 import da.WithdrawalCancelItemView
-import ia.FragmentScoooreWithdrawalBinding
 import java.math.BigDecimal
-import jg.CurrencySettings
-import jg.UiConfig
-import lt.betsafe.casino.R
 import me.WithdrawalAccountsLayout
-import mj.WithdrawalInfo
 import ne.WithdrawalNavigationDirections
-import o9.Amount
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import p9.formatDefault
-import pl.BaseActivity
-import pl.BaseFragment
 import tc.PaymentMethodsAdapter
-import tl.DialogHelper
-import tl.LayoutInflaters
 import tl.buildStyledText
-import tl.formatAmount
-import tl.observe
 import unnamed.AdditionalInformationDialog
-import ul.ScreenAnimation
-import ul.createNavOptions
-import ul.navigateToContactUs
-import vm.tag
-import wl.setClick
-import wl.setDebouncedClick
-import xm.ValidationFailReason
-import xm.ValidationResult
+import unnamed.AmountInput
+import unnamed.AppSettings
+import unnamed.BaseScreen
+import unnamed.BaseViewBindingFragment
+import unnamed.ClickListeners
+import unnamed.CurrencyFormatter2
+import unnamed.DialogHelper
+import unnamed.SlideDirection
+import unnamed.StringResources
+import unnamed.UiConfig
+import unnamed.ValidationError
+import unnamed.ValidationState
+import unnamed.WithdrawalInfo
+import unnamed.click
+import unnamed.observe
+import unnamed.slideNavOptions
 
 class ScoooreWithdrawalFragment :
-    BaseFragment<ScoooreWithdrawalViewModel, FragmentScoooreWithdrawalBinding>(
+    BaseViewBindingFragment<ScoooreWithdrawalViewModel, FragmentScoooreWithdrawalBinding>(
         FragmentScoooreWithdrawalBinding::inflate,
     ) {
 
@@ -80,15 +78,15 @@ class ScoooreWithdrawalFragment :
 
     override fun setupViews() {
         with(binding) {
-            amountSuggestionsView.setOnAmountButtonClicked(viewModel::amountSuggestionClicked)
-            withdrawButton.setClick { viewModel.withdrawButtonClicked() }
+            amountSuggestionsView.onAmountButtonClicked = viewModel::amountSuggestionClicked
+            withdrawButton.click { viewModel.withdrawButtonClicked() }
 
             enterAmountView.setOnAmountChanged { amount -> viewModel.amountChanged(amount) }
             enterAmountView.setOnClearedField(viewModel::fieldCleared)
 
             // The 600 ms debounce stops quick repeated taps from opening the information dialog
             // more than once.
-            additionalInformationButtonWithArrow.setDebouncedClick(600L) {
+            ClickListeners.setDebouncedClickListener(additionalInformationButtonWithArrow, 600L) {
                 viewModel.additionalInformationButtonClicked()
             }
             // Two-column grid; items are laid out in pairs.
@@ -100,34 +98,34 @@ class ScoooreWithdrawalFragment :
             // Fixed size lets the RecyclerView skip relayout of itself when adapter contents
             // change.
             recyclerView.setHasFixedSize(true)
-            explanationImageView.setClick { viewModel.sendInformationClicked() }
+            explanationImageView.click { viewModel.sendInformationClicked() }
         }
     }
 
     private fun handleNavigation(navigation: Navigation) {
         when (navigation) {
             Navigation.Success -> {
-                (activity as BaseActivity<*, *>).showInfoDialog(
+                (activity as BaseScreen<*, *>).showPopup(
                     context = requireContext(),
-                    view = view,
-                    icon = LayoutInflaters.getDrawable(R.drawable.correct, requireContext()),
-                    title = getLocalizedString(R.string.withdrawal_success_title),
-                    description = getLocalizedString(R.string.withdrawal_success_message),
-                    positiveButtonText = getLocalizedString(R.string.close),
-                    positiveButtonOnClick = {},
+                    dimTarget = view,
+                    iconResId = DialogHelper.getDrawable(requireContext(), R.drawable.correct),
+                    title = resolveString(R.string.withdrawal_success_title),
+                    message = resolveString(R.string.withdrawal_success_message),
+                    confirmText = resolveString(R.string.close),
+                    onConfirm = {},
                     onDismiss = { viewModel.successDialogCloseClicked() },
                 )
             }
             Navigation.Back ->
                 findNavController().navigate(
                     WithdrawalNavigationDirections(0L, false),
-                    createNavOptions(ScreenAnimation.RIGHT),
+                    slideNavOptions(SlideDirection.RIGHT, null, false, false),
                 )
             Navigation.AdditionalInformation -> {
                 val fragmentManager = childFragmentManager
 
-                val title = getLocalizedString(R.string.deposit_additional_information_button)
-                val description = getLocalizedString(R.string.withdrawal_additional_information_description)
+                val title = resolveString(R.string.deposit_additional_information_button)
+                val description = resolveString(R.string.withdrawal_additional_information_description)
 
                 AdditionalInformationDialog()
                     .apply {
@@ -138,7 +136,7 @@ class ScoooreWithdrawalFragment :
                     .show(fragmentManager, AdditionalInformationDialog.tag)
             }
             Navigation.ContactUs -> {
-                navigateToContactUs(findNavController(), this)
+                findNavController().navigate(R.id.navigation_contact_us)
             }
         }
     }
@@ -150,19 +148,19 @@ class ScoooreWithdrawalFragment :
                 binding.run {
                     val paymentMethod = selectedPaymentMethod.paymentMethod
                     // Groups the account number into blocks of four characters
-                    currentAccountTextView.text = Regex("....").replace(paymentMethod.accountNumber, "\$0 ")
+                    currentAccountTextView.text = Regex("....").replace(paymentMethod.account, "\$0 ")
                     if (config.showWithdrawalLimits) {
                         minAllowedWithdrawalTextView.isVisible = true
                         maxAllowedWithdrawalTextView.isVisible = true
                         // A missing maximum shows the localized "undefined" text instead of an
                         // amount, and that same string is what gets bolded inside the template.
-                        val maxAmount = paymentMethod.maxAmount
-                            ?.let { formatAmount(it, false, CurrencySettings.currencyCode, false, 1) }
-                            ?: getLocalizedString(R.string.undefined)
+                        val maxAmount = paymentMethod.maxWithdrawAmount
+                            ?.let { CurrencyFormatter2.formatAmountWithUnit(it, false, AppSettings.currencyCode(), false) }
+                            ?: resolveString(R.string.undefined)
                         val minAmount =
-                            formatAmount(paymentMethod.minAmount, false, CurrencySettings.currencyCode, false, 1)
-                        val maxTemplate = getLocalizedString(R.string.max_withdrawal)
-                        val minTemplate = getLocalizedString(R.string.min_withdrawal)
+                            CurrencyFormatter2.formatAmountWithUnit(paymentMethod.minWithdrawAmount, false, AppSettings.currencyCode(), false)
+                        val maxTemplate = resolveString(R.string.max_withdrawal)
+                        val minTemplate = resolveString(R.string.min_withdrawal)
                         val maxText = String.format(maxTemplate, maxAmount)
                         // The min/max limits are only written when a selected method exists, so
                         // with an empty list or no selection both views keep whatever text they
@@ -225,10 +223,10 @@ class ScoooreWithdrawalFragment :
         if (isShown) {
             val context = this.context
             if (context != null) {
-                val question1 = LayoutInflaters.getString(context, R.string.withdrawal_question1)
-                val question2 = LayoutInflaters.getString(context, R.string.withdrawal_question2)
-                val answer1 = LayoutInflaters.getString(context, R.string.withdrawal_answer1)
-                val answer2 = LayoutInflaters.getString(context, R.string.withdrawal_answer2)
+                val question1 = StringResources.getString(context, R.string.withdrawal_question1)
+                val question2 = StringResources.getString(context, R.string.withdrawal_question2)
+                val answer1 = StringResources.getString(context, R.string.withdrawal_answer1)
+                val answer2 = StringResources.getString(context, R.string.withdrawal_answer2)
                 binding.faqView.setQuestionsAndAnswers(question1, answer1, question2, answer2)
             }
         }
@@ -280,25 +278,25 @@ class ScoooreWithdrawalFragment :
 
                 // The message is only shown when a matching row was found, so a stale or unknown
                 // id shows nothing.
-                showMessage(R.string.withdrawal_cancel_confirmation, 0)
+                showSnackbar(resolveString(R.string.withdrawal_cancel_confirmation), 0)
             }
     }
 
-    private fun setAmountError(validationResult: ValidationResult) {
+    private fun setAmountError(validationResult: ValidationState) {
         val errorMessage = when (validationResult) {
-            is ValidationResult.Invalid -> {
+            is ValidationState.Invalid -> {
                 // Only TooLow and TooHigh carry amounts; every other reason falls back to a
                 // generic error.
-                when (val reason = validationResult.reason) {
-                    is ValidationFailReason.TooLow ->
-                        getLocalizedString(R.string.withdrawal_validation_error_too_low, reason.minAmount.formatDefault(true))
-                    is ValidationFailReason.TooHigh ->
-                        getLocalizedString(R.string.withdrawal_validation_error_too_high, reason.maxAmount.formatDefault(true))
+                when (val reason = validationResult.error) {
+                    is ValidationError.BelowMinimum ->
+                        resolveString(R.string.withdrawal_validation_error_too_low, reason.limit.formatDefault(true))
+                    is ValidationError.AboveMaximum ->
+                        resolveString(R.string.withdrawal_validation_error_too_high, reason.limit.formatDefault(true))
                     else ->
-                        getLocalizedString(R.string.something_went_wrong)
+                        resolveString(R.string.something_went_wrong)
                 }
             }
-            is ValidationResult.Valid -> {
+            ValidationState.Valid, ValidationState.Idle -> {
                 // Null clears any error currently shown on the amount field.
                 null
             }
@@ -313,11 +311,11 @@ class ScoooreWithdrawalFragment :
         }
     }
 
-    private fun setAmount(amount: Amount) {
+    private fun setAmount(amount: AmountInput) {
         val formattedAmount = when (amount) {
             // Empty maps to null so the input field is cleared rather than showing a zero.
-            Amount.Empty -> null
-            is Amount.Value -> {
+            AmountInput.Empty -> null
+            is AmountInput.Value -> {
                 amount.value
             }
         }
@@ -339,18 +337,18 @@ class ScoooreWithdrawalFragment :
         DialogHelper.dismiss(this)
 
         val amountFormatted = withdrawal.amount.formatDefault(true)
-        val description = getLocalizedString(R.string.withdrawal_confirmation_dialog_message, amountFormatted)
+        val description = resolveString(R.string.withdrawal_confirmation_dialog_message, amountFormatted)
 
-        (activity as BaseActivity<*, *>).showInfoDialog(
+        (activity as BaseScreen<*, *>).showPopup(
             context = requireContext(),
-            view = view,
-            title = getLocalizedString(R.string.withdrawal_confirmation_dialog_title),
-            description = description,
-            icon = null,
-            positiveButtonText = getLocalizedString(R.string.withdrawal_confirmation_dialog_positive_button),
-            negativeButtonText = getLocalizedString(R.string.withdrawal_confirmation_dialog_negative_button),
-            positiveButtonOnClick = { viewModel.confirmWithdrawal(withdrawal) },
-            negativeButtonOnClick = {},
+            dimTarget = view,
+            title = resolveString(R.string.withdrawal_confirmation_dialog_title),
+            message = description,
+            iconResId = null,
+            confirmText = resolveString(R.string.withdrawal_confirmation_dialog_positive_button),
+            cancelText = resolveString(R.string.withdrawal_confirmation_dialog_negative_button),
+            onConfirm = { viewModel.confirmWithdrawal(withdrawal) },
+            onCancel = {},
         )
     }
 
@@ -358,17 +356,17 @@ class ScoooreWithdrawalFragment :
         // Same as the withdrawal confirmation: close any open dialog before showing this one.
         DialogHelper.dismiss(this)
 
-        val description = getLocalizedString(R.string.withdrawal_cancel_confirmation_dialog_message)
-        (activity as BaseActivity<*, *>).showInfoDialog(
+        val description = resolveString(R.string.withdrawal_cancel_confirmation_dialog_message)
+        (activity as BaseScreen<*, *>).showPopup(
             context = requireContext(),
-            view = view,
-            title = getLocalizedString(R.string.withdrawal_cancel_confirmation_dialog_title),
-            description = description,
-            icon = null,
-            positiveButtonText = getLocalizedString(R.string.withdrawal_confirmation_dialog_positive_button),
-            negativeButtonText = getLocalizedString(R.string.withdrawal_cancel_confirmation_dialog_negative_button),
-            positiveButtonOnClick = { viewModel.cancelWithdrawalConfirm(withdrawalId) },
-            negativeButtonOnClick = {},
+            dimTarget = view,
+            title = resolveString(R.string.withdrawal_cancel_confirmation_dialog_title),
+            message = description,
+            iconResId = null,
+            confirmText = resolveString(R.string.withdrawal_confirmation_dialog_positive_button),
+            cancelText = resolveString(R.string.withdrawal_cancel_confirmation_dialog_negative_button),
+            onConfirm = { viewModel.cancelWithdrawalConfirm(withdrawalId) },
+            onCancel = {},
         )
     }
 
