@@ -19,7 +19,7 @@ public final class ConfirmCallback implements Function0 {
 
    @Override
    public final Object invoke() {
-      this.callback.invoke(DepositAction.Confirm.INSTANCE);
+      this.callback.invoke(DepositAction.Deposit.INSTANCE);
       return Unit.INSTANCE;
    }
 }

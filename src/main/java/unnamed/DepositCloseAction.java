@@ -16,7 +16,7 @@ public final class DepositCloseAction implements Function0 {
    @Override
    public final Object invoke() {
       // Every call sends the same Close action and returns Unit to meet the Function0 contract.
-      this.depositHandler.handleAction(DepositAction.Close.INSTANCE);
+      this.depositHandler.onAction(DepositAction.CloseDeposit.INSTANCE);
       return Unit.INSTANCE;
    }
 }

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ShowBonusDetailAction implements Function0 {
     public final Function1 onResult;
-    public final BonusState bonus;
+    public final Bonus bonus;
 
-    public ShowBonusDetailAction(Function1 onResult, BonusState bonus) {
+    public ShowBonusDetailAction(Function1 onResult, Bonus bonus) {
         this.onResult = onResult;
         this.bonus = bonus;
     }
