@@ -266,5 +266,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
                 BiometricProvider(androidContext()), get(), get(), SocialAuthInteractor(GoogleRegistrationStandIn()), get(),
             )
         }
+        // wallet2
+        // The brand withdrawal page (ScoooreWithdrawalFragment): the withdrawal repository and the balances.
+        module.viewModel { com.pelvevan.app.screens.mainmenu.main.withdrawal.scooore.ScoooreWithdrawalViewModel(get(), get()) }
     }
 }
