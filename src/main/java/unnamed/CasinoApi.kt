@@ -8,7 +8,7 @@ import retrofit2.http.Query
 
 /**
  * Retrofit client of the operator's casino content: the lobby categories (whose answer carries
- * the content feed id, cfid), the game providers, the games and their launch, and the banners of a
+ * the content feed id, cfid), the game providers and themes, the games and their launch, and the banners of a
  * lobby page.
  */
 interface CasinoApi {
@@ -17,6 +17,10 @@ interface CasinoApi {
 
     @GET("restapi/v1/casino/providers")
     suspend fun getProviders(): List<ProviderDto>
+
+    /** The game themes' names (the casino filters' theme choices). */
+    @GET("restapi/v1/casino/themes")
+    suspend fun getThemes(): List<String>
 
     @GET("restapi/v1/casino/games")
     suspend fun getGames(@Query("category") categoryId: Long): List<GameDetailsDto>

@@ -5,59 +5,70 @@ import com.pelvevan.casino.domain.model.Category
 import java.util.ArrayList
 import java.util.HashSet
 import java.util.LinkedHashMap
+import kotlinx.coroutines.withContext
 
-class CasinoRepository(
-    val remoteSource: GameRemoteService,
-    val scheduler: CoroutineScopeHolder,
-    val localSource: AccountDataSource,
+/**
+ * The casino data over the operator's casino API and the casino database: the game themes, the
+ * games of a category, the favourite and recent games, the providers.
+ */
+internal class CasinoRepository(
+    val remoteSource: CasinoApi,
+    val scheduler: SearchSuggestionDao,
+    val localSource: GameDetailsDao,
     val database: CasinoDatabase,
     val dispatchers: AppComponent
 ) : CasinoDataRepository {
 
-    override suspend fun syncItem(name: String, flag: Boolean, id: Long, imageInfo: ImageInfo): Any? =
-        CoroutineBuilders.withContext(dispatchers.io(), StatusUpdate(id, this, flag, name, imageInfo, null))
+    /** The category's stored games whose name holds [name]. */
+    override suspend fun fetchGames(name: String, flag: Boolean, id: Long, imageInfo: ImageInfo): Any? =
+        withContext(dispatchers.io()) {
+            collectCategoryItems(name, HashSet(database.getCategoryDao().getGameIds(id, Int.MAX_VALUE)), imageInfo).mapNotNull { processItem(it) }
+        }
 
     /**
      * Only empty strings are dropped; whitespace-only names are kept.
      */
-    override suspend fun getNonBlankNames(): List<String> =
-        remoteSource.submitBet().toList().filter { it.length > 0 }
+    override suspend fun loadCategories(): ArrayList<String> =
+        remoteSource.getThemes().filterTo(ArrayList()) { it.length > 0 }
 
-    override suspend fun queryPage(id: Long, page: Int): Any? =
-        localSource.fetchRange(id, page)
+    override suspend fun fetchCategoryPage(id: Long, page: Int): Any? =
+        database.getCategoryDao().getGameIds(id, page)
 
-    override suspend fun findByKey(id: Long): Any? =
-        localSource.fetchPage(id)
+    override suspend fun fetchCategory(id: Long): Any? =
+        localSource.getGame(id)
 
     /**
-     * Returns null when the remote lookup finds nothing, before any processing.
+     * Returns null when the lookup finds nothing, before any processing.
      */
-    override suspend fun loadFirstItem(id: Long): CasinoItemReview? {
-        val item = remoteSource.fetchTournament(id) ?: return null
+    override suspend fun fetchGame(id: Long): CasinoItemReview? {
+        val item = localSource.getGame(id) ?: return null
         return processItem(item)
     }
 
-    override suspend fun deleteItems(list: List<Any?>): Any? =
-        CoroutineBuilders.withContext(dispatchers.io(), DeleteItemsBlock(this, list, null))
+    override suspend fun saveGames(list: List<*>): Any? =
+        withContext(dispatchers.io()) { localSource.insertGames(list.filterIsInstance<GameDetailsEntity>()) }
 
-    override suspend fun updateCategory(list: ArrayList<Any?>, category: Category) {
-        CoroutineBuilders.withContext(
-            DispatcherSet.context,
-            UpdateCategorySuspendLambda(null, list, this, category)
-        )
+    /** The games' places in [category] and their studios. */
+    override suspend fun saveCategoryGames(list: ArrayList<*>, category: Category) {
+        val games = list.filterIsInstance<CasinoItemReview>()
+        withContext(dispatchers.io()) {
+            database.getCategoryDao().insertCrossRefs(games.map {
+                GameDetailsCategoryProviderCrossRefEntity(gameId = it.id, categoryId = category.id, providerId = it.provider.id, isLive = category.isLive ?: false)
+            })
+            database.getProviderDao().insertProviders(games.map { ProviderEntity(it.provider.id, it.provider.name, it.provider.translatedName, it.provider.imageUrl) }.distinct())
+        }
     }
 
-    override suspend fun clearCache() {
-        CoroutineBuilders.withContext(dispatchers.io(), SuspendLoader(this, null))
-    }
+    override suspend fun fetchAllCategories(): Any? =
+        withContext(dispatchers.io()) { database.getCategoryDao().getCategories() }
 
     /**
      * Items whose processing yields null are left out, so the result can be shorter than the
      * remote list.
      */
-    override suspend fun fetchCollected(imageInfo: ImageInfo): List<CasinoItemReview> {
+    override suspend fun fetchFavoriteGames(imageInfo: ImageInfo): List<CasinoItemReview> {
         val allItems = ArrayList<GameDetailsEntity>()
-        allItems.addAll(remoteSource.deleteAccount(imageInfo.id))
+        allItems.addAll(loadBatchedItems(database.getFavoriteDao().getFavorites().map { it.id }))
         val reviews = ArrayList<CasinoItemReview>()
         for (item in allItems) {
             val review = processItem(item)
@@ -66,45 +77,60 @@ class CasinoRepository(
         return reviews
     }
 
-    override suspend fun setFlag(flag: Boolean): Any? =
-        CoroutineBuilders.withContext(dispatchers.io(), CollectLoadedItemsSuspendLambda(this, flag, null))
+    override suspend fun refreshCategories(flag: Boolean): Any? =
+        withContext(dispatchers.io()) { remoteSource.getCasinoCategories() }
 
-    override suspend fun fetchRemote(imageInfo: ImageInfo): Any? =
-        CoroutineBuilders.withContext(dispatchers.io(), FetchRemoteBlock(this, imageInfo, null))
+    /** The games the player launched last, the latest first. */
+    override suspend fun fetchRecentGames(imageInfo: ImageInfo): Any? =
+        withContext(dispatchers.io()) {
+            loadBatchedItems(database.getLastPlayedDao().getLastPlayed(Int.MAX_VALUE).map { it.gameId }).mapNotNull { processItem(it) }
+        }
 
-    override suspend fun loadByName(name: String): CasinoItemReview? {
-        val item = remoteSource.fetchBanner(name) ?: return null
+    override suspend fun searchGames(name: String): CasinoItemReview? {
+        val item = localSource.getGames().firstOrNull { it.name == name } ?: return null
         return processItem(item)
     }
 
-    override suspend fun saveItem(review: CasinoItemReview) {
-        CoroutineBuilders.withContext(dispatchers.io(), SaveItemBlock(review, this, null))
+    /** Records the game as played last. */
+    override suspend fun fetchFilteredGames(review: CasinoItemReview) {
+        withContext(dispatchers.io()) { database.getLastPlayedDao().addLastPlayed(LastPlayedIdsEntryEntity(review.id, System.currentTimeMillis())) }
     }
 
-    override suspend fun loadOnce(id: Long?, filter: GameFilter): Any? =
-        CoroutineBuilders.withContext(dispatchers.io(), FieldFilterContinuation(id, this, filter, null))
+    /** The stored games of the studio and theme of [filter], in its sort order. */
+    override suspend fun fetchSortedGames(id: Long?, filter: Filters?): Any? =
+        withContext(dispatchers.io()) {
+            val games = localSource.getGamesByIds(database.getCategoryDao().getGameIds(id!!, Int.MAX_VALUE))
+                .filter { filter?.account == null || it.providerId == filter.account.id }
+                .filter { filter?.type == null || it.theme == filter.type }
+                .mapNotNull { processItem(it) }
+            when (filter?.sortOrder) {
+                SortOrder.DESC -> games.sortedByDescending { it.name }
+                null -> games
+                else -> games.sortedBy { it.name }
+            }
+        }
 
-    override suspend fun applyChange(item: StudioItem) {
-        CoroutineBuilders.withContext(dispatchers.io(), ApplyChangeBlock(this, item, null))
+    /** StudioItem carries no field in this version, so there is nothing to apply. */
+    override suspend fun fetchProviderGames(item: StudioItem) {
     }
 
-    override suspend fun refreshAll(): Any? =
-        CoroutineBuilders.withContext(dispatchers.io(), MappingLambda(this, null))
+    override suspend fun fetchProviders(): Any? =
+        withContext(dispatchers.io()) { remoteSource.getProviders() }
 
     /**
-     * Requests go out in chunks of at most 100 ids; a later response for the same gameId
+     * Lookups go out in chunks of at most 100 ids; a later answer for the same gameId
      * overwrites an earlier one in the map.
      */
     suspend fun loadBatchedItems(ids: List<Long>): List<GameDetailsEntity> {
         val map = LinkedHashMap<Long, GameDetailsEntity>()
         val chunks = ids.chunked(100)
         for (chunk in chunks) {
-            // Chunks from chunked() are never empty, so the fetchSession branch runs only when ids
+            // Chunks from chunked() are never empty, so the getGames branch runs only when ids
             // itself is empty and yields no chunk at all.
             val items = if (chunk.isNotEmpty()) {
-                remoteSource.syncItems(chunk)
+                localSource.getGamesByIds(chunk)
             } else {
-                remoteSource.fetchSession()
+                localSource.getGames()
             }
             for (item in items) {
                 map[item.gameId] = item
@@ -131,25 +157,18 @@ class CasinoRepository(
         val result = ArrayList<GameDetailsEntity>()
         val chunks = ids.chunked(100)
         for (list in chunks) {
-            // With image info the search is scoped to info.id, otherwise the lobby lookup is used.
-            result += if (info != null) {
-                remoteSource.searchGames(name, list, info.id)
-            } else {
-                remoteSource.fetchLobby(name, list)
-            }
+            result += localSource.getGamesByIds(list).filter { name in it.name }
         }
         return result
     }
 
     /**
-     * Runs on the io dispatcher and casts the block result, so a non-review result would throw
-     * ClassCastException.
+     * Runs on the io dispatcher; null when the database holds no provider for the game. The
+     * provider name comes from the game and the other provider fields from the stored record.
      */
-    suspend fun processItem(item: GameDetailsEntity): CasinoItemReview? {
-        return CoroutineBuilders.withContext(
-            dispatchers.io(),
-            DeleteRequest(this, item, null)
-        ) as CasinoItemReview?
+    suspend fun processItem(item: GameDetailsEntity): CasinoItemReview? = withContext(dispatchers.io()) {
+        val provider = database.getProviderDao().getProvider(item.providerId) ?: return@withContext null
+        CasinoItemReview(item.gameId, item.name, item.imageUrl, Provider(provider.id, item.providerName, provider.translatedName, provider.imageUrl), rtp = item.rtp)
     }
 
     companion object {

@@ -266,5 +266,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
                 BiometricProvider(androidContext()), get(), get(), SocialAuthInteractor(GoogleRegistrationStandIn()), get(),
             )
         }
+        // casino2
+        // The casino data (the filters sheet's game themes through StateHolder) over the casino API and database.
+        module.single<CasinoDataRepository> { CasinoRepository(get(), get(), get(), get(), get()) }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Part of the operator REST API stand-in (see ApiServer): content served from the data files in
  * stubs/data (translations, constants, products, provinces, countries, banners, promotions and leaderboards,
- * contact form types, the app version file, the casino lobby) and the casino game server
+ * contact form types, the app version file, the casino lobby and its game themes) and the casino game server
  * stand-in: a launched game is a plain page at casino/game/{slug}, with no game in it; the
  * BetGames live games are the plain page at betgames/client, opened with a token it issues.
  */
@@ -16,8 +16,10 @@ import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static stubs.api.ApiServer.obj;
 
@@ -49,6 +51,7 @@ final class ContentRoutes {
 
         s.open("GET", "restapi/v1/casino/categories", c -> casino(s).get("categories"));
         s.open("GET", "restapi/v1/casino/providers", c -> casino(s).get("providers"));
+        s.open("GET", "restapi/v1/casino/themes", c -> themes(s));
         s.open("GET", "restapi/v1/casino/games", c -> games(s, c));
         s.open("GET", "restapi/v1/casino/games/{id}", c -> game(s, c.params.get("id")));
         s.open("POST", "restapi/v1/casino/launch", c -> launch(s, c));
@@ -119,6 +122,16 @@ final class ContentRoutes {
             if (provider != null && g.getAsJsonObject("provider").get("id").getAsLong() != Long.parseLong(provider)) continue;
             if (search != null && !g.get("name").getAsString().toLowerCase().contains(search.toLowerCase())) continue;
             out.add(g);
+        }
+        return out;
+    }
+
+    /** The themes of the casino's games, each once, in the games' order. */
+    private static Object themes(ApiServer s) {
+        Set<String> out = new LinkedHashSet<>();
+        for (JsonElement e : casino(s).getAsJsonArray("games")) {
+            JsonElement theme = e.getAsJsonObject().get("theme");
+            if (theme != null && !theme.isJsonNull()) out.add(theme.getAsString());
         }
         return out;
     }

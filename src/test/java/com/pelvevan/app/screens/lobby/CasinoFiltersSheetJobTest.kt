@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import java.lang.reflect.Proxy
 import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,14 +21,11 @@ import unnamed.NavigationSource
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiServer
-import unnamed.CasinoDataRepository
 import unnamed.CasinoModule
 import unnamed.DeepLinkType
 import unnamed.FiltersBottomSheet
@@ -38,9 +34,9 @@ import unnamed.R
 
 /**
  * Job 14, the casino filters as the casino home page opens them: its filters chip shows
- * FiltersBottomSheet, a studio picked and applied becomes the filter in force, and the category's
- * games narrow to that studio's. The game themes come from CasinoDataRepository, whose
- * implementation (CasinoRepository) is still out: the test gives them.
+ * FiltersBottomSheet, which offers the operator's game themes (CasinoRepository, the app's
+ * CasinoDataRepository); a studio picked and applied becomes the filter in force, and the
+ * category's games narrow to that studio's.
  */
 @RunWith(RobolectricTestRunner::class)
 class CasinoFiltersSheetJobTest {
@@ -59,8 +55,6 @@ class CasinoFiltersSheetJobTest {
 
     @Test
     fun aStudioFilterNarrowsTheCategorysGames() {
-        val themes = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CasinoDataRepository::class.java)) { _, _, _ -> arrayListOf("Fruit") } as CasinoDataRepository
-        loadKoinModules(module { single { themes } })
         val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_CASINO, null)
         ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Fruit Garden").fetchSemanticsNodes().isNotEmpty() }
@@ -71,6 +65,11 @@ class CasinoFiltersSheetJobTest {
 
             var sheet: FiltersBottomSheet? = null
             scenario.onActivity { sheet = find(it.supportFragmentManager) }
+            sheet!!.requireView().findViewById<View>(R.id.gameThemeField).findViewById<View>(R.id.text).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val themes = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            assertEquals(listOf("Fruit", "Gold", "Amber"), (0 until themes.count).map { themes.adapter.getItem(it) })
+            ShadowDialog.getLatestDialog().dismiss()
             sheet!!.requireView().findViewById<View>(R.id.gameStudioField).findViewById<View>(R.id.text).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val picker = ShadowDialog.getLatestDialog() as AlertDialog
