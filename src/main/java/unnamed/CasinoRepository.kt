@@ -21,9 +21,7 @@ internal class CasinoRepository(
 
     /** The category's stored games whose name holds [name]. */
     override suspend fun fetchGames(name: String, flag: Boolean, id: Long, imageInfo: ImageInfo): Any? =
-        withContext(dispatchers.io()) {
-            collectCategoryItems(name, HashSet(database.getCategoryDao().getGameIds(id, Int.MAX_VALUE)), imageInfo).mapNotNull { processItem(it) }
-        }
+        withContext(dispatchers.io()) { statusUpdate(id, flag, name, imageInfo) }
 
     /**
      * Only empty strings are dropped; whitespace-only names are kept.
@@ -83,7 +81,7 @@ internal class CasinoRepository(
     /** The games the player launched last, the latest first. */
     override suspend fun fetchRecentGames(imageInfo: ImageInfo): Any? =
         withContext(dispatchers.io()) {
-            loadBatchedItems(database.getLastPlayedDao().getLastPlayed(Int.MAX_VALUE).map { it.gameId }).mapNotNull { processItem(it) }
+            SuspendMapCollector(this@CasinoRepository, database.getLastPlayedDao().getLastPlayed(Int.MAX_VALUE).map { it.gameId }).collect()
         }
 
     override suspend fun searchGames(name: String): CasinoItemReview? {

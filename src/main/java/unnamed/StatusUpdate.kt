@@ -1,13 +1,13 @@
 package unnamed
 
 internal suspend fun CasinoRepository.statusUpdate(limit: Long, offset: Boolean, id: String, page: ImageInfo): List<CasinoItemReview> {
-    // A zero limit calls setEnabled instead of updateStatus; the returned ids are deduplicated
-    // below.
+    // A zero limit (no category) takes every stored game instead of the category's; the ids are
+    // deduplicated below.
     val ids = if (limit == 0L) {
-        localSource.setEnabled(offset)
+        localSource.getGames().map { it.gameId }
     } else {
-        localSource.updateStatus(offset, limit)
+        database.getCategoryDao().getGameIds(limit, Int.MAX_VALUE)
     }
 
-    return collectCategoryItems(this, id, HashSet<Int>(ids), page).mapNotNull { processItem(it) }
+    return collectCategoryItems(id, HashSet<Long>(ids), page).mapNotNull { processItem(it) }
 }

@@ -1,8 +1,8 @@
 package unnamed
 
-class SuspendMapCollector(val source: CasinoRepository, val ids: List<Long>) {
+internal class SuspendMapCollector(val source: CasinoRepository, val ids: List<Long>) {
     suspend fun collect(): List<CasinoItemReview> {
-        val batched = CasinoRepository.loadBatchedItems(source, ids)
+        val batched = source.loadBatchedItems(ids)
         val result = mutableListOf<CasinoItemReview>()
         for (item in batched) {
             val review = source.processItem(item)

@@ -18,9 +18,8 @@ import unnamed.CashierTestWiring.waitFor
 /**
  * Job 14, the casino filters: the filters' view model as ViewModelFactory2 (kind 1) builds it
  * offers the operator's game studios (CasinoApi against the API stand-in), the game themes and the
- * sort orders, and applies the chosen ones as the filters in force. The theme names come from the
- * casino data repository, whose implementation (CasinoRepository) is still out: the test gives
- * them.
+ * sort orders, and applies the chosen ones as the filters in force. The theme names are given by
+ * the test here; CasinoFiltersSheetJobTest takes them from the operator through CasinoRepository.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
