@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Suspending contract for loading and saving casino games, categories and providers. Most methods
  * return untyped Any?, so callers must know and cast the concrete result; only loadCategories
- * returns Serializable (the game themes' names). CasinoRepository implements it under other member names.
+ * returns Serializable (the game themes' names).
  */
 interface CasinoDataRepository {
 
