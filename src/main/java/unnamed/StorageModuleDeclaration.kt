@@ -269,5 +269,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // wallet2
         // The brand withdrawal page (ScoooreWithdrawalFragment): the withdrawal repository and the balances.
         module.viewModel { com.pelvevan.app.screens.mainmenu.main.withdrawal.scooore.ScoooreWithdrawalViewModel(get(), get()) }
+        // casino2
+        // The casino data (the filters sheet's game themes through StateHolder) over the casino API and database.
+        module.single<CasinoDataRepository> { CasinoRepository(get(), get(), get(), get(), get()) }
     }
 }
