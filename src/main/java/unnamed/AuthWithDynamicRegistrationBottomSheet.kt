@@ -25,7 +25,8 @@ import com.pelvevan.app.screens.pin.PinFragment
 import com.pelvevan.app.screens.pin.PinViewState
 import com.pelvevan.app.screens.terms.main.TermsMainFragment
 import com.pelvevan.app.screens.terms.updategamblingterms.UpdateGamblingTermsFragment
-import com.pelvevan.app.screens.terms.updategamblingterms.UpdateGamblingTermsViewModel
+import com.pelvevan.app.screens.terms.updategamblingterms.GamblingTermsViewModel
+import com.pelvevan.domain.models.user.limits.ActiveLimitData
 import com.pelvevan.domain.models.auth.TermsMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -37,10 +38,10 @@ import unnamed.ScreenRouter.Destination
  * Bottom sheet hosting the auth navigation graph, started at the destination passed in its arguments.
  */
 class AuthWithDynamicRegistrationBottomSheet :
-    BaseBindingDialogFragment<BottomSheetAuthBinding>(BottomSheetAuthBinding::inflate),
+    BaseBindingDialogFragment<AuthBottomSheetViewModel, BottomSheetAuthBinding>(BottomSheetAuthBinding::inflate),
     ScreenRouter.RouteMarker {
 
-    override val themeResId: Int = 2131886087
+    override val graphId: Int = 2131886087
     override val navHostId: Int = 2131427564
 
     /**
@@ -57,7 +58,7 @@ class AuthWithDynamicRegistrationBottomSheet :
             }
         )
     }
-    override fun getViewModel(): ScreenViewModel = sheetViewModel
+    override val viewModel: AuthBottomSheetViewModel get() = sheetViewModel
 
     private val dynamicRegistrationConfig: Navigator by inject()
     private val sessionStore: UiConfig by inject()
@@ -68,7 +69,7 @@ class AuthWithDynamicRegistrationBottomSheet :
      * corner radius, unclipped outline and dark system-bar appearance.
      */
     override fun onBindingReady() {
-        with(binding) {
+        with(getBinding()) {
             cardView.apply {
                 preventCornerOverlap = false
                 useCompatPadding = false
@@ -88,7 +89,7 @@ class AuthWithDynamicRegistrationBottomSheet :
                 // The insets controller in the let block runs only when both dialog and window
                 // exist, and it acts on that same window.
                 dialog?.window?.apply {
-                    setLightNavigationBars(false)
+                    WindowCompat.getInsetsController(this, decorView).isAppearanceLightNavigationBars = false
                     navigationBarColor = ContextCompat.getColor(requireContext(), 2131101298)
                     setNavigationBarContrastEnforced(false)
                 }?.let {
@@ -104,7 +105,7 @@ class AuthWithDynamicRegistrationBottomSheet :
             sessionStore
 
             // With no nav host or controller, no listener is registered.
-            navHostFragment?.navController?.addOnDestinationChangedListener(
+            getNavHostFragment()?.navController?.addOnDestinationChangedListener(
                 AuthDestinationChangedListener(this@AuthWithDynamicRegistrationBottomSheet)
             )
         }
@@ -116,35 +117,35 @@ class AuthWithDynamicRegistrationBottomSheet :
      * here. Only unhandled cases reach the dismiss and pop steps below.
      */
     override fun dismissIfCancelable() {
-        navHostFragment?.let { host ->
+        getNavHostFragment()?.let { host ->
             host.childFragmentManager.fragments.lastOrNull()?.let {
                 // This consumes back only when onBackPressed returns true. Otherwise handling
                 // continues with the checks below.
-                if (it is AuthRegisterFragment && it.onBackPressed()) return
+                if (it is AuthRegisterFragment && it.consumeBackPress()) return
                 if (it is KycErrorFragment) {
-                    it.viewModel.navigation.send(KycErrorViewModel.Navigation.CloseNavigation)
+                    it.viewModel.navigation.sendEvent(KycErrorViewModel.Navigation.CloseNavigation)
                     return
                 }
                 if (it is TermsMainFragment) {
-                    it.viewModel.close()
+                    it.viewModel.refresh()
                     return
                 }
                 if (it is FitToPlayFragment) {
-                    it.viewModel.stopSession()
+                    it.fitToPlayViewModel.logout()
                     return
                 }
                 if (it is ResponsibleGamingDialogFragment) {
-                    it.viewModel.sendAction(ResponsibleGamingDialogAction.CloseAction)
+                    it.viewModel.handleAction(ResponsibleGamingDialogAction.Close)
                     return
                 }
                 if (it is DynamicRegistrationFragment) {
-                    it.viewModel.close()
+                    it.close()
                     return
                 }
                 if (it is RegisterConfirmationFragment) {
                     // This returns whether or not accessibility is enabled, so this screen never
                     // pops or dismisses the sheet from here.
-                    if (it.accessibilityHelper.isEnabled) it.viewModel.events.send(PinRequestViewModel.PinEvent.Back)
+                    if (it.accessibilityHelper.isEnabled) it.viewModel.pinEvents.sendEvent(PinRequestViewModel.PinEvent.Back)
                     return
                 }
                 // When mustChangePassword is set, the code is submitted and a login event sent.
@@ -154,13 +155,13 @@ class AuthWithDynamicRegistrationBottomSheet :
                     it.viewModel.let { viewModel ->
                         if (viewModel.mustChangePassword) {
                             viewModel.submitCode()
-                            viewModel.events.send(SetNewPasswordViewModel.ResetEvent.LoginEvent)
+                            viewModel.events.sendEvent(SetNewPasswordViewModel.ResetEvent.Login)
                         }
                         if (viewModel.isOptionalChange) return
                     }
                 }
                 if (it is UpdateGamblingTermsFragment) {
-                    it.viewModel.sendEvent(UpdateGamblingTermsViewModel.Event.Accept)
+                    it.viewModel.onEvent(GamblingTermsViewModel.Event.Accept)
                     return
                 }
                 // The specific screen types above are checked first, so they take precedence over
@@ -168,14 +169,14 @@ class AuthWithDynamicRegistrationBottomSheet :
                 // consume back.
                 if (it is ChildBackHandler && it.handleBackPress()) return
                 if (it is PinFragment) {
-                    it.viewModel.sendAction(PinAction.Cancel)
+                    it.viewModel.onAction(PinAction.Cancel)
                     return
                 }
             }
 
             // An external dialog on top closes the whole sheet instead of popping back to an
             // earlier screen.
-            if (host.navController.backQueue.lastOrNull()?.destination?.id == R.id.externalDialogFragment) {
+            if (host.navController.currentDestination?.id == R.id.externalDialogFragment) {
                 dismissAllowingStateLoss()
                 return
             }
@@ -220,12 +221,12 @@ class AuthWithDynamicRegistrationBottomSheet :
                     sessionStore
                     null
                 }
-                is Destination.Limits -> LimitReaffirmationDialogArgs(destination.limits.toTypedArray()).toBundle()
+                is Destination.Limit -> LimitReaffirmationDialogArgs(destination.limits.filterIsInstance<ActiveLimitData>().toTypedArray()).toBundle()
                 is Destination.Terms -> TermsMainFragmentArgs(
-                    terms = TermsMode.TermsModeEvent.CloseEvent,
-                    logoutWhenClosed = false,
+                    mode = TermsMode.TermsModeEvent.Close,
+                    showBack = false,
                 ).toBundle()
-                is Destination.Url -> destination.url?.run {
+                is Destination.Verification -> destination.url?.run {
                     // A non-null url is passed with returnUrl, which may be null. A null url gives
                     // no arguments.
                     bundleOf(
@@ -238,8 +239,8 @@ class AuthWithDynamicRegistrationBottomSheet :
                     limitsStore
                     null
                 }
-                Destination.CreatePin -> PinFragmentArgs(state = PinViewState.CreateState).toBundle()
-                is Destination.Privacy -> InternalWebViewFragmentArgs(dynamicRegistrationConfig.privacyUrl).toBundle()
+                Destination.CreatePin -> PinFragmentArgs(viewState = PinViewState.CreateState).toBundle()
+                is Destination.Privacy -> InternalWebViewFragmentArgs(dynamicRegistrationConfig.privacyPolicyData).toBundle()
                 is Destination.Support -> InternalWebViewFragmentArgs(dynamicRegistrationConfig.supportUrl).toBundle()
                 else -> null
             }
@@ -253,7 +254,7 @@ class AuthWithDynamicRegistrationBottomSheet :
     override fun getStartDestinationId(): Int? {
         Timber.i("AuthWithDynamicRegistrationBottomSheet startDestinationId $startDestination")
         return when (val mode = startDestination) {
-            is Destination.Limits -> R.id.limitReaffirmationDialogFragment
+            is Destination.Limit -> R.id.limitReaffirmationDialogFragment
             is Destination.Terms -> R.id.termsMainFragment
             Destination.Reconfirm -> R.id.authDynamicRegistrationFragment
             Destination.Blocked -> R.id.blockScreenFragment
@@ -264,7 +265,7 @@ class AuthWithDynamicRegistrationBottomSheet :
             }
             Destination.Suspended -> R.id.suspendedAccountFragment
             Destination.Betsafe -> R.id.authBetsafeActionFragment
-            is Destination.Url -> {
+            is Destination.Verification -> {
                 // Only initializes the lazily injected dependencies.
                 if (mode.url != null) {
                     limitsStore
@@ -300,7 +301,7 @@ class AuthWithDynamicRegistrationBottomSheet :
      * NO_PADDING_SCREEN_IDS. An unknown top destination (no host or an empty back queue) also
      * counts as true.
      */
-    fun isFullScreenMode(): Boolean = isBetsafeFullScreen() && navHostFragment?.navController?.backQueue?.lastOrNull()?.destination?.id
+    fun isFullScreenMode(): Boolean = isBetsafeFullScreen() && getNavHostFragment()?.navController?.currentDestination?.id
         ?.let { it in NO_PADDING_SCREEN_IDS } ?: true
 
     /**

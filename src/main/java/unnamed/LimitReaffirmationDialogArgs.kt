@@ -8,6 +8,9 @@ import androidx.navigation.NavArgs
 import unnamed.ArgumentChecks2 as ArgumentErrors
 
 data class LimitReaffirmationDialogArgs(val activeLimits: Array<ActiveLimitData>) : NavArgs {
+    /** The limits under "activeLimits", the key [fromBundle] reads. */
+    fun toBundle(): Bundle = Bundle().apply { putParcelableArray("activeLimits", activeLimits) }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): LimitReaffirmationDialogArgs? {

@@ -105,6 +105,25 @@ interface ScreenRouter {
         @Parcelize
         data object Terms : Destination
 
+        /** The start screens of the dynamic registration's sheet (AuthWithDynamicRegistrationBottomSheet). */
+        @Parcelize
+        data object Reconfirm : Destination
+
+        @Parcelize
+        data object Blocked : Destination
+
+        @Parcelize
+        data object Suspended : Destination
+
+        @Parcelize
+        data object Betsafe : Destination
+
+        @Parcelize
+        data object Verify : Destination
+
+        @Parcelize
+        data object Privacy : Destination
+
         data class Verification(val url: String?, val returnUrl: String?) : Destination {
 
             companion object {

@@ -272,5 +272,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // casino2
         // The casino data (the filters sheet's game themes through StateHolder) over the casino API and database.
         module.single<CasinoDataRepository> { CasinoRepository(get(), get(), get(), get(), get()) }
+        // dynsheet
+        // The dynamic registration's sign-in sheet (AuthWithDynamicRegistrationBottomSheet): the game after sign-in.
+        module.viewModel { params -> AuthBottomSheetViewModel(params.getOrNull()) }
     }
 }

@@ -31,7 +31,7 @@ class RegisterConfirmationFragment : BaseViewBindingFragment<PinRequestViewModel
         parametersOf(navArgs.mode)
     }
 
-    private val accessibilityHelper by lazy { requireContext().getSystemService(AccessibilityManager::class.java) }
+    val accessibilityHelper by lazy { requireContext().getSystemService(AccessibilityManager::class.java) }
 
     override fun observeViewModel() {
         super.observeViewModel()
