@@ -31,7 +31,7 @@ interface DynamicRegistrationService {
     /**
      * Returns the current registration status.
      */
-    suspend fun loadFlowState(): RegistrationFlowStatus
+    suspend fun loadFlowState(): DynamicRegistrationRepository.StatusResult
 
     /** Begin a new registration flow. */
     suspend fun startRegistration(): Result
@@ -59,12 +59,12 @@ interface DynamicRegistrationService {
     /**
      * Completes the flow and returns the resulting status.
      */
-    suspend fun authorize(): RegistrationFlowStatus
+    suspend fun authorize(): DynamicRegistrationRepository.StatusResult
 
     /** Performs the transition based on the given response. */
     suspend fun authorizeWith(
-        response: RegistrationResponse,
-    ): RegistrationFlowStatus
+        response: RegistrationStep,
+    ): DynamicRegistrationRepository.StatusResult
 
     /**
      * Every call that can fail returns one of these two cases instead of throwing.
@@ -78,6 +78,6 @@ interface DynamicRegistrationService {
         /**
          * Holds the server response of a successful call.
          */
-        data class Success(val response: RegistrationResponse) : Result
+        data class Success(val response: RegistrationStep) : Result
     }
 }
