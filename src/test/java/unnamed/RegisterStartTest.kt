@@ -1,39 +1,27 @@
 package unnamed
 
-import android.app.Application
 import com.pelvevan.domain.models.auth.JobInfoFields
 import com.pelvevan.domain.models.auth.RegisterDataBundle
-import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.CashierTestWiring.app
 
 /**
- * Job 6, the registration's start: its view model as AppModuleDefinitions defines it. A fresh
+ * Job 6, the registration's start: its view model from the app's own graph, run under App from the manifest. A fresh
  * registration empties what an earlier one left in the registration's bundle, all but the job fields.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RegisterStartTest {
-
-    @Before
-    fun start() = CashierTestWiring.start(module {
-        single { RegisterDataBundle() }
-        // The registration's start never navigates through the account repository.
-        single { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, m, _ ->
-            error("not used: ${m.name}") } as AccountRepository }
-        factory { RegisterViewModelDefinition(0).invoke(this, it) }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()
