@@ -269,5 +269,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // wallet2
         // The brand withdrawal page (ScoooreWithdrawalFragment): the withdrawal repository and the balances.
         module.viewModel { com.pelvevan.app.screens.mainmenu.main.withdrawal.scooore.ScoooreWithdrawalViewModel(get(), get()) }
+        // conv-reg
+        // The invalid-location screen (InvalidLocationStatusFragment): its view model over the screens' router.
+        module.viewModel { InvalidLocationViewModel(get()) }
     }
 }

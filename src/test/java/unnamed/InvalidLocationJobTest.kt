@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.widget.ListView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -12,41 +11,27 @@ import com.pelvevan.app.databinding.FragmentLocationStatusBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Job 11, the invalid-location screen: the player is told the country isn't allowed, and the
- * "Change country" button opens the chooser of the brand's countries, which finishes with the pick.
+ * "Change country" button opens the chooser of the brand's countries, which finishes with the pick. Run under App
+ * from the manifest: the view model and its router come from the app's own graph.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class InvalidLocationJobTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    @Before
-    fun start() {
-        startKoin {
-            modules(module {
-                single<Context> { app }
-                single<AppConfig> { LithuaniaAppConfig() }
-                single { RouterDefinition(0).invoke(this, it) }
-                viewModel { InvalidLocationViewModel(get()) }
-            })
-        }
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = CashierTestWiring.stop()
 
     @Test
     fun changeCountryOpensTheChooserWhichFinishesWithThePick() {
