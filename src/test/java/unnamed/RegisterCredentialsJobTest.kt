@@ -1,66 +1,29 @@
 package unnamed
 
-import android.app.Application
-import android.content.Context
-import android.location.Geocoder
-import android.location.LocationManager
-import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.location.LocationServices
 import com.pelvevan.app.screens.auth.AuthCheckLocationView
 import com.pelvevan.domain.models.auth.RegisterDataBundle
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
 
 /**
- * Job 6, the registration's credentials step: its view model as AppModuleDefinitions defines it.
+ * Job 6, the registration's credentials step: its view model from the app's own graph, run
+ * under App from the manifest.
  * The location check runs first and, without a location permission, keeps the step locked; once
  * the location is valid an address already in use is marked on its field and nothing is kept,
  * and a free one is kept in the registration's bundle with the password, and the step goes on.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RegisterCredentialsJobTest {
-
-    @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        CashierTestWiring.start(AuthTestWiring.authModule(), module {
-            single<AppConfig> { LithuaniaAppConfig() }
-            single { RegisterDataBundle() }
-            single<LocationStatusSource> {
-                LocationStatusProviderImpl(
-                    context.getSystemService(Context.LOCATION_SERVICE) as LocationManager,
-                    LocationServices.getFusedLocationProviderClient(context), Geocoder(context), context, get(),
-                )
-            }
-            factory { LocationCheckUseCase(get()) }
-            // No module registers the payment state the step is handed yet; the step never reads it.
-            single { StateHolder4(object : PaymentStateSource {
-                override val state = emptyFlow<PaymentState>()
-                override suspend fun load() = Unit
-                override suspend fun refresh(forceIsRegistrations: Boolean) = Unit
-                override fun loadItems(forceIsRegistrations: Boolean) = emptyFlow<PaymentState>()
-            }) }
-            factory { ConflictTolerantCallFactory(2).invoke(this, it) }
-            single<EventChannel2> { object : EventChannel2 {
-                override fun logEvent(event: AnalyticsEvent) = Unit
-                override fun logLong(value: Long?) = Unit
-                override fun setUserId(userId: String?) = Unit
-            } }
-            factory { RegisterCredentialsViewModelDefinition(0).invoke(this, it) }
-        })
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After

@@ -1,48 +1,32 @@
 package com.pelvevan.app.screens.auth.multiselect.register
 
-import android.app.Application
-import com.pelvevan.domain.models.auth.RegisterDataBundle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import unnamed.AppConfig
 import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.waitFor
-import unnamed.ConflictTolerantCallFactory
-import unnamed.EmailRegisterViewModelDefinition
-import unnamed.LithuaniaAppConfig
-import unnamed.ModuleFactoryLambda
 import unnamed.ValidationError
 import unnamed.ValidationResult
 
 /**
- * Job 6, registration by e-mail with credentials: the form's view model as the app defines it
+ * Job 6, registration by e-mail with credentials: the form's view model from the app's own graph (run
+ * under App from the manifest)
  * checks the password rules, then asks the server whether the address and the phone are in use;
  * a weak password keeps the form from being sent, an address in use is shown on its field, and
  * free ones let the registration go on.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EmailRegisterJobTest {
-
-    @Before
-    fun start() = CashierTestWiring.start(AuthTestWiring.authModule(), module {
-        single<AppConfig> { LithuaniaAppConfig() }
-        factory { RegisterDataBundle() }
-        factory { ConflictTolerantCallFactory(2).invoke(this, it) }
-        factory { ModuleFactoryLambda(1).invoke(this, it) as unnamed.BooleanLoader }
-        factory { EmailRegisterViewModelDefinition(0).invoke(this, it) }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()

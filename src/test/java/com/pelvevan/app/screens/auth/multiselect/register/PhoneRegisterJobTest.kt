@@ -1,49 +1,35 @@
 package com.pelvevan.app.screens.auth.multiselect.register
 
-import android.app.Application
 import com.pelvevan.app.screens.auth.multiselect.login.CodeMode
-import com.pelvevan.domain.models.auth.RegisterDataBundle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.api.ApiServer
-import unnamed.AppConfig
 import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.waitFor
-import unnamed.LithuaniaAppConfig
-import unnamed.PhoneRegisterViewModelDefinition
-import unnamed.RegistrationRepositoryFactory
 import unnamed.ValidationResult
 import unnamed.launchFlowWithDefaults
 
 /**
- * Job 6, registration by phone: the form's view model as the app defines it sends the filled
+ * Job 6, registration by phone: the form's view model from the app's own graph (run
+ * under App from the manifest) sends the filled
  * registration; an address already in use is refused and shown, a new one registers and the
  * code goes to the phone typed (with the brand's prefix).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PhoneRegisterJobTest {
-
-    @Before
-    fun start() = CashierTestWiring.start(AuthTestWiring.authModule(), module {
-        single<AppConfig> { LithuaniaAppConfig() }
-        factory { RegisterDataBundle() }
-        factory { RegistrationRepositoryFactory(1).invoke(this, it) }
-        factory { PhoneRegisterViewModelDefinition(0, 0).invoke(this, it) }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()
