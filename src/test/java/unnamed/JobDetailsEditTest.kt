@@ -1,8 +1,5 @@
 package unnamed
 
-import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.domain.models.JobDescriptionStrategyType
 import com.pelvevan.domain.models.auth.EmployerInfoFields
 import com.pelvevan.domain.models.auth.JobInfoFields
@@ -12,36 +9,22 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
 import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.CashierTestWiring.app
 
 /**
  * The job form's two JobSubmitters as DiModuleLoader names them: EDIT (account settings) saves the
  * player's job and employer through the account repository and loads them back as the form's
- * prefill; REGISTRATION keeps the job fields in the registration's data.
+ * prefill; REGISTRATION keeps the job fields in the registration's data. Run under App from the
+ * manifest: the submitters come from the app's own graph.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class JobDetailsEditTest {
-
-    @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
-            factory { ServiceFactory13(1).invoke(this, it) as ContextHolder3 }
-            factory { ServiceFactory2(1).invoke(this, it) as StateHolder3 }
-            factory { ViewModelHolder3Factory(1).invoke(this, it) }
-            single { RegisterDataBundleDefinition(0, 0).invoke(this, it) }
-            factory(named(JobDescriptionStrategyType.EDIT)) { EditJobSubmitterDefinition(0).invoke(this, it) }
-            factory(named(JobDescriptionStrategyType.REGISTRATION)) { RegistrationJobSubmitterDefinition(0).invoke(this, it) }
-        })
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After

@@ -1,8 +1,5 @@
 package com.pelvevan.app.screens.auth.multiselect.register.personalInfo
 
-import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.domain.models.auth.RegisterDataBundle
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
@@ -10,56 +7,29 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import unnamed.AccountTestKit
-import unnamed.AnalyticsEvent
-import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
-import unnamed.DependencyModule
-import unnamed.EventChannel2
 import unnamed.FieldKey
 import unnamed.Gender
-import unnamed.LoginUseCase2Factory
-import unnamed.ProviderHolder2Factory
 import unnamed.RegisterPersonalInfoViewModelDefinition
-import unnamed.RegistrationLoginUseCase
 import unnamed.TermsData
 import unnamed.ValidationError
 import unnamed.ValidationResult
 
 /**
  * Job 6, the registration's personal-info step through RegisterPersonalInfoViewModelDefinition
- * (as AppModuleDefinitions registers it): the ten-year contract comes preselected, a personal code
+ * (as AppModuleDefinitions registers it, run under App from the manifest): the ten-year contract comes preselected, a personal code
  * of the wrong form is refused on the device, and a valid one is checked with the API stand-in,
  * whose answer fills the gender and the birth date into the form and the registration's bundle.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RegisterPersonalInfoJobTest {
-
-    @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), AuthTestWiring.authModule(), module {
-            single<EventChannel2> { object : EventChannel2 {
-                override fun logEvent(event: AnalyticsEvent) = Unit
-                override fun logLong(value: Long?) = Unit
-                override fun setUserId(userId: String?) = Unit
-            } }
-            single { RegisterDataBundle() }
-            factory { ProviderHolder2Factory(1).invoke(this, it) }
-            single { LoginUseCase2Factory(1, 0).invoke(this, it) }
-            factory { RegistrationLoginUseCase(get(), get(), get(), get(), get()) }
-            factory { RegisterPersonalInfoViewModelDefinition(0).invoke(this, it) }
-        })
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After
