@@ -84,7 +84,13 @@ class MapCameraControllerFactory(val kind: Int) : (Scope, ParametersHolder) -> M
     override fun invoke(scope: Scope, params: ParametersHolder): MapCameraController = MapCameraController()
 }
 
-/** The Places client, over the Places SDK the app initialises. */
+/**
+ * The Places client, over the Places SDK initialised as the view models that take the client
+ * initialise it: they are handed the client before their own init runs.
+ */
 class PlacesClientFactory(val kind: Int) : (Scope, ParametersHolder) -> PlacesClient {
-    override fun invoke(scope: Scope, params: ParametersHolder): PlacesClient = Places.createClient(scope.androidContext())
+    override fun invoke(scope: Scope, params: ParametersHolder): PlacesClient {
+        Places.initializeWithNewPlacesApiEnabled(scope.androidContext(), "DEFAULT_API_KEY")
+        return Places.createClient(scope.androidContext())
+    }
 }

@@ -1,16 +1,13 @@
 package com.pelvevan.app.screens.auth.dynamicregistration
 
-import android.app.Application
-import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.libraries.places.api.net.PlacesClient
-import java.lang.reflect.Proxy
 import com.pelvevan.app.R
+import java.lang.reflect.Proxy
 import com.pelvevan.dynamicregistration.domain.repository.DynamicFlowMode
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,75 +16,43 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.api.ApiServer
-import unnamed.AnalyticsController
-import unnamed.AppConfig
-import unnamed.AppEventLogger
-import unnamed.AppLogger
-import unnamed.AuthResultRepository
 import unnamed.AuthTestWiring
-import unnamed.BiometricProvider
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
-import unnamed.ContentRepository
-import unnamed.CoroutineRepository
-import unnamed.DeepLinkProvider
-import unnamed.DeepLinkProviderImpl
 import unnamed.DynamicFlowArgs
-import unnamed.DynamicRegistrationApiSource
-import unnamed.DynamicRegistrationRepository
-import unnamed.DynamicRegistrationViewModel
-import unnamed.GoogleRegistrationStandIn
-import unnamed.LithuaniaAppConfig
-import unnamed.LoginStateRepository
-import unnamed.RegistrationTracker
-import unnamed.SessionEvents
 import unnamed.SessionRepository
-import unnamed.SocialAuthInteractor
 
 /**
  * Job 7, the server-driven registration, on its screen in the sign-in graph as the register link
- * opens it (DynamicFlowArgs), against the registration steps of the API stand-in: sent empty, the
- * first step marks its fields and sends nothing; filled in over three steps (account, personal
+ * opens it (DynamicFlowArgs), run under App from the manifest with the app's own graph, against
+ * the registration steps of the API stand-in: sent empty, the first step marks its fields and sends nothing; filled in over three steps (account, personal
  * details, the e-mailed code) it makes the player, who is then signed in. An e-mail address the
  * operator already holds is refused on its field, with the step's message.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DynamicRegistrationJobTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(AuthTestWiring.authModule(), module {
-            single<AppConfig> { LithuaniaAppConfig() }
-            single<SessionEvents> { object : SessionEvents {} }
-            single { AppLogger() }
-            // Places 6.1.0 can't make a client under Java 17 (java.lang.MatchException); the
-            // stand-in's steps have no address field that asks it.
-            single { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlacesClient::class.java)) { _, _, _ -> throw UnsupportedOperationException() } as PlacesClient }
-            // As StorageModuleDeclaration's registration block registers them.
-            single<DynamicRegistrationRepository> { DynamicRegistrationApiSource(get()) }
-            single<DeepLinkProvider> { DeepLinkProviderImpl() }
-            single { LoginStateRepository() }
-            viewModel {
-                DynamicRegistrationViewModel(
-                    get(), get(), get(), RegistrationTracker(), get(), CoroutineRepository(), get(), get(), context,
-                    ContentRepository(), AuthResultRepository(), AnalyticsController(), get(), AppEventLogger(),
-                    BiometricProvider(context), get(), get(), SocialAuthInteractor(GoogleRegistrationStandIn()), get(),
-                )
-            }
-        })
+    init {
+        CashierTestWiring.startApp()
     }
+
+    /**
+     * Places 6.1.0 can't make a client under Java 17 (java.lang.MatchException); the stand-in's
+     * steps have no address field that asks it.
+     */
+    @Before
+    fun noPlacesClient() = loadKoinModules(module {
+        single { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlacesClient::class.java)) { _, _, _ -> throw UnsupportedOperationException() } as PlacesClient }
+    })
 
     @After
     fun stop() = CashierTestWiring.stop()
