@@ -1,8 +1,5 @@
 package unnamed
 
-import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.screens.mainmenu.main.changeaddress.ChangeAddressViewModel
 import com.pelvevan.domain.models.auth.RegisterDataBundle
 import java.time.ZonedDateTime
@@ -17,59 +14,40 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import stubs.api.ApiServer
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
 
 /**
- * Job 6, the registration's personal-details step: RegisterPersonalViewModel as DependencyFactory5
- * (kind 0) builds it, over the address form AddressFormViewModelDefinition builds. The brand's
+ * Job 6, the registration's personal-details step: RegisterPersonalViewModel and its address form
+ * from the app's own graph, run under App from the manifest (the address service's outside host
+ * pointed at its stand-in). The brand's
  * fields start from the registration's bundle; the typed address line is looked up with the
  * address service's stand-in and a picked match fills the city, province and postal code; a postal
  * code of the wrong form is refused and keeps the step, and the corrected step goes into the bundle,
  * from which the registration request takes it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RegisterPersonalJobTest {
-
-    @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), AuthTestWiring.authModule(), module {
-            single<AppConfig> { LithuaniaAppConfig() }
-            single { RegisterDataBundle() }
-            single<SessionStorage> { SessionStorageImpl(context) }
-            single { SessionHolder(get()) }
-            single { get<Retrofit>().create(ProvincesApi::class.java) }
-            single { ProvinceCache(get(), get()) }
-            factory { GetProvincesUseCase(get(), get()) }
-            factory { PersonalInfoSourceFactory(1).invoke(this, it) }
-            // The address service's host is pointed at its stand-in.
-            single {
-                val standIn = ApiServer.baseUrl().toHttpUrl()
-                val client = OkHttpClient.Builder().addInterceptor { chain ->
-                    chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().host(standIn.host).port(standIn.port).scheme("http").build()).build())
-                }.build()
-                get<Retrofit>().newBuilder().client(client).build().create(AddressCompleteService::class.java)
-            }
-            single<KeyHolder> { object : KeyHolder { override fun getKey() = "key" } }
-            factory { CardRepositoryFactory(1).invoke(this, it) }
-            single<SuspendBooleanAction> { object : SuspendBooleanAction {
-                override suspend fun run(state: Boolean): Any? = get<PersonalInfoSource>().fetchAll(state)
-            } }
-            factory { KeyedItemLoaderFactory(1, 0).invoke(this, it) }
-            factory { AddressFormViewModelDefinition(0).invoke(this, it) }
-            factory { PersonalInfoFieldMapper(get()) }
-            // As DependencyFactory5's kind 0 builds it.
-            factory { RegisterPersonalViewModel(get(), get(), get(), get(), get(), get()) }
-        })
+    init {
+        CashierTestWiring.startApp()
     }
+
+    /** The address service's outside host is pointed at its stand-in. */
+    @Before
+    fun pointTheAddressServiceAtItsStandIn() = loadKoinModules(module {
+        single {
+            val standIn = ApiServer.baseUrl().toHttpUrl()
+            val client = OkHttpClient.Builder().addInterceptor { chain ->
+                chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().host(standIn.host).port(standIn.port).scheme("http").build()).build())
+            }.build()
+            get<Retrofit>().newBuilder().client(client).build().create(AddressCompleteService::class.java)
+        }
+    })
 
     @After
     fun stop() = CashierTestWiring.stop()
