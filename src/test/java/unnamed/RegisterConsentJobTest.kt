@@ -1,8 +1,5 @@
 package unnamed
 
-import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.domain.models.auth.LoginData
 import com.pelvevan.domain.models.auth.RegisterDataBundle
 import com.pelvevan.domain.models.auth.TermsMode
@@ -13,10 +10,9 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
 
@@ -25,34 +21,21 @@ import unnamed.CashierTestWiring.waitFor
  * ScopedFactory under the name its fragment uses (RegisterConsentViewModel), lists the
  * consents the brand asks for; the account is created with the operator through
  * RegistrationLoginUseCase, which signs the new player in, and the step then empties the
- * registration's bundle, reports the registration as confirmed and goes on to the terms.
+ * registration's bundle, reports the registration as confirmed and goes on to the terms. Run under
+ * App from the manifest with the app's own graph.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RegisterConsentJobTest {
 
     private val tracker = AuthTestWiring.RecordingTracker()
 
-    @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), AuthTestWiring.authModule(tracker), module {
-            single<EventChannel2> { object : EventChannel2 {
-                override fun logEvent(event: AnalyticsEvent) = Unit
-                override fun logLong(value: Long?) = Unit
-                override fun setUserId(userId: String?) = Unit
-            } }
-            single { RegisterDataBundle() }
-            single { AnalyticsTracker(get(), get()) }
-            factory { RegistrationLoginUseCase(get(), get(), get(), get(), get()) }
-            single { ContentHolder(BiometricCredentialStore(context, get(), get())) }
-            single { DialogController() }
-            factory { RemoteFetchUseCase(get()) }
-            factory { UserDataSource(get()) }
-            // As AppModuleDefinitions registers the consent step under its fragment's name.
-            factory<RegisterConsentViewModel> { ScopedFactory(0).invoke(this, it) as RegisterConsentViewModel }
-        })
+    init {
+        CashierTestWiring.startApp()
     }
+
+    /** What the step reports is read off the analytics sink: a recording tracker in place of Firebase's. */
+    @Before
+    fun recordTheAnalytics() = loadKoinModules(module { single { EventSink2(listOf(tracker)) } })
 
     @After
     fun stop() = CashierTestWiring.stop()
