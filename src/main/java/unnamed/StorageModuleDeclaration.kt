@@ -275,5 +275,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // dynsheet
         // The dynamic registration's sign-in sheet (AuthWithDynamicRegistrationBottomSheet): the game after sign-in.
         module.viewModel { params -> AuthBottomSheetViewModel(params.getOrNull()) }
+        // conv-reg
+        // The invalid-location screen (InvalidLocationStatusFragment): its view model over the screens' router.
+        module.viewModel { InvalidLocationViewModel(get()) }
     }
 }
