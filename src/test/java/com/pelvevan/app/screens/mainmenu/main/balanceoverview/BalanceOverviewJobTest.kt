@@ -1,9 +1,6 @@
 package com.pelvevan.app.screens.mainmenu.main.balanceoverview
 
-import android.app.Application
-import android.content.Context
 import androidx.core.view.isVisible
-import com.google.gson.Gson
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.blocked.withdrawals.WithdrawalsBlockedFragment
 import com.pelvevan.app.screens.mainmenu.main.deposit.DepositFragment
@@ -12,48 +9,24 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import unnamed.AppConfig
-import unnamed.BalanceOverviewViewModelDefinition
 import unnamed.Brand
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
-import unnamed.DepositDataSource
-import unnamed.DepositRepository
-import unnamed.DepositViewModelDefinition
-import unnamed.ErrorMapper
-import unnamed.LithuaniaAppConfig
-import unnamed.PersonalApi
-import unnamed.WithdrawalsBlockedViewModelDefinition
 
 /**
  * Job 32, balance overview: the player's balance in its parts, and deposit or withdraw from it as
  * the player's status allows, through the main menu's graph against the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BalanceOverviewJobTest {
 
-    @Before
-    fun start() = CashierTestWiring.start(module {
-        single { get<Retrofit>().create(PersonalApi::class.java) }
-        single<AppConfig> { LithuaniaAppConfig() }
-        single<ErrorMapper> { object : ErrorMapper { override fun map(context: Context, error: Throwable) = error.message } }
-        single<DepositDataSource> {
-            DepositRepository(get(), get<Gson>(), RuntimeEnvironment.getApplication().getSharedPreferences("default_v1", 0))
-        }
-        factory { BalanceOverviewViewModelDefinition(0)(this, it) }
-        factory { DepositViewModelDefinition()(this, it) }
-        factory { WithdrawalsBlockedViewModelDefinition(0)(this, it) }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()

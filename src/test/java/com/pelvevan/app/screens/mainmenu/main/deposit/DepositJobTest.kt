@@ -1,12 +1,9 @@
 package com.pelvevan.app.screens.mainmenu.main.deposit
 
-import android.app.Application
-import android.content.Context
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.gson.Gson
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.deposit.depositwebview.DepositWebViewFragment
 import java.math.BigDecimal
@@ -14,28 +11,18 @@ import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import stubs.api.ApiServer
-import unnamed.AppConfig
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
-import unnamed.DepositDataSource
-import unnamed.DepositRepository
 import unnamed.DepositUrls
-import unnamed.DepositViewModelDefinition
 import unnamed.DepositWebViewFragmentArgs
-import unnamed.DepositWebViewModelDefinition
-import unnamed.ErrorMapper
-import unnamed.LithuaniaAppConfig
 import unnamed.ValidationError
 import unnamed.ValidationResult
 
@@ -46,20 +33,11 @@ import unnamed.ValidationResult
  * pays it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DepositJobTest {
 
-    @Before
-    fun start() = CashierTestWiring.start(module {
-        single<DepositDataSource> {
-            DepositRepository(get(), get<Gson>(), get<Context>().getSharedPreferences("default_v1", 0))
-        }
-        single<Context> { org.robolectric.RuntimeEnvironment.getApplication() }
-        single<AppConfig> { LithuaniaAppConfig() }
-        single<ErrorMapper> { object : ErrorMapper { override fun map(context: Context, error: Throwable) = error.message } }
-        factory { DepositViewModelDefinition()(this, it) }
-        factory { DepositWebViewModelDefinition()(this, it) }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()

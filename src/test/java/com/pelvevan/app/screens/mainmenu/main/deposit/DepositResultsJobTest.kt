@@ -1,46 +1,30 @@
 package com.pelvevan.app.screens.mainmenu.main.deposit
 
-import android.app.Application
-import android.content.Context
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.gson.Gson
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.deposit.depositerror.DepositErrorFragment
-import com.pelvevan.app.screens.mainmenu.main.deposit.depositerror.DepositErrorViewModel
 import com.pelvevan.app.screens.mainmenu.main.deposit.depositinprogress.DepositInProgressFragment
-import com.pelvevan.app.screens.mainmenu.main.deposit.depositinprogress.DepositInProgressViewModel
 import com.pelvevan.app.screens.mainmenu.main.deposit.depositsuccess.DepositSuccessFragment
-import com.pelvevan.app.screens.mainmenu.main.deposit.depositsuccess.DepositSuccessViewModel
 import com.pelvevan.app.screens.mainmenu.main.deposit.depositwebview.DepositWebViewFragment
 import com.pelvevan.featurecommon.databinding.FragmentCommonBinding
 import java.math.BigDecimal
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import stubs.api.ApiServer
-import unnamed.AppConfig
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
-import unnamed.DepositDataSource
-import unnamed.DepositRepository
 import unnamed.DepositUrls
-import unnamed.DepositViewModelDefinition
 import unnamed.DepositWebViewFragmentArgs
-import unnamed.DepositWebViewModelDefinition
-import unnamed.ErrorMapper
-import unnamed.LithuaniaAppConfig
 
 /**
  * Job 28, the deposit's results: back from the cashier's page, the deposit screen reads the
@@ -49,23 +33,11 @@ import unnamed.LithuaniaAppConfig
  * deposit the test does not pay itself.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DepositResultsJobTest {
 
-    @Before
-    fun start() = CashierTestWiring.start(module {
-        single<DepositDataSource> {
-            DepositRepository(get(), get<Gson>(), get<Context>().getSharedPreferences("default_v1", 0))
-        }
-        single<Context> { org.robolectric.RuntimeEnvironment.getApplication() }
-        single<AppConfig> { LithuaniaAppConfig() }
-        single<ErrorMapper> { object : ErrorMapper { override fun map(context: Context, error: Throwable) = error.message } }
-        factory { DepositViewModelDefinition()(this, it) }
-        factory { DepositWebViewModelDefinition()(this, it) }
-        factory { DepositInProgressViewModel(it.get(), get()) }
-        factory { DepositSuccessViewModel() }
-        factory { DepositErrorViewModel() }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()

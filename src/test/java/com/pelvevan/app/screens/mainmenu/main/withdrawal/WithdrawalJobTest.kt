@@ -1,7 +1,5 @@
 package com.pelvevan.app.screens.mainmenu.main.withdrawal
 
-import android.app.Application
-import android.content.Context
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
@@ -15,27 +13,16 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.withdrawal.withdrawalsuccess.WithdrawalSuccessFragment
-import com.pelvevan.app.screens.mainmenu.main.withdrawal.withdrawalsuccess.WithdrawalSuccessViewModel
 import com.pelvevan.featurecommon.databinding.FragmentCommonBinding
 import java.math.BigDecimal
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import unnamed.AppConfig
-import unnamed.AppErrorMessageMapper
-import unnamed.ErrorMapper
-import unnamed.FeatureFlags
 import unnamed.InfoDialogFragment
 import unnamed.Brand
 import unnamed.CashierTestWiring
@@ -43,61 +30,16 @@ import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 import unnamed.KbaAnswer
-import unnamed.LiveCurrencyRateFetcher
-import unnamed.LithuaniaAppConfig
-import unnamed.MoneyFormatter
-import unnamed.PaymentApi
-import unnamed.PaymentMethodsRepository
-import unnamed.PaymentWithdrawalUseCase
 import unnamed.PersonalApi
-import unnamed.ProfileRepository
-import unnamed.ProfileUseCase
-import unnamed.QCoroutineDispatcher
-import unnamed.RequestWithdrawalUseCase
 import unnamed.SendKbaAnswersRequest
-import unnamed.SessionStore
-import unnamed.SessionStoreImpl
-import unnamed.StringProvider
-import unnamed.WithdrawalApi
-import unnamed.WithdrawalApiRepository
-import unnamed.WithdrawalPaymentMethodsFetchUseCase
-import unnamed.WithdrawalRepository
-import unnamed.WithdrawalSenderUseCase
-import unnamed.WithdrawalUrlUseCase
-import unnamed.WithdrawalViewModelDefinition
-import unnamed.WithdrawalsUseCase
 
 /** Job 30, withdrawal: the screen's methods, the amount against the method's limits, and the request sent, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WithdrawalJobTest {
 
-    @Before
-    fun start() = CashierTestWiring.start(module {
-        single { get<Retrofit>().create(PersonalApi::class.java) }
-        single { get<Retrofit>().create(WithdrawalApi::class.java) }
-        single { get<Retrofit>().create(PaymentApi::class.java) }
-        single<Context> { RuntimeEnvironment.getApplication() }
-        single<AppConfig> { LithuaniaAppConfig() }
-        single<ErrorMapper> { AppErrorMessageMapper() }
-        single { FeatureFlags() }
-        single<WithdrawalRepository> { WithdrawalApiRepository(get()) }
-        single { RequestWithdrawalUseCase(get()) }
-        single { PaymentWithdrawalUseCase(get()) }
-        single { WithdrawalUrlUseCase(get()) }
-        single { WithdrawalSenderUseCase(get()) }
-        single { WithdrawalPaymentMethodsFetchUseCase() }
-        single { WithdrawalsUseCase() }
-        single { StringProvider() }
-        single { LiveCurrencyRateFetcher() }
-        single { MoneyFormatter() }
-        single { ProfileUseCase(ProfileRepository(get())) }
-        single { PaymentMethodsRepository() }
-        single<SessionStore> { SessionStoreImpl() }
-        single<QCoroutineDispatcher> { Dispatchers.IO }
-        factory { WithdrawalViewModelDefinition()(this, it) }
-        factory { WithdrawalSuccessViewModel() }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()
