@@ -269,5 +269,15 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // wallet2
         // The brand withdrawal page (ScoooreWithdrawalFragment): the withdrawal repository and the balances.
         module.viewModel { com.pelvevan.app.screens.mainmenu.main.withdrawal.scooore.ScoooreWithdrawalViewModel(get(), get()) }
+        // conv-money
+        // What the cashier and promotions screens take and the app's graph lacked: the add-bank-account
+        // screen's API and view model parts (BankAccountViewModel), the promotions' service
+        // (PromotionsViewModel), and the deposit one-time code's request and confirmation (OtpViewModel).
+        module.single { get<retrofit2.Retrofit>().create(BankAccountApi::class.java) }
+        module.factory { Fx2Holder(get()) }
+        module.factory { ListItemOptions() }
+        module.factory { PromotionsService(get()) }
+        module.factory { RequestDepositUseCase(get(), get()) }
+        module.factory { ConfirmDepositUseCase(get()) }
     }
 }

@@ -1,7 +1,5 @@
 package com.pelvevan.app.screens.otp
 
-import android.app.Application
-import android.content.Context
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -10,35 +8,24 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.core.os.bundleOf
 import com.pelvevan.app.R
-import com.google.gson.Gson
 import com.pelvevan.domain.models.BankId
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.api.ApiServer
-import unnamed.Analytics
-import unnamed.AppConfig
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
-import unnamed.ConfirmDepositUseCase
 import unnamed.DepositApi
-import unnamed.DepositDataSource
-import unnamed.DepositRepository
 import unnamed.DepositStatusRequest
-import unnamed.LithuaniaAppConfig
 import unnamed.OTPPresenterFactory
 import unnamed.RequestDepositUseCase
-import unnamed.SettingsRepository
 
 /**
  * Job 8, the deposit's one-time code on its screen (OTPFragment, OtpViewModel as OTPPresenterFactory
@@ -46,22 +33,11 @@ import unnamed.SettingsRepository
  * the right one confirms. The cashier is billing: the deposit stays unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DepositOtpJobTest {
 
-    @Before
-    fun start() = CashierTestWiring.start(module {
-        single<Context> { org.robolectric.RuntimeEnvironment.getApplication() }
-        single<DepositDataSource> {
-            DepositRepository(get(), get<Gson>(), get<Context>().getSharedPreferences("default_v1", 0))
-        }
-        single<AppConfig> { LithuaniaAppConfig() }
-        single { SettingsRepository() }
-        single<Analytics> { object : Analytics {} }
-        factory { ConfirmDepositUseCase(get()) }
-        factory { RequestDepositUseCase(get(), get()) }
-        factory { OTPPresenterFactory().invoke(this, it) as OtpViewModel }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()

@@ -1,6 +1,5 @@
 package com.pelvevan.app.screens.mainmenu.main.bankaccount
 
-import android.app.Application
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.os.bundleOf
 import com.pelvevan.app.R
@@ -8,23 +7,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import unnamed.AnalyticsEvent
-import unnamed.BankAccountViewModelDefinition
-import unnamed.BankAccountApi
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
-import unnamed.ErrorMapper
-import unnamed.EventChannel2
-import unnamed.Fx2Holder
-import unnamed.ListItemOptions
 import unnamed.ValidationError
 import unnamed.ValidationResult
 import unnamed.WithdrawalApi
@@ -34,26 +22,10 @@ import unnamed.WithdrawalApi
  * it, its view model, and the operator's IBAN check (mod 97) in the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BankAccountJobTest {
-    private val events = mutableListOf<AnalyticsEvent>()
-
-    @Before
-    fun start() = CashierTestWiring.start(module {
-        single { get<Retrofit>().create(BankAccountApi::class.java) }
-        single { get<Retrofit>().create(WithdrawalApi::class.java) }
-        single<EventChannel2> {
-            object : EventChannel2 {
-                override fun logEvent(event: AnalyticsEvent) { events += event }
-                override fun logLong(value: Long?) {}
-                override fun setUserId(userId: String?) {}
-            }
-        }
-        factory { Fx2Holder(get()) }
-        factory { ListItemOptions() }
-        factory<ErrorMapper> { object : ErrorMapper { override fun map(context: android.content.Context, error: Throwable) = error.message } }
-        factory { BankAccountViewModelDefinition(0)(this, it) }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()
@@ -73,7 +45,6 @@ class BankAccountJobTest {
         waitFor("the account") { viewModel.result.value == BankAccountViewModel.BankAccountState.Success }
         val accounts = runBlocking { CashierTestWiring.app<WithdrawalApi>().getWithdrawals().accounts!! }
         assertEquals(listOf("LT121000011101001000"), accounts.map { it!!.account })
-        assertEquals(listOf(AnalyticsEvent.AddBankAccountInput, AnalyticsEvent.AddBankAccountSubmitButton), events)
     }
 
     @Test

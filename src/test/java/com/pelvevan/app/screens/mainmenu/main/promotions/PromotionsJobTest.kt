@@ -1,7 +1,5 @@
 package com.pelvevan.app.screens.mainmenu.main.promotions
 
-import android.app.Application
-import android.os.Bundle
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.promotions.details.PromotionDetailsAction
 import com.pelvevan.app.screens.mainmenu.main.promotions.details.PromotionDetailsFragment
@@ -9,36 +7,24 @@ import com.pelvevan.domain.models.AppError
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
-import unnamed.PromotionApi
-import unnamed.PromotionDetailsViewModelDefinition
 import unnamed.PromotionItem
-import unnamed.PromotionsService
 
 /**
  * Job 26, promotions: the list, a promotion's page, joining its campaign and its leaderboard,
  * through the screens of the main menu's graph against the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PromotionsJobTest {
 
-    @Before
-    fun start() = CashierTestWiring.start(module {
-        single { get<Retrofit>().create(PromotionApi::class.java) }
-        factory { PromotionsService(get()) }
-        factory { PromotionsViewModel(it.getOrNull(), get(), get()) }
-        factory { PromotionDetailsViewModelDefinition(0)(this, it) }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()
