@@ -1,8 +1,5 @@
 package unnamed
 
-import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.domain.models.AppError
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.runBlocking
@@ -12,8 +9,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
-import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 import unnamed.CashierTestWiring.app
@@ -24,16 +19,14 @@ import unnamed.CashierTestWiring.app
  * casino database, and a game's details give its launch for demo play, or real play once signed in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CasinoGamesJobTest {
+
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @Before
     fun start() {
-        CashierTestWiring.start(module {
-            single<Context> { ApplicationProvider.getApplicationContext() }
-            single<AppComponent> { AppDispatchers() }
-            single<StatusReporter> { object : StatusReporter { override fun onResult(reason: ExclusionReason) = Unit } }
-        })
         // CasinoModule loads its modules once a process; each test's Koin is a new start.
         (CasinoModule::class.java.getDeclaredField("started").apply { isAccessible = true }.get(CasinoModule) as AtomicBoolean).set(false)
         CasinoModule.initKoinModules()

@@ -13,13 +13,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
 import stubs.api.ApiServer
 
 /**
@@ -57,7 +54,6 @@ class KickertechJobTest {
             assertEquals("/betting", signedOut.jsGetSportPath())
 
             // The player signs up through the app's own API client (the sign-up screens are others' jobs).
-            loadKoinModules(module { single { get<Retrofit>().create(RegistrationApi::class.java) } })
             CashierTestWiring.registerPlayer("punter")
             scenario.onActivity { KoinPlatform.getKoin().get<SessionRepository>().updateSession(true) }
             compose.waitUntil(10_000) { scenario.onActivity { }; bridge() !== signedOut }

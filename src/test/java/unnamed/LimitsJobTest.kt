@@ -1,8 +1,5 @@
 package unnamed
 
-import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -16,17 +13,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.lifecycle.ViewModelProvider
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.setuserlimits.limitshistory.UserLimitsHistoryFragment
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
@@ -39,21 +31,10 @@ import unnamed.CashierTestWiring.waitFor
  * raises it only after the cooling-off.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LimitsJobTest {
 
-    @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
-            factory { HistoryRepository(get()) }
-            viewModel { HistoryViewModelDefinition(0)(this, it) }
-            factory { LimitsRepository(get()) }
-            factory { DelegateHolder(get()) }
-            single { PopoverManager() }
-            single<PopoverStateHolder> { get<PopoverManager>() }
-            viewModel { LimitReaffirmationViewModelDefinition(0)(this, it) }
-        })
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After

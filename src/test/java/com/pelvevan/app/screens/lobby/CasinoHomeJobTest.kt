@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -24,11 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.pelvevan.casino.ui.screens.game.GameActivity
 import stubs.api.ApiServer
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
-import retrofit2.Retrofit
 import unnamed.CashierTestWiring
-import unnamed.RegistrationApi
 import unnamed.AuthDestination
 import unnamed.R
 import unnamed.SessionRepository
@@ -115,7 +110,6 @@ class CasinoHomeJobTest {
     fun aSignedInPlayersPlayOnTheDetailsOpensTheGame() {
         // The lobby's view model runs the location check (CasinoModule.lobbyState) the Play tap asks for,
         // with the signed-in player's status.
-        loadKoinModules(module { single { get<Retrofit>().create(RegistrationApi::class.java) } })
         CashierTestWiring.registerPlayer("lobbyplay")
         KoinPlatform.getKoin().get<SessionRepository>().updateSession(true)
         val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_CASINO, null)

@@ -16,10 +16,7 @@ import org.junit.runner.RunWith
 import androidx.lifecycle.Lifecycle
 import com.pelvevan.app.App
 import kotlinx.coroutines.runBlocking
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import retrofit2.Retrofit
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 import com.pelvevan.app.screens.mainmenu.main.balanceoverview.AccountBalanceOverviewState.BalancesState.Ready
@@ -32,7 +29,6 @@ import unnamed.SessionRepository
 import unnamed.LobbyActivityBase
 import unnamed.LobbyContentEvent
 import unnamed.NavigationPage
-import unnamed.RegistrationApi
 
 /**
  * Job 13, the lobby shell, started as the app starts it (App from the manifest, its Koin graph,
@@ -85,8 +81,6 @@ class LobbyJobTest {
 
     @Test
     fun aSignedInPlayersLobbyLoadsTheBalanceAtStart() {
-        // The registration's API, which the app's graph does not register yet (the sign-up's screens are out).
-        loadKoinModules(module { single { get<Retrofit>().create(RegistrationApi::class.java) } })
         CashierTestWiring.registerPlayer("lobby")
         CashierTestWiring.payDeposit("25")
         CashierTestWiring.app<SessionRepository>().updateSession(true)
@@ -101,7 +95,6 @@ class LobbyJobTest {
     /** Job 40: the server ended the session; the lobby's next fetch meets 401, which ends it in the app too. */
     @Test
     fun aSessionTheServerEndedIsEndedWhenTheLobbyComesBack() {
-        loadKoinModules(module { single { get<Retrofit>().create(RegistrationApi::class.java) } })
         CashierTestWiring.registerPlayer("ended")
         CashierTestWiring.app<SessionRepository>().updateSession(true)
         ActivityScenario.launch<LobbyActivity>(LobbyActivity.LobbyIntents.createIntent(app)).use { scenario ->

@@ -1,10 +1,6 @@
 package com.pelvevan.app.screens.lobby.w2g
 
-import android.app.Application
-import android.content.Context
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.lobby.w2g.success.W2gClaimSuccessFragment
 import com.pelvevan.app.screens.lobby.w2g.winnings.W2gWinningsFragment
@@ -13,24 +9,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import unnamed.AccountTestKit
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.waitFor
-import unnamed.DefaultViewModelDefinition
-import unnamed.DependencyModule
-import unnamed.NavigatorHolder
-import unnamed.ServiceFactory8
 import unnamed.W2gBottomSheet
-import unnamed.WinningsViewModelDefinition
 
 /**
  * Job 34, the W-2G winnings claim: the sheet the lobby shows for a win (W2gBottomSheet, as
@@ -38,15 +23,11 @@ import unnamed.WinningsViewModelDefinition
  * goes on to its success.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class W2gWinningsJobTest {
 
-    @Before
-    fun start() = CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(ApplicationProvider.getApplicationContext<Context>()), module {
-        factory { ServiceFactory8(1).invoke(this, it) as NavigatorHolder }
-        viewModel { WinningsViewModelDefinition()(this, it) }
-        viewModel { DefaultViewModelDefinition(0)(this, it) }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()

@@ -2,16 +2,9 @@ package com.pelvevan.casino.ui.screens.game
 
 import android.Manifest
 import android.app.Application
-import android.content.Context
-import android.location.Geocoder
-import android.location.LocationManager
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.location.LocationServices
-import java.lang.reflect.Proxy
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,34 +12,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiServer
-import unnamed.AccountRepository
-import unnamed.AppComponent
-import unnamed.AppConfig
-import unnamed.AppDispatchers
-import unnamed.BalanceSource
-import unnamed.Balances
 import unnamed.CasinoModule
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.idle
 import unnamed.CashierTestWiring.waitFor
-import unnamed.DelayScheduler
-import unnamed.ExclusionReason
-import unnamed.LithuaniaAppConfig
-import unnamed.LocationRequirementsSource
-import unnamed.LocationStatusProviderImpl
-import unnamed.Phase
-import unnamed.SettingsHolder
-import unnamed.SettingsProvider
-import unnamed.StateFlowMapper
-import unnamed.StateProvider
-import unnamed.StatusReporter
 
 /**
  * Job 14, a casino game in its screen: GameActivity, started as the casino's screens start it,
@@ -54,38 +28,17 @@ import unnamed.StatusReporter
  * operator (the API stand-in) gives: demo play signed out, real play once signed in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GameJobTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val game get() = ApiServer.baseUrl() + "casino/game/fruit-garden"
 
+    init {
+        CashierTestWiring.startApp()
+    }
+
     @Before
     fun start() {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        CashierTestWiring.start(module {
-            single<Context> { context }
-            single<AppComponent> { AppDispatchers() }
-            single<StatusReporter> { object : StatusReporter { override fun onResult(reason: ExclusionReason) = Unit } }
-            single<AppConfig> { LithuaniaAppConfig() }
-            single<StateProvider> { object : StateProvider { override val states = MutableStateFlow(Phase.FOREGROUND) } }
-            single<LocationRequirementsSource> {
-                LocationStatusProviderImpl(
-                    context.getSystemService(Context.LOCATION_SERVICE) as LocationManager,
-                    LocationServices.getFusedLocationProviderClient(context), Geocoder(context), context, get(),
-                )
-            }
-            single { StateFlowMapper(object : BalanceSource {
-                override fun getStateFlow() = emptyFlow<Balances>()
-                override suspend fun fetchState() = error("not used")
-                override suspend fun fetchAndEmitState() = Unit
-                override suspend fun emitEvent() = Unit
-            }) }
-            factory { SettingsProvider(SettingsHolder(object : DelayScheduler {})) }
-            single<AccountRepository> {
-                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, m, _ ->
-                    error("not used: ${m.name}") } as AccountRepository
-            }
-        })
         // CasinoModule loads its modules once a process; each test's Koin is a new start.
         (CasinoModule::class.java.getDeclaredField("started").apply { isAccessible = true }.get(CasinoModule) as AtomicBoolean).set(false)
         CasinoModule.initKoinModules()
