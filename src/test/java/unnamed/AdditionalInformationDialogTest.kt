@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import org.junit.After
@@ -8,25 +7,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** A screen explains a field in the additional information sheet (as the withdrawal does); Close dismisses it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdditionalInformationDialogTest {
 
+    init {
+        CashierTestWiring.startApp()
+    }
+
     @After
-    fun stop() = stopKoin()
+    fun stop() = CashierTestWiring.stop()
 
     @Test
     fun theSheetShowsTheTextItIsGivenAndClosesOnClose() {
-        startKoin { modules(module { factory { ScreenViewModelDefinition()(this, it) } }) }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val dialog = AdditionalInformationDialog().apply {
             isCancelable = true

@@ -1,23 +1,13 @@
 package unnamed
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 import unnamed.CashierTestWiring.app
 
@@ -26,24 +16,14 @@ import unnamed.CashierTestWiring.app
  * premium form as JSON with the chosen topic; a form without text is refused.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ContactUsSendTest {
 
-    @Before
-    fun start() {
-        Brand.current = Brand.Betsafe
-        ApiServer.start()
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(Module().also(NetworkDependenciesModule(1)), module { single { Gson() } })
-        }
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After
-    fun stop() {
-        stopKoin()
-        ApiServer.stop()
-    }
+    fun stop() = CashierTestWiring.stop()
 
     @Test
     fun bothFormsReachTheOperatorAndAnEmptyTextIsRefused() = runBlocking {

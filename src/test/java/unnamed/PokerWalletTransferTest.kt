@@ -1,31 +1,18 @@
 package unnamed
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
-import com.google.gson.GsonBuilder
-import com.pelvevan.data.network.typeadapters.ZonedDateTimeTypeAdapter
 import com.pelvevan.domain.models.AppError
 import java.math.BigDecimal
-import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 import stubs.api.ApiServer
 
 /**
@@ -34,36 +21,14 @@ import stubs.api.ApiServer
  * (its interceptors, the session cookie and the envelope).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PokerWalletTransferTest {
 
-    /**
-     * The app's network module (AppModules.dataModule), with the Gson the storage module gives
-     * and the APIs of the steps before the transfer.
-     */
-    private fun networkModules(): List<Module> = listOf(
-        Module().also(NetworkDependenciesModule(1)),
-        module {
-            single<Gson> { GsonBuilder().registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeTypeAdapter).create() }
-            single { get<Retrofit>().create(RegistrationApi::class.java) }
-            single { get<Retrofit>().create(DepositApi::class.java) }
-        },
-    )
-
-    @Before
-    fun start() {
-        ApiServer.start()
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(networkModules())
-        }
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After
-    fun stop() {
-        stopKoin()
-        ApiServer.stop()
-    }
+    fun stop() = CashierTestWiring.stop()
 
     private inline fun <reified T : Any> app(): T = KoinPlatform.getKoin().get()
 

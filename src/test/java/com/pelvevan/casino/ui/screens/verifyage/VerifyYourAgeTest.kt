@@ -1,6 +1,5 @@
 package com.pelvevan.casino.ui.screens.verifyage
 
-import android.app.Application
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.pelvevan.app.R
@@ -8,16 +7,10 @@ import com.pelvevan.featurecommon.databinding.FragmentCommonBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.CashierTestWiring
 import unnamed.VerifyYourAgeBottomSheet
 
@@ -26,17 +19,14 @@ import unnamed.VerifyYourAgeBottomSheet
  * id, shows the age message in its own graph; cancelling it closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VerifyYourAgeTest {
 
-    @Before
-    fun start() {
-        // As StorageModuleDeclaration registers it: for the game's id.
-        startKoin { modules(module { viewModel { params -> VerifyYourAgeViewModel(params.get()) } }) }
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = CashierTestWiring.stop()
 
     @Test
     fun theSheetAsksForTheAgeAndCancellingClosesIt() {
