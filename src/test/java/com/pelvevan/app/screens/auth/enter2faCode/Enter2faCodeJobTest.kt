@@ -1,29 +1,21 @@
 package com.pelvevan.app.screens.auth.enter2faCode
 
-import android.app.Application
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.api.ApiServer
-import unnamed.AppConfig
 import unnamed.AuthApi
-import unnamed.AuthDataSourceHolder
-import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
-import unnamed.LithuaniaAppConfig
 import unnamed.ValidationResult
 import unnamed.ViewModelFactory
 
@@ -33,15 +25,11 @@ import unnamed.ViewModelFactory
  * goes to that number; a number of the wrong form is refused on the device.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class Enter2faCodeJobTest {
 
-    @Before
-    fun start() = CashierTestWiring.start(AuthTestWiring.authModule(), module {
-        single<AppConfig> { LithuaniaAppConfig() }
-        factory { AuthDataSourceHolder(get()) }
-        factory { ViewModelFactory(0).invoke(this, it) as Enter2faCodeViewModel2 }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()

@@ -1,6 +1,5 @@
 package com.pelvevan.app.screens.auth.forgotpassword
 
-import android.app.Application
 import androidx.core.os.bundleOf
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.auth.forgotpassword.ForgotPasswordViewModel.ForgotPasswordEffect
@@ -11,37 +10,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordArgs
 import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordViewModel
-import androidx.test.core.app.ApplicationProvider.getApplicationContext as context
-import java.lang.reflect.Proxy
-import org.koin.core.module.Module
-import unnamed.AccountTestKit
-import unnamed.AuthDataSource
-import unnamed.Clock
-import unnamed.CredentialsRepository
-import unnamed.DependencyModule
-import unnamed.DialogController
-import unnamed.NonNullHolder
-import unnamed.SetNewPasswordFactory
 import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
-import unnamed.ForgotPasswordFactory
 import unnamed.LoginInteractor
-import unnamed.RecoveryRepository
-import unnamed.ResetCodeRepository
 import unnamed.ValidationResult
 
 /**
@@ -50,22 +32,11 @@ import unnamed.ValidationResult
  * refused before any request), and the code the player receives sets a new password.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ForgotPasswordJobTest {
 
-    @Before
-    fun start() = CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context()), AuthTestWiring.authModule(), module {
-        factory { RecoveryRepository(get()) }
-        factory { ResetCodeRepository(get()) }
-        factory { ForgotPasswordFactory(0).invoke(this, it) as ForgotPasswordViewModel }
-        // what the set-new-password screen's factory resolves besides the sign-in data source
-        factory { CredentialsRepository(get()) }
-        factory { DialogController() }
-        factory { NonNullHolder(get<AuthDataSource>()) }
-        // a media clock the view model takes and the reset never calls
-        single { Proxy.newProxyInstance(Clock::class.java.classLoader, arrayOf(Clock::class.java)) { _, _, _ -> null } as Clock }
-        factory { SetNewPasswordFactory(0).invoke(this, it) as SetNewPasswordViewModel }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()

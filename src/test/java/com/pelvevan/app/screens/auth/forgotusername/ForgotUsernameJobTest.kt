@@ -1,6 +1,5 @@
 package com.pelvevan.app.screens.auth.forgotusername
 
-import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import java.time.Duration
@@ -10,20 +9,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
-import unnamed.ForgotUsernameViewModelDefinition
-import unnamed.RecoveryRepository
 
 /**
  * Job 10, forgot username, on its screen of the sign-in graph: a malformed address is marked on
@@ -31,14 +25,11 @@ import unnamed.RecoveryRepository
  * its button leaves the screen (here the host, as no screen is before it).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ForgotUsernameJobTest {
 
-    @Before
-    fun start() = CashierTestWiring.start(AuthTestWiring.authModule(), module {
-        factory { RecoveryRepository(get()) }
-        factory { ForgotUsernameViewModelDefinition(0).invoke(this, it) }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()

@@ -1,6 +1,5 @@
 package com.pelvevan.app.screens.auth.lock
 
-import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -8,21 +7,16 @@ import com.pelvevan.app.R
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.module.Module
 import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.billing.StoreBilling
 import unnamed.AuthTestWiring
-import unnamed.StorageModuleDeclaration
+import unnamed.CashierTestWiring
 
 /**
  * Job 9, the app lock: AuthLockFragment over its view model from the app's graph. The store's
@@ -30,16 +24,13 @@ import unnamed.StorageModuleDeclaration
  * the store has recorded a purchase (the test's own call), the purchases are restored.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AuthLockJobTest {
-
-    @Before
-    fun start() {
-        startKoin { modules(Module().also(StorageModuleDeclaration())) }
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() = CashierTestWiring.stop()
 
     private fun tapAndRead(button: TextView): String {
         // A button takes one tap per debounce window.

@@ -1,14 +1,10 @@
 package com.pelvevan.app.screens.auth.login
 
 import android.app.Application
-import android.content.Context
-import android.location.Geocoder
 import android.hardware.biometrics.BiometricManager
-import android.location.LocationManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.gms.location.LocationServices
 import com.pelvevan.app.R
 import java.time.Duration
 import com.pelvevan.app.screens.auth.AuthCheckLocationView
@@ -17,40 +13,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowWindowManagerImpl
-import unnamed.AppConfig
-import org.koin.core.qualifier.named
-import unnamed.AppCoroutineScope
 import unnamed.AuthTestWiring
-import unnamed.BiometricCredentialStore
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
-import unnamed.ContentHolder
 import unnamed.DialogController
-import unnamed.GeoLocator
-import unnamed.LithuaniaAppConfig
 import unnamed.LocationCheckResult
-import unnamed.LocationCheckUseCase
-import unnamed.LocationStatusProviderImpl
-import unnamed.LocationStatusSource
 import unnamed.LoginLimitChecker
-import unnamed.LoginTracker
-import unnamed.LoginViewModelDefinition
-import unnamed.LogoutUseCase
-import unnamed.RemoteFetchUseCase
 import unnamed.SessionRepository
-import unnamed.UserCanPlayRepository
 
 /**
  * Job 4, log in with login and password, on the login screen of the sign-in graph, over the
@@ -61,32 +39,10 @@ import unnamed.UserCanPlayRepository
  * device without biometrics nothing is offered after it, and the sign-in closes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoginJobTest {
 
-    @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        CashierTestWiring.start(AuthTestWiring.authModule(), module {
-            single<AppConfig> { LithuaniaAppConfig() }
-            single<LocationStatusSource> {
-                LocationStatusProviderImpl(
-                    context.getSystemService(Context.LOCATION_SERVICE) as LocationManager,
-                    LocationServices.getFusedLocationProviderClient(context), Geocoder(context), context, get(),
-                )
-            }
-            factory { LocationCheckUseCase(get()) }
-            factory { LogoutUseCase(get(), get(), get(), get()) }
-            factory { LoginTracker(get()) }
-            single { ContentHolder(BiometricCredentialStore(context, get(), get())) }
-            single { DialogController() }
-            factory { LoginLimitChecker(get()) }
-            factory { RemoteFetchUseCase(get()) }
-            factory(named("IO")) { AppCoroutineScope(0) }
-            factory { UserCanPlayRepository(get()) }
-            factory { GeoLocator(get()) }
-            factory { LoginViewModelDefinition(0).invoke(this, it) }
-        })
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After

@@ -2,7 +2,6 @@ package com.pelvevan.app.screens.auth.verify
 
 import android.Manifest
 import android.app.Application
-import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -14,39 +13,19 @@ import com.pelvevan.app.screens.auth.multiselect.login.FlowMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
-import org.koin.core.qualifier.named
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.api.ApiServer
-import unnamed.AccountTestKit
 import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
-import unnamed.ExclusionReason
-import unnamed.PinPreferencesStore
-import unnamed.PreferencesType
-import unnamed.StatusReporter
-import unnamed.SyncViewModel
-import unnamed.VerificationWebViewViewModelDefinition
-import unnamed.DependencyModule
 import unnamed.CashierTestWiring.waitFor
-import unnamed.DokobitClient
-import unnamed.MobileIdRepository
-import unnamed.ModuleFactorySwitch
 import unnamed.Permission
-import unnamed.PermissionChecker
-import unnamed.SmartIdRepository
-import unnamed.SourceHolder2
-import unnamed.VerifyViewModelDefinition
 
 /**
  * Job 5, e-ID verification of a registration: VerifyViewModel as its definition builds it. The
@@ -56,26 +35,13 @@ import unnamed.VerifyViewModelDefinition
  * service's page in the verification web view, whose back button returns to the choice.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VerifyJobTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(Module().also(DependencyModule()), AuthTestWiring.authModule(), AccountTestKit.repositoryModule(context), module {
-            single { ModuleFactorySwitch(1).invoke(this, it) as DokobitClient }
-            single { SourceHolder2(PermissionChecker(context)) }
-            single { SmartIdRepository() }
-            single { MobileIdRepository() }
-            factory { VerifyViewModelDefinition(0).invoke(this, it) }
-            single<StatusReporter> { object : StatusReporter { override fun onResult(reason: ExclusionReason) = Unit } }
-            single { SyncViewModel(get(), get(), get(), get(), get()) }
-            single { PinPreferencesStore(get(), get(named(PreferencesType.DEFAULT))) }
-            factory { VerificationWebViewViewModelDefinition(0).invoke(this, it) }
-        })
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After

@@ -1,31 +1,19 @@
 package com.pelvevan.app.screens.auth.multiselect.login
 
-import android.app.Application
 import com.pelvevan.domain.models.auth.RegisterDataBundle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
-import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
-import unnamed.AppConfig
-import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.waitFor
 import unnamed.DependencyFactory2
-import unnamed.ErrorTranslationKeys
 import unnamed.FieldKey
-import unnamed.LithuaniaAppConfig
-import unnamed.LoginUseCase2Factory
-import unnamed.ModuleFactorySwitch
-import unnamed.Navigator
-import unnamed.PhoneVerificationViewModelDefinition
 import unnamed.ValidationError
 import unnamed.ValidationResult
 
@@ -36,21 +24,10 @@ import unnamed.ValidationResult
  * stand-in before the e-ID session starts.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EidCodeJobTest {
 
-    @Before
-    fun start() {
-        CashierTestWiring.start(AuthTestWiring.authModule(), module {
-            single<AppConfig> { LithuaniaAppConfig() }
-            single { ModuleFactorySwitch(1).invoke(this, it) as unnamed.DokobitClient }
-            single { LoginUseCase2Factory(1, 0).invoke(this, it) }
-            single { ErrorTranslationKeys }
-            single { RegisterDataBundle() }
-            single { Navigator() }
-            factory { DependencyFactory2(0).invoke(this, it) as LoginViewModel4 }
-            factory { PhoneVerificationViewModelDefinition(0).invoke(this, it) }
-        })
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After

@@ -1,46 +1,30 @@
 package com.pelvevan.app.screens.auth.resetpassword.setnewpassword
 
 import android.app.Application
-import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.auth.responsiblegaming.ExclusionFromGamingDialogFragment
-import com.pelvevan.app.screens.auth.responsiblegaming.ExclusionFromGamingDialogViewModel
-import java.lang.reflect.Proxy
 import java.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 import unnamed.AccountRepository
-import unnamed.AccountTestKit
-import unnamed.AuthDataSource
 import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.idle
 import unnamed.CashierTestWiring.waitFor
-import unnamed.Clock
-import unnamed.CredentialsRepository
-import unnamed.DependencyModule
-import unnamed.DialogController
 import unnamed.DisablePlayerUntilRequest
-import unnamed.NonNullHolder
 import unnamed.PersonalApi
 import unnamed.RecoveryRepository
-import unnamed.SetNewPasswordFactory
 import androidx.test.core.app.ApplicationProvider.getApplicationContext as context
 
 /**
@@ -50,21 +34,11 @@ import androidx.test.core.app.ApplicationProvider.getApplicationContext as conte
  * does not match leaves the continue button off.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SetNewPasswordDeeplinkFragmentJobTest {
 
-    @Before
-    fun start() = CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context()), AuthTestWiring.authModule(), module {
-        single<Context> { context() }
-        factory { RecoveryRepository(get()) }
-        factory { CredentialsRepository(get()) }
-        factory { DialogController() }
-        factory { NonNullHolder(get<AuthDataSource>()) }
-        // a media clock the view model takes and the reset never calls
-        single { Proxy.newProxyInstance(Clock::class.java.classLoader, arrayOf(Clock::class.java)) { _, _, _ -> null } as Clock }
-        factory { SetNewPasswordFactory(0).invoke(this, it) as SetNewPasswordViewModel }
-        viewModel { ExclusionFromGamingDialogViewModel() }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()

@@ -1,7 +1,5 @@
 package com.pelvevan.app.screens.auth.resetpassword.setnewpassword
 
-import android.app.Application
-import android.content.Context
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -11,36 +9,22 @@ import androidx.compose.ui.test.performTextInput
 import androidx.core.os.bundleOf
 import com.pelvevan.app.R
 import com.pelvevan.domain.models.auth.LoginData
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.api.ApiServer
-import unnamed.AccountTestKit
-import unnamed.AuthDataSource
 import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.idle
-import unnamed.Clock
-import unnamed.CredentialsRepository
-import unnamed.DependencyModule
-import unnamed.DialogController
 import unnamed.LoginInteractor
-import unnamed.NonNullHolder
 import unnamed.RecoveryRepository
-import unnamed.SetNewPasswordFactory
-import androidx.test.core.app.ApplicationProvider.getApplicationContext as context
 
 /**
  * Job 10, set a new password from the reset link: SetNewPasswordFragment in the sign-in graph with
@@ -49,23 +33,14 @@ import androidx.test.core.app.ApplicationProvider.getApplicationContext as conte
  * SetNewPasswordDeeplinkJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SetNewPasswordJobTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Before
-    fun start() = CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context()), AuthTestWiring.authModule(), module {
-        single<Context> { context() }
-        factory { RecoveryRepository(get()) }
-        factory { CredentialsRepository(get()) }
-        factory { DialogController() }
-        factory { NonNullHolder(get<AuthDataSource>()) }
-        // a media clock the view model takes and the reset never calls
-        single { Proxy.newProxyInstance(Clock::class.java.classLoader, arrayOf(Clock::class.java)) { _, _, _ -> null } as Clock }
-        factory { SetNewPasswordFactory(0).invoke(this, it) as SetNewPasswordViewModel }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()
