@@ -1,30 +1,22 @@
 package com.pelvevan.app.screens.splash.onboarding
 
 import android.app.Application
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.AccountRepository
-import unnamed.AccountTestKit
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
-import unnamed.DependencyModule
 import unnamed.OnboardingPage
 import unnamed.OnboardingStep
 import unnamed.OnboardingViewModelDefinition
-import unnamed.PermissionCheckerFactory
 import com.pelvevan.app.screens.splash.onboarding.OnboardingViewModel.OnboardingEvent
 
 /**
@@ -35,17 +27,11 @@ import com.pelvevan.app.screens.splash.onboarding.OnboardingViewModel.Onboarding
  * and without the advertising-id permission the consent dialog decides.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class OnboardingJobTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
-    @Before
-    fun start() {
-        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
-            single<Context> { context }
-            single { PermissionCheckerFactory(2).invoke(this, it) }
-            factory { OnboardingViewModelDefinition(0).invoke(this, it) }
-        })
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After

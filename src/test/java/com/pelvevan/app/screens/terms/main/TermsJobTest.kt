@@ -1,9 +1,7 @@
 package com.pelvevan.app.screens.terms.main
 
-import android.app.Application
 import com.pelvevan.app.R
 import com.pelvevan.domain.models.auth.TermsMode
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,31 +9,19 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.api.ApiServer
-import unnamed.AccountRepository
-import unnamed.AppConfig
 import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 import unnamed.CheckTermsUseCase
-import unnamed.ConfigProvider
-import unnamed.DataSourceHolder
-import unnamed.LithuaniaAppConfig
-import unnamed.PopoverManager
-import unnamed.PopoverStateHolder
-import unnamed.TermsMainViewModelDefinition
 import unnamed.TermsMainFragmentArgs
-import unnamed.TermsRepositoryFactory
 
 /**
  * Job 3, terms: after the operator publishes new terms a signed-in player must accept them (the
@@ -43,20 +29,11 @@ import unnamed.TermsRepositoryFactory
  * on records the acceptance with the operator. Going on without a session records nothing and shows the error.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TermsJobTest {
 
-    @Before
-    fun start() = CashierTestWiring.start(AuthTestWiring.authModule(), module {
-        single { TermsRepositoryFactory().invoke(this, it) }
-        // The screen holds the account repository for its analytics but never calls it here.
-        single { DataSourceHolder(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, m, _ ->
-            error("not used: ${m.name}") } as AccountRepository) }
-        single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = LithuaniaAppConfig() } }
-        single<PopoverStateHolder> { PopoverManager() }
-        factory { CheckTermsUseCase(get()) }
-        factory { TermsMainViewModelDefinition(0).invoke(this, it) }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()
