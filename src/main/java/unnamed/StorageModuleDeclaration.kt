@@ -269,5 +269,12 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // wallet2
         // The brand withdrawal page (ScoooreWithdrawalFragment): the withdrawal repository and the balances.
         module.viewModel { com.pelvevan.app.screens.mainmenu.main.withdrawal.scooore.ScoooreWithdrawalViewModel(get(), get()) }
+        // conv-auth
+        // The responsible-gaming notice's and the biometric offer's title holder (ResponsibleGamingViewModel,
+        // EnableBiometricViewModel) over the account repository: no module registered it.
+        module.factory { ScreenTitleSetter(get()) }
+        // The PIN screen's (PinViewModel) biometric check over the config store, and its PIN rules.
+        module.single { BiometricAuth(get()) }
+        module.single { PinPolicy() }
     }
 }

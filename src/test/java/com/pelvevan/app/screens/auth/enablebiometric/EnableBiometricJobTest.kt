@@ -1,27 +1,18 @@
 package com.pelvevan.app.screens.auth.enablebiometric
 
-import android.app.Application
 import android.content.Context
 import android.hardware.biometrics.BiometricManager
 import androidx.core.os.bundleOf
 import com.pelvevan.app.R
 import com.pelvevan.domain.models.auth.LoginData
-import java.lang.reflect.Proxy
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowBiometricManager
@@ -29,26 +20,14 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 import androidx.biometric.BiometricPrompt
 import android.widget.TextView
 import org.robolectric.shadow.api.Shadow
-import unnamed.AccountRepository
 import unnamed.AuthTestWiring
 import unnamed.BiometricCallback
-import unnamed.BiometricCredentialStore
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.idle
 import unnamed.CashierTestWiring.waitFor
 import unnamed.ContentHolder
-import unnamed.DialogController
-import unnamed.EnableBiometricViewModelDefinition
-import unnamed.LoginDataEncryptor
-import unnamed.NavigationHelper
-import unnamed.PopoverManager
-import unnamed.PopoverStateHolder
-import unnamed.StorageModuleDeclaration
-import unnamed.UiConfig
-import unnamed.ScreenTitleSetter
-import unnamed.SessionConfig
 
 /**
  * Job 9, the biometric offer after a login (EnableBiometricFragment in the sign-in graph, where
@@ -56,25 +35,13 @@ import unnamed.SessionConfig
  * login and leaves; without a fingerprint set up the screen offers the device's settings instead.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class EnableBiometricJobTest {
 
     private val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<Context>()
 
-    @Before
-    fun start() = CashierTestWiring.start(Module().also(StorageModuleDeclaration()), AuthTestWiring.authModule(), module {
-        single { ContentHolder(BiometricCredentialStore(context, get(), get())) }
-        single { NavigationHelper }
-        single { LoginDataEncryptor(get<ContentHolder>().content, get()) }
-        single { DialogController() }
-        single { SessionConfig() }
-        single<UiConfig> { object : UiConfig {} }
-        single<CoroutineDispatcher> { Dispatchers.IO }
-        single { ScreenTitleSetter(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, m, _ ->
-            error("not used: ${m.name}") } as AccountRepository) }
-        single<PopoverStateHolder> { PopoverManager() }
-        factory { EnableBiometricViewModelDefinition(0).invoke(this, it) }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()
