@@ -288,5 +288,12 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.factory { PromotionsService(get()) }
         module.factory { RequestDepositUseCase(get(), get()) }
         module.factory { ConfirmDepositUseCase(get()) }
+        // conv-auth
+        // The responsible-gaming notice's and the biometric offer's title holder (ResponsibleGamingViewModel,
+        // EnableBiometricViewModel) over the account repository: no module registered it.
+        module.factory { ScreenTitleSetter(get()) }
+        // The PIN screen's (PinViewModel) biometric check over the config store, and its PIN rules.
+        module.single { BiometricAuth(get()) }
+        module.single { PinPolicy() }
     }
 }
