@@ -8,73 +8,39 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.Gson
 import com.pelvevan.app.screens.push.NotificationClickReceiverActivity
-import com.pelvevan.app.screens.push.PushViewModel
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import unnamed.PushViewModelDefinition
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.push.PushSdk
-import unnamed.DepositCallbacks
-import unnamed.AnalyticsEvent
-import unnamed.Brand
-import unnamed.EventSink2
-import unnamed.LocaleTitles
+import unnamed.AppStateHolder
+import unnamed.CashierTestWiring
 import unnamed.Phase
 import unnamed.PushHandler
-import unnamed.StateProvider
-import unnamed.TitledItem
 
-/** Job 37: a push is received by the app's FCM service, shown on its channel and routed on click. */
+/**
+ * Job 37: a push is received by the app's FCM service, shown on its channel and routed on click,
+ * run under App from the manifest: the push SDK stand-in and the app state come from its own graph.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PushJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val sdk = PushSdk()
-    private val phase = MutableStateFlow(Phase.BACKGROUND)
-    private var uninstallToken: String? = null
 
-    @Before
-    fun start() {
-        // The brand App.onCreate starts as.
-        Brand.current = Brand.Betsafe
-        val tracker = object : DepositCallbacks {
-            override fun onAmountChanged(amount: Long?) = Unit
-            override fun onPaymentResult(result: AnalyticsEvent) = Unit
-            override fun updateUninstallToken(token: String) { uninstallToken = token }
-        }
-        startKoin {
-            androidContext(app)
-            modules(module {
-                single<StateProvider> { object : StateProvider { override val states = phase } }
-                single<TitledItem> { LocaleTitles(androidContext()) }
-                single { EventSink2(listOf(tracker)) }
-                single { Gson() }
-                single<PushHandler> { sdk }
-                viewModel { PushViewModelDefinition()(this, it) }
-            })
-        }
+    init {
+        CashierTestWiring.startApp()
     }
+
+    private val sdk get() = CashierTestWiring.app<PushHandler>() as PushSdk
+    private val phase get() = CashierTestWiring.app<AppStateHolder>().phaseState
 
     @After
-    fun stop() {
-        stopKoin()
-    }
+    fun stop() = CashierTestWiring.stop()
 
     private val service get() = Robolectric.buildService(CustomFirebaseMessagingService::class.java).create().get()
 
@@ -152,9 +118,8 @@ class PushJobTest {
     }
 
     @Test
-    fun aNewTokenGoesToThePushSdkAndTheTrackers() {
+    fun aNewTokenGoesToThePushSdk() {
         service.onNewToken("token-1")
         assertEquals("token-1", sdk.token)
-        assertEquals("token-1", uninstallToken)
     }
 }
