@@ -1,32 +1,20 @@
 package unnamed
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.appsflyer.AppsFlyerProperties
-import android.os.Bundle
-import com.google.firebase.FirebaseApp
-import org.robolectric.Shadows
-import com.google.firebase.FirebaseOptions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import timber.log.Timber
 
 /**
  * Job 41, analytics: what the app reports through [EventChannel2] reaches AppsFlyer and Firebase
- * through [AnalyticsEventForwarder], with the AppsFlyer tracker built by its own factory.
+ * through [AnalyticsEventForwarder], run under App from the manifest with the trackers from its own graph.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AnalyticsJobTest {
     /** What the forwarder caught from a tracker. */
     private val failures = object : Timber.Tree() {
@@ -34,35 +22,17 @@ class AnalyticsJobTest {
         override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { t?.let { caught += it } }
     }
 
-    @Before
-    fun start() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            // No Firebase sessions service here: its binding would outlive this test's sandbox.
-            val metaData = Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.let {
-                it.metaData ?: Bundle().also { bundle -> it.metaData = bundle }
-            }
-            metaData.putBoolean("firebase_sessions_enabled", false)
-            metaData.putBoolean("firebase_crashlytics_collection_enabled", false)
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
-        }
-        Timber.plant(failures)
-        startKoin {
-            androidContext(app)
-            modules(module {
-                single<AppConfig> { LithuaniaAppConfig() }
-                single<EventMapper> { EventNameMapper() }
-                single<AppsFlyerTracker> { DependencyFactory3().invoke(this, it) as AppsFlyerTracker }
-                single<FirebaseSink> { FirebaseAnalyticsTracker(get()) }
-                single<EventChannel2> { AnalyticsEventForwarder(get(), get()) }
-            })
-        }
+    init {
+        CashierTestWiring.startApp()
     }
+
+    @Before
+    fun start() = Timber.plant(failures)
 
     @After
     fun stop() {
         Timber.uproot(failures)
-        stopKoin()
+        CashierTestWiring.stop()
     }
 
     @Test

@@ -15,40 +15,28 @@ import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import unnamed.PdfDownloadViewModelDefinition
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import unnamed.CashierTestWiring
 
-/** Job 36: the contract PDF is downloaded with the system's download manager and shown once complete. */
+/**
+ * Job 36: the contract PDF is downloaded with the system's download manager and shown once complete,
+ * run under App from the manifest with the screen's view model from the app's own graph.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PdfJobTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val downloads get() = shadowOf(app.getSystemService(DownloadManager::class.java))
 
-    @Before
-    fun start() {
-        startKoin {
-            androidContext(app)
-            modules(module {
-                factory { PdfDownloadViewModelDefinition()(this, it) }
-            })
-        }
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After
-    fun stop() {
-        stopKoin()
-    }
+    fun stop() = CashierTestWiring.stop()
 
     private fun open(type: PdfType, name: String): PdfViewFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
