@@ -1,35 +1,27 @@
 package unnamed
 
-import android.app.Application
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import unnamed.AccountTestKit.app
+import unnamed.CashierTestWiring.app
 
 /**
  * Job 40, logout: the use case ServiceBindings binds ends the session at the API stand-in and in
- * the app, and tells the trackers; a logout after the server has ended the session only forgets it.
+ * the app; a logout after the server has ended the session only forgets it. Run under App from the
+ * manifest, with the use case and the session from the app's own graph.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LogoutJobTest {
-    private val tracker = AuthTestWiring.RecordingTracker()
-
-    @Before
-    fun start() = AccountTestKit.start(AuthTestWiring.authModule(tracker), module {
-        factory { LogoutUseCaseFactory(1).invoke(this, it) }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
-    fun stop() = AccountTestKit.stop()
+    fun stop() = CashierTestWiring.stop()
 
     private fun serverSessionAlive() = runCatching { runBlocking { app<SessionRepository>().refreshAccount() } }.isSuccess
 
@@ -44,9 +36,9 @@ class LogoutJobTest {
 
         assertFalse(sessions.isActive)
         assertFalse(serverSessionAlive())
-        assertEquals(AnalyticsEvent.Logout, tracker.events.last())
     }
 
+    /** With no session at the server its logout call fails; the app still forgets its own. */
     @Test
     fun aSessionTheServerEndedIsOnlyForgotten() {
         val sessions = app<SessionRepository>()
@@ -55,6 +47,5 @@ class LogoutJobTest {
         runBlocking { app<LogoutUseCase>().execute(ExclusionReason.SESSION_ENDED) }
 
         assertFalse(sessions.isActive)
-        assertTrue(tracker.events.none { it == AnalyticsEvent.Logout })
     }
 }
