@@ -12,17 +12,13 @@ import com.pelvevan.app.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.AccountTestKit
-import unnamed.EmailApi
-import unnamed.EventSink2
+import unnamed.CashierTestWiring
 import unnamed.PersonalApi
 
 /**
@@ -30,20 +26,16 @@ import unnamed.PersonalApi
  * continue button sends it through the API stand-in and the screen goes back.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ChangeEmailTest {
 
     // The app module file that declares ChangeEmailViewModel is not in the build yet: the same
     // definition, with the screen's navigation arguments (email, validTo) as its parameters.
-    @Before
-    fun start() = AccountTestKit.start(module {
-        single { EmailApi(EmailApi.Service(get())) }
-        single { EventSink2(emptyList()) }
-        viewModel { (email: String, validTo: Long) -> ChangeEmailViewModel(email, validTo, get(), get()) }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
-    fun stop() = AccountTestKit.stop()
+    fun stop() = CashierTestWiring.stop()
 
     private fun playersEmail() = runBlocking { AccountTestKit.app<PersonalApi>().getUserStatus("").email }
 

@@ -1,45 +1,26 @@
 package com.pelvevan.app.screens.mainmenu.main.changelanguage
 
-import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.pelvevan.app.R
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
 import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import unnamed.AccountTestKit
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
-import unnamed.DependencyModule
-import unnamed.ErrorMapper
 import unnamed.FeatureToggleOwner
-import unnamed.FeatureToggleOwnerDefinition
-import unnamed.FlowController
-import unnamed.FlowControllerImpl
-import unnamed.GetLocalesUseCase
 import unnamed.PreferencesType
-import unnamed.PromotionApi
-import unnamed.RemoteLocaleCache
-import unnamed.RemoteLocalesFlow
 import unnamed.SaveLocaleUseCase
-import unnamed.TranslationCacheStore
 import unnamed.TranslationsCacheUseCase
-import unnamed.TranslationsService
 
 /**
  * Job 17's language screen (the change-language view model, as AppModuleDefinitions'
@@ -48,24 +29,10 @@ import unnamed.TranslationsService
  * against the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ChangeLanguageTest {
 
-    @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
-            single { get<Retrofit>().create(PromotionApi::class.java) }
-            single { get<Retrofit>().create(TranslationsService::class.java) }
-            single<RemoteLocalesFlow> { RemoteLocaleCache(get(), get(named(PreferencesType.DEFAULT)), get()) }
-            single { TranslationCacheStore(get(), get(named(PreferencesType.DEFAULT)), get()) }
-            factory { GetLocalesUseCase(get(), get(), get(named(PreferencesType.DEFAULT))) }
-            factory { SaveLocaleUseCase(get(named(PreferencesType.DEFAULT))) }
-            single { TranslationsCacheUseCase(get(), get()) }
-            single<FlowController> { FlowControllerImpl() }
-            factory { FeatureToggleOwnerDefinition(0)(this, it) }
-            single<ErrorMapper> { object : ErrorMapper { override fun map(context: Context, error: Throwable) = error.message } }
-        })
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After

@@ -1,24 +1,13 @@
 package com.pelvevan.app.screens.mainmenu.main.changemarketing
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.AccountTestKit
-import unnamed.AppCoroutineScope
 import unnamed.CashierTestWiring
-import unnamed.ChangeMarketingViewModelDefinition
-import unnamed.CoordinatorHolderFactory
-import unnamed.DependencyModule
 import unnamed.MarketingState
 import unnamed.PersonalApi
 
@@ -28,19 +17,11 @@ import unnamed.PersonalApi
  * is on.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ChangeMarketingJobTest {
 
-    @Before
-    fun start() = CashierTestWiring.start(
-        Module().also(DependencyModule()),
-        AccountTestKit.repositoryModule(ApplicationProvider.getApplicationContext()),
-        module {
-            single(named("IO")) { AppCoroutineScope(0) }
-            single { CoordinatorHolderFactory().invoke(this, it) }
-            factory { ChangeMarketingViewModelDefinition(0).invoke(this, it) }
-        },
-    )
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()

@@ -15,25 +15,15 @@ import androidx.navigation.fragment.fragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.AccountTestKit
-import unnamed.AppConfig
-import unnamed.ErrorMapper
-import unnamed.FeatureFlags
+import unnamed.CashierTestWiring
 import unnamed.FieldKey
-import unnamed.LithuaniaAppConfig
-import unnamed.PhoneUseCase
 import unnamed.ProfileFieldsMapper
-import unnamed.ProfileRepository
-import unnamed.UiConfig
 
 /**
  * Job 18, change phone, through its screen: the player's new number reaches the account under the
@@ -41,22 +31,14 @@ import unnamed.UiConfig
  * destination for it: it is shown over a blank screen in a graph of its own.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ChangePhoneTest {
 
-    @Before
-    fun start() = AccountTestKit.start(module {
-        single<AppConfig> { LithuaniaAppConfig() }
-        single { ProfileRepository(get()) }
-        single { ProfileFieldsMapper(get()) }
-        single { PhoneUseCase(PhoneUseCase.Api(get())) }
-        single<UiConfig> { object : UiConfig {} }
-        single<ErrorMapper> { object : ErrorMapper { override fun map(context: android.content.Context, error: Throwable) = error.message } }
-        viewModel { ChangePhoneViewModel(get(), get(), FeatureFlags(), get(), get()) }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
-    fun stop() = AccountTestKit.stop()
+    fun stop() = CashierTestWiring.stop()
 
     @get:Rule
     val compose = createEmptyComposeRule()

@@ -6,38 +6,30 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric
 import unnamed.AccountTestKit
+import unnamed.CashierTestWiring
 import unnamed.KbaBottomSheetFragment
-import unnamed.KbaResultViewModelDefinition
 import unnamed.AccountTestKit.current
 import unnamed.KbaAnswersItem
 import unnamed.KbaQuestion
-import unnamed.KbaRepository
 import unnamed.PersonalApi
 
 /** Job 23: the knowledge-based questions of the player's verification. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class KbaQuestionsTest {
 
-    @Before
-    fun start() = AccountTestKit.start(module {
-        single { KbaRepository(get()) }
-        viewModel { KbaQuestionsViewModel(get()) }
-        viewModel { KbaResultViewModelDefinition(0).invoke(this, it) }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
-    fun stop() = AccountTestKit.stop()
+    fun stop() = CashierTestWiring.stop()
 
     /** The answer the stand-in's registration data makes right: born 1990, lives in Vilnius, phone ends in 42. */
     private fun right(question: KbaQuestion) = question.answers.first { it.text in setOf("1990", "Vilnius", "42") }

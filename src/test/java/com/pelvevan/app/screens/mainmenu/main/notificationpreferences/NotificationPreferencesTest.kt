@@ -1,6 +1,5 @@
 package com.pelvevan.app.screens.mainmenu.main.notificationpreferences
 
-import android.app.Application
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -8,24 +7,17 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Lifecycle
-import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
 import kotlin.math.abs
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.AccountTestKit
 import unnamed.CashierTestWiring
-import unnamed.DependencyModule
-import unnamed.NotificationPreferencesViewModelDefinition
 import unnamed.PersonalApi
 
 /**
@@ -34,18 +26,14 @@ import unnamed.PersonalApi
  * account when the player leaves the screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NotificationPreferencesTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Before
-    fun start() = CashierTestWiring.start(
-        Module().also(DependencyModule()),
-        AccountTestKit.repositoryModule(ApplicationProvider.getApplicationContext()),
-        module { factory { NotificationPreferencesViewModelDefinition(0).invoke(this, it) } },
-    )
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()

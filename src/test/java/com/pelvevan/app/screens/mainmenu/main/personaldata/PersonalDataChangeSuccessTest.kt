@@ -11,15 +11,12 @@ import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.personaldata.success.PersonalDataChangeSuccessFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.AccountTestKit
-import unnamed.StorageModuleDeclaration
+import unnamed.CashierTestWiring
 
 /**
  * Job 18, the personal-data change's success screen (nothing routes to it yet, so it is hosted in a
@@ -27,14 +24,14 @@ import unnamed.StorageModuleDeclaration
  * and its continue button leaves it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class PersonalDataChangeSuccessTest {
 
-    @Before
-    fun start() = AccountTestKit.start(Module().also(StorageModuleDeclaration()))
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
-    fun stop() = AccountTestKit.stop()
+    fun stop() = CashierTestWiring.stop()
 
     @Test
     fun theChangeIsConfirmedAndContinueLeaves() {

@@ -17,42 +17,26 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.AccountTestKit
 import unnamed.AccountTestKit.current
 import unnamed.AccountTestKit.currentId
-import unnamed.ProfileRepository
-import unnamed.TransactionHistoryService
-import unnamed.SelectorFactory
-import unnamed.TransactionHistoryViewModelDefinition
+import unnamed.CashierTestWiring
 import unnamed.UiConfig
 
 /** Job 33: the transaction history, its type filters and date range, and the summary. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TransactionHistoryTest {
 
-    private val historyModule = module {
-        single { TransactionHistoryService(get()) }
-        single { ProfileRepository(get()) }
-        single<UiConfig> { object : UiConfig {} }
-        viewModel { TransactionHistoryViewModelDefinition(0)(this, it) }
-        viewModel { params -> TransactionHistoryFiltersViewModel(params.get()) }
-        viewModel { SelectorFactory().invoke(this, it) as DateRangePickerViewModel }
-        viewModel { TransactionSummaryViewModel(get()) }
+    init {
+        CashierTestWiring.startApp()
     }
 
-    @Before
-    fun start() = AccountTestKit.start(historyModule)
-
     @After
-    fun stop() = AccountTestKit.stop()
+    fun stop() = CashierTestWiring.stop()
 
     private fun TransactionHistoryViewModel.entries() =
         items.value.orEmpty().filterIsInstance<TransactionHistoryItems.Entry>().map { it.transaction }

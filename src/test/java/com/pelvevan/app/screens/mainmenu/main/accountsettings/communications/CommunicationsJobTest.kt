@@ -1,6 +1,5 @@
 package com.pelvevan.app.screens.mainmenu.main.accountsettings.communications
 
-import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -9,18 +8,12 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.AccountTestKit
 import unnamed.CashierTestWiring
-import unnamed.CommunicationsDefinition
-import unnamed.DependencyModule
 import unnamed.PersonalApi
 
 /**
@@ -29,20 +22,13 @@ import unnamed.PersonalApi
  * notifications, and while the system blocks them a tap on push opens the system's settings instead.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CommunicationsJobTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    @Before
-    fun start() = CashierTestWiring.start(
-        Module().also(DependencyModule()),
-        AccountTestKit.repositoryModule(context),
-        module {
-            single { context }
-            factory { CommunicationsDefinition(0).invoke(this, it) }
-        },
-    )
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()

@@ -1,6 +1,5 @@
 package com.pelvevan.app.screens.mainmenu.main.accountsettings.deleteaccount
 
-import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -11,30 +10,15 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 import stubs.api.ApiServer
-import unnamed.AccountTestKit
-import unnamed.AnalyticsTrackerFactory
 import unnamed.AuthTestWiring
-import unnamed.BnaHolder
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.waitFor
-import unnamed.ClientEvent
-import unnamed.ContactUsApi
-import unnamed.DeleteAccountViewModelDefinition
-import unnamed.DependencyModule
-import unnamed.DisableAccountUseCaseFactory
-import unnamed.StateFlowFactory
-import unnamed.UserSession
 
 /**
  * Delete account (job 20), shown in the main menu's graph: the player asks to close the account,
@@ -42,31 +26,13 @@ import unnamed.UserSession
  * confirmation sends nothing.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DeleteAccountJobTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    @Before
-    fun start() = CashierTestWiring.start(
-        Module().also(DependencyModule()),
-        AccountTestKit.repositoryModule(context),
-        AuthTestWiring.authModule(),
-        module {
-            single { context }
-            single { get<Retrofit>().create(ContactUsApi::class.java) }
-            factory { DisableAccountUseCaseFactory(0)(this, it) }
-            single { UserSession() }
-            single { BnaHolder() }
-            single { AnalyticsTrackerFactory(2)(this, it) }
-            // The live socket: the screen holds it and reads nothing of it.
-            single<StateFlowFactory> { object : StateFlowFactory {
-                override fun <T : Any> createSharedFlow(event: ClientEvent<T>) = error("no live socket in this test")
-                override fun reset() = Unit
-            } }
-            factory { DeleteAccountViewModelDefinition(0)(this, it) }
-        },
-    )
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()

@@ -1,9 +1,6 @@
 package com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument
 
-import android.app.Application
-import android.content.Context
 import android.net.Uri
-import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.UploadDocumentState.UploadStatus
 import java.io.File
 import kotlinx.coroutines.flow.first
@@ -12,18 +9,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.AccountTestKit
 import unnamed.CashierTestWiring
-import unnamed.DependencyModule
 import unnamed.DocumentCategory
-import unnamed.UploadDocumentViewModelDefinition
 
 /**
  * Document upload (job 22) through UploadDocumentViewModelDefinition against the API stand-in:
@@ -31,20 +22,10 @@ import unnamed.UploadDocumentViewModelDefinition
  * next visit, shown waiting for review; with nothing picked submit stays off and a send fails.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UploadDocumentJobTest {
 
-    @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(
-            Module().also(DependencyModule()),
-            AccountTestKit.repositoryModule(context),
-            module {
-                single { context }
-                factory { UploadDocumentViewModelDefinition(0).invoke(this, it) }
-            },
-        )
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After

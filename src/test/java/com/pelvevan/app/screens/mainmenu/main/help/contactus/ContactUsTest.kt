@@ -1,59 +1,25 @@
 package com.pelvevan.app.screens.mainmenu.main.help.contactus
 
-import android.app.Application
-import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 import stubs.api.ApiServer
-import unnamed.AccountRepositoryImpl
-import unnamed.AccountTestKit
-import unnamed.AnalyticsTracker
-import unnamed.AppConfig
 import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
-import unnamed.ContactApi
 import unnamed.ContactField
-import unnamed.ContactUsApi
-import unnamed.ContactUsRepository
-import unnamed.ContactUsViewModelDefinition
-import unnamed.ContentState
-import unnamed.ContextResourceProvider
-import unnamed.DependencyModule
-import unnamed.DeviceInfoProvider
-import unnamed.DisableAccountService
-import unnamed.DocumentPolicy
-import unnamed.EventSink2
-import unnamed.HelpViewModelDefinition
-import unnamed.LithuaniaAppConfig
-import unnamed.PersonalApi
-import unnamed.ResourceProvider
-import unnamed.SessionHandler
-import unnamed.SessionRepository
-import unnamed.ThemeSourceHolder
-import unnamed.UiConfig
-import unnamed.UrlConfig
-import unnamed.UserDataSource
-import unnamed.WebViewScreenData
 
 /**
  * Help, contact us (job 24): the help screen's "Contact us" entry opens the form, filled with the
@@ -61,35 +27,10 @@ import unnamed.WebViewScreenData
  * message it goes to the operator.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ContactUsTest {
 
-    @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(
-            Module().also(DependencyModule()),
-            AccountTestKit.repositoryModule(context),
-            module {
-                // The help screen, as HelpJobTest wires it.
-                single { SessionRepository(get<Retrofit>().create(PersonalApi::class.java), SessionHandler()) }
-                single<ContentState> { get<SessionRepository>() }
-                single<DocumentPolicy> { object : DocumentPolicy {} }
-                single { AnalyticsTracker(DeviceInfoProvider(context), EventSink2(emptyList())) }
-                factory { HelpViewModelDefinition(0, 0).invoke(this, it) }
-                single<AppConfig> { LithuaniaAppConfig() }
-                single { UrlConfig(get()) }
-                single { WebViewScreenData() }
-                // The form.
-                single { ContactUsRepository(get<AccountRepositoryImpl>()) }
-                single { UserDataSource(get()) }
-                single { ContactApi(get<Retrofit>().create(ContactUsApi::class.java)) }
-                single<ResourceProvider> { ContextResourceProvider(context) }
-                single<UiConfig> { object : UiConfig {} }
-                single { ThemeSourceHolder(DisableAccountService(get<Retrofit>().create(ContactUsApi::class.java))) }
-                factory { ContactUsViewModelDefinition(0).invoke(this, it) }
-            },
-        )
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After

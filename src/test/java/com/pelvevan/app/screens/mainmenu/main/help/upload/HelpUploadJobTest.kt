@@ -1,15 +1,12 @@
 package com.pelvevan.app.screens.mainmenu.main.help.upload
 
 import android.app.Activity
-import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.help.HelpFragment
 import java.io.File
@@ -17,42 +14,20 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 import unnamed.AccountTestKit
-import unnamed.AnalyticsTracker
-import unnamed.AppConfig
 import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
-import unnamed.ContentState
-import unnamed.ContextResourceProvider
-import unnamed.DependencyModule
-import unnamed.DeviceInfoProvider
 import unnamed.Document
-import unnamed.DocumentPolicy
-import unnamed.EventSink2
-import unnamed.FileUriProvider
-import unnamed.HelpUploadViewModelDefinition
-import unnamed.HelpViewModelDefinition
-import unnamed.LithuaniaAppConfig
-import unnamed.PersonalApi
-import unnamed.ResourceProvider
-import unnamed.SessionHandler
 import unnamed.SessionRepository
 import unnamed.UploadRepository
-import unnamed.UrlConfig
-import unnamed.WebViewScreenData
 
 /**
  * Upload documents from help (jobs 22, 24): the signed-in player's help screen offers the upload;
@@ -60,35 +35,10 @@ import unnamed.WebViewScreenData
  * a picked proof of payment is sent and the operator holds it pending.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HelpUploadJobTest {
 
-    @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(
-            Module().also(DependencyModule()),
-            AccountTestKit.repositoryModule(context),
-            module {
-                // The help screen, as HelpJobTest wires it.
-                single { SessionRepository(get<Retrofit>().create(PersonalApi::class.java), SessionHandler()) }
-                single<ContentState> { get<SessionRepository>() }
-                single<DocumentPolicy> { object : DocumentPolicy {} }
-                single { AnalyticsTracker(DeviceInfoProvider(context), EventSink2(emptyList())) }
-                factory { HelpViewModelDefinition(0, 0).invoke(this, it) }
-                single<AppConfig> { LithuaniaAppConfig() }
-                single { UrlConfig(get()) }
-                single { WebViewScreenData() }
-                single { context }
-                single<ResourceProvider> { ContextResourceProvider(context) }
-                factory { HelpUploadViewModelDefinition(0).invoke(this, it) }
-                // The camera's file for the picker, under the app's file provider's address (its
-                // manifest has no provider).
-                single<FileUriProvider> { object : FileUriProvider {
-                    override fun toUri(file: File): Uri = Uri.parse("content://${context.packageName}.fileprovider/cache/${file.name}")
-                } }
-            },
-        )
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After

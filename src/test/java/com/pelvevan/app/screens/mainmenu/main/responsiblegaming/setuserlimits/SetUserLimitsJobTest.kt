@@ -1,42 +1,27 @@
 package com.pelvevan.app.screens.mainmenu.main.responsiblegaming.setuserlimits
 
-import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.setuserlimits.limitshistory.UserLimitsHistoryFragment
 import android.view.View
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import setuserlimitsinfo.SetUserLimitsInfoViewModel
 import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import unnamed.AccountTestKit
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
-import unnamed.DependencyModule
-import unnamed.HistoryRepository
-import unnamed.HistoryViewModelDefinition
-import unnamed.LimitCalculator
-import unnamed.LimitsRepository
-import unnamed.LimitsValidator
 import unnamed.PersonalApi
 import unnamed.SetUserLimitRequest
-import unnamed.SetUserLimitsViewModelDefinition
 
 /**
  * Jobs 12 and 27, set user limits on its screen at the main menu's limitsFragment: the held bet and
@@ -46,21 +31,11 @@ import unnamed.SetUserLimitsViewModelDefinition
  * limits screen in its place.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, qualifiers = "h1200dp")
+@Config(qualifiers = "h1200dp")
 class SetUserLimitsJobTest {
 
-    @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
-            factory { LimitsRepository(get()) }
-            factory { LimitsValidator() }
-            factory { LimitCalculator() }
-            viewModel { SetUserLimitsViewModelDefinition(0)(this, it) }
-            factory { HistoryRepository(get()) }
-            viewModel { HistoryViewModelDefinition(0)(this, it) }
-            viewModel { SetUserLimitsInfoViewModel() }
-        })
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After
