@@ -269,5 +269,21 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // wallet2
         // The brand withdrawal page (ScoooreWithdrawalFragment): the withdrawal repository and the balances.
         module.viewModel { com.pelvevan.app.screens.mainmenu.main.withdrawal.scooore.ScoooreWithdrawalViewModel(get(), get()) }
+        // conv-menu
+        // The play limits screen (PlayLimitsViewModel): its bet and deposit limits, regulation,
+        // account holder and state, which ViewModelFactoryPlayLimits reads and nothing registered.
+        module.factory { ExclusionFilter(get()) }
+        module.factory { PlayLimitsInfoSource(get()) }
+        module.factory { RegulationProvider() }
+        module.factory { RepositoryHolder(get()) }
+        module.factory { PlayLimitsState() }
+        // The promotions list (PromotionsViewModel) over the promotions API.
+        module.factory { PromotionsService(get()) }
+        // Take a break (TakeBreakFragment) and the customer card (CustomerCardFragment).
+        module.viewModel { TakeBreakViewModel(get()) }
+        module.single { CustomerCardRepository(get()) }
+        module.viewModel { CustomerCardViewModel(get()) }
+        // Tax information (TaxInformationFragment).
+        module.viewModel { com.pelvevan.app.screens.mainmenu.main.taxinformation.TaxInformationViewModel(get()) }
     }
 }

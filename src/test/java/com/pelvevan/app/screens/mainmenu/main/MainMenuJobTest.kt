@@ -1,53 +1,27 @@
 package com.pelvevan.app.screens.mainmenu.main
 
-import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.promotions.PromotionsFragment
-import com.pelvevan.app.screens.mainmenu.main.promotions.PromotionsViewModel
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
-import org.koin.dsl.bind
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import retrofit2.Retrofit
-import unnamed.AccountTestKit
-import unnamed.ActionRepository
-import unnamed.ActionUseCase
-import unnamed.AnalyticsTrackerFactory
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
-import unnamed.ContentState
-import unnamed.CoroutineSettings
-import unnamed.CoroutineSettingsFactory
-import unnamed.DependencyModule
-import unnamed.LithuaniaAppConfig
 import unnamed.MainMenuItem
-import unnamed.MainMenuRepository
-import unnamed.MainViewModelDefinition
-import unnamed.Navigator
-import unnamed.PromotionApi
-import unnamed.PromotionsService
-import unnamed.ProfileRepository
 import unnamed.SessionRepository
-import unnamed.UrlConfig
-import unnamed.ViewModelDependencies
 
 /**
  * Job 16, the signed-in main menu (MainMenuMainFragment over MainViewModel as AppModuleDefinitions'
@@ -55,33 +29,13 @@ import unnamed.ViewModelDependencies
  * status and user/balances, and the menu's rows leading to their screens; against the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class MainMenuJobTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
-            single<Context> { context }
-            single { SessionRepository(get(), get()) } bind ContentState::class
-            // No first-commit module registers these yet.
-            factory { ViewModelDependencies(get(), get()) }
-            single { Navigator() }
-            single { MainMenuRepository() }
-            single { ProfileRepository(get()) }
-            single { AnalyticsTrackerFactory(2)(this, it) }
-            single { ActionUseCase(object : ActionRepository {}) }
-            // As DependencyModuleInit registers the session timer.
-            single<CoroutineSettings> { CoroutineSettingsFactory().invoke(this, it) }
-            factory { MainViewModelDefinition(0)(this, it) }
-            single { UrlConfig(LithuaniaAppConfig()) }
-            single { get<Retrofit>().create(PromotionApi::class.java) }
-            factory { PromotionsService(get()) }
-            factory { PromotionsViewModel(it.getOrNull(), get(), get()) }
-        })
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After

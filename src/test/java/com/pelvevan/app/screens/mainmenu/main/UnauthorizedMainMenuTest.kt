@@ -1,52 +1,27 @@
 package com.pelvevan.app.screens.mainmenu.main
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.promotions.PromotionsFragment
-import com.pelvevan.app.screens.mainmenu.main.promotions.PromotionsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import retrofit2.Retrofit
-import unnamed.ActionRepository
-import unnamed.ActionUseCase
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
-import unnamed.DiFactoryLambda
-import unnamed.LithuaniaAppConfig
 import unnamed.MainMenuItem
-import unnamed.MainMenuRepository
-import unnamed.PromotionApi
 import unnamed.PromotionItem
-import unnamed.PromotionsService
-import unnamed.UrlConfig
 
 /** Job 16, signed out: the main menu's rows lead to their screens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class UnauthorizedMainMenuTest {
 
-    @Before
-    fun start() = CashierTestWiring.start(module {
-        single<Context> { ApplicationProvider.getApplicationContext() }
-        single { UrlConfig(LithuaniaAppConfig()) }
-        single { MainMenuRepository() }
-        // The menu's actions have no members yet; nothing in the app implements them.
-        single { ActionUseCase(object : ActionRepository {}) }
-        factory { DiFactoryLambda(0).invoke(this, it) as UnauthorizedMainMenuMainViewModel }
-        single { get<Retrofit>().create(PromotionApi::class.java) }
-        factory { PromotionsService(get()) }
-        factory { PromotionsViewModel(it.getOrNull(), get(), get()) }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()

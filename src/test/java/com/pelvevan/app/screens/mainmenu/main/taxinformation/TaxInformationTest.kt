@@ -12,46 +12,32 @@ import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.api.ApiServer
 import unnamed.AccountTestKit
-import unnamed.AppSettings
 import unnamed.AccountTestKit.current
 import unnamed.AccountTestKit.currentId
-import unnamed.FileProviderUriProvider
-import unnamed.FileUriProvider
-import unnamed.ProfileRepository
-import unnamed.W2GFormViewModelDefinition
+import unnamed.CashierTestWiring
 import unnamed.W2gFormRepository
 import unnamed.W2gPageLoadCallback
 
 /** Job 34: tax information, the W-2G forms of big wins and a form's PDF. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TaxInformationTest {
 
     private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    @Before
-    fun start() = AccountTestKit.start(module {
-        single { ProfileRepository(get()) }
-        single { W2gFormRepository(get(), File(context.filesDir, "w2g")) }
-        single<FileUriProvider> { FileProviderUriProvider(context) }
-        single { AppSettings(context) }
-        viewModel { TaxInformationViewModel(get()) }
-        viewModel { W2GFormViewModelDefinition(0)(this, it) }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() {
-        AccountTestKit.stop()
+        CashierTestWiring.stop()
         // FileProvider keeps each authority's roots for the process; every test has its own data dir.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }

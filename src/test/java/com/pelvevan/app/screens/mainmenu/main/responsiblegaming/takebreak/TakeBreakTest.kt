@@ -6,29 +6,26 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.AccountTestKit
 import unnamed.AccountTestKit.current
+import unnamed.CashierTestWiring
 import unnamed.TakeBreakAction
 import unnamed.TakeBreakOption
 import unnamed.TakeBreakViewModel
 
 /** Job 27, take a break: the player stops play for a chosen time and can't deposit meanwhile. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TakeBreakTest {
 
-    @Before
-    fun start() = AccountTestKit.start(module { viewModel { TakeBreakViewModel(get()) } })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
-    fun stop() = AccountTestKit.stop()
+    fun stop() = CashierTestWiring.stop()
 
     private fun takeBreakScreen(): TakeBreakViewModel {
         val host = AccountTestKit.showInMainMenu(R.id.takeBreakFragment)
