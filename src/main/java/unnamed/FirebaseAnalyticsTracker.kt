@@ -9,8 +9,8 @@ class FirebaseAnalyticsTracker(val eventNameMapper: EventMapper) : DepositCallba
     val analytics: FirebaseAnalytics = Firebase.analytics
 
     override fun onAmountChanged(amount: Long?) {
-        // The amount's string form becomes the user id; a null amount throws here.
-        analytics.setUserId(amount!!.toString() ?: "00000000-0000-0000-0000-000000000000")
+        // The amount's string form becomes the user id; a null amount (a sign-out) takes the empty id.
+        analytics.setUserId(amount?.toString() ?: "00000000-0000-0000-0000-000000000000")
     }
 
     /**

@@ -1,10 +1,7 @@
 package com.pelvevan.app.screens.mainmenu.main.accountsettings
 
-import android.app.Application
-import android.content.Context
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
-import androidx.test.core.app.ApplicationProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.pelvevan.app.R
 import com.pelvevan.app.common.views.StateButton
@@ -24,133 +21,52 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import unnamed.AccountSettingsViewModelDefinition
 import unnamed.AccountTestKit
-import unnamed.AddressValidator
-import unnamed.ChangeAddressViewModelDefinition
 import unnamed.FieldKey
-import unnamed.ModifierHolder
-import unnamed.PersonalInfoFieldMapper
 import unnamed.ProfileFieldsMapper
-import unnamed.ProfileRepository
-import unnamed.ProviderHolder2
 import unnamed.AnalyticsEvent
 import unnamed.AuthTestWiring
 import unnamed.BiometricUiState
+import unnamed.EventSink2
+import unnamed.FirebaseAnalyticsTracker
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
-import unnamed.ConfigHolder4
-import unnamed.ConfigRepository
-import unnamed.ConfigStoreFactory
-import unnamed.ContentHolderFactory
-import unnamed.CoordinatorHolder
-import unnamed.DataFlow
-import unnamed.DependencyModule
-import unnamed.DialogController
-import unnamed.LoginDataEncryptor
-import unnamed.LogoutUseCaseFactory
-import unnamed.ScopeHolder
 import unnamed.SessionRepository
 import unnamed.SettingsItem
 import unnamed.SettingsItemType
-import unnamed.SettingsRepository
 import unnamed.SettingsSection
-import unnamed.SourceHolder3
-import unnamed.StateMachine
-import unnamed.ActionRepository
-import unnamed.ActionUseCase
-import unnamed.AnalyticsTrackerFactory
-import unnamed.CoroutineSettings
-import unnamed.CoroutineSettingsFactory
-import unnamed.LithuaniaAppConfig
-import unnamed.MainMenuRepository
-import unnamed.MainViewModelDefinition
-import unnamed.Navigator
-import unnamed.UrlConfig
-import unnamed.ViewModelDependencies
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import unnamed.AppCoroutineScope
-import unnamed.ChangeMarketingViewModelDefinition
 import unnamed.PersonalApi
-import org.koin.core.qualifier.named
-import unnamed.StateViewModelDefinition
 import unnamed.UiState2
-import unnamed.UserValidatorState
-import unnamed.UploadDocumentViewModelDefinition
 import unnamed.fetchDocuments
 import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.UploadDocumentsFragment
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsNotEnabled
 
 /**
- * Account settings (job 17): AccountSettingsViewModel as its definition builds it, for a player
- * signed in at the API stand-in. Its menu follows the player's status, its state the account and
+ * Account settings (job 17): AccountSettingsViewModel from the app's own graph (App from the
+ * manifest), for a player signed in at the API stand-in; the app's analytics sink also reports to
+ * the test's recorder. Its menu follows the player's status, its state the account and
  * the device, a row opens its screen and the logout button ends the session.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AccountSettingsJobTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
     private val tracker = AuthTestWiring.RecordingTracker()
 
-    @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), AuthTestWiring.authModule(tracker), module {
-            single<Context> { context }
-            single { ConfigStoreFactory(0).invoke(this, it) }
-            single { ContentHolderFactory().invoke(this, it) }
-            single { DialogController() }
-            single { SettingsRepository() }
-            single<ConfigRepository> { object : ConfigRepository {
-                override fun isLiveTableInfoEnabled() = false
-                override fun isLoginSelectionEnabled() = false
-                override fun getState() = object : DataFlow<UserValidatorState> {
-                    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<UserValidatorState>) = Unit
-                }
-            } }
-            single { LoginDataEncryptor(get(), get()) }
-            single { StateMachine() }
-            single { ConfigHolder4(get()) }
-            single { SourceHolder3(get()) }
-            single { CoordinatorHolder(get()) }
-            single { ScopeHolder() }
-            factory { LogoutUseCaseFactory(1).invoke(this, it) }
-            factory { AccountSettingsViewModelDefinition(0).invoke(this, it) }
-            // The address form the address row opens.
-            single { ProfileRepository(get()) }
-            single { ProfileFieldsMapper(get()) }
-            single { ProviderHolder2(get()) }
-            single { AddressValidator() }
-            factory { PersonalInfoFieldMapper(get()) }
-            single { ModifierHolder(get()) }
-            factory { ChangeAddressViewModelDefinition(0).invoke(this, it) }
-            // The personal details the personal details row opens.
-            factory { StateViewModelDefinition(0).invoke(this, it) }
-            // The marketing choices the marketing switch opens.
-            single(named("IO")) { AppCoroutineScope(0) }
-            factory { ChangeMarketingViewModelDefinition(0).invoke(this, it) }
-            // The required documents the upload row opens.
-            factory { UploadDocumentViewModelDefinition(0).invoke(this, it) }
-            // The signed-in main menu whose account row opens the settings.
-            factory { ViewModelDependencies(get(), get()) }
-            single { Navigator() }
-            single { MainMenuRepository() }
-            single { AnalyticsTrackerFactory(2)(this, it) }
-            single { ActionUseCase(object : ActionRepository {}) }
-            single<CoroutineSettings> { CoroutineSettingsFactory().invoke(this, it) }
-            single { UrlConfig(LithuaniaAppConfig()) }
-            factory { MainViewModelDefinition(0)(this, it) }
-        })
+    init {
+        CashierTestWiring.startApp()
     }
+
+    @Before
+    fun record() = loadKoinModules(module { single { EventSink2(listOf(FirebaseAnalyticsTracker(get()), tracker)) } })
 
     @After
     fun stop() = CashierTestWiring.stop()
