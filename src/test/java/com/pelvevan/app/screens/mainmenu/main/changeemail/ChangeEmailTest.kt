@@ -14,7 +14,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.AccountTestKit
@@ -28,8 +27,6 @@ import unnamed.PersonalApi
 @RunWith(RobolectricTestRunner::class)
 class ChangeEmailTest {
 
-    // The app module file that declares ChangeEmailViewModel is not in the build yet: the same
-    // definition, with the screen's navigation arguments (email, validTo) as its parameters.
     init {
         CashierTestWiring.startApp()
     }

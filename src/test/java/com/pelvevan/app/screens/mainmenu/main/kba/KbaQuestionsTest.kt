@@ -8,7 +8,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.robolectric.RobolectricTestRunner
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.Robolectric

@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
@@ -33,14 +32,19 @@ class TaxInformationTest {
 
     init {
         CashierTestWiring.startApp()
+        forgetFileProviderRoots()
     }
 
     @After
     fun stop() {
         CashierTestWiring.stop()
-        // FileProvider keeps each authority's roots for the process; every test has its own data dir.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        forgetFileProviderRoots()
     }
+
+    // FileProvider keeps each authority's roots for the process (also from other test classes);
+    // every test has its own data dir.
+    private fun forgetFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     private fun W2gFormViewModel.forms() = items.value.orEmpty().filterIsInstance<W2gFormListItem.Form>()
 

@@ -1,10 +1,8 @@
 package com.pelvevan.app.screens.mainmenu.main.accountsettings.deleteaccount
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
 import java.time.Duration
 import org.junit.After
@@ -27,8 +25,6 @@ import unnamed.CashierTestWiring.waitFor
  */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountJobTest {
-
-    private val context: Context = ApplicationProvider.getApplicationContext()
 
     init {
         CashierTestWiring.startApp()
