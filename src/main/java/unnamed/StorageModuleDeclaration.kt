@@ -295,5 +295,21 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // The PIN screen's (PinViewModel) biometric check over the config store, and its PIN rules.
         module.single { BiometricAuth(get()) }
         module.single { PinPolicy() }
+        // conv-menu
+        // The play limits screen (PlayLimitsViewModel): its bet and deposit limits, regulation,
+        // account holder and state, which ViewModelFactoryPlayLimits reads and nothing registered.
+        module.factory { ExclusionFilter(get()) }
+        module.factory { PlayLimitsInfoSource(get()) }
+        module.factory { RegulationProvider() }
+        module.factory { RepositoryHolder(get()) }
+        module.factory { PlayLimitsState() }
+        // The promotions list (PromotionsViewModel) over the promotions API.
+        module.factory { PromotionsService(get()) }
+        // Take a break (TakeBreakFragment) and the customer card (CustomerCardFragment).
+        module.viewModel { TakeBreakViewModel(get()) }
+        module.single { CustomerCardRepository(get()) }
+        module.viewModel { CustomerCardViewModel(get()) }
+        // Tax information (TaxInformationFragment).
+        module.viewModel { com.pelvevan.app.screens.mainmenu.main.taxinformation.TaxInformationViewModel(get()) }
     }
 }
