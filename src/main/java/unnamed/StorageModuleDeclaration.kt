@@ -303,8 +303,6 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.factory { RegulationProvider() }
         module.factory { RepositoryHolder(get()) }
         module.factory { PlayLimitsState() }
-        // The promotions list (PromotionsViewModel) over the promotions API.
-        module.factory { PromotionsService(get()) }
         // Take a break (TakeBreakFragment) and the customer card (CustomerCardFragment).
         module.viewModel { TakeBreakViewModel(get()) }
         module.single { CustomerCardRepository(get()) }
