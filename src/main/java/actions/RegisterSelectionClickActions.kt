@@ -1,5 +1,6 @@
 package actions
 
+import com.pelvevan.app.screens.auth.multiselect.register.RegisterPersonalInfoFragment
 import com.pelvevan.app.screens.auth.multiselect.register.RegisterSelectionFragment
 
 /** The registration selection's button clicks, each handed to the screen's view model. */
@@ -19,6 +20,10 @@ class SignatureClickAction(private val fragment: RegisterSelectionFragment) : ()
     override fun invoke() = fragment.viewModel.onSignatureClicked()
 }
 
-class CloseClickAction(private val fragment: RegisterSelectionFragment) : () -> Unit {
-    override fun invoke() = fragment.viewModel.onCloseClicked()
+/** The close button of the registration selection or of the view-based personal-info step. */
+class CloseClickAction(private val onClose: () -> Unit) : () -> Unit {
+    constructor(fragment: RegisterSelectionFragment) : this({ fragment.viewModel.onCloseClicked() })
+    constructor(fragment: RegisterPersonalInfoFragment) : this({ fragment.viewModel.onCloseClicked() })
+
+    override fun invoke() = onClose()
 }

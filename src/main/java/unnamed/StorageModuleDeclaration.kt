@@ -272,5 +272,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // casino2
         // The casino data (the filters sheet's game themes through StateHolder) over the casino API and database.
         module.single<CasinoDataRepository> { CasinoRepository(get(), get(), get(), get(), get()) }
+        // regcopy
+        // The view-based personal-info step (multiselect/register/RegisterPersonalInfoFragment) over the registration's data.
+        module.viewModel { com.pelvevan.app.screens.auth.multiselect.register.RegisterPersonalInfoViewModel(get(), get()) }
     }
 }

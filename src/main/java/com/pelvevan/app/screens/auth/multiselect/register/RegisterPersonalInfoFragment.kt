@@ -17,45 +17,39 @@ import actions.NavigateToPage
 import actions.PersonalCodeListener
 import actions.TermsLinkSpan
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navOptions
-import base.BaseFragment
-import clicks.bindClick
+import com.pelvevan.app.R
 import com.pelvevan.app.databinding.FragmentRegisterPersonalInfoBinding
-import com.pelvevan.domain.models.auth.ContractOptions
-import com.pelvevan.domain.models.auth.titleResId
-import com.pelvevan.domain.models.user.Gender
 import com.pelvevan.featurecommon.view.CommonPickerField
-import com.pelvevan.utils.model.validator.ValidationFailReason
-import com.pelvevan.utils.model.validator.ValidationResult
-import dialogs.SelectionDialog
 import helpers.PickerHelpers
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.util.Base64
-import lt.betsafe.casino.R
-import navigation.NavigationAnimation
-import navigation.ScreenAnimation
-import navigation.navigateHome
-import pickers.PickerConfigs
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.BaseFragment
+import unnamed.ClickBinder
+import unnamed.CodedText
+import unnamed.CountryPickerDialog
+import unnamed.Gender
+import unnamed.LinkTextBuilder
+import unnamed.PickerConfigFactory
+import unnamed.SlideAnimation
+import unnamed.SlideDirection
+import unnamed.TermsData
+import unnamed.ValidationError as ValidationFailReason
+import unnamed.ValidationResult
+import unnamed.buildNavOptions
+import unnamed.closeScreen
+import unnamed.code
+import unnamed.observeInFragment
 import utils.DialogHelper
-import utils.SpanHelper
-import utils.observe
-import utils.trackLoading
-import viewmodel.getViewModel
 
 class RegisterPersonalInfoFragment : BaseFragment<RegisterPersonalInfoViewModel, FragmentRegisterPersonalInfoBinding>(
     FragmentRegisterPersonalInfoBinding::inflate
 ) {
 
-    /**
-     * The view model is created on first access and kept for the fragment's lifetime; synchronized
-     * lazy access makes sure only one instance is created.
-     */
-    override val viewModel: RegisterPersonalInfoViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getViewModel(this, RegisterPersonalInfoViewModel::class, null)
-    }
+    override val viewModel: RegisterPersonalInfoViewModel by viewModel()
 
     /**
      * Open dialogs are dismissed on pause so a picker or selection dialog never outlives the
@@ -78,71 +72,71 @@ class RegisterPersonalInfoFragment : BaseFragment<RegisterPersonalInfoViewModel,
     override fun observeViewModel() {
         super.observeViewModel()
 
-        observe(viewModel.continueButtonEnabled, ::setContinueButtonState)
-        observe(viewModel.dateOfBirthEnabled, ::setDateOfBirthState)
-        observe(viewModel.contractPickerEvents, ::onShowContractPicker)
-        observe(viewModel.dateOfBirthPickerEvents, ::onShowDateOfBirthPicker)
-        observe(viewModel.navigationEvents, ::onNavigate)
-        observe(viewModel.registerEvents, ::onRegisterEvents)
+        observeInFragment(viewModel.continueButtonEnabled, ::setContinueButtonState)
+        observeInFragment(viewModel.dateOfBirthEnabled, ::setDateOfBirthState)
+        observeInFragment(viewModel.contractPickerEvents, ::onShowContractPicker)
+        observeInFragment(viewModel.dateOfBirthPickerEvents, ::onShowDateOfBirthPicker)
+        observeInFragment(viewModel.navigationEvents, ::onNavigate)
+        observeInFragment(viewModel.registerEvents, ::onRegisterEvents)
 
-        observe(viewModel.contractValue, ::onContractValue)
-        observe(viewModel.dateOfBirthValue, ::onDateOfBirthValue)
-        observe(viewModel.genderValue, ::onGenderValue)
-        observe(viewModel.lastnameValue, ::onLastnameValue)
-        observe(viewModel.firstnameValue, ::onFirstnameValue)
-        observe(viewModel.personalCodeValue, ::onPersonalCodeValue)
-        observe(viewModel.termsSelected, ::onTermsSelected)
-        observe(viewModel.lastnameValidation, ::setLastnameValidationResult)
-        observe(viewModel.firstnameValidation, ::setFirstnameValidationResult)
-        observe(viewModel.contractValidation, ::setContractValidationResult)
-        observe(viewModel.personalCodeValidation, ::setPersonalCodeValidationResult)
-        observe(viewModel.dateOfBirthValidation, ::setDateOfBirthValidationResult)
+        observeInFragment(viewModel.contractValue, ::onContractValue)
+        observeInFragment(viewModel.dateOfBirthValue, ::onDateOfBirthValue)
+        observeInFragment(viewModel.genderValue, ::onGenderValue)
+        observeInFragment(viewModel.lastnameValue, ::onLastnameValue)
+        observeInFragment(viewModel.firstnameValue, ::onFirstnameValue)
+        observeInFragment(viewModel.personalCodeValue, ::onPersonalCodeValue)
+        observeInFragment(viewModel.termsSelected, ::onTermsSelected)
+        observeInFragment(viewModel.lastnameValidation, ::setLastnameValidationResult)
+        observeInFragment(viewModel.firstnameValidation, ::setFirstnameValidationResult)
+        observeInFragment(viewModel.contractValidation, ::setContractValidationResult)
+        observeInFragment(viewModel.personalCodeValidation, ::setPersonalCodeValidationResult)
+        observeInFragment(viewModel.dateOfBirthValidation, ::setDateOfBirthValidationResult)
     }
 
     override fun setupViews() {
         binding.apply {
-            closeButton.bindClick(CloseClickAction(this@RegisterPersonalInfoFragment))
-            backButton.bindClick(BackClickAction(this@RegisterPersonalInfoFragment))
+            ClickBinder.bind(closeButton, CloseClickAction(this@RegisterPersonalInfoFragment))
+            ClickBinder.bind(backButton, BackClickAction(this@RegisterPersonalInfoFragment))
 
             dateOfBirthPicker.apply {
-                config = PickerConfigs.create(requireContext(), R.string.date_of_birth, 0)
-                onClickAction = DateOfBirthClickAction(this@RegisterPersonalInfoFragment)
+                config = PickerConfigFactory.create(requireContext(), getString(R.string.date_of_birth), CommonPickerField.Mode.INTERNAL)
+                setOnClickAction(DateOfBirthClickAction(this@RegisterPersonalInfoFragment))
             }
 
             firstnameEditText.apply {
-                listener = FirstnameListener(this@RegisterPersonalInfoFragment)
+                setListener(FirstnameListener(this@RegisterPersonalInfoFragment))
                 nextFocus = lastnameEditText
             }
 
             lastnameEditText.apply {
-                listener = LastnameListener(this@RegisterPersonalInfoFragment)
+                setListener(LastnameListener(this@RegisterPersonalInfoFragment))
                 nextFocus = personalCodeEditText
             }
 
             personalCodeEditText.apply {
-                listener = PersonalCodeListener(this@RegisterPersonalInfoFragment)
+                setListener(PersonalCodeListener(this@RegisterPersonalInfoFragment))
                 nextFocus = contractPicker
             }
 
-            continueButton.bindClick(ContinueClickAction(this@RegisterPersonalInfoFragment))
+            ClickBinder.bind(continueButton, ContinueClickAction(this@RegisterPersonalInfoFragment))
             contractPicker.apply {
-                config = PickerConfigs.create(requireContext(), R.string.open_ended_contract, 0)
-                onClickAction = ContractClickAction(this@RegisterPersonalInfoFragment)
+                config = PickerConfigFactory.create(requireContext(), getString(R.string.open_ended_contract), CommonPickerField.Mode.INTERNAL)
+                setOnClickAction(ContractClickAction(this@RegisterPersonalInfoFragment))
             }
 
             radioGroup.setOnCheckedChangeListener(GenderCheckedListener(this@RegisterPersonalInfoFragment))
 
             val tosTitle = getString(R.string.register_consent_betting_terms_of_use)
-            val text = SpanHelper.buildSpannable(
+            val text = LinkTextBuilder.build(
                 text = getString(R.string.register_consent_terms_template_one_option, tosTitle),
                 spans = TermsLinkSpan(this@RegisterPersonalInfoFragment, tosTitle)
             )
 
-            contractExplanation.bindClick(ContractExplanationClickAction(this@RegisterPersonalInfoFragment))
+            ClickBinder.bind(contractExplanation, ContractExplanationClickAction(this@RegisterPersonalInfoFragment))
             termsAndPrivacyPolicyConsent.apply {
                 setLabel(text)
-                setOnInfoClicked(viewModel::onTermsInfoClicked)
-                setOnChecked(ConsentCheckedListener(this@RegisterPersonalInfoFragment))
+                onInfoClicked = viewModel::onTermsInfoClicked
+                onChecked = ConsentCheckedListener(this@RegisterPersonalInfoFragment)
             }
 
             // The consent box is set from the current value at view creation, so a recreated view
@@ -153,17 +147,14 @@ class RegisterPersonalInfoFragment : BaseFragment<RegisterPersonalInfoViewModel,
 
             // restore field values
             viewModel.firstnameValue.value?.let {
-                firstnameEditText.setValue(data = null, value = it)
+                firstnameEditText.setValue(null, it)
             }
             viewModel.lastnameValue.value?.let {
-                lastnameEditText.setValue(data = null, value = it)
+                lastnameEditText.setValue(null, it)
             }
             viewModel.personalCodeValue.value?.let {
-                personalCodeEditText.setValue(data = null, value = it)
+                personalCodeEditText.setValue(null, it)
             }
-            // The continue button tracks loading state, which is set up after all of its listeners
-            // are bound.
-            continueButton.trackLoading()
         }
     }
 
@@ -179,13 +170,15 @@ class RegisterPersonalInfoFragment : BaseFragment<RegisterPersonalInfoViewModel,
      * The event holds the available contract options first and the currently selected option
      * second; the second may be null when nothing has been chosen yet.
      */
-    private fun onShowContractPicker(event: Pair<List<ContractOptions>, ContractOptions?>) {
-        SelectionDialog(
-            context = requireContext(),
-            selectedItem = event.second,
-            items = event.first,
-            onSelect = ContractSelectListener(this),
-            onDismiss = ContractDismissListener(this)
+    private fun onShowContractPicker(event: Pair<List<TermsData>, TermsData?>) {
+        val options = event.first.map { CodedText(it.code, PickerHelpers.getContractLabel(it, requireContext())) }
+        val onSelect = ContractSelectListener(this)
+        CountryPickerDialog(
+            requireContext(),
+            options[event.first.indexOf(event.second ?: TermsData.Year10)],
+            options,
+            { onSelect(event.first[options.indexOf(it)]) },
+            ContractDismissListener(this)
         ).show()
     }
 
@@ -209,11 +202,11 @@ class RegisterPersonalInfoFragment : BaseFragment<RegisterPersonalInfoViewModel,
             }
 
             RegisterPersonalInfoViewModel.Navigation.Home -> {
-                findNavController().navigateHome(this, null)
+                findNavController().closeScreen(this)
             }
 
             is RegisterPersonalInfoViewModel.Navigation.Dashboard -> {
-                findNavController().navigateHome(this, null)
+                findNavController().closeScreen(this)
             }
 
             is RegisterPersonalInfoViewModel.Navigation.ShowEmptyMessage -> {
@@ -233,9 +226,7 @@ class RegisterPersonalInfoFragment : BaseFragment<RegisterPersonalInfoViewModel,
             is RegisterPersonalInfoViewModel.Navigation.SwitchPage -> {
                 findNavController().navigate(
                     NavigateToPage(event.page),
-                    navOptions(
-                        NavigationAnimation(ScreenAnimation.RIGHT)
-                    )
+                    buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false))
                 )
             }
         }
@@ -261,11 +252,11 @@ class RegisterPersonalInfoFragment : BaseFragment<RegisterPersonalInfoViewModel,
         }
     }
 
-    private fun onContractValue(value: ContractOptions) {
+    private fun onContractValue(value: TermsData) {
         binding.contractPicker.setSelectedValue(
             CommonPickerField.SelectedValue(
                 label = PickerHelpers.getContractLabel(value, requireContext()),
-                data = value.titleResId()
+                data = value.code
             )
         )
     }
@@ -303,19 +294,19 @@ class RegisterPersonalInfoFragment : BaseFragment<RegisterPersonalInfoViewModel,
 
     private fun onLastnameValue(value: String?) {
         value?.let {
-            binding.lastnameEditText.setValue(data = null, value = it)
+            binding.lastnameEditText.setValue(null, it)
         }
     }
 
     private fun onFirstnameValue(value: String?) {
         value?.let {
-            binding.firstnameEditText.setValue(data = null, value = it)
+            binding.firstnameEditText.setValue(null, it)
         }
     }
 
     private fun onPersonalCodeValue(value: String?) {
         value?.let {
-            binding.personalCodeEditText.setValue(data = null, value = it)
+            binding.personalCodeEditText.setValue(null, it)
         }
     }
 
@@ -325,18 +316,18 @@ class RegisterPersonalInfoFragment : BaseFragment<RegisterPersonalInfoViewModel,
 
     private fun setLastnameValidationResult(result: ValidationResult) {
         with(binding.lastnameEditText) {
-            setValidation(
-                result = result,
-                invalidMessage = getString(R.string.validation_last_name)
+            setValidationResult(
+                result,
+                getString(R.string.validation_last_name)
             )
         }
     }
 
     private fun setFirstnameValidationResult(result: ValidationResult) {
         with(binding.firstnameEditText) {
-            setValidation(
-                result = result,
-                invalidMessage = getString(R.string.validation_first_name)
+            setValidationResult(
+                result,
+                getString(R.string.validation_first_name)
             )
         }
     }
@@ -362,11 +353,11 @@ class RegisterPersonalInfoFragment : BaseFragment<RegisterPersonalInfoViewModel,
      * the generic personal code message, and valid or other results pass null.
      */
     private fun setPersonalCodeValidationResult(result: ValidationResult) {
-        binding.personalCodeEditText.setValidation(
-            result = result,
-            invalidMessage = when(result) {
+        binding.personalCodeEditText.setValidationResult(
+            result,
+            when(result) {
                 is ValidationResult.Invalid -> {
-                    when(result.reason) {
+                    when(result.error) {
                         ValidationFailReason.TooYoung -> getString(R.string.validation_full_ssn_too_young)
                         else -> getString(R.string.validation_full_ssn)
                     }
