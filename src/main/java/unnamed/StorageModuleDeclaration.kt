@@ -273,7 +273,7 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // The casino data (the filters sheet's game themes through StateHolder) over the casino API and database.
         module.single<CasinoDataRepository> { CasinoRepository(get(), get(), get(), get(), get()) }
         // regcopy
-        // The view-based personal-info step (multiselect/register/RegisterPersonalInfoFragment) over the registration's data.
-        module.viewModel { com.pelvevan.app.screens.auth.multiselect.register.RegisterPersonalInfoViewModel(get(), get()) }
+        // The view-based personal-info step (multiselect/register/RegisterPersonalInfoFragment) over the registration's data and the personal code's check.
+        module.viewModel { com.pelvevan.app.screens.auth.multiselect.register.RegisterPersonalInfoViewModel(get(), get(), get()) }
     }
 }

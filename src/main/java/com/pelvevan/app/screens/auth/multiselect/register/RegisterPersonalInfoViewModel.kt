@@ -2,29 +2,37 @@ package com.pelvevan.app.screens.auth.multiselect.register
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.pelvevan.app.R
-import com.pelvevan.app.screens.common.webview.InternalWebViewData
 import com.pelvevan.domain.models.auth.RegisterDataBundle
+import java.time.LocalDate
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
+import kotlinx.coroutines.launch
 import unnamed.ConsentItem
 import unnamed.Converter
+import unnamed.DateFormats
 import unnamed.EqualityMatcher
 import unnamed.FeatureFlags
 import unnamed.FieldKey
 import unnamed.Gender
+import unnamed.LoginUseCase2
 import unnamed.NameValidator
 import unnamed.SingleLiveEvent
 import unnamed.TermsData
+import unnamed.ValidationError
 import unnamed.ValidationResult
 
 /**
  * The view-based personal-info step of the multiselect registration ([RegisterPersonalInfoFragment]):
  * the names, personal code, gender, birth date, contract and terms consent, kept in the registration's
- * shared [RegisterDataBundle], checked with the validators the Compose step uses.
+ * shared [RegisterDataBundle], checked with the validators the Compose step uses; a personal code of the
+ * right form is looked up with the operator ([LoginUseCase2.verify]), which fills the gender and birth date.
  */
 class RegisterPersonalInfoViewModel(
     private val registrationData: RegisterDataBundle,
     userSettings: FeatureFlags,
+    private val personalCodeCheck: LoginUseCase2,
 ) : ViewModel() {
 
     sealed class Navigation {
@@ -88,9 +96,43 @@ class RegisterPersonalInfoViewModel(
     }
 
     fun onPersonalCodeChanged(value: String) {
-        personalCodeValue.value = value.trim()
-        personalCodeValidation.value = personalCodeValidator.convert(value.trim())
+        val code = value.trim()
+        personalCodeValue.value = code
+        val result = personalCodeValidator.convert(code)
+        personalCodeValidation.value = result
+        dateOfBirthEnabled.value = true
         updateContinue()
+        if (result == ValidationResult.Valid) lookUpPersonalCode(code)
+    }
+
+    /**
+     * The operator's answer for [code] fills the gender and birth date it holds (the birth date's picker
+     * then stays off); a code it refuses, or a failed lookup, marks the code invalid.
+     */
+    private fun lookUpPersonalCode(code: String) {
+        viewModelScope.launch {
+            val result = try {
+                personalCodeCheck.verify(code)
+            } catch (e: Exception) {
+                null
+            }
+            if (code != personalCodeValue.value) return@launch
+            val response = if (result is LoginUseCase2.LoginResult.LoginSuccess) result.data else null
+            if (response != null && response.valid) {
+                genderValue.value = when (response.result.getGender()) {
+                    "M" -> Gender.Male
+                    "F" -> Gender.Female
+                    else -> Gender.Xgender
+                }
+                dateOfBirthValue.value = LocalDate.parse(response.result.getDateOfBirth(), DateFormats.dateFormatter)
+                    .atStartOfDay(ZoneOffset.UTC)
+                dateOfBirthValidation.value = ValidationResult.Valid
+                dateOfBirthEnabled.value = false
+            } else {
+                personalCodeValidation.value = ValidationResult.Invalid(ValidationError.SsnLookupFailed)
+            }
+            updateContinue()
+        }
     }
 
     fun onGenderSelected(gender: Gender?) {
