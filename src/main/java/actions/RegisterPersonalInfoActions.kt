@@ -49,14 +49,17 @@ class ConsentCheckedListener(private val fragment: RegisterPersonalInfoFragment)
     override fun invoke(checked: Boolean) = fragment.viewModel.onTermsChecked(checked)
 }
 
+/** A gender the user picks; the group's clearing (the screen showing no gender or Xgender) is no pick. */
 class GenderCheckedListener(private val fragment: RegisterPersonalInfoFragment) : RadioGroup.OnCheckedChangeListener {
-    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) = fragment.viewModel.onGenderSelected(
-        when (checkedId) {
-            R.id.femaleRadioButton -> Gender.Female
-            R.id.maleRadioButton -> Gender.Male
-            else -> null
-        }
-    )
+    override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
+        fragment.viewModel.onGenderSelected(
+            when (checkedId) {
+                R.id.femaleRadioButton -> Gender.Female
+                R.id.maleRadioButton -> Gender.Male
+                else -> return
+            }
+        )
+    }
 }
 
 class FirstnameListener(private val fragment: RegisterPersonalInfoFragment) : AppEditText.OnTextChangedListener(fragment) {

@@ -135,7 +135,9 @@ class RegisterPersonalInfoViewModel(
         }
     }
 
+    /** The radio group reports back the gender the screen shows: only a change is set. */
     fun onGenderSelected(gender: Gender?) {
+        if (gender == genderValue.value) return
         genderValue.value = gender
         updateContinue()
     }
