@@ -309,5 +309,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.viewModel { CustomerCardViewModel(get()) }
         // Tax information (TaxInformationFragment).
         module.viewModel { com.pelvevan.app.screens.mainmenu.main.taxinformation.TaxInformationViewModel(get()) }
+        // regcopy
+        // The view-based personal-info step (multiselect/register/RegisterPersonalInfoFragment) over the registration's data and the personal code's check.
+        module.viewModel { com.pelvevan.app.screens.auth.multiselect.register.RegisterPersonalInfoViewModel(get(), get(), get()) }
     }
 }
