@@ -272,5 +272,10 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // casino2
         // The casino data (the filters sheet's game themes through StateHolder) over the casino API and database.
         module.single<CasinoDataRepository> { CasinoRepository(get(), get(), get(), get(), get()) }
+        // unsuccess
+        // The refused registration's screen (RegistrationUnsuccessfulFragment): its view model over
+        // the screen's payload, and the e-mail links it opens.
+        module.viewModel { (payload: RegistrationUnsuccessfulArgs.Payload) -> RegistrationUnsuccessfulViewModel(payload, get()) }
+        module.single { LinkHandler(androidContext()) }
     }
 }

@@ -1,41 +1,46 @@
 package com.pelvevan.app.screens.auth.register.unsuccessful
 
 import android.text.method.LinkMovementMethod
+import androidx.core.os.bundleOf
+import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
-import b4.parseHtml
-import c5.NavArgsProperty
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import base.BaseFragment
+import com.pelvevan.app.R
 import com.pelvevan.domain.models.AppError
-import gb.RegistrationUnsuccessfulArgs
-import gb.RegistrationUnsuccessfulViewModel
-import ia.RegistrationUnsuccessfulBinding
-import jr.componentScope
-import lt.betsafe.casino.R
-import pl.BaseFragment
-import pl.BaseViewModel
-import pr.resolveViewModel
-import tl.linkify
-import tl.observeEvents
-import wl.LinkHandler
-import wl.setDebouncedClickListener
-import z3.bundleOf
-import zr.parametersOf
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import unnamed.BaseViewModel
+import unnamed.LinkHandler
+import unnamed.LinkTextBuilder
+import unnamed.NavigateToInternalWebViewAction
+import unnamed.RegistrationUnsuccessfulArgs
+import unnamed.RegistrationUnsuccessfulBinding
+import unnamed.RegistrationUnsuccessfulViewModel
+import unnamed.SlideDirection
+import unnamed.closeScreen
+import unnamed.navigateBack
+import unnamed.observeEvents
+import unnamed.safeNavigate
+import unnamed.setDebouncedClickListener
+import unnamed.slideNavOptions
 
 class RegistrationUnsuccessfulFragment :
     BaseFragment<RegistrationUnsuccessfulBinding>(RegistrationUnsuccessfulBinding::inflate) {
 
-    private val args: RegistrationUnsuccessfulArgs by NavArgsProperty(RegistrationUnsuccessfulArgs::class) {
-        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
-    }
+    private val args: RegistrationUnsuccessfulArgs by navArgs()
 
-    private val viewModel: RegistrationUnsuccessfulViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val viewModel: RegistrationUnsuccessfulViewModel by viewModel {
         // The navigation payload is passed to the view model as a constructor parameter, so
         // reading it throws if the fragment was created without arguments.
-        resolveViewModel(this, RegistrationUnsuccessfulViewModel::class) { parametersOf(args.payload) }
+        parametersOf(args.payload)
     }
 
     private val linkHandler: LinkHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        componentScope(this).get(null, LinkHandler::class, null)
+        get<LinkHandler>()
     }
 
     override fun provideViewModel(): BaseViewModel = viewModel
@@ -45,22 +50,34 @@ class RegistrationUnsuccessfulFragment :
      */
     override fun observeViewModel() {
         super.observeViewModel()
-        observeEvents(this, viewModel.networkErrorEvent, ::onError)
-        observeEvents(this, viewModel.hideBackEvent, ::onHideBack)
+        observeEvents(viewModel.networkErrorEvent, ::onError)
+        observeEvents(viewModel.hideBackEvent, ::onHideBack)
+        observeEvents(viewModel.navigation, ::onNavigation)
+    }
+
+    /** Back to the registration, out of the sign-in sheet, or the operator's contact page. */
+    private fun onNavigation(navigation: RegistrationUnsuccessfulViewModel.Navigation) {
+        val controller = findNavController()
+        when (navigation) {
+            RegistrationUnsuccessfulViewModel.Navigation.Back -> controller.navigateBack(this)
+            RegistrationUnsuccessfulViewModel.Navigation.Close -> controller.closeScreen(this)
+            is RegistrationUnsuccessfulViewModel.Navigation.ContactForm ->
+                controller.safeNavigate(NavigateToInternalWebViewAction(navigation.page), slideNavOptions(SlideDirection.RIGHT, null, false, controller))
+        }
     }
 
     private fun onError(error: AppError.NetworkError) {
         // Codes 1 to 3 each have their own message; any other code, including zero, falls back to
         // the fourth message.
         val message = when (error.code) {
-            1 -> localizedString(R.string.registration_error_1)
-            2 -> localizedString(R.string.registration_error_2)
-            3 -> localizedString(R.string.registration_error_3)
-            else -> localizedString(R.string.registration_error_4)
+            1 -> resolveString(R.string.registration_error_1)
+            2 -> resolveString(R.string.registration_error_2)
+            3 -> resolveString(R.string.registration_error_3)
+            else -> resolveString(R.string.registration_error_4)
         }
         // The localized strings may carry HTML markup, so they are parsed before display instead
         // of shown as raw text.
-        binding.descriptionErrorTextView.text = parseHtml(message, 0)
+        binding.descriptionErrorTextView.text = HtmlCompat.fromHtml(message, 0)
     }
 
     private fun onHideBack(hide: Boolean) {
@@ -76,21 +93,21 @@ class RegistrationUnsuccessfulFragment :
             // Skipped when the fragment is not attached, since the links need a context; the
             // description then keeps its layout text.
             context?.let { ctx ->
-                val webRegistrationErrorContactFormPart1Text = localizedString(R.string.multiple_feild_subTitle_contact_form_text)
-                val webRegistrationErrorContactEmailText = localizedString(R.string.multiple_feild_subTitle_email)
-                val webRegistrationErrorEmailSubjectText = localizedString(R.string.multiple_feild_subTitle_email_subject)
-                val webRegistrationErrorContactFormPart2Text = localizedString(R.string.multiple_feild_subTitle_email_text)
-                val description2FullText = localizedString(R.string.multiple_feild_subTitle, webRegistrationErrorContactFormPart1Text, webRegistrationErrorContactFormPart2Text)
+                val webRegistrationErrorContactFormPart1Text = resolveString(R.string.multiple_feild_subTitle_contact_form_text)
+                val webRegistrationErrorContactEmailText = resolveString(R.string.multiple_feild_subTitle_email)
+                val webRegistrationErrorEmailSubjectText = resolveString(R.string.multiple_feild_subTitle_email_subject)
+                val webRegistrationErrorContactFormPart2Text = resolveString(R.string.multiple_feild_subTitle_email_text)
+                val description2FullText = resolveString(R.string.multiple_feild_subTitle, webRegistrationErrorContactFormPart1Text, webRegistrationErrorContactFormPart2Text)
                 // Without LinkLovementMethod the clickable spans would render but ignore taps.
                 bottomContainerDescription.movementMethod = LinkMovementMethod.getInstance()
                 // Makes the contact form and e-mail parts of the description clickable.
-                bottomContainerDescription.text = linkify(description2FullText) {
-                    link(webRegistrationErrorContactFormPart1Text, ctx) {
+                bottomContainerDescription.text = LinkTextBuilder.build(description2FullText) { text ->
+                    LinkTextBuilder.apply(text, webRegistrationErrorContactFormPart1Text, { it.isUnderlineText = true }) {
                         viewModel.onContactFormClicked()
                     }
                     // Tapping the second part opens an e-mail to the contact address with a
                     // prefilled subject, rather than going through the view model.
-                    link(webRegistrationErrorContactFormPart2Text, ctx) {
+                    LinkTextBuilder.apply(text, webRegistrationErrorContactFormPart2Text, { it.isUnderlineText = true }) {
                         linkHandler.openEmail(webRegistrationErrorContactEmailText, webRegistrationErrorEmailSubjectText)
                     }
                 }
