@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import com.pelvevan.app.screens.auth.AuthCheckLocationView
+import com.pelvevan.domain.models.AppError
 import com.pelvevan.domain.models.auth.RegisterDataBundle
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.cancelChildren
@@ -202,7 +203,8 @@ class RegisterCredentialsViewModel(
 			} catch (e: CancellationException) {
 				throw e
 			} catch (e: Throwable) {
-				onError(e)
+				// The operator refusing the registration (403) ends it on the failure screen.
+				if (e is AppError.NetworkError && e.code == 403) navigationEvent.postValue(NavigationState.FailureState) else onError(e)
 			} finally {
 				progress(false)
 			}

@@ -117,8 +117,11 @@ final class AuthRoutes {
             return op.openSession(c, p);
         });
         s.open("POST", "restapi/v1/user/check_email", c -> {
-            // the registration's e-mail check: an address in use is a conflict
-            if (op.find(c.required("email")) != null) throw new ApiServer.ApiError(409, Codes.ALREADY_EXISTS, "The e-mail address is already used");
+            // the registration's e-mail check: an address in use is a conflict; the address of a
+            // player excluded from gaming is refused, as the excluded person may open no account
+            Player holder = op.find(c.required("email"));
+            if (holder != null && holder.selfExcluded()) throw ApiServer.ApiError.forbidden(Codes.ACTIVITY_BLOCKED, "Registration is refused: the person is excluded from gaming");
+            if (holder != null) throw new ApiServer.ApiError(409, Codes.ALREADY_EXISTS, "The e-mail address is already used");
             return null;
         });
         s.open("POST", "restapi/v1/user/check_phone", c -> {
