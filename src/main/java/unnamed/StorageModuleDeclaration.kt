@@ -312,5 +312,10 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // regcopy
         // The view-based personal-info step (multiselect/register/RegisterPersonalInfoFragment) over the registration's data and the personal code's check.
         module.viewModel { com.pelvevan.app.screens.auth.multiselect.register.RegisterPersonalInfoViewModel(get(), get(), get()) }
+        // unsuccess
+        // The refused registration's screen (RegistrationUnsuccessfulFragment): its view model over
+        // the screen's payload, and the e-mail links it opens.
+        module.viewModel { (payload: RegistrationUnsuccessfulArgs.Payload) -> RegistrationUnsuccessfulViewModel(payload, get()) }
+        module.single { LinkHandler(androidContext()) }
     }
 }
