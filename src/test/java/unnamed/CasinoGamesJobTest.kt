@@ -1,7 +1,6 @@
 package unnamed
 
 import com.pelvevan.domain.models.AppError
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,8 +26,7 @@ class CasinoGamesJobTest {
 
     @Before
     fun start() {
-        // CasinoModule loads its modules once a process; each test's Koin is a new start.
-        (CasinoModule::class.java.getDeclaredField("started").apply { isAccessible = true }.get(CasinoModule) as AtomicBoolean).set(false)
+        CashierTestWiring.resetCasinoModules()
         CasinoModule.initKoinModules()
     }
 

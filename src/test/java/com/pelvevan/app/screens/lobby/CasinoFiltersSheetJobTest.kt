@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.koin.mp.KoinPlatform
@@ -26,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.api.ApiServer
-import unnamed.CasinoModule
+import unnamed.CashierTestWiring
 import unnamed.DeepLinkType
 import unnamed.FiltersBottomSheet
 import unnamed.LobbyActivityBase
@@ -47,7 +46,7 @@ class CasinoFiltersSheetJobTest {
 
     init {
         ApiServer.start()
-        (CasinoModule::class.java.getDeclaredField("started").apply { isAccessible = true }.get(CasinoModule) as AtomicBoolean).set(false)
+        CashierTestWiring.resetCasinoModules()
     }
 
     @After

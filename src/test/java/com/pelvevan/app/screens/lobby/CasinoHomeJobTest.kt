@@ -11,7 +11,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -49,8 +48,7 @@ class CasinoHomeJobTest {
 
     init {
         ApiServer.start()
-        // CasinoModule loads its modules once a process; each test's App starts Koin anew.
-        (CasinoModule::class.java.getDeclaredField("started").apply { isAccessible = true }.get(CasinoModule) as AtomicBoolean).set(false)
+        CashierTestWiring.resetCasinoModules()
     }
 
     @After

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -19,7 +18,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 import unnamed.Brand
-import unnamed.CasinoModule
+import unnamed.CashierTestWiring
 import unnamed.DeepLinkType
 import unnamed.LobbyActivityBase
 
@@ -37,8 +36,7 @@ class CasinoSearchJobTest {
 
     init {
         ApiServer.start()
-        // CasinoModule loads its modules once a process; each test's App starts Koin anew.
-        (CasinoModule::class.java.getDeclaredField("started").apply { isAccessible = true }.get(CasinoModule) as AtomicBoolean).set(false)
+        CashierTestWiring.resetCasinoModules()
     }
 
     @After

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
-import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,8 +38,7 @@ class GameJobTest {
     @Before
     fun start() {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        // CasinoModule loads its modules once a process; each test's Koin is a new start.
-        (CasinoModule::class.java.getDeclaredField("started").apply { isAccessible = true }.get(CasinoModule) as AtomicBoolean).set(false)
+        CashierTestWiring.resetCasinoModules()
         CasinoModule.initKoinModules()
     }
 
