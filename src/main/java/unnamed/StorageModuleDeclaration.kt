@@ -317,5 +317,9 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // the screen's payload, and the e-mail links it opens.
         module.viewModel { (payload: RegistrationUnsuccessfulArgs.Payload) -> RegistrationUnsuccessfulViewModel(payload, get()) }
         module.single { LinkHandler(androidContext()) }
+        // rg
+        // The player settings the play limits screen reads through ValueHolder6 (PlayLimitsViewModel):
+        // nothing registered a Payload, so the app failed to open the screen.
+        module.factory<Payload> { PlayerSegments(get()) }
     }
 }

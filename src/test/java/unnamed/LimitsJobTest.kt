@@ -95,17 +95,11 @@ class LimitsJobTest {
     @Test
     fun thePlayLimitsScreenLowersALimitAtOnceAndRaisesItAfterTheCoolingOff() {
         CashierTestWiring.registerPlayer("limiter")
-        // Nothing in the app says yet which limits the operator offers (Payload has no implementation).
-        val features = object : Payload {
-            override suspend fun getEnabledFeatures() = listOf("player_settings_deposit_limit")
-        }
-        val screen = PlayLimitsViewModel(false, app(), ExclusionFilter(app()), PlayLimitsInfoSource(app()), NonNullDelegate(app()),
-            ValueHolder6(features), RegulationProvider(), RepositoryHolder(app()), PlayLimitsState(), CoroutineSettingsImpl(),
-            LimitsRepository(app()), app(), app())
-        fun day() = screen.limitsState.value.sections.flatten().singleOrNull { it.period == ResponsibleGamingLimit.Period.DAY }
+        // As the app's graph builds it, with the player settings the operator turns on.
+        val screen = org.koin.mp.KoinPlatform.getKoin().get<PlayLimitsViewModel> { org.koin.core.parameter.parametersOf(false) }
+        fun day() = screen.limitsState.value.sections.flatten().singleOrNull { it.type == ResponsibleGamingLimit.Type.DEPOSIT_LIMIT && it.period == ResponsibleGamingLimit.Period.DAY }
         waitFor("the limits") { day() != null || screen.errorEvents.value != null }
         assertEquals(null, screen.errorEvents.value)
-        assertEquals(ResponsibleGamingLimit.Type.DEPOSIT_LIMIT, day()!!.type)
 
         for ((amount, message) in listOf("100" to "deposit_limit_set_accepted", "40" to "deposit_limit_set_accepted")) {
             screen.successEvents.value = null

@@ -33,6 +33,8 @@ final class AccountRoutes {
     static final Duration COOLING_OFF = Duration.ofHours(24);
     static final String[] LIMIT_KINDS = {"deposit_limit", "bet_limit", "loss_limit", "session_limit"};
     static final String[] PERIODS = {"day", "week", "month"};
+    static final List<String> PLAYER_SETTINGS = List.of("player_settings_deposit_limit", "player_settings_bet_size_limit",
+            "player_settings_bet_size_per_period_limit", "player_settings_continuous_play_time_limit");
     static final int PAGE_SIZE = 20;
 
     static void register(ApiServer s) {
@@ -114,6 +116,8 @@ final class AccountRoutes {
             List<String> segments = new ArrayList<>();
             segments.add(c.player.depositCount == 0 ? "new_player" : "depositor");
             if (c.player.verified()) segments.add("verified");
+            // the player settings the operator turns on: the limits its play limits screen offers
+            segments.addAll(PLAYER_SETTINGS);
             return segments;
         });
         s.user("GET", "restapi/v1/user/profile/barcode", c -> obj("value", c.player.barcode, "barcode", c.player.barcode));

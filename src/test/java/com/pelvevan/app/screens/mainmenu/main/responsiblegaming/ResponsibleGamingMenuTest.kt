@@ -1,14 +1,11 @@
 package com.pelvevan.app.screens.mainmenu.main.responsiblegaming
 
-import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsFragment
-import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsViewModel
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.selfexclusion.SelfExclusionFragment
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.first
@@ -16,96 +13,41 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.bind
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.AccountRepository
-import unnamed.AccountService
-import unnamed.AccountTestKit
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
-import unnamed.ContentState
-import unnamed.CoroutineSettings
-import unnamed.CoroutineSettingsImpl
-import unnamed.DependencyModule
-import unnamed.ExclusionFilter
 import unnamed.FetchPolicy
 import unnamed.KbaAnswersItem
 import unnamed.KbaRepository
-import unnamed.LimitCalculator
 import unnamed.LimitEntry
-import unnamed.LimitsRepository
-import unnamed.LimitsValidator
 import unnamed.ListItem2
-import unnamed.MainMenuResponsibleGamingViewModelDefinition
-import unnamed.NonNullDelegate
-import unnamed.Payload
 import unnamed.PersonalApi
-import unnamed.PlayLimitsInfoSource
-import unnamed.PlayLimitsState
-import unnamed.PopoverManager
-import unnamed.PopoverStateHolder
-import unnamed.RegulationProvider
-import unnamed.RepositoryHolder
-import unnamed.ResponsibleGamingDefaults
 import unnamed.SessionRepository
-import unnamed.SelfExclusionViewModel
 import unnamed.SetUserLimitRequest
 import unnamed.SetUserLimitsViewModel
-import unnamed.SetUserLimitsViewModelDefinition
 import unnamed.UserLimit
 import unnamed.ValidationError
 import unnamed.ValidationResult
-import unnamed.ValueHolder6
-import unnamed.ViewModelDependencies
-import unnamed.ViewModelFactoryPlayLimits
 
 /**
  * Job 27 in the main menu: the responsible-gaming menu's list follows the player's sign-in and
  * verification (on its screen in the main menu's graph, whose limits row opens play limits), and
  * the set-user-limits view model checks the limits the player holds; both as AppModuleDefinitions'
- * definitions build them, over the account repository and the API stand-in.
+ * definitions build them, under App from the manifest on the app's own graph, over the account
+ * repository and the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ResponsibleGamingMenuTest {
 
-    @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
-            single { SessionRepository(get(), get()) } bind ContentState::class
-            factory { AccountService() }
-            factory { ViewModelDependencies(get(), get()) }
-            // No first-commit module registers these yet; the interface's lists are its defaults.
-            single<ResponsibleGamingDefaults> { object : ResponsibleGamingDefaults {} }
-            factory { LimitsRepository(get()) }
-            factory { LimitsValidator() }
-            factory { LimitCalculator() }
-            factory { MainMenuResponsibleGamingViewModelDefinition(0)(this, it) }
-            factory { SetUserLimitsViewModelDefinition(0)(this, it) }
-            // The play limits screen the menu opens, as PlayLimitsFragmentTest wires it.
-            single { ValueHolder6(object : Payload { override suspend fun getEnabledFeatures() = listOf("player_settings_deposit_limit") }) }
-            factory { ExclusionFilter(get()) }
-            factory { PlayLimitsInfoSource(get()) }
-            factory { NonNullDelegate(get()) }
-            factory { RegulationProvider() }
-            factory { RepositoryHolder(get()) }
-            factory { PlayLimitsState() }
-            factory<CoroutineSettings> { CoroutineSettingsImpl() }
-            single<PopoverStateHolder> { PopoverManager() }
-            factory { ViewModelFactoryPlayLimits(0)(this, it) as PlayLimitsViewModel }
-            viewModel { SelfExclusionViewModel(get()) }
-        })
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After
