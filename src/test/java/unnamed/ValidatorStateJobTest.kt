@@ -1,9 +1,5 @@
 package unnamed
 
-import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
@@ -12,31 +8,18 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * DependencyModuleInit's ConfigRepository is the account service component: its validator state
- * follows the session, None while signed out and the start's pending check once signed in.
+ * follows the session, None while signed out and what the player's validator status asks once
+ * signed in (a new player at the API stand-in: the knowledge-based questions). Under App from the
+ * manifest, on the app's own graph, where the start's progress stays idle.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ValidatorStateJobTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-
-    /** What the component takes that no module of the build registers yet: the session, and the start's progress (a check is pending). */
-    private val host = module {
-        single<ContentState> { SessionRepository(get(), get()) }
-        single<ServiceLocator2> {
-            object : ServiceLocator2 {
-                override fun observeProgress() = object : DataFlow<ProgressResult> {
-                    override suspend fun collect(collector: FlowCollector<in ProgressResult>) =
-                        collector.emit(ProgressResult.Pending)
-                }
-            }
-        }
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After
@@ -44,17 +27,17 @@ class ValidatorStateJobTest {
 
     @Test
     fun theValidatorStateFollowsSignInAndOut() = runBlocking<Unit> {
-        CashierTestWiring.start(
-            Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), host, Module().also(DependencyModuleInit())
-        )
         val session = AccountTestKit.app<ContentState>() as SessionRepository
         val config: ConfigRepository = AccountTestKit.app()
         assertTrue(config is AccountServiceComponent)
         val states = flow<UserValidatorState> { config.getState().collect(this) }
 
         withTimeout(10_000) { states.first { it == UserValidatorState.None } }
+        // What the sign-in does: the player's status read, then the session opened.
+        CashierTestWiring.registerPlayer("validated")
+        AccountTestKit.app<AccountRepository>().getUserStatus(FetchPolicy.REMOTE).first()
         session.updateSession(true)
-        withTimeout(10_000) { states.first { it == UserValidatorState.ActionRequired.Pending } }
+        withTimeout(10_000) { states.first { it == UserValidatorState.ActionRequired.KbaRequired } }
         session.updateSession(false)
         withTimeout(10_000) { states.first { it == UserValidatorState.None } }
     }
