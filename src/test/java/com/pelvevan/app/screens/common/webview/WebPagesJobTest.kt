@@ -2,6 +2,7 @@ package com.pelvevan.app.screens.common.webview
 
 import android.app.Application
 import android.os.Looper
+import com.pelvevan.app.R
 import com.pelvevan.domain.models.AppError
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +25,7 @@ import unnamed.AccountTestKit
 import unnamed.AppConfig
 import unnamed.AppSettings
 import unnamed.AuthKeyWithToken
+import unnamed.CashierTestWiring
 import unnamed.BaseScreenViewModel
 import unnamed.FlagHolder
 import unnamed.LithuaniaAppConfig
@@ -36,20 +38,52 @@ import unnamed.WebViewFactory
 
 /**
  * Job 35: an in-app web page's view model, built by WebViewFactory as AppModuleDefinitions binds
- * it, picks the address it shows: the given one, the operator's address for the app's language
- * (content URLs of the API stand-in's constants), or the one the text provider gives.
+ * it, shows the given address and title, and the loyalty registration page the text provider's
+ * address (the live chat's); under App from the manifest, on the app's own graph.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WebPagesJobTest {
+    init {
+        CashierTestWiring.startApp()
+    }
+
+    @After
+    fun stop() = CashierTestWiring.stop()
+
+    private fun page(url: String, title: Int? = null) =
+        KoinPlatform.getKoin().get<WebViewContentViewModel> { parametersOf(InternalWebViewData(url, title), true, false) }
+
+    private fun settle(done: () -> Boolean) {
+        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(25) }
+    }
+
+    @Test
+    fun aPageShowsItsAddressAndTitleOrTheTextProvidersAddress() {
+        val terms = page("https://operator.example/terms", 7)
+        settle { terms.urlData.value != null }
+        assertEquals("https://operator.example/terms", terms.urlData.value)
+        assertEquals(7, terms.titleResId.value)
+
+        val loyalty = page(AppSettings.loyaltyRegistrationUrl)
+        settle { loyalty.urlData.value != null }
+        assertEquals(KoinPlatform.getKoin().get<Application>().getString(R.string.live_chat_redirect_url), loyalty.urlData.value)
+    }
+}
+
+/**
+ * The web page view model's content-URL rules (WebViewContentLoader), on the test's own module: with
+ * its flag on (nothing in the app turns it on) the FAQ is the operator's address for the app's
+ * language (content URLs of the API stand-in's constants) and the error page's key goes back.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class WebPagesJobTest {
-    private var contentFlag = false
-
+class WebPageContentUrlsTest {
     @Before
     fun start() = AccountTestKit.start(module {
         single<AppConfig> { LithuaniaAppConfig() }
         single { get<Retrofit>().create(PromotionApi::class.java) }
         single<TextProvider> { object : TextProvider { override fun getLabel() = "https://operator.example/loyalty" } }
-        single<FlagHolder> { object : FlagHolder { override val isEnabled get() = contentFlag } }
+        single<FlagHolder> { object : FlagHolder { override val isEnabled get() = true } }
         single<AccountRepository> {
             Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AccountRepository::class.java)) { _, m, _ ->
                 if (m.name == "getCurrentIso") "en" else error("not used: ${m.name}")
@@ -79,20 +113,7 @@ class WebPagesJobTest {
     }
 
     @Test
-    fun aPageShowsItsAddressAndTitleOrTheTextProvidersAddress() {
-        val terms = page("https://operator.example/terms", 7)
-        settle { terms.urlData.value != null }
-        assertEquals("https://operator.example/terms", terms.urlData.value)
-        assertEquals(7, terms.titleResId.value)
-
-        val loyalty = page(AppSettings.loyaltyRegistrationUrl)
-        settle { loyalty.urlData.value != null }
-        assertEquals("https://operator.example/loyalty", loyalty.urlData.value)
-    }
-
-    @Test
     fun withContentUrlsTheFaqIsTheOperatorsForTheLanguageAndTheErrorPageGoesBack() {
-        contentFlag = true
         val faq = page(StringKeys.faqUrl())
         settle { faq.urlData.value != null }
         assertEquals("https://operator.example/en/faq", faq.urlData.value)
