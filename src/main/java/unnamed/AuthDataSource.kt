@@ -13,7 +13,7 @@ import com.google.gson.JsonElement
  * activation, the e-ID (Dokobit) flows, registration, passwords and the stored session keys.
  * [LoginViewModel] (package unnamed) implements it.
  */
-interface AuthDataSource : DelayScheduler {
+interface AuthDataSource : DelayScheduler, DataSource {
     suspend fun fetchRemoteOrCached(email: String, remote: Boolean): Any?
     suspend fun fetchItemList(): List<ItemDto>
     suspend fun fetchStatusValue(): Any?
@@ -37,7 +37,8 @@ interface AuthDataSource : DelayScheduler {
     suspend fun registerUser(bundle: RegisterDataBundle): Pair<Long, Boolean>
     suspend fun refreshAuthToken(): Any?
     suspend fun process(authKey: AuthKeyWithToken)
-    suspend fun execute(): AuthKeyWithToken?
+    /** The session cookie kept at the last sign-in (what DeferredLauncher hands to the API client's session). */
+    override suspend fun execute(): AuthKeyWithToken?
     suspend fun confirmPhoneCode(phone: String, code: String): Long?
     suspend fun saveLastSeen(time: Long)
     suspend fun fetchLocalizedValue(id: Int): String?

@@ -45,11 +45,12 @@ class UserSessionRepository(
     val currencyRepository: CurrencyRepository,
 )
 
-/** What DeferredLauncher runs, and where it hands the result. */
+/** What DeferredLauncher runs: the stored session cookie ([AuthDataSource.execute]). */
 interface DataSource {
     suspend fun execute(): Any?
 }
 
+/** Where DeferredLauncher hands it: the session the API client sends ([SessionHandler]). */
 interface DataSink {
     fun transit(result: Any?)
 }

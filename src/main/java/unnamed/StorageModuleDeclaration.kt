@@ -66,8 +66,6 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.single<Clock> { UnjoinedParts.clock }
         module.single<Repository> { UnjoinedParts.paymentRepository }
         module.single<Initializable> { UnjoinedParts.initializable }
-        module.single<DataSource> { UnjoinedParts.dataSource }
-        module.single<DataSink> { UnjoinedParts.dataSink }
         module.single<SocketLogger> { object : SocketLogger {} }
         // What the screens' string lookup (ContextHolder2) holds: nothing in this build makes the
         // remote signer or biometrics ready for it.
@@ -317,5 +315,11 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // the screen's payload, and the e-mail links it opens.
         module.viewModel { (payload: RegistrationUnsuccessfulArgs.Payload) -> RegistrationUnsuccessfulViewModel(payload, get()) }
         module.single { LinkHandler(androidContext()) }
+        // pinquick
+        // What DeferredLauncher runs after the right PIN, a sign-in or the signed contract: the
+        // session cookie kept at sign-in (the sign-in data source's execute) handed to the session
+        // the API client sends (SessionHandler).
+        module.single<DataSource> { get<AuthDataSource>() }
+        module.single<DataSink> { get<SessionHandler>() }
     }
 }

@@ -3,8 +3,7 @@ package unnamed
 /**
  * Parts that ModuleFactory's lobby view model (and a few other definitions) take by type, whose
  * interfaces come from other versions of the app and that nothing in this version implements or
- * calls: a playback [Clock], the payment [Repository] of another cashier, an [Initializable] and
- * the [DataSource] DeferredLauncher runs and its [DataSink]; the [LocaleRepository] that
+ * calls: a playback [Clock], the payment [Repository] of another cashier, an [Initializable]; the [LocaleRepository] that
  * PromotionDataSource and SaveHandler hold (its callers are out of the build) and the
  * [PaymentStateSource] that the registration's StateHolder4 holds. They are held, never used; any call says so and fails.
  */
@@ -40,14 +39,6 @@ object UnjoinedParts {
     val initializable: Initializable = object : Initializable {
         override fun initialize() = unjoined("Initializable")
         override fun terminate() = unjoined("Initializable")
-    }
-
-    val dataSource: DataSource = object : DataSource {
-        override suspend fun execute(): Any? = unjoined("DataSource")
-    }
-
-    val dataSink: DataSink = object : DataSink {
-        override fun transit(result: Any?) = unjoined("DataSink")
     }
 
     val localeRepository: LocaleRepository = object : LocaleRepository {

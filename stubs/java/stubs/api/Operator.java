@@ -133,7 +133,8 @@ final class Operator {
         p.failedPins = 0;
         String refresh = ApiServer.randomHex(16);
         refreshTokens.put(refresh, p.id);
-        return obj("PlayerId", p.id, "auth_key", token, "token", token, "refresh_token", refresh);
+        // auth_key and token are the session cookie's name and value, as the app keeps the pair.
+        return obj("PlayerId", p.id, "auth_key", "session", "token", token, "refresh_token", refresh);
     }
 
     void endSessions(long playerId) {

@@ -1,7 +1,5 @@
 package com.pelvevan.app.screens.pin
 
-import android.app.Application
-import android.content.Context
 import android.content.SharedPreferences
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -9,7 +7,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
 import com.pelvevan.app.R
-import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,81 +18,39 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.AuthTestWiring
+import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.AccountTestKit
 import unnamed.CashierTestWiring
-import unnamed.DependencyModule
-import unnamed.Analytics
-import unnamed.BiometricAuth
 import unnamed.CashierTestWiring.idle
 import unnamed.CashierTestWiring.waitFor
-import unnamed.ConfigStoreFactory
-import unnamed.ContentHolderFactory
-import unnamed.DataSink
-import unnamed.DataSource
-import unnamed.DataSourceWrapper
-import unnamed.DeferredLauncherFactory
-import unnamed.DelegatingHolder
-import unnamed.DialogControllerFactory
 import unnamed.LockScreenController
-import unnamed.Navigator
-import unnamed.PinCooldownTimerFactory
-import unnamed.PinPolicy
-import unnamed.PinService
-import unnamed.PinViewModelDefinition
-import unnamed.StatusSource
-import unnamed.Stateful
-import unnamed.Toggleable
 
 /**
- * Job 9, the PIN quick login: PinViewModel as its definition builds it, for a player signed in
+ * Job 9, the PIN quick login: PinViewModel as the app's graph builds it, for a player signed in
  * with the API stand-in. On its screen (PinFragment, keyed on its keypad) the new PIN is typed
  * twice and kept (salted with the player's id), the biometric offer declined; on the lock screen a
  * wrong PIN leaves the lock on and the right one lifts it and leaves; five wrong ones lock the
  * entry for 15 minutes.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PinQuickLoginJobTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val lock = LockScreenController()
+    private val lock: LockScreenController get() = app()
+
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
-            single<Context> { context }
-            single<SharedPreferences> { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
-            single { PinCooldownTimerFactory(0).invoke(this, it) }
-            single { DialogControllerFactory(0).invoke(this, it) }
-            single { ConfigStoreFactory(0).invoke(this, it) }
-            single { ContentHolderFactory().invoke(this, it) }
-            single { DataSourceWrapper(get()) }
-            single { BiometricAuth(get()) }
-            single<Stateful<*>> { DelegatingHolder() }
-            single { lock }
-            single { StatusSource(object : Toggleable { override val isEnabled = true }) }
-            single<DataSource> { object : DataSource { override suspend fun execute(): Any? = null } }
-            single<DataSink> { object : DataSink { override fun transit(result: Any?) = Unit } }
-            factory { DeferredLauncherFactory(0, 0).invoke(this, it) }
-            single<Analytics> { object : Analytics {} }
-            single { Navigator() }
-            single { PinService() }
-            single { PinPolicy() }
-            factory { PinViewModelDefinition(0).invoke(this, it) }
-        })
-        AccountTestKit.register("pinplayer")
-    }
+    fun start() = AccountTestKit.register("pinplayer")
 
     @After
     fun stop() = CashierTestWiring.stop()
