@@ -3,55 +3,43 @@ package com.pelvevan.app.screens.splash
 import android.Manifest
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.app.StartApp
 import com.pelvevan.app.screens.lobby.LobbyActivity
-import com.pelvevan.app.screens.splash.main.SplashJobTest
 import com.pelvevan.app.screens.splash.main.SplashMainFragment
 import com.pelvevan.app.screens.splash.main.SplashViewModel.SplashEffect
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.AccountRepository
-import unnamed.AppLoggerFactory
-import unnamed.EventMapper
-import unnamed.EventMapperDefinition
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
-import unnamed.OnboardingViewModelDefinition
-import unnamed.PermissionCheckerFactory
 
 /**
  * Jobs 1–2 on the screen: the launcher activity hosts the splash fragment, which follows its view
- * model (built by the app's modules) against the API stand-in: a guest is routed on to the lobby,
+ * model (from the app's own graph) against the API stand-in: a guest is routed on to the lobby,
  * and the onboarding the splash opens routes on once it is done. (The terms sheet waits on
  * TermsMainFragment, its graph's start.)
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SplashScreenJobTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
-    @Before
-    fun start() = SplashJobTest.startOnTheModules(module {
-        single { PermissionCheckerFactory(2).invoke(this, it) }
-        factory { AppLoggerFactory(1).invoke(this, it) }
-        factory<EventMapper> { EventMapperDefinition(0).invoke(this, it) }
-        factory { OnboardingViewModelDefinition(0).invoke(this, it) }
-    })
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()
 
     private fun launch(vararg granted: String): SplashActivity {
         shadowOf(context).grantPermissions(*granted)
-        return Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // The device reports its network (Robolectric calls no network callback).
+        return Robolectric.buildActivity(SplashActivity::class.java).setup().get().also { StartApp.networkUp(context) }
     }
 
     private fun SplashActivity.splash() = supportFragmentManager.fragments.filterIsInstance<SplashMainFragment>().single()

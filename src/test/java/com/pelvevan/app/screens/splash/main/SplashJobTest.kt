@@ -1,8 +1,8 @@
 package com.pelvevan.app.screens.splash.main
 
-import android.app.Application
 import android.content.SharedPreferences
 import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.app.StartApp
 import com.pelvevan.domain.models.auth.LoginData
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -10,70 +10,45 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.module.Module
 import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 import stubs.api.ApiServer
 import com.pelvevan.domain.models.auth.TermsMode
-import unnamed.AnalyticsTracker
-import unnamed.AnalyticsTrackerFactory
-import unnamed.AppConfig
 import unnamed.AuthTestWiring
-import unnamed.Brand
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
-import unnamed.DependencyModule
-import unnamed.DependencyModuleInit
-import android.content.Context
-
-import unnamed.EventSink2
 import unnamed.LockScreenController
 import unnamed.LoginInteractor
 import unnamed.LoginInteractor.LoginResult
-import unnamed.NetworkDependenciesModule
-import unnamed.PairProviderFactory
 import unnamed.PreferencesType
 import unnamed.RefreshTokenRequest
-import unnamed.RegistrationApi
 import unnamed.SaveLocaleUseCase
-import unnamed.SessionModuleDeclaration
 import unnamed.SessionRepository
 import unnamed.SharedPrefsTokenStore
-import unnamed.SplashViewModelDefinition
-import unnamed.StateHolderWrapper
-import unnamed.DataFlow
-import unnamed.EventContainer
-import kotlinx.coroutines.flow.FlowCollector
-import unnamed.StorageModuleDeclaration
 import unnamed.TranslationsCacheUseCase
 
 /**
- * Job 1, the app's start: the splash's view model as the app defines it, against the API stand-in.
+ * Job 1, the app's start: the splash's view model from the app's own graph, against the API stand-in.
  * A guest gets the operator's texts, is asked for the notification permission and goes on to the
  * lobby; a player whose refresh token is still good is signed in again on the way; a refresh token
  * the server no longer knows signs the player out and forgets it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SplashJobTest {
 
-    @Before
-    fun start() = startOnTheModules()
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @After
     fun stop() = CashierTestWiring.stop()
 
-    private fun splash(): SplashViewModel = app()
+    /** The splash's view model; the device reports its network (Robolectric calls no network callback). */
+    private fun splash(): SplashViewModel = app<SplashViewModel>().also { StartApp.networkUp(ApplicationProvider.getApplicationContext()) }
 
     @Test
     fun aGuestGetsTheTextsAndGoesOnToTheLobby() {
@@ -139,44 +114,5 @@ class SplashJobTest {
         assertEquals("en", KoinPlatform.getKoin().get<SharedPreferences>(named(PreferencesType.DEFAULT)).getString(SaveLocaleUseCase.KEY_LANGUAGE_SELECTED, null))
         assertEquals("Close", app<TranslationsCacheUseCase>().translations["close"])
         assertNull(viewModel.errorEvent.value)
-    }
-
-    companion object {
-        /** Starts the stand-in and Koin with the app's modules (those in the build), as App starts them. */
-        fun startOnTheModules(vararg extra: Module) {
-            Brand.current = Brand.Betsafe
-            ApiServer.start()
-            startKoin {
-                androidContext(ApplicationProvider.getApplicationContext<Application>())
-                modules(
-                    listOf(
-                        Module().also(NetworkDependenciesModule(1)), Module().also(StorageModuleDeclaration()),
-                        Module().also(DependencyModuleInit()), Module().also(DependencyModule()),
-                        Module().also(SessionModuleDeclaration()),
-                        // The registrations of AppModules, ServiceBindings and AppModuleDefinitions (still out
-                        // of the build) that the splash takes, through the same factories; the SECURED
-                        // preferences unencrypted, and no Firebase tracker (App starts Firebase).
-                        module {
-                            single(named(PreferencesType.SECURED)) { androidContext().getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
-                            factory<AppConfig> { PairProviderFactory().invoke(this, it) }
-                            factory<AnalyticsTracker> { AnalyticsTrackerFactory(2).invoke(this, it) }
-                            single { EventSink2(emptyList()) }
-                            // The device's connection: the app's EventDispatcher probes a placeholder host and
-                            // Robolectric reports no network to its callback, so the connection is up here.
-                            single { StateHolderWrapper(object : EventContainer {
-                                override fun checkConnection() = true
-                                override fun events() = object : DataFlow<EventContainer.State> {
-                                    override suspend fun collect(collector: FlowCollector<in EventContainer.State>) =
-                                        collector.emit(EventContainer.State.Connected)
-                                }
-                            }) }
-                            factory { SplashViewModelDefinition(0).invoke(this, it) }
-                            // The stand-in's registration, through which the tests make their players.
-                            single { get<Retrofit>().create(RegistrationApi::class.java) }
-                        },
-                    ) + extra,
-                )
-            }
-        }
     }
 }
