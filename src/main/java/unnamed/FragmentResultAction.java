@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 
 import com.pelvevan.app.screens.auth.dynamicregistration.DynamicRegistrationFragment;
@@ -26,12 +27,12 @@ public final class FragmentResultAction implements Function0{
                     BonusCodeSuccessFragment bonusFragment = (BonusCodeSuccessFragment)this.fragment;
                     // The result is set before navigating up, so the caller receives it once this
                     // fragment is popped.
-                    FragmentResultBridge.setResult(BundleFactory.of(new Pair[]{new Pair<String, Integer>("ADD_BONUS_CODE_RESULT", 1)}), bonusFragment, "ADD_BONUS_CODE_REQUEST");
-                    NavigationHelper.navigateUp(FragmentNavController.of(bonusFragment), bonusFragment);
+                    androidx.fragment.app.FragmentKt.setFragmentResult(bonusFragment, "ADD_BONUS_CODE_REQUEST", BundleKt.bundleOf(new Pair[]{new Pair<String, Integer>("ADD_BONUS_CODE_RESULT", 1)}));
+                    androidx.navigation.fragment.FragmentKt.findNavController(bonusFragment).navigateUp();
                     return Unit.INSTANCE;
                 }
                 default: {
-                    ((DynamicRegistrationFragment)this.fragment).getViewModel().send(AuthEvent.BackEvent.instance);
+                    ((DynamicRegistrationFragment)this.fragment).getViewModel().handleUiAction(UiAction.Back.INSTANCE);
                 }
             }
 

@@ -29,16 +29,15 @@ internal class JobInfoSubmitListener(
                 city.name == viewModel.cityNameInput.value
             }?.id?.toInt(),
             viewModel.provinceOptions.find { province ->
-                province.name == viewModel.countryInput.value
-            }?.id,
+                province.text == viewModel.countryInput.value
+            }?.code,
             viewModel.postalCodeInput.value,
             viewModel.phoneInput.value,
             viewModel.phoneExtensionInput.value,
         )
-        viewModel.performAsyncOperation(
+        viewModel.launchFlow(
             viewModel::setGlobalProgressVisibility,
             viewModel::showErrorDialog,
-            service = SaveJobInfoCoroutine(viewModel, fields, employerInfo, null),
-        )
+        ) { SaveJobInfoCoroutine(viewModel, fields, employerInfo).invoke() }
     }
 }

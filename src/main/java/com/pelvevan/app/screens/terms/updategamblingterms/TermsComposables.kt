@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.compose.runtime.collectAsState
 import androidx.core.text.HtmlCompat
 import unnamed.ComposableOptionField
+import unnamed.TermsUpdateHandler
 import unnamed.PrimaryButton
 import unnamed.TermsData
 import unnamed.TopBarWithCloseButton
@@ -88,7 +89,7 @@ fun GamblingTermsScreen(viewModel: GamblingTermsViewModel) {
     GamblingTermsContent(
         onUpdate = { viewModel.onEvent(GamblingTermsViewModel.Event.Accept) },
         onClose = { viewModel.onEvent(GamblingTermsViewModel.Event.Close) },
-        onTermsChanged = { viewModel.onEvent(GamblingTermsViewModel.Event.Pick(it)) },
+        onTermsChanged = { TermsUpdateHandler(viewModel).invoke(it) },
         message = status.html,
         terms = status.selected,
     )

@@ -12,8 +12,6 @@ import unnamed.EmptyTextValidator
 import unnamed.ValidationError as ErrorMessage
 import unnamed.EventSink2
 import unnamed.ExportMode
-import com.pelvevan.domain.models.auth.EmployerInfoFields
-import com.pelvevan.domain.models.auth.JobInfoFields
 import unnamed.FeatureFlags
 import unnamed.ExportConfig as JobDescriptionCommand
 import unnamed.JobInfoAdapter
@@ -51,8 +49,8 @@ class JobDescriptionViewModel(
 
     private var canSubmit = false
     var regionsByCountry: Map<String, Map<String, List<String>>>? = null
-    private var cities = emptyList<ProvinceEntity>()
-    private var provinceOptions = emptyList<CodedText>()
+    var cities = emptyList<ProvinceEntity>()
+    var provinceOptions = emptyList<CodedText>()
     var searchSuspended = false
 
     val employerNameInput = PostableLiveData<String?>()
@@ -312,22 +310,6 @@ class JobDescriptionViewModel(
 
     private fun openPicker(selected: String?, options: List<String>?, mode: ExportMode) {
         uiEvents.value = JobDescriptionCommand(selected, options.orEmpty(), mode)
-    }
-
-    /** Sends the job and the employer as the form holds them (SaveJobInfoCoroutine), then Next. */
-    fun onNextClicked() {
-        val jobInfo = JobInfoFields(
-            employerNameInput.value.orEmpty(), titleInput.value, secondaryInput.value, tertiaryInput.value,
-        )
-        val employerInfo = EmployerInfoFields(
-            employerNameText.value, addressQuery.value, cityInput.value,
-            cities.find { it.name == cityNameInput.value }?.id?.toInt(),
-            provinceOptions.find { it.text == countryInput.value }?.code,
-            postalCodeInput.value, phoneInput.value, phoneExtensionInput.value,
-        )
-        launchFlow(::setGlobalProgressVisibility, ::showErrorDialog) {
-            SaveJobInfoCoroutine(this@JobDescriptionViewModel, jobInfo, employerInfo).invoke()
-        }
     }
 
     fun onCancelClicked() {

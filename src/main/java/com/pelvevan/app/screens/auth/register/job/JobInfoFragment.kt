@@ -16,6 +16,7 @@ import unnamed.BaseViewBindingFragment
 import unnamed.EmployerAddressWatcher
 import unnamed.EmployerCityInputListener
 import unnamed.EmployerNameListener
+import unnamed.JobInfoSubmitListener
 import unnamed.PostalCodeWatcher
 import unnamed.ExportDialog
 import unnamed.FragmentJobInfoBinding
@@ -250,9 +251,7 @@ class JobInfoFragment :
         countryPicker.setOnClickAction { viewModel.onCountryClicked() }
         employerProvincePicker.setOnClickAction { viewModel.onEmployerProvinceClicked() }
         employerCountryPicker.setOnClickAction { viewModel.onEmployerCountryClicked() }
-        continueButton.setOnClickListener {
-            viewModel.onNextClicked()
-        }
+        continueButton.setOnClickListener(JobInfoSubmitListener(this@JobInfoFragment))
         cancelButton.setOnClickListener {
             viewModel.onCancelClicked()
         }

@@ -1,13 +1,11 @@
 package com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode.success
 
-import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
-import androidx.navigation.fragment.findNavController
 import com.pelvevan.app.R
 import com.pelvevan.featurecommon.databinding.FragmentCommonBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseViewBindingFragment
 import unnamed.BonusCodeSuccessViewModel
+import unnamed.FragmentResultAction
 
 class BonusCodeSuccessFragment : BaseViewBindingFragment<BonusCodeSuccessViewModel, FragmentCommonBinding>(
     FragmentCommonBinding::inflate
@@ -24,15 +22,6 @@ class BonusCodeSuccessFragment : BaseViewBindingFragment<BonusCodeSuccessViewMod
             titleRes = R.string.bonus_code_success_title,
             descriptionRes = R.string.bonus_code_success_desc,
             buttonRes = R.string.finish_button,
-        ) { finish() }
-    }
-
-    /**
-     * The result is set before navigating up, so the bonus list receives it once this screen is
-     * popped.
-     */
-    private fun finish() {
-        setFragmentResult("ADD_BONUS_CODE_REQUEST", bundleOf("ADD_BONUS_CODE_RESULT" to 1))
-        findNavController().navigateUp()
+        ) { FragmentResultAction(this, 0).invoke() }
     }
 }
