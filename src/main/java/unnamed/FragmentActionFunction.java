@@ -27,12 +27,12 @@ public final class FragmentActionFunction implements Function0 {
                 AccountSettingsViewModel vm = accountSettingsFrag.getViewModel();
                 AccountSettingsViewModel.Destination.ChangePhone dest = AccountSettingsViewModel.Destination.ChangePhone.INSTANCE;
                 // Navigation goes through the view model's event stream, not direct navigation.
-                vm.navigationEvent.emit(dest);
+                vm.getNavigation().post(dest);
                 break;
             default:
                 // Any version other than 0 requires a KYC details fragment.
                 PersonalDetailsKycFragment detailsFrag = (PersonalDetailsKycFragment) frag;
-                NavigationHelper.navigate(FragmentNavController.forFragment(detailsFrag), detailsFrag);
+                NavigationHelper.navigateBack(FragmentNavController.find(detailsFrag), detailsFrag);
                 break;
         }
         return Unit.INSTANCE;

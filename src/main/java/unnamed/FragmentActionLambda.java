@@ -32,7 +32,7 @@ public final class FragmentActionLambda implements Function0 {
                 break;
             case 1:
                 Function1 fn2 = (Function1) target;
-                fn2.invoke(ResponsibleGamingDialogAction.HeaderClickedAction.INSTANCE);
+                fn2.invoke(ResponsibleGamingDialogAction.HeaderClicked.INSTANCE);
                 break;
             default:
                 SplashMainFragment fragment = (SplashMainFragment) target;

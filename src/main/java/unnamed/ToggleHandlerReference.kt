@@ -7,6 +7,6 @@ import com.pelvevan.app.screens.mainmenu.main.kba.KbaQuestionsViewModel
  */
 class ToggleHandlerReference(private val receiver: KbaQuestionsViewModel) : suspend (Boolean) -> Unit {
     override suspend fun invoke(p1: Boolean) {
-        receiver.setSubmitEnabled(p1)
+        receiver.submitEnabled.setValue(p1)
     }
 }
