@@ -2,6 +2,7 @@ package unnamed;
 
 import com.pelvevan.app.screens.mainmenu.main.changephone.ChangePhoneEffect;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -10,10 +11,10 @@ import kotlin.jvm.functions.Function1;
  * throwable.
  */
 public final class ChangePhoneResultHandler implements Function1 {
-    public final MutableState2 successState;
-    public final MutableState2 errorState;
+    public final MutableState successState;
+    public final MutableState errorState;
 
-    public ChangePhoneResultHandler(MutableState2 successState, MutableState2 errorState) {
+    public ChangePhoneResultHandler(MutableState successState, MutableState errorState) {
         this.successState = successState;
         this.errorState = errorState;
     }
@@ -26,7 +27,7 @@ public final class ChangePhoneResultHandler implements Function1 {
             Boolean bool = Boolean.TRUE;
             this.successState.setValue(bool);
         } else if (effect instanceof ChangePhoneEffect.ShowError) {
-            Throwable throwable = ((ChangePhoneEffect.ShowError) effect).throwable;
+            Throwable throwable = ((ChangePhoneEffect.ShowError) effect).getThrowable();
             this.errorState.setValue(throwable);
         } else {
             // Any other effect type is reported and returns null instead of Unit.
