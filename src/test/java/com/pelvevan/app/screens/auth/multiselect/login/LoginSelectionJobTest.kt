@@ -1,53 +1,23 @@
 package com.pelvevan.app.screens.auth.multiselect.login
 
-import android.app.Application
-import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.pin.PinFragment
-import com.pelvevan.domain.models.auth.RegisterDataBundle
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import unnamed.AccountTestKit
-import unnamed.DependencyModule
-import unnamed.PhoneVerificationViewModelDefinition
-import unnamed.AppConfig
-import unnamed.AppSettings
 import unnamed.AuthTestWiring
-import unnamed.BiometricCredentialStore
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
-import unnamed.ConfigProvider
-import unnamed.ContentHolder
-import unnamed.DataSink
-import unnamed.DataSource
-import unnamed.DeferredLauncher
-import unnamed.DependencyFactory2
-import unnamed.ErrorTranslationKeys
-import unnamed.KeyValueStore
-import unnamed.KeyValueStoreImpl
-import unnamed.LithuaniaAppConfig
-import unnamed.LoginViewModel2Definition
-import unnamed.LoginViewModel3Definition
-import unnamed.LoginUseCase2Factory
-import unnamed.ModuleFactorySwitch
-import unnamed.RemoteFetchUseCase
 import unnamed.SessionRepository
-import unnamed.UiConfig
 import unnamed.ValidationError
 import unnamed.ValidationResult
 
@@ -59,33 +29,10 @@ import unnamed.ValidationResult
  * M-signature screen, which refuses a phone number of the wrong length on the field.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoginSelectionJobTest {
 
-    @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        // The create-PIN screen's wiring (as PinQuickLoginJobTest gives it), under the sign-in's.
-        CashierTestWiring.start(AuthTestWiring.idleLobbyModule(), Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), AuthTestWiring.pinModule(context), AuthTestWiring.authModule(), module {
-            single<AppConfig> { LithuaniaAppConfig() }
-            single<UiConfig> { object : UiConfig {} }
-            single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = get() } }
-            single { AppSettings(context) }
-            single<KeyValueStore> { KeyValueStoreImpl() }
-            single { ContentHolder(BiometricCredentialStore(context, get(), get())) }
-            single<DataSource> { object : DataSource { override suspend fun execute(): Any? = null } }
-            single<DataSink> { object : DataSink { override fun transit(result: Any?) = Unit } }
-            factory { DeferredLauncher(get(), get()) }
-            factory { RemoteFetchUseCase(get()) }
-            factory { LoginViewModel3Definition(0).invoke(this, it) }
-            factory { LoginViewModel2Definition(0).invoke(this, it) }
-            single { ModuleFactorySwitch(1).invoke(this, it) as unnamed.DokobitClient }
-            single { LoginUseCase2Factory(1, 0).invoke(this, it) }
-            single { ErrorTranslationKeys }
-            factory { DependencyFactory2(0).invoke(this, it) as LoginViewModel4 }
-            single { RegisterDataBundle() }
-            factory { PhoneVerificationViewModelDefinition(0).invoke(this, it) }
-        })
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After

@@ -1,8 +1,5 @@
 package com.pelvevan.app.screens.auth.multiselect.login
 
-import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.domain.models.auth.LoginData
 import com.pelvevan.domain.models.auth.TermsMode
 import stubs.api.ApiServer
@@ -10,29 +7,15 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import unnamed.AppConfig
-import unnamed.AppSettings
 import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
-import unnamed.ConfigProvider
-import unnamed.DataSink
-import unnamed.DataSource
-import unnamed.DeferredLauncher
 import unnamed.KeyValueStore
-import unnamed.KeyValueStoreImpl
-import unnamed.LithuaniaAppConfig
 import unnamed.LoginInteractor
-import unnamed.LoginViewModel3Definition
-import unnamed.RemoteFetchUseCase
-import unnamed.UiConfig
 
 /**
  * Job 4 (multiselect sign-in), the step after a sign-in: LoginViewModel3 as its definition builds
@@ -41,24 +24,10 @@ import unnamed.UiConfig
  * first.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoginStepJobTest {
 
-    @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(AuthTestWiring.authModule(), module {
-            single<AppConfig> { LithuaniaAppConfig() }
-            single<UiConfig> { object : UiConfig {} }
-            single<ConfigProvider> { object : ConfigProvider { override val config: AppConfig = get() } }
-            single { AppSettings(context) }
-            single<KeyValueStore> { KeyValueStoreImpl() }
-            single<DataSource> { object : DataSource { override suspend fun execute(): Any? = null } }
-            single<DataSink> { object : DataSink { override fun transit(result: Any?) = Unit } }
-            factory { DeferredLauncher(get(), get()) }
-            factory { RemoteFetchUseCase(get()) }
-            factory { LoginViewModel3Definition(0).invoke(this, it) }
-        })
+    init {
+        CashierTestWiring.startApp()
     }
 
     @After
