@@ -26,7 +26,7 @@ sealed interface InitialCategory {
 
 /**
  * The home page's categories: "for you" (the lobby) and the favourites first, then the server's categories of the
- * casino or the live casino ([Category.isLive], else the server's type `live-casino`) shown in
+ * casino or the live casino ([Category.isLive] set, or the server's type `live-casino`) shown in
  * [categoryTypes] (all with [includeAll]; a category that names no sections is shown in each).
  */
 class GetHomeCategoriesUseCase(private val categories: CategoryDataSource) {
@@ -36,12 +36,13 @@ class GetHomeCategoriesUseCase(private val categories: CategoryDataSource) {
         categoryTypes: List<Category.DisplaySection> = listOf(Category.DisplaySection.CASINO_LOBBY),
         includeAll: Boolean = false,
     ): List<HomeScreenCategory> {
-        // The stored list throws while nothing is stored: the first call loads it.
+        // The stored list is empty while nothing is stored: the first call loads it.
         val all = (if (forceRemote) null else runCatching { categories.getCategories(false) }.getOrNull())
             ?.takeIf { it.isNotEmpty() } ?: categories.getCategories(true)
+        // The server sends neither flag and the casino database stores an absent one as false, so only a
+        // set isLive counts; the stored enabled is no choice of the server's.
         val shown = all.filter { category ->
-            (category.isLive ?: (category.type?.value == LIVE_CASINO)) == isLiveCasinoMode &&
-                category.enabled != false &&
+            (category.isLive == true || category.type?.value == LIVE_CASINO) == isLiveCasinoMode &&
                 category.displaySections?.any { includeAll || it in categoryTypes } ?: true
         }
         return listOf(HomeScreenCategory.ForYou, HomeScreenCategory.Favorites) + shown.map { HomeScreenCategory.OtherCategory(it) }
