@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -8,11 +9,11 @@ import kotlin.jvm.functions.Function3;
  * Passes the fixed value, the incoming name and the flipped enabled state to the callback.
  */
 public final class ToggleCallback implements Function1 {
-    public final MutableValueState enabled;
+    public final MutableState enabled;
     public final Function3 uiValue;
     public final String value;
 
-    public ToggleCallback(Function3 function3, String str, MutableValueState mutableState) {
+    public ToggleCallback(Function3 function3, String str, MutableState mutableState) {
         this.uiValue = function3;
         this.value = str;
         this.enabled = mutableState;

@@ -5,5 +5,5 @@ object WorkerLogTags {
     /**
      * Log tag for worker factory messages.
      */
-    val TAG = g86.f("WorkerFactory")
+    val TAG = androidx.work.Logger.tagWithPrefix("WorkerFactory")
 }
