@@ -1,24 +1,24 @@
 package com.pelvevan.app.common.platform.service
 
-import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import unnamed.AppsFlyerTracker
 import unnamed.CashierTestWiring
 
 /**
  * Job 37, the push token: a new token that the manifest's FCM service receives, over the started App's
- * graph, reaches AppsFlyer, which keeps it to tell an uninstall.
+ * graph, reaches the app's AppsFlyer tracker, which gives it to AppsFlyer to tell an uninstall. (AppsFlyer
+ * keeps it in the preferences of the first context it met, another test's in a full run, so the test
+ * notes what the registered tracker is handed on its way there.)
  */
 @RunWith(RobolectricTestRunner::class)
 class PushTokenJobTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-
     init {
         CashierTestWiring.startApp()
     }
@@ -28,8 +28,19 @@ class PushTokenJobTest {
 
     @Test
     fun aNewTokenReachesAppsFlyer() {
+        val appsFlyer = CashierTestWiring.app<AppsFlyerTracker>()
+        val handed = mutableListOf<String>()
+        loadKoinModules(module {
+            single<AppsFlyerTracker> {
+                object : AppsFlyerTracker by appsFlyer {
+                    override fun updateUninstallToken(token: String) {
+                        handed += token
+                        appsFlyer.updateUninstallToken(token)
+                    }
+                }
+            }
+        })
         Robolectric.buildService(CustomFirebaseMessagingService::class.java).create().get().onNewToken("token-37")
-        val appsFlyer = app.getSharedPreferences("appsflyer-data", Context.MODE_PRIVATE)
-        assertEquals("token-37", appsFlyer.getString("afUninstallToken", null))
+        assertEquals(listOf("token-37"), handed)
     }
 }
