@@ -5,5 +5,5 @@ package unnamed
  * implementation.
  */
 interface EventHandler : NodeLifecycle {
-    fun handle(context: Density2, event: Any?): Any?
+    fun handle(context: androidx.compose.ui.unit.Density, event: Any?): Any?
 }

@@ -4,7 +4,7 @@ package unnamed
  * Keeps model stores by key and clears all of them when this view model is cleared.
  */
 class NavControllerViewModel : BaseViewModel() {
-    val viewModelStores = mutableMapOf<String, ModelStore>()
+    val viewModelStores = mutableMapOf<String, androidx.lifecycle.ViewModelStore>()
 
     override fun onCleared() {
         // Every store is cleared before the map is emptied, so none is dropped without its clear
