@@ -248,6 +248,9 @@ class LoginViewModel(
         viewScope.launch {
             try {
                 handleLocationResult(userRepository.repository.checkLocationStatus())
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                // A check cancelled by a newer check or result is no failure.
+                throw e
             } catch (e: Exception) {
                 onLocationVerificationError(e)
             }
