@@ -1,6 +1,5 @@
 package com.pelvevan.app.screens.mainmenu.main.accountverification
 
-import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -8,9 +7,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.pelvevan.app.screens.mainmenu.main.personaldetails.kyc.PersonalDetailsKycFragment
 import com.pelvevan.app.R
-import android.content.Context
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.libraries.places.api.net.PlacesClient
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.update
@@ -23,66 +20,41 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.Module
+import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import unnamed.AccountTestKit
-import unnamed.AccountVerificationStatusProvider
-import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
 import unnamed.StringResources
-import unnamed.DependencyModule
-import unnamed.StorageModuleDeclaration
 import unnamed.AuthRepository
 import unnamed.CashierTestWiring.waitFor
-import unnamed.ContentFactory
-import unnamed.KycStatusFetcherFactory
-import unnamed.LoginUseCase2
 import unnamed.PersonalDetailsKycFormConfiguration
 import unnamed.RegistrationFieldValidator
-import unnamed.Repository6
-import unnamed.Repository7
-import unnamed.StorageFactory
-import unnamed.StringProviderFactory
-import unnamed.SuspendSerializableProvider
-import unnamed.SwitchFunction2
 import unnamed.ValidationResult
 
 /**
  * Job 21, the account verification form: the additional-information form loads for its FormId,
  * is filled, a postal code of the wrong form is refused before anything is sent, the corrected
- * form goes to the operator, and the verification status shows the section completed.
+ * form goes to the operator, and the verification status shows the section completed. Run under
+ * App from the manifest: the form's and the verification screen's view models come from the app's own graph.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AccountVerificationFormJobTest {
 
+    init { CashierTestWiring.startApp() }
+
+    /**
+     * Places 6.1.0 can't make a client under Java 17 (java.lang.MatchException); these forms'
+     * fields never ask it.
+     */
     @Before
-    fun start() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        // The app's own registrations of the forms' data source, mapper, field rules and preferences
-        // (StorageModuleDeclaration's); the test's modules after it stand in for the rest.
-        CashierTestWiring.start(Module().also(StorageModuleDeclaration()), Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), AuthTestWiring.authModule(), module {
-            single<Context> { context }
-            factory { StorageFactory(1).invoke(this, it) as unnamed.ProfileRepository }
-            factory { LoginUseCase2(get()) }
-            factory { StringProviderFactory(1).invoke(this, it) }
-            factory { KycStatusFetcherFactory().invoke(this, it) }
-            // The app's PlacesClientFactory can't create a client under Java 17 (Places 6.1.0 needs
-            // java.lang.MatchException); this form's fields never ask Places, so a client that
-            // answers nothing stands in.
+    fun signIn() {
+        loadKoinModules(module {
             single { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlacesClient::class.java)) { _, _, _ -> throw UnsupportedOperationException() } as PlacesClient }
-            // As AppModuleDefinitions registers them: the form's view model (ContentFactory's kind 0)
-            // and the verification screen's (SwitchFunction2's kind 0) over the status provider.
-            factory { ContentFactory(0).invoke(this, it) as AuthRepository }
-            factory<SuspendSerializableProvider<*>> { AccountVerificationStatusProvider(Repository6(get()), Repository7(get()), get(), get()) }
-            factory { SwitchFunction2(0, 0.toByte()).invoke(this, it) as AccountVerificationViewModel }
         })
-        AccountTestKit.register("kycform")
+        CashierTestWiring.registerPlayer("kycform")
     }
 
     @After

@@ -1,8 +1,10 @@
 package com.pelvevan.app.screens.mainmenu.main.transactionhistory
 
-import androidx.core.os.bundleOf
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.pelvevan.app.R
-import com.pelvevan.app.screens.mainmenu.main.transactionhistory.filters.TransactionHistoryFiltersViewModel
 import com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.CommonDateRangePickerFragment
 import com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.DateRangePickerData
 import com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.DateRangePickerViewModel
@@ -15,8 +17,8 @@ import java.math.BigDecimal
 import java.time.ZonedDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -105,13 +107,26 @@ class TransactionHistoryTest {
         assertTrue(confirmed is DateRange.CustomDateRange && confirmed.from != null && confirmed.to != null)
     }
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Test
-    fun theFiltersSelectAllAndConfirmTheirChoice() {
-        val filters = TransactionHistoryFiltersViewModel(TransactionHistoryFilters(mapOf(1 to true, 2 to false)))
-        assertFalse(filters.state.value.allSelected)
-        filters.setAllSelected(true)
-        assertEquals(mapOf(1 to true, 2 to true), filters.state.value.filters)
-        assertTrue(filters.state.value.allSelected)
+    fun theFiltersScreenSwitchesATypeOffAndTheHistoryFollows() {
+        AccountTestKit.register("sifter")
+        AccountTestKit.deposit("40")
+        val host = AccountTestKit.showInMainMenu(R.id.transactionHistoryFragment)
+        val history = host.current as TransactionHistoryFragment
+        AccountTestKit.idleUntil { history.viewModel.entries().size == 1 }
+
+        // The category button opens the filters screen, where the deposits are switched off.
+        history.viewModel.onAction(TransactionHistoryAction.FilterCategoryClick)
+        AccountTestKit.idleUntil { host.navController.currentId == R.id.transactionHistoryFiltersFragment }
+        compose.onNodeWithText("transaction_type_1").performClick()
+        compose.onNodeWithText("Confirm").performScrollTo().performClick()
+        AccountTestKit.idleUntil { host.navController.currentId == R.id.transactionHistoryFragment }
+        val back = host.current as TransactionHistoryFragment
+        assertEquals(false, back.viewModel.filters.value!!.transactionTypeIds[1])
+        AccountTestKit.idleUntil { back.viewModel.items.value == listOf(TransactionHistoryItems.Fallback(TransactionHistoryItems.Fallback.Kind.Empty)) }
     }
 
     @Test
