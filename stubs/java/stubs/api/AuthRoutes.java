@@ -14,10 +14,13 @@ import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static stubs.api.ApiServer.obj;
 
@@ -223,9 +226,16 @@ final class AuthRoutes {
         s.open("POST", "restapi/v1/user/google_login", c -> {
             throw new ApiServer.ApiError(422, Codes.WRONG_CREDENTIALS, "Google sign-in can't be verified by this server");
         });
-        s.open("POST", "restapi/v1/dokobit/receive_pin", c -> obj("control_code", ApiServer.randomDigits(4),
-                "token", ApiServer.randomHex(12), "auth_key", ApiServer.randomHex(12)));
+        Set<String> eidSessions = Collections.synchronizedSet(new HashSet<>());
+        s.open("POST", "restapi/v1/dokobit/receive_pin", c -> {
+            String token = ApiServer.randomHex(12);
+            eidSessions.add(token);
+            return obj("control_code", ApiServer.randomDigits(4), "token", token, "auth_key", ApiServer.randomHex(12));
+        });
         s.open("POST", "restapi/v1/dokobit/status", c -> obj("status", "waiting"));
+        // A signing session's result: one this service started waits for a signature that can't be
+        // given here; a token it never issued is an error.
+        s.open("POST", "restapi/v1/dokobit/result", c -> obj("status", eidSessions.contains(c.str("token")) ? "waiting" : "error"));
         s.open("GET", "eid/{service}", c -> new ApiServer.Raw("text/html; charset=utf-8",
                 "<!doctype html><html><body><p>e-ID service stand-in: no identity can be checked here.</p></body></html>"));
 

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.auth.verify.webview.VerificationWebViewFragment
+import com.pelvevan.app.screens.auth.multiselect.login.CodeFragment
 import com.pelvevan.app.screens.auth.multiselect.login.FlowMode
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,10 +30,11 @@ import unnamed.Permission
 
 /**
  * Job 5, e-ID verification of a registration: VerifyViewModel as its definition builds it. The
- * automated check opens the e-ID service's page (its stand-in) and asks for the camera first;
- * Smart-ID asks the operator's e-ID service for a PIN and hands it to the PIN screen. Through the
- * sign-in graph's verification screen: with the camera allowed, the video option opens the
- * service's page in the verification web view, whose back button returns to the choice.
+ * automated check opens the e-ID service's page (its stand-in) and asks for the camera first.
+ * Through the sign-in graph's verification screen: with the camera allowed, the video option opens
+ * the service's page in the verification web view, whose back button returns to the choice; the
+ * Smart-ID option opens the code screen (CodeFragment), which shows the PIN the operator's e-ID
+ * service gives and waits for the service's answer.
  */
 @RunWith(RobolectricTestRunner::class)
 class VerifyJobTest {
@@ -56,13 +58,22 @@ class VerifyJobTest {
         val web = viewModel.effects.value as VerifyViewModel.Effect.ShowWeb
         assertTrue(web.redirectUrl, web.redirectUrl.startsWith(ApiServer.baseUrl() + "eid/smartid"))
         assertEquals(arrayListOf(Permission.CAMERA), web.neededPermissions)
+    }
 
-        viewModel.handleAction(VerifyAction.OpenSmartID)
-        waitFor("the PIN") { viewModel.effects.value is VerifyViewModel.Effect.ShowPin }
-        val pin = viewModel.effects.value as VerifyViewModel.Effect.ShowPin
-        assertEquals(4, pin.pin.length)
-        assertEquals(FlowMode.VerificationFlowMode, pin.flow)
-        assertEquals(5, pin.data?.registrationId)
+    @Test
+    fun theSmartIdOptionShowsItsPinOnTheCodeScreenWhileTheServiceWaits() {
+        val host = AuthTestWiring.showInSignIn(R.id.verification, bundleOf("registrationId" to 5, "onlyIdenfy" to false))
+
+        compose.onNodeWithText("Verify smart ID").performClick()
+        waitFor("the code screen") { host.current() is CodeFragment }
+        val code = host.current() as CodeFragment
+        assertEquals(FlowMode.VerificationFlowMode, code.viewModel.flowMode)
+        waitFor("the PIN") { code.binding.codeInput.text.toString().length == 4 }
+
+        // The e-ID service's stand-in never confirms an identity: the screen keeps waiting.
+        val until = System.currentTimeMillis() + 5_000
+        waitFor("the service's answers") { System.currentTimeMillis() > until }
+        assertTrue(host.current() is CodeFragment)
     }
 
     @Test
