@@ -1,16 +1,12 @@
 package unnamed
 
-import android.app.Application
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.idle
 import unnamed.CashierTestWiring.waitFor
@@ -18,36 +14,28 @@ import unnamed.CashierTestWiring.waitFor
 /**
  * Job 14, the casino filters: the filters' view model as ViewModelFactory2 (kind 1) builds it
  * offers the operator's game studios (CasinoApi against the API stand-in), the game themes and the
- * sort orders, and applies the chosen ones as the filters in force. The theme names are given by
- * the test here; CasinoFiltersSheetJobTest takes them from the operator through CasinoRepository.
+ * sort orders, and applies the chosen ones as the filters in force. Run under App from the
+ * manifest, with the casino's Koin modules loaded as CasinoModule loads them (the themes are the
+ * operator's, through CasinoRepository).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CasinoFiltersJobTest {
+
+    init {
+        CashierTestWiring.startApp()
+    }
 
     @Before
     fun start() {
-        val themes = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CasinoDataRepository::class.java)) { _, method, _ ->
-            check(method.name == "loadCategories") { method.name }
-            arrayListOf("Fruit", "Egypt")
-        } as CasinoDataRepository
-        CashierTestWiring.start(module {
-            single<CasinoApi>(definition = CasinoApiDefinition(0))
-            single<ToggleRepository> { CasinoProviderRepository(get()) }
-            single { DataSourceHolder2(get()) }
-            single { StateHolder(themes) }
-            single { NavigationSource() }
-            single { Navigator2(get()) }
-            single { DocumentRepository(get()) }
-            factory { ViewModelFactory2(1).invoke(this, it) as ContentViewModel }
-        })
+        CashierTestWiring.resetCasinoModules()
+        CasinoModule.initKoinModules()
     }
 
     @After
     fun stop() = CashierTestWiring.stop()
 
     private fun loadedFilters(): ContentViewModel = app<ContentViewModel>().also { viewModel ->
-        waitFor("the filters") { viewModel.gameStudios.isNotEmpty() }
+        waitFor("the filters") { viewModel.gameStudios.isNotEmpty() && viewModel.gameThemes.isNotEmpty() }
         idle()
     }
 
@@ -55,20 +43,20 @@ class CasinoFiltersJobTest {
     fun theChosenStudioThemeAndOrderBecomeTheFiltersInForce() {
         val viewModel = loadedFilters()
         assertEquals(listOf("northern-lights", "amber-live"), viewModel.gameStudios.map { it.name })
-        assertEquals(listOf("Fruit", "Egypt"), viewModel.gameThemes)
+        assertEquals(listOf("Fruit", "Gold", "Amber"), viewModel.gameThemes)
         assertEquals(false, viewModel.allFilled.value)
 
         viewModel.selectedId.value = "amber-live"
-        viewModel.selectedType.value = "Egypt"
+        viewModel.selectedType.value = "Gold"
         viewModel.selectedLabel.value = SortOrder.DESC.label
         runBlocking { viewModel.loadGameState() }
         idle()
         assertEquals(ContentViewModel.UiState.Idle, viewModel.uiEvents.value)
-        assertEquals(Filters(viewModel.gameStudios[1], "Egypt", SortOrder.DESC), app<NavigationSource>().observeFilters().value)
+        assertEquals(Filters(viewModel.gameStudios[1], "Gold", SortOrder.DESC), app<NavigationSource>().observeFilters().value)
 
         // the sheet opened again shows the filters in force, unchanged
         val reopened = loadedFilters()
-        assertEquals(listOf("amber-live", "Egypt", "Z-A"), listOf(reopened.selectedId.value, reopened.selectedType.value, reopened.selectedLabel.value))
+        assertEquals(listOf("amber-live", "Gold", "Z-A"), listOf(reopened.selectedId.value, reopened.selectedType.value, reopened.selectedLabel.value))
         assertEquals(false, reopened.hasChanges.value)
         assertEquals(true, reopened.allFilled.value)
     }
@@ -77,8 +65,8 @@ class CasinoFiltersJobTest {
     fun aChoiceNotOfferedLeavesThatFilterUnset() {
         val viewModel = loadedFilters()
         viewModel.selectedId.value = "unknown-studio"
-        viewModel.selectedType.value = "Egypt"
+        viewModel.selectedType.value = "Gold"
         runBlocking { viewModel.loadGameState() }
-        assertEquals(Filters(null, "Egypt", null), app<NavigationSource>().observeFilters().value)
+        assertEquals(Filters(null, "Gold", null), app<NavigationSource>().observeFilters().value)
     }
 }
