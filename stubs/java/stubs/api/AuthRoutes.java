@@ -236,6 +236,9 @@ final class AuthRoutes {
         // A signing session's result: one this service started waits for a signature that can't be
         // given here; a token it never issued is an error.
         s.open("POST", "restapi/v1/dokobit/result", c -> obj("status", eidSessions.contains(c.str("token")) ? "waiting" : "error"));
+        // The signer's personal data come with the signature: none while no session was started, and
+        // a started one stays waiting.
+        s.open("GET", "restapi/v1/dokobit/personal_data", c -> obj("status", eidSessions.isEmpty() ? "error" : "waiting"));
         s.open("GET", "eid/{service}", c -> new ApiServer.Raw("text/html; charset=utf-8",
                 "<!doctype html><html><body><p>e-ID service stand-in: no identity can be checked here.</p></body></html>"));
 

@@ -1,5 +1,7 @@
 package com.pelvevan.app.screens.auth.multiselect.login
 
+import androidx.core.os.bundleOf
+import com.pelvevan.app.R
 import com.pelvevan.domain.models.auth.RegisterDataBundle
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,7 +12,9 @@ import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
+import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 import unnamed.DependencyFactory2
 import unnamed.FieldKey
@@ -19,8 +23,9 @@ import unnamed.ValidationResult
 
 /**
  * Job 5 (e-ID sign-in and registration), the registration's code steps: the Smart-ID personal
- * code (LoginViewModel4, through DependencyFactory2) and the Mobile-ID number with its personal
- * code (PhoneVerificationViewModel, through its definition), each checked with the operator's API
+ * code on its screen of the sign-in graph (SmartidFragment over LoginViewModel4), which goes on to
+ * the code screen once the code is valid, and the Mobile-ID number with its personal code
+ * (PhoneVerificationViewModel, through its definition), each checked with the operator's API
  * stand-in before the e-ID session starts.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,20 +43,26 @@ class EidCodeJobTest {
 
     @Test
     fun aValidPersonalCodeStartsTheSmartIdRegistration() {
-        val viewModel = viewModel<LoginViewModel4>(FlowMode.RegistrationFlowMode)
+        // The Smart-ID screen of the sign-in graph, as the registration selection's Smart-ID option opens it.
+        val host = AuthTestWiring.showInSignIn(R.id.smartidFragment, bundleOf("mode" to FlowMode.RegistrationFlowMode))
+        val viewModel = (host.current() as SmartidFragment).viewModel
 
         // the check digit is wrong: the operator finds the code not valid and no session starts
         viewModel.code.value = "39001010001"
         viewModel.submitCode()
         waitFor("the code check") { viewModel.result.value != null }
         assertEquals(ValidationResult.InputErrorState(ValidationError.Invalid), viewModel.result.value)
-        assertNull(viewModel.navigationEvents.value)
+        assertTrue(host.current() is SmartidFragment)
 
+        // a valid one opens the code screen, which waits for the signer's data from the e-ID
+        // service (its stand-in never has a signature)
         viewModel.code.value = "39001010000"
         viewModel.submitCode()
-        waitFor("the Smart-ID session") { viewModel.navigationEvents.value != null }
-        assertEquals(ValidationResult.NavigationSuccess, viewModel.result.value)
-        assertTrue(viewModel.navigationEvents.value is LoginViewModel4.Navigation.Register)
+        waitFor("the code screen") { host.current() is CodeFragment }
+        assertEquals(FlowMode.RegistrationFlowMode, (host.current() as CodeFragment).viewModel.flowMode)
+        val until = System.currentTimeMillis() + 5_000
+        waitFor("the service's answers") { System.currentTimeMillis() > until }
+        assertTrue(host.current() is CodeFragment)
     }
 
     @Test
