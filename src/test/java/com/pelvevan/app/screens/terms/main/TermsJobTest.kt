@@ -1,6 +1,7 @@
 package com.pelvevan.app.screens.terms.main
 
 import com.pelvevan.app.R
+import com.pelvevan.app.screens.common.webview.InternalWebViewFragment
 import com.pelvevan.domain.models.auth.TermsMode
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -57,6 +58,11 @@ class TermsJobTest {
         waitFor("the terms to be accepted") { screen.viewModel.navigation.value != null }
         assertEquals(TermsMainViewModel.Navigation.ShowNavigation, screen.viewModel.navigation.value)
         assertFalse(runBlocking { app<CheckTermsUseCase>().execute() })
+
+        // The terms' link (a tap past the buttons' debounce) opens their page in the sheet's web view.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        screen.binding.btnTerms.performClick()
+        waitFor("the terms' page") { host.current() is InternalWebViewFragment }
     }
 
     @Test
