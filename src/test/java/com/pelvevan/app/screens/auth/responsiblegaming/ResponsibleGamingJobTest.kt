@@ -53,4 +53,14 @@ class ResponsibleGamingJobTest {
         assertEquals(TermsMode.TermsModeEvent.Close, TermsMainFragmentArgs.fromBundle(host.current().requireArguments())?.mode)
         assertTrue(app<LoginLimitChecker>().store.contains("rokas"))
     }
+
+    @Test
+    fun theNoticesPlayLimitsLinkOpensPlayLimits() {
+        AuthTestWiring.player("ruta")
+        val host = AuthTestWiring.showInSignIn(R.id.responsibleGamingDialogFragment, bundleOf(
+            "loginData" to LoginData("ruta", "secret123"), "isBiometrics" to true, "type" to ResponsibleGamingDialogType.DEFAULT))
+
+        compose.onNodeWithText("Play limits").performClick()
+        waitFor("play limits") { host.navController.currentDestination?.id == R.id.playLimitsFragment }
+    }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import com.pelvevan.app.R
 import com.pelvevan.app.common.views.StateButton
+import com.pelvevan.app.screens.auth.enter2faCode.Enter2faCodeFragment
 import com.pelvevan.app.screens.mainmenu.main.changeaddress.ChangeAddressFragment
 import com.pelvevan.app.screens.mainmenu.main.changemarketing.ChangeMarketingFragment
 import com.pelvevan.app.screens.mainmenu.main.personaldetails.PersonalDetailsInfoFragment
@@ -169,6 +170,13 @@ class AccountSettingsJobTest {
         CashierTestWiring.waitFor("the new address") {
             runBlocking { AccountTestKit.app<ProfileFieldsMapper>().fetchProfileFields()[FieldKey.City]?.first } == "Kaunas"
         }
+    }
+
+    @Test
+    fun theTwoFactorCodeRowOpensTheCodeScreen() {
+        val host = showSettings("coder")
+        (host.current() as AccountSettingsFragment).binding.twoFactorCodeButton.performClick()
+        CashierTestWiring.waitFor("the code screen") { host.current() is Enter2faCodeFragment }
     }
 
     @Test
