@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 /**
  * A mutable state of [Float].
  *
- * @see MutableState2
+ * @see MutableState
  */
-interface MutableFloatState : MutableState2<Float>, ValueHolder11<Float> {
+interface MutableFloatState : MutableState<Float>, ValueHolder11<Float> {
     /**
      * Wrapped value of mutable float state.
      */

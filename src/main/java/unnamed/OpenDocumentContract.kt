@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-class OpenDocumentContract : IntentContract() {
+class OpenDocumentContract : IntentContract<Any, Uri?>() {
 
     override fun createIntent(context: Context, input: Any): Intent {
         return Intent("android.intent.action.OPEN_DOCUMENT")
@@ -14,7 +14,7 @@ class OpenDocumentContract : IntentContract() {
     override fun getSynchronousResult(
         context: Context,
         input: Any
-    ): IntentContract.SynchronousResult<Any>? {
+    ): IntentContract.SynchronousResult<Uri?>? {
         input as Array<String>
         // There is never a synchronous result; the cast only checks the input type.
         return null

@@ -1,8 +1,12 @@
 package unnamed
 
-class StateSetterLambda(val state: MutableState2<LayoutInfo>) : (LayoutInfo) -> Unit {
+import androidx.compose.runtime.MutableState
+
+class StateSetterLambda(val state: MutableState<LayoutInfo>) : (LayoutInfo) -> Unit {
     /**
      * Stores the latest layout info into the state on each callback.
      */
-    override fun invoke(coordinates: LayoutInfo) = state.setValue(coordinates)
+    override fun invoke(coordinates: LayoutInfo) {
+        state.value = coordinates
+    }
 }

@@ -9,7 +9,7 @@ class ZeroToFloatRange(override val endInclusive: Float) : ClosedFloatingPointRa
 
     override val start: Float get() = 0.0f
 
-    override fun lessThanOrEqual(a: Float, b: Float): Boolean = a <= b
+    override fun lessThanOrEquals(a: Float, b: Float): Boolean = a <= b
 
     override fun equals(other: Any?): Boolean {
         if (other is ZeroToFloatRange) {

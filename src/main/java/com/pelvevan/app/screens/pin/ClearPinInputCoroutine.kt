@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.update
  * @receiver The [PinViewModel] whose state is reset.
  */
 internal suspend fun PinViewModel.clearPinInputCoroutine() {
-    // Copying the state leaves every field other than step and pinLeft unchanged.
+    // Copying the state leaves every field other than state and pin unchanged.
     uiState.update { state ->
         state.copy(
-            step = PinViewState.CreateState,
-            pinLeft = "",
+            state = PinViewState.CreateState,
+            pin = "",
         )
     }
     // Cleared so a later confirm step does not compare against the earlier PIN.
