@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.pelvevan.app.screens.mainmenu.main.accountsettings.AccountSettingsFragment;
 
 import kotlin.Unit;
@@ -23,7 +25,7 @@ public final class DelegateActionFunction implements Function0 {
                 ((AccountSettingsFragment) target).getViewModel().observeSettings();
                 break;
             case 1:
-                MutableState2 tgt = (MutableState2) target;
+                MutableState tgt = (MutableState) target;
                 Boolean b = Boolean.FALSE;
                 tgt.setValue(b);
                 break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.pelvevan.domain.models.content.RemoteLocale;
 
 import kotlin.Unit;
@@ -12,9 +14,9 @@ import kotlin.jvm.functions.Function1;
 public final class LocaleSelectAction implements Function0 {
     public final RemoteLocale locale;
     public final Function1 onSelect;
-    public final MutableState2 selectedState;
+    public final MutableState selectedState;
 
-    public LocaleSelectAction(Function1 function1, RemoteLocale remoteLocale, MutableState2 selectedState) {
+    public LocaleSelectAction(Function1 function1, RemoteLocale remoteLocale, MutableState selectedState) {
         this.onSelect = function1;
         this.locale = remoteLocale;
         this.selectedState = selectedState;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.pelvevan.app.screens.otp.OtpViewModel;
 
 import kotlin.Unit;
@@ -7,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class OtpResetAction implements Function0 {
     public final OtpViewModel controller;
-    public final MutableState2 pinState;
+    public final MutableState pinState;
 
-    public OtpResetAction(OtpViewModel controller, MutableState2 pinState) {
+    public OtpResetAction(OtpViewModel controller, MutableState pinState) {
         this.controller = controller;
         this.pinState = pinState;
     }

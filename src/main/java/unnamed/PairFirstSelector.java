@@ -11,6 +11,6 @@ public final class PairFirstSelector implements Function1 {
     public final Object invoke(Object obj) {
         Pair pair = (Pair) obj;
         pair.getClass();
-        return (String) pair.a;
+        return (String) pair.getFirst();
     }
 }

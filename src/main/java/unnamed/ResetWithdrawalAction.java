@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.pelvevan.app.screens.mainmenu.main.withdrawal.WithdrawalViewModel;
 
 import kotlin.Unit;
@@ -7,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class ResetWithdrawalAction implements Function0 {
     public final WithdrawalViewModel $fragment;
-    public final MutableState2 $state$delegate;
+    public final MutableState $state$delegate;
 
-    public ResetWithdrawalAction(WithdrawalViewModel withdrawalViewModel, MutableState2 mutableState2) {
+    public ResetWithdrawalAction(WithdrawalViewModel withdrawalViewModel, MutableState mutableState2) {
         this.$fragment = withdrawalViewModel;
         this.$state$delegate = mutableState2;
     }
@@ -19,7 +21,7 @@ public final class ResetWithdrawalAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        WithdrawalViewModel.loadPaymentMethods(this.$fragment);
+        this.$fragment.loadPaymentMethods(null);
         this.$state$delegate.setValue(null);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.pelvevan.app.screens.mainmenu.main.withdrawal.WithdrawalViewModel;
 
 import kotlin.Unit;
@@ -10,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class WithdrawalResetAction implements Function0 {
     public final WithdrawalViewModel viewModel;
-    public final MutableState2 state;
+    public final MutableState state;
 
-    public WithdrawalResetAction(WithdrawalViewModel withdrawalViewModel, MutableState2 state2) {
+    public WithdrawalResetAction(WithdrawalViewModel withdrawalViewModel, MutableState state2) {
         this.viewModel = withdrawalViewModel;
         this.state = state2;
     }
@@ -21,7 +23,7 @@ public final class WithdrawalResetAction implements Function0 {
     public final Object invoke() {
         // This runs first, so the dialog is already closed while the reload starts.
         this.state.setValue(Boolean.FALSE);
-        WithdrawalViewModel.loadPaymentMethods(this.viewModel);
+        this.viewModel.loadPaymentMethods(null);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.pelvevan.app.screens.mainmenu.main.withdrawal.WithdrawalViewModel;
 
 import kotlin.Unit;
@@ -21,7 +23,7 @@ public final class WithdrawalResetAction2 implements Function0 {
     public final Object invoke() {
         // The state is set to false before payment methods are reloaded, in that order.
         this.state.setValue(Boolean.FALSE);
-        WithdrawalViewModel.loadPaymentMethods(this.withdrawalScreen);
+        this.withdrawalScreen.loadPaymentMethods(null);
         return Unit.INSTANCE;
     }
 }
