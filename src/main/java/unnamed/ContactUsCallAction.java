@@ -23,7 +23,6 @@ public final class ContactUsCallAction implements Function0 {
     public final Object invoke() {
         ContactUsCallItemView contactUsCallItemView = this.view;
         // The constant is read but not used.
-        int i = ContactUsCallItemView.NONE;
         Context context = contactUsCallItemView.getContext();
         // Throws if the view has no context.
         context.getClass();

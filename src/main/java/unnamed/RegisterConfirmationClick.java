@@ -21,7 +21,7 @@ public final class RegisterConfirmationClick implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ((View) obj).getClass();
-        this.fragment.getViewModel().pinEvents.j(PinRequestViewModel.PinEvent.Back.INSTANCE);
+        this.fragment.getViewModel().getPinEvents().setValue(PinRequestViewModel.PinEvent.Back.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 public final class ResultProvider implements Function0 {
     @Override
     public final Object invoke() {
-        Brand.provider.getClass();
+        Brand.BrandProvider.INSTANCE.getClass();
         // Calls current() on a null reference, so invoking this always throws a
         // NullPointerException.
         return ((Brand.BrandProvider) null).current();

@@ -22,7 +22,7 @@ public final class TriStringInvoker implements Function3 {
         boolean bool = ((Boolean) o3).booleanValue();
         stamp.getClass();
         value.getClass();
-        String stepId = value.stepId;
+        String stepId = value.getId();
         Boolean flag = true;
         this.callback.invoke(stamp, stepId, flag);
         return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.pelvevan.app.screens.mainmenu.main.withdrawal.WithdrawalViewModel;
 
 import kotlin.Unit;
@@ -7,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class WithdrawalResetAction3 implements Function0 {
    public final WithdrawalViewModel fragment;
-   public final MutableState2 state;
+   public final MutableState state;
 
-   public WithdrawalResetAction3(WithdrawalViewModel fragment, MutableState2 state) {
+   public WithdrawalResetAction3(WithdrawalViewModel fragment, MutableState state) {
       this.fragment = fragment;
       this.state = state;
    }
@@ -19,7 +21,7 @@ public final class WithdrawalResetAction3 implements Function0 {
       // Clears the held state before asking the view model to refresh, so the state is empty when
       // refresh runs.
       state.setValue(null);
-      WithdrawalViewModel.refresh(fragment);
+      fragment.loadPaymentMethods(null);
       return Unit.INSTANCE;
    }
 }
