@@ -20,7 +20,7 @@ public final class CompositeComparator implements Comparator {
         for (Function1 function1 : this.selectors) {
             // Every selector must return a Comparable (or null) for both objects, or the cast
             // fails.
-            int result = ComparisonsKt__ComparisonsKt.compareValues((Comparable) function1.invoke(a), (Comparable) function1.invoke(b));
+            int result = kotlin.comparisons.ComparisonsKt.compareValues((Comparable) function1.invoke(a), (Comparable) function1.invoke(b));
             if (result != 0) {
                 return result;
             }

@@ -17,10 +17,10 @@ public final class DispatchAction implements Function0 {
         switch(action.version) {
             case 0:
                 // Only version 0 takes this path; every other value falls to the default.
-                action.callback.invoke(NavAction.CloseAction.CLOSE);
+                action.callback.invoke(NavAction.CloseAction.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                action.callback.invoke(DisclaimerAction.Dismiss.INSTANCE);
+                action.callback.invoke(DisclaimerAction.DismissAction.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

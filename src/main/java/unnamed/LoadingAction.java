@@ -36,7 +36,7 @@ public final class LoadingAction implements Function0 {
                 casino = (NavigationTarget.Casino) state;
             }
             // Keep the current mode when already in the casino state, else fall back to the standard one
-            if (casino == null || (mode = casino.navigation.mode) == null) {
+            if (casino == null || (mode = casino.getNavigation().getMode()) == null) {
                 mode = CasinoMode.Standard;
             }
             // A fresh casino state always starts with idle progress, whatever the previous

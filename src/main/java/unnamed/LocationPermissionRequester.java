@@ -24,11 +24,11 @@ public final class LocationPermissionRequester implements Function1 {
         if(locationStatusBottomSheetFragment.shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
             FragmentActivity activity = locationStatusBottomSheetFragment.requireActivity();
             activity.getClass();
-            ActivityUtils.openAppDetailsSettings(activity);
+            ActivityUtils.INSTANCE.openAppDetailsSettings(activity);
         }
         else {
             // Otherwise the fine location permission is requested through the fragment's launcher.
-            locationStatusBottomSheetFragment.permissionLauncher.request("android.permission.ACCESS_FINE_LOCATION");
+            locationStatusBottomSheetFragment.getResultLauncher().launch("android.permission.ACCESS_FINE_LOCATION");
         }
         return Unit.INSTANCE;
     }

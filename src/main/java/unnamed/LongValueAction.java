@@ -19,7 +19,7 @@ public final class LongValueAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The id may be null, and null is passed on unchanged.
-        Long l = this.holder.id;
+        Long l = this.holder.getId();
         this.onValue.invoke(l);
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ public final class SessionRequestHandler implements Function2 {
         str.getClass();
         // Assumes the captured state is a date input, otherwise the cast throws; the change is
         // sent tagged with that field's name.
-        this.onAction.invoke(new ActivationAction.ChangeInput(((FormItemMapper.UiState.DateInputUiState) this.uiState).name, str, true));
+        this.onAction.invoke(new ActivationAction.ChangeInput(((FormItemMapper.UiState.DateInput) this.uiState).getName(), str, true));
         return Unit.INSTANCE;
     }
 }
