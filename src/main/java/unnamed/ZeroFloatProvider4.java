@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ZeroFloatProvider4 extends Lambda implements Function0<Float> {
+public final class ZeroFloatProvider4 extends Lambda<Float> implements Function0<Float> {
     /**
      * Shared instance with arity 0. invoke always yields 0f.
      */
