@@ -24,8 +24,6 @@ public final class ConstantValueProvider implements Function0 {
             case 0:
                 return 0L;
             default:
-                // Only reads the field; the value is not used.
-                int i = LobbyActivityBase.defaultIndex;
                 return Unit.INSTANCE;
         }
     }

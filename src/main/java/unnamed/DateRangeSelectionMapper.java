@@ -21,7 +21,7 @@ public final class DateRangeSelectionMapper implements Function1 {
         ZonedDateTime date = (ZonedDateTime) obj;
         // A null date fails here before any action is sent.
         date.getClass();
-        com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.DateRangeAction.FromDatePicked picked = new com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.DateRangeAction.FromDatePicked(date);
+        com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.Event.FromDatePicked picked = new com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.Event.FromDatePicked(date);
         this.onAction.invoke(picked);
         return Unit.INSTANCE;
     }
