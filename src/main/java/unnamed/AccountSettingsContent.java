@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.pelvevan.app.screens.mainmenu.main.accountsettings.AccountSettingsScreenKt;
 import com.pelvevan.app.screens.mainmenu.main.accountsettings.AccountSettingsViewModel;
 
@@ -20,8 +22,8 @@ public final class AccountSettingsContent implements Function2 {
     public final Object invoke(Object composer, Object changedFlags) {
         ((Integer) changedFlags).intValue();
         // The flags passed on are always derived from the constant 9, whatever value arrives.
-        int flags = MortonCode.updateChangedFlags(9);
-        AccountSettingsScreenKt.AccountSettingsScreen(this.$viewModel, (ViewStateHost) composer, flags);
+        int flags = MortonCode.spreadBits(9);
+        AccountSettingsScreenKt.AccountSettingsRoute(this.$viewModel, (Composer) composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationContentKt;
 
 import java.util.List;
@@ -29,8 +31,8 @@ public final class AccountVerificationContent2 implements Function2 {
         ((Integer) changedFlags).intValue();
         // The flags passed on are always derived from 1, so the call executes; the changed value
         // given to the constructor is not stored.
-        int flags = MortonCode.updateChangedFlags(1);
-        AccountVerificationContentKt.VerificationSections(this.$viewModifier, this.$sections, this.$enabled, this.$onLinkClick, (ViewStateHost) composer, flags);
+        int flags = MortonCode.spreadBits(1);
+        AccountVerificationContentKt.VerificationSections(this.$viewModifier, this.$sections, this.$enabled, this.$onLinkClick, (Composer) composer, flags);
         return Unit.INSTANCE;
     }
 }

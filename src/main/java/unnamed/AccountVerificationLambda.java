@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationContentKt;
 
 import kotlin.Unit;
@@ -19,10 +21,10 @@ public final class AccountVerificationLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ViewStateHost host = (ViewStateHost) obj;
+        Composer host = (Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming int is ignored, and ProgressHeader always receives spreadBits(1).
-        AccountVerificationContentKt.ProgressHeader(this.step, MortonCode.spreadBits(1), host, this.modifier);
+        AccountVerificationContentKt.ProgressHeader(this.step, this.modifier, host, MortonCode.spreadBits(1));
         return Unit.INSTANCE;
     }
 }

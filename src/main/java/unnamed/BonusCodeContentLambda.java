@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode.EnterBonusCodeScreenKt;
 
 import kotlin.Unit;
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 public final class BonusCodeContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ViewStateHost composer = (ViewStateHost) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The flags argument is unboxed but unused, so the title is always drawn and never
         // skipped.

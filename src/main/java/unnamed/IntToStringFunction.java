@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -14,7 +16,7 @@ public final class IntToStringFunction implements Function3 {
     @Override
     public final Object invoke(Object p, Object p2, Object p3) {
         final int intValue = (Integer) p;
-        final ViewStateHost viewStateHost = (ViewStateHost) p2;
+        final Composer viewStateHost = (Composer) p2;
         ((Integer) p3).getClass();
         // The group key must match between start and end so composition can replace the group.
         viewStateHost.startReplaceableGroup(-1509446930);

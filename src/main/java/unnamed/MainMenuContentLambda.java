@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.pelvevan.app.screens.mainmenu.main.MainViewModel;
 
 import kotlin.Unit;
@@ -18,9 +20,9 @@ public final class MainMenuContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ViewStateHost viewStateHost = (ViewStateHost) obj;
+        Composer viewStateHost = (Composer) obj;
         ((Number) obj2).intValue();
-        AuthorizedMainMenuComposables.AuthorizedMainMenu(this.presenter, viewStateHost, ChangedFlags.update(9));
+        AuthorizedMainMenuComposables.AuthorizedMainMenu(this.presenter, viewStateHost, MortonCode.spreadBits(9));
         return Unit.INSTANCE;
     }
 }

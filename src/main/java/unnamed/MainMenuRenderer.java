@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.pelvevan.app.screens.mainmenu.main.MainMenuScreenKt;
 
 import kotlin.Unit;
@@ -24,7 +26,7 @@ public final class MainMenuRenderer implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
         // The changed argument is only unboxed, so the caller's mask has no effect here.
-        MainMenuScreenKt.showMenuItems(this.$state, this.$onMenuClick, this.$modifier, (ViewStateHost) composer, RecomposeFlags.update(1));
+        MainMenuScreenKt.showMenuItems(this.$state, this.$onMenuClick, this.$modifier, (Composer) composer, MortonCode.spreadBits(1), 0);
         return Unit.INSTANCE;
     }
 }

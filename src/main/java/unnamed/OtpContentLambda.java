@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.pelvevan.app.screens.otp.OTPData;
 import com.pelvevan.app.screens.otp.OtpScreenKt;
 
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 public final class OtpContentLambda implements Function2{
 
 	/**
-	 * The second argument is ignored; the first must be a ViewStateHost or the cast throws.
+	 * The second argument is ignored; the first must be a Composer or the cast throws.
 	 */
 	@Override
 	public final Object invoke(Object obj1, Object obj2) {
@@ -20,7 +22,7 @@ public final class OtpContentLambda implements Function2{
 
 		// Argument order must match OtpAmountSection; the constructor's flags value is not stored,
 		// and the int passed is always spreadBits(1).
-		OtpScreenKt.OtpAmountSection(this.otpData, this.phone,this.onVerify,this.onResend,this.onChange, (ViewStateHost) obj1, i);
+		OtpScreenKt.OtpAmountSection(this.otpData, this.phone,this.onVerify,this.onResend,this.onChange, (Composer) obj1, i);
 
 		return Unit.INSTANCE;
 	}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.pelvevan.app.screens.auth.responsiblegaming.ResponsibleGamingDialogComposablesKt;
 
 import kotlin.Unit;
@@ -28,7 +30,7 @@ public final class ResponsibleGamingInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ViewStateHost viewStateHost = (ViewStateHost) obj;
+        Composer viewStateHost = (Composer) obj;
         ((Number) obj2).intValue();
         // Always passes 1 through spreadBits, because no caller flags are captured.
         int changed = MortonCode.spreadBits(1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -9,11 +11,11 @@ public final class StringValueLambda implements Function3 {
     @Override
     public final Object invoke(Object item, Object composer, Object marker) {
         StepItemValue receiver = (StepItemValue) item;
-        ViewStateHost composerVal = (ViewStateHost) composer;
+        Composer composerVal = (Composer) composer;
         ((Integer) marker).intValue();
         // Start and end must stay paired, and the group key must stay the same on every run.
         composerVal.startReplaceGroup(-1844370579);
-        String stepId = receiver.stepId;
+        String stepId = receiver.getId();
         composerVal.endReplaceGroup();
         return stepId;
     }
