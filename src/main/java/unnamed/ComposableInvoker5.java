@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,11 +18,11 @@ public final class ComposableInvoker5 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ViewStateHost viewStateHost = (ViewStateHost) obj;
+        Composer viewStateHost = (Composer) obj;
         ((Integer) obj2).intValue();
         // Low bit forced on before spreading; the incoming Integer is ignored.
         int spreadBits = MortonCode.spreadBits(this.changed | 1);
-        IconComposables.drawIconRow(this.visible, viewStateHost, spreadBits);
+        IconComposablesKt.drawIconRow(this.visible, viewStateHost, spreadBits);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,9 +11,9 @@ public final class ComposeEffectInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        ViewStateHost composer = (ViewStateHost) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
-        SplashContent2.showIntroText(composer, MortonCode.spreadBits(1));
+        SplashContent2Kt.showIntroText(composer, MortonCode.spreadBits(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.UploadDocumentComposablesKt;
+import androidx.compose.runtime.Composer;
+import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.UploadDocumentComposablesKtKt;
 
 import java.util.List;
 
@@ -26,10 +27,10 @@ public final class DocumentUploadContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ViewStateHost viewStateHost = (ViewStateHost) obj;
+        Composer viewStateHost = (Composer) obj;
         ((Integer) obj2).intValue();
         int newFlags$ui_release = this.changedLegacy | 1;
-        UploadDocumentComposablesKt.DocumentList(this.expanded, this.items, this.onSelect, this.onDismiss, viewStateHost, MortonCode.spreadBits(newFlags$ui_release));
+        UploadDocumentComposablesKtKt.DocumentList(this.expanded, this.items, this.onSelect, this.onDismiss, viewStateHost, MortonCode.spreadBits(newFlags$ui_release));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.pelvevan.app.screens.splash.onboarding.OnboardingComposables;
+import androidx.compose.runtime.Composer;
+import com.pelvevan.app.screens.splash.onboarding.OnboardingComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,10 +30,10 @@ public final class OnboardingContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ViewStateHost host = (ViewStateHost) obj;
+        Composer host = (Composer) obj;
         // the lowest bit forces the recomposed call
-        int changedInstance = ChangedFlags.update(this.changedBits | 1);
-        OnboardingComposables.drawPermissionScreen(this.pageState, this.onNext, this.enabled, host, changedInstance, this.defaultBits);
+        int changedInstance = MortonCode.spreadBits(this.changedBits | 1);
+        OnboardingComposablesKt.drawPermissionScreen(this.pageState, this.onNext, this.enabled, host, changedInstance, this.defaultBits);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.pelvevan.app.screens.pin.PinScreenKt;
+import androidx.compose.runtime.Composer;
+import com.pelvevan.app.screens.pin.PinScreenKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,10 +23,10 @@ public final class PinRequestInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object host, Object flags) {
-        ViewStateHost viewHost = (ViewStateHost) host;
+        Composer viewHost = (Composer) host;
         // Bit 0 is always set before spreading; the second invoke argument is unused.
         int changedFlags = MortonCode.spreadBits(this.flags | 1);
-        PinScreenKt.LockoutContent(this.pinMode, this.callback, viewHost, changedFlags);
+        PinScreenKtKt.LockoutContent(this.pinMode, this.callback, viewHost, changedFlags);
         return Unit.INSTANCE;
     }
 

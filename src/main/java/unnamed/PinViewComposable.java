@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.pelvevan.app.screens.pin.PinScreenKt;
+import androidx.compose.runtime.Composer;
+import com.pelvevan.app.screens.pin.PinScreenKtKt;
 import com.pelvevan.app.screens.pin.PinViewState;
 
 import kotlin.Unit;
@@ -13,7 +14,7 @@ public final class PinViewComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object host, Object flags) {
-        ViewStateHost viewStateHost = (ViewStateHost) host;
+        Composer viewStateHost = (Composer) host;
         invoke(viewStateHost, ((Integer) flags).intValue());
         return Unit.INSTANCE;
     }
@@ -24,9 +25,9 @@ public final class PinViewComposable implements Function2 {
         this.changedFlags = i;
     }
 
-    private final void invoke(ViewStateHost viewStateHost, int i) {
+    private final void invoke(Composer viewStateHost, int i) {
         // The lowest bit is set to force recomposition, and flags are spread into the layout the
         // callee expects.
-        PinScreenKt.PinStateText(this.viewState, this.modifier, viewStateHost, MortonCode.spreadBits(this.changedFlags | 1));
+        PinScreenKtKt.PinStateText(this.viewState, this.modifier, viewStateHost, MortonCode.spreadBits(this.changedFlags | 1), 0);
     }
 }

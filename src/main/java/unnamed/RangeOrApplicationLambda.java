@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 import android.app.Application;
 import android.content.Context;
 
-import com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.DateRangePickerKt;
+import com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.DateRangePickerKtKt;
 import com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.DateRangePickerViewModel;
 
 import kotlin.Unit;
@@ -35,12 +36,12 @@ public final class RangeOrApplicationLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 DateRangePickerViewModel viewModel = (DateRangePickerViewModel) this.source;
-                ViewStateHost viewHost = (ViewStateHost) p0;
+                Composer viewHost = (Composer) p0;
                 ((Integer) p1).getClass();
                 // The host receives changed flags built from 9, and p1 is only checked for null,
                 // so the caller's flags never reach DateRangePickerHost.
                 ndx = MortonCode.spreadBits(9);
-                DateRangePickerKt.DateRangePickerHost(viewModel, viewHost, ndx);
+                DateRangePickerKtKt.DateRangePickerHost(viewModel, viewHost, ndx);
                 return Unit.INSTANCE;
             default:
                 Context context = (Context) this.source;

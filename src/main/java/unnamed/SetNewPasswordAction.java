@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordKt;
+import androidx.compose.runtime.Composer;
+import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordKtKt;
 import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordViewModel;
 
 import kotlin.Unit;
@@ -17,10 +18,10 @@ public final class SetNewPasswordAction implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ViewStateHost viewStateHost = (ViewStateHost) obj;
+        Composer viewStateHost = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = MortonCode.updateChangedFlags(9);
-        SetNewPasswordKt.SetNewPasswordScreen(this.viewModel, this.enabled, viewStateHost, changed);
+        int changed = MortonCode.spreadBits(9);
+        SetNewPasswordKtKt.SetNewPasswordScreen(this.viewModel, this.enabled, viewStateHost, changed);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.pelvevan.app.screens.terms.updategamblingterms.TermsComposables;
+import androidx.compose.runtime.Composer;
+import com.pelvevan.app.screens.terms.updategamblingterms.TermsComposablesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +31,7 @@ public final class TermsUpdateRenderer implements Function2 {
     public final Object invoke(final Object $composer, final Object $changed) {
         ((Number)$changed).intValue();
         // The changed mask argument has no effect because of the fixed flags.
-        TermsComposables.GamblingTermsContent(this.isEnabled, this.onRetry, this.onUpdate, this.message, this.terms, (ViewStateHost)$composer, RecomposeFlags.update(1));
+        TermsComposablesKt.GamblingTermsContent(this.isEnabled, this.onRetry, this.onUpdate, this.message, this.terms, (Composer)$composer, MortonCode.spreadBits(1));
         return Unit.INSTANCE;
     }
 }
