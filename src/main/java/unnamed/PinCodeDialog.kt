@@ -12,12 +12,12 @@ import com.pelvevan.app.screens.pin.PinFragment
 import com.pelvevan.app.screens.pin.PinViewState
 
 /**
- * The PIN screen in a dialog over the account settings, in [Mode]: confirm the current PIN or
- * change it. The result callback runs once the dialog closes.
+ * The PIN screen in a dialog over the account settings, in [Mode]: confirm the current PIN (the
+ * stored one, as biometrics are switched on) or change it. The result callback runs once the dialog closes.
  */
 class PinCodeDialog : DialogFragment() {
     enum class Mode(val viewState: PinViewState) {
-        CONFIRM_PIN(PinViewState.ConfirmState),
+        CONFIRM_PIN(PinViewState.EnableBiometricsState),
         CHANGE_PIN(PinViewState.ChangeState),
     }
 

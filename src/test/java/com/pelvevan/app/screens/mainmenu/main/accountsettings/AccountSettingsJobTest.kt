@@ -48,6 +48,17 @@ import unnamed.fetchDocuments
 import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.UploadDocumentsFragment
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsNotEnabled
+import android.app.DownloadManager
+import android.os.Environment
+import com.pelvevan.app.screens.pdf.PdfViewFragment
+import com.pelvevan.app.screens.pin.PinAction
+import com.pelvevan.app.screens.pin.PinFragment
+import com.pelvevan.app.screens.pin.PinViewModel
+import com.pelvevan.app.screens.pin.PinViewState
+import java.io.File
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Shadows.shadowOf
+import unnamed.PinCodeDialog
 
 /**
  * Account settings (job 17): AccountSettingsViewModel from the app's own graph (App from the
@@ -222,6 +233,41 @@ class AccountSettingsJobTest {
         CashierTestWiring.idle()
         assertTrue(host.current() is UploadDocumentsFragment)
         assertTrue(runBlocking { AccountTestKit.app<PersonalApi>().fetchDocuments() }.none { it.status.name == "UPLOADED" })
+    }
+
+    @Test
+    fun theRemoteGamblingRowDownloadsTheContractUnderItsName() {
+        val host = showSettings("contracted")
+        val settings = host.current() as AccountSettingsFragment
+        settings.binding.remoteGamblingButton.performClick()
+        CashierTestWiring.waitFor("the contract's viewer") { host.current() is PdfViewFragment }
+        val request = shadowOf(shadowOf(settings.requireContext().getSystemService(DownloadManager::class.java)).getRequest(0))
+        val file = File(settings.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), settings.resolveString(2132084115) + ".pdf")
+        assertEquals(file.absolutePath, request.destination.path)
+    }
+
+    @Test
+    fun theConfirmPinRowTakesTheStoredPinAndRefusesAnother() {
+        val host = showSettings("confirmer")
+        val create = org.koin.mp.KoinPlatform.getKoin().get<PinViewModel> { parametersOf(PinViewState.CreateState) }
+        repeat(2) { "1357".forEach { create.onAction(PinAction.KeyboardClick(it.toString())) } }
+        CashierTestWiring.waitFor("the PIN kept") { create.pinSaved.value == true }
+
+        (host.current() as AccountSettingsFragment).binding.confirmPinButton.performClick()
+        val manager = host.requireActivity().supportFragmentManager
+        CashierTestWiring.waitFor("the PIN dialog") {
+            (manager.findFragmentByTag("PinCodeDialog") as? PinCodeDialog)?.childFragmentManager?.fragments?.firstOrNull() is PinFragment
+        }
+        val pin = (manager.findFragmentByTag("PinCodeDialog") as PinCodeDialog).childFragmentManager.fragments.first() as PinFragment
+        fun type(digits: String) = digits.forEach { pin.viewModel.onAction(PinAction.KeyboardClick(it.toString())); CashierTestWiring.idle() }
+        type("2468")
+        CashierTestWiring.waitFor("the other PIN refused") { pin.viewModel.uiState.value.errorAt != 0L }
+        val refused = pin.viewModel.uiState.value.errorAt
+        Thread.sleep(5)
+        // The stored PIN is taken: no new refusal.
+        type("1357")
+        CashierTestWiring.idle()
+        assertEquals(refused, pin.viewModel.uiState.value.errorAt)
     }
 
     @Test
