@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
 import com.pelvevan.app.R
-import org.robolectric.Robolectric
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.Dispatchers
 import org.koin.core.module.Module
@@ -144,7 +143,7 @@ object AuthTestWiring {
 
     /** Shows [destination] of the sign-in graph with [args], in a host activity; returns the nav host. */
     fun showInSignIn(destination: Int, args: Bundle? = null): NavHostFragment {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = CashierTestWiring.open(HostActivity::class.java)
         activity.setTheme(R.style.Theme_App)
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -22,7 +23,9 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import retrofit2.Retrofit
 import stubs.api.ApiServer
 
@@ -68,7 +71,20 @@ object CashierTestWiring {
     fun resetCasinoModules() =
         (CasinoModule::class.java.getDeclaredField("started").apply { isAccessible = true }.get(CasinoModule) as AtomicBoolean).set(false)
 
+    /** The activities [open] opened for this test, which [stop] closes. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /**
+     * Opens [type], set up, as the host of the screens a test shows; [stop] closes it, so what its
+     * screens still have running (a reply on its way, a popup to show) ends with it instead of
+     * reaching the next test's main thread with this test's activity.
+     */
+    fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type).setup().also { opened += it }.get()
+
     fun stop() {
+        // Only this test's: a test that stopped Koin itself left its activities with its own application.
+        opened.filter { it.get().application === RuntimeEnvironment.getApplication() && !it.get().isDestroyed }.forEach { it.close() }
+        opened.clear()
         stopKoin()
         ApiServer.stop()
     }
@@ -102,7 +118,7 @@ object CashierTestWiring {
      * the main menu passes them; returns the host.
      */
     fun showInMainMenu(destination: Int, arguments: Bundle = Bundle()): NavHostFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = open(FragmentActivity::class.java)
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         host.navController.setGraph(

@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.AccountTestKit
 import unnamed.FieldKey
@@ -123,7 +122,7 @@ class AccountSettingsJobTest {
         AuthTestWiring.player(login)
         AccountTestKit.app<SessionRepository>().updateSession(true)
         // In an activity of the app's kind (the address form's thanks is its popup).
-        val activity = Robolectric.buildActivity(AuthTestWiring.HostActivity::class.java).setup().get()
+        val activity = CashierTestWiring.open(AuthTestWiring.HostActivity::class.java)
         activity.setTheme(R.style.Theme_App)
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
