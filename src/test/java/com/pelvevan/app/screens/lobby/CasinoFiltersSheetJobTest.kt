@@ -64,6 +64,8 @@ class CasinoFiltersSheetJobTest {
 
             var sheet: FiltersBottomSheet? = null
             scenario.onActivity { sheet = find(it.supportFragmentManager) }
+            // The sheet asks the operator for its studios and themes as it opens: its pickers offer them once come.
+            CashierTestWiring.waitFor("the sheet's themes") { sheet!!.viewModel.gameThemes.isNotEmpty() }
             sheet!!.requireView().findViewById<View>(R.id.gameThemeField).findViewById<View>(R.id.text).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val themes = (ShadowDialog.getLatestDialog() as AlertDialog).listView
