@@ -84,7 +84,7 @@ public final class ApiServer {
         AddressRoutes.register(this);
     }
 
-    /** Starts the server if it is not running; returns its base URL. */
+    /** Starts the server if it is not running and points the setting at it; returns its base URL. */
     public static synchronized String start() {
         if (running == null) {
             try {
@@ -93,8 +93,10 @@ public final class ApiServer {
                 throw new IllegalStateException("API stand-in could not start", e);
             }
             running.http.start();
-            System.setProperty(BASE_URL_SETTING, running.baseUrl);
         }
+        // Set each time: the setting is the JVM's, and another copy of this class (a plain JUnit
+        // test's, outside Robolectric's class loader) clears it when it stops.
+        System.setProperty(BASE_URL_SETTING, running.baseUrl);
         return running.baseUrl;
     }
 
