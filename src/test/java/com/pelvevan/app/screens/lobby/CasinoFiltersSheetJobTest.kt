@@ -64,6 +64,10 @@ class CasinoFiltersSheetJobTest {
 
             var sheet: FiltersBottomSheet? = null
             scenario.onActivity { sheet = find(it.supportFragmentManager) }
+            // The sheet loads the studios and themes as it opens, under the global progress that
+            // keeps the player's taps off it until the operator has answered (the answer comes
+            // back through the main looper).
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); sheet!!.viewModel.loading.value == false }
             sheet!!.requireView().findViewById<View>(R.id.gameThemeField).findViewById<View>(R.id.text).performClick()
             shadowOf(Looper.getMainLooper()).idle()
             val themes = (ShadowDialog.getLatestDialog() as AlertDialog).listView
