@@ -12,7 +12,6 @@ import com.pelvevan.app.R
 import com.pelvevan.data.network.typeadapters.ZonedDateTimeTypeAdapter
 import java.math.BigDecimal
 import java.time.ZonedDateTime
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -66,10 +65,6 @@ object CashierTestWiring {
         Brand.current = Brand.Betsafe
         ApiServer.start()
     }
-
-    /** CasinoModule loads its modules once a process; each test's Koin is a new start, so it loads them again. */
-    fun resetCasinoModules() =
-        (CasinoModule::class.java.getDeclaredField("started").apply { isAccessible = true }.get(CasinoModule) as AtomicBoolean).set(false)
 
     /** The activities [open] opened for this test, which [stop] closes. */
     private val opened = mutableListOf<ActivityController<*>>()

@@ -27,7 +27,6 @@ class CasinoCategoriesTest {
 
     @Before
     fun start() {
-        CashierTestWiring.resetCasinoModules()
         CasinoModule.initKoinModules()
     }
 

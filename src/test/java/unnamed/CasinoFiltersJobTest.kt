@@ -27,7 +27,6 @@ class CasinoFiltersJobTest {
 
     @Before
     fun start() {
-        CashierTestWiring.resetCasinoModules()
         CasinoModule.initKoinModules()
     }
 

@@ -26,7 +26,6 @@ class CasinoGamesJobTest {
 
     @Before
     fun start() {
-        CashierTestWiring.resetCasinoModules()
         CasinoModule.initKoinModules()
     }
 

@@ -46,7 +46,6 @@ class CasinoFiltersSheetJobTest {
 
     init {
         ApiServer.start()
-        CashierTestWiring.resetCasinoModules()
     }
 
     @After

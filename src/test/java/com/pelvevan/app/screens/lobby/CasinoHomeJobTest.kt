@@ -48,7 +48,6 @@ class CasinoHomeJobTest {
 
     init {
         ApiServer.start()
-        CashierTestWiring.resetCasinoModules()
     }
 
     @After

@@ -36,7 +36,6 @@ class CasinoSearchJobTest {
 
     init {
         ApiServer.start()
-        CashierTestWiring.resetCasinoModules()
     }
 
     @After

@@ -38,7 +38,6 @@ class GameJobTest {
     @Before
     fun start() {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        CashierTestWiring.resetCasinoModules()
         CasinoModule.initKoinModules()
     }
 
