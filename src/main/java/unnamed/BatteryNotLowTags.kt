@@ -4,5 +4,5 @@ object BatteryNotLowTags {
     /**
      * Tag shared by log calls of the battery-not-low tracker.
      */
-    val BATTERY_NOT_LOW_TAG = Logger.createLogTag("BatteryNotLowTracker")
+    val BATTERY_NOT_LOW_TAG = androidx.work.Logger.tagWithPrefix("BatteryNotLowTracker")
 }

@@ -1,11 +1,12 @@
 package unnamed
 
+import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.IntSize
 
 internal class ChangeSizeModifier(
     private val alignment: Alignment,
-    private val animationSpec: ClipPath<IntSize>,
+    private val animationSpec: FiniteAnimationSpec<IntSize>,
     private val size: (IntSize) -> IntSize,
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+
 class DelayedActionLambda : suspend (Throwable) -> Unit {
 
     override suspend fun invoke(error: Throwable) {
         // Waits five seconds after any error; the error itself is ignored.
-        Delays.delay(5000L)
+        delay(5000L)
     }
 
 }

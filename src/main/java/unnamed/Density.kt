@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.ui.unit.LayoutDirection
 
-interface Density : Density2 {
+interface Density : androidx.compose.ui.unit.Density {
     val layoutDirection: LayoutDirection
     /**
      * Defaults to false; implementers override it to report a compact layout.

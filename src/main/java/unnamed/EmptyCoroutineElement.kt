@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.MotionDurationScale
 import kotlin.coroutines.CoroutineContext
 
 object EmptyCoroutineElement : MotionDurationScale {

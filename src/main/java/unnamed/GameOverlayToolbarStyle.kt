@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * height defaults to 48 dp; the shape and colours must always be supplied.
  */

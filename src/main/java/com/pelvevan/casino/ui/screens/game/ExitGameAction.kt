@@ -6,6 +6,6 @@ class ExitGameAction(private val viewModel: GameViewModel) {
      * Suspends until the navigation channel accepts the back event.
      */
     suspend operator fun invoke() {
-        viewModel.navigationEvents.send(GameViewModel.NavigationEvent.GoBackEvent)
+        viewModel.navigationEvents.setValue(GameViewModel.NavigationEvent.Close)
     }
 }
