@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 class ConditionalActionLambda(
   private val flag: Boolean?,
   private val action: (Any?) -> Unit,
   private val arg: Any?,
-  private val state: MutableState2<Boolean>
+  private val state: MutableState<Boolean>
 ) {
 
   operator fun invoke() {

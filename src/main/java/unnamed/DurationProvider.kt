@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.runtime.Composer
+
 /**
  * Kept only for existing callers; both members carry the same deprecation.
  */
 @Deprecated("Deprecated in Java")
 interface DurationProvider {
     @Deprecated("Deprecated in Java")
-    fun getDuration(host: ViewStateHost): Long
+    fun getDuration(host: Composer): Long
     @Deprecated("Deprecated in Java")
-    fun createTimer(host: ViewStateHost): RippleAlpha
+    fun createTimer(host: Composer): RippleAlpha
 }

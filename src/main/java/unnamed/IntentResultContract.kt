@@ -2,8 +2,10 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 
-class IntentResultContract : ActivityResultContract<Intent, IntentResult>() {
+class IntentResultContract : ActivityResultContract<Intent, ActivityResult>() {
 
     /**
      * The given intent is launched as is; the context is not used.
@@ -13,5 +15,5 @@ class IntentResultContract : ActivityResultContract<Intent, IntentResult>() {
     /**
      * The result code is kept even when no intent data is returned.
      */
-    override fun parseResult(resultCode: Int, intent: Intent?) = IntentResult(resultCode, intent)
+    override fun parseResult(resultCode: Int, intent: Intent?) = ActivityResult(resultCode, intent)
 }
