@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.pelvevan.app.screens.mainmenu.main.balanceoverview.AccountBalanceOverviewState;
 
 import kotlin.Unit;
@@ -19,10 +21,10 @@ public final class BalanceOverviewContent2 implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      ViewStateHost composer = (ViewStateHost)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Integer)changedArg).intValue();
       // The low bit is set before spreading the flags, like the other recompose entries here.
-      BalanceOverviewKt2.BalanceList(this.section, composer, MortonCode.spreadBits(this.changed | 1));
+      BalanceOverviewRendererKt.BalanceList(this.section, composer, MortonCode.spreadBits(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

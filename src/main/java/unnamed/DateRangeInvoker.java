@@ -1,6 +1,8 @@
 package unnamed;
 
-import com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.DateRangePickerKt;
+import androidx.compose.runtime.Composer;
+
+import com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.DateRangePickerKtKt;
 import com.pelvevan.domain.models.transactions.DateRange;
 
 import java.time.ZonedDateTime;
@@ -36,11 +38,11 @@ public final class DateRangeInvoker implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ViewStateHost viewStateHost = (ViewStateHost) obj;
+        Composer viewStateHost = (Composer) obj;
         ((Number) obj2).intValue();
         // Flags are always built from 1 because nothing captured carries them.
         int changed = MortonCode.spreadBits(1);
-        DateRangePickerKt.SelectPeriodScreen(this.$onRangeSelected, this.$showAll, this.$range, this.$showCustom, this.$start, this.$end, viewStateHost, changed);
+        DateRangePickerKtKt.SelectPeriodScreen(this.$onRangeSelected, this.$showAll, this.$range, this.$showCustom, this.$start, this.$end, viewStateHost, changed);
         return Unit.INSTANCE;
     }
 }

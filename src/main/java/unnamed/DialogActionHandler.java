@@ -1,7 +1,9 @@
 package unnamed;
 
-import com.pelvevan.app.screens.mainmenu.main.bonus.bonusmanagement.BonusManagementScreens;
-import com.pelvevan.app.screens.mainmenu.main.promotions.details.PromotionDetailsKt;
+import androidx.compose.runtime.Composer;
+
+import com.pelvevan.app.screens.mainmenu.main.bonus.bonusmanagement.BonusManagementScreensKt;
+import com.pelvevan.app.screens.mainmenu.main.promotions.details.PromotionDetailsKtKt;
 import com.pelvevan.app.screens.mainmenu.main.promotions.details.PromotionDetailsViewModel;
 
 import kotlin.Unit;
@@ -28,18 +30,18 @@ public final class DialogActionHandler implements Function2 {
         switch(this.kind) {
             default: {
                 PromotionDetailsViewModel promotionDetailsViewModel = (PromotionDetailsViewModel)this.target;
-                ViewStateHost viewStateHost = (ViewStateHost)object;
+                Composer viewStateHost = (Composer)object;
                 ((Integer)object2).getClass();
-                PromotionDetailsKt.PromotionDetailsScreen(promotionDetailsViewModel, viewStateHost, MortonCode.spreadBits(9));
+                PromotionDetailsKtKt.PromotionDetailsScreen(promotionDetailsViewModel, viewStateHost, MortonCode.spreadBits(9));
                 return Unit.INSTANCE;
             }
             // Case 0 leaves the switch and renders bonus progress below.
             case 0: 
         }
         Bonus bonus = (Bonus)this.target;
-        ViewStateHost viewStateHost = (ViewStateHost)object;
+        Composer viewStateHost = (Composer)object;
         ((Integer)object2).getClass();
-        BonusManagementScreens.renderBonusProgress(bonus, viewStateHost, MortonCode.spreadBits(1));
+        BonusManagementScreensKt.renderBonusProgress(bonus, viewStateHost, MortonCode.spreadBits(1));
         return Unit.INSTANCE;
     }
 }

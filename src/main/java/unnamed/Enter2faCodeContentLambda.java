@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.pelvevan.app.screens.auth.enter2faCode.Enter2faCodeViewModel;
-import com.pelvevan.app.screens.auth.enter2faCode.Enter2faScreenKt;
+import com.pelvevan.app.screens.auth.enter2faCode.Enter2faScreenKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,10 +13,10 @@ public final class Enter2faCodeContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        ViewStateHost composerVal = (ViewStateHost) composer;
+        Composer composerVal = (Composer) composer;
         ((Integer) flags).intValue();
         // The flags argument is ignored. The same changed flags built from 9 are always passed.
-        Enter2faScreenKt.Enter2faRoute(this.state, composerVal, Utils.updateChangedFlags(9));
+        Enter2faScreenKtKt.Enter2faRoute(this.state, composerVal, MortonCode.spreadBits(9));
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.pelvevan.app.screens.auth.forgotpassword.ForgotPasswordFragment;
-import com.pelvevan.app.screens.auth.forgotpassword.ForgotPasswordScreenKt;
+import com.pelvevan.app.screens.auth.forgotpassword.ForgotPasswordScreenKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,11 +20,11 @@ public final class ForgotPasswordContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        ViewStateHost host = (ViewStateHost) obj;
+        Composer host = (Composer) obj;
         int changed = (Integer) obj2;
         // Content runs when the host requires it; otherwise the group is skipped.
-        if (host.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            ForgotPasswordScreenKt.ForgotPasswordScreen(this.fragment.getViewModel(), host, 8);
+        if (host.shouldExecute((changed & 3) != 2, changed & 1)) {
+            ForgotPasswordScreenKtKt.ForgotPasswordScreen(this.fragment.getViewModel(), host, 8);
         } else {
             host.skipToGroupEnd();
         }

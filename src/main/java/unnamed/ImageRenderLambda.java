@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,11 +22,11 @@ public final class ImageRenderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ViewStateHost viewStateHost = (ViewStateHost) p1;
+        Composer viewStateHost = (Composer) p1;
         ((Integer) p2).getClass();
         // Always passes spreadBits of 1, not the incoming value.
         int spreadBits = MortonCode.spreadBits(1);
-        IconComposables.drawIcon(this.flags, spreadBits, viewStateHost, this.modifier);
+        IconComposablesKt.drawIcon(this.flags, this.modifier, viewStateHost, spreadBits);
         return Unit.INSTANCE;
     }
 }

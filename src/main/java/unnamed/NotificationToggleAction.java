@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.pelvevan.app.screens.mainmenu.main.notificationpreferences.NotificationPreferencesScreenKt;
 
 import kotlin.Unit;
@@ -27,8 +29,8 @@ public final class NotificationToggleAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
         // The second argument must be a non-null Integer, though its value is ignored. The first
-        // argument is cast to ViewStateHost.
-        NotificationPreferencesScreenKt.NotificationToggleRow(MortonCode.spreadBits(1), (ViewStateHost) obj, this.modifier, this.title, this.onClick, this.checked);
+        // argument is cast to Composer.
+        NotificationPreferencesScreenKt.NotificationToggleRow(this.modifier, this.title, this.onClick, this.checked, (Composer) obj, MortonCode.spreadBits(1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-import com.pelvevan.app.screens.auth.multiselect.register.personalInfo.PersonalInfoScreensKt;
+import androidx.compose.runtime.Composer;
+
+import com.pelvevan.app.screens.auth.multiselect.register.personalInfo.PersonalInfoScreensKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,11 +25,11 @@ public final class PersonalInfoContentInvoker implements Function2 {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        ViewStateHost composer = (ViewStateHost) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // Bit 0 is forced on, as in the other invokers, before spreading.
         int flags = this.flags | 1;
-        PersonalInfoScreensKt.SubmitButton(MortonCode.spreadBits(flags), composer, onChange, enabled);
+        PersonalInfoScreensKtKt.SubmitButton(enabled, onChange, composer, MortonCode.spreadBits(flags));
         return Unit.INSTANCE;
     }
 }

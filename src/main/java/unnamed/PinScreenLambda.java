@@ -1,6 +1,8 @@
 package unnamed;
 
-import com.pelvevan.app.screens.pin.PinScreenKt;
+import androidx.compose.runtime.Composer;
+
+import com.pelvevan.app.screens.pin.PinScreenKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,10 +13,10 @@ public final class PinScreenLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object marker) {
-        ViewStateHost composerVal = (ViewStateHost) composer;
+        Composer composerVal = (Composer) composer;
         ((Integer) marker).intValue();
         // The marker is ignored, and changed flags built from 1 are always passed.
-        PinScreenKt.PinShake(value, timeout, composerVal, Utils.updateChangedFlags(1));
+        PinScreenKtKt.PinShake(value, timeout, composerVal, MortonCode.spreadBits(1));
         return Unit.INSTANCE;
     }
 

@@ -39,7 +39,7 @@ public final class SwitchClickHandler implements Function1 {
                 GameDetailsViewModel.Navigation.Back back = GameDetailsViewModel.Navigation.Back.INSTANCE;
                 // Posts a Back event instead of navigating directly, so the view model's observers
                 // decide how to go back.
-                gameDetailsFragment.getViewModel().navigation.post(back);
+                gameDetailsFragment.getViewModel().getNavigation().post(back);
                 return Unit.INSTANCE;
         }
     }

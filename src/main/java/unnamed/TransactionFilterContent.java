@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import androidx.compose.ui.Modifier;
 
-import com.pelvevan.app.screens.mainmenu.main.transactionhistory.filters.TransactionHistoryFiltersScreenKt;
+import com.pelvevan.app.screens.mainmenu.main.transactionhistory.filters.TransactionHistoryFiltersScreenKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,9 +34,9 @@ public final class TransactionFilterContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ViewStateHost viewStateHost = (ViewStateHost) obj;
+        Composer viewStateHost = (Composer) obj;
         ((Integer) obj2).getClass();
-        TransactionHistoryFiltersScreenKt.FilterCheckboxRow(SSLCertificateCallback.updateChangedFlags(this.changed | 1), viewStateHost, this.modifier, this.label, this.onClick, this.checked);
+        TransactionHistoryFiltersScreenKtKt.FilterCheckboxRow(this.modifier, this.label, this.checked, this.onClick, viewStateHost, MortonCode.spreadBits(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

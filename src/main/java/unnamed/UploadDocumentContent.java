@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.UploadDocumentComposablesKt;
+import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.UploadDocumentComposablesKtKt;
 
-// Recomposes UploadDocumentComposablesKt.ActionButtonRow with the stored arguments
+// Recomposes UploadDocumentComposablesKtKt.ActionButtonRow with the stored arguments
 public final class UploadDocumentContent implements Function2 {
     public final boolean preview;
     public final Function1 onDismiss;
@@ -23,14 +25,14 @@ public final class UploadDocumentContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        ViewStateHost viewStateHost = (ViewStateHost) o;
+        Composer viewStateHost = (Composer) o;
         ((Integer) o2).getClass();
         int i = flags;
         // Setting bit 0 forces the changed mask on every call; for example flags 6 becomes 7
         // before spreadBits.
         int forced = i | 1;
         // The integer argument given to invoke is only type checked and never used.
-        UploadDocumentComposablesKt.ActionButtonRow(MortonCode.spreadBits(forced), viewStateHost, onDismiss, preview);
+        UploadDocumentComposablesKtKt.ActionButtonRow(preview, onDismiss, viewStateHost, MortonCode.spreadBits(forced));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-import com.pelvevan.app.screens.auth.verify.VerifyScreenKt;
+import androidx.compose.runtime.Composer;
+
+import com.pelvevan.app.screens.auth.verify.VerifyScreenKtKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -24,15 +26,15 @@ public final class VerifyCodeInvoker implements Function2 {
      */
     @Override
     public final Object invoke(Object o, Object o1) {
-        ViewStateHost viewStateHost = (ViewStateHost) o;
+        Composer viewStateHost = (Composer) o;
         Integer integer = (Integer) o1;
         integer.getClass();
 
-        VerifyScreenKt.VerifyScreen(
-                MortonCode.spreadBits(1),
-                viewStateHost,
+        VerifyScreenKtKt.VerifyScreen(
                 callback,
-                cancelable);
+                cancelable,
+                viewStateHost,
+                MortonCode.spreadBits(1));
 
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ public final class ViewBuilderAction implements Function0 {
     @Override
     public Object invoke() {
         // The category is read at click time, not at construction.
-        HomeEvent.OnSeeAllClick event = new HomeEvent.OnSeeAllClick(config.category);
+        HomeEvent.OnSeeAllClick event = new HomeEvent.OnSeeAllClick(config.getCategory());
         block.invoke(event);
         return Unit.INSTANCE;
     }
