@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -20,41 +22,41 @@ public final class ConditionalContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object host, Object changedFlags) {
-        ViewStateHost viewStateHost = (ViewStateHost) host;
+        Composer viewStateHost = (Composer) host;
         int flags = (Integer) changedFlags;
         // Render only when the changed flags require it; otherwise skip the whole group.
-        if (viewStateHost.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (viewStateHost.shouldExecute((flags & 3) != 2, flags & 1)) {
             // Both branches give the same nesting: an outer group, then an inner group that holds
             // either the content or nothing.
             if (this.$showPrimary) {
-                viewStateHost.startGroup(-1617512612);
+                viewStateHost.startReplaceGroup(-1617512612);
                 Function2 primary = this.$primaryContent;
                 if (primary != null) {
-                    viewStateHost.startGroup(224916838);
+                    viewStateHost.startReplaceGroup(224916838);
                     // The content is invoked with 0 as its changed flags.
                     primary.invoke(viewStateHost, 0);
-                    viewStateHost.endGroup();
+                    viewStateHost.endReplaceGroup();
                     Unit unit = Unit.INSTANCE;
                 } else {
                     // A null lambda still gets a start/end pair under its own key, so every
                     // started group is closed.
-                    viewStateHost.startGroup(-1617512613);
-                    viewStateHost.endGroup();
+                    viewStateHost.startReplaceGroup(-1617512613);
+                    viewStateHost.endReplaceGroup();
                 }
-                viewStateHost.endGroup();
+                viewStateHost.endReplaceGroup();
             } else {
-                viewStateHost.startGroup(-1617442180);
+                viewStateHost.startReplaceGroup(-1617442180);
                 Function2 secondary = this.$secondaryContent;
                 if (secondary != null) {
-                    viewStateHost.startGroup(224919110);
+                    viewStateHost.startReplaceGroup(224919110);
                     secondary.invoke(viewStateHost, 0);
-                    viewStateHost.endGroup();
+                    viewStateHost.endReplaceGroup();
                     Unit unit2 = Unit.INSTANCE;
                 } else {
-                    viewStateHost.startGroup(-1617442181);
-                    viewStateHost.endGroup();
+                    viewStateHost.startReplaceGroup(-1617442181);
+                    viewStateHost.endReplaceGroup();
                 }
-                viewStateHost.endGroup();
+                viewStateHost.endReplaceGroup();
             }
         } else {
             viewStateHost.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.pelvevan.app.screens.mainmenu.main.MainMenuMainFragment;
 import com.pelvevan.app.screens.mainmenu.main.MainViewModel;
 
@@ -29,18 +31,18 @@ public final class DualModeAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                ViewStateHost viewStateHost = (ViewStateHost) obj;
+                Composer viewStateHost = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The passed int is ignored and the mask is fixed at 7.
-                ReviewingScreenKt.ReviewingScreen((Function0) this.target, viewStateHost, MortonCode.updateChangedFlags(7));
+                ReviewingScreenKt.ReviewingScreen((Function0) this.target, viewStateHost, MortonCode.spreadBits(7));
                 return Unit.INSTANCE;
             default:
                 MainMenuMainFragment mainMenuMainFragment = (MainMenuMainFragment) this.target;
-                ViewStateHost viewStateHost2 = (ViewStateHost) obj;
+                Composer viewStateHost2 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Skips recomposition when the masked flags show no change.
-                if (viewStateHost2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    AuthorizedMainMenuComposables.AuthorizedMainMenu((MainViewModel) mainMenuMainFragment.viewModel.getValue(), viewStateHost2, 8);
+                if (viewStateHost2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    AuthorizedMainMenuComposables.AuthorizedMainMenu((MainViewModel) mainMenuMainFragment.getViewModel(), viewStateHost2, 8);
                     return Unit.INSTANCE;
                 }
                 viewStateHost2.skipToGroupEnd();

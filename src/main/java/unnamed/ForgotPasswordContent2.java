@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import androidx.compose.runtime.Composer;
+
 import com.pelvevan.app.screens.auth.forgotpassword.ForgotPasswordFragment;
 
 import kotlin.Unit;
@@ -14,12 +18,12 @@ public final class ForgotPasswordContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ViewStateHost composer = (ViewStateHost) obj;
+        Composer composer = (Composer) obj;
         int n = (Integer) obj2;
         // Renders the fragment's content inside the brand theme. If shouldExecute rejects the flag
         // bits, the group is skipped instead.
-        if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
-            BrandThemes.BrandThemeProvider(null, ComposableLambdas.rememberLambda(-1341034225, new ForgotPasswordContent(this.$fragment), composer), composer, 48);
+        if (composer.shouldExecute((n & 3) != 2, n & 1)) {
+            BrandThemes.BrandThemeProvider(null, (Function2) ComposableLambdaKt.composableLambda(composer, -1341034225, true, new ForgotPasswordContent(this.$fragment)), composer, 48, 1);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.pelvevan.app.screens.pin.PinCloseController;
 import com.pelvevan.app.screens.pin.UpdatePinFragment;
 
@@ -15,12 +17,12 @@ public final class UpdatePinContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ViewStateHost viewStateHost = (ViewStateHost) obj;
+        Composer viewStateHost = (Composer) obj;
         int intValue = (Integer) obj2;
         // Skips the content when bits 0 and 1 equal 2, meaning the host reports nothing changed.
-        if (viewStateHost.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (viewStateHost.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // 8 is the change flags value passed through to PinUpdateScreen.
-            UpdateScreensKt.PinUpdateScreen((PinCloseController) this.fragment.viewModel.getValue(), viewStateHost, 8);
+            UpdateScreensKt.PinUpdateScreen((PinCloseController) this.fragment.getUpdatePinViewModel(), viewStateHost, 8);
         } else {
             viewStateHost.skipToGroupEnd();
         }
