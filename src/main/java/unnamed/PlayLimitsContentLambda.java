@@ -1,6 +1,8 @@
 package unnamed;
 
-import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsContent;
+import androidx.compose.runtime.Composer;
+
+import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsSectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,10 +25,10 @@ public final class PlayLimitsContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        ViewStateHost host = (ViewStateHost) first;
+        Composer host = (Composer) first;
         ((Integer) second).getClass();
         // Change flags are always 1, so every redraw forces an update.
-        PlayLimitsContent.SaveButton(MortonCode.spreadBits(1), host, $modifier, $onAction, $saveEnabled);
+        PlayLimitsSectionsKt.SaveButton($modifier, $onAction, $saveEnabled, host, MortonCode.spreadBits(1));
         return Unit.INSTANCE;
     }
 }
