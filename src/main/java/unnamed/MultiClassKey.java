@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * Key built from two required classes and an optional third. The no-arg form leaves all three null
  * until they are set.
@@ -28,7 +30,7 @@ public final class MultiClassKey {
             if (objClass == MultiClassKey.class) {
                 MultiClassKey multiClassKeyObj = (MultiClassKey) obj;
                 // first and second must not be null, or this throws. third may be null.
-                return this.first.equals(multiClassKeyObj.first) && this.second.equals(multiClassKeyObj.second) && ObjectUtils.equals(this.third, multiClassKeyObj.third);
+                return this.first.equals(multiClassKeyObj.first) && this.second.equals(multiClassKeyObj.second) && Util.bothNullOrEqual(this.third, multiClassKeyObj.third);
             }
         }
         return false;
