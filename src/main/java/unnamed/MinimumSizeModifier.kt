@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
@@ -23,7 +24,7 @@ class MinimumSizeModifier :
         constraints: Constraints
     ): MeasureResult {
         // Negative sizes are clamped to zero so they can never shrink the measured content.
-        val size = currentValueOf(LocalMinimumComponentSize).coerceAtLeast(0.dp)
+        val size = currentValueOf(LocalMinimumInteractiveComponentSize).coerceAtLeast(0.dp)
         val placeable = measurable.measure(constraints)
 
         // Unspecified or zero sizes leave the content's own measured size untouched.

@@ -1,6 +1,8 @@
 package unnamed
 
-class NoOpRememberObserver : RememberListener {
+import androidx.compose.runtime.RememberObserver
+
+class NoOpRememberObserver : RememberObserver {
 
     /**
      * This always throws, so the observer must never be remembered; the other callbacks do

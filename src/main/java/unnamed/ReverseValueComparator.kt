@@ -8,6 +8,6 @@ import java.util.Comparator
  */
 class ReverseValueComparator<T> : Comparator<UserLimitHistory> {
     override fun compare(o1: UserLimitHistory, o2: UserLimitHistory): Int {
-        return ValueComparisons.compare(o2.createdAt, o1.createdAt)
+        return compareValues(o2.createdAt, o1.createdAt)
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
-interface ValueVectorConverter<T, V : AnimVector> {
+import androidx.compose.animation.core.AnimationVector
+
+interface ValueVectorConverter<T, V : AnimationVector> {
 
     /**
      * Maps a value onto the animation vector. It is paired with the inverse mapping below.
