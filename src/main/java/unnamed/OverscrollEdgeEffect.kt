@@ -2,9 +2,10 @@ package unnamed
 
 import android.content.Context
 import android.widget.EdgeEffect
+import androidx.compose.ui.unit.Density
 
 class OverscrollEdgeEffect(context: Context) : EdgeEffect(context) {
-    private val density = context.buildItemsInfo().density * 1f
+    private val density = Density(context).density * 1f
     /**
      * Every pull, absorb or release resets pullDistance to zero before delegating to EdgeEffect.
      */

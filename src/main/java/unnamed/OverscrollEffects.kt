@@ -9,10 +9,10 @@ internal class OverscrollEffects(
     private val context: Context,
     private val color: Int
 ) {
-    var topEdge: EdgeEffect? = null
-    var bottomEdge: EdgeEffect? = null
-    var startEdge: EdgeEffect? = null
-    var endEdge: EdgeEffect? = null
+    private var topEdge: EdgeEffect? = null
+    private var bottomEdge: EdgeEffect? = null
+    private var startEdge: EdgeEffect? = null
+    private var endEdge: EdgeEffect? = null
     var leftEdge: EdgeEffect? = null
     var rightEdge: EdgeEffect? = null
     var leftOverscroll: EdgeEffect? = null
@@ -67,7 +67,7 @@ internal class OverscrollEffects(
         val effect = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             EdgeEffectCompat.createEdgeEffect(context)
         } else {
-            LegacyEdgeEffect(context)
+            OverscrollEdgeEffect(context)
         }
         effect.setColor(color)
 

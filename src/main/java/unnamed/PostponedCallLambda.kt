@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.coroutines.coroutineContext
+import androidx.compose.runtime.withFrameNanos
 
 class PostponedCallLambda(
     private val callback: (Long) -> Any?
@@ -9,6 +9,6 @@ class PostponedCallLambda(
   suspend operator fun invoke(): Any? {
     // Suspends until the frame clock in the caller's context runs callback, then returns
     // callback's result.
-    return ExecutionScopes.frameClock(coroutineContext).withFrame(this.callback)
+    return withFrameNanos(this.callback)
   }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Matrix
 import android.view.View
+import androidx.compose.ui.graphics.setFrom
 
 /**
  * Reuses one Matrix and one position array across calls, so an instance must not be used from
@@ -43,6 +44,6 @@ class ViewMatrixMapper {
             (position[1] - screenTop).toFloat(),
         )
 
-        MatrixHelper.copyValues(matrix, matrixValues)
+        androidx.compose.ui.graphics.Matrix(matrixValues).setFrom(matrix)
     }
 }
