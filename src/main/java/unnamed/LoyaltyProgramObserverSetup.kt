@@ -9,6 +9,6 @@ class LoyaltyProgramObserverSetup(private val manager: WebsocketManager) : suspe
     override suspend fun invoke(): Any {
         Timber.i("WebsocketManager setupLoyaltyProgramObserver")
 
-        return manager.createSharedFlow(WebsocketEvent.Subscription.LoyaltyTierChangedEvent.topic)
+        return manager.createSharedFlow(ClientEvent.TypedEvent.LoyaltyTierChanged)
     }
 }

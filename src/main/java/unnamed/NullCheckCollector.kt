@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class NullCheckCollector<T>(
-    private val downstream: DataCollector<Boolean>
-): DataCollector<T?> {
+    private val downstream: FlowCollector<Boolean>
+): FlowCollector<T?> {
     /**
      * Emits exactly one Boolean per value, keeping the upstream count and order.
      */

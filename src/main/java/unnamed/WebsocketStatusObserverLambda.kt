@@ -6,6 +6,6 @@ class WebsocketStatusObserverLambda(private val manager: WebsocketManager) {
     suspend operator fun invoke(): Any? {
         Timber.i("WebsocketManager setupStatusChangedObserver")
         // The status-change shared flow is created when this runs, not when the manager is built.
-        return manager.createSharedFlow(ClientEvent.TypedEvent.StatusChangedEvent)
+        return manager.createSharedFlow(ClientEvent.TypedEvent.StatusChanged)
     }
 }
