@@ -1,5 +1,6 @@
 package unnamed
 
+import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationStatus
 import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationViewModel
 import kotlinx.coroutines.flow.update
 
@@ -13,7 +14,7 @@ suspend fun AccountVerificationViewModel.lockRestrictedSections(throwable: Throw
         AccountVerificationState(
             sections = currentState.sections.map { section ->
                 if (section.type.isAccessRestricted) {
-                    AccountVerificationSection(section.type, SectionStatus.Locked)
+                    AccountVerificationSection(section.type, AccountVerificationStatus.Locked)
                 } else {
                     section
                 }
@@ -22,5 +23,5 @@ suspend fun AccountVerificationViewModel.lockRestrictedSections(throwable: Throw
         )
     }
 
-    showError(throwable)
+    postError(throwable)
 }

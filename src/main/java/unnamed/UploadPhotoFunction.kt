@@ -18,11 +18,9 @@ class UploadPhotoFunction(
         file.createNewFile()
         // The file is removed only when the JVM exits normally.
         file.deleteOnExit()
-        val appSettings = receiver.appSettings
-        // Throws ClassCastException if appSettings.value is not a FileUriProvider.
-        val appSettings2 = appSettings.value as FileUriProvider
+        val appSettings2 = receiver.fileUriProvider
         val uri = appSettings2.toUri(file)
 
-        receiver.documentPicker.accept(uri)
+        receiver.documentPicker.launch(uri)
     }
 }
