@@ -13,9 +13,9 @@ class SplashErrorHandler(
     fun handle() {
         when {
             // Errors are matched by equality, so only these exact instances trigger a retry.
-            error == AppError.NoInternetConnectionError -> viewModel.retryEvent.postValue(Unit)
-            error == AppError.UnknownNetworkError -> viewModel.retryEvent.postValue(Unit)
-            else -> viewModel.postError(error)
+            error == AppError.NoInternetConnectionError -> viewModel.retryEvent.fire(Unit)
+            error == AppError.UnknownNetworkError -> viewModel.retryEvent.fire(Unit)
+            else -> viewModel.errorEvent3.post(error)
         }
     }
 }
