@@ -14,7 +14,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import com.pelvevan.app.screens.common.webview.InternalWebViewFragment
+import com.pelvevan.app.screens.terms.main.TermsMainFragment
+import com.pelvevan.domain.models.auth.LoginData
+import java.time.Duration
+import stubs.api.ApiServer
 import unnamed.AccountRepository
+import unnamed.AuthTestWiring
+import unnamed.BottomSheetTermsFragment
+import unnamed.CashierTestWiring.current
+import unnamed.LoginInteractor
+import unnamed.SessionRepository
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
@@ -22,8 +33,8 @@ import unnamed.CashierTestWiring.waitFor
 /**
  * Jobs 1–2 on the screen: the launcher activity hosts the splash fragment, which follows its view
  * model (from the app's own graph) against the API stand-in: a guest is routed on to the lobby,
- * and the onboarding the splash opens routes on once it is done. (The terms sheet waits on
- * TermsMainFragment, its graph's start.)
+ * and the onboarding the splash opens routes on once it is done. A player with terms published
+ * since the last start gets the terms sheet, whose link opens the terms' page in the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenJobTest {
@@ -60,5 +71,21 @@ class SplashScreenJobTest {
         val activity = launch()
         activity.splash().viewModel.effectEvent.value = SplashEffect.ShowOnboarding
         waitFor("the lobby") { activity.routedOnToTheLobby() }
+    }
+
+    @Test
+    fun theTermsSheetOpensTheTermsPage() {
+        AuthTestWiring.player("onute")
+        runBlocking { app<LoginInteractor>().login(LoginData("onute", "secret123", null), false) }
+        app<SessionRepository>().updateSession(false)
+        ApiServer.publishTerms()
+        val activity = launch(Manifest.permission.POST_NOTIFICATIONS)
+        waitFor("the terms sheet") { activity.splash().childFragmentManager.findFragmentByTag("TermsBottomSheet") != null }
+        val host = (activity.splash().childFragmentManager.findFragmentByTag("TermsBottomSheet") as BottomSheetTermsFragment).getNavHostFragment()!!
+        val terms = host.current() as TermsMainFragment
+        // A tap past the buttons' debounce.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        terms.binding.btnTerms.performClick()
+        waitFor("the terms' page") { host.current() is InternalWebViewFragment }
     }
 }

@@ -14,6 +14,7 @@ import unnamed.BaseViewBindingFragment
 import unnamed.FieldKey
 import unnamed.RegisterConfirmationFragmentArgs
 import unnamed.SlideDirection
+import unnamed.ToCodeDirections
 import unnamed.bind
 import unnamed.closeScreen
 import unnamed.observeInFragment
@@ -65,8 +66,7 @@ class RegisterConfirmationFragment : BaseViewBindingFragment<PinRequestViewModel
                 // Complete moves to the sign-documents flow with the same codeMode and the code
                 // from the event, sliding in from the right.
                 findNavController().navigate(
-                    R.id.toCode,
-                    bundleOf("mode" to navArgs.mode, "flow" to FlowMode.SignDocumentsFlowMode, "code" to navigation.code),
+                    ToCodeDirections(navArgs.mode, FlowMode.SignDocumentsFlowMode, navigation.code),
                     slideNavOptions(SlideDirection.RIGHT, null, false, false)
                 )
             }
