@@ -239,6 +239,8 @@ final class AuthRoutes {
         // The signer's personal data come with the signature: none while no session was started, and
         // a started one stays waiting.
         s.open("GET", "restapi/v1/dokobit/personal_data", c -> obj("status", eidSessions.isEmpty() ? "error" : "waiting"));
+        // A sign-in's confirmation comes with the signature too: none while no session was started.
+        s.open("POST", "restapi/v1/dokobit/confirm", c -> obj("status", eidSessions.isEmpty() ? "error" : "waiting"));
         s.open("GET", "eid/{service}", c -> new ApiServer.Raw("text/html; charset=utf-8",
                 "<!doctype html><html><body><p>e-ID service stand-in: no identity can be checked here.</p></body></html>"));
 

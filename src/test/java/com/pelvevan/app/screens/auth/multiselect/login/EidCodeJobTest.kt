@@ -66,6 +66,19 @@ class EidCodeJobTest {
     }
 
     @Test
+    fun aValidPersonalCodeStartsTheSmartIdLogin() {
+        val host = AuthTestWiring.showInSignIn(R.id.smartidFragment, bundleOf("mode" to FlowMode.LoginFlowMode))
+        val viewModel = (host.current() as SmartidFragment).viewModel
+        viewModel.code.value = "39001010000"
+        viewModel.submitCode()
+        // the code screen waits for the sign-in's confirmation, which the stand-in never has
+        waitFor("the code screen") { host.current() is CodeFragment }
+        val until = System.currentTimeMillis() + 5_000
+        waitFor("the service's answers") { System.currentTimeMillis() > until }
+        assertTrue(host.current() is CodeFragment)
+    }
+
+    @Test
     fun aMobileIdRegistrationKeepsTheNumberWithItsDialCode() {
         val viewModel = viewModel<PhoneVerificationViewModel>(FlowMode.RegistrationFlowMode)
 
