@@ -70,8 +70,20 @@ internal class Enter2faCodeFragment :
                 ToTermsDirections(effect.mode),
                 slideNavOptions(SlideDirection.RIGHT, R.id.enter2faCodeFragment, true, false)
             )
-            // The password change, account verification and gambling-contract screens have no
-            // destination in the sign-in graph.
+            // As the password step routes them: the account verification and the updated gambling contract.
+            is Effect.Verification -> {
+                val navController = findNavController()
+                if (navController.canNavigate(R.id.toVerification)) {
+                    navController.navigate(R.id.toVerification, bundleOf("registrationId" to effect.registrationId, "onlyIdenfy" to effect.onlyIdenfy))
+                }
+            }
+            Effect.UpdateGamblingContract -> {
+                val navController = findNavController()
+                if (navController.canNavigate(R.id.toUpdateGamblingContract)) {
+                    navController.navigate(R.id.toUpdateGamblingContract, bundleOf(), slideNavOptions(SlideDirection.RIGHT, R.id.enter2faCodeFragment, true, false))
+                }
+            }
+            // The password change has no destination in the sign-in graph.
             else -> Unit
         }
     }

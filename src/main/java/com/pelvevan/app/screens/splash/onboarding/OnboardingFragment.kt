@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import com.pelvevan.app.screens.splash.main.SplashMainFragment
 import com.pelvevan.app.screens.splash.onboarding.OnboardingViewModel.OnboardingEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ActivityUtils
 import unnamed.OnboardingPage
 
 /**
@@ -43,6 +44,8 @@ class OnboardingFragment : Fragment() {
                 OnboardingEvent.Lobby -> SplashMainFragment.IntentRouter.routeLaunchIntent(requireActivity(), requireContext())
                 OnboardingEvent.NotificationPermissionsEvent ->
                     notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                // Below API 33 a denial is changed in the system's notification settings.
+                OnboardingEvent.AppSettingsEvent -> ActivityUtils.openNotificationSettings(requireActivity())
                 else -> Unit
             }
         }
