@@ -5,10 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import java.math.BigDecimal
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -162,8 +163,9 @@ class HomeViewModel internal constructor(
         googleTokens.trySend(idToken)
     }
 
-    private val navigationFlow = MutableSharedFlow<Navigation>(extraBufferCapacity = 16)
-    val navigationEvents: SharedFlow<Navigation> = navigationFlow
+    // Held until the lobby collects them: an intent's extra is read in onCreate, before collection starts.
+    private val navigationFlow = Channel<Navigation>(Channel.BUFFERED)
+    val navigationEvents: Flow<Navigation> = navigationFlow.receiveAsFlow()
 
     private val selectedPageFlow = MutableStateFlow(NavigationPage.Sports)
     val selectedPage: StateFlow<NavigationPage> = selectedPageFlow
@@ -335,7 +337,7 @@ class HomeViewModel internal constructor(
     }
 
     private fun navigate(target: Navigation) {
-        navigationFlow.tryEmit(target)
+        navigationFlow.trySend(target)
     }
 
     /** The session has ended on the server: the lobby asks the player to sign in again with the PIN. */

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.lifecycle.Lifecycle
 import com.pelvevan.app.App
+import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -61,6 +62,19 @@ class LobbyJobTest {
                 assertEquals(NavigationPage.LiveCasino, lobby.page.value)
                 // The extras are taken once.
                 assertNull(lobby.intent.getStringExtra(LobbyActivityBase.EXTRA_DEEP_LINK_DATA))
+            }
+        }
+    }
+
+    /** A deep link whose page opens in a sheet opens it at the lobby's start too (read in onCreate, shown once started). */
+    @Test
+    fun aPromotionsDeepLinkOpensThePromotionsSheetAtTheLobbysStart() {
+        val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_PROMO, null)
+        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
+            var sheet: MainMenuBottomSheet? = null
+            CashierTestWiring.waitFor("the promotions sheet") {
+                scenario.onActivity { lobby -> sheet = lobby.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>().firstOrNull() }
+                sheet != null
             }
         }
     }
