@@ -3,11 +3,13 @@ package com.pelvevan.app.screens.lobby
 import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.pelvevan.casino.domain.model.Tenant
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.pelvevan.app.screens.lobby.LobbyViewModel.LobbyEffect
+import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import unnamed.Brand
 import unnamed.CasinoMode
 import unnamed.CasinoModule
@@ -118,7 +120,15 @@ class LobbyActivity : LobbyActivityBase() {
         createAuthScreen(destination, AuthDestination.None)
 
     override fun show2(fragmentManager: FragmentManager, destination: ScreenRouter.Destination, options: NavOptions): DialogFragment =
-        showAuthScreen(fragmentManager, destination, AuthDestination.None)
+        if (destination is ScreenRouter.Destination.Transactions) {
+            // The history is the main menu's page (the sign-in sheet has none): its sheet opens on it.
+            MainMenuBottomSheet().apply {
+                arguments = bundleOf("MainMenuBottomSheet" to MainMenuBottomSheet.StartDestination.TransactionHistory)
+                show(fragmentManager, MainMenuBottomSheet::class.java.simpleName)
+            }
+        } else {
+            showAuthScreen(fragmentManager, destination, AuthDestination.None)
+        }
 
     object LobbyIntents {
         fun createIntent(context: Context): Intent = Intent(context, LobbyActivity::class.java)

@@ -15,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.lifecycle.Lifecycle
 import com.pelvevan.app.App
+import com.pelvevan.app.R
+import androidx.navigation.fragment.NavHostFragment
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.stopKoin
@@ -76,6 +78,26 @@ class LobbyJobTest {
                 scenario.onActivity { lobby -> sheet = lobby.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>().firstOrNull() }
                 sheet != null
             }
+        }
+    }
+
+    /** Job 37: a bet result push's extra opens the main menu's transaction history (the sign-in sheet has no such page). */
+    @Test
+    fun aBetHistoryPushOpensTheTransactionHistory() {
+        CashierTestWiring.registerPlayer("bets")
+        CashierTestWiring.app<SessionRepository>().updateSession(true)
+        val intent = LobbyActivity.LobbyIntents.createIntent(app).putExtra("BET_HISTORY_NOTIFICATION", true)
+        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
+            var page: Int? = null
+            CashierTestWiring.waitFor("the history") {
+                scenario.onActivity { lobby ->
+                    val sheet = lobby.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>().firstOrNull()
+                    page = sheet?.childFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()?.firstOrNull()
+                        ?.navController?.currentDestination?.id
+                }
+                page != null
+            }
+            assertEquals(R.id.destinationTransactionHistory, page)
         }
     }
 
