@@ -321,7 +321,9 @@ class HomeViewModel internal constructor(
     fun onNavigationEventReceived(event: NavigationEvent.PaymentEvents) {
         when (event) {
             is NavigationEvent.PaymentEvents.RegistrationCallbackLink -> navigate(Navigation.ShowCompleteRegistration)
-            NavigationEvent.PaymentEvents.DepositPending, NavigationEvent.PaymentEvents.Deposit -> navigate(Navigation.OpenDeposits)
+            // pendingDepositCode, called before it unless a sign-in screen is on top, opened the deposits.
+            NavigationEvent.PaymentEvents.DepositPending -> Unit
+            NavigationEvent.PaymentEvents.Deposit -> navigate(Navigation.OpenDeposits)
             NavigationEvent.PaymentEvents.BetHistory -> navigate(Navigation.ShowTransactions)
             NavigationEvent.PaymentEvents.Withdrawal -> eventFlow.tryEmit(ScreenEvent.WithdrawalEvent)
             is NavigationEvent.PaymentEvents.SportRedirect ->

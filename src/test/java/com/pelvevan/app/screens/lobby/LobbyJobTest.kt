@@ -101,6 +101,22 @@ class LobbyJobTest {
         }
     }
 
+    /** Job 38: the pending deposit's link opens the deposit sheet once. */
+    @Test
+    fun aPendingDepositLinkOpensOneDepositSheet() {
+        val intent = LobbyActivity.LobbyIntents.createIntent(app).putExtra("PENDING_DEPOSIT_CODE", "https://app.pelvevan.test/deposit/pending")
+        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
+            var sheets = emptyList<MainMenuBottomSheet>()
+            CashierTestWiring.waitFor("the deposit sheet") {
+                scenario.onActivity { sheets = it.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>() }
+                sheets.isNotEmpty()
+            }
+            Thread.sleep(300)
+            CashierTestWiring.idle()
+            scenario.onActivity { assertEquals(1, it.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>().size) }
+        }
+    }
+
     @Test
     fun anUnknownDeepLinkKindLeavesTheLobbyAsItIs() {
         val intent = LobbyActivity.LobbyIntents.createIntent(app)
