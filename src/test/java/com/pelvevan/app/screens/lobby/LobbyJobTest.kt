@@ -15,6 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.lifecycle.Lifecycle
 import com.pelvevan.app.App
+import com.pelvevan.app.R
+import androidx.navigation.fragment.NavHostFragment
+import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
@@ -62,6 +65,55 @@ class LobbyJobTest {
                 // The extras are taken once.
                 assertNull(lobby.intent.getStringExtra(LobbyActivityBase.EXTRA_DEEP_LINK_DATA))
             }
+        }
+    }
+
+    /** A deep link whose page opens in a sheet opens it at the lobby's start too (read in onCreate, shown once started). */
+    @Test
+    fun aPromotionsDeepLinkOpensThePromotionsSheetAtTheLobbysStart() {
+        val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_PROMO, null)
+        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
+            var sheet: MainMenuBottomSheet? = null
+            CashierTestWiring.waitFor("the promotions sheet") {
+                scenario.onActivity { lobby -> sheet = lobby.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>().firstOrNull() }
+                sheet != null
+            }
+        }
+    }
+
+    /** Job 37: a bet result push's extra opens the main menu's transaction history (the sign-in sheet has no such page). */
+    @Test
+    fun aBetHistoryPushOpensTheTransactionHistory() {
+        CashierTestWiring.registerPlayer("bets")
+        CashierTestWiring.app<SessionRepository>().updateSession(true)
+        val intent = LobbyActivity.LobbyIntents.createIntent(app).putExtra("BET_HISTORY_NOTIFICATION", true)
+        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
+            var page: Int? = null
+            CashierTestWiring.waitFor("the history") {
+                scenario.onActivity { lobby ->
+                    val sheet = lobby.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>().firstOrNull()
+                    page = sheet?.childFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()?.firstOrNull()
+                        ?.navController?.currentDestination?.id
+                }
+                page != null
+            }
+            assertEquals(R.id.destinationTransactionHistory, page)
+        }
+    }
+
+    /** Job 38: the pending deposit's link opens the deposit sheet once. */
+    @Test
+    fun aPendingDepositLinkOpensOneDepositSheet() {
+        val intent = LobbyActivity.LobbyIntents.createIntent(app).putExtra("PENDING_DEPOSIT_CODE", "https://app.pelvevan.test/deposit/pending")
+        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
+            var sheets = emptyList<MainMenuBottomSheet>()
+            CashierTestWiring.waitFor("the deposit sheet") {
+                scenario.onActivity { sheets = it.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>() }
+                sheets.isNotEmpty()
+            }
+            Thread.sleep(300)
+            CashierTestWiring.idle()
+            scenario.onActivity { assertEquals(1, it.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>().size) }
         }
     }
 
