@@ -11,6 +11,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
@@ -54,7 +55,7 @@ object ViewModelFlowHelpers {
         block: suspend (CoroutineScope) -> Unit,
     ): Job = launchFlowWithDefaults(viewModel, { if (it) onStart() else onEnd() }, null, context, block)
 
-    /** Collects [source] in the view model's scope; a failure of the flow goes to [onError]. */
+    /** Collects [source] in the view model's scope; a failure of the flow or of [onEach] goes to [onError]. */
     @JvmStatic
     @JvmOverloads
     fun <T> launchFlowWithContext(
@@ -63,7 +64,7 @@ object ViewModelFlowHelpers {
         onError: ((Throwable) -> Unit)? = null,
         onEach: suspend (T) -> Unit,
     ): Job = viewModel.viewModelScope.launch {
-        source.catch { e -> (onError ?: viewModel::reportError)(e) }.collect { onEach(it) }
+        source.onEach { onEach(it) }.catch { e -> (onError ?: viewModel::reportError)(e) }.collect()
     }
 
     /**

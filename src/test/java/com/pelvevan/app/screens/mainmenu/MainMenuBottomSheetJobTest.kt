@@ -1,25 +1,34 @@
 package com.pelvevan.app.screens.mainmenu
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
+import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationFragment
 import com.pelvevan.app.screens.mainmenu.main.UnauthorizedMainMenuMainFragment
 import com.pelvevan.app.screens.mainmenu.main.blocked.deposits.DepositsBlockedFragment
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.CashierTestWiring
 import unnamed.SessionRepository
+import unnamed.StringResources
 
 /**
  * Main menu (job 16) through MainMenuBottomSheetViewModelDefinition: the sheet opens the guest menu
  * for a signed-out player whatever it is asked for, and the asked-for screen once the player is
- * signed in; its Close dismisses it.
+ * signed in (deposits blocked, whose link opens the account verification); its Close dismisses it.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainMenuBottomSheetJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     init {
         CashierTestWiring.startApp()
@@ -45,6 +54,9 @@ class MainMenuBottomSheetJobTest {
         CashierTestWiring.app<SessionRepository>().updateSession(true)
         val sheet = open(MainMenuBottomSheet.StartDestination.DepositsBlocked)
         assertTrue(sheet.screen is DepositsBlockedFragment)
+        // Its link opens the account verification, which the screen navigates to without arguments.
+        compose.onNodeWithText(StringResources.getStringByKey(sheet.requireContext(), "kyc_verified_6_failed_link")).performClick()
+        CashierTestWiring.waitFor("the verification") { sheet.getNavHostFragment()!!.childFragmentManager.primaryNavigationFragment is AccountVerificationFragment }
 
         val activity = sheet.requireActivity()
         sheet.viewModel.send(MainMenuBottomSheetViewModel.NavigationEvent.Close)

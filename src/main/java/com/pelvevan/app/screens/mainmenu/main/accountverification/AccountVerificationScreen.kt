@@ -34,7 +34,8 @@ internal class AccountVerificationActionHandler(private val fragment: AccountVer
     override suspend fun emit(value: AccountVerificationEffect) {
         val navController = fragment.findNavController()
         when (value) {
-            is AccountVerificationEffect.OpenSection -> NavigationHelper.navigate(
+            // The identity section has no form (no configuration id: its check is the ID vendor's).
+            is AccountVerificationEffect.OpenSection -> if (value.type.configurationId != null) NavigationHelper.navigate(
                 navController,
                 ActionAccountVerificationFragmentToAccountVerificationDynamicFormFragment(value.type, value.anchor),
             )

@@ -113,6 +113,10 @@ class AccountVerificationFormJobTest {
         val host = CashierTestWiring.showInMainMenu(R.id.accountVerificationFragment)
         waitFor("the screen") { host.current() is AccountVerificationFragment }
         waitFor("the sections") { !(host.current() as AccountVerificationFragment).viewModel.state.value.isLoading }
+        // The identity section has no form of its own: its tap leaves the screen as it is.
+        compose.onNodeWithText(StringResources.getStringByKey(host.requireContext(), AccountVerificationSectionType.IdentityVerification.titleTranslationKey)).performScrollTo().performClick()
+        CashierTestWiring.idle()
+        assertTrue(host.current() is AccountVerificationFragment)
         val title = AccountVerificationSectionType.AdditionalInformation.titleTranslationKey
         compose.onNodeWithText(StringResources.getStringByKey(host.requireContext(), title)).performScrollTo().performClick()
         waitFor("the form") { host.current() is AccountVerificationDynamicFormFragment }

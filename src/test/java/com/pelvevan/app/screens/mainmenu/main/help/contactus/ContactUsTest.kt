@@ -24,7 +24,7 @@ import unnamed.ContactField
 /**
  * Help, contact us (job 24): the help screen's "Contact us" entry opens the form, filled with the
  * signed-in player's name and address; without a message it can't be sent, with a subject and a
- * message it goes to the operator.
+ * message it goes to the operator; signed out, the refused details show as an error.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactUsTest {
@@ -39,13 +39,13 @@ class ContactUsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** The main menu's graph at the help screen, in a screen like the lobby that holds the menu. */
-    private fun showHelp(): NavHostFragment {
+    /** The main menu's graph at the help screen (or [start]), in a screen like the lobby that holds the menu. */
+    private fun showHelp(start: Int = R.id.helpFragment): NavHostFragment {
         val activity = Robolectric.buildActivity(AuthTestWiring.HostActivity::class.java).setup().get()
         activity.setTheme(R.style.Theme_App)
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.navigation_main_menu).apply { setStartDestination(R.id.helpFragment) }
+        val graph = host.navController.navInflater.inflate(R.navigation.navigation_main_menu).apply { setStartDestination(start) }
         host.navController.setGraph(graph, null)
         CashierTestWiring.idle()
         return host
@@ -75,5 +75,13 @@ class ContactUsTest {
         val received = ApiServer.lastContactMessage()!!
         assertEquals("Where is my bonus?", received["text"])
         assertEquals("Bonuses", received["subject"])
+    }
+
+    @Test
+    fun signedOutTheRefusedDetailsShowAsAnError() {
+        // The signed-out menu's contact row opens the form with no session: the player's details are refused.
+        val host = showHelp(R.id.contactUsFragment)
+        val screen = host.current() as ContactUsFragment
+        waitFor("the error") { screen.viewModel.errors.value != null }
     }
 }
