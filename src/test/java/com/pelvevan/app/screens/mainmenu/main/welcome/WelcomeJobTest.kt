@@ -5,6 +5,7 @@ import android.text.style.ClickableSpan
 import androidx.core.os.bundleOf
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsFragment
+import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.setuserlimits.SetUserLimitsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,5 +40,11 @@ class WelcomeJobTest {
         val subtitle = screen.binding.subtitleText.text as Spanned
         subtitle.getSpans(0, subtitle.length, ClickableSpan::class.java).single().onClick(screen.binding.subtitleText)
         CashierTestWiring.waitFor("the play limits") { host.current() is PlayLimitsFragment }
+
+        // Back on the greeting, its secondary action opens the limits screen.
+        host.navController.popBackStack()
+        CashierTestWiring.waitFor("the greeting again") { host.current() is WelcomeFragment }
+        (host.current() as WelcomeFragment).binding.secondaryAction.performClick()
+        CashierTestWiring.waitFor("the limits") { host.current() is SetUserLimitsFragment }
     }
 }
