@@ -343,9 +343,9 @@ class HomeViewModel internal constructor(
         eventFlow.tryEmit(ScreenEvent.EnterPinEvent)
     }
 
-    /** A screen asks the lobby to sign the player in. */
+    /** A screen asks the lobby to sign the player in: the lobby's login sheet ([Navigation.ShowAuth]). */
     fun onSignInRequested() {
-        eventFlow.tryEmit(ScreenEvent.SignInGoogleEvent)
+        navigate(Navigation.ShowAuth(isExistingPlayer = true))
     }
 
     /** A screen asks the lobby to sign the player out (to register anew). */

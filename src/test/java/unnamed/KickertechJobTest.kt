@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.screens.lobby.LobbyActivity
@@ -9,6 +11,7 @@ import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import com.pelvevan.kickertech.screen.KickertechInterface
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +25,8 @@ import stubs.api.ApiServer
 /**
  * Job 15, the sportsbook, as the app starts (App, its Koin graph, the API stand-in): the lobby
  * opens on sports, whose page is the sportsbook's index page with the session the operator issues
- * (signed out: no token); once the player signs in, the page is set up again with the session's token,
+ * (signed out: no token, and its login request opens the login sheet; the menu's live events switch it to its
+ * live page); once the player signs in, the page is set up again with the session's token,
  * and the page's deposit request opens the lobby's cashier.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +56,20 @@ class KickertechJobTest {
             val signedOut = bridge()!!
             assertEquals("", signedOut.jsGetKickertechToken())
             assertEquals("/betting", signedOut.jsGetSportPath())
+
+            // Signed out, the page's login request opens the lobby's login sheet.
+            signedOut.jsLoginRequested()
+            var login: LoginBottomSheet? = null
+            compose.waitUntil(10_000) {
+                scenario.onActivity { login = it.supportFragmentManager.fragments.filterIsInstance<LoginBottomSheet>().firstOrNull() }
+                login != null
+            }
+            scenario.onActivity { login!!.dismissNow() }
+
+            // The product menu's live events switch the sportsbook to its live page, in the same page host.
+            compose.onNodeWithText("Live events").performClick()
+            compose.waitUntil(10_000) { page!!.currentPage == KickertechConstants.KickertechPage.Live }
+            scenario.onActivity { assertSame(page, it.supportFragmentManager.findFragmentById(R.id.lobby_page_container)) }
 
             // The player signs up through the app's own API client (the sign-up screens are others' jobs).
             CashierTestWiring.registerPlayer("punter")

@@ -10,6 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.pelvevan.app.screens.lobby.LobbyViewModel.LobbyEffect
 import unnamed.Brand
 import unnamed.CasinoMode
+import unnamed.CasinoFragment
 import unnamed.CasinoModule
 import unnamed.CasinoNavigation
 import unnamed.AppPopover
@@ -56,7 +57,7 @@ class LobbyActivity : LobbyActivityBase() {
 
     /**
      * The lobby's page area: the casino and live casino pages are the casino's fragment
-     * ([CasinoModule.createFragment], its modules loaded first); other pages leave it empty.
+     * ([CasinoModule.createFragment], its modules loaded first); other pages take a casino page away.
      */
     fun showPage(page: NavigationPage) {
         val mode = when (page) {
@@ -68,7 +69,8 @@ class LobbyActivity : LobbyActivityBase() {
         if (shown?.tag == page.name || supportFragmentManager.isStateSaved) return
         val transaction = supportFragmentManager.beginTransaction()
         if (mode == null) {
-            shown?.let(transaction::remove)
+            // Only a casino page: the sportsbook and BetGames pages are the lobby's page host's own.
+            shown?.takeIf { it is CasinoFragment }?.let(transaction::remove)
         } else {
             CasinoModule.initKoinModules()
             val tenant = when (Brand.current()) {

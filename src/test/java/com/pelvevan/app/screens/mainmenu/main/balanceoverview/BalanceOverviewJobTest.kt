@@ -1,11 +1,16 @@
 package com.pelvevan.app.screens.mainmenu.main.balanceoverview
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.core.view.isVisible
+import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationFragment
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.blocked.withdrawals.WithdrawalsBlockedFragment
 import com.pelvevan.app.screens.mainmenu.main.deposit.DepositFragment
 import java.math.BigDecimal
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +28,8 @@ import unnamed.CashierTestWiring.waitFor
  */
 @RunWith(RobolectricTestRunner::class)
 class BalanceOverviewJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     init {
         CashierTestWiring.startApp()
@@ -57,6 +64,9 @@ class BalanceOverviewJobTest {
         // The operator blocks withdrawals until the player is verified: the screen that says so opens.
         overview.binding.buttonWithdraw.performClick()
         waitFor("the withdrawals blocked screen") { host.current() is WithdrawalsBlockedFragment }
+        // Its link opens the account verification.
+        compose.onNodeWithText("Verify account").performClick()
+        waitFor("the account verification") { host.current() is AccountVerificationFragment }
     }
 
     @Test

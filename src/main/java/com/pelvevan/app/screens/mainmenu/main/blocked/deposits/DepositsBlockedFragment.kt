@@ -70,7 +70,7 @@ class DepositsBlockedFragment : Fragment() {
                 val navController = androidx.navigation.fragment.NavHostFragment.findNavController(this)
                 // Only navigate when the action is reachable from the current destination
                 if (NavigationHelper.canNavigate(navController, R.id.action_depositsBlocked_to_userVerification)) {
-                    navController.navigate(R.id.action_depositsBlocked_to_userVerification, null, null)
+                    navController.navigate(R.id.action_depositsBlocked_to_userVerification, Bundle(), null)
                 }
             }
         }
