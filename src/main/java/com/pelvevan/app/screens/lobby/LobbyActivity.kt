@@ -12,6 +12,7 @@ import com.pelvevan.app.screens.lobby.LobbyViewModel.LobbyEffect
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import unnamed.Brand
 import unnamed.CasinoMode
+import unnamed.CasinoFragment
 import unnamed.CasinoModule
 import unnamed.CasinoNavigation
 import unnamed.AppPopover
@@ -58,7 +59,7 @@ class LobbyActivity : LobbyActivityBase() {
 
     /**
      * The lobby's page area: the casino and live casino pages are the casino's fragment
-     * ([CasinoModule.createFragment], its modules loaded first); other pages leave it empty.
+     * ([CasinoModule.createFragment], its modules loaded first); other pages take a casino page away.
      */
     fun showPage(page: NavigationPage) {
         val mode = when (page) {
@@ -70,7 +71,8 @@ class LobbyActivity : LobbyActivityBase() {
         if (shown?.tag == page.name || supportFragmentManager.isStateSaved) return
         val transaction = supportFragmentManager.beginTransaction()
         if (mode == null) {
-            shown?.let(transaction::remove)
+            // Only a casino page: the sportsbook and BetGames pages are the lobby's page host's own.
+            shown?.takeIf { it is CasinoFragment }?.let(transaction::remove)
         } else {
             CasinoModule.initKoinModules()
             val tenant = when (Brand.current()) {
