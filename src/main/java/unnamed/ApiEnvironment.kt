@@ -10,6 +10,8 @@ class ApiEnvironment(val baseUrl: String) {
     companion object {
         const val BASE_URL_SETTING = "pelvevan.api.baseUrl"
         const val DEFAULT_BASE_URL = "https://api.example/"
+        /** Where the address service's requests go instead of the outside host it names (the stand-in sets it). */
+        const val ADDRESS_URL_SETTING = "pelvevan.address.baseUrl"
 
         /** Reads the setting each time, so a server started later is still found. */
         fun fromSettings(): ApiEnvironment =

@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -142,8 +143,18 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // The registration's analytics (EventChannel2), the credentials step's StateHolder4 (a holder
         // of another version's payment state, never read) and the provinces' loader
         // (SuspendBooleanAction) are the platform block's below. The personal step's address
-        // service answers at its own host; no brand names its key, so the lookup goes without one.
-        module.single { get<retrofit2.Retrofit>().create(AddressCompleteService::class.java) }
+        // service answers at its own host, or where the ADDRESS_URL_SETTING points it; no brand names
+        // its key, so the lookup goes without one.
+        module.single {
+            val retrofit = get<retrofit2.Retrofit>()
+            val client = (retrofit.callFactory() as okhttp3.OkHttpClient).newBuilder().addInterceptor { chain ->
+                val to = System.getProperty(ApiEnvironment.ADDRESS_URL_SETTING)?.toHttpUrlOrNull()
+                val url = chain.request().url
+                chain.proceed(if (to == null) chain.request() else chain.request().newBuilder()
+                    .url(url.newBuilder().scheme(to.scheme).host(to.host).port(to.port).build()).build())
+            }.build()
+            retrofit.newBuilder().client(client).build().create(AddressCompleteService::class.java)
+        }
         module.single<KeyHolder> { object : KeyHolder { override fun getKey() = "" } }
 
         // platform

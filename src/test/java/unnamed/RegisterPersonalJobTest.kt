@@ -4,28 +4,21 @@ import com.pelvevan.app.screens.mainmenu.main.changeaddress.ChangeAddressViewMod
 import com.pelvevan.domain.models.auth.RegisterDataBundle
 import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import stubs.api.ApiServer
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
 
 /**
  * Job 6, the registration's personal-details step: RegisterPersonalViewModel and its address form
  * from the app's own graph, run under App from the manifest (the address service's outside host
- * pointed at its stand-in). The brand's
+ * pointed at its stand-in by the stand-in's setting). The brand's
  * fields start from the registration's bundle; the typed address line is looked up with the
  * address service's stand-in and a picked match fills the city, province and postal code; a postal
  * code of the wrong form is refused and keeps the step, and the corrected step goes into the bundle,
@@ -36,18 +29,6 @@ class RegisterPersonalJobTest {
     init {
         CashierTestWiring.startApp()
     }
-
-    /** The address service's outside host is pointed at its stand-in. */
-    @Before
-    fun pointTheAddressServiceAtItsStandIn() = loadKoinModules(module {
-        single {
-            val standIn = ApiServer.baseUrl().toHttpUrl()
-            val client = OkHttpClient.Builder().addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().host(standIn.host).port(standIn.port).scheme("http").build()).build())
-            }.build()
-            get<Retrofit>().newBuilder().client(client).build().create(AddressCompleteService::class.java)
-        }
-    })
 
     @After
     fun stop() = CashierTestWiring.stop()

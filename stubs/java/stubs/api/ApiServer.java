@@ -49,6 +49,8 @@ public final class ApiServer {
 
     /** The setting (system property) that holds the API base URL for the app. */
     public static final String BASE_URL_SETTING = "pelvevan.api.baseUrl";
+    /** The setting that sends the address service's requests here instead of its outside host. */
+    public static final String ADDRESS_URL_SETTING = "pelvevan.address.baseUrl";
     /** The setting naming the folder of the data files. */
     public static final String DATA_SETTING = "pelvevan.stubs.data";
 
@@ -97,6 +99,7 @@ public final class ApiServer {
         // Set each time: the setting is the JVM's, and another copy of this class (a plain JUnit
         // test's, outside Robolectric's class loader) clears it when it stops.
         System.setProperty(BASE_URL_SETTING, running.baseUrl);
+        System.setProperty(ADDRESS_URL_SETTING, running.baseUrl);
         return running.baseUrl;
     }
 
@@ -106,6 +109,7 @@ public final class ApiServer {
             running.http.stop(0);
             running.executor.shutdownNow();
             System.clearProperty(BASE_URL_SETTING);
+            System.clearProperty(ADDRESS_URL_SETTING);
             running = null;
         }
     }
