@@ -5,5 +5,5 @@ package unnamed
  */
 internal class ScopedRequest(
     private val authDataSource: AuthDataSource,
-    private val scope: RequestScope
+    private val scope: AppCoroutineScope
 )

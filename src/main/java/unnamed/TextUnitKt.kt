@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * The value is stored as a float, so doubles lose precision.
@@ -23,12 +24,12 @@ fun checkSpecified(value: Long) {
     }
 }
 
-fun View.setHolder(lifecycleHolder: LifecycleHolder) {
+fun View.setHolder(lifecycleHolder: LifecycleOwner) {
     setTag(R.id.lifecycle_holder, lifecycleHolder)
 }
 
-tailrec fun View.findHolderInParents(): LifecycleHolder? {
-    val holder = getTag(R.id.lifecycle_holder) as? LifecycleHolder
+tailrec fun View.findHolderInParents(): LifecycleOwner? {
+    val holder = getTag(R.id.lifecycle_holder) as? LifecycleOwner
     // Walks up the parents until a view carries a holder; the result is null at the root.
-    return holder ?: (ViewParents.parentOf(this) as? View)?.findHolderInParents()
+    return holder ?: (parent as? View)?.findHolderInParents()
 }
