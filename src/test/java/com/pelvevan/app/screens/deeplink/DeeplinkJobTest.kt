@@ -3,6 +3,7 @@ package com.pelvevan.app.screens.deeplink
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.screens.lobby.LobbyActivity
@@ -14,11 +15,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
+import unnamed.NavigationPage
 
 /**
  * Job 38, deep links: a link on the app's host, resolved through the manifest's filter, reaches
- * DeeplinkActivity, which starts the lobby with the link in its extra; a link matching no known
- * address on the host opens the lobby home (LOBBY_CODE).
+ * DeeplinkActivity, which starts the lobby with the link in its extra; a link on the home site
+ * (lobby_url) opens the page of its kind, or the lobby home (LOBBY_CODE) when it matches none.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkJobTest {
@@ -49,8 +51,17 @@ class DeeplinkJobTest {
 
     @Test
     fun anUnknownAddressOnTheHostOpensTheLobbyHome() {
-        val lobby = open("https://app.pelvevan.test/no-such-page")!!
+        val lobby = open("https://operator.example/no-such-page")!!
         assertEquals(LobbyActivity::class.java.name, lobby.component!!.className)
         assertEquals(true, lobby.getBooleanExtra("LOBBY_CODE", false))
+    }
+
+    @Test
+    fun aCasinoLinkOpensTheLobbysCasinoPage() {
+        val lobby = open("https://operator.example/casino")!!
+        ActivityScenario.launch<LobbyActivity>(lobby).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { assertEquals(NavigationPage.Casino, it.page.value) }
+        }
     }
 }
