@@ -24,6 +24,6 @@ class ViewModelModuleConfigurer : (Module) -> Unit {
         module.viewModel { SearchCasinoBottomSheetViewModel() }
         module.viewModel { GameSearchViewModel(it.get(), it.get(), get(), get(), GameLaunchPlanner(get(), get()), get()) }
         module.viewModel { GameDetailsViewModel(it.get(), get(), get(), get()) }
-        module.viewModel { GameViewModel(it.get(), it.get(), get(), get(), UserDataSource(get()), get(), Stopwatch.createUnstarted(), get(), get(), get()) }
+        module.viewModel { GameViewModel(it.get(), it.get(), get(), get(), UserDataSource(get()), get(), Stopwatch.createUnstarted(), get(), get(), get(), get()) }
     }
 }

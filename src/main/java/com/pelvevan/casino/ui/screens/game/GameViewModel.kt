@@ -19,6 +19,8 @@ import unnamed.GameDetails
 import unnamed.GameDetailsFetcher
 import unnamed.LocationRequirementsSource
 import unnamed.Phase
+import unnamed.SessionDialogState
+import unnamed.SessionTimeoutWarnings
 import unnamed.PostableLiveData
 import unnamed.SettingsProvider
 import unnamed.SingleLiveEvent
@@ -42,6 +44,7 @@ class GameViewModel(
     private val settings: SettingsProvider,
     val favoritesCacheSource: FavoriteDao,
     private val favoritesRepository: LocationRequirementsSource,
+    val sessionTimeoutWarnings: SessionTimeoutWarnings,
 ) : BaseViewModel() {
 
     val navigationEvents = SingleLiveEvent<NavigationEvent>()
@@ -62,6 +65,7 @@ class GameViewModel(
         VisibilityState(isBackHandler = false, isCloseButton = false)
     })
     val elapsedMillis = PostableLiveData(0L)
+    val dialogState = PostableLiveData<SessionDialogState?>(null)
 
     private var skipInitialClose = true
     private var timerJob: Job? = null
@@ -94,6 +98,8 @@ class GameViewModel(
             if (!skipInitialClose) navigationEvents.setValue(NavigationEvent.Close)
             skipInitialClose = false
         }
+
+        launchFlowWithDefaults { GameEventsCollector(this@GameViewModel).collect() }
 
         // Closes the game when location is off or permission is missing; refresh is not
         // forced.
