@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class SessionDialogFlow(val sessionFlow: DataFlow<TimerState>, val viewModel: SessionTimeoutWarnings) : DataFlow<SessionDialogState?> { override suspend fun collect(collector: FlowCollector<in SessionDialogState?>) { sessionFlow.collect(SessionEventCollector(collector, viewModel)) }
 
     /**
-     * Each Active event looks up a warning dialog by its elapsed seconds.
+     * Each Active event looks up a warning dialog by its remaining seconds.
      */
     class SessionEventCollector(val collector: FlowCollector<in SessionDialogState?>, val viewModel: SessionTimeoutWarnings) : FlowCollector<TimerState> { override suspend fun emit(value: TimerState) { collector.emit(when (value) {
-            is TimerState.Active -> viewModel.warnings[value.elapsedSeconds]
+            is TimerState.Active -> viewModel.warnings[value.remainingSeconds]
             TimerState.Finished -> SessionDialogState.SESSION_EXPIRED_DIALOG
             // Stopped emits null, so the sink clears any shown dialog.
             TimerState.Stopped -> null

@@ -35,10 +35,10 @@ class SessionTimeoutWarningsTest {
             timer.states.emit(state)
             withTimeout(5_000) { shown.first { it == expected } }
         }
-        tick(TimerState.Active(1200, 1200), SessionDialogState.SESSION_WARNING_20_MIN_LEFT_DIALOG)
+        tick(TimerState.Active(600, 1200), SessionDialogState.SESSION_WARNING_20_MIN_LEFT_DIALOG)
         // A second with no warning takes the dialog away.
-        tick(TimerState.Active(1199, 1199), null)
-        tick(TimerState.Active(300, 300), SessionDialogState.SESSION_WARNING_5_MIN_LEFT_DIALOG)
+        tick(TimerState.Active(601, 1199), null)
+        tick(TimerState.Active(1500, 300), SessionDialogState.SESSION_WARNING_5_MIN_LEFT_DIALOG)
         tick(TimerState.Finished, SessionDialogState.SESSION_EXPIRED_DIALOG)
         tick(TimerState.Stopped, null)
         assertEquals(1, timer.states.subscriptionCount.value)
