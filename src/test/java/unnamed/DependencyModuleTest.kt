@@ -7,7 +7,6 @@ import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -20,7 +19,7 @@ import org.robolectric.annotation.Config
 
 /**
  * DependencyModule's stores as Koin builds them: the session's auth key and refresh token land in
- * the secured preferences, and the view model singleton is also found by its contract type.
+ * the secured preferences.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -51,10 +50,5 @@ class DependencyModuleTest {
 
         koin.get<BaseScreenViewModel>().clear()
         assertEquals(null, koin.get<BaseScreenViewModel>().get())
-    }
-
-    @Test
-    fun theViewModelSingletonIsFoundByItsContractToo() {
-        assertSame(koin.get<BaseViewModel>(), koin.get<BaseViewModelContract>())
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Application
-import com.pelvevan.domain.models.AppError
 import com.pelvevan.domain.models.auth.LoginData
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -13,15 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.api.ApiServer
 import unnamed.CashierTestWiring.app
 import unnamed.LoginInteractor.LoginResult
 
 /**
  * The login rules the sign-in screens rest on, through the login use case, the sign-in data source
  * and the network stack against the API stand-in: a good password opens the session, a wrong one
- * is reported as such, five wrong ones lock the account, and a player with two-factor
- * authentication needs the mailed code.
+ * is reported as such, and five wrong ones lock the account (two-factor sign-in runs on its code
+ * screen: Enter2faCodeScreenJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -34,8 +32,8 @@ class LoginInteractorTest {
     @After
     fun stop() = CashierTestWiring.stop()
 
-    private fun login(login: String, password: String, code: String? = null) =
-        runBlocking { app<LoginInteractor>().login(LoginData(login, password, code), false) }
+    private fun login(login: String, password: String) =
+        runBlocking { app<LoginInteractor>().login(LoginData(login, password), false) }
 
     @Test
     fun theRightPasswordOpensTheSessionAndAWrongOneDoesNot() {
@@ -64,21 +62,5 @@ class LoginInteractorTest {
         assertEquals(LoginResult.AccountLocked, login("jonas", "nope"))
         // Locked even with the right password now.
         assertEquals(LoginResult.AccountLocked, login("jonas", "secret123"))
-    }
-
-    @Test
-    fun twoFactorAuthenticationNeedsTheMailedCode() {
-        AuthTestWiring.player("egle")
-        val personal = app<PersonalApi>()
-        runBlocking {
-            personal.authenticate(AuthenticationRequest("secret123", true, null))
-            personal.authenticate(AuthenticationRequest("secret123", true, ApiServer.lastCode("egle@example.com")))
-        }
-
-        assertEquals(LoginResult.TwoFactorAuthenticationNeeded, login("egle", "secret123"))
-        val wrongCode = login("egle", "secret123", "000000")
-        assertTrue(wrongCode is LoginResult.OtherError)
-        assertEquals(422, ((wrongCode as LoginResult.OtherError).throwable as AppError.NetworkError).code)
-        assertEquals(LoginResult.Success, login("egle", "secret123", ApiServer.lastCode("egle@example.com")))
     }
 }

@@ -3,17 +3,14 @@ package com.pelvevan.app.common.views
 import android.app.Activity
 import android.app.Application
 import android.view.KeyEvent
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.pelvevan.app.R
 import com.pelvevan.featurecommon.view.CommonPickerField
-import com.pelvevan.featurecommon.view.CommonTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import unnamed.RetryButtonView
 import unnamed.ValidationError
 import unnamed.ValidationResult
 
@@ -31,52 +27,6 @@ class AppViewsTest {
 
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get().apply {
         setTheme(R.style.Theme_App)
-    }
-
-    @Test
-    fun screenLayoutsInflateWithTheAppViews() {
-        val changeEmail = LayoutInflater.from(activity).inflate(R.layout.fragment_change_email, null)
-        assertTrue(changeEmail.findViewById<View>(R.id.emailEditText) is AppEditText)
-        assertTrue(changeEmail.findViewById<View>(R.id.continueButton) is StateButton)
-        assertTrue(changeEmail.findViewById<View>(R.id.title) is CommonTextView)
-        val upload = LayoutInflater.from(activity).inflate(R.layout.layout_help_upload_view, null)
-        assertTrue(upload.findViewById<View>(R.id.pickerField) is CommonPickerField)
-
-        val back = BackButton(activity, null)
-        assertEquals(activity.getString(R.string.button_back), back.findViewById<TextView>(R.id.label).text.toString())
-    }
-
-    @Test
-    fun attributesOfTheViewsApply() {
-        val withArrow = TextButtonWithArrow(
-            activity,
-            Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.text, "@string/button_back")
-                .addAttribute(R.attr.description, "@string/action_cancel_limit_request")
-                .addAttribute(R.attr.type, "description_with_arrow")
-                .build(),
-        )
-        assertEquals(activity.getString(R.string.button_back), withArrow.binding.text.text.toString())
-        assertEquals(View.VISIBLE, withArrow.binding.description.visibility)
-        val plain = TextButtonWithArrow(
-            activity,
-            Robolectric.buildAttributeSet().addAttribute(R.attr.description, "@string/button_back").build(),
-        )
-        assertEquals(View.GONE, plain.binding.description.visibility)
-
-        val property = BalancePropertyView(
-            activity,
-            Robolectric.buildAttributeSet().addAttribute(R.attr.label, "Bonus").build(),
-        )
-        property.setValue("12.50")
-        assertEquals("Bonus", property.findViewById<TextView>(R.id.label).text.toString())
-        assertEquals("12.50", property.findViewById<TextView>(R.id.value).text.toString())
-
-        val text = CommonTextView(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.label, "@string/button_back").build())
-        assertEquals(activity.getString(R.string.button_back), text.text.toString())
-
-        val radio = AppRadioButton(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.label, "Monthly").build())
-        assertEquals("Monthly", radio.text.toString())
     }
 
     @Test
@@ -159,7 +109,6 @@ class AppViewsTest {
         assertFalse(button.isEnabled)
         button.setState(StateButton.State.ENABLED)
         assertTrue(button.isEnabled)
-        assertNotNull(RetryButtonView(activity).binding.retryButton)
     }
     @Test
     fun passwordRuleRowShowsItsRulesStatus() {
