@@ -15,19 +15,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.module.Module
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import stubs.api.ApiServer
 import unnamed.CashierTestWiring.app
 
 /**
  * The account repository as AccountRepositoryImplDefinition builds it, against the API stand-in:
  * the sign-in use cases read the signed-in player's status through it, and a self-exclusion from
- * the login settings (LoginWithStoredPassword) needs the right password and excludes the player,
- * deleting the account (job 20) sends the operator a disable request with the player's id, a password
+ * the login settings (LoginWithStoredPassword) needs the right password and excludes the player, a password
  * change (job 17) needs the old password, and an uploaded identity document (job 22) waits for review.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +32,7 @@ class AccountRepositoryImplTest {
     @Before
     fun start() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context), module {
-            single { get<Retrofit>().create(ContactUsApi::class.java) }
-            single { DisableAccountService(get()) }
-            factory { DisableAccountUseCaseFactory(1).invoke(this, it) }
-        })
+        CashierTestWiring.start(Module().also(DependencyModule()), AccountTestKit.repositoryModule(context))
     }
 
     @After
@@ -73,16 +64,6 @@ class AccountRepositoryImplTest {
 
         repository.confirmWithPassword("secret123", ExclusionPeriod.ONE_DAY.hours)
         assertEquals(UserCanPlayStatus.SELF_EXCLUDED, canPlay())
-    }
-
-    @Test
-    fun deletingTheAccountSendsTheOperatorADisableRequestWithThePlayersId() = runBlocking {
-        CashierTestWiring.registerPlayer("jurga")
-        app<DisableAccountUseCase>().disableAccount()
-
-        val message = ApiServer.lastContactMessage()!!
-        assertEquals("Disable account request ${app<AccountRepository>().fetchUserId()}", message["message"])
-        assertEquals("jurga@example.com", message["email"])
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.pelvevan.app.R
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,14 +15,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
+import unnamed.AccountRepository
 import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.waitFor
 
 /**
  * Delete account (job 20), shown in the main menu's graph: the player asks to close the account,
- * confirms, and the closing request reaches the operator as a contact message; cancelling the
- * confirmation sends nothing.
+ * confirms, and the closing request reaches the operator as a contact message with the player's id
+ * and address; cancelling the confirmation sends nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountJobTest {
@@ -65,5 +67,7 @@ class DeleteAccountJobTest {
         waitFor("the closing request") { ApiServer.lastContactMessage() != null }
         val message = ApiServer.lastContactMessage()!!
         assertEquals(message["subject"], message["message"])
+        assertEquals("Disable account request ${runBlocking { CashierTestWiring.app<AccountRepository>().fetchUserId() }}", message["message"])
+        assertEquals("leaving@example.com", message["email"])
     }
 }
