@@ -32,8 +32,8 @@ import unnamed.CashierTestWiring.waitFor
 
 /**
  * Jobs 1–2 on the screen: the launcher activity hosts the splash fragment, which follows its view
- * model (from the app's own graph) against the API stand-in: a guest is routed on to the lobby,
- * and the onboarding the splash opens routes on once it is done. A player with terms published
+ * model (from the app's own graph) against the API stand-in (a guest's way on to the lobby is
+ * AppStartTest's): the onboarding the splash opens routes on once it is done. A player with terms published
  * since the last start gets the terms sheet, whose link opens the terms' page in the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,12 +57,6 @@ class SplashScreenJobTest {
 
     private fun SplashActivity.routedOnToTheLobby() =
         isFinishing && shadowOf(this).nextStartedActivity?.component?.className == LobbyActivity::class.java.name
-
-    @Test
-    fun aGuestIsRoutedOnToTheLobby() {
-        val activity = launch(Manifest.permission.POST_NOTIFICATIONS)
-        waitFor("the lobby") { activity.routedOnToTheLobby() }
-    }
 
     @Test
     fun theOnboardingRoutesOnOnceItIsDone() {

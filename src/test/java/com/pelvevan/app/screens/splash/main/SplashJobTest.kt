@@ -15,8 +15,6 @@ import org.junit.runner.RunWith
 import org.koin.core.qualifier.named
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import stubs.api.ApiServer
-import com.pelvevan.domain.models.auth.TermsMode
 import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
@@ -89,20 +87,6 @@ class SplashJobTest {
         viewModel.consentCheckCoroutine()
         waitFor("the route on") { viewModel.effectEvent.value == SplashViewModel.SplashEffect.RouteLaunchIntent }
         assertTrue(app<LockScreenController>().lockRequired.value.not())
-    }
-
-    @Test
-    fun aPlayerIsShownTheTermsTheOperatorPublishedSinceTheLastStart() {
-        AuthTestWiring.player("onute")
-        runBlocking { app<LoginInteractor>().login(LoginData("onute", "secret123", null), false) }
-        app<SessionRepository>().updateSession(false)
-        ApiServer.publishTerms()
-
-        val viewModel = splash()
-        waitFor("the notification permission step") { viewModel.effectEvent.value != null }
-        viewModel.consentCheckCoroutine()
-        waitFor("the terms") { viewModel.effectEvent.value is SplashViewModel.SplashEffect.ShowTerms }
-        assertEquals(TermsMode.TermsModeEvent.LoginFlow, (viewModel.effectEvent.value as SplashViewModel.SplashEffect.ShowTerms).mode)
     }
 
     @Test

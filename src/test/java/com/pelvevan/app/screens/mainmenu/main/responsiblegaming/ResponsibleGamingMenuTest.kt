@@ -7,7 +7,6 @@ import androidx.compose.ui.test.performClick
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsFragment
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.selfexclusion.SelfExclusionFragment
-import java.math.BigDecimal
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,21 +25,15 @@ import unnamed.CashierTestWiring.waitFor
 import unnamed.FetchPolicy
 import unnamed.KbaAnswersItem
 import unnamed.KbaRepository
-import unnamed.LimitEntry
 import unnamed.ListItem2
 import unnamed.PersonalApi
 import unnamed.SessionRepository
-import unnamed.SetUserLimitRequest
-import unnamed.SetUserLimitsViewModel
-import unnamed.UserLimit
-import unnamed.ValidationError
-import unnamed.ValidationResult
 
 /**
  * Job 27 in the main menu: the responsible-gaming menu's list follows the player's sign-in and
  * verification (on its screen in the main menu's graph, whose limits row opens play limits), and
- * the set-user-limits view model checks the limits the player holds; both as AppModuleDefinitions'
- * definitions build them, under App from the manifest on the app's own graph, over the account
+ * its self-exclusion row excludes the player, as AppModuleDefinitions' definitions build them (the
+ * set-user-limits check is SetUserLimitsJobTest's, on its screen), under App from the manifest on the app's own graph, over the account
  * repository and the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -99,31 +92,5 @@ class ResponsibleGamingMenuTest {
         waitFor("the menu again") { host.current() is ResponsibleGamingFragment }
         // Excluded for a week: the operator holds deposits back.
         assertTrue(runCatching { CashierTestWiring.payDeposit("10") }.isFailure)
-    }
-
-    @Test
-    fun setUserLimitsChecksTheHeldLimitsAndRefusesATimeLimitLongerThanItsPeriod() {
-        CashierTestWiring.registerPlayer("planner")
-        runBlocking {
-            app<PersonalApi>().updateSetting("set_bet_limit", SetUserLimitRequest("10", "50", "100"))
-            app<PersonalApi>().updateSetting("set_session_limit", SetUserLimitRequest("60", "300", "1200"))
-        }
-        val screen = app<SetUserLimitsViewModel>()
-        runBlocking { screen.submitValidLimits() }
-        val state = screen.state.value
-        assertEquals(setOf(UserLimit.LimitType.BET_LIMIT, UserLimit.LimitType.TIME_LIMIT), state.limits.map { it.type }.toSet())
-        assertTrue(state.fieldValidator.values.flatten().all { it.second == ValidationResult.Valid })
-
-        // A daily session limit of 25 hours: more than a day holds, and more than the week's limit.
-        val time = state.limits.single { it.type == UserLimit.LimitType.TIME_LIMIT }
-        val tooLong = time.copy(entries = time.entries.map { entry ->
-            val amount = entry as LimitEntry.Amount
-            if (amount.period != LimitEntry.Period.DAILY) amount else object : LimitEntry.Amount by amount {
-                override val currentAmount = BigDecimal(25 * 60)
-            }
-        })
-        screen.validateLimits(tooLong)
-        val daily = screen.state.value.fieldValidator.getValue(UserLimit.LimitType.TIME_LIMIT).toMap()[LimitEntry.Period.DAILY]
-        assertEquals(ValidationResult.Invalid(ValidationError.AboveMaximum(BigDecimal(24 * 60))), daily)
     }
 }
