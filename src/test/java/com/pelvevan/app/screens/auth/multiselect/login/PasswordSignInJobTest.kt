@@ -1,7 +1,7 @@
 package com.pelvevan.app.screens.auth.multiselect.login
 
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,13 +12,11 @@ import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
 import unnamed.SessionRepository
-import unnamed.ValidationResult
 
 /**
  * Job 4 (multiselect sign-in), the password step: LoginViewModel2 as its definition builds it, over
  * the login use case against the API stand-in. A wrong password is reported as invalid
- * credentials; the right one signs the player in and, as the brand offers a PIN and the player has
- * none, goes on to create one.
+ * credentials and opens no session (the right one, on the screen: LoginSelectionJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class PasswordSignInJobTest {
@@ -31,7 +29,7 @@ class PasswordSignInJobTest {
     fun stop() = CashierTestWiring.stop()
 
     @Test
-    fun theRightPasswordSignsInAndAsksForAPin() {
+    fun aWrongPasswordIsReportedAsInvalidCredentials() {
         AuthTestWiring.player("jurgita")
         val viewModel = app<LoginViewModel2>()
 
@@ -41,12 +39,6 @@ class PasswordSignInJobTest {
         waitFor("the wrong password") { viewModel.errors4.value != null }
         assertTrue(viewModel.errors4.value is LoginViewModel2.LoginError.InvalidCredentials)
         assertNull(viewModel.actionEvents.value)
-
-        viewModel.password.value = "secret123"
-        viewModel.submit()
-        waitFor("the sign-in") { viewModel.actionEvents.value != null }
-        assertEquals(ValidationResult.NavigationSuccess, viewModel.loginValidation.value)
-        assertEquals(LoginViewModel2.LoginAction.CreatePin, viewModel.actionEvents.value)
-        assertTrue(app<SessionRepository>().sessionActive.value)
+        assertFalse(app<SessionRepository>().sessionActive.value)
     }
 }
