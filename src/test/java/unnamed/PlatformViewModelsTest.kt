@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -21,7 +20,8 @@ import unnamed.AccountTestKit.app
 
 /**
  * The view models AppModuleDefinitions binds for the web pages, the no-internet screen and the
- * personal details info, built through their definitions against the API stand-in and a
+ * personal details info (its error without a session; the details signed in are AccountSettingsJobTest's
+ * and ProfileFieldsMapperTest's), built through their definitions against the API stand-in and a
  * connection state the test drives.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -74,7 +74,7 @@ class PlatformViewModelsTest {
     }
 
     @Test
-    fun personalDetailsInfoShowsTheFieldsOrTheErrorWithoutASession() {
+    fun personalDetailsInfoShowsTheErrorWithoutASession() {
         start()
         // No player signed in: the stand-in refuses, and the screen shows its error state.
         val refused = app<StateViewModel>()
@@ -82,13 +82,6 @@ class PlatformViewModelsTest {
         assertEquals(UiState2.ErrorOccurred, refused.uiState.value)
         // The stand-in's 401 ends the session in the app's network state.
         assertEquals(ExclusionReason.SESSION_ENDED, app<NetworkStateHandler>().getData().value)
-
-        AccountTestKit.register("rasa")
-        val shown = app<StateViewModel>()
-        waitUntil { shown.uiState.value != UiState2.Loading }
-        val fields = (shown.uiState.value as UiState2.FieldsReady).inputFieldsInfo
-        assertTrue(fields.any { it.fieldKey == FieldKey.FirstName && it.value == "Ona" && it.isEditable == true })
-        assertTrue(fields.any { it.fieldKey == FieldKey.Login && it.value == "rasa" && it.isEditable == false })
     }
 
     private fun waitUntil(done: () -> Boolean) {
