@@ -36,6 +36,14 @@ import unnamed.StringKeys
 import unnamed.TextProvider
 import unnamed.WebViewFactory
 
+/** A web page's view model from the graph the test started. */
+private fun page(url: String, title: Int? = null) =
+    KoinPlatform.getKoin().get<WebViewContentViewModel> { parametersOf(InternalWebViewData(url, title), true, false) }
+
+private fun settle(done: () -> Boolean) {
+    repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(25) }
+}
+
 /**
  * Job 35: an in-app web page's view model, built by WebViewFactory as AppModuleDefinitions binds
  * it, shows the given address and title, and the loyalty registration page the text provider's
@@ -49,13 +57,6 @@ class WebPagesJobTest {
 
     @After
     fun stop() = CashierTestWiring.stop()
-
-    private fun page(url: String, title: Int? = null) =
-        KoinPlatform.getKoin().get<WebViewContentViewModel> { parametersOf(InternalWebViewData(url, title), true, false) }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(25) }
-    }
 
     @Test
     fun aPageShowsItsAddressAndTitleOrTheTextProvidersAddress() {
@@ -104,13 +105,6 @@ class WebPageContentUrlsTest {
 
     @After
     fun stop() = AccountTestKit.stop()
-
-    private fun page(url: String, title: Int? = null) =
-        KoinPlatform.getKoin().get<WebViewContentViewModel> { parametersOf(InternalWebViewData(url, title), true, false) }
-
-    private fun settle(done: () -> Boolean) {
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(25) }
-    }
 
     @Test
     fun withContentUrlsTheFaqIsTheOperatorsForTheLanguageAndTheErrorPageGoesBack() {
