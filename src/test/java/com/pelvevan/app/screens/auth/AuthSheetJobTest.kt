@@ -2,8 +2,10 @@ package com.pelvevan.app.screens.auth
 
 import android.os.Looper
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.lobby.LobbyActivity
+import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationFragment
 import com.pelvevan.app.screens.terms.main.TermsMainFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
 import unnamed.AuthBottomSheet
 import unnamed.AuthDestination
+import unnamed.CashierTestWiring
+import unnamed.DeepLinkType
+import unnamed.LobbyActivityBase
 import unnamed.ScreenRouter
 
 /**
@@ -50,6 +55,28 @@ class AuthSheetJobTest {
                 sheet.dismissIfCancelable()
                 shadowOf(Looper.getMainLooper()).idle()
                 assertNull(lobby.supportFragmentManager.findFragmentByTag("AuthBottomSheet"))
+            }
+        }
+    }
+
+    /**
+     * The lobby's verification route (an e-mail verification link; the balance overview's
+     * unverified withdrawal and the verification block route the same way) opens the sheet at the
+     * account verification screen.
+     */
+    @Test
+    fun anEmailVerificationLinkOpensTheSheetAtTheAccountVerification() {
+        CashierTestWiring.registerPlayer("verifying")
+        val intent = LobbyActivityBase.createDeepLinkIntent(
+            ApplicationProvider.getApplicationContext(), DeepLinkType.EMAIL_VERIFICATION, "https://app.pelvevan.test/verify-email?code=1")
+        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
+            var page: Any? = null
+            CashierTestWiring.waitFor("the account verification") {
+                scenario.onActivity { lobby ->
+                    val sheet = lobby.supportFragmentManager.findFragmentByTag("AuthBottomSheet") as? AuthBottomSheet
+                    page = sheet?.getNavHostFragment()?.childFragmentManager?.fragments?.lastOrNull()
+                }
+                page is AccountVerificationFragment
             }
         }
     }
