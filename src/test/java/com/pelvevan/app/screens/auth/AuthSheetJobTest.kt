@@ -61,8 +61,7 @@ class AuthSheetJobTest {
 
     /**
      * The lobby's verification route (an e-mail verification link; the balance overview's
-     * unverified withdrawal and the verification block route the same way) opens the sheet at the
-     * account verification screen.
+     * unverified withdrawal routes the same way) opens the sheet at the account verification screen.
      */
     @Test
     fun anEmailVerificationLinkOpensTheSheetAtTheAccountVerification() {
