@@ -9,7 +9,6 @@ import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import com.pelvevan.app.screens.pin.PinViewState
 import com.pelvevan.dynamicregistration.domain.repository.DynamicFlowMode
 import androidx.navigation.ActionOnlyNavDirections
-import timber.log.Timber
 import unnamed.DynamicRegistrationViewModel.NavigationEvent
 
 /**
@@ -48,15 +47,13 @@ class DynamicRegistrationActionHandler(
             }
 
             is DynamicRegistrationViewModel.NavigationEvent.Verification -> {
-                val activity = fragment.requireActivity()
-                // The parent dialog is dismissed synchronously, before the new sheet is shown on
-                // the activity's fragment manager.
-                findParentDialog(fragment)?.dismissNow()
-                val supportFragmentManager = activity.supportFragmentManager
-                // The re-verification's multi-select sheet is another version's, out of the build:
-                // the sign-in sheet opens at its start, for the player to verify from the menu.
-                Timber.i("DynamicRegistrationActionHandler verification of registration ${event.registrationId} only iDenfy ${event.onlyIdenfy}")
-                AuthBottomSheet.show(supportFragmentManager, ScreenRouter.Destination.Default, AuthDestination.Main)
+                // The re-verification's multi-select sheet is another version's, out of the build: its
+                // verification screen is the sign-in graph's, where this screen is, opened as the
+                // sign-in steps open it for the registration.
+                fragment.findNavController().navigate(
+                    R.id.toVerification,
+                    bundleOf("registrationId" to event.registrationId, "onlyIdenfy" to event.onlyIdenfy)
+                )
             }
 
             is DynamicRegistrationViewModel.NavigationEvent.Verigram -> {

@@ -62,7 +62,7 @@ class MainMenuMainFragment : BaseViewBindingFragment<MainViewModel, FragmentMain
 
                 // Unchecked cast: the hosting activity must implement ScreenRouter or this throws.
                 MainViewModel.NavigationEvent.Verification -> {
-                    (activity as ScreenRouter).showDefault(parentFragmentManager, ScreenRouter.Destination.Default)
+                    (activity as ScreenRouter).showDefault(parentFragmentManager, ScreenRouter.Destination.Verification(null, null))
                 }
 
                 MainViewModel.NavigationEvent.HelpAndSupport -> {

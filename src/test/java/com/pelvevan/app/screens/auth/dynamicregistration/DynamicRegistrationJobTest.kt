@@ -7,6 +7,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.pelvevan.app.R
+import com.pelvevan.app.screens.auth.verify.VerificationTypeSelectionFragment
 import java.lang.reflect.Proxy
 import com.pelvevan.dynamicregistration.domain.repository.DynamicFlowMode
 import org.junit.After
@@ -26,6 +27,7 @@ import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 import unnamed.DynamicFlowArgs
+import unnamed.DynamicRegistrationViewModel
 import unnamed.SessionRepository
 
 /**
@@ -105,5 +107,16 @@ class DynamicRegistrationJobTest {
         assertTrue(!shows("LoginError") && !shows("FirstName"))
         // The step's general message goes to the screen's error dialog.
         assertTrue((host.current() as DynamicRegistrationFragment).viewModel.fieldError.value != null)
+    }
+
+    /** A registration the operator holds for verification (Google's callback) goes on to the e-ID verification of that registration. */
+    @Test
+    fun aRegistrationThatNeedsVerificationOpensItsVerification() {
+        val host = AuthTestWiring.showInSignIn(R.id.dynamicRegistrationFragment, DynamicFlowArgs(DynamicFlowMode.REGISTRATION).arguments)
+        waitFor("the first step") { shows("Email") }
+        (host.current() as DynamicRegistrationFragment).viewModel.navigationAction.value =
+            DynamicRegistrationViewModel.NavigationEvent.Verification(7, false)
+        waitFor("the verification") { host.current() is VerificationTypeSelectionFragment }
+        assertEquals(7, (host.current() as VerificationTypeSelectionFragment).viewModel.registrationId)
     }
 }
