@@ -5,19 +5,14 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import com.google.android.libraries.places.api.net.PlacesClient
 import com.pelvevan.app.R
-import java.lang.reflect.Proxy
 import com.pelvevan.dynamicregistration.domain.repository.DynamicFlowMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 import unnamed.AuthTestWiring
@@ -44,15 +39,6 @@ class DynamicRegistrationJobTest {
     init {
         CashierTestWiring.startApp()
     }
-
-    /**
-     * Places 6.1.0 can't make a client under Java 17 (java.lang.MatchException); the stand-in's
-     * steps have no address field that asks it.
-     */
-    @Before
-    fun noPlacesClient() = loadKoinModules(module {
-        single { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlacesClient::class.java)) { _, _, _ -> throw UnsupportedOperationException() } as PlacesClient }
-    })
 
     @After
     fun stop() = CashierTestWiring.stop()

@@ -9,6 +9,7 @@ import com.pelvevan.app.screens.auth.enter2faCode.Enter2faCodeFragment
 import com.pelvevan.app.screens.mainmenu.main.changeaddress.ChangeAddressFragment
 import com.pelvevan.app.screens.mainmenu.main.changemarketing.ChangeMarketingFragment
 import com.pelvevan.app.screens.mainmenu.main.personaldetails.PersonalDetailsInfoFragment
+import com.pelvevan.app.screens.mainmenu.main.personaldetails.kyc.PersonalDetailsKycFragment
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -276,5 +277,13 @@ class AccountSettingsJobTest {
         val host = CashierTestWiring.showInMainMenu(R.id.mainMenuMainFragment)
         compose.onNodeWithTag("ACCOUNT_SETTINGS").performScrollTo().performClick()
         CashierTestWiring.waitFor("the account settings") { host.current() is AccountSettingsFragment }
+    }
+
+    /** The KYC row opens its form with the app's own Places client (tests run on Java 25: pom.xml). */
+    @Test
+    fun theKycRowOpensTheKycPersonalDetailsForm() {
+        val host = showSettings("kycrow")
+        (host.current() as AccountSettingsFragment).binding.kycButton.performClick()
+        CashierTestWiring.waitFor("the KYC form") { (host.current() as? PersonalDetailsKycFragment)?.viewModel?.state?.value?.items?.isNotEmpty() == true }
     }
 }

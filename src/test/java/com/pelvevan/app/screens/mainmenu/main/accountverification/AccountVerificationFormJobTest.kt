@@ -8,8 +8,6 @@ import androidx.compose.ui.test.performTextInput
 import com.pelvevan.app.screens.mainmenu.main.personaldetails.kyc.PersonalDetailsKycFragment
 import com.pelvevan.app.R
 import androidx.lifecycle.SavedStateHandle
-import com.google.android.libraries.places.api.net.PlacesClient
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,9 +18,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import unnamed.CashierTestWiring
@@ -45,15 +41,8 @@ class AccountVerificationFormJobTest {
 
     init { CashierTestWiring.startApp() }
 
-    /**
-     * Places 6.1.0 can't make a client under Java 17 (java.lang.MatchException); these forms'
-     * fields never ask it.
-     */
     @Before
     fun signIn() {
-        loadKoinModules(module {
-            single { Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlacesClient::class.java)) { _, _, _ -> throw UnsupportedOperationException() } as PlacesClient }
-        })
         CashierTestWiring.registerPlayer("kycform")
     }
 
