@@ -6,6 +6,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
+import kotlinx.coroutines.launch
 import com.pelvevan.casino.domain.model.Tenant
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.pelvevan.app.screens.lobby.LobbyViewModel.LobbyEffect
@@ -15,10 +18,14 @@ import unnamed.CasinoMode
 import unnamed.CasinoFragment
 import unnamed.CasinoModule
 import unnamed.CasinoNavigation
+import unnamed.HomeViewModel.Navigation
+import unnamed.HomeViewModel.ScreenEvent
 import unnamed.AppPopover
 import unnamed.AuthDestination
 import unnamed.LobbyActivityBase
 import unnamed.LobbyContentEvent
+import unnamed.NavigationCollector
+import unnamed.NavigationHelper
 import unnamed.NavigationPage
 import unnamed.NavOptions
 import unnamed.R
@@ -89,6 +96,33 @@ class LobbyActivity : LobbyActivityBase() {
         super.observeViewModel()
         // The casino's redirects, as the view model's effects, shown while the lobby is started.
         observe(lobbyViewModel.effects, ::onLobbyEffect)
+        // The view model's screen events: its shared flow keeps none for a later collector, so this one
+        // starts before onCreate reads the intent (a withdrawal push or link); each waits until the lobby is started.
+        lifecycleScope.launch { viewModel.eventFlow.collect { lifecycle.withStarted {}; onScreenEvent(it) } }
+    }
+
+    /**
+     * Each screen event opens what the main menu or the lobby's navigation opens for the same page
+     * (Google sign-in and out are the navigation's, which the app's brands leave off).
+     */
+    private suspend fun onScreenEvent(event: ScreenEvent) {
+        val navigation = when (event) {
+            // The withdrawal is the main menu's page, as its withdrawal row opens it from the menu's home.
+            ScreenEvent.WithdrawalEvent -> return MainMenuBottomSheet().run {
+                arguments = bundleOf("MainMenuBottomSheet" to MainMenuBottomSheet.StartDestination.DefaultDestination)
+                onDismissListener = {}
+                showNow(supportFragmentManager, MainMenuBottomSheet::class.java.simpleName)
+                getNavHostFragment()?.navController?.let { NavigationHelper.navigate(it, R.id.withdrawalFragment) }
+            }
+            ScreenEvent.WithdrawalsBlockedEvent -> return MainMenuBottomSheet.Launcher.showSheet(
+                supportFragmentManager, MainMenuBottomSheet.StartDestination.WithdrawalsBlocked,
+            )
+            ScreenEvent.VerificationEvent -> Navigation.ShowVerification
+            ScreenEvent.EnterPinEvent -> Navigation.ShowEnterPin
+            ScreenEvent.SignInGoogleEvent -> Navigation.StartGoogleSignIn
+            ScreenEvent.SignOutGoogleEvent -> Navigation.GoogleSignOut
+        }
+        NavigationCollector(this).emit(navigation)
     }
 
     /**

@@ -101,6 +101,24 @@ class LobbyJobTest {
         }
     }
 
+    /** Job 30: a withdrawal push's extra reaches the main menu's withdrawal screen through the lobby's screen events. */
+    @Test
+    fun aWithdrawalPushOpensTheWithdrawalScreen() {
+        CashierTestWiring.registerPlayer("payout")
+        CashierTestWiring.app<SessionRepository>().updateSession(true)
+        val intent = LobbyActivity.LobbyIntents.createIntent(app).putExtra("WITHDRAWAL_CODE", true)
+        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
+            var page: Int? = null
+            CashierTestWiring.waitFor("the withdrawal") {
+                scenario.onActivity { lobby ->
+                    val sheet = lobby.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>().firstOrNull()
+                    page = sheet?.getNavHostFragment()?.navController?.currentDestination?.id
+                }
+                page == R.id.withdrawalFragment
+            }
+        }
+    }
+
     /** Job 38: the pending deposit's link opens the deposit sheet once. */
     @Test
     fun aPendingDepositLinkOpensOneDepositSheet() {
