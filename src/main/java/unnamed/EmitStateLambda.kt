@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Suspends until screenEvents accepts the event.
+ * Suspends until eventFlow accepts the event.
  */
 internal suspend fun HomeViewModel.emitBettingRulesEvent() {
-    screenEvents.emit(HomeViewModel.ScreenEvent.BettingRulesEvent)
+    eventFlow.emit(HomeViewModel.ScreenEvent.BettingRulesEvent)
 }

@@ -98,6 +98,8 @@ class HomeViewModel internal constructor(
         data object EnterPinEvent : ScreenEvent
         data object SignInGoogleEvent : ScreenEvent
         data object SignOutGoogleEvent : ScreenEvent
+        data object GeoComplyCheckFailedEvent : ScreenEvent
+        data object BettingRulesEvent : ScreenEvent
     }
 
     /** Where the lobby goes next (collected while the lobby is started). */

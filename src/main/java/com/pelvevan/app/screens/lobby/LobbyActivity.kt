@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import kotlinx.coroutines.launch
 import com.pelvevan.casino.domain.model.Tenant
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.pelvevan.app.screens.lobby.LobbyViewModel.LobbyEffect
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
@@ -27,6 +28,7 @@ import unnamed.LobbyContentEvent
 import unnamed.NavigationCollector
 import unnamed.NavigationHelper
 import unnamed.NavigationPage
+import unnamed.Navigator
 import unnamed.NavOptions
 import unnamed.R
 import unnamed.ScreenRouter
@@ -121,6 +123,9 @@ class LobbyActivity : LobbyActivityBase() {
             ScreenEvent.EnterPinEvent -> Navigation.ShowEnterPin
             ScreenEvent.SignInGoogleEvent -> Navigation.StartGoogleSignIn
             ScreenEvent.SignOutGoogleEvent -> Navigation.GoogleSignOut
+            ScreenEvent.GeoComplyCheckFailedEvent -> Navigation.ShowGeoComplyLocationCheckFailed
+            // The betting rules page, the one the responsible gaming menu opens.
+            ScreenEvent.BettingRulesEvent -> Navigation.OpenWebPage(get<Navigator>().bettingRulesData.url)
         }
         NavigationCollector(this).emit(navigation)
     }
