@@ -364,8 +364,8 @@ class HomeViewModel internal constructor(
         eventFlow.tryEmit(ScreenEvent.VerificationEvent)
     }
 
-    /** A screen asks the lobby for the withdrawal. */
+    /** A screen asks the lobby for the withdrawal: the player's status picks it, its blocked page or the verification. */
     fun loadCache() {
-        eventFlow.tryEmit(ScreenEvent.WithdrawalEvent)
+        ViewModelFlowHelpers.launchFlowWithDefaults(this) { LoadCacheLambda(this)() }
     }
 }

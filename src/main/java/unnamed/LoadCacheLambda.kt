@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.first
+
 class LoadCacheLambda(private val viewModel: HomeViewModel) {
 
     /**
@@ -7,10 +9,11 @@ class LoadCacheLambda(private val viewModel: HomeViewModel) {
      * observed.
      */
     suspend operator fun invoke() {
-        val flow = viewModel.accountSource.fetch(policy = FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE)
-        val status = flow.awaitFirst()
+        val flow = viewModel.flowMapper.flow()
+        val status = flow.first()
         viewModel.eventFlow.emit(
-            value = status.selectByFlag(
+            value = AppHelpers.selectByFlag(
+                status,
                 HomeViewModel.ScreenEvent.WithdrawalEvent,
                 HomeViewModel.ScreenEvent.WithdrawalsBlockedEvent,
                 HomeViewModel.ScreenEvent.VerificationEvent
