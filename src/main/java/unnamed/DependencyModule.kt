@@ -453,7 +453,7 @@ class DependencyModule : (Module) -> Unit {
         module.single { DisableAccountService(get()) }
         module.factory { BonusCodeInteractor(get()) }
         module.factory { LocationCheckUseCase(get()) }
-        module.factory<ValueHolder7> { get<AccountRepositoryImpl>().currentUserStatus }
+        module.factory<ValueHolder7> { get<SessionRepository>() }
         // AppsFlyer's side of analytics as DependencyFactory3 builds it.
         module.single<AppsFlyerTracker> { DependencyFactory3().invoke(this, it) as AppsFlyerTracker }
     }

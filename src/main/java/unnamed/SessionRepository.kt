@@ -16,9 +16,14 @@ import kotlinx.coroutines.flow.transformLatest
 class SessionRepository(
     private val personalApi: PersonalApi,
     private val sessionHandler: SessionHandler,
-) : ContentState {
+) : ContentState, ValueHolder7 {
     private val active = MutableStateFlow(false)
     private val status = MutableStateFlow<UserStatusDto?>(null)
+
+    /** The status the sign-in loaded ([refreshAccount]), as the sign-in screens read it next; none while signed out. */
+    override val flow: ValueStream<HeldValue> get() = status
+    override fun setCurrent(value: HeldValue) { status.value = value as UserStatusDto? }
+    override fun current(): UserStatusDto? = status.value
 
     val sessionActive: StateFlow<Boolean> = active.asStateFlow()
 

@@ -140,6 +140,11 @@ public final class ApiServer {
         require().operator.termsVersion++;
     }
 
+    /** Test's own call, standing in for the operator putting a player on its blacklist (is_blacklisted). */
+    public static synchronized void blacklist(String loginOrEmail) {
+        require().operator.find(loginOrEmail).blacklisted = true;
+    }
+
     /**
      * Test's own call: the last code sent to a player's e-mail or phone (2FA, e-mail verification,
      * password reset), as the player would read it there. Null when none was sent.

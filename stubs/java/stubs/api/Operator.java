@@ -330,7 +330,7 @@ final class Operator {
         m.put("age_categories", p.age() >= Player.MINIMUM_AGE ? List.of("18+", "21+") : List.of("18+"));
         m.put("disable_records", disableRecords);
         m.put("currency_id", 1);
-        m.put("is_blacklisted", false);
+        m.put("is_blacklisted", p.blacklisted);
         m.put("present_in_the_debtors_list", false);
         m.put("additional_data", obj("MissingLimits", missingLimits,
                 "PresentInTheSelfExcludedList", p.selfExcluded(), "NomaPayBlockReasonList", List.of()));

@@ -52,6 +52,8 @@ final class Player {
     // verification
     int validatorStatus = Codes.VALIDATOR_KBA_REQUIRED;
     int kbaFailures;
+    /** on the operator's blacklist (ApiServer.blacklist) */
+    boolean blacklisted;
     /** question id to the id of its right answer, for the questions last handed out */
     final Map<Integer, Integer> kbaAnswers = new LinkedHashMap<>();
     final Map<String, String> documents = new LinkedHashMap<>();

@@ -7,12 +7,14 @@ import com.pelvevan.app.R
 import com.pelvevan.app.databinding.FragmentPinBinding
 import com.pelvevan.app.screens.auth.enter2faCode.Enter2faCodeViewModel.Effect
 import com.pelvevan.app.screens.auth.enter2faCode.Enter2faCodeViewModel.Params
+import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordArgs
 import com.pelvevan.app.screens.pin.PinViewState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseViewBindingFragment
 import unnamed.SlideDirection
 import unnamed.ToCreatePin
+import unnamed.ToSetNewPassword
 import unnamed.ToTermsDirections
 import unnamed.canNavigate
 import unnamed.closeScreen
@@ -83,7 +85,11 @@ internal class Enter2faCodeFragment :
                     navController.navigate(R.id.toUpdateGamblingContract, bundleOf(), slideNavOptions(SlideDirection.RIGHT, R.id.enter2faCodeFragment, true, false))
                 }
             }
-            // The password change has no destination in the sign-in graph.
+            // The code goes on to the sign-in graph's set-new-password screen (toSetNewPassword).
+            is Effect.ChangePassword -> findNavController().safeNavigate(
+                ToSetNewPassword(SetNewPasswordArgs(code = effect.smsCode, mode = SetNewPasswordArgs.Mode.RESET_CODE, email = effect.email.orEmpty())),
+                slideNavOptions(SlideDirection.RIGHT, R.id.enter2faCodeFragment, true, false)
+            )
             else -> Unit
         }
     }

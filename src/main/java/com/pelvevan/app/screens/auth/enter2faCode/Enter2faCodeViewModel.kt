@@ -35,7 +35,7 @@ import unnamed.SettingsRepository
 import unnamed.DeferredLauncher as TermsAcceptor
 import unnamed.TwoFactorValidator
 import unnamed.TwoFactorValidator.Result
-import unnamed.UserStatus
+import unnamed.UserStatusDto
 import unnamed.ValidationError
 import unnamed.ValidationResult
 import unnamed.launchFlowWithDefaults
@@ -281,7 +281,7 @@ internal class Enter2faCodeViewModel(
         sessionStore.current()?.let {
             // A blacklisted account stops the flow here. No password, PIN or terms effect is sent,
             // and the gambling-contract update is shown instead.
-            if ((it as? UserStatus)?.isBlacklisted == true) {
+            if ((it as? UserStatusDto)?.isBlacklisted == true) {
                 eventSinkImpl.send(Effect.UpdateGamblingContract)
                 return
             }

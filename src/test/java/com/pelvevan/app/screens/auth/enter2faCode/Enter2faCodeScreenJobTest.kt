@@ -7,9 +7,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation.fragment.NavHostFragment
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.auth.multiselect.login.CredentialsFragment
 import com.pelvevan.app.screens.pin.PinFragment
+import com.pelvevan.app.screens.terms.updategamblingterms.UpdateGamblingTermsFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,7 +36,8 @@ import unnamed.SessionRepository
 /**
  * Job 8 on its screen: with two-factor sign-in on, the password step of the sign-in graph opens the
  * code screen (action_login_to_enter2faCode); a wrong code is refused by the operator and shown on
- * the field, the mailed one signs in and goes on to the create-PIN screen.
+ * the field, the mailed one signs in and goes on to the create-PIN screen; a player the operator
+ * has blacklisted goes on to the gambling contract update instead.
  */
 @RunWith(RobolectricTestRunner::class)
 class Enter2faCodeScreenJobTest {
@@ -51,8 +54,8 @@ class Enter2faCodeScreenJobTest {
 
     private fun shown(text: String) = runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess
 
-    @Test
-    fun theMailedCodeSignsInOnTheCodeScreenAfterAWrongOne() {
+    /** Vaiva, with two-factor sign-in on, gives her password in the sign-in graph: the code screen opens. */
+    private fun codeScreen(): NavHostFragment {
         AuthTestWiring.player("vaiva")
         runBlocking {
             // The player turns two-factor sign-in on and signs out.
@@ -67,9 +70,16 @@ class Enter2faCodeScreenJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         credentials.binding.loginButton.performClick()
         waitFor("the code screen") { host.current() is Enter2faCodeFragment }
+        return host
+    }
+
+    private val confirm get() = compose.onNodeWithText("Account data enter 2FA code repeat enter phone number")
+
+    @Test
+    fun theMailedCodeSignsInOnTheCodeScreenAfterAWrongOne() {
+        val host = codeScreen()
         val code = ApiServer.lastCode("vaiva")!!
         val field = compose.onNode(hasSetTextAction())
-        val confirm = compose.onNodeWithText("Account data enter 2FA code repeat enter phone number")
 
         field.performTextInput(if (code == "000000") "111111" else "000000")
         confirm.performClick()
@@ -82,5 +92,14 @@ class Enter2faCodeScreenJobTest {
         confirm.performClick()
         waitFor("the create-PIN step") { host.current() is PinFragment }
         assertTrue(app<SessionRepository>().sessionActive.value)
+    }
+
+    @Test
+    fun aBlacklistedPlayerSignsInToTheGamblingContractUpdate() {
+        val host = codeScreen()
+        ApiServer.blacklist("vaiva")
+        compose.onNode(hasSetTextAction()).performTextInput(ApiServer.lastCode("vaiva")!!)
+        confirm.performClick()
+        waitFor("the gambling contract update") { host.current() is UpdateGamblingTermsFragment }
     }
 }
