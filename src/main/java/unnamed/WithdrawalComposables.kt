@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
@@ -28,7 +29,8 @@ fun WithdrawalComposable(viewModel: WithdrawalViewModel, owner: LifecycleOwner) 
             errorMapper = fragment.get(),
             config = WithdrawalConfig(fragment.get()),
             onClose = { view.findNavController().popBackStack() },
-            onAddBankAccountClick = { view.findNavController().navigate(R.id.addBankAccountFragment) },
+            // A new account, as the deposit screen opens it (the screen reads both arguments).
+            onAddBankAccountClick = { view.findNavController().navigate(R.id.addBankAccountFragment, bundleOf("isEdit" to false, "validTo" to 0L)) },
             fragmentManager = fragment.childFragmentManager,
         )
     }

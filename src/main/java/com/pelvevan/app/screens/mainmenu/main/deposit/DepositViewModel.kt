@@ -204,7 +204,13 @@ class DepositViewModel(
             val form = LinkedHashMap<String, Any?>()
             method.payment.formData?.forEach { field -> form[field.name.orEmpty()] = phoneInput.value }
             val page = repository.submitPaymentData(requestId.toLong(), form)
-                ?: throw IllegalStateException("The cashier gave no payment page")
+            // A method paid from the phone has no page: the cashier sent the phone a code, which the OTP step takes.
+            if (page == null && method.hasPhone) {
+                effects.value = Navigation.OtpScreenEffect(OTPData(sum, method.payment.bankId, requestId, method.payment.iconUrl,
+                    phoneInput.value.orEmpty(), method.payment.id.toString()))
+                return@launchFlowWithDefaults
+            }
+            page ?: throw IllegalStateException("The cashier gave no payment page")
             effects.value = Navigation.DepositWebViewEffect(method.payment.bankId.value, DepositSource.Url(page), requestId)
         }
     }

@@ -72,8 +72,9 @@ class DepositWebViewFragment : BaseFragment<DepositWebViewModel, FragmentDeposit
         }
     }
 
+    /** The page calls the bridge on the WebView's own thread: the event is handed to the main thread. */
     private fun handleJsEvent(event: DepositJsEvent) {
-        viewModel.onJsEvent(event)
+        view?.post { viewModel.onJsEvent(event) }
     }
 
     override fun observeViewModel() {
