@@ -124,6 +124,11 @@ public final class ApiServer {
         require().operator.payDeposit(requestId);
     }
 
+    /** Test's own call: the cashier holds the deposit until the player is verified (nothing is paid). */
+    public static synchronized void markDepositUnverified(String requestId) {
+        require().operator.deposits.get(requestId).status = Codes.DEPOSIT_UNVERIFIED;
+    }
+
     /**
      * Test's own call, standing in for the casino game server reporting a finished round: the
      * player's stake leaves the casino wallet and the win is paid into it, both as transactions.

@@ -57,5 +57,5 @@ final class Codes {
     static final int TX_DEPOSIT = 1, TX_WITHDRAWAL = 2, TX_BET = 3, TX_WIN = 4, TX_BONUS = 5, TX_POKER = 6;
 
     // deposit statusCode (DepositRepository.fetchDepositStatus)
-    static final int DEPOSIT_PENDING = 1, DEPOSIT_CONFIRMED = 2, DEPOSIT_REJECTED = 3;
+    static final int DEPOSIT_PENDING = 1, DEPOSIT_CONFIRMED = 2, DEPOSIT_REJECTED = 3, DEPOSIT_UNVERIFIED = 5;
 }

@@ -6,9 +6,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.core.os.bundleOf
 import com.pelvevan.app.R
-import com.pelvevan.domain.models.BankId
+import com.pelvevan.app.screens.mainmenu.main.deposit.DepositAction
+import com.pelvevan.app.screens.mainmenu.main.deposit.DepositFragment
+import com.pelvevan.app.screens.mainmenu.main.deposit.DepositViewModel
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -21,16 +22,16 @@ import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 import unnamed.DepositApi
 import unnamed.DepositStatusRequest
 import unnamed.OTPPresenterFactory
-import unnamed.RequestDepositUseCase
 
 /**
  * Job 8, the deposit's one-time code on its screen (OTPFragment, OtpViewModel as OTPPresenterFactory
- * builds it), for a deposit charged to the phone: a wrong code is refused by the cashier and shown,
- * the right one confirms. The cashier is billing: the deposit stays unpaid.
+ * builds it), for a deposit charged to the phone, as the deposit screen opens it: a wrong code is
+ * refused by the cashier and shown, the right one confirms. The cashier is billing: the deposit stays unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
 class DepositOtpJobTest {
@@ -51,13 +52,19 @@ class DepositOtpJobTest {
     fun theRightCodeConfirmsTheDepositAndAWrongOneIsRefused() {
         CashierTestWiring.registerPlayer("mobilepayer")
         val phone = "+37060000077"
-        // The deposit screen has asked for the deposit charged to the phone; the code went there.
-        val request = runBlocking { app<RequestDepositUseCase>().request(BigDecimal("20"), BankId(13), null, "3", null, phone) }
-        val requestId = (request as RequestDepositUseCase.Result.Success).requestId
+        // The deposit screen asks for the deposit charged to the phone; the code goes there and the OTP step opens.
+        val host = CashierTestWiring.showInMainMenu(R.id.depositFragment)
+        val deposit = host.current() as DepositFragment
+        waitFor("the payment methods") { deposit.viewModel.payments.value is DepositViewModel.DepositState.ReadyState }
+        val methods = (deposit.viewModel.payments.value as DepositViewModel.DepositState.ReadyState).depositMethods
+        deposit.viewModel.onAction(DepositAction.SelectPayment(methods.first { it.hasPhone }))
+        deposit.viewModel.onAction(DepositAction.ChangePaymentInput(phone))
+        deposit.viewModel.onAction(DepositAction.ChangeAmount(BigDecimal("20")))
+        deposit.viewModel.onAction(DepositAction.Deposit)
+        waitFor("the OTP step") { host.current() is OTPFragment }
+        val requestId = deposit.viewModel.lastRequestId!!
         val code = ApiServer.lastCode(phone)
         assertNotNull(code)
-        // The OTP screen as the deposit opens it (action_deposit_to_otp's destination).
-        val host = CashierTestWiring.showInMainMenu(R.id.otpFragment, bundleOf("otpData" to OTPData(BigDecimal("20"), BankId(13), requestId, null, phone, "3")))
         val field = compose.onNode(hasSetTextAction())
         val confirm = compose.onNodeWithText("Deposit telco confirm")
 
@@ -74,6 +81,6 @@ class DepositOtpJobTest {
         // The cashier is billing: confirmed, the deposit still waits unpaid.
         assertEquals(1, runBlocking { app<DepositApi>().depositStatus(DepositStatusRequest(requestId)) }.statusCode())
         compose.onNodeWithText("Close").performClick()
-        waitFor("the screen left") { host.requireActivity().isFinishing }
+        waitFor("back on the deposit screen") { host.current() is DepositFragment }
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.deposit.depositwebview.DepositWebViewFragment
+import com.pelvevan.app.screens.mainmenu.main.deposit.depositwebview.communication.DepositJsInterface
 import java.math.BigDecimal
 import java.net.URL
 import org.junit.After
@@ -88,7 +89,9 @@ class DepositJobTest {
         val args = DepositWebViewFragmentArgs.fromBundle(page.requireArguments())!!
 
         ApiServer.markDepositPaid(args.depositRequestId.value)
-        page.shouldOverrideUrl(Uri.parse(DepositUrls.successUrl + "?requestId=" + args.depositRequestId.value))
+        // The page reports the payment through its bridge, which the WebView calls on its own thread.
+        val bridge = shadowOf(page.binding.webView).getJavascriptInterface("IntegrationsAndroid") as DepositJsInterface
+        Thread { bridge.jsEvent("{\"type\":\"success\"}") }.apply { start() }.join()
         waitFor("the deposit's success") { popupTexts(page).contains(page.getString(R.string.deposit_thanks_title)) }
     }
 

@@ -8,6 +8,7 @@ import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.deposit.depositerror.DepositErrorFragment
 import com.pelvevan.app.screens.mainmenu.main.deposit.depositinprogress.DepositInProgressFragment
 import com.pelvevan.app.screens.mainmenu.main.deposit.depositsuccess.DepositSuccessFragment
+import com.pelvevan.app.screens.mainmenu.main.deposit.depositunverified.DepositUnverifiedFragment
 import com.pelvevan.app.screens.mainmenu.main.deposit.depositwebview.DepositWebViewFragment
 import com.pelvevan.featurecommon.databinding.FragmentCommonBinding
 import java.math.BigDecimal
@@ -84,6 +85,17 @@ class DepositResultsJobTest {
         backToTheDepositScreen(host, DepositUrls.backUrl)
         waitFor("the error screen") { host.current() is DepositErrorFragment }
         assertEquals(host.getString(R.string.deposit_result_title_error), resultTitle(host))
+    }
+
+    @Test
+    fun aDepositTheCashierHoldsForVerificationOpensTheUnverifiedScreenWhoseOkGoesBack() {
+        val (host, requestId) = depositOnTheCashiersPage("resultunverified")
+        ApiServer.markDepositUnverified(requestId)
+        backToTheDepositScreen(host, DepositUrls.backUrl)
+        waitFor("the unverified screen") { host.current() is DepositUnverifiedFragment }
+        assertEquals(host.getString(R.string.deposit_result_title_unverified), resultTitle(host))
+        FragmentCommonBinding.bind(host.current().requireView()).errorButton.performClick()
+        waitFor("the deposit screen") { host.current() is DepositFragment }
     }
 
     @Test

@@ -9,9 +9,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.main.bankaccount.AddBankAccountFragment
 import com.pelvevan.app.screens.mainmenu.main.withdrawal.withdrawalsuccess.WithdrawalSuccessFragment
 import com.pelvevan.featurecommon.databinding.FragmentCommonBinding
 import java.math.BigDecimal
@@ -83,6 +85,10 @@ class WithdrawalJobTest {
         compose.onNode(hasText("Cancel") and hasClickAction()).performClick()
         compose.onNodeWithText("Confirm withdrawal").performClick()
         waitFor("the cancelled request gone") { !shown(": 40") }
+
+        // The bank-account row opens the add-bank-account screen.
+        compose.onNode(hasText("Additional information") and hasClickAction()).performScrollTo().performClick()
+        waitFor("the add-bank-account screen") { host.current() is AddBankAccountFragment }
     }
 
     @Test
