@@ -41,7 +41,11 @@ class KickertechJobTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        stopKoin()
+        // The players this test made go with the stand-in, so the next test's registration starts afresh.
+        ApiServer.stop()
+    }
 
     @Test
     fun theLobbysSportsPageLoadsTheSportsbookWithItsSessionToken() {

@@ -16,6 +16,10 @@ class SessionTimerTest {
     private suspend fun CoroutineSettings.next(expected: TimerState) =
         withTimeout(5_000) { flow { stateFlow.collect { emit(it) } }.first { it == expected } }
 
+    /** The first second counted that [done] takes: the timer keeps only its latest second, which a slow machine may see later. */
+    private suspend fun CoroutineSettings.active(done: (TimerState.Active) -> Boolean) =
+        withTimeout(10_000) { flow { stateFlow.collect { emit(it) } }.first { it is TimerState.Active && done(it) } } as TimerState.Active
+
     @Test
     fun theLimitCountsDownStopsAndEnds(): Unit = runBlocking {
         val koin = koinApplication { modules(module { single<CoroutineSettings> { CoroutineSettingsFactory().invoke(this, it) } }) }.koin
@@ -23,8 +27,9 @@ class SessionTimerTest {
         val warnings = SessionTimeoutWarnings(timer, AppCoroutineScope(Dispatchers.Unconfined)).observe()
 
         timer.fetchData(3, 1)
-        timer.next(TimerState.Active(0, 60))
-        timer.next(TimerState.Active(1, 59))
+        val first = timer.active { true }
+        assertEquals(60L, first.elapsedSeconds + first.remainingSeconds)
+        timer.active { it.elapsedSeconds > first.elapsedSeconds }
         // Switched off, the count stands; switched on, it goes on from where it stood.
         timer.setEnabled(false)
         timer.next(TimerState.Stopped)

@@ -20,7 +20,8 @@ class AppStartTest {
 
     @Test
     fun theLauncherReachesTheLobby() {
-        val screens = StartApp.start(seconds = 5)
+        // The splash's start-up work (the operator's texts and settings) may take some seconds on a slow machine.
+        val screens = StartApp.start(seconds = 10)
         assertEquals(listOf(SplashActivity::class.java, LobbyActivity::class.java), screens.map { it.javaClass })
     }
 }

@@ -1,7 +1,6 @@
 package com.pelvevan.app.screens.nointernet
 
 import android.content.DialogInterface
-import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.api.ApiServer
+import unnamed.CashierTestWiring
 
 /**
  * Job 39, the no-internet screen, started as the app starts it (App from the manifest): while the
@@ -37,21 +37,15 @@ class NoInternetJobTest {
         ApiServer.start()
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun waitUntil(condition: () -> Boolean) = CashierTestWiring.waitFor("the retry's answer", condition)
 
     @Test
     fun retryWithoutConnectionStaysAndAConnectionClosesTheScreen() {
         ApiServer.stop()
         ActivityScenario.launch(NoInternetActivity::class.java).use { scenario ->
             compose.onNodeWithText("Retry").performClick()
-            Thread.sleep(500)
-            compose.waitForIdle()
+            // The failed retry's answer comes back on the main looper.
+            waitUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
             scenario.onActivity { screen ->
                 assertFalse(screen.isFinishing)
                 assertFalse((screen.application as App).started)

@@ -115,7 +115,8 @@ class PinQuickLoginJobTest {
         val enter = pinScreen(PinViewState.EnterState)
         repeat(5) {
             enter.type("1111")
-            Thread.sleep(100)
+            // Each wrong PIN is checked off the main thread; the next one is typed once it is cleared.
+            waitFor("the wrong PIN cleared") { enter.uiState.value.pin.isEmpty() }
         }
         waitFor("the lockout") { enter.isLockedOut() }
 

@@ -47,7 +47,11 @@ class RegisterJobTest {
 
     /** The app's own start (App.onCreate) starts Koin; the next test starts its own. */
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        stopKoin()
+        // The players this test made go with the stand-in, so the next test's registration starts afresh.
+        ApiServer.stop()
+    }
 
     @Test
     fun aNewPlayerRegistersOnTheScreensAfterAMistypedEmail() {

@@ -1,7 +1,6 @@
 package com.pelvevan.app.screens.common.webview
 
 import android.app.Application
-import android.os.Looper
 import com.pelvevan.app.R
 import com.pelvevan.domain.models.AppError
 import java.lang.reflect.Proxy
@@ -16,7 +15,6 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import unnamed.AccountRepository
@@ -40,9 +38,7 @@ import unnamed.WebViewFactory
 private fun page(url: String, title: Int? = null) =
     KoinPlatform.getKoin().get<WebViewContentViewModel> { parametersOf(InternalWebViewData(url, title), true, false) }
 
-private fun settle(done: () -> Boolean) {
-    repeat(200) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(25) }
-}
+private fun settle(done: () -> Boolean) = AccountTestKit.idleUntil(done = done)
 
 /**
  * Job 35: an in-app web page's view model, built by WebViewFactory as AppModuleDefinitions binds

@@ -49,7 +49,11 @@ class RegisterManualJobTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        stopKoin()
+        // The players this test made go with the stand-in, so the next test's registration starts afresh.
+        ApiServer.stop()
+    }
 
     @Test
     fun aNewPlayerRegistersByEmailAfterAMistypedPasswordRepetition() {

@@ -51,7 +51,11 @@ class SetNewPasswordDeeplinkJobTest {
 
     /** App started Koin for this test's application; the next test's App starts it anew. */
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        stopKoin()
+        // The players this test made go with the stand-in, so the next test's registration starts afresh.
+        ApiServer.stop()
+    }
 
     private fun post(path: String, json: String) = OkHttpClient().newCall(
         Request.Builder().url(ApiServer.baseUrl() + path).post(json.toRequestBody("application/json".toMediaType())).build()

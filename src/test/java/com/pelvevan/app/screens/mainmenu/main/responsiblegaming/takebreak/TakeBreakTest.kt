@@ -39,11 +39,13 @@ class TakeBreakTest {
         screen.onAction(TakeBreakAction.OnRadioButtonChecked(TakeBreakOption.ONE_WEEK))
         screen.onAction(TakeBreakAction.OnTakeBreakClick)
         assertEquals(true, screen.showConfirmation.value)
+        // A week on the calendar of the device's zone (168 hours, or 167/169 over a clock change).
+        val before = java.time.ZonedDateTime.now().plusWeeks(1)
         screen.onAction(TakeBreakAction.OnTakeBreakConfirm)
+        val after = java.time.ZonedDateTime.now().plusWeeks(1)
         AccountTestKit.idleUntil { screen.breakUntil.value != null || screen.error.value != null }
         assertNull(screen.error.value)
-        val days = java.time.Duration.between(java.time.ZonedDateTime.now(), screen.breakUntil.value).toHours() / 24.0
-        assertTrue(days in 6.9..7.0)
+        assertTrue(!screen.breakUntil.value!!.isBefore(before) && !screen.breakUntil.value!!.isAfter(after))
         assertTrue(runCatching { AccountTestKit.deposit("10") }.isFailure)
     }
 
