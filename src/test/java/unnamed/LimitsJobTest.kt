@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.setuserlimits.limitshistory.UserLimitsHistoryFragment
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
@@ -47,7 +48,12 @@ class LimitsJobTest {
             app<PersonalApi>().updateSetting("set_deposit_limit", SetUserLimitRequest("100"))
             app<PersonalApi>().updateSetting("set_deposit_limit", SetUserLimitRequest("40"))
         }
+        // The list keeps its Loading row (an endless spinner) under the entries; Robolectric's running
+        // choreographer moves the clock on for each frame it draws, so idling the main looper would never
+        // end. Paused, frames come due with the looper's clock instead (Robolectric resets it after the test).
+        ShadowChoreographer.setPaused(true)
         val host = CashierTestWiring.showInMainMenu(R.id.limitsHistoryFragment)
+        waitFor("the history screen") { host.childFragmentManager.primaryNavigationFragment is UserLimitsHistoryFragment }
         val history = ViewModelProvider(host.current() as UserLimitsHistoryFragment)[HistoryViewModel::class.java]
         waitFor("the history") { history.historyState.value?.any { it is HistoryListItem.Entry } == true || history.screenErrors.value != null }
         assertEquals(null, history.screenErrors.value)

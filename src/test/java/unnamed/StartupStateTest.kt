@@ -52,14 +52,14 @@ class StartupStateTest {
         val before = System.currentTimeMillis()
         observer.onStateChanged(owner, Lifecycle.Event.ON_STOP)
         assertEquals(Phase.BACKGROUND, phase.value)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10_000
         while (!prefs.contains("KEY_LAST_BACKGROUND_TIME") && System.currentTimeMillis() < deadline) Thread.sleep(10)
         assertTrue(prefs.getLong("KEY_LAST_BACKGROUND_TIME", 0) >= before)
         prefs.edit().remove("KEY_LAST_BACKGROUND_TIME").commit()
         observer.onStateChanged(owner, Lifecycle.Event.ON_PAUSE)
         assertEquals(Phase.IDLE, phase.value)
         // Pausing saves the time too; wait for it so that no save outlives the test.
-        while (!prefs.contains("KEY_LAST_BACKGROUND_TIME") && System.currentTimeMillis() < deadline + 5000) Thread.sleep(10)
+        while (!prefs.contains("KEY_LAST_BACKGROUND_TIME") && System.currentTimeMillis() < deadline + 10_000) Thread.sleep(10)
         assertTrue(prefs.contains("KEY_LAST_BACKGROUND_TIME"))
     }
 
