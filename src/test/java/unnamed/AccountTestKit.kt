@@ -21,7 +21,6 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import stubs.api.ApiServer
@@ -92,7 +91,7 @@ object AccountTestKit {
      * [args], as the main menu sheet does for a start destination.
      */
     fun showInMainMenu(destination: Int, args: Bundle? = null, graphId: Int = R.navigation.navigation_main_menu): NavHostFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = CashierTestWiring.open(FragmentActivity::class.java)
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         val graph = host.navController.navInflater.inflate(graphId)

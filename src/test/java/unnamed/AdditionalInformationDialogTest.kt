@@ -7,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -24,7 +23,7 @@ class AdditionalInformationDialogTest {
 
     @Test
     fun theSheetShowsTheTextItIsGivenAndClosesOnClose() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = CashierTestWiring.open(FragmentActivity::class.java)
         val dialog = AdditionalInformationDialog().apply {
             isCancelable = true
             description = "Withdrawals reach the bank in 1-3 days."

@@ -7,7 +7,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -27,7 +26,7 @@ class ContactUsBottomSheetTest {
     @Test
     fun theSheetHoldsTheFormAndItsCloseIconDismissesIt() {
         CashierTestWiring.registerPlayer("sheeted")
-        val activity = Robolectric.buildActivity(AuthTestWiring.HostActivity::class.java).setup().get()
+        val activity = CashierTestWiring.open(AuthTestWiring.HostActivity::class.java)
         activity.setTheme(R.style.Theme_App)
         val sheet = ContactUsBottomSheetFragment()
         sheet.show(activity.supportFragmentManager, "ContactUsBottomSheet")

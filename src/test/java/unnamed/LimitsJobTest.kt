@@ -12,7 +12,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.lifecycle.ViewModelProvider
@@ -78,7 +77,7 @@ class LimitsJobTest {
         assertEquals(0, BigDecimal("100").compareTo(requests.first().amount))
 
         // The lobby shows the dialog as LimitPopoverStateHandler does.
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = CashierTestWiring.open(FragmentActivity::class.java)
         val dialog = LimitReaffirmationDialog()
         dialog.arguments = Bundle().apply { putParcelableArray("activeLimits", requests.toTypedArray()) }
         dialog.show(activity.supportFragmentManager, "Companion")

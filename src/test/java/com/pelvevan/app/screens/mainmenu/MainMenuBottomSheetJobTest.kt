@@ -13,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.CashierTestWiring
 import unnamed.SessionRepository
@@ -38,7 +37,7 @@ class MainMenuBottomSheetJobTest {
     fun stop() = CashierTestWiring.stop()
 
     private fun open(destination: MainMenuBottomSheet.StartDestination): MainMenuBottomSheet {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = CashierTestWiring.open(FragmentActivity::class.java)
         MainMenuBottomSheet.Launcher.showSheet(activity.supportFragmentManager, destination)
         CashierTestWiring.idle()
         return activity.supportFragmentManager.findFragmentByTag("MainMenuBottomSheet") as MainMenuBottomSheet

@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.CashierTestWiring
@@ -39,7 +38,7 @@ class PdfJobTest {
     fun stop() = CashierTestWiring.stop()
 
     private fun open(type: PdfType, name: String): PdfViewFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = CashierTestWiring.open(FragmentActivity::class.java)
         val fragment = PdfViewFragment().apply {
             arguments = Bundle().apply {
                 putParcelable("pdfType", type)

@@ -11,7 +11,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
@@ -50,7 +49,7 @@ class SplashScreenJobTest {
     private fun launch(vararg granted: String): SplashActivity {
         shadowOf(context).grantPermissions(*granted)
         // The device reports its network (Robolectric calls no network callback).
-        return Robolectric.buildActivity(SplashActivity::class.java).setup().get().also { StartApp.networkUp(context) }
+        return CashierTestWiring.open(SplashActivity::class.java).also { StartApp.networkUp(context) }
     }
 
     private fun SplashActivity.splash() = supportFragmentManager.fragments.filterIsInstance<SplashMainFragment>().single()

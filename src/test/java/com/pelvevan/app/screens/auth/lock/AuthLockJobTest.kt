@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -42,7 +41,7 @@ class AuthLockJobTest {
 
     @Test
     fun theLockStaysUntilTheStoreHasAPurchase() {
-        val activity = Robolectric.buildActivity(AuthTestWiring.HostActivity::class.java).setup().get()
+        val activity = CashierTestWiring.open(AuthTestWiring.HostActivity::class.java)
         activity.setTheme(R.style.Theme_App)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, AuthLockFragment()).commitNow()
         val membership = activity.findViewById<TextView>(R.id.errorSecondaryButton)

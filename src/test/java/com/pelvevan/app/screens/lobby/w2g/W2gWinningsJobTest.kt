@@ -11,7 +11,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.waitFor
@@ -35,7 +34,7 @@ class W2gWinningsJobTest {
     @Test
     fun theClaimWaitsForBothTermsThenShowsItsSuccess() {
         CashierTestWiring.registerPlayer("winner")
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = CashierTestWiring.open(FragmentActivity::class.java)
         W2gBottomSheet.show(activity.supportFragmentManager, BigDecimal("1500"))
         CashierTestWiring.idle()
         val sheet = activity.supportFragmentManager.findFragmentByTag("W2gBottomSheet") as W2gBottomSheet

@@ -9,7 +9,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.CashierTestWiring
 import unnamed.VerifyYourAgeBottomSheet
@@ -30,7 +29,7 @@ class VerifyYourAgeTest {
 
     @Test
     fun theSheetAsksForTheAgeAndCancellingClosesIt() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = CashierTestWiring.open(FragmentActivity::class.java)
         activity.setTheme(R.style.Theme_App)
         val sheet = VerifyYourAgeBottomSheet().apply { arguments = bundleOf("gameId" to 7L) }
         sheet.show(activity.supportFragmentManager, "VerifyYourAgeBottomSheet")

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.pelvevan.app.R
-import org.robolectric.Robolectric
 import unnamed.CashierTestWiring
 import unnamed.JobDescriptionDirection
 import unnamed.navigateSafely
@@ -44,7 +43,7 @@ class JobDescriptionJobTest {
     fun stop() = CashierTestWiring.stop()
 
     private fun show(): JobInfoFragment {
-        val activity = Robolectric.buildActivity(AuthTestWiring.HostActivity::class.java).setup().get()
+        val activity = CashierTestWiring.open(AuthTestWiring.HostActivity::class.java)
         activity.setTheme(R.style.Theme_App)
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()

@@ -14,7 +14,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.AccountTestKit
 import unnamed.CashierTestWiring
@@ -38,7 +37,7 @@ class ChangeEmailTest {
 
     /** Shows the screen over a blank one, with the player's address as its argument. */
     private fun show(): NavHostFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = CashierTestWiring.open(FragmentActivity::class.java)
         // The host sits in its own frame, as in the main menu sheet, so the screen's snackbar finds the content view.
         val frame = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(frame)

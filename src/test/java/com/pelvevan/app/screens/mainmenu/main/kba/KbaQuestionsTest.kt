@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import androidx.fragment.app.FragmentActivity
-import org.robolectric.Robolectric
 import unnamed.AccountTestKit
 import unnamed.CashierTestWiring
 import unnamed.KbaBottomSheetFragment
@@ -37,7 +36,7 @@ class KbaQuestionsTest {
     fun rightAnswersVerifyThePlayerAndCloseTheQuestions() {
         AccountTestKit.register("knower")
         // The lobby shows the questions in their sheet.
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = CashierTestWiring.open(FragmentActivity::class.java)
         val sheet = KbaBottomSheetFragment()
         sheet.show(activity.supportFragmentManager, "KbaBottomSheet")
         AccountTestKit.idle()

@@ -13,7 +13,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.AccountTestKit
 import unnamed.CashierTestWiring
@@ -35,7 +34,7 @@ class PersonalDataChangeSuccessTest {
 
     @Test
     fun theChangeIsConfirmedAndContinueLeaves() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = CashierTestWiring.open(FragmentActivity::class.java)
         val frame = FrameLayout(activity).apply { id = View.generateViewId() }
         activity.setContentView(frame)
         val host = NavHostFragment()

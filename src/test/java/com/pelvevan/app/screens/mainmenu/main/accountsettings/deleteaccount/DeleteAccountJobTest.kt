@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
@@ -36,7 +35,7 @@ class DeleteAccountJobTest {
     fun stop() = CashierTestWiring.stop()
 
     private fun show(): DeleteAccountFragment {
-        val activity = Robolectric.buildActivity(AuthTestWiring.HostActivity::class.java).setup().get()
+        val activity = CashierTestWiring.open(AuthTestWiring.HostActivity::class.java)
         activity.setTheme(R.style.Theme_App)
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()

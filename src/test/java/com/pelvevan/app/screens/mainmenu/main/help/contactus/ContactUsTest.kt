@@ -12,7 +12,6 @@ import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 import unnamed.AuthTestWiring
@@ -41,7 +40,7 @@ class ContactUsTest {
 
     /** The main menu's graph at the help screen (or [start]), in a screen like the lobby that holds the menu. */
     private fun showHelp(start: Int = R.id.helpFragment): NavHostFragment {
-        val activity = Robolectric.buildActivity(AuthTestWiring.HostActivity::class.java).setup().get()
+        val activity = CashierTestWiring.open(AuthTestWiring.HostActivity::class.java)
         activity.setTheme(R.style.Theme_App)
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()

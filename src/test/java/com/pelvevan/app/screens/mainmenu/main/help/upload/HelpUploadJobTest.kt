@@ -17,7 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AccountTestKit
@@ -51,7 +50,7 @@ class HelpUploadJobTest {
     fun aSignedInPlayerSendsAProofOfPaymentFromHelp() {
         CashierTestWiring.registerPlayer("helpupload")
         AccountTestKit.app<SessionRepository>().updateSession(true)
-        val activity = Robolectric.buildActivity(AuthTestWiring.HostActivity::class.java).setup().get()
+        val activity = CashierTestWiring.open(AuthTestWiring.HostActivity::class.java)
         activity.setTheme(R.style.Theme_App)
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
