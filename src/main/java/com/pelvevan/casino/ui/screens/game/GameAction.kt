@@ -1,7 +1,7 @@
 package com.pelvevan.casino.ui.screens.game
 
 /**
- * Actions the game screen sends to its view model's handleAction.
+ * Actions the game screen and its toolbar send to its view model's handleAction.
  */
 sealed interface GameAction {
     data object Balance : GameAction
@@ -9,4 +9,7 @@ sealed interface GameAction {
     data object Register : GameAction
     data object Favorite : GameAction
     data object Close : GameAction
+    data object Home : GameAction
+    data object Cashout : GameAction
+    data object Deposit : GameAction
 }

@@ -5,20 +5,29 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.widget.LinearLayout
 import android.webkit.WebView
 import androidx.activity.addCallback
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.AppSettings
 import unnamed.BaseActivity
+import unnamed.BrandThemeProvider
 import unnamed.GameWebViewClient
 
 /**
  * Plays a casino game, for real or demo play: the launch address its view model fetches opens in
- * the screen's web view (an external one outside the app). Back, the casino's home page and the
- * view model's close leave the game.
+ * the screen's web view (an external one outside the app), under the in-game toolbar
+ * ([GameToolbarHost]; its back and menu buttons fold and unfold it). Back, the casino's home page
+ * and the view model's close leave the game.
  */
 class GameActivity : BaseActivity() {
 
@@ -36,7 +45,18 @@ class GameActivity : BaseActivity() {
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.webViewClient = GameWebViewClient(this)
-        setContentView(webView)
+        val toolbar = ComposeView(this)
+        toolbar.setContent {
+            BrandThemeProvider {
+                var unfolded by remember { mutableStateOf(true) }
+                GameToolbarHost(viewModel, Modifier, unfolded) { unfolded = !unfolded }
+            }
+        }
+        val content = LinearLayout(this)
+        content.orientation = LinearLayout.VERTICAL
+        content.addView(toolbar, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
+        content.addView(webView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        setContentView(content)
 
         viewModel.gameDetails.observe(this) { details ->
             val launchUrl = details?.launchUrl

@@ -15,8 +15,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -27,16 +27,14 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.pelvevan.casino.R
-import unnamed.AccountBalanceHeader
 import unnamed.AppTheme
 import unnamed.BalanceResult
-import unnamed.Brand
+import unnamed.BalanceViewButton
 import unnamed.ButtonComposable
 import unnamed.CurrencyCode
-import unnamed.CurrencyFormatter
-import unnamed.LocalBalanceStyle
 import unnamed.Strings
-import unnamed.debounceClick
+import unnamed.currencySymbol
+import unnamed.debouncedClickable
 import unnamed.localizedString
 
 /**
@@ -49,13 +47,14 @@ fun GameToolbarHost(
     showPlaceholder: Boolean,
     onBack: () -> Unit,
 ) {
-    val visibility by viewModel.visibility.collectAsState(false)
-    // The favourite state shown by the toolbar comes from isTimerActive.
-    val isFavorite by viewModel.isTimerActive.collectAsState(false)
-    val timerMillis by viewModel.elapsedMillis.collectAsState()
-    val balance by viewModel.balanceResult.collectAsState(BalanceResult.Loading)
-    // Until the flow emits, the currency defaults to USD and the balance defaults to Loading.
-    val currency: CurrencyCode.CurrencyCatalog by viewModel.currency.collectAsState(CurrencyCode.CurrencyCatalog.USD)
+    // The view model's visibility is visible (its back handling, per the settings' game controls)
+    // and paused; the toolbar reads the first.
+    val visibility = viewModel.visibility.observeAsState().value?.isBackHandler ?: false
+    val isFavorite by viewModel.isFavorite.observeAsState(false)
+    val timerMillis by viewModel.elapsedMillis.observeAsState()
+    val balance by viewModel.uiState.observeAsState(BalanceResult.Loading)
+    // Until the view model's currency is read, it defaults to USD and the balance defaults to Loading.
+    val currency: CurrencyCode.CurrencyCatalog by viewModel.currency.observeAsState(CurrencyCode.CurrencyCatalog.USD)
     val provider = Strings.gameTitle()
 
     GameToolbarBody(
@@ -67,7 +66,7 @@ fun GameToolbarHost(
         currency = currency,
         showPlaceholder = showPlaceholder,
         modifier = modifier,
-        onAction = viewModel::onAction,
+        onAction = viewModel::handleAction,
         onBack = onBack
     )
 }
@@ -85,7 +84,7 @@ fun GameToolbarBody(
     currency: CurrencyCode.CurrencyCatalog,
     showPlaceholder: Boolean,
     modifier: Modifier,
-    onAction: (GameToolbarAction) -> Unit,
+    onAction: (GameAction) -> Unit,
     onBack: () -> Unit,
 ) {
     // The value is passed through formatTime, which reads it as seconds, although the parameter is
@@ -113,12 +112,12 @@ fun GameToolbarBody(
                 isFavorite = isFavorite,
                 balance = balance,
                 currency = currency,
-                onHome = { onAction(GameToolbarAction.Home) },
-                onCashout = { onAction(GameToolbarAction.Cashout) },
-                onDeposit = { onAction(GameToolbarAction.Deposit) },
+                onHome = { onAction(GameAction.Home) },
+                onCashout = { onAction(GameAction.Cashout) },
+                onDeposit = { onAction(GameAction.Deposit) },
                 onBack = onBack,
-                onFavorite = { onAction(GameToolbarAction.Favorite) },
-                onBalance = { onAction(GameToolbarAction.Balance) }
+                onFavorite = { onAction(GameAction.Favorite) },
+                onBalance = { onAction(GameAction.Balance) }
             )
         } else {
             BalanceSection(
@@ -238,26 +237,16 @@ fun CurrencyBalanceRow(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // A balance is passed only for Success; Loading and any other result hand
-        // AccountBalanceHeader a null amount.
-        val amount = (balance as? BalanceResult.Success)?.let {
-            it.amount to CurrencyFormatter.format(currency)
+        // A balance is passed only for Loaded; Loading and any other result hand
+        // BalanceViewButton a null amount.
+        val amount = (balance as? BalanceResult.Loaded)?.let {
+            it.balance to currencySymbol(currency)
         }
 
-        // The "account_balance" subtitle appears only for the Betsafe brand; other brands pass
-        // null.
-        val balanceTitle = if (Brand.current() == Brand.Betsafe) {
-            localizedString("account_balance")
-        } else {
-            null
-        }
-
-        AccountBalanceHeader(
-            amount = amount,
-            title = title,
-            style = LocalBalanceStyle.current,
-            subtitle = balanceTitle,
-            onRefresh = onBalance
+        BalanceViewButton(
+            balance = amount,
+            playerLabel = title,
+            refreshBalance = onBalance
         )
 
         FavoriteToggleButton(
@@ -293,7 +282,7 @@ fun FavoriteToggleButton(
 ) {
     Image(
         modifier = Modifier
-            .debounceClick(600L) { onClick() }
+            .debouncedClickable(600L) { onClick() }
             .size(24.dp),
         painter = painterResource(
             id = if (isFavorite) R.drawable.icon_fav_filled else R.drawable.icon_fav_empty
@@ -315,7 +304,7 @@ fun ToolbarHomeButton(
 ) {
     Image(
         modifier = Modifier
-            .debounceClick(600L) { onClick() }
+            .debouncedClickable(600L) { onClick() }
             .size(24.dp),
         painter = painterResource(id = R.drawable.icon_home),
         contentDescription = null,
@@ -330,7 +319,7 @@ fun ToolbarMenuButton(
     Image(
         modifier = Modifier
             .size(32.dp)
-            .debounceClick(600L) { onClick() },
+            .debouncedClickable(600L) { onClick() },
         painter = painterResource(id = R.drawable.icon_menu2),
         contentDescription = null,
         colorFilter = ColorFilter.tint(AppTheme.colors.onSurface),
@@ -345,7 +334,7 @@ fun ToolbarBackButton(
     Image(
         modifier = Modifier
             .size(24.dp)
-            .debounceClick(600L) { onClick() },
+            .debouncedClickable(600L) { onClick() },
         painter = painterResource(id = R.drawable.icon_back2),
         contentDescription = null,
         colorFilter = ColorFilter.tint(AppTheme.colors.onSurface)
@@ -359,7 +348,7 @@ fun ToolbarCashoutButton(
 ) {
     ButtonComposable(
         modifier = modifier,
-        labelResId = R.string.cashout,
+        text = localizedString(R.string.cashout),
         onClick = onClick
     )
 }
@@ -371,14 +360,14 @@ fun ToolbarDepositButton(
 ) {
     ButtonComposable(
         modifier = modifier,
-        labelResId = R.string.deposit,
+        text = localizedString(R.string.deposit),
         onClick = onClick
     )
 
     // Calling ButtonComposable twice renders two deposit buttons, both wired to the same onClick.
     ButtonComposable(
         modifier = modifier,
-        labelResId = R.string.deposit,
+        text = localizedString(R.string.deposit),
         onClick = onClick
     )
 }

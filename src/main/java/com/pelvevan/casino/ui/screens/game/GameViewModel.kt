@@ -54,7 +54,7 @@ class GameViewModel(
     val gameDetails = PostableLiveData<GameDetails?>(null)
     private val isLoading = PostableLiveData(true)
     private val isTimerActive = PostableLiveData(false)
-    private val isFavorite = PostableLiveData(false)
+    val isFavorite = PostableLiveData(false)
     private val isPaused = PostableLiveData(false)
     /**
      * Back handling and close button are both on or both off at start, per the settings.
@@ -127,6 +127,11 @@ class GameViewModel(
             }
             GameAction.Login -> navigationEvents.setValue(NavigationEvent.Login)
             GameAction.Register -> navigationEvents.setValue(NavigationEvent.Register)
+            // The in-game toolbar's actions: home leaves the game for the lobby, deposit opens the
+            // deposit as the balance does, cashout asks for the withdrawal.
+            GameAction.Home -> navigationEvents.setValue(NavigationEvent.Close)
+            GameAction.Deposit -> handleAction(GameAction.Balance)
+            GameAction.Cashout -> navigationEvents.setValue(NavigationEvent.Cashout)
         }
     }
 
@@ -201,6 +206,7 @@ class GameViewModel(
         data class Deposit(val userStatus: UserStatus?) : NavigationEvent
         data object Close : NavigationEvent
         data object LiveSupport : NavigationEvent
+        data object Cashout : NavigationEvent
         data object Login : NavigationEvent
         data object Register : NavigationEvent
     }

@@ -2,13 +2,19 @@ package com.pelvevan.casino.ui.screens.game
 
 import android.Manifest
 import android.app.Application
+import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +40,9 @@ class GameJobTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val game get() = ApiServer.baseUrl() + "casino/game/fruit-garden"
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     init {
         CashierTestWiring.startApp()
     }
@@ -55,7 +64,7 @@ class GameJobTest {
     }
 
     private fun GameActivity.loadedUrl(): String? =
-        shadowOf(findViewById<android.view.ViewGroup>(android.R.id.content)?.getChildAt(0) as WebView).lastLoadedUrl
+        shadowOf((findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as ViewGroup).getChildAt(1) as WebView).lastLoadedUrl
 
     @Test
     fun aGameOpensForDemoPlaySignedOutAndForRealPlayOnceSignedIn() {
@@ -76,6 +85,16 @@ class GameJobTest {
         // Job 40: the session's limit used up ends it, and the game still open closes.
         runBlocking { CashierTestWiring.app<CoroutineSettings>().fetchData(eventIdType = 0) }
         waitFor("the session's end") { demo.isFinishing }
+    }
+
+    @Test
+    fun theToolbarShowsOverTheGameAndItsHomeLeavesIt() {
+        val activity = open(101, isDemo = true)
+        waitFor("the demo game") { activity.loadedUrl() != null }
+        compose.onNodeWithText("Game").assertExists()
+        // The toolbar's first control is its home button.
+        compose.onAllNodes(hasClickAction())[0].performClick()
+        waitFor("the game's close") { activity.isFinishing }
     }
 
     @Test
