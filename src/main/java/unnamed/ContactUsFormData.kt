@@ -9,5 +9,5 @@ data class ContactUsFormData(
     val email: String,
     val subject: String,
     val question: String,
-    val file: Attachment.Data?,
+    val file: Attachments.State?,
 )
