@@ -132,7 +132,8 @@ class LobbyActivity : LobbyActivityBase() {
 
     /**
      * The casino's sign-in (with where it goes after) and registration open in the lobby's auth
-     * sheets; its other redirects' pages are not in the lobby.
+     * sheets; a failed location check, a promotion and help open what the lobby's navigation opens
+     * for them. The store has no link in this build (the brand's storeUrl is empty).
      */
     private fun onLobbyEffect(effect: LobbyEffect) {
         // A redirect is for the lobby that shows the casino page: another lobby hands it on.
@@ -148,7 +149,14 @@ class LobbyActivity : LobbyActivityBase() {
             // The view model gives the casino's registration redirect as OpenCashier.
             LobbyEffect.OpenCashier ->
                 showAuthScreen(supportFragmentManager, ScreenRouter.Destination.Registration, AuthDestination.None)
-            else -> Unit
+            LobbyEffect.GeoComplyRequired ->
+                lifecycleScope.launch { NavigationCollector(this@LobbyActivity).emit(Navigation.ShowGeoComplyLocationCheckFailed) }
+            // The promotion's page in the promotions graph, with its slug, as the main menu opens it.
+            is LobbyEffect.PromotionDetails -> MainMenuBottomSheet.Launcher.showSheet(
+                supportFragmentManager, MainMenuBottomSheet.StartDestination.PromotionDetails(effect.slug),
+            )
+            LobbyEffect.OpenHelp -> lifecycleScope.launch { NavigationCollector(this@LobbyActivity).emit(Navigation.OpenHelp) }
+            LobbyEffect.OpenStore, LobbyEffect.Idle -> Unit
         }
     }
 
