@@ -4,7 +4,9 @@ import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
@@ -18,13 +20,22 @@ import com.pelvevan.app.App
 import com.pelvevan.app.R
 import androidx.navigation.fragment.NavHostFragment
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.pelvevan.casino.ui.screens.game.GameActivity
 import stubs.api.ApiServer
 import com.pelvevan.app.screens.mainmenu.main.balanceoverview.AccountBalanceOverviewState.BalancesState.Ready
+import android.view.View
+import org.junit.Assert.assertTrue
+import unnamed.AccountRepository
+import unnamed.AccountRepositoryImpl
 import unnamed.AuthApi
+import unnamed.FetchPolicy
 import unnamed.CashierTestWiring
+import unnamed.CasinoModule
 import unnamed.ExclusionReason
 import unnamed.DeepLinkType
 import unnamed.HomeViewModel
@@ -132,6 +143,56 @@ class LobbyJobTest {
             Thread.sleep(300)
             CashierTestWiring.idle()
             scenario.onActivity { assertEquals(1, it.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>().size) }
+        }
+    }
+
+    /**
+     * Job 11: a game's Play by a player the validator sends to GeoComply (a new player, asked for KBA) who has
+     * not finished the login: GeoComply's stand-in refuses its licence, so the lobby opens the location check's
+     * failure sheet and not the game. The status answer has no finished-login mark (the mapper sets it), so the
+     * test marks the stored status the check reads.
+     */
+    @Test
+    fun aPlayThatGeoComplyRefusesOpensTheLocationCheckSheetNotTheGame() {
+        CashierTestWiring.registerPlayer("geocheck")
+        CashierTestWiring.app<SessionRepository>().updateSession(true)
+        val account = CashierTestWiring.app<AccountRepository>() as AccountRepositoryImpl
+        val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_CASINO, null)
+        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Baltic Gold").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText("Baltic Gold")[0].performClick()
+            var play: View? = null
+            CashierTestWiring.waitFor("the game's Play") {
+                scenario.onActivity { play = it.supportFragmentManager.findFragmentByTag("GameDetailsBottomSheet")?.view?.findViewById(R.id.gameStart) }
+                play != null
+            }
+            runBlocking {
+                account.userStatusRepository.setCached(account.getUserStatus(FetchPolicy.REMOTE).first().copy(isUserFinishedLogin = false))
+            }
+            play!!.performClick()
+            var sheetShown = false
+            CashierTestWiring.waitFor("the location check's sheet") {
+                scenario.onActivity { sheetShown = it.supportFragmentManager.findFragmentByTag("GeoComplyLocationCheckFailedBottomSheet") != null }
+                sheetShown
+            }
+            assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == GameActivity::class.java.name })
+        }
+    }
+
+    /** The casino's promotion redirect, on its channel as the casino page sends it, opens that promotion's page in the main menu. */
+    @Test
+    fun theCasinosPromotionRedirectOpensThePromotionsPage() {
+        ActivityScenario.launch<LobbyActivity>(LobbyActivity.LobbyIntents.createIntent(app)).use { scenario ->
+            CasinoModule.EVENT_CHANNEL.trySend(CasinoModule.RedirectDestination.RedirectToPromotionDetails("weekly-race"))
+            var page: Pair<Int, String?>? = null
+            CashierTestWiring.waitFor("the promotion's page") {
+                scenario.onActivity { lobby ->
+                    val sheet = lobby.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>().firstOrNull()
+                    page = sheet?.getNavHostFragment()?.navController?.currentBackStackEntry?.let { it.destination.id to it.arguments?.getString("slug") }
+                }
+                page != null
+            }
+            assertEquals(R.id.destinationPromotionDetailsV2 to "weekly-race", page)
         }
     }
 
