@@ -179,10 +179,16 @@ class LobbyJobTest {
         }
     }
 
-    /** The casino's promotion redirect, on its channel as the casino page sends it, opens that promotion's page in the main menu. */
+    /** The casino page's promotion redirect, on its channel as the page sends it, opens that promotion's page in the main menu. */
     @Test
     fun theCasinosPromotionRedirectOpensThePromotionsPage() {
-        ActivityScenario.launch<LobbyActivity>(LobbyActivity.LobbyIntents.createIntent(app)).use { scenario ->
+        val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_CASINO, null)
+        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
+            CashierTestWiring.waitFor("the casino page") {
+                var shown = false
+                scenario.onActivity { shown = CasinoModule.casinoFragment?.activity === it }
+                shown
+            }
             CasinoModule.EVENT_CHANNEL.trySend(CasinoModule.RedirectDestination.RedirectToPromotionDetails("weekly-race"))
             var page: Pair<Int, String?>? = null
             CashierTestWiring.waitFor("the promotion's page") {
