@@ -19,15 +19,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.AppSettings
+import unnamed.AuthDestination
 import unnamed.BaseActivity
 import unnamed.BrandThemeProvider
+import unnamed.CasinoModule
+import unnamed.DeepLinkType
 import unnamed.GameWebViewClient
+import unnamed.LobbyActivityBase
 
 /**
  * Plays a casino game, for real or demo play: the launch address its view model fetches opens in
  * the screen's web view (an external one outside the app), under the in-game toolbar
  * ([GameToolbarHost]; its back and menu buttons fold and unfold it). Back, the casino's home page
- * and the view model's close leave the game.
+ * and the view model's close leave the game, as do its deposit, cashout, sign-in and registration, which the lobby opens.
  */
 class GameActivity : BaseActivity() {
 
@@ -67,8 +71,21 @@ class GameActivity : BaseActivity() {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(externalUrl)))
             }
         }
+        // The lobby under the game shows what it asks for: the deposit and withdrawal through its deep
+        // links, sign-in and registration as the casino's redirects; the game closes. Live support has no page.
         viewModel.navigationEvents.observe(this) { event ->
-            if (event == GameViewModel.NavigationEvent.Close) finish()
+            when (event) {
+                is GameViewModel.NavigationEvent.Deposit ->
+                    startActivity(LobbyActivityBase.createDeepLinkIntent(this, DeepLinkType.DEEP_LINK_DEPOSIT, null))
+                GameViewModel.NavigationEvent.Cashout ->
+                    startActivity(LobbyActivityBase.createDeepLinkIntent(this, DeepLinkType.DEEP_LINK_WITHDRAWAL, null))
+                GameViewModel.NavigationEvent.Login -> CasinoModule.EVENT_CHANNEL.trySend(
+                    CasinoModule.RedirectDestination.RedirectToLogin(false, AuthDestination.Game(intent.getLongExtra(EXTRA_GAME_ID, 0L))))
+                GameViewModel.NavigationEvent.Register -> CasinoModule.EVENT_CHANNEL.trySend(CasinoModule.RedirectDestination.RedirectToRegistration)
+                GameViewModel.NavigationEvent.LiveSupport -> return@observe
+                GameViewModel.NavigationEvent.Close -> Unit
+            }
+            finish()
         }
         viewModel.errors.observe(this) { error ->
             AlertDialog.Builder(this).setMessage(error.message).setPositiveButton(android.R.string.ok, null).show()

@@ -8,7 +8,10 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.app.screens.lobby.LobbyActivity
+import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -95,6 +98,28 @@ class GameJobTest {
         // The toolbar's first control is its home button.
         compose.onAllNodes(hasClickAction())[0].performClick()
         waitFor("the game's close") { activity.isFinishing }
+    }
+
+    @Test
+    fun theToolbarsBalanceLeavesTheGameForTheLobbysDeposit() {
+        CashierTestWiring.registerPlayer("player14d")
+        val activity = open(101, isDemo = false)
+        waitFor("the real game") { activity.loadedUrl() != null }
+        // With the game controls on, the balance (under the game's title) stands for the deposit button.
+        compose.onNodeWithText("Game").performClick()
+        waitFor("the game's close") { activity.isFinishing }
+        // The lobby opens its deposit link: the main menu's sheet on the deposit.
+        ActivityScenario.launch<LobbyActivity>(shadowOf(context).nextStartedActivity).use { scenario ->
+            var sheet = false
+            compose.waitUntil(10_000) {
+                scenario.onActivity {
+                    sheet = it.supportFragmentManager.fragments.any { f ->
+                        f is MainMenuBottomSheet && f.arguments?.get("MainMenuBottomSheet") == MainMenuBottomSheet.StartDestination.Deposit
+                    }
+                }
+                sheet
+            }
+        }
     }
 
     @Test
