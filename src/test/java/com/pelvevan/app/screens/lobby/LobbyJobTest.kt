@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import androidx.lifecycle.Lifecycle
 import com.pelvevan.app.App
 import com.pelvevan.app.R
-import androidx.navigation.fragment.NavHostFragment
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -94,38 +93,27 @@ class LobbyJobTest {
 
     /** Job 37: a bet result push's extra opens the main menu's transaction history (the sign-in sheet has no such page). */
     @Test
-    fun aBetHistoryPushOpensTheTransactionHistory() {
-        CashierTestWiring.registerPlayer("bets")
-        CashierTestWiring.app<SessionRepository>().updateSession(true)
-        val intent = LobbyActivity.LobbyIntents.createIntent(app).putExtra("BET_HISTORY_NOTIFICATION", true)
-        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
-            var page: Int? = null
-            CashierTestWiring.waitFor("the history") {
-                scenario.onActivity { lobby ->
-                    val sheet = lobby.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>().firstOrNull()
-                    page = sheet?.childFragmentManager?.fragments?.filterIsInstance<NavHostFragment>()?.firstOrNull()
-                        ?.navController?.currentDestination?.id
-                }
-                page != null
-            }
-            assertEquals(R.id.destinationTransactionHistory, page)
-        }
-    }
+    fun aBetHistoryPushOpensTheTransactionHistory() =
+        pushOpensMenuPage("bets", "BET_HISTORY_NOTIFICATION", R.id.destinationTransactionHistory)
 
     /** Job 30: a withdrawal push's extra reaches the main menu's withdrawal screen through the lobby's screen events. */
     @Test
-    fun aWithdrawalPushOpensTheWithdrawalScreen() {
-        CashierTestWiring.registerPlayer("payout")
+    fun aWithdrawalPushOpensTheWithdrawalScreen() =
+        pushOpensMenuPage("payout", "WITHDRAWAL_CODE", R.id.withdrawalFragment)
+
+    /** A signed-in player's lobby, started with a push's [extra], shows the main menu sheet at [page]. */
+    private fun pushOpensMenuPage(login: String, extra: String, page: Int) {
+        CashierTestWiring.registerPlayer(login)
         CashierTestWiring.app<SessionRepository>().updateSession(true)
-        val intent = LobbyActivity.LobbyIntents.createIntent(app).putExtra("WITHDRAWAL_CODE", true)
+        val intent = LobbyActivity.LobbyIntents.createIntent(app).putExtra(extra, true)
         ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
-            var page: Int? = null
-            CashierTestWiring.waitFor("the withdrawal") {
+            var shown: Int? = null
+            CashierTestWiring.waitFor("the menu page") {
                 scenario.onActivity { lobby ->
                     val sheet = lobby.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>().firstOrNull()
-                    page = sheet?.getNavHostFragment()?.navController?.currentDestination?.id
+                    shown = sheet?.getNavHostFragment()?.navController?.currentDestination?.id
                 }
-                page == R.id.withdrawalFragment
+                shown == page
             }
         }
     }
