@@ -1,5 +1,7 @@
 package com.pelvevan.app
 
+import android.app.Activity
+import androidx.activity.ComponentActivity
 import com.pelvevan.app.screens.lobby.LobbyActivity
 import com.pelvevan.app.screens.splash.SplashActivity
 import org.junit.After
@@ -15,13 +17,19 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    private var screens = emptyList<Activity>()
+
+    /** The lobby's view models stop listening (the casino's redirect channel is static), then the graph. */
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        screens.filterIsInstance<ComponentActivity>().forEach { it.viewModelStore.clear() }
+        stopKoin()
+    }
 
     @Test
     fun theLauncherReachesTheLobby() {
         // The splash's start-up work (the operator's texts and settings) may take some seconds on a slow machine.
-        val screens = StartApp.start(seconds = 10)
+        screens = StartApp.start(seconds = 10)
         assertEquals(listOf(SplashActivity::class.java, LobbyActivity::class.java), screens.map { it.javaClass })
     }
 }
