@@ -159,6 +159,23 @@ final class AuthRoutes {
             op.issueCode("phone:" + id, phone);
             return null;
         });
+        s.open("POST", "restapi/v1/user/activate_registration", c -> {
+            // a waiting phone registration is activated with the code sent to the phone and the
+            // password the player chose: the account is made and signed in
+            Long id = c.lng("registration_id");
+            Map<String, String> fields = id == null ? null : op.phoneRegistrations.get(id);
+            if (fields == null) throw ApiServer.ApiError.invalid("No registration waits for activation");
+            String password = c.required("password");
+            requirePasswordRule(password, fields.get("login"));
+            if (!op.checkCode("phone:" + id, c.str("activation_code"))) throw new ApiServer.ApiError(422, Codes.WRONG_CODE, "Wrong code");
+            String email = fields.get("email");
+            if (op.find(email) != null) throw new ApiServer.ApiError(422, Codes.ALREADY_EXISTS, "The e-mail address is already used");
+            Player p = new Player(op.nextId(), fields.get("login") != null ? fields.get("login") : email, email, password);
+            p.phone = fields.get("phone_number");
+            op.players.put(p.id, p);
+            op.phoneRegistrations.remove(id);
+            return op.openSession(c, p);
+        });
         s.open("POST", "restapi/v1/user/forgot_username", c -> {
             Player p = op.find(c.required("email"));
             if (p != null && p.email.equalsIgnoreCase(c.str("email").trim())) op.loginReminders.put(p.email.toLowerCase(), p.login);

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
+import unnamed.AuthApi
 import unnamed.AuthDataSource
 import unnamed.AuthTestWiring
 import unnamed.AuthenticationRequest
@@ -30,6 +31,7 @@ import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
+import unnamed.LoginToEnter2faCodeAction
 import unnamed.PersonalApi
 import unnamed.SessionRepository
 
@@ -37,7 +39,8 @@ import unnamed.SessionRepository
  * Job 8 on its screen: with two-factor sign-in on, the password step of the sign-in graph opens the
  * code screen (action_login_to_enter2faCode); a wrong code is refused by the operator and shown on
  * the field, the mailed one signs in and goes on to the create-PIN screen; a player the operator
- * has blacklisted goes on to the gambling contract update instead.
+ * has blacklisted goes on to the gambling contract update instead. A registration waiting for its
+ * activation (the login's action_login_to_enter2faCode with its id) is activated by the phone's code.
  */
 @RunWith(RobolectricTestRunner::class)
 class Enter2faCodeScreenJobTest {
@@ -101,5 +104,20 @@ class Enter2faCodeScreenJobTest {
         compose.onNode(hasSetTextAction()).performTextInput(ApiServer.lastCode("vaiva")!!)
         confirm.performClick()
         waitFor("the gambling contract update") { host.current() is UpdateGamblingTermsFragment }
+    }
+
+    @Test
+    fun thePhonesCodeActivatesTheWaitingRegistration() {
+        val registration = runBlocking {
+            app<AuthApi>().register(mapOf("email" to "egle@example.com", "phone_number" to "+37060000033"))
+        }.verificationId!!
+        val args = LoginToEnter2faCodeAction(
+            FlowType.ACTIVATE_REGISTRATION, SuccessAction.CLOSE, "egle@example.com", "secret123", registration
+        ).arguments
+        val host = AuthTestWiring.showInSignIn(R.id.enter2faCodeFragment, args)
+        compose.onNode(hasSetTextAction()).performTextInput(ApiServer.lastCode("+37060000033")!!)
+        confirm.performClick()
+        waitFor("the sign-in closed") { host.requireActivity().isFinishing }
+        runBlocking { app<PersonalApi>().getBalances() }
     }
 }
