@@ -151,6 +151,14 @@ public final class ApiServer {
     }
 
     /**
+     * Test's own call, standing in for the operator asking a player to verify the account: the
+     * sign-in answers with the verification's id (verification_id) instead of a session.
+     */
+    public static synchronized void requireVerification(String loginOrEmail, int verificationId) {
+        require().operator.find(loginOrEmail).pendingVerification = verificationId;
+    }
+
+    /**
      * Test's own call: the last code sent to a player's e-mail or phone (2FA, e-mail verification,
      * password reset), as the player would read it there. Null when none was sent.
      */

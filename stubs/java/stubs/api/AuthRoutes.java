@@ -75,6 +75,8 @@ final class AuthRoutes {
                 }
                 if (!op.checkCode("2fa:" + p.id, code)) throw new ApiServer.ApiError(422, Codes.WRONG_CODE, "Wrong code");
             }
+            // no session until the account is verified
+            if (p.pendingVerification > 0) return obj("verification_id", p.pendingVerification, "PlayerId", p.id);
             return op.openSession(c, p);
         });
         for (String method : new String[]{"GET", "POST"}) {

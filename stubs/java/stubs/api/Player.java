@@ -54,6 +54,8 @@ final class Player {
     int kbaFailures;
     /** on the operator's blacklist (ApiServer.blacklist) */
     boolean blacklisted;
+    /** the verification the operator asks for at sign-in (ApiServer.requireVerification); 0 for none */
+    int pendingVerification;
     /** question id to the id of its right answer, for the questions last handed out */
     final Map<Integer, Integer> kbaAnswers = new LinkedHashMap<>();
     final Map<String, String> documents = new LinkedHashMap<>();

@@ -10,11 +10,13 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.fragment.NavHostFragment
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.auth.multiselect.login.CredentialsFragment
+import com.pelvevan.app.screens.auth.verify.VerificationTypeSelectionFragment
 import com.pelvevan.app.screens.pin.PinFragment
 import com.pelvevan.app.screens.terms.updategamblingterms.UpdateGamblingTermsFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -37,7 +39,8 @@ import unnamed.SessionRepository
  * Job 8 on its screen: with two-factor sign-in on, the password step of the sign-in graph opens the
  * code screen (action_login_to_enter2faCode); a wrong code is refused by the operator and shown on
  * the field, the mailed one signs in and goes on to the create-PIN screen; a player the operator
- * has blacklisted goes on to the gambling contract update instead.
+ * has blacklisted goes on to the gambling contract update instead, one it asks to verify the account
+ * to the verification (toVerification) of that id.
  */
 @RunWith(RobolectricTestRunner::class)
 class Enter2faCodeScreenJobTest {
@@ -101,5 +104,15 @@ class Enter2faCodeScreenJobTest {
         compose.onNode(hasSetTextAction()).performTextInput(ApiServer.lastCode("vaiva")!!)
         confirm.performClick()
         waitFor("the gambling contract update") { host.current() is UpdateGamblingTermsFragment }
+    }
+
+    @Test
+    fun aPlayerAskedToVerifyGoesOnToTheVerification() {
+        val host = codeScreen()
+        ApiServer.requireVerification("vaiva", 7)
+        compose.onNode(hasSetTextAction()).performTextInput(ApiServer.lastCode("vaiva")!!)
+        confirm.performClick()
+        waitFor("the verification") { host.current() is VerificationTypeSelectionFragment }
+        assertEquals(7, host.current().requireArguments().getInt("registrationId"))
     }
 }
