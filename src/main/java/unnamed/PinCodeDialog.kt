@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
-import com.pelvevan.app.screens.pin.PinFragment
+import androidx.navigation.fragment.NavHostFragment
 import com.pelvevan.app.screens.pin.PinViewState
 
 /**
@@ -29,8 +29,14 @@ class PinCodeDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {
             val mode = Mode.valueOf(requireArguments().getString(MODE, Mode.CONFIRM_PIN.name))
-            val pin = PinFragment().apply { arguments = PinFragmentArgs(mode.viewState).toBundle() }
-            childFragmentManager.beginTransaction().replace(R.id.pinDialogContainer, pin).commit()
+            // In a nav host of its own, as the sign-in graph holds it: the PIN screen leaves through its
+            // nav controller, and leaving its start closes this dialog (NavigationHelper.navigateBack).
+            val host = NavHostFragment()
+            childFragmentManager.beginTransaction().replace(R.id.pinDialogContainer, host).commitNow()
+            host.navController.setGraph(
+                host.navController.navInflater.inflate(R.navigation.auth_navigation).apply { setStartDestination(R.id.pinFragment) },
+                PinFragmentArgs(mode.viewState).toBundle(),
+            )
         }
     }
 

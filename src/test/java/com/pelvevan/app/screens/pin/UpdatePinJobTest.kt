@@ -4,11 +4,13 @@ import android.content.SharedPreferences
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.navigation.fragment.NavHostFragment
 import com.pelvevan.app.R
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,11 +23,13 @@ import unnamed.AccountTestKit
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.idle
 import unnamed.CashierTestWiring.waitFor
+import unnamed.PinCodeDialog
 
 /**
  * Job 9, the PIN change: the offer UpdatePinFragment (the sign-in graph's destination for the
  * login's UpdatePin) goes on to the PIN screen, where a new PIN typed twice replaces the old one;
- * a repeat that differs keeps nothing.
+ * a repeat that differs keeps nothing. The account settings' PIN change (PinCodeDialog) takes the
+ * old PIN, then the new one twice, and closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePinJobTest {
@@ -53,13 +57,17 @@ class UpdatePinJobTest {
 
     private fun storedPin() = KoinPlatform.getKoin().get<SharedPreferences>().getString("KEY_LOGIN_PIN_KEY", null)
 
-    @Test
-    fun theOfferLeadsToANewPin() {
+    private fun keepOldPin(): String? {
         val old = KoinPlatform.getKoin().get<PinViewModel> { parametersOf(PinViewState.CreateState) }
         "1111".forEach { old.onAction(PinAction.KeyboardClick(it.toString())) }
         "1111".forEach { old.onAction(PinAction.KeyboardClick(it.toString())) }
         waitFor("the old PIN kept") { old.pinSaved.value == true }
-        val oldPin = storedPin()
+        return storedPin()
+    }
+
+    @Test
+    fun theOfferLeadsToANewPin() {
+        val oldPin = keepOldPin()
 
         val host = AuthTestWiring.showInSignIn(R.id.updatePinFragment)
         compose.onNodeWithText(host.getString(R.string.update_cta_open_play_store)).performClick()
@@ -75,5 +83,21 @@ class UpdatePinJobTest {
         key("2580")
         waitFor("the new PIN kept") { storedPin() != oldPin }
         assertNotNull(storedPin())
+    }
+
+    @Test
+    fun theSettingsDialogChangesThePinAndCloses() {
+        val oldPin = keepOldPin()
+        val activity = CashierTestWiring.open(AuthTestWiring.HostActivity::class.java)
+        activity.setTheme(R.style.Theme_App)
+        var closed = false
+        PinCodeDialog.show(activity.supportFragmentManager, PinCodeDialog.Mode.CHANGE_PIN) { closed = true }
+        val dialog = { activity.supportFragmentManager.findFragmentByTag("PinCodeDialog") as PinCodeDialog }
+        waitFor("the PIN screen") { (dialog().childFragmentManager.fragments.firstOrNull() as? NavHostFragment)?.current() is PinFragment }
+        val pin = (dialog().childFragmentManager.fragments.first() as NavHostFragment).current() as PinFragment
+
+        listOf("1111", "2580", "2580").forEach { digits -> digits.forEach { pin.viewModel.onAction(PinAction.KeyboardClick(it.toString())); idle() } }
+        waitFor("the dialog closed") { closed }
+        assertTrue(storedPin() != oldPin)
     }
 }

@@ -256,9 +256,9 @@ class AccountSettingsJobTest {
         (host.current() as AccountSettingsFragment).binding.confirmPinButton.performClick()
         val manager = host.requireActivity().supportFragmentManager
         CashierTestWiring.waitFor("the PIN dialog") {
-            (manager.findFragmentByTag("PinCodeDialog") as? PinCodeDialog)?.childFragmentManager?.fragments?.firstOrNull() is PinFragment
+            ((manager.findFragmentByTag("PinCodeDialog") as? PinCodeDialog)?.childFragmentManager?.fragments?.firstOrNull() as? NavHostFragment)?.current() is PinFragment
         }
-        val pin = (manager.findFragmentByTag("PinCodeDialog") as PinCodeDialog).childFragmentManager.fragments.first() as PinFragment
+        val pin = ((manager.findFragmentByTag("PinCodeDialog") as PinCodeDialog).childFragmentManager.fragments.first() as NavHostFragment).current() as PinFragment
         fun type(digits: String) = digits.forEach { pin.viewModel.onAction(PinAction.KeyboardClick(it.toString())); CashierTestWiring.idle() }
         type("2468")
         CashierTestWiring.waitFor("the other PIN refused") { pin.viewModel.uiState.value.errorAt != 0L }
