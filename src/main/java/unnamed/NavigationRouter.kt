@@ -23,6 +23,6 @@ class NavigationRouter : Router, KoinComponent {
 
     override fun loggedInFlow() {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
-        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 }

@@ -7,6 +7,9 @@ interface Router {
     /** Opens [activityClass]; an activity opener gets its result back under [requestCode]. */
     fun launchActivityForResult(activityClass: Class<out Activity>, requestCode: Int)
 
-    /** Goes on as signed in: the app starts again from its launcher, which routes a signed-in player on. */
+    /**
+     * Goes on as signed in: the app's task comes to the front from its launcher, keeping the screen that
+     * asks (it goes on to its next step, such as creating a PIN, after this call).
+     */
     fun loggedInFlow()
 }
