@@ -34,6 +34,9 @@ class BalanceOverviewFragment :
      * brand never shows both the Compose overview and the classic item views.
      */
     override fun setupViews() {
+        // Both layouts keep the screen's deposit and withdraw buttons (the Compose overview has none).
+        binding.buttonDeposit.onClickOnce { viewModel.deposit() }
+        binding.buttonWithdraw.onClickOnce { viewModel.withdraw() }
         // Betarabia shows the Compose overview in place of the classic item views
         if (Brand.current() == Brand.Betarabia) {
             val cv = binding.balanceOverviewView
@@ -50,8 +53,6 @@ class BalanceOverviewFragment :
 
             // Deposit and withdraw use onClickOnce while the detail items use plain listeners, so
             // the detail popups can be opened again on each tap.
-            binding.buttonDeposit.onClickOnce { viewModel.deposit() }
-            binding.buttonWithdraw.onClickOnce { viewModel.withdraw() }
             binding.overviewPlayabale.setOnClickListener(BalanceOverviewClick(this))
             binding.overviewBonus.setOnClickListener { viewModel.showDetails(BalanceDetails.Bonus) }
             binding.overviewWithdrawable.setOnClickListener { viewModel.showDetails(BalanceDetails.Withdrawable) }

@@ -80,5 +80,8 @@ class BalanceOverviewJobTest {
         assertFalse(overview.binding.divider.isVisible)
         // The overview's composition runs inside the screen's ComposeView.
         assertTrue(overview.binding.balanceOverviewView.childCount > 0)
+        // Its deposit button leads to the cashier as on the other brands.
+        overview.binding.buttonDeposit.performClick()
+        waitFor("the deposit screen") { host.current() is DepositFragment }
     }
 }

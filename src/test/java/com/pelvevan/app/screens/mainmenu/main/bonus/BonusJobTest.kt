@@ -9,7 +9,6 @@ import com.pelvevan.app.screens.mainmenu.main.bonus.bonushistory.BonusHistoryIte
 import com.pelvevan.app.screens.mainmenu.main.bonus.bonusmanagement.BonusManagementEvent
 import com.pelvevan.app.screens.mainmenu.main.bonus.bonusmanagement.BonusManagementFragment
 import com.pelvevan.domain.models.AppError
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,10 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.BonusListItem
-import unnamed.BonusRepository
 import unnamed.BonusStatus
 import unnamed.CashierTestWiring
-import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 
@@ -78,8 +75,9 @@ class BonusJobTest {
         again.viewModel.onEvent(BonusManagementEvent.DeleteBonus(active))
         assertEquals(active.bonus, again.viewModel.selectedBonus.value)
         again.viewModel.onEvent(BonusManagementEvent.ConfirmDelete(active.bonus))
-        // The list is not reloaded after a cancel, so wait on the server's list before the history.
-        waitFor("the cancel") { runBlocking { app<BonusRepository>().getBonusesState() }.none { it.isActive == true } }
+        // The confirmation closes and the list shows the bonus as no longer current.
+        assertEquals(null, again.viewModel.selectedBonus.value)
+        waitFor("the cancel") { again.bonuses().none { it.bonus.isActive == true } }
         again.viewModel.onEvent(BonusManagementEvent.ShowHistory)
         waitFor { host.current() is BonusHistoryFragment }
         val history = host.current() as BonusHistoryFragment

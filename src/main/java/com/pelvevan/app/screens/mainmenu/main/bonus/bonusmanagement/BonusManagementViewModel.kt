@@ -83,8 +83,10 @@ class BonusManagementViewModel(
       progress = this::setGlobalProgressVisibility,
       onError = this::showErrorDialog
   ) {
-    // The list is not reloaded here, so the deleted bonus stays visible until the next load.
+    // The confirmation closes, and the list is reloaded as after an activation.
+    selectedBonus.setValue(null)
     repository.deleteBonus(bonus.usageId)
+    if (isFeatureEnabled) loadBonuses()
   }
 
   private suspend fun loadBonuses() {
