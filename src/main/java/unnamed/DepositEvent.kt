@@ -7,6 +7,6 @@ sealed interface DepositEvent {
     /** The details of a method that is paid outside the app. */
     data class OpenPayment(val payment: PendingPayment) : DepositEvent
 
-    /** A deposit needs a payment method first. */
+    /** The deposit went through (the screen shows the deposit's success notice). */
     data object ShowNotice : DepositEvent
 }

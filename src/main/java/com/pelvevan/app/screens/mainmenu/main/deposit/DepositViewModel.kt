@@ -2,6 +2,8 @@ package com.pelvevan.app.screens.mainmenu.main.deposit
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
+import com.pelvevan.app.R
+import com.pelvevan.domain.models.AppError
 import com.pelvevan.app.screens.otp.OTPData
 import com.pelvevan.domain.models.deposit.DepositPaymentMethod
 import com.pelvevan.domain.models.deposit.DepositSource
@@ -179,8 +181,9 @@ class DepositViewModel(
     }
 
     private fun submit() {
+        // No method chosen: the error dialog asks for one (ShowNotice is the deposit's success notice).
         val method = selectedDeposit.value ?: run {
-            events.trySend(DepositEvent.ShowNotice)
+            events.trySend(DepositEvent.ShowError(AppError.NetworkError(message = null, code = 0, dataCode = null, messageId = R.string.select_payment_method)))
             return
         }
         val sum = state.value.amount()

@@ -9,7 +9,10 @@ import com.pelvevan.app.screens.mainmenu.main.deposit.depositwebview.DepositWebV
 import com.pelvevan.app.screens.mainmenu.main.deposit.depositwebview.communication.DepositJsInterface
 import java.math.BigDecimal
 import java.net.URL
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,6 +45,9 @@ class DepositJobTest {
 
     @After
     fun stop() = CashierTestWiring.stop()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     /** Chooses the bank link method (5 to 5,000) and deposits [amount] on the deposit screen. */
     private fun DepositFragment.deposit(amount: String) {
@@ -100,6 +106,10 @@ class DepositJobTest {
         CashierTestWiring.registerPlayer("smallspender")
         val host = CashierTestWiring.showInMainMenu(R.id.depositFragment)
         val screen = host.current() as DepositFragment
+        // Without a method the screen asks for one (it showed the deposit's success notice).
+        waitFor("the payment methods") { screen.viewModel.payments.value is DepositViewModel.DepositState.ReadyState }
+        screen.viewModel.onAction(DepositAction.Deposit)
+        compose.onNodeWithText(screen.getString(R.string.select_payment_method)).assertExists()
         screen.deposit("3")
         CashierTestWiring.idle()
         assertEquals(ValidationResult.Invalid(ValidationError.BelowMinimum(BigDecimal(5))), screen.viewModel.amountValidation.value)
