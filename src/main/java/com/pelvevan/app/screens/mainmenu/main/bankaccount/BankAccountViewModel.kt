@@ -62,9 +62,9 @@ class BankAccountViewModel(
     )
     private val error: FlowState<Throwable?> = FlowState(initialValue = null)
     /**
-     * Accepts two letters followed by exactly 18 digits with no spaces or other characters.
+     * Accepts two letters followed by exactly 14 digits (the mask's full count), spaces left out.
      */
-    private val ibanValidator: IbanValidator = IbanValidator("^[a-zA-Z]{2}\\d{18}$")
+    private val ibanValidator: IbanValidator = IbanValidator("^[a-zA-Z]{2}\\d{14}$")
     private val isLoading = FlowState(initialValue = false)
 
     init {
@@ -94,7 +94,7 @@ class BankAccountViewModel(
 
         when (action) {
             AddBankAccountAction.Continue -> {
-                // Validates the mask text as shown, spaces included, against the pattern above;
+                // Validates the mask text as shown, spaces left out, against the pattern above;
                 // the network check starts only on NavigationSuccess.
                 requestState.value = ibanValidator.validate(currentIban?.text)
                 if (requestState.value is ValidationResult.NavigationSuccess) {
@@ -169,9 +169,8 @@ class BankAccountViewModel(
                 )
 
                 val digits = ibanDigits.value
-                // Only a full count of 18 digits is validated here, yet the formatting above keeps
-                // at most 14, so this branch depends on what reaches ibanDigits.
-                if (digits != null && digits.length == 18) {
+                // Only a full count of 14 digits (the mask's) is validated here.
+                if (digits != null && digits.length == 14) {
                     requestState.value = ibanValidator.validate(ibanField.value?.text)
                     ibanValid.value = requestState.value is ValidationResult.NavigationSuccess
                     return
