@@ -1,6 +1,9 @@
 package com.pelvevan.app.screens.mainmenu.main.bonus
 
 import android.os.Bundle
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode.EnterBonusCodeEvent
 import com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode.EnterBonusCodeFragment
@@ -10,6 +13,7 @@ import com.pelvevan.app.screens.mainmenu.main.bonus.bonusmanagement.BonusManagem
 import com.pelvevan.app.screens.mainmenu.main.bonus.bonusmanagement.BonusManagementFragment
 import com.pelvevan.domain.models.AppError
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,6 +40,9 @@ class BonusJobTest {
     @After
     fun stop() = CashierTestWiring.stop()
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private fun BonusManagementFragment.bonuses() =
         viewModel.bonusesState.value!!.items.filterIsInstance<BonusListItem.BonusItem>()
 
@@ -48,7 +55,8 @@ class BonusJobTest {
         assertTrue(list.bonuses().isEmpty())
         assertTrue(list.viewModel.bonusesState.value!!.items.first() is BonusListItem.ActiveEmpty)
 
-        list.viewModel.onEvent(BonusManagementEvent.EnterBonusCode)
+        // The list's header links to the bonus code (nothing on the screen led there).
+        compose.onNodeWithText(list.getString(R.string.bonus_management_screens_enter_bonus_code)).performClick()
         waitFor { host.current() is EnterBonusCodeFragment }
         val code = host.current() as EnterBonusCodeFragment
         code.viewModel.onEvent(EnterBonusCodeEvent.CodeChanged("SPORT10"))

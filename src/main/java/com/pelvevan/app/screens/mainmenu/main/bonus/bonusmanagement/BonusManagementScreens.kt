@@ -301,6 +301,7 @@ fun renderBonusCard(
 fun renderBonusList(
     isLoading: Boolean,
     items: List<BonusListItem>,
+    showHeader: Boolean,
     modifier: Modifier,
     onClick: (BonusManagementEvent) -> Unit,
     bonus: Bonus?,
@@ -312,6 +313,8 @@ fun renderBonusList(
             .padding(bottom = 16.dp)
     ) {
         Column(modifier = modifier.fillMaxSize()) {
+            // The list's header, whose link opens the bonus code.
+            if (showHeader) renderHistoryHeader(onClick = { onClick(BonusManagementEvent.EnterBonusCode) })
             LazyColumn(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 // Each list item is drawn by its variant. Header, empty-state and content items
                 // can be mixed freely within one list.
@@ -486,6 +489,7 @@ fun BonusManagementRoot(
     renderBonusList(
         isLoading = loading,
         items = bonuses?.items.orEmpty(),
+        showHeader = viewModel.isFeatureEnabled,
         modifier = Modifier,
         onClick = eventHandler,
         bonus = selected,

@@ -32,7 +32,7 @@ class BonusManagementViewModel(
   /**
    * Read once at construction, so a later change to the flag does not affect this view model.
    */
-  private val isFeatureEnabled = userSession.isFeatureEnabled()
+  val isFeatureEnabled = userSession.isFeatureEnabled()
 
   init {
     subscribeToState()
