@@ -50,6 +50,9 @@ class BalanceOverviewJobTest {
         assertTrue(overview.binding.detailsLayout.isVisible)
         val shown = overview.binding.overviewPlayabale.findViewById<android.widget.TextView>(R.id.amount).text.toString()
         assertTrue(shown, shown.contains("100"))
+        // Each row is titled (the layout gave the rows no titles).
+        assertEquals(overview.getString(R.string.playable_balance_title),
+            overview.binding.overviewPlayabale.findViewById<android.widget.TextView>(R.id.title).text.toString())
 
         overview.binding.buttonDeposit.performClick()
         waitFor("the deposit screen") { host.current() is DepositFragment }
