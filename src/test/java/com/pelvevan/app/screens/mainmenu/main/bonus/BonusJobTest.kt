@@ -1,6 +1,5 @@
 package com.pelvevan.app.screens.mainmenu.main.bonus
 
-import android.os.Bundle
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -64,11 +63,10 @@ class BonusJobTest {
         code.viewModel.onEvent(EnterBonusCodeEvent.RedeemClicked)
         waitFor("the history after redeeming") { host.current() is BonusHistoryFragment }
 
-        // Back on the list, which loads again when the bonus code screen reports a new bonus.
+        // Back on the list, which loads again as the bonus code screen reported a new bonus (it reported none).
         host.navController.popBackStack(R.id.bonusesFragment, false)
         waitFor { host.current() is BonusManagementFragment }
         val again = host.current() as BonusManagementFragment
-        again.parentFragmentManager.setFragmentResult("ADD_BONUS_CODE_REQUEST", Bundle())
         waitFor("the new bonus") { again.bonuses().isNotEmpty() }
         val received = again.bonuses().single()
         assertEquals("Free bet 10 EUR", received.bonus.bonusName)

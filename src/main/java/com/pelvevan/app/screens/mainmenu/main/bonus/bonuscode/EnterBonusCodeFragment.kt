@@ -3,6 +3,7 @@ package com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import com.pelvevan.app.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -35,6 +36,8 @@ class EnterBonusCodeFragment : BaseFragment<EnterBonusCodeViewModel, FragmentBon
     private fun handleNavigation(navigation: EnterBonusCodeViewModel.Navigation) {
         when (navigation) {
             EnterBonusCodeViewModel.Navigation.Success -> {
+                // The bonus list waits for this result to load again (as the success screen's finish sends it).
+                setFragmentResult("ADD_BONUS_CODE_REQUEST", bundleOf("ADD_BONUS_CODE_RESULT" to 1))
                 val navController = findNavController()
                 // Pops back to nav_graph while opening history, so returning from history does not
                 // land on the code entry screen again.
