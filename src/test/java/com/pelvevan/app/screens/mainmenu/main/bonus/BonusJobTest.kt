@@ -1,6 +1,8 @@
 package com.pelvevan.app.screens.mainmenu.main.bonus
 
-import android.os.Bundle
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode.EnterBonusCodeEvent
 import com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode.EnterBonusCodeFragment
@@ -9,8 +11,8 @@ import com.pelvevan.app.screens.mainmenu.main.bonus.bonushistory.BonusHistoryIte
 import com.pelvevan.app.screens.mainmenu.main.bonus.bonusmanagement.BonusManagementEvent
 import com.pelvevan.app.screens.mainmenu.main.bonus.bonusmanagement.BonusManagementFragment
 import com.pelvevan.domain.models.AppError
-import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,10 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.BonusListItem
-import unnamed.BonusRepository
 import unnamed.BonusStatus
 import unnamed.CashierTestWiring
-import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 
@@ -39,6 +39,9 @@ class BonusJobTest {
     @After
     fun stop() = CashierTestWiring.stop()
 
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private fun BonusManagementFragment.bonuses() =
         viewModel.bonusesState.value!!.items.filterIsInstance<BonusListItem.BonusItem>()
 
@@ -51,7 +54,8 @@ class BonusJobTest {
         assertTrue(list.bonuses().isEmpty())
         assertTrue(list.viewModel.bonusesState.value!!.items.first() is BonusListItem.ActiveEmpty)
 
-        list.viewModel.onEvent(BonusManagementEvent.EnterBonusCode)
+        // The list's header links to the bonus code (nothing on the screen led there).
+        compose.onNodeWithText(list.getString(R.string.bonus_management_screens_enter_bonus_code)).performClick()
         waitFor { host.current() is EnterBonusCodeFragment }
         val code = host.current() as EnterBonusCodeFragment
         code.viewModel.onEvent(EnterBonusCodeEvent.CodeChanged("SPORT10"))
@@ -59,11 +63,10 @@ class BonusJobTest {
         code.viewModel.onEvent(EnterBonusCodeEvent.RedeemClicked)
         waitFor("the history after redeeming") { host.current() is BonusHistoryFragment }
 
-        // Back on the list, which loads again when the bonus code screen reports a new bonus.
+        // Back on the list, which loads again as the bonus code screen reported a new bonus (it reported none).
         host.navController.popBackStack(R.id.bonusesFragment, false)
         waitFor { host.current() is BonusManagementFragment }
         val again = host.current() as BonusManagementFragment
-        again.parentFragmentManager.setFragmentResult("ADD_BONUS_CODE_REQUEST", Bundle())
         waitFor("the new bonus") { again.bonuses().isNotEmpty() }
         val received = again.bonuses().single()
         assertEquals("Free bet 10 EUR", received.bonus.bonusName)
@@ -78,8 +81,9 @@ class BonusJobTest {
         again.viewModel.onEvent(BonusManagementEvent.DeleteBonus(active))
         assertEquals(active.bonus, again.viewModel.selectedBonus.value)
         again.viewModel.onEvent(BonusManagementEvent.ConfirmDelete(active.bonus))
-        // The list is not reloaded after a cancel, so wait on the server's list before the history.
-        waitFor("the cancel") { runBlocking { app<BonusRepository>().getBonusesState() }.none { it.isActive == true } }
+        // The confirmation closes and the list shows the bonus as no longer current.
+        assertEquals(null, again.viewModel.selectedBonus.value)
+        waitFor("the cancel") { again.bonuses().none { it.bonus.isActive == true } }
         again.viewModel.onEvent(BonusManagementEvent.ShowHistory)
         waitFor { host.current() is BonusHistoryFragment }
         val history = host.current() as BonusHistoryFragment
