@@ -41,7 +41,7 @@ class TransactionSummaryFragment : BaseFragment<TransactionSummaryViewModel, Fra
 
         observeInFragment(this, viewModel.tooltips, ::showTooltip)
 
-        observeInFragment(this, viewModel.rangeEnabled) { binding.dateRange.isEnabled = it }
+        observeInFragment(this, viewModel.rangeEnabled) { binding.refresh.isEnabled = it }
     }
 
     private fun setItems(summaryRows: List<SummaryRow>) {

@@ -22,6 +22,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowView
 import unnamed.AccountTestKit
 import unnamed.AccountTestKit.current
 import unnamed.AccountTestKit.currentId
@@ -140,5 +141,9 @@ class TransactionHistoryTest {
         assertEquals(0, BigDecimal("100").compareTo(rows.getValue(TransactionSummaryViewModel.Type.TOTAL_DEPOSITS)))
         assertEquals(0, BigDecimal("100").compareTo(rows.getValue(TransactionSummaryViewModel.Type.ENDING_BALANCE)))
         assertEquals(0, BigDecimal.ZERO.compareTo(rows.getValue(TransactionSummaryViewModel.Type.INITIAL_BALANCE)))
+
+        // The period can be tapped (it was disabled for good) and opens the range picker.
+        ShadowView.clickOn(summary.binding.dateRange)
+        AccountTestKit.idleUntil { host.navController.currentId == R.id.commonDateRangePickerFragment }
     }
 }
