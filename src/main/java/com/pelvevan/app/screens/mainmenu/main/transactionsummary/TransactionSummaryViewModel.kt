@@ -57,8 +57,8 @@ class TransactionSummaryViewModel constructor(
     }
 
     init {
-        // Set again here even though the initial value is already false, so range selection stays
-        // hidden until something enables it.
+        // Set again here even though the initial value is already false, so the pull-to-refresh
+        // gesture stays off until something enables it.
         rangeEnabled.value = false
 
         loadSummary()
