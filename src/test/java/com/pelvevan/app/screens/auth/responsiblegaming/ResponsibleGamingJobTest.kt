@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
 import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsFragment
 import com.pelvevan.domain.models.auth.LoginData
 import com.pelvevan.domain.models.auth.TermsMode
 import org.junit.After
@@ -62,5 +63,7 @@ class ResponsibleGamingJobTest {
 
         compose.onNodeWithText("Play limits").performClick()
         waitFor("play limits") { host.navController.currentDestination?.id == R.id.playLimitsFragment }
+        // Opened as forced limits, as the notice asks ("forcedLimits").
+        assertTrue((host.current() as PlayLimitsFragment).viewModel.limitsState.value.autoRefresh)
     }
 }

@@ -53,8 +53,11 @@ class CommunicationsViewModel(
         }
     }
 
-    /** The screen comes back (maybe from the system's notification settings): the push switch follows them again. */
-    override fun onEnter() {
+    /**
+     * The screen comes back (maybe from the system's notification settings): the push switch follows
+     * them again. Its base runs onExit on resume (onEnter on pause), as the first commit's view models take them.
+     */
+    override fun onExit() {
         settings?.let(::show)
     }
 

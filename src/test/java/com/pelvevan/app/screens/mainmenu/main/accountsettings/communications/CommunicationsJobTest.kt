@@ -2,6 +2,7 @@ package com.pelvevan.app.screens.mainmenu.main.accountsettings.communications
 
 import android.app.NotificationManager
 import android.content.Context
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
 import kotlinx.coroutines.runBlocking
@@ -78,5 +79,11 @@ class CommunicationsJobTest {
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(fragment.requireActivity()).nextStartedActivity.action)
         assertEquals(false, screen.state.value!!.second.isOn)
         assertEquals(false, account()["Push"])
+
+        // The settings open over the screen; notifications allowed there, the push switch is the player's again on return.
+        fragment.parentFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
+        fragment.parentFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
+        assertEquals(true, screen.state.value!!.second.isEditable)
     }
 }
