@@ -200,6 +200,7 @@ class AccountSettingsFragment :
         binding.customerCardButton.setDebouncedClickListener { viewModel.onCustomerCardClicked() }
 
         binding.confirmPinButton.setOnClick { viewModel.onConfirmPinClicked() }
+        binding.changePinButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.CHANGE_PIN))) }
         binding.pinResetButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.FORGOT_PIN))) }
         binding.jobDescriptionButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.CHANGE_JOB))) }
         binding.personalDetailsButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.PERSONAL_DETAILS))) }
@@ -434,8 +435,13 @@ class AccountSettingsFragment :
                     navController.navigate(2131427407, bundle, navOptions)
                 }
             }
+            // The notification settings row opens the graph's notification settings, the screen the menu sheet opens for them.
+            Navigation.NotificationSettings -> {
+                val navController = findNavController()
+                navController.navigate(com.pelvevan.app.R.id.destinationSettingsNotifications, Bundle(), slideNavOptions(SlideDirection.RIGHT, null, false, navController))
+            }
             // This screen has no branch for these.
-            Navigation.AppSettings, Navigation.ChangePhone, Navigation.NotificationSettings -> Unit
+            Navigation.AppSettings, Navigation.ChangePhone -> Unit
             Navigation.PersonalDetailsKyc -> {
                 val navController = findNavController()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)

@@ -59,6 +59,8 @@ import java.io.File
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Shadows.shadowOf
 import unnamed.PinCodeDialog
+import com.pelvevan.app.screens.mainmenu.main.notificationpreferences.NotificationPreferencesFragment
+import unnamed.PinFragmentArgs
 
 /**
  * Account settings (job 17): AccountSettingsViewModel from the app's own graph (App from the
@@ -268,6 +270,25 @@ class AccountSettingsJobTest {
         type("1357")
         CashierTestWiring.idle()
         assertEquals(refused, pin.viewModel.uiState.value.errorAt)
+    }
+
+    @Test
+    fun theChangePinRowOpensThePinChange() {
+        val host = showSettings("repinner")
+        (host.current() as AccountSettingsFragment).binding.changePinButton.performClick()
+        val manager = host.requireActivity().supportFragmentManager
+        CashierTestWiring.waitFor("the PIN change") {
+            (manager.findFragmentByTag("PinCodeDialog") as? PinCodeDialog)?.childFragmentManager?.fragments?.firstOrNull() is PinFragment
+        }
+        val pin = (manager.findFragmentByTag("PinCodeDialog") as PinCodeDialog).childFragmentManager.fragments.first()
+        assertEquals(PinViewState.ChangeState, PinFragmentArgs.fromBundle(pin.requireArguments()).viewState)
+    }
+
+    @Test
+    fun theNotificationSettingsRowOpensThem() {
+        val host = showSettings("notified")
+        (host.current() as AccountSettingsFragment).binding.notificationSettingsButton.performClick()
+        CashierTestWiring.waitFor("the notification settings") { host.current() is NotificationPreferencesFragment }
     }
 
     @Test
