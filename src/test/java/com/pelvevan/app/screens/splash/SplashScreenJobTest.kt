@@ -2,6 +2,7 @@ package com.pelvevan.app.screens.splash
 
 import android.Manifest
 import android.app.Application
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.StartApp
 import com.pelvevan.app.screens.lobby.LobbyActivity
@@ -66,8 +67,8 @@ class SplashScreenJobTest {
         waitFor("the lobby") { activity.routedOnToTheLobby() }
     }
 
-    @Test
-    fun theTermsSheetOpensTheTermsPage() {
+    /** A signed-in player with terms published since the last start: the splash shows the terms sheet. */
+    private fun termsSheet(): Pair<SplashActivity, NavHostFragment> {
         AuthTestWiring.player("onute")
         runBlocking { app<LoginInteractor>().login(LoginData("onute", "secret123", null), false) }
         app<SessionRepository>().updateSession(false)
@@ -75,10 +76,26 @@ class SplashScreenJobTest {
         val activity = launch(Manifest.permission.POST_NOTIFICATIONS)
         waitFor("the terms sheet") { activity.splash().childFragmentManager.findFragmentByTag("TermsBottomSheet") != null }
         val host = (activity.splash().childFragmentManager.findFragmentByTag("TermsBottomSheet") as BottomSheetTermsFragment).getNavHostFragment()!!
-        val terms = host.current() as TermsMainFragment
         // A tap past the buttons' debounce.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        terms.binding.btnTerms.performClick()
+        return activity to host
+    }
+
+    @Test
+    fun theTermsSheetOpensTheTermsPage() {
+        val (_, host) = termsSheet()
+        (host.current() as TermsMainFragment).binding.btnTerms.performClick()
         waitFor("the terms' page") { host.current() is InternalWebViewFragment }
+    }
+
+    @Test
+    fun theAcceptedTermsGoOnToTheLobby() {
+        // The terms screen went on to ShowNavigation's navFragment, which no graph holds: the splash stayed.
+        val (activity, host) = termsSheet()
+        val terms = host.current() as TermsMainFragment
+        terms.binding.checkTerms.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        terms.binding.btnNext.performClick()
+        waitFor("the lobby") { activity.routedOnToTheLobby() }
     }
 }

@@ -239,7 +239,7 @@ class SplashViewModel(
             val effect = if (!isLoggedInUseCase.repository.isLoggedIn()) {
                 SplashEffect.RouteLaunchIntent
             } else if (checkTermsUseCase.execute()) {
-                SplashEffect.ShowTerms(TermsMode.TermsModeEvent.LoginFlow)
+                SplashEffect.ShowTerms(TermsMode.Splash)
             } else {
                 SplashEffect.RouteLaunchIntent
             }

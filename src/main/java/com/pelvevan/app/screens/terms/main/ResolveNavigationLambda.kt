@@ -8,42 +8,42 @@ class ResolveNavigationLambda(
     private val owner: TermsMainViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The tracking event is sent before the destination is resolved, so it fires for every
-        // mode.
-        owner.eventTracker.service.send()
+        // The acceptance is recorded (the holder's account repository) before the destination is
+        // resolved, for every mode.
+        owner.eventTracker.source.acceptTermsAndConditions()
 
         // Picks the next screen from the mode the terms screen was opened with.
         val mode = this.owner.mode
         // The when is exhaustive over TermsMode, so adding a mode forces a new branch here.
         val navigation2 = when (mode) {
-            TermsMode.TermsModeEvent.CloseEvent -> {
+            TermsMode.TermsModeEvent.Close -> {
                 Navigation.Close
             }
-            is TermsMode.TermsModeEvent.SuggestBiometricEvent -> {
+            is TermsMode.TermsModeEvent.SuggestBiometric -> {
                 Navigation.SuggestBiometric(mode.data)
             }
-            is TermsMode.TermsModeEvent.KycErrorEvent -> {
+            is TermsMode.TermsModeEvent.KycError -> {
                 Navigation.KycError(
                     mode.isMajor,
                     mode.data,
                     mode.isBiometrics
                 )
             }
-            is TermsMode.TermsModeEvent.ResponsibleGamingEvent -> {
+            is TermsMode.TermsModeEvent.ResponsibleGaming -> {
                 Navigation.ResponsibleGaming(
                     mode.data,
                     mode.isBiometrics
                 )
             }
-            TermsMode.SplashMode -> {
+            TermsMode.Splash -> {
                 Navigation.CompleteSplash
             }
             // The login flow ends the same way as an explicit close event.
-            TermsMode.TermsModeEvent.LoginFlowEvent -> {
+            TermsMode.TermsModeEvent.LoginFlow -> {
                 Navigation.Close
             }
         }
         // Exactly one navigation event is posted per invocation.
-        this.owner.navigationEvents.post(navigation2)
+        this.owner.navigation.postValueOnMain(navigation2)
     }
 }

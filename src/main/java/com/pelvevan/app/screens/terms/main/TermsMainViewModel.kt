@@ -19,9 +19,9 @@ import unnamed.update
  */
 class TermsMainViewModel(
     showBack: Boolean,
-    private val mode: TermsMode,
+    internal val mode: TermsMode,
     private val termsRepository: TermsRepository,
-    private val eventTracker: DataSourceHolder,
+    internal val eventTracker: DataSourceHolder,
     private val resourceProvider: ConfigProvider,
     private val router: PopoverStateHolder
 ) : BaseViewModel() {
@@ -49,12 +49,10 @@ class TermsMainViewModel(
         // Proceed ignores termsAcceptedState; gating relies on the Next button's valid state.
         when (mode) {
             is TermsMode.TermsModeEvent -> {
-                launchInScope {
-                    // Navigation is posted only after acceptTerms returns, so a failure there
-                    // posts no navigation.
-                    termsRepository.acceptTerms()
-                    _navigation.postValueOnMain(Navigation.ShowNavigation)
-                }
+                // The acceptance is recorded, then the mode's navigation is posted (no graph holds
+                // ShowNavigation's navFragment, so after it the screen stayed); a failure there
+                // posts no navigation.
+                launchInScope(ResolveNavigationLambda(this@TermsMainViewModel))
             }
 
             TermsMode.Splash -> {

@@ -56,12 +56,18 @@ class TermsJobTest {
         assertEquals(true, screen.viewModel.termsAcceptedState.value)
         screen.binding.btnNext.performClick()
         waitFor("the terms to be accepted") { screen.viewModel.navigation.value != null }
-        assertEquals(TermsMainViewModel.Navigation.ShowNavigation, screen.viewModel.navigation.value)
         assertFalse(runBlocking { app<CheckTermsUseCase>().execute() })
+        // The login flow's terms close (they went on to ShowNavigation's navFragment, which no graph holds, and stayed).
+        assertEquals(TermsMainViewModel.Navigation.Close, screen.viewModel.navigation.value)
+        waitFor("the terms to close") { screen.requireActivity().isFinishing }
+    }
 
+    @Test
+    fun theTermsLinkOpensTheirPage() {
+        val host = AuthTestWiring.showInSignIn(R.id.termsMainFragment, TermsMainFragmentArgs(TermsMode.TermsModeEvent.LoginFlow, false).toBundle())
         // The terms' link (a tap past the buttons' debounce) opens their page in the sheet's web view.
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        screen.binding.btnTerms.performClick()
+        (host.current() as TermsMainFragment).binding.btnTerms.performClick()
         waitFor("the terms' page") { host.current() is InternalWebViewFragment }
     }
 
