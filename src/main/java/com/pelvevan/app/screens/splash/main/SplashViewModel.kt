@@ -313,10 +313,14 @@ class SplashViewModel(
         languageCode = language
         var lang = Locale.getDefault().language
         Timber.i("languageSelected $language")
+        // An empty argument loads nothing: the splash loads the stored or default locale next (the
+        // device language loaded here as well raced that load and could replace the player's choice).
+        if (language.isEmpty()) {
+            return
+        }
         launchFlowWithDefaults(onError = { error ->
             errorEvent.setValue(error)
         }) {
-            // An empty argument means the device locale language is loaded instead.
             if (language.isNotEmpty()) {
                 lang = language
             }

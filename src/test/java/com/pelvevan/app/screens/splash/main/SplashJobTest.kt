@@ -99,4 +99,14 @@ class SplashJobTest {
         assertEquals("Close", app<TranslationsCacheUseCase>().translations["close"])
         assertNull(viewModel.errorEvent.value)
     }
+
+    @Test
+    fun theLanguageThePlayerChoseIsKeptAtTheNextStart() {
+        KoinPlatform.getKoin().get<SharedPreferences>(named(PreferencesType.DEFAULT)).edit().putString(SaveLocaleUseCase.KEY_LANGUAGE_SELECTED, "lt").commit()
+        val viewModel = splash()
+        waitFor("the notification permission step") { viewModel.effectEvent.value != null }
+        // The device language (English) was loaded beside the chosen one, and the later answer won.
+        Thread.sleep(1000)
+        assertEquals("Uždaryti", app<TranslationsCacheUseCase>().translations["close"])
+    }
 }
