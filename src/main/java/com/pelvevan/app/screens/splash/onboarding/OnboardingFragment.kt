@@ -12,8 +12,13 @@ import androidx.fragment.app.Fragment
 import com.pelvevan.app.screens.splash.main.SplashMainFragment
 import com.pelvevan.app.screens.splash.onboarding.OnboardingViewModel.OnboardingEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.pelvevan.app.R
 import unnamed.ActivityUtils
 import unnamed.OnboardingPage
+import unnamed.OnboardingSkipAction
+import unnamed.OnboardingSkipAction2
+import unnamed.PopoverWithTitle
+import unnamed.localizedString
 
 /**
  * The onboarding the splash adds over itself: the permission screen of the current step
@@ -34,6 +39,18 @@ class OnboardingFragment : Fragment() {
             setContent {
                 val state = viewModel.uiState.collectAsState().value
                 drawPermissionScreen(OnboardingPage.of(state.step), viewModel::handleEvent)
+                // The consent popover the third step opens without the advertising-id permission:
+                // its button gives the consent, dismissing it declines (nothing showed it, and the
+                // step stayed).
+                if (state.permissionGranted) {
+                    PopoverWithTitle(
+                        localizedString(R.string.onboarding_popover_title),
+                        localizedString(R.string.onboarding_popover_message),
+                        { OnboardingSkipAction2(this@OnboardingFragment).invoke() },
+                        true,
+                        { OnboardingSkipAction(this@OnboardingFragment).invoke() },
+                    )
+                }
             }
         }
 

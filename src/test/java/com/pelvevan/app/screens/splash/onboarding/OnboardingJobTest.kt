@@ -3,7 +3,13 @@ package com.pelvevan.app.screens.splash.onboarding
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.pelvevan.app.R
+import com.pelvevan.app.screens.lobby.LobbyActivity
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -11,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AccountRepository
+import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
@@ -28,6 +35,9 @@ import com.pelvevan.app.screens.splash.onboarding.OnboardingViewModel.Onboarding
  */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val context = ApplicationProvider.getApplicationContext<Application>()
 
     init {
@@ -83,7 +93,11 @@ class OnboardingJobTest {
     @Test
     fun withoutTheAdIdPermissionTheConsentDialogDecides() {
         grant("android.permission.POST_NOTIFICATIONS")
-        val viewModel = onboarding()
+        // On the screen, as the splash adds it.
+        val host = CashierTestWiring.open(AuthTestWiring.HostActivity::class.java)
+        val screen = OnboardingFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val viewModel = screen.viewModel
         viewModel.next(OnboardingPage.FIRST, OnboardingStep.STEP_TWO)
         viewModel.next(OnboardingPage.SECOND, OnboardingStep.STEP_THREE)
 
@@ -91,8 +105,10 @@ class OnboardingJobTest {
         waitFor("the consent dialog") { viewModel.uiState.value.permissionGranted }
         assertNull(viewModel.events.value)
 
-        viewModel.handleEvent(OnboardingAction.CloseConsentDialog(false))
-        waitFor("the lobby") { viewModel.events.value == OnboardingEvent.Lobby }
+        // The dialog shows (nothing drew it, and the step stayed); its button gives the consent.
+        compose.onNodeWithText(screen.getString(R.string.onboarding_popover_title)).assertExists()
+        compose.onNodeWithText(screen.getString(android.R.string.ok)).performClick()
+        waitFor("the lobby") { host.isFinishing && shadowOf(host).nextStartedActivity?.component?.className == LobbyActivity::class.java.name }
         assertEquals(false, viewModel.uiState.value.permissionGranted)
         assertEquals("finished", runBlocking { app<AccountRepository>().loadAdId() })
     }
