@@ -18,7 +18,7 @@ import unnamed.buildNavOptions
 import unnamed.canNavigate
 import unnamed.findHostAncestor
 import unnamed.safeNavigate
-import unnamed.safeNavigateUp
+import unnamed.closeScreen
 import unnamed.safePopBackStack
 import unnamed.slideNavOptions
 
@@ -68,7 +68,9 @@ internal class NavigationObserver(private val fragment: TermsMainFragment) :
                     finish()
                 }
 
-                TermsMainViewModel.Navigation.Close -> findNavController().safeNavigateUp(this, null)
+                // Close ends the sign-in the terms were its last step of, as the login's own Close does
+                // (going up from them went back to the login form, the player signed in).
+                TermsMainViewModel.Navigation.Close -> findNavController().closeScreen(this)
                 is TermsMainViewModel.Navigation.SuggestBiometric -> {
                     val navController = findNavController()
                     // Slide options reference termsMainFragment; the two false flags are passed as

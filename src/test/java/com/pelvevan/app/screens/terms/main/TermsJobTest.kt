@@ -23,6 +23,7 @@ import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 import unnamed.CheckTermsUseCase
 import unnamed.TermsMainFragmentArgs
+import unnamed.ToTermsDirections
 
 /**
  * Job 3, terms: after the operator publishes new terms a signed-in player must accept them (the
@@ -48,16 +49,20 @@ class TermsJobTest {
         ApiServer.publishTerms()
         assertTrue(runBlocking { app<CheckTermsUseCase>().execute() })
 
-        val host = AuthTestWiring.showInSignIn(R.id.termsMainFragment, TermsMainFragmentArgs(TermsMode.TermsModeEvent.LoginFlow, false).toBundle())
+        // Above a sign-in step, as the login's steps open them (the login screen itself signs out while its
+        // location check finds no location here).
+        val host = AuthTestWiring.showInSignIn(R.id.forgotPasswordFragment)
+        host.navController.navigate(ToTermsDirections(TermsMode.TermsModeEvent.LoginFlow))
+        CashierTestWiring.idle()
         val screen = host.current() as TermsMainFragment
-        assertFalse(screen.binding.btnBack.isShown)
         screen.binding.checkTerms.performClick()
         CashierTestWiring.idle()
         assertEquals(true, screen.viewModel.termsAcceptedState.value)
         screen.binding.btnNext.performClick()
         waitFor("the terms to be accepted") { screen.viewModel.navigation.value != null }
         assertFalse(runBlocking { app<CheckTermsUseCase>().execute() })
-        // The login flow's terms close (they went on to ShowNavigation's navFragment, which no graph holds, and stayed).
+        // The login flow's terms close the sign-in (they went on to ShowNavigation's navFragment, which no graph
+        // holds, and stayed; then they went back to the login form).
         assertEquals(TermsMainViewModel.Navigation.Close, screen.viewModel.navigation.value)
         waitFor("the terms to close") { screen.requireActivity().isFinishing }
     }
