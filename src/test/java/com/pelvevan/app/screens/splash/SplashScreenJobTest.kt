@@ -10,6 +10,7 @@ import com.pelvevan.app.screens.splash.main.SplashMainFragment
 import com.pelvevan.app.screens.splash.main.SplashViewModel.SplashEffect
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +24,7 @@ import stubs.api.ApiServer
 import unnamed.AccountRepository
 import unnamed.AuthTestWiring
 import unnamed.BottomSheetTermsFragment
+import unnamed.CheckTermsUseCase
 import unnamed.CashierTestWiring.current
 import unnamed.LoginInteractor
 import unnamed.SessionRepository
@@ -97,5 +99,7 @@ class SplashScreenJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         terms.binding.btnNext.performClick()
         waitFor("the lobby") { activity.routedOnToTheLobby() }
+        // The acceptance is recorded: the next start asks no more.
+        assertFalse(runBlocking { app<CheckTermsUseCase>().execute() })
     }
 }

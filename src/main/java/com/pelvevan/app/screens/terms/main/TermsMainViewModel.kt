@@ -47,19 +47,11 @@ class TermsMainViewModel(
 
     fun proceed() {
         // Proceed ignores termsAcceptedState; gating relies on the Next button's valid state.
-        when (mode) {
-            is TermsMode.TermsModeEvent -> {
-                // The acceptance is recorded, then the mode's navigation is posted (no graph holds
-                // ShowNavigation's navFragment, so after it the screen stayed); a failure there
-                // posts no navigation.
-                launchInScope(ResolveNavigationLambda(this@TermsMainViewModel))
-            }
-
-            TermsMode.Splash -> {
-                // Splash mode records nothing here and goes straight to the lobby.
-                execute { _navigation.postValueOnMain(Navigation.OpenLobby) }
-            }
-        }
+        // In every mode the acceptance is recorded, then the mode's navigation is posted (no graph
+        // holds ShowNavigation's navFragment, so after it the screen stayed; the splash's mode went
+        // on to a plain lobby and recorded nothing, so the splash asked again at each start); a
+        // failure there posts no navigation.
+        launchInScope(ResolveNavigationLambda(this))
     }
 
     /** The sheet is dismissed while the terms show: the screen closes through its navigation. */
