@@ -19,9 +19,9 @@ import unnamed.update
  */
 class TermsMainViewModel(
     showBack: Boolean,
-    private val mode: TermsMode,
+    internal val mode: TermsMode,
     private val termsRepository: TermsRepository,
-    private val eventTracker: DataSourceHolder,
+    internal val eventTracker: DataSourceHolder,
     private val resourceProvider: ConfigProvider,
     private val router: PopoverStateHolder
 ) : BaseViewModel() {
@@ -47,21 +47,11 @@ class TermsMainViewModel(
 
     fun proceed() {
         // Proceed ignores termsAcceptedState; gating relies on the Next button's valid state.
-        when (mode) {
-            is TermsMode.TermsModeEvent -> {
-                launchInScope {
-                    // Navigation is posted only after acceptTerms returns, so a failure there
-                    // posts no navigation.
-                    termsRepository.acceptTerms()
-                    _navigation.postValueOnMain(Navigation.ShowNavigation)
-                }
-            }
-
-            TermsMode.Splash -> {
-                // Splash mode records nothing here and goes straight to the lobby.
-                execute { _navigation.postValueOnMain(Navigation.OpenLobby) }
-            }
-        }
+        // In every mode the acceptance is recorded, then the mode's navigation is posted (no graph
+        // holds ShowNavigation's navFragment, so after it the screen stayed; the splash's mode went
+        // on to a plain lobby and recorded nothing, so the splash asked again at each start); a
+        // failure there posts no navigation.
+        launchInScope(ResolveNavigationLambda(this))
     }
 
     /** The sheet is dismissed while the terms show: the screen closes through its navigation. */
