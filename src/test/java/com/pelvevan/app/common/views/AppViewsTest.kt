@@ -3,11 +3,13 @@ package com.pelvevan.app.common.views
 import android.app.Activity
 import android.app.Application
 import android.view.KeyEvent
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.main.accountsettings.AccountSettingsButton
 import com.pelvevan.featurecommon.view.CommonPickerField
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -110,6 +112,16 @@ class AppViewsTest {
         button.setState(StateButton.State.ENABLED)
         assertTrue(button.isEnabled)
     }
+    @Test
+    fun rowsOfTheScreensLayoutsShowTheLabelsTheLayoutsSet() {
+        val settings = LayoutInflater.from(activity).inflate(R.layout.fragment_main_menu_account_settings, null)
+        val logout = settings.findViewById<AccountSettingsButton>(R.id.logoutButton)
+        assertEquals(activity.getString(R.string.logout), logout.label.text.toString())
+        val consent = LayoutInflater.from(activity).inflate(R.layout.fragment_register_consent, null)
+        val terms = consent.findViewById<View>(R.id.termsEntry).findViewById<TextView>(R.id.register_consent_entry_label)
+        assertEquals(activity.getString(R.string.register_consent_terms), terms.text.toString())
+    }
+
     @Test
     fun passwordRuleRowShowsItsRulesStatus() {
         val rule = PasswordRule(activity)
