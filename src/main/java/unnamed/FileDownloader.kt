@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Environment
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.runBlocking
-import unnamed.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 class FileDownloader(
@@ -14,13 +14,13 @@ class FileDownloader(
 ) : KoinComponent {
     private val downloadManager: DownloadManager =
         context.getSystemService(DownloadManager::class.java)
-    private val remoteSource: CookieProvider by inject()
-    private val localSource: ConfigService by inject()
+    private val remoteSource: SessionHandler by inject()
+    val configService: ConfigService by inject()
 
     fun downloadFile(url: String, fileName: String): Long {
         // runBlocking holds the calling thread until the cookie lookup finishes.
         val keyWithToken =
-            runBlocking(EmptyCoroutineContext) { remoteSource.execute() }
+            runBlocking(EmptyCoroutineContext) { remoteSource.get() }
         val request = DownloadManager
             .Request(Uri.parse(url))
             .setMimeType("application/pdf")

@@ -38,7 +38,8 @@ class InternalWebViewClient(
 
     override fun onPageFinished(view: WebView, url: String) {
         with(fragment) {
-            viewModel.isLoading.value = true
+            // The page has loaded: its loading view goes (true left it shown over the page).
+            viewModel.isLoading.value = false
             viewModel.setLoading(false)
         }
     }

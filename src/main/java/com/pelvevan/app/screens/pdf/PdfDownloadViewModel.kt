@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import unnamed.BaseViewModel
 import unnamed.CardEvent
 import unnamed.CardState
-import unnamed.PdfDownloader
+import unnamed.FileDownloader
 
 class PdfDownloadViewModel(
     val pdfType: PdfType,
@@ -93,12 +93,12 @@ class PdfDownloadViewModel(
             }
         } else {
 
-            val download = PdfDownloader(context)
+            val download = FileDownloader(context)
             when (pdfType) {
                 PdfType.RemoteGamblingContract -> {
                     // resolves the downloader's lazily created config first
                     download.configService
-                    download.enqueue(
+                    download.downloadFile(
                         /* url = */ "https://apps-api.example/restapi/v1/user/contracts/remote_gambling/download",
                         /* destinationFileName = */ fileName,
                     )
@@ -106,7 +106,7 @@ class PdfDownloadViewModel(
                 is PdfType.Simple -> {
                     // The file is saved under fileName, the same name the receiver and
                     // markUriReady look for.
-                    download.enqueue(pdfType.url, fileName)
+                    download.downloadFile(pdfType.url, fileName)
                 }
             }
         }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import java.io.ByteArrayOutputStream
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,9 +21,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.CashierTestWiring
+import unnamed.SessionHandler
 
 /**
- * Job 36: the contract PDF is downloaded with the system's download manager and shown once complete,
+ * Job 36: the contract PDF is downloaded with the system's download manager, with the player's session, and shown once complete,
  * run under App from the manifest with the screen's view model from the app's own graph.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,10 +60,14 @@ class PdfJobTest {
 
     @Test
     fun theContractIsDownloadedAndShownWhenTheDownloadCompletes() {
+        CashierTestWiring.registerPlayer("contracted")
         val fragment = open(PdfType.RemoteGamblingContract, "contract.pdf")
         assertEquals(1, downloads.requestCount)
         val request = shadowOf(downloads.getRequest(0))
         assertEquals("https://apps-api.example/restapi/v1/user/contracts/remote_gambling/download", request.uri.toString())
+        // The player's contract is asked for with the session the API client sends.
+        val session = runBlocking { CashierTestWiring.app<SessionHandler>().get()!! }
+        assertEquals(session.keyValuePair, request.requestHeaders.single { it.first == "Cookie" }.second)
         val file = File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "contract.pdf")
         assertEquals(file.absolutePath, request.destination.path)
         assertNull(fragment.downloader.state.value.pdfUri)

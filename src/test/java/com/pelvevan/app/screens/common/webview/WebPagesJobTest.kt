@@ -1,6 +1,7 @@
 package com.pelvevan.app.screens.common.webview
 
 import android.app.Application
+import android.view.View
 import com.pelvevan.app.R
 import com.pelvevan.domain.models.AppError
 import java.lang.reflect.Proxy
@@ -15,6 +16,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import unnamed.AccountRepository
@@ -24,8 +26,10 @@ import unnamed.AppConfig
 import unnamed.AppSettings
 import unnamed.AuthKeyWithToken
 import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.current
 import unnamed.BaseScreenViewModel
 import unnamed.FlagHolder
+import unnamed.InternalWebViewFragmentArgs
 import unnamed.LithuaniaAppConfig
 import unnamed.PromotionApi
 import unnamed.ScreenHolder
@@ -64,6 +68,18 @@ class WebPagesJobTest {
         val loyalty = page(AppSettings.loyaltyRegistrationUrl)
         settle { loyalty.urlData.value != null }
         assertEquals(KoinPlatform.getKoin().get<Application>().getString(R.string.live_chat_redirect_url), loyalty.urlData.value)
+    }
+
+    /** The page in the main menu's graph, as its web page entry opens it: once loaded, no loading view stays over it. */
+    @Test
+    fun aLoadedPageShowsNoLoadingView() {
+        val host = CashierTestWiring.showInMainMenu(R.id.internalWebViewFragment,
+            InternalWebViewFragmentArgs(InternalWebViewData("https://operator.example/terms")).toBundle())
+        val page = (host.current() as InternalWebViewFragment).binding
+        assertEquals("https://operator.example/terms?color-theme=light", shadowOf(page.webView).lastLoadedUrl)
+        shadowOf(page.webView).webViewClient.onPageFinished(page.webView, "https://operator.example/terms")
+        CashierTestWiring.idle()
+        assertEquals(View.GONE, page.loadingView.visibility)
     }
 }
 
