@@ -234,6 +234,10 @@ class HomeViewModel internal constructor(
                 updateToolbar()
             }
         }
+        // The connection's changes, as the web page's view model takes them: a loss opens the no-internet screen.
+        viewModelScope.launch {
+            TrueOnlyFlow(stateHolderWrapper.stateStore.events()).collect { (isOnline as MutableLiveData).postValue(it) }
+        }
     }
 
     /**
