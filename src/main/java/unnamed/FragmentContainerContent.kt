@@ -36,13 +36,14 @@ fun FragmentContainerContent(activity: LobbyActivityBase) {
             BottomMenu(activity.viewModel)
         }
     }
-    // The sportsbook (sports) and the BetGames live games, when the product menu selects them, are the page in the host.
+    // The sportsbook (sports) and the BetGames live games, when the product menu selects them, are the page in the host;
+    // the menu's search, bets and menu keep the page they were opened over.
     LaunchedEffect(target) {
         showSportsbook(activity, target)
         val page = activity.supportFragmentManager.findFragmentById(R.id.lobby_page_container)
         if (target == NavigationTarget.BetGames && page !is BetGamesFragment) {
             activity.supportFragmentManager.beginTransaction().replace(R.id.lobby_page_container, BetGamesFragment()).commit()
-        } else if (target != NavigationTarget.BetGames && page is BetGamesFragment) {
+        } else if (target != NavigationTarget.BetGames && target !in toggleableItems && page is BetGamesFragment) {
             activity.supportFragmentManager.beginTransaction().remove(page).commit()
         }
     }

@@ -53,6 +53,11 @@ class BetGamesJobTest {
             val bridge = webView.getJavascriptInterface("BetGamesAndroid") as BetGamesInterface
             assertEquals(ApiServer.baseUrl() + "betgames/client", bridge.jsGetClientUrl())
             assertEquals("", bridge.jsGetPartnerToken())
+
+            // The menu's search, over a page that has none, leaves the page as it is.
+            scenario.onActivity { it.viewModel.onAction(BottomMenuAction.Navigate(NavigationTarget.Search)) }
+            compose.waitForIdle()
+            scenario.onActivity { assertTrue(it.supportFragmentManager.findFragmentById(R.id.lobby_page_container) === page) }
         }
     }
 }
