@@ -13,8 +13,7 @@ import unnamed.SingleLiveEvent
 import unnamed.launchFlowWithDefaults
 
 /**
- * The promotions list. A promotion's page may lead elsewhere in the app or out of it; while such a
- * redirect is under way the list is covered ([isRedirecting]).
+ * The promotions list, shown while [isRedirecting] holds (the screen shows its list for true only).
  */
 class PromotionsViewModel(
     startUrl: String?,
@@ -44,8 +43,8 @@ class PromotionsViewModel(
     private val errorMessage = PostableLiveData<String?>(null)
     val isLoading = PostableLiveData(false)
 
-    /** True while a promotion's page redirects; a null value counts as redirecting. */
-    val isRedirecting = PostableLiveData(false)
+    /** True while the list is shown, from the start (the screen shows its list for true only); back takes it away. */
+    val isRedirecting = PostableLiveData(true)
 
     val searchQuery = PostableLiveData("")
 
@@ -92,7 +91,7 @@ class PromotionsViewModel(
         isRedirecting.value = false
     }
 
-    /** The promotion's page has loaded: the list is shown again. */
+    /** A page has loaded (nothing in the build reports one). */
     fun onLoaded() {
         isRedirecting.value = false
     }

@@ -4,7 +4,11 @@ import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.promotions.details.PromotionDetailsAction
 import com.pelvevan.app.screens.mainmenu.main.promotions.details.PromotionDetailsFragment
 import com.pelvevan.domain.models.AppError
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +25,8 @@ import unnamed.PromotionItem
  */
 @RunWith(RobolectricTestRunner::class)
 class PromotionsJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     init {
         CashierTestWiring.startApp()
@@ -33,8 +39,8 @@ class PromotionsJobTest {
         val host = CashierTestWiring.showInMainMenu(R.id.promotionsFragment)
         val list = host.current() as PromotionsFragment
         waitFor("the promotions") { list.viewModel.promotionItems.value.orEmpty().any { it is PromotionItem.Item } }
-        val promotion = list.viewModel.promotionItems.value!!.filterIsInstance<PromotionItem.Item>().first { it.promotion.title == title }
-        list.onPromotionClick(promotion.promotion)
+        // The row the list shows.
+        compose.onNodeWithText(title).performClick()
         waitFor("the promotion's page") { host.current() is PromotionDetailsFragment }
         return host.current() as PromotionDetailsFragment
     }
