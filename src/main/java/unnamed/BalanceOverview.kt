@@ -200,11 +200,11 @@ fun renderBalanceScreen(
     amountBalanceState: BalanceResult?,
     tooltipState: AccountBalanceOverviewState.BalancesState?,
     viewState: Boolean,
-    onEvent: (Unit) -> Unit,
+    onEvent: (Any) -> Unit,
 ) {
-    // Every action, whether navigating, refreshing or toggling, sends the same Unit event, so the
-    // receiver cannot tell which control was used.
-    val event: (Unit) -> Unit = onEvent
+    // The account controls (My account, the balance button) open the main menu; refreshing and
+    // toggling send Unit (they sent Unit too, and the lobby's main menu had no way in).
+    val event: (Any) -> Unit = onEvent
     renderBalanceBody(
         amountBalanceState = amountBalanceState,
         amount = value,
@@ -212,8 +212,8 @@ fun renderBalanceScreen(
         showBalance = amountBalanceState !is BalanceResult.Loading,
         value = viewState,
         currency = currency,
-        navigate = { event(Unit) },
-        openTooltip = { event(Unit) },
+        navigate = { event(HomeViewModel.Navigation.OpenMainMenu) },
+        openTooltip = { event(HomeViewModel.Navigation.OpenMainMenu) },
         refreshBalance = { event(Unit) },
         toggleVisibility = { event(Unit) },
         navigateBack = { event(Unit) }

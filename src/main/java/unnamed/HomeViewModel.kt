@@ -239,10 +239,11 @@ class HomeViewModel internal constructor(
     /**
      * A toolbar control was used: the balance toolbars' controls each send Unit, the currency picker
      * its [CurrencyPickerEvent]. Unit, and the picker's toggle, show or hide the balance once it is
-     * known, and fetch it anew while it is not; the picker's top-ups open the deposit.
+     * known, and fetch it anew while it is not; the picker's top-ups open the deposit; the account controls the main menu.
      */
     fun onToolbarAction(action: Any) {
         when (action) {
+            Navigation.OpenMainMenu -> navigate(Navigation.OpenMainMenu)
             CurrencyPickerEvent.CreditCardTopup, CurrencyPickerEvent.EmoneyTopup, CurrencyPickerEvent.VoucherTopupClick ->
                 navigate(Navigation.OpenDeposits)
             Unit, CurrencyPickerEvent.PrimerTopupClick -> if (balances == null) {

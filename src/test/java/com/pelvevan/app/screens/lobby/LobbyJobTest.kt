@@ -190,6 +190,20 @@ class LobbyJobTest {
         }
     }
 
+    /** The toolbar's account balance button opens the main menu (signed out, its signed-out menu). */
+    @Test
+    fun theToolbarsAccountButtonOpensTheMainMenu() {
+        ActivityScenario.launch<LobbyActivity>(LobbyActivity.LobbyIntents.createIntent(app)).use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Account balance").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Account balance").performClick()
+            var sheet: MainMenuBottomSheet? = null
+            CashierTestWiring.waitFor("the main menu") {
+                scenario.onActivity { lobby -> sheet = lobby.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>().firstOrNull() }
+                sheet != null
+            }
+        }
+    }
+
     @Test
     fun anUnknownDeepLinkKindLeavesTheLobbyAsItIs() {
         val intent = LobbyActivity.LobbyIntents.createIntent(app)
