@@ -36,10 +36,19 @@ fun FragmentContainerContent(activity: LobbyActivityBase) {
             BottomMenu(activity.viewModel)
         }
     }
+    // What the lobby was asked to show on its page (a push's or link's sportsbook path).
+    val content = (activity as? LobbyActivity)?.content?.value
     // The sportsbook (sports) and the BetGames live games, when the product menu selects them, are the page in the host;
     // the menu's search, bets and menu keep the page they were opened over.
-    LaunchedEffect(target) {
+    LaunchedEffect(target, content) {
         showSportsbook(activity, target)
+        // A sportsbook path goes on to the sportsbook's page (it was kept as the lobby's content, read by nothing).
+        if (content is LobbyContentEvent.SportsPage) {
+            activity.supportFragmentManager.executePendingTransactions()
+            (activity.supportFragmentManager.findFragmentById(R.id.lobby_page_container) as? KickertechFragment)
+                ?.navigateTo(KickertechConstants.KickertechPage.Path(content.path))
+            activity.refreshContent()
+        }
         val page = activity.supportFragmentManager.findFragmentById(R.id.lobby_page_container)
         if (target == NavigationTarget.BetGames && page !is BetGamesFragment) {
             activity.supportFragmentManager.beginTransaction().replace(R.id.lobby_page_container, BetGamesFragment()).commit()

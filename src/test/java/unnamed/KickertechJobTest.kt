@@ -91,4 +91,18 @@ class KickertechJobTest {
             }
         }
     }
+
+    /** A sport push's path (a live event's) selects live sports and goes on to the sportsbook's page, kept until it has loaded. */
+    @Test
+    fun aSportPushOpensItsPathInTheSportsbook() {
+        val intent = LobbyActivity.LobbyIntents.createIntent(app).putExtra(LobbyActivityBase.EXTRA_SPORT_REDIRECT_NOTIFICATION, "/event-live/42")
+        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
+            var page: KickertechFragment? = null
+            compose.waitUntil(10_000) {
+                scenario.onActivity { page = it.supportFragmentManager.findFragmentById(R.id.lobby_page_container) as? KickertechFragment }
+                page?.view != null && page!!.viewModel.pendingPath == "/event-live/42"
+            }
+            scenario.onActivity { assertEquals(NavigationPage.LiveSports, it.page.value) }
+        }
+    }
 }
