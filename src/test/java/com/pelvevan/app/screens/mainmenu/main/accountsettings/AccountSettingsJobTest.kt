@@ -278,9 +278,9 @@ class AccountSettingsJobTest {
         (host.current() as AccountSettingsFragment).binding.changePinButton.performClick()
         val manager = host.requireActivity().supportFragmentManager
         CashierTestWiring.waitFor("the PIN change") {
-            (manager.findFragmentByTag("PinCodeDialog") as? PinCodeDialog)?.childFragmentManager?.fragments?.firstOrNull() is PinFragment
+            ((manager.findFragmentByTag("PinCodeDialog") as? PinCodeDialog)?.childFragmentManager?.fragments?.firstOrNull() as? NavHostFragment)?.current() is PinFragment
         }
-        val pin = (manager.findFragmentByTag("PinCodeDialog") as PinCodeDialog).childFragmentManager.fragments.first()
+        val pin = ((manager.findFragmentByTag("PinCodeDialog") as PinCodeDialog).childFragmentManager.fragments.first() as NavHostFragment).current() as PinFragment
         assertEquals(PinViewState.ChangeState, PinFragmentArgs.fromBundle(pin.requireArguments()).viewState)
     }
 
