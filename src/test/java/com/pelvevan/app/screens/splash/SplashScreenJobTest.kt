@@ -2,6 +2,7 @@ package com.pelvevan.app.screens.splash
 
 import android.Manifest
 import android.app.Application
+import android.location.LocationManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.StartApp
@@ -31,6 +32,7 @@ import unnamed.SessionRepository
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
+import unnamed.LocationStatusFragment
 
 /**
  * Jobs 1–2 on the screen: the launcher activity hosts the splash fragment, which follows its view
@@ -101,5 +103,13 @@ class SplashScreenJobTest {
         waitFor("the lobby") { activity.routedOnToTheLobby() }
         // The acceptance is recorded: the next start asks no more.
         assertFalse(runBlocking { app<CheckTermsUseCase>().execute() })
+    }
+
+    /** Job 11: with the location permission granted (the location is verified) and location off, the check fails at the start. */
+    @Test
+    fun aFailedLocationCheckShowsTheLocationScreen() {
+        shadowOf(context.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
+        val activity = launch(Manifest.permission.ACCESS_FINE_LOCATION)
+        waitFor("the location screen") { activity.supportFragmentManager.findFragmentByTag("location_status_fragment") is LocationStatusFragment }
     }
 }

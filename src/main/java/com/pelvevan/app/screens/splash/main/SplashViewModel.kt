@@ -37,6 +37,7 @@ import unnamed.GetProvincesUseCase
 import unnamed.InitThirdPartyUseCase
 import unnamed.IsLoggedInUseCase
 import unnamed.LocationCheckResult
+import unnamed.LocationStatusSource
 import unnamed.LockScreenController
 import unnamed.LockType
 import unnamed.LogoutUseCase
@@ -77,6 +78,7 @@ class SplashViewModel(
     private val flagHolder: FlagHolder,
     private val securitySettings: SecuritySettings,
     private val lockScreenController: LockScreenController,
+    private val locationStatusSource: LocationStatusSource,
 ) : BaseViewModel4() {
 
     /** What the splash shows next; the screen follows each effect once. */
@@ -302,6 +304,12 @@ class SplashViewModel(
             errorEvent.setValue(error)
         }) {
             continueInitialization()
+        }
+        // The device's location check, whose result the screen shows (a new splash checks again).
+        launchFlowWithDefaults(onError = { error ->
+            errorEvent.setValue(error)
+        }) {
+            navigationEvents.setValue(locationStatusSource.checkLocationStatus())
         }
     }
 
