@@ -36,7 +36,7 @@ fun FragmentContainerContent(activity: LobbyActivityBase) {
             BottomMenu(activity.viewModel)
         }
     }
-    // What the lobby was asked to show on its page (a push's or link's sportsbook path).
+    // What the lobby was asked to show on its page (a push's or link's sportsbook path or game).
     val content = (activity as? LobbyActivity)?.content?.value
     // The sportsbook (sports) and the BetGames live games, when the product menu selects them, are the page in the host;
     // the menu's search, bets and menu keep the page they were opened over.
@@ -47,6 +47,16 @@ fun FragmentContainerContent(activity: LobbyActivityBase) {
             activity.supportFragmentManager.executePendingTransactions()
             (activity.supportFragmentManager.findFragmentById(R.id.lobby_page_container) as? KickertechFragment)
                 ?.navigateTo(KickertechConstants.KickertechPage.Path(content.path))
+            activity.refreshContent()
+        }
+        // A game's push (its id) or link (its address, ending in the id), kept as the lobby's content and read
+        // by nothing, selects the casino page, whose fragment opens the game as a tap on it does.
+        if (content is LobbyContentEvent.Game) {
+            activity.viewModel.selectPage(NavigationPage.Casino)
+            (activity as LobbyActivity).showPage(NavigationPage.Casino)
+            activity.supportFragmentManager.executePendingTransactions()
+            (activity.supportFragmentManager.findFragmentById(R.id.lobby_page_container) as? CasinoFragment)
+                ?.let { casino -> content.gameId.substringAfterLast('/').toLongOrNull()?.let(casino::openGame) }
             activity.refreshContent()
         }
         val page = activity.supportFragmentManager.findFragmentById(R.id.lobby_page_container)

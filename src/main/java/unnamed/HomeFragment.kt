@@ -82,6 +82,11 @@ class HomeFragment : GameDetailsFragment(), ViewStateListener {
         viewModel.navigationEvents.observe(viewLifecycleOwner, ::handleNavigation)
     }
 
+    /** A game's link or push, as the lobby hands it on: what a tap on the game does. */
+    fun openGame(gameId: Long) {
+        viewModel.navigationEvents.value = with(viewModel) { gameId.toNavigationEvent() }
+    }
+
     private fun handleNavigation(event: CasinoViewModel.NavigationEvent) {
         when (event) {
             CasinoViewModel.NavigationEvent.Filters -> {

@@ -12,15 +12,22 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
+import com.pelvevan.casino.ui.screens.game.GameActivity
+import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.waitFor
 import unnamed.NavigationPage
+import unnamed.R
+import unnamed.SessionRepository
 
 /**
  * Job 38, deep links: a link on the app's host, resolved through the manifest's filter, reaches
  * DeeplinkActivity, which starts the lobby with the link in its extra; a link on the home site
- * (lobby_url) opens the page of its kind, or the lobby home (LOBBY_CODE) when it matches none.
+ * (lobby_url) opens the page of its kind, or the lobby home (LOBBY_CODE) when it matches none;
+ * a game's link opens the casino page and the game as a tap on it does.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkJobTest {
@@ -32,7 +39,11 @@ class DeeplinkJobTest {
 
     /** App started Koin for this test's application; the next test's App starts it anew. */
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        stopKoin()
+        // The player a test made goes with the stand-in.
+        ApiServer.stop()
+    }
 
     private fun open(link: String): Intent? {
         val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
@@ -62,6 +73,26 @@ class DeeplinkJobTest {
         ActivityScenario.launch<LobbyActivity>(lobby).use { scenario ->
             shadowOf(Looper.getMainLooper()).idle()
             scenario.onActivity { assertEquals(NavigationPage.Casino, it.page.value) }
+        }
+    }
+
+    @Test
+    fun aGameLinkOpensTheGame() {
+        // Signed in, a game's tap opens its details, whose Play (the location check passing) opens the game.
+        CashierTestWiring.registerPlayer("linkgame")
+        KoinPlatform.getKoin().get<SessionRepository>().updateSession(true)
+        val lobby = open("https://operator.example/casino/game/101")!!
+        ActivityScenario.launch<LobbyActivity>(lobby).use { scenario ->
+            var play: android.view.View? = null
+            waitFor("the game's details") {
+                scenario.onActivity { play = it.supportFragmentManager.findFragmentByTag("GameDetailsBottomSheet")?.view?.findViewById(R.id.gameStart) }
+                play != null
+            }
+            play!!.performClick()
+            var started: Intent? = null
+            waitFor("the game") { started = started ?: shadowOf(app).nextStartedActivity; started != null }
+            assertEquals(GameActivity::class.java.name, started!!.component!!.className)
+            assertEquals(101L, started!!.getLongExtra("EXTRA_GAME_ID", 0L))
         }
     }
 }
