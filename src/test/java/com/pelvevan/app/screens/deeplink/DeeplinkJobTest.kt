@@ -4,11 +4,13 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.screens.lobby.LobbyActivity
 import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -18,7 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
 import com.pelvevan.casino.ui.screens.game.GameActivity
 import unnamed.CashierTestWiring
-import unnamed.CashierTestWiring.waitFor
 import unnamed.NavigationPage
 import unnamed.R
 import unnamed.SessionRepository
@@ -32,6 +33,9 @@ import unnamed.SessionRepository
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkJobTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     init {
         ApiServer.start()
@@ -84,13 +88,19 @@ class DeeplinkJobTest {
         val lobby = open("https://operator.example/casino/game/101")!!
         ActivityScenario.launch<LobbyActivity>(lobby).use { scenario ->
             var play: android.view.View? = null
-            waitFor("the game's details") {
+            compose.waitUntil(10_000) {
                 scenario.onActivity { play = it.supportFragmentManager.findFragmentByTag("GameDetailsBottomSheet")?.view?.findViewById(R.id.gameStart) }
                 play != null
             }
             play!!.performClick()
             var started: Intent? = null
-            waitFor("the game") { started = started ?: shadowOf(app).nextStartedActivity; started != null }
+            // The location check reads the player's status from the API; its answer comes back on the main looper.
+            for (i in 0 until 100) {
+                started = started ?: shadowOf(app).nextStartedActivity
+                if (started != null) break
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
             assertEquals(GameActivity::class.java.name, started!!.component!!.className)
             assertEquals(101L, started!!.getLongExtra("EXTRA_GAME_ID", 0L))
         }
