@@ -18,10 +18,8 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
-import com.pelvevan.casino.ui.screens.game.GameActivity
 import unnamed.CashierTestWiring
 import unnamed.NavigationPage
-import unnamed.R
 import unnamed.SessionRepository
 
 /**
@@ -82,27 +80,17 @@ class DeeplinkJobTest {
 
     @Test
     fun aGameLinkOpensTheGame() {
-        // Signed in, a game's tap opens its details, whose Play (the location check passing) opens the game.
+        // Signed in, a game's tap opens its details (whose Play opens the game: CasinoHomeJobTest).
         CashierTestWiring.registerPlayer("linkgame")
         KoinPlatform.getKoin().get<SessionRepository>().updateSession(true)
         val lobby = open("https://operator.example/casino/game/101")!!
         ActivityScenario.launch<LobbyActivity>(lobby).use { scenario ->
-            var play: android.view.View? = null
+            var details: androidx.fragment.app.Fragment? = null
             compose.waitUntil(10_000) {
-                scenario.onActivity { play = it.supportFragmentManager.findFragmentByTag("GameDetailsBottomSheet")?.view?.findViewById(R.id.gameStart) }
-                play != null
+                scenario.onActivity { details = it.supportFragmentManager.findFragmentByTag("GameDetailsBottomSheet") }
+                details != null
             }
-            play!!.performClick()
-            var started: Intent? = null
-            // The location check reads the player's status from the API; its answer comes back on the main looper.
-            for (i in 0 until 100) {
-                started = started ?: shadowOf(app).nextStartedActivity
-                if (started != null) break
-                Thread.sleep(100)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-            assertEquals(GameActivity::class.java.name, started!!.component!!.className)
-            assertEquals(101L, started!!.getLongExtra("EXTRA_GAME_ID", 0L))
+            assertEquals(101L, details!!.requireArguments().getLong("gameId"))
         }
     }
 }
