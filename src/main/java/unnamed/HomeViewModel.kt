@@ -71,7 +71,8 @@ class HomeViewModel internal constructor(
     val accountService: AccountService,
     val sessionEvents: SessionEvents,
     val configHolder5: ConfigHolder5,
-    val resourceProvider: ResourceProvider,
+    /** The player's validator state (UserValidatorStateSource): the KBA questions and the banner follow it. */
+    val validatorStateSource: ConfigRepository,
     val timer: Timer,
     val homeStateSource: HomeStateSource,
     val initializable: Initializable,
@@ -237,6 +238,14 @@ class HomeViewModel internal constructor(
         // The connection's changes, as the web page's view model takes them: a loss opens the no-internet screen.
         viewModelScope.launch {
             TrueOnlyFlow(stateHolderWrapper.stateStore.events()).collect { (isOnline as MutableLiveData).postValue(it) }
+        }
+        // What the player's verification asks: any action shows the banner's verification reminder, KBA opens its questions.
+        viewModelScope.launch {
+            validatorStateSource.getState().collectEach { state ->
+                (bannerStatus as MutableLiveData).value =
+                    if (state is UserValidatorState.ActionRequired) LobbyBannerStatus.Verification else LobbyBannerStatus.Hidden
+                if (state == UserValidatorState.ActionRequired.KbaRequired) navigate(Navigation.ShowKba)
+            }
         }
     }
 

@@ -77,7 +77,9 @@ public final class ModuleFactory implements Function2 {
                 AccountDataHolder accountDataHolder = (AccountDataHolder) module.get(Reflection.getOrCreateKotlinClass(AccountDataHolder.class), null, null);
                 AccountService accountService = (AccountService) module.get(Reflection.getOrCreateKotlinClass(AccountService.class), null, null);
                 ConfigHolder5 configHolder5 = (ConfigHolder5) module.get(Reflection.getOrCreateKotlinClass(ConfigHolder5.class), null, null);
-                ResourceProvider resourceProvider = (ResourceProvider) module.get(Reflection.getOrCreateKotlinClass(ResourceProvider.class), null, null);
+                // The validator state source, which the first commit's lobby took as ResourceProvider
+                // (UserValidatorStateSource implemented it); the build binds it as ConfigRepository.
+                ConfigRepository resourceProvider = (ConfigRepository) module.get(Reflection.getOrCreateKotlinClass(ConfigRepository.class), null, null);
                 Timer timer = (Timer) module.get(Reflection.getOrCreateKotlinClass(Timer.class), null, null);
                 HomeStateSource homeStateSource = (HomeStateSource) module.get(Reflection.getOrCreateKotlinClass(HomeStateSource.class), null, null);
                 LongCallback longCallback = (LongCallback) module.get(Reflection.getOrCreateKotlinClass(LongCallback.class), null, null);

@@ -1,0 +1,64 @@
+package com.pelvevan.app.screens.lobby
+
+import android.app.Application
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.app.R
+import com.pelvevan.app.screens.lobby.view.BannerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.api.ApiServer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import unnamed.AccountRepository
+import unnamed.CashierTestWiring
+import unnamed.FetchPolicy
+import unnamed.KbaBottomSheetFragment
+import unnamed.SessionRepository
+
+/**
+ * Jobs 23 and 13 from the lobby, started as the app starts it (App from the manifest, the API
+ * stand-in): a signed-in player whose validator status asks for the knowledge-based questions (a
+ * new player at the stand-in) gets the KBA sheet on its questions, and the lobby's banner shows
+ * the verification reminder.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LobbyVerificationJobTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    init {
+        ApiServer.start()
+    }
+
+    @After
+    fun stop() = stopKoin()
+
+    @Test
+    fun aPlayerAskedForKbaGetsItsQuestionsAndTheVerificationBanner() {
+        CashierTestWiring.registerPlayer("kbalobby")
+        // What the sign-in does: the player's status read, then the session opened.
+        runBlocking { CashierTestWiring.app<AccountRepository>().getUserStatus(FetchPolicy.REMOTE).first() }
+        CashierTestWiring.app<SessionRepository>().updateSession(true)
+        ActivityScenario.launch<LobbyActivity>(LobbyActivity.LobbyIntents.createIntent(app)).use { scenario ->
+            var shown: Int? = null
+            CashierTestWiring.waitFor("the KBA questions") {
+                scenario.onActivity { lobby ->
+                    val sheet = lobby.supportFragmentManager.findFragmentByTag("KbaBottomSheet") as KbaBottomSheetFragment?
+                    shown = sheet?.getNavHostFragment()?.navController?.currentDestination?.id
+                }
+                shown == R.id.kbaQuestionFragment
+            }
+            scenario.onActivity { lobby ->
+                val banner = lobby.binding.banner
+                assertEquals(View.VISIBLE, banner.visibility)
+                assertEquals(BannerView.BannerType.VerificationReminder.background, (banner.background as ColorDrawable).color)
+            }
+        }
+    }
+}
