@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
+
 class BulletMaskTransformation : VisualTransformation {
     private val maskChar = '•'
     override fun filter(text: AnnotatedString): TransformedText {

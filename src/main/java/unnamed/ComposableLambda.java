@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda re-invoking RadioGroup2.render with the captured modifier, text and click
+ * Restart lambda re-invoking RadioGroup2.PeriodChip with the captured modifier, text and click
  * callback.
  */
 public final class ComposableLambda implements Function2 {
@@ -27,7 +28,7 @@ public final class ComposableLambda implements Function2 {
         androidx.compose.ui.Modifier modifier;
         Function0 function0;
         int i;
-        ViewStateHost viewStateHost = (ViewStateHost) obj;
+        Composer viewStateHost = (Composer) obj;
         // Bit 0 is set on the captured mask before spreading, which forces recomposition of this
         // call.
         int iUpdateChangedFlags = MortonCode.spreadBits(this.$$changed | 1);
@@ -35,7 +36,7 @@ public final class ComposableLambda implements Function2 {
         str = this.$text;
         function0 = this.$onClick;
         i = iUpdateChangedFlags;
-        RadioGroup2.render(modifier, str, function0, viewStateHost, i);
+        RadioGroup2.INSTANCE.PeriodChip(modifier, str, function0, viewStateHost, i);
         return Unit.INSTANCE;
     }
 }
