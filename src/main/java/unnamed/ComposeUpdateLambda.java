@@ -1,23 +1,24 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposeUpdateLambda implements Function2 {
     public final int changedBits;
-    public final ActionScope item;
-    public final ComposeAction action;
+    public final ValidationResult item;
+    public final TransactionType action;
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        ViewStateHost composerVal = (ViewStateHost) composer;
+        Composer composerVal = (Composer) composer;
         ((Integer) flags).intValue();
         // The flags argument is ignored. The stored bits are passed with bit 0 forced on.
-        AmountInputKt.ErrorMessage(item, action, composerVal, Utils.updateChangedFlags(changedBits | 1));
+        AmountInputKtKt.ErrorMessage(item, action, composerVal, MortonCode.spreadBits(changedBits | 1));
         return Unit.INSTANCE;
     }
 
-    public ComposeUpdateLambda(ActionScope item, ComposeAction action, int changedBits) {
+    public ComposeUpdateLambda(ValidationResult item, TransactionType action, int changedBits) {
         this.item = item;
         this.action = action;
         this.changedBits = changedBits;
