@@ -5,7 +5,8 @@ package unnamed
  * links. The deposit web view and the deposit screen recognise them by these prefixes.
  */
 object DepositUrls {
-    private const val BASE = "pelvevanapp://deposit/"
+    // Under the app's deposit link (deposit_url), which the deep link filter takes in.
+    private const val BASE = "https://app.pelvevan.test/deposit/"
 
     const val successUrl = BASE + "success"
     const val cancelUrl = BASE + "cancel"

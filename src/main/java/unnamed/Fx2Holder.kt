@@ -1,4 +1,4 @@
 package unnamed
 
-/** What the add-bank-account screen checks a bank account number with: [api] asks the operator. */
-class Fx2Holder(val api: BankAccountApi)
+/** What the add-bank-account screen checks a bank account number with: [api] asks the operator; an account set changes the [paymentMethods]. */
+class Fx2Holder(val api: BankAccountApi, val paymentMethods: PaymentMethodsRepository)

@@ -250,10 +250,12 @@ abstract class LobbyActivityBase :
         }
 
         val depositSuccessCode = intent?.getStringExtra(EXTRA_DEPOSIT_SUCCESS_CODE)
-        // A deposit success code is passed on as a RegistrationCallbackLink event.
+        // The cashier's link goes to the deposit screen the player left for the cashier, which reads the deposit's result from it.
         if (intent != null && depositSuccessCode != null) {
             intent.removeExtra(EXTRA_DEPOSIT_SUCCESS_CODE)
-            viewModel.onNavigationEventReceived(PaymentEvents.RegistrationCallbackLink(depositSuccessCode))
+            val menu = supportFragmentManager.findFragmentByTag("MainMenuBottomSheet") as? com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
+            (menu?.getNavHostFragment()?.childFragmentManager?.primaryNavigationFragment as? com.pelvevan.app.screens.mainmenu.main.deposit.DepositFragment)
+                ?.viewModel?.deeplink?.value = depositSuccessCode
         } else if (intent?.getStringExtra(EXTRA_PENDING_DEPOSIT_CODE) != null) {
             intent.removeExtra(EXTRA_PENDING_DEPOSIT_CODE)
             // When an auth screen is on top it is left open and only the DepositPending event is

@@ -55,14 +55,14 @@ fun <T> collectFlow(
     onEach: suspend (T) -> Unit,
 ): Job = launchSafely(viewModel, null, onError, onFinally) { flow.collect { onEach(it) } }
 
-/** Collects [flow] in the calling coroutine, with progress shown around each value's handling. */
-suspend fun <T> collectSafely(
+/** Collects [flow] in a coroutine of its own in this scope, with progress shown around each value's handling. */
+fun <T> CoroutineScope.collectSafely(
     flow: Flow<T>,
     onProgress: ((Boolean) -> Unit)?,
     onError: (suspend (Throwable) -> Unit)?,
     onFinally: (() -> Unit)?,
     onEach: suspend (T) -> Unit,
-) {
+): Job = launch {
     try {
         flow.collect {
             onProgress?.invoke(true)

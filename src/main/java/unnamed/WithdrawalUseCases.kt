@@ -131,7 +131,7 @@ class WithdrawalPaymentMethodsFetchUseCase {
     }
 }
 
-/** The player's payment methods changed since last looked at (an account added): collecting hands on each change not yet seen. */
+/** The player's payment methods changed (an account added): collecting hands on each change not yet seen, as it comes. */
 class PaymentMethodsRepository : Flow<Unit> {
     private val pending = Channel<Unit>(Channel.CONFLATED)
 
@@ -140,7 +140,7 @@ class PaymentMethodsRepository : Flow<Unit> {
     }
 
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        while (true) collector.emit(pending.tryReceive().getOrNull() ?: return)
+        for (change in pending) collector.emit(change)
     }
 }
 

@@ -21,6 +21,8 @@ suspend fun BankAccountViewModel.validateIban() {
         requestState.value = ValidationResult.Failure(ValidationError.InvalidIban)
         return
     }
+    // The account is set: the withdrawal's methods reload with it.
+    ibanRepository.paymentMethods.changed()
 
     // Wait a second before reporting success.
     delay(1_000)

@@ -89,6 +89,12 @@ class WithdrawalJobTest {
         // The bank-account row opens the add-bank-account screen.
         compose.onNode(hasText("Additional information") and hasClickAction()).performScrollTo().performClick()
         waitFor("the add-bank-account screen") { host.current() is AddBankAccountFragment }
+
+        // The account added there shows in the withdrawal's list on the way back (it showed only when reopened).
+        compose.onNode(hasSetTextAction()).performTextReplacement("BE68539007547034")
+        compose.onNode(hasText("Add bank account") and hasClickAction()).performClick()
+        waitFor("the withdrawal screen") { host.current() is WithdrawalFragment }
+        waitFor("the new account") { shown("BE68539007547034") }
     }
 
     @Test
