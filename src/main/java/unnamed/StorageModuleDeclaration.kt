@@ -292,7 +292,7 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // screen's API and view model parts (BankAccountViewModel), the promotions' service
         // (PromotionsViewModel), and the deposit one-time code's request and confirmation (OtpViewModel).
         module.single { get<retrofit2.Retrofit>().create(BankAccountApi::class.java) }
-        module.factory { Fx2Holder(get(), get()) }
+        module.factory { Fx2Holder(get(), get(), get()) }
         module.factory { ListItemOptions() }
         module.factory { PromotionsService(get()) }
         module.factory { RequestDepositUseCase(get(), get()) }

@@ -23,6 +23,7 @@ suspend fun BankAccountViewModel.validateIban() {
     }
     // The account is set: the withdrawal's methods reload with it.
     ibanRepository.paymentMethods.changed()
+    ibanRepository.methodsFetch.changed()
 
     // Wait a second before reporting success.
     delay(1_000)
