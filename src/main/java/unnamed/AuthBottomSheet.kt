@@ -118,6 +118,9 @@ class AuthBottomSheet : BaseBindingDialogFragment<BaseViewModel, BottomSheetAuth
             is ScreenRouter.Destination.HelpWeb ->
                 return InternalWebViewFragmentArgs(dataSource.helpUrl).toBundle()
 
+            ScreenRouter.Destination.CompleteRegistration ->
+                return DynamicFlowArgs(com.pelvevan.dynamicregistration.domain.repository.DynamicFlowMode.REGISTRATION).arguments
+
             else -> return null
         }
     }
@@ -143,6 +146,8 @@ class AuthBottomSheet : BaseBindingDialogFragment<BaseViewModel, BottomSheetAuth
                 R.id.urlPageFragment
             }
             ScreenRouter.Destination.Welcome -> R.id.welcomeFragment2
+            // A Google registration's callback link: the registration takes it up (DynamicRegistrationViewModel.pendingGoogleCallback).
+            ScreenRouter.Destination.CompleteRegistration -> R.id.dynamicRegistrationFragment
             ScreenRouter.Destination.Withdraw -> R.id.authWithdrawAmountFragment
 
             else -> {

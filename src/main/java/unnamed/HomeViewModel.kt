@@ -53,7 +53,7 @@ class HomeViewModel internal constructor(
     val flowMapper: FlowMapper,
     val preferences: Preferences,
     val popoverRules: PopoverRules,
-    val deepLinkHandler: DeepLinkHandler,
+    val deepLinkHandler: DeepLinkProvider,
     val analytics: Analytics,
     val userSessionRepository: UserSessionRepository,
     val remoteFetchUseCase: RemoteFetchUseCase,
@@ -327,7 +327,11 @@ class HomeViewModel internal constructor(
     /** An intent extra or a deep link names where the lobby goes. */
     fun onNavigationEventReceived(event: NavigationEvent.PaymentEvents) {
         when (event) {
-            is NavigationEvent.PaymentEvents.RegistrationCallbackLink -> navigate(Navigation.ShowCompleteRegistration)
+            // The link goes to the deep links the registration reads its Google callback from.
+            is NavigationEvent.PaymentEvents.RegistrationCallbackLink -> {
+                deepLinkHandler.notifyDeepLink(event)
+                navigate(Navigation.ShowCompleteRegistration)
+            }
             // pendingDepositCode, called before it unless a sign-in screen is on top, opened the deposits.
             NavigationEvent.PaymentEvents.DepositPending -> Unit
             NavigationEvent.PaymentEvents.Deposit -> navigate(Navigation.OpenDeposits)

@@ -60,7 +60,7 @@ public final class ModuleFactory implements Function2 {
                 FlowMapper flowMapper = (FlowMapper) module.get(Reflection.getOrCreateKotlinClass(FlowMapper.class), null, null);
                 Preferences preferences = (Preferences) module.get(Reflection.getOrCreateKotlinClass(Preferences.class), null, null);
                 PopoverRules popoverRules = (PopoverRules) module.get(Reflection.getOrCreateKotlinClass(PopoverRules.class), null, null);
-                DeepLinkHandler deepLinkHandler = (DeepLinkHandler) module.get(Reflection.getOrCreateKotlinClass(DeepLinkHandler.class), null, null);
+                DeepLinkProvider deepLinkHandler = (DeepLinkProvider) module.get(Reflection.getOrCreateKotlinClass(DeepLinkProvider.class), null, null);
                 Analytics analytics = (Analytics) module.get(Reflection.getOrCreateKotlinClass(Analytics.class), null, null);
                 UserSessionRepository userSessionRepository = (UserSessionRepository) module.get(Reflection.getOrCreateKotlinClass(UserSessionRepository.class), null, null);
                 RemoteFetchUseCase remoteFetchUseCase = (RemoteFetchUseCase) module.get(Reflection.getOrCreateKotlinClass(RemoteFetchUseCase.class), null, null);
