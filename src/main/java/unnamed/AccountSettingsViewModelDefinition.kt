@@ -33,6 +33,7 @@ class AccountSettingsViewModelDefinition(val kind: Int = 0) : (Scope, Parameters
             biometricSettings = BiometricSettings(store),
             scope = scope.get(),
             accountStatus = scope.get(),
+            twoFactorValidator = scope.get(),
         )
     }
 }

@@ -14,6 +14,11 @@ class TwoFactorValidator(private val api: PersonalApi, private val session: Sess
         data object Unknown : Result
     }
 
+    /** Asks the operator to send that code: the switch without a code (it answers that a code is needed). */
+    suspend fun requestCode() {
+        api.authenticate(AuthenticationRequest(session.storage.password.orEmpty(), enabled = true))
+    }
+
     suspend fun validate(code: String): Result = runCatching {
         api.authenticate(AuthenticationRequest(session.storage.password.orEmpty(), enabled = true, code = code))
     }.fold(

@@ -39,6 +39,7 @@ import unnamed.SingleLiveEvent
 import unnamed.SizePickerOptions
 import unnamed.SourceHolder3
 import unnamed.StateMachine
+import unnamed.TwoFactorValidator
 import unnamed.UserDataSource
 import unnamed.UserStatusChecks
 import unnamed.VerificationRepository
@@ -63,7 +64,8 @@ class AccountSettingsViewModel(
     private val logoutUseCase: LogoutUseCase,
     private val biometricSettings: BiometricSettings,
     private val scope: ScopeHolder,
-    private val accountStatus: ConfigProvider
+    private val accountStatus: ConfigProvider,
+    private val twoFactorValidator: TwoFactorValidator,
 ) : BaseViewModel4() {
 
     private val loadingState2 = FlowState<Boolean>()
@@ -371,7 +373,13 @@ class AccountSettingsViewModel(
     fun onSelfExclusionClicked() = navigationEvent.post(Destination.SelfExclusion)
     fun onCustomerCardClicked() = navigationEvent.post(Destination.CustomerCard)
     fun onConfirmPinClicked() = navigationEvent.post(Destination.ConfirmPin)
-    fun onTwoFactorCodeClicked() = navigationEvent.post(Destination.Enter2faCode(FlowType.ENABLE_2FA))
+    // The operator sends the code before its screen opens; a refusal is the screen's two-factor error (error3).
+    fun onTwoFactorCodeClicked() {
+        launchFlowWithDefaults(this, { flag -> loadingState2.value = flag }, { loadError.post(it) }) {
+            twoFactorValidator.requestCode()
+            navigationEvent.post(Destination.Enter2faCode(FlowType.ENABLE_2FA))
+        }
+    }
     fun onForgotPinConfirmed() = navigationEvent.post(Destination.ConfirmPinReset)
     fun onPinConfirmed() = observeSettings()
     fun onMarketingChanged(enabled: Boolean) = navigationEvent.post(Destination.ChangeMarketing)

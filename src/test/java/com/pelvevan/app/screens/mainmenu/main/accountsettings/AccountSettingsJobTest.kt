@@ -41,6 +41,8 @@ import unnamed.SettingsItem
 import unnamed.SettingsItemType
 import unnamed.SettingsSection
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import stubs.api.ApiServer
 import androidx.compose.ui.test.performScrollTo
 import unnamed.PersonalApi
 import unnamed.UiState2
@@ -185,11 +187,16 @@ class AccountSettingsJobTest {
         }
     }
 
+    /** The row has the operator send the code (the password as the sign-in kept it); the mailed code turns two-factor sign-in on and goes back. */
     @Test
     fun theTwoFactorCodeRowOpensTheCodeScreen() {
         val host = showSettings("coder")
+        AccountTestKit.app<SessionRepository>().storage.savePassword("secret123")
         (host.current() as AccountSettingsFragment).binding.twoFactorCodeButton.performClick()
         CashierTestWiring.waitFor("the code screen") { host.current() is Enter2faCodeFragment }
+        compose.onNode(androidx.compose.ui.test.hasSetTextAction()).performTextInput(ApiServer.lastCode("coder")!!)
+        compose.onNodeWithText("Account data enter 2FA code repeat enter phone number").performClick()
+        CashierTestWiring.waitFor("the settings again") { host.current() is AccountSettingsFragment }
     }
 
     @Test
