@@ -12,6 +12,8 @@ class ApiEnvironment(val baseUrl: String) {
         const val DEFAULT_BASE_URL = "https://api.example/"
         /** Where the address service's requests go instead of the outside host it names (the stand-in sets it). */
         const val ADDRESS_URL_SETTING = "pelvevan.address.baseUrl"
+        /** The live socket's address (ConfigService), where the app connects instead of its configured host (the stand-in sets it). */
+        const val SOCKET_URL_SETTING = "pelvevan.socket.url"
 
         /** Reads the setting each time, so a server started later is still found. */
         fun fromSettings(): ApiEnvironment =

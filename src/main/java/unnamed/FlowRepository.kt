@@ -1,5 +1,6 @@
 package unnamed
 
+import java.math.BigDecimal
 import kotlinx.coroutines.withContext
 
 /**
@@ -31,6 +32,21 @@ class FlowRepository(
             // Each emitted balance produces one token-change event, so collectors of the event
             // flow see every balance update.
             onEach = { emitEvent() },
+        )
+        // The live socket's balance_changed messages (the operator's push) move the balances held:
+        // the real balance is the message's, the bonus stays; without balances held yet there is
+        // nothing to move.
+        appCoroutine.launch(
+            flow = { api.createSharedFlow(ClientEvent.TypedEvent.BalanceChanged) },
+            onEach = { message ->
+                val change = (message as BalanceDto).data
+                val current = _balances.replayCache.lastOrNull()
+                val real = change?.balanceAfter?.let { BigDecimal.valueOf(it) }
+                if (current != null && real != null) {
+                    _balances.emit(current.copy(playableBalance = real + current.bonusBalance, realBalance = real,
+                        withdrawableBalance = real, totalWin = change.winAmount, totalLoss = change.lossAmount))
+                }
+            },
         )
     }
 

@@ -32,8 +32,10 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.factory<FlagHolder> { object : FlagHolder {} }
         // The brand's help and upload entries (HelpViewModel, HelpUploadViewModel): the policy's defaults.
         module.factory<DocumentPolicy> { object : DocumentPolicy {} }
-        module.single<ConfigService> { object : ConfigService { override fun getWebSocketUrl() = "wss://ws.operator.example" } }
-        module.single<SocketSettings> { object : SocketSettings {} }
+        // The live socket's address is a setting, as the API's is (the socket stand-in sets it); the
+        // client WebsocketManager takes is WebSocketTopicClient.
+        module.single<ConfigService> { object : ConfigService { override fun getWebSocketUrl() = System.getProperty(ApiEnvironment.SOCKET_URL_SETTING) ?: "wss://ws.operator.example" } }
+        module.single<SocketSettings> { WebSocketTopicClient(get(), get()) }
         module.single<SessionSettings> { object : SessionSettings {} }
         module.single<TimeoutTracker> { object : TimeoutTracker {} }
         module.factory<ActionRepository> { object : ActionRepository {} }

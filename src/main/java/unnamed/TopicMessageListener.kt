@@ -1,18 +1,20 @@
 package unnamed
 
+import io.socket.emitter.Emitter
+import kotlinx.coroutines.channels.SendChannel
 import org.json.JSONObject
 import timber.log.Timber
 
 /**
- * Forwards a socket message only when its "action" field equals this topic's key; all other
- * messages are dropped.
+ * Forwards a socket message only when its "action" field equals this topic's name (the key is the
+ * event it arrives under, the same for every topic); all other messages are dropped.
  */
 class TopicMessageListener(
-    private val topic: ClientEvent,
-    private val callback: EventChannel
-) : CallHandler {
+    private val topic: ClientEvent<*>,
+    private val callback: SendChannel<String>
+) : Emitter.Listener {
 
-    override fun call(args: Array<Any?>) {
+    override fun call(vararg args: Any?) {
         val message = args.first()
 
         Timber.i("observe listener topic $topic received message $message")
@@ -21,12 +23,12 @@ class TopicMessageListener(
         // crashing the socket thread.
         try {
             val payload = args.first() as JSONObject
-            if (payload["action"] == topic.key) {
-                callback.onMessage(payload.toString())
+            if (payload["action"] == topic.name) {
+                callback.trySend(payload.toString())
             }
         } catch (e: Exception) {
             val response = args.joinToString()
-            ErrorReporter.getInstance().log("exception = $e\nresponse = $response")
+            Timber.e("exception = $e\nresponse = $response")
         }
     }
 }

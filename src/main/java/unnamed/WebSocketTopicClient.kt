@@ -1,6 +1,12 @@
 package unnamed
 
 import com.google.gson.Gson
+import io.socket.client.IO
+import io.socket.client.Socket
+import io.socket.engineio.client.transports.WebSocket
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import timber.log.Timber
 
 // TopicClient backed by a shared SocketClient instance
@@ -10,41 +16,31 @@ class WebSocketTopicClient(
 ) : TopicClient {
 
     // Client options restricted to the websocket transport
-    private val clientOptions = RegistryHolder.MarkedEntry().apply {
-        transports = arrayOf("websocket")
+    private val clientOptions = IO.Options().apply {
+        transports = arrayOf(WebSocket.NAME)
     }
 
     // Lazy shared SocketClient instance
     private val socketHolder = lazy {
         // The URL is read only when socket is first accessed, not when the client is constructed.
-        SocketClient(connectionConfig.getWebSocketUrl(), clientOptions)
+        IO.socket(connectionConfig.getWebSocketUrl(), clientOptions)
     }
 
-    val socket: SocketClient
+    val socket: Socket
         get() = socketHolder.value
 
-    override fun observeTopic(topic: ClientEvent): FlowBase {
-        val channel = FlowFactory.createChannel()
-        val clock = Defaults.clock
-        val scope = DispatcherScope(Dispatcher2.instance)
+    override fun observeTopic(topic: ClientEvent<*>): Flow<String> = callbackFlow {
         val listener = TopicMessageListener(topic, channel)
-        Timber.i("observe listener topic $topic channel ${topic.getKey()} listener ${listener}")
+        Timber.i("observe listener topic $topic channel ${topic.key} listener ${listener}")
 
-        // The listener is attached under the topic key before the cleanup is launched, so removal
+        // The listener is attached under the topic key before the cleanup is set, so removal
         // always has a target.
-        socket.on(topic.getKey(), listener)
+        socket.on(topic.key, listener)
 
-        // On completion the channel is closed, the listener is removed from the topic key and the
-        // scope is cancelled.
-        launchScopeWithDefaults(
-            scope,
-            { channel.close() },
-            block = {
-                socket.off(topic.getKey(), listener)
-                scope.cancel()
-            }
-        )
-        return FlowBase(channel, this, topic)
+        // When the collector stops, the listener is removed from the topic key.
+        awaitClose {
+            socket.off(topic.key, listener)
+        }
     }
 
     override fun connectWithPayload(payloadJson: String) {
@@ -52,15 +48,17 @@ class WebSocketTopicClient(
             // The payload is emitted on every connect event while this handler stays registered.
             socket.emit(payloadJson)
         }
-        post(ConnectTask(socket))
-        post(DisconnectTask(socket))
+        // The old connection is dropped before the new one opens, so the handler above runs on it
+        // (the disconnect was queued after the connect and closed the socket as it opened).
+        socket.disconnect()
+        socket.connect()
     }
 
     override fun connect() {
         socket.on("connect") {
             Timber.i("connectTopicSocket dynamic registration on connect")
         }
-        post(ConnectTask(socket))
+        socket.connect()
     }
 
     override fun connectWithDynamicRegistration(payloadJson: String) {
@@ -70,13 +68,13 @@ class WebSocketTopicClient(
             socket.emit("join_room", payloadJson)
         }
 
-        post(ConnectTask(socket))
+        socket.connect()
     }
 
     override fun disconnect() {
-        post(DisconnectTask(socket))
+        socket.disconnect()
         // Every connect handler is removed, so each connect method must register its handler
         // again.
-        socket.listeners.remove("connect")
+        socket.off("connect")
     }
 }

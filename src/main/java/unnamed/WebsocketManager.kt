@@ -9,6 +9,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import com.google.gson.Gson
+import org.koin.mp.KoinPlatform
 import timber.log.Timber
 
 class WebsocketManager(
@@ -39,16 +41,27 @@ class WebsocketManager(
      */
     private var closed = false
 
+    /** Reads each topic's messages into its event class. */
+    private val gson = Gson()
+
     init {
+        // The connection follows the session: the old connection is always dropped first, and a
+        // signed-in session connects anew, naming its session cookie on the socket.
         scope.launch(
             flow = {
-
+                session.session
             },
             onError = {
-
+                Timber.e(it, "setupWebSocketConnectionLogic")
             },
-            onEach = {
-
+            onEach = { signedIn ->
+                config.disconnect()
+                val token = KoinPlatform.getKoin().get<SessionHandler>().get()?.token
+                Timber.i("setupWebSocketConnectionLogic connect before disconnect token ${if (token != null) "***" else null}")
+                if (signedIn == true && token != null) {
+                    closed = false
+                    config.connectWithPayload(gson.toJson(mapOf("token" to token)))
+                }
             }
         )
         scope.launch(
@@ -113,12 +126,17 @@ class WebsocketManager(
         // Each topic gets its own IO scope so stopTopicJob can cancel that topic alone.
         val websocketContext = AppCoroutineScope(Dispatchers.IO)
 
+        // The socket's messages of this topic, each read into its event class; one that does not
+        // read is dropped and the topic goes on.
         websocketContext.launch(
             flow = {
-
+                config.observeTopic(event)
             },
-            onEach = {
-
+            onEach = { message ->
+                Timber.i("bindTopicFlow topic $event received message $message")
+                runCatching { gson.fromJson(message as String, event.eventClass) }
+                    .onSuccess { sharedFlow.value = it }
+                    .onFailure { Timber.e(it, "bindTopicFlow topic $event") }
             }
         )
 

@@ -51,6 +51,8 @@ public final class ApiServer {
     public static final String BASE_URL_SETTING = "pelvevan.api.baseUrl";
     /** The setting that sends the address service's requests here instead of its outside host. */
     public static final String ADDRESS_URL_SETTING = "pelvevan.address.baseUrl";
+    /** The setting that holds the live socket's address for the app (the socket stand-in, LiveSocket). */
+    public static final String SOCKET_URL_SETTING = "pelvevan.socket.url";
     /** The setting naming the folder of the data files. */
     public static final String DATA_SETTING = "pelvevan.stubs.data";
 
@@ -65,6 +67,7 @@ public final class ApiServer {
     final Path dataDir;
     final Operator operator;
     final String baseUrl;
+    final LiveSocket socket;
 
     private ApiServer() throws IOException {
         dataDir = Paths.get(System.getProperty(DATA_SETTING, "stubs/data"));
@@ -78,6 +81,11 @@ public final class ApiServer {
         http.createContext("/", this::serve);
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         operator = new Operator(this);
+        socket = new LiveSocket(operator, executor, Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "live-socket-pings");
+            t.setDaemon(true);
+            return t;
+        }));
         ContentRoutes.register(this);
         SportsbookRoutes.register(this);
         AuthRoutes.register(this);
@@ -100,6 +108,7 @@ public final class ApiServer {
         // test's, outside Robolectric's class loader) clears it when it stops.
         System.setProperty(BASE_URL_SETTING, running.baseUrl);
         System.setProperty(ADDRESS_URL_SETTING, running.baseUrl);
+        System.setProperty(SOCKET_URL_SETTING, running.socket.url);
         return running.baseUrl;
     }
 
@@ -107,9 +116,11 @@ public final class ApiServer {
     public static synchronized void stop() {
         if (running != null) {
             running.http.stop(0);
+            running.socket.stop();
             running.executor.shutdownNow();
             System.clearProperty(BASE_URL_SETTING);
             System.clearProperty(ADDRESS_URL_SETTING);
+            System.clearProperty(SOCKET_URL_SETTING);
             running = null;
         }
     }
@@ -175,6 +186,14 @@ public final class ApiServer {
     /** Test's own call: the login last sent to this e-mail address (forgot username); null when none. */
     public static synchronized String lastLoginReminder(String email) {
         return require().operator.loginReminders.get(email.toLowerCase());
+    }
+
+    /**
+     * Test's own call, standing in for the operator's socket sending [messageJson] (any JSON value)
+     * as a "message" event to the player's sockets, as it came.
+     */
+    public static synchronized void sendOnSocket(String loginOrEmail, String messageJson) {
+        require().socket.publish(require().operator.find(loginOrEmail), messageJson);
     }
 
     private static ApiServer require() {

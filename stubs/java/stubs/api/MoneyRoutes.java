@@ -168,6 +168,7 @@ final class MoneyRoutes {
             c.player.locked = c.player.locked.subtract(w.amount);
             c.player.real = c.player.real.add(w.amount);
             op.record(c.player, Codes.TX_WITHDRAWAL, true, "Withdrawal cancelled", w.amount);
+            s.socket.balanceChanged(c.player, BigDecimal.ZERO, BigDecimal.ZERO);
             return null;
         });
 
@@ -180,6 +181,7 @@ final class MoneyRoutes {
             p.real = p.real.subtract(amount);
             p.poker = p.poker.add(amount);
             op.record(p, Codes.TX_POKER, false, "Transfer to poker", amount);
+            s.socket.balanceChanged(p, BigDecimal.ZERO, BigDecimal.ZERO);
             return null;
         });
         s.user("POST", "restapi/v1/gg_poker/withdrawal", c -> {
@@ -189,6 +191,7 @@ final class MoneyRoutes {
             p.poker = p.poker.subtract(amount);
             p.real = p.real.add(amount);
             op.record(p, Codes.TX_POKER, true, "Transfer from poker", amount);
+            s.socket.balanceChanged(p, BigDecimal.ZERO, BigDecimal.ZERO);
             return null;
         });
         s.user("GET", "restapi/v1/gg_poker/balance", c -> obj("Balance", c.player.poker));
@@ -338,6 +341,7 @@ final class MoneyRoutes {
         p.locked = p.locked.add(amount);
         p.withdrawals.add(w);
         op.record(p, Codes.TX_WITHDRAWAL, false, "Withdrawal", amount).account = account;
+        op.s.socket.balanceChanged(p, BigDecimal.ZERO, BigDecimal.ZERO);
         return w;
     }
 

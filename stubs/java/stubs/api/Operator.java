@@ -237,6 +237,7 @@ final class Operator {
         p.real = p.real.subtract(bet).add(win);
         record(p, Codes.TX_BET, false, "Bet", bet);
         if (win.signum() > 0) record(p, Codes.TX_WIN, true, "Win", win);
+        s.socket.balanceChanged(p, win, bet);
     }
 
     void payDeposit(String requestId) {
@@ -248,6 +249,7 @@ final class Operator {
         p.real = p.real.add(d.amount);
         p.depositCount++;
         record(p, Codes.TX_DEPOSIT, true, "Deposit", d.amount);
+        s.socket.balanceChanged(p, BigDecimal.ZERO, BigDecimal.ZERO);
         if (d.promoCode != null) {
             try {
                 MoneyRoutes.grantCode(s, p, d.promoCode);

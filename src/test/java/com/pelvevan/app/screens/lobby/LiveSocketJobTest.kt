@@ -1,0 +1,71 @@
+package com.pelvevan.app.screens.lobby
+
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import android.app.Application
+import com.pelvevan.app.screens.mainmenu.main.balanceoverview.AccountBalanceOverviewState.BalancesState.Ready
+import java.math.BigDecimal
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.api.ApiServer
+import unnamed.CashierTestWiring
+import unnamed.HomeViewModel
+import unnamed.SessionRepository
+import unnamed.SocketSettings
+import unnamed.WebSocketTopicClient
+
+/**
+ * Jobs 13 and 40, the lobby's live updates over the operator's socket (the socket stand-in beside
+ * the API stand-in), App from the manifest: a balance the operator changes reaches the lobby's
+ * toolbar without a fetch.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveSocketJobTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    init {
+        ApiServer.start()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        ApiServer.stop()
+    }
+
+    /** The signed-in player's lobby, its balance loaded and its socket connected; [then] runs with it open. */
+    private fun lobbyOf(login: String, then: (HomeViewModel) -> Unit) {
+        CashierTestWiring.registerPlayer(login)
+        CashierTestWiring.payDeposit("25")
+        CashierTestWiring.app<SessionRepository>().updateSession(true)
+        ActivityScenario.launch<LobbyActivity>(LobbyActivity.LobbyIntents.createIntent(app)).use { scenario ->
+            var lobby: HomeViewModel? = null
+            scenario.onActivity { lobby = it.viewModel }
+            CashierTestWiring.waitFor("the balance") { total(lobby!!) == "$25.00" }
+            val socket = (CashierTestWiring.app<SocketSettings>() as WebSocketTopicClient).socket
+            CashierTestWiring.waitFor("the socket") { socket.connected() }
+            // The client names its session right after the connect.
+            Thread.sleep(300)
+            then(lobby!!)
+        }
+    }
+
+    private fun total(lobby: HomeViewModel) = (lobby.toolbarStateFlow.value.walletBalances as? Ready)?.total?.total
+
+    @Test
+    fun aGameRoundTheOperatorSettlesShowsItsBalanceInTheLobby() = lobbyOf("liveround") { lobby ->
+        ApiServer.settleGameRound("liveround", BigDecimal("5"), BigDecimal("12"))
+        CashierTestWiring.waitFor("the pushed balance") { total(lobby) == "$32.00" }
+    }
+
+    /** A balance message whose data does not read is dropped; the topic goes on and the next one shows. */
+    @Test
+    fun aBalanceMessageThatDoesNotReadIsDroppedAndTheNextShows() = lobbyOf("livebad") { lobby ->
+        ApiServer.sendOnSocket("livebad", """{"action":"balance_changed","data":"not an object"}""")
+        ApiServer.settleGameRound("livebad", BigDecimal("5"), BigDecimal.ZERO)
+        CashierTestWiring.waitFor("the pushed balance") { total(lobby) == "$20.00" }
+    }
+}
