@@ -12,7 +12,7 @@ class PlayerChangedHandler(private val manager: WebsocketManager) {
 
         Timber.i("WebsocketManager setupPlayerChangedObserver oneachmessage: $message")
 
-        manager.userStore.log("Got websocket message for player_changed event, need to refresh user status")
+        manager.userStore.setLabel("Got websocket message for player_changed event, need to refresh user status")
 
         // Messages that arrive after the manager is closed are only logged.
         if (!manager.closed) {

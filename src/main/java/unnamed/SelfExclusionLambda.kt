@@ -3,7 +3,7 @@ package unnamed
 class SelfExclusionLambda(private val exclusionManager: WebsocketManager) {
     suspend operator fun invoke(selfExclusion: DisabledPlayerDto?) {
         // A closed manager reports nothing, even for a non-null exclusion.
-        if (exclusionManager.isClosed) {
+        if (exclusionManager.closed) {
             return
         }
 

@@ -18,10 +18,10 @@ class WebsocketManager(
     private val session: ContentState,
     private val stateHolder: ValueHolder7,
     private val scope: AppCoroutineScope,
-    private val sessionEventReporter: StatusReporter,
-    private val analytics: AccountRepository,
-    private val userStore: StringCallback,
-    private val topicRepository: FlowController,
+    internal val sessionEventReporter: StatusReporter,
+    internal val analytics: AccountRepository,
+    internal val userStore: StringCallback,
+    internal val topicRepository: FlowController,
     private val dispatcher: DispatcherProvider,
     private val logger: Logger,
     private val messageParser: LongCallback,
@@ -39,7 +39,7 @@ class WebsocketManager(
      * Only set, never cleared: once reset() runs, session-ended messages stop being reported for
      * this instance.
      */
-    private var closed = false
+    internal var closed = false
 
     /** Reads each topic's messages into its event class. */
     private val gson = Gson()
@@ -73,6 +73,12 @@ class WebsocketManager(
             }
         )
         setupUserSessionObserver()
+        // The player's own topics, as the connection logic of another version (WebSocketConnectionLogic)
+        // starts them: a changed status or account reloads the player's status, a loyalty tier
+        // change is recorded.
+        scope.launch(flow = { WebsocketStatusObserverLambda(this)() }, onEach = { statusChangedObserver(it as StatusDto?) })
+        scope.launch(flow = { createSharedFlow(ClientEvent.TypedEvent.PlayerChanged) }, onEach = { PlayerChangedHandler(this)(it as PlayerChangedMessage?) })
+        scope.launch(flow = LoyaltyProgramObserverSetup(this), onEach = { LoyaltyMessageHandler(this)(it as LoyaltyTierDto) })
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -184,10 +190,10 @@ class WebsocketManager(
         if (AppSettings.config.isPrivateTopicsEnabled()) {
             scope.launch(
                 flow = {
-
+                    ActionInvokeCoroutine(this).invoke()
                 },
                 onEach = {
-
+                    SelfExclusionLambda(this)(it as DisabledPlayerDto?)
                 }
             )
         }
