@@ -5,6 +5,6 @@ class ExecuteLambda(val websocketManager: WebsocketManager) {
      * Requests the shared flow for the CacheClearedEvent type from websocketManager.
      */
     suspend operator fun invoke() = websocketManager.createSharedFlow(
-        eventType = ClientEvent.CacheEvent.CacheClearedEvent.type
+        ClientEvent.CacheEvent.CacheCleared
     )
 }
