@@ -8,8 +8,8 @@
  * The app names its session on the socket as its client does after each connect: it emits the
  * JSON {"token": <session cookie value>}. Once the session is known, the operator's changes to
  * that player's state go out as "message" events {"action": <topic>, "data": {...}} (balance_changed
- * after a paid deposit, a settled game round or a withdrawal). Nothing is sent on a timer but the
- * Engine.IO ping.
+ * after a paid deposit, a settled game round or a withdrawal; session_ended when the operator ends
+ * the player's sessions). Nothing is sent on a timer but the Engine.IO ping.
  */
 package stubs.api;
 
@@ -73,6 +73,11 @@ final class LiveSocket {
         data.addProperty("win_amount", win);
         data.addProperty("loss_amount", loss);
         publish(p, "balance_changed", data);
+    }
+
+    /** The operator ends all of [p]'s sessions (a password reset, a PIN lockout): their sockets hear it first. */
+    void sessionEnded(Player p) {
+        publish(p, "session_ended", new JsonObject());
     }
 
     private void publish(Player p, String action, JsonObject data) {

@@ -138,6 +138,8 @@ final class Operator {
     }
 
     void endSessions(long playerId) {
+        Player p = players.get(playerId);
+        if (p != null) s.socket.sessionEnded(p);
         for (Session x : List.copyOf(sessions.values())) if (x.playerId() == playerId) endSession(x);
         refreshTokens.values().removeIf(id -> id == playerId);
     }

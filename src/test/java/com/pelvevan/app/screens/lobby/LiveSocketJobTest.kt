@@ -3,6 +3,7 @@ package com.pelvevan.app.screens.lobby
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import android.app.Application
+import com.pelvevan.app.App
 import com.pelvevan.app.screens.mainmenu.main.balanceoverview.AccountBalanceOverviewState.BalancesState.Ready
 import java.math.BigDecimal
 import org.junit.After
@@ -11,16 +12,21 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
+import kotlinx.coroutines.runBlocking
+import unnamed.AuthApi
 import unnamed.CashierTestWiring
+import unnamed.ExclusionReason
 import unnamed.HomeViewModel
 import unnamed.SessionRepository
+import unnamed.SetNewPasswordDataDto
+import unnamed.TokenRequest
 import unnamed.SocketSettings
 import unnamed.WebSocketTopicClient
 
 /**
  * Jobs 13 and 40, the lobby's live updates over the operator's socket (the socket stand-in beside
  * the API stand-in), App from the manifest: a balance the operator changes reaches the lobby's
- * toolbar without a fetch.
+ * toolbar, and a session the operator ends ends in the app, without a fetch.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveSocketJobTest {
@@ -67,5 +73,17 @@ class LiveSocketJobTest {
         ApiServer.sendOnSocket("livebad", """{"action":"balance_changed","data":"not an object"}""")
         ApiServer.settleGameRound("livebad", BigDecimal("5"), BigDecimal.ZERO)
         CashierTestWiring.waitFor("the pushed balance") { total(lobby) == "$20.00" }
+    }
+
+    /** Job 40: the password is reset elsewhere, so the operator ends the player's sessions; the app hears it at once. */
+    @Test
+    fun aSessionTheOperatorEndsEndsInTheAppWithoutAFetch() = lobbyOf("liveend") {
+        runBlocking {
+            val auth = CashierTestWiring.app<AuthApi>()
+            auth.passwordReset(TokenRequest("liveend@example.com"))
+            auth.setNewPassword(SetNewPasswordDataDto("another123", ApiServer.lastCode("liveend@example.com"), "liveend@example.com"))
+        }
+        val state = (app as App).dataProvider.getData()
+        CashierTestWiring.waitFor("the session's end") { state.value == ExclusionReason.SESSION_ENDED }
     }
 }
