@@ -36,8 +36,8 @@ class WebsocketManager(
     private val topicJobs =
         ConcurrentHashMap<ClientEvent<*>, CoroutineScope>()
     /**
-     * Only set, never cleared: once reset() runs, session-ended messages stop being reported for
-     * this instance.
+     * Set by reset(): session-ended messages stop being reported until a signed-in session connects
+     * anew, which clears it.
      */
     internal var closed = false
 

@@ -57,6 +57,7 @@ final class LiveSocket {
     }
 
     void stop() {
+        pings.shutdownNow();
         try {
             server.close();
         } catch (IOException ignored) {
