@@ -9,6 +9,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import com.google.gson.Gson
+import org.koin.mp.KoinPlatform
 import timber.log.Timber
 
 class WebsocketManager(
@@ -16,10 +18,10 @@ class WebsocketManager(
     private val session: ContentState,
     private val stateHolder: ValueHolder7,
     private val scope: AppCoroutineScope,
-    private val sessionEventReporter: StatusReporter,
-    private val analytics: AccountRepository,
-    private val userStore: StringCallback,
-    private val topicRepository: FlowController,
+    internal val sessionEventReporter: StatusReporter,
+    internal val analytics: AccountRepository,
+    internal val userStore: StringCallback,
+    internal val topicRepository: FlowController,
     private val dispatcher: DispatcherProvider,
     private val logger: Logger,
     private val messageParser: LongCallback,
@@ -34,21 +36,32 @@ class WebsocketManager(
     private val topicJobs =
         ConcurrentHashMap<ClientEvent<*>, CoroutineScope>()
     /**
-     * Only set, never cleared: once reset() runs, session-ended messages stop being reported for
-     * this instance.
+     * Set by reset(): session-ended messages stop being reported until a signed-in session connects
+     * anew, which clears it.
      */
-    private var closed = false
+    internal var closed = false
+
+    /** Reads each topic's messages into its event class. */
+    private val gson = Gson()
 
     init {
+        // The connection follows the session: the old connection is always dropped first, and a
+        // signed-in session connects anew, naming its session cookie on the socket.
         scope.launch(
             flow = {
-
+                session.session
             },
             onError = {
-
+                Timber.e(it, "setupWebSocketConnectionLogic")
             },
-            onEach = {
-
+            onEach = { signedIn ->
+                config.disconnect()
+                val token = KoinPlatform.getKoin().get<SessionHandler>().get()?.token
+                Timber.i("setupWebSocketConnectionLogic connect before disconnect token ${if (token != null) "***" else null}")
+                if (signedIn == true && token != null) {
+                    closed = false
+                    config.connectWithPayload(gson.toJson(mapOf("token" to token)))
+                }
             }
         )
         scope.launch(
@@ -60,6 +73,12 @@ class WebsocketManager(
             }
         )
         setupUserSessionObserver()
+        // The player's own topics, as the connection logic of another version (WebSocketConnectionLogic)
+        // starts them: a changed status or account reloads the player's status, a loyalty tier
+        // change is recorded.
+        scope.launch(flow = { WebsocketStatusObserverLambda(this)() }, onEach = { statusChangedObserver(it as StatusDto?) })
+        scope.launch(flow = { createSharedFlow(ClientEvent.TypedEvent.PlayerChanged) }, onEach = { PlayerChangedHandler(this)(it as PlayerChangedMessage?) })
+        scope.launch(flow = LoyaltyProgramObserverSetup(this), onEach = { LoyaltyMessageHandler(this)(it as LoyaltyTierDto) })
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -113,12 +132,17 @@ class WebsocketManager(
         // Each topic gets its own IO scope so stopTopicJob can cancel that topic alone.
         val websocketContext = AppCoroutineScope(Dispatchers.IO)
 
+        // The socket's messages of this topic, each read into its event class; one that does not
+        // read is dropped and the topic goes on.
         websocketContext.launch(
             flow = {
-
+                config.observeTopic(event)
             },
-            onEach = {
-
+            onEach = { message ->
+                Timber.i("bindTopicFlow topic $event received message $message")
+                runCatching { gson.fromJson(message as String, event.eventClass) }
+                    .onSuccess { sharedFlow.value = it }
+                    .onFailure { Timber.e(it, "bindTopicFlow topic $event") }
             }
         )
 
@@ -166,10 +190,10 @@ class WebsocketManager(
         if (AppSettings.config.isPrivateTopicsEnabled()) {
             scope.launch(
                 flow = {
-
+                    ActionInvokeCoroutine(this).invoke()
                 },
                 onEach = {
-
+                    SelfExclusionLambda(this)(it as DisabledPlayerDto?)
                 }
             )
         }
