@@ -14,12 +14,14 @@ import androidx.compose.runtime.Composable
 fun DialogComposeContent(activity: LobbyActivityBase) {
     val popover = activity.popoverState.value ?: return
     val data = popover.popoverData
-    val close = { activity.currentPopover = null }
+    // A block reason's popover closed: the popover queue goes on to its next.
+    val close = { activity.currentPopover = null; popover.popoverType?.let(activity.viewModel::popoverClosed) }
     BrandThemeProvider {
         AlertDialog(
             onDismissRequest = { if (data.allowToDismiss) close() },
             title = data.title?.let { title -> { Text(title) } },
-            text = data.message?.let { message -> { Text(message) } },
+            // The message, with its extra line (the low balance's available funds) under it.
+            text = listOfNotNull(data.message, data.extraMessage).takeIf { it.isNotEmpty() }?.let { lines -> { Text(lines.joinToString("\n")) } },
             confirmButton = {
                 TextButton(onClick = {
                     close()

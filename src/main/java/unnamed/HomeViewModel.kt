@@ -369,6 +369,20 @@ class HomeViewModel internal constructor(
         eventFlow.tryEmit(ScreenEvent.VerificationEvent)
     }
 
+    // popovers
+    /** [reason]'s popover, through the popover queue (at once unless another is shown). */
+    fun showPopover(reason: BlockReason) {
+        viewModelScope.launch { popoverStateHolder.showPopover(reason) }
+    }
+
+    /** The player closed [reason]'s popover: the queue shows its next. */
+    fun popoverClosed(reason: BlockReason) {
+        viewModelScope.launch { popoverStateHolder.popoverClosed(reason) }
+    }
+
+    /** The queue's deposit reason: the lobby opens the deposits. */
+    fun launchSessionCheck() = navigate(Navigation.OpenDeposits)
+
     /** A screen asks the lobby for the withdrawal: the player's status picks it, its blocked page or the verification. */
     fun loadCache() {
         ViewModelFlowHelpers.launchFlowWithDefaults(this) { LoadCacheLambda(this)() }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.compose.runtime.MutableState;
 import androidx.fragment.app.FragmentManager;
 
 import com.pelvevan.app.screens.lobby.limitreaffirmation.LimitReaffirmationDialog;
@@ -12,6 +13,7 @@ import com.pelvevan.domain.models.user.limits.ActiveLimitData;
 import java.math.BigDecimal;
 import java.util.Collection;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -23,16 +25,16 @@ import timber.log.Timber;
 public final class LimitPopoverStateHandler implements Function1 {
     public final LobbyActivityBase host;
 
-    public final MutableState2 errorState;
-    public final MutableState2 dialogState;
-    public final MutableState2 kycState;
+    public final MutableState errorState;
+    public final MutableState dialogState;
+    public final MutableState kycState;
 
 
     public LimitPopoverStateHandler(
             LobbyActivityBase lobbyActivity,
-            MutableState2 errorState,
-            MutableState2 dialogState,
-            MutableState2 kycState
+            MutableState errorState,
+            MutableState dialogState,
+            MutableState kycState
     ) {
         this.host = lobbyActivity;
         this.errorState = errorState;
@@ -51,7 +53,7 @@ public final class LimitPopoverStateHandler implements Function1 {
         if (z) {
             errorState.setValue(null);
         } else if (br instanceof BlockReason.VipTierProgress) {
-            final GameResultState tierProgressState = ((BlockReason.VipTierProgress) br).progressData;
+            final GameResultState tierProgressState = ((BlockReason.VipTierProgress) br).getProgressData();
             dialogState.setValue(tierProgressState);
         } else if (br instanceof BlockReason.NomapayBlockList) {
             instance.dismissFragmentDialogs();
@@ -59,11 +61,11 @@ public final class LimitPopoverStateHandler implements Function1 {
         } else {
             // For this brand only, open fragment dialogs are closed before any of the remaining
             // reasons is shown.
-            if (((Brand.BrandProvider) null).current() == Brand.Betsson) {
+            if (Brand.BrandProvider.current() == Brand.Betsson.INSTANCE) {
                 instance.dismissFragmentDialogs();
             }
             if (br instanceof BlockReason.LimitReaffirmation) {
-                final Collection limits = ((BlockReason.LimitReaffirmation) br).limits;
+                final Collection limits = ((BlockReason.LimitReaffirmation) br).getLimits();
                 FragmentManager supportFragmentManager = instance.getSupportFragmentManager();
                 LimitReaffirmationDialog dialog = new LimitReaffirmationDialog();
                 // The limits are copied into an array so they can be stored as a parcelable bundle
@@ -73,29 +75,29 @@ public final class LimitPopoverStateHandler implements Function1 {
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArray("activeLimits", (Parcelable[]) list);
                 dialog.setArguments(bundle);
-                String className = LimitReaffirmationDialog.Companion.class.getSimpleName();
+                String className = LimitReaffirmationDialog.class.getSimpleName();
                 // fragment tags are limited to 23 characters
                 dialog.show(supportFragmentManager, className.length() > 23 ? className.substring(0, 23) : className);
             } else if (br instanceof BlockReason.Terms) {
-                instance.createFragment(ScreenRouter.Destination.Terms.INSTANCE, PresentationMode.Standard.INSTANCE).show(instance.getSupportFragmentManager(), "TERMS_TAG");
+                instance.createFragment(ScreenRouter.Destination.Terms.INSTANCE, NavOptions.Transitions.NONE).show(instance.getSupportFragmentManager(), "TERMS_TAG");
             } else if (br.equals(BlockReason.Threshold.INSTANCE)) {
-                String title = instance.stringById(2132083140);
+                String title = instance.localizedString(2132083140);
 
-                String message = instance.stringById(2132083139);
+                String message = instance.localizedString(2132083139);
 
-                String confirmButtonText = instance.stringById(2132083138);
+                String confirmButtonText = instance.localizedString(2132083138);
 
-                String cancelButtonText = instance.stringById(2132083013);
+                String cancelButtonText = instance.localizedString(2132083013);
 
                 ThresholdConfirmAction onConfirm = new ThresholdConfirmAction(instance, 0);
 
                 ThresholdCancelAction onCancel = new ThresholdCancelAction(instance);
 
-                PopoverConfig dialogArguments = new PopoverConfig(title, message, null, confirmButtonText, cancelButtonText, onConfirm, onCancel, 524);
+                PopoverData dialogArguments = new PopoverData(title, message, null, null, true, confirmButtonText, cancelButtonText, onConfirm, onCancel, PopoverPresentation.Popover);
                 instance.setCurrentPopover(new LobbyActivityBase.CurrentPopover(dialogArguments, BlockReason.Threshold.INSTANCE));
             } else if (br.equals(BlockReason.PasswordChange.INSTANCE)) {
                 FragmentManager supportFragmentManager = instance.getSupportFragmentManager();
-                AccountActionSheet.Companion.show(supportFragmentManager, AccountActionSheet.Mode.CHANGE_PASSWORD, null, null, 12);
+                instance.showDestination(supportFragmentManager, ScreenRouter.Destination.ChangePassword.INSTANCE);
             } else if (br.equals(BlockReason.Verification.INSTANCE)) {
                 instance.dismissFragmentDialogs();
                 FragmentManager supportFragmentManager = instance.getSupportFragmentManager();
@@ -104,37 +106,37 @@ public final class LimitPopoverStateHandler implements Function1 {
                 BlockReason.AccountVerification accountVerification = (BlockReason.AccountVerification) br;
                 // While the session is blocked, the view model shows this popover in place of the
                 // modal built here.
-                if (instance.getViewModel().isSessionBlocked()) {
+                if (instance.getViewModel().isSessionBlocked().getValue()) {
                     instance.getViewModel().showPopover(accountVerification);
                 } else {
                     ModalTexts titleConstants;
                     // The texts come from the verify modal if deposits are blocked, and from the
                     // deposit-unblocked modal otherwise.
-                    if (accountVerification.isDepositBlocked) {
+                    if (accountVerification.isDepositBlocked()) {
                         titleConstants = ModalTextConstants.VERIFY_MODAL;
                     } else {
                         titleConstants = ModalTextConstants.DEPOSIT_UNBLOCKED_MODAL;
                     }
                     instance.dismissFragmentDialogs();
 
-                    String title = instance.stringByKey(titleConstants.titleKey);
+                    String title = instance.localizedStringByKey(titleConstants.titleKey);
 
-                    String message = instance.stringByKey(titleConstants.bodyKey);
+                    String message = instance.localizedStringByKey(titleConstants.bodyKey);
 
-                    String confirmButtonText = instance.stringByKey(titleConstants.confirmKey);
+                    String confirmButtonText = instance.localizedStringByKey(titleConstants.confirmKey);
 
-                    String cancelButtonText = instance.stringByKey("verify_modal_cancel");
+                    String cancelButtonText = instance.localizedStringByKey("verify_modal_cancel");
 
                     VerificationConfirmAction onConfirm = new VerificationConfirmAction(instance, 0);
 
-                    PopoverConfig dialogArguments = new PopoverConfig(title, message, null, confirmButtonText, cancelButtonText, onConfirm, null, 796);
+                    PopoverData dialogArguments = new PopoverData(title, message, null, null, false, confirmButtonText, cancelButtonText, onConfirm, null, PopoverPresentation.Popover);
                     instance.setCurrentPopover(new LobbyActivityBase.CurrentPopover(dialogArguments, br));
                 }
             } else if (br instanceof BlockReason.WithdrawalCorrection) {
-                BalanceChangeType balanceChangedTypeArg = ((BlockReason.WithdrawalCorrection) br).balanceChangedType;
+                BalanceChangeType balanceChangedTypeArg = ((BlockReason.WithdrawalCorrection) br).getBalanceChangedType();
                 // A null change type shows nothing at all.
                 if (balanceChangedTypeArg != null) {
-                    String title = instance.stringById(2132084337);
+                    String title = instance.localizedString(2132084337);
 
                     int i2 = balanceChangedTypeArg.ordinal();
                     int i;
@@ -142,8 +144,7 @@ public final class LimitPopoverStateHandler implements Function1 {
                     // is treated as impossible.
                     if (i2 != 0) {
                         if (i2 != 1) {
-                            UnreachableBranch.fail();
-                            return null;
+                            throw new NoWhenBranchMatchedException();
                         } else {
                             i = 2132084336;
                         }
@@ -151,90 +152,90 @@ public final class LimitPopoverStateHandler implements Function1 {
                         i = 2132084338;
                     }
 
-                    String message = instance.stringById(i);
+                    String message = instance.localizedString(i);
 
-                    String confirmButtonText = instance.stringById(2132082959);
+                    String confirmButtonText = instance.localizedString(2132082959);
 
-                    String cancelButtonText = instance.stringById(2132083472);
+                    String cancelButtonText = instance.localizedString(2132083472);
 
                     CorrectionCancelAction onCancel = new CorrectionCancelAction(instance, 0);
 
-                    PopoverConfig dialogArguments = new PopoverConfig(title, message, null, confirmButtonText, cancelButtonText, null, onCancel, 652);
+                    PopoverData dialogArguments = new PopoverData(title, message, null, null, true, confirmButtonText, cancelButtonText, null, onCancel, PopoverPresentation.Popover);
                     instance.setCurrentPopover(new LobbyActivityBase.CurrentPopover(dialogArguments, new BlockReason.WithdrawalCorrection(balanceChangedTypeArg)));
                 }
             } else if (br instanceof BlockReason.LowBalance) {
                 final BlockReason.LowBalance lowBalanceReason = (BlockReason.LowBalance) br;
-                BigDecimal balance = lowBalanceReason.balance;
+                BigDecimal balance = lowBalanceReason.getBalance();
 
-                String title = instance.stringByKey("low_balance");
+                String title = instance.localizedStringByKey("low_balance");
 
-                String message = instance.stringByKey("low_balance_description_text");
+                String message = instance.localizedStringByKey("low_balance_description_text");
 
                 // The label and the formatted balance are joined by a single space.
-                String availableFunds = instance.stringByKey("low_balance_available_funds") + " " + AppHelpers.formatDecimal(balance, false);
+                String availableFunds = instance.localizedStringByKey("low_balance_available_funds") + " " + CurrencyFormatter2.formatAmount(balance, false);
 
-                String depositText = instance.stringByKey("deposit");
+                String depositText = instance.localizedStringByKey("deposit");
 
-                PopoverStyle popoverStyle = PopoverStyle.Popover;
+                PopoverPresentation popoverStyle = PopoverPresentation.Popover;
 
                 DepositNavigationAction navigateToDeposit = new DepositNavigationAction(instance);
 
-                PopoverConfig dialogArguments = new PopoverConfig(title, message, availableFunds, depositText, null, navigateToDeposit, null, 320);
+                PopoverData dialogArguments = new PopoverData(title, message, availableFunds, null, true, depositText, null, navigateToDeposit, null, popoverStyle);
                 instance.setCurrentPopover(new LobbyActivityBase.CurrentPopover(dialogArguments, new BlockReason.LowBalance(balance)));
             } else if (br.equals(BlockReason.Debtor.INSTANCE)) {
                 instance.dismissFragmentDialogs();
 
-                String title = instance.stringById(2132083086);
+                String title = instance.localizedString(2132083086);
 
-                String message = instance.stringById(2132083085);
+                String message = instance.localizedString(2132083085);
 
-                String confirmButtonText = instance.stringById(2132083013);
+                String confirmButtonText = instance.localizedString(2132083013);
 
                 DebtorConfirmAction onConfirm = new DebtorConfirmAction(instance, 0);
 
-                PopoverConfig dialogArguments = new PopoverConfig(title, message, null, confirmButtonText, null, onConfirm, null, 860);
+                PopoverData dialogArguments = new PopoverData(title, message, null, null, false, confirmButtonText, null, onConfirm, null, PopoverPresentation.Popover);
                 instance.setCurrentPopover(new LobbyActivityBase.CurrentPopover(dialogArguments, BlockReason.Debtor.INSTANCE));
             } else if (br.equals(BlockReason.SelfExcluded.INSTANCE)) {
                 instance.dismissFragmentDialogs();
 
-                String title = instance.stringById(2132084190);
+                String title = instance.localizedString(2132084190);
 
-                String message = instance.stringById(2132084189);
+                String message = instance.localizedString(2132084189);
 
-                String confirmButtonText = instance.stringById(2132083013);
+                String confirmButtonText = instance.localizedString(2132083013);
 
                 SelfExcludedConfirmAction onConfirm = new SelfExcludedConfirmAction(instance, 0);
 
-                PopoverConfig dialogArguments = new PopoverConfig(title, message, null, confirmButtonText, null, onConfirm, null, 860);
+                PopoverData dialogArguments = new PopoverData(title, message, null, null, false, confirmButtonText, null, onConfirm, null, PopoverPresentation.Popover);
                 instance.setCurrentPopover(new LobbyActivityBase.CurrentPopover(dialogArguments, BlockReason.SelfExcluded.INSTANCE));
             } else if (br.equals(BlockReason.Blacklisted.INSTANCE)) {
                 instance.dismissFragmentDialogs();
 
-                String title = instance.stringById(2132082850);
+                String title = instance.localizedString(2132082850);
 
-                String message = instance.stringById(2132082849);
+                String message = instance.localizedString(2132082849);
 
-                String confirmButtonText = instance.stringById(2132083013);
+                String confirmButtonText = instance.localizedString(2132083013);
 
                 BlacklistedConfirmAction onConfirm = new BlacklistedConfirmAction(instance);
 
-                PopoverConfig dialogArguments = new PopoverConfig(title, message, null, confirmButtonText, null, onConfirm, null, 860);
+                PopoverData dialogArguments = new PopoverData(title, message, null, null, false, confirmButtonText, null, onConfirm, null, PopoverPresentation.Popover);
                 instance.setCurrentPopover(new LobbyActivityBase.CurrentPopover(dialogArguments, BlockReason.Blacklisted.INSTANCE));
             } else if (br instanceof BlockReason.WithdrawalsBlocked) {
                 instance.dismissFragmentDialogs();
 
-                String title = instance.stringByKey("verification_kyc_modal_title");
+                String title = instance.localizedStringByKey("verification_kyc_modal_title");
 
                 StringBuilder sb = new StringBuilder();
 
                 String value;
 
-                value = instance.stringByKey("verification_kyc_modal_desc_1");
+                value = instance.localizedStringByKey("verification_kyc_modal_desc_1");
 
                 sb.append(value);
 
                 // untranslated keys come back as the key itself and are skipped
-                String value2 = instance.stringByKey("verification_kyc_modal_desc_2");
+                String value2 = instance.localizedStringByKey("verification_kyc_modal_desc_2");
                 // An optional line is appended on its own line only when the lookup gives back
                 // something other than the key.
                 if (!value2.equals("verification_kyc_modal_desc_2")) {
@@ -242,7 +243,7 @@ public final class LimitPopoverStateHandler implements Function1 {
                     sb.append(value2);
                 }
 
-                String value3 = instance.stringByKey("verification_kyc_modal_desc_3");
+                String value3 = instance.localizedStringByKey("verification_kyc_modal_desc_3");
                 if (!value3.equals("verification_kyc_modal_desc_3")) {
                     sb.append('\n');
                     sb.append(value3);
@@ -250,40 +251,39 @@ public final class LimitPopoverStateHandler implements Function1 {
 
                 String message = sb.toString();
 
-                String confirmButtonText = instance.stringByKey("verification_kyc_modal_button_text");
+                String confirmButtonText = instance.localizedStringByKey("verification_kyc_modal_button_text");
 
                 KycConfirmAction onConfirm = new KycConfirmAction(instance, 0);
 
-                PopoverConfig dialogArguments = new PopoverConfig(title, message, null, confirmButtonText, null, onConfirm, null, 860);
+                PopoverData dialogArguments = new PopoverData(title, message, null, null, false, confirmButtonText, null, onConfirm, null, PopoverPresentation.Popover);
                 instance.setCurrentPopover(new LobbyActivityBase.CurrentPopover(dialogArguments, BlockReason.WithdrawalsBlocked.INSTANCE));
             } else if (br instanceof BlockReason.DepositsBlocked) {
                 instance.dismissFragmentDialogs();
 
-                String title = instance.stringByKey("verify_modal_body");
+                String title = instance.localizedStringByKey("verify_modal_body");
 
-                String confirmButtonText = instance.stringByKey("verify_modal_confirm");
+                String confirmButtonText = instance.localizedStringByKey("verify_modal_confirm");
 
                 DepositsBlockedConfirmAction onConfirm = new DepositsBlockedConfirmAction(instance, 0);
 
                 // This popover has a title but no message.
-                PopoverConfig dialogArguments = new PopoverConfig(title, null, null, confirmButtonText, null, onConfirm, null, 862);
+                PopoverData dialogArguments = new PopoverData(title, null, null, null, false, confirmButtonText, null, onConfirm, null, PopoverPresentation.Popover);
                 instance.setCurrentPopover(new LobbyActivityBase.CurrentPopover(dialogArguments, BlockReason.DepositsBlocked.INSTANCE));
             } else if (!z && !(br instanceof BlockReason.VipTierProgress) && !(br instanceof BlockReason.NomapayBlockList)) {
                 if (br.equals(BlockReason.Deposit.INSTANCE)) {
                     instance.getViewModel().launchSessionCheck();
                 } else if (br.equals(BlockReason.Withdrawal.INSTANCE)) {
-                    HomeViewModel viewModel = instance.getViewModel();
-                    ProgressVisibilityRef v = new ProgressVisibilityRef(2, viewModel, HomeViewModel.class, "setGlobalProgressVisibility", "setGlobalProgressVisibility(Z)V", 4, 1);
-                    FlowLauncher.launchWithDefaults(viewModel, v, null, null, new WithdrawalCheckBlock(viewModel, null), 14);
+                    // The lobby's withdrawal check: the player's status picks the withdrawal, its blocked page or the verification.
+                    instance.getViewModel().loadCache();
                 } else if (br.equals(BlockReason.Bonuses.INSTANCE)) {
-                    instance.getViewModel().events.send(PaymentEvents.DeepLinkEvent.Bonuses.INSTANCE);
+                    // As the lobby's navigation opens the bonuses menu.
+                    MainMenuBottomSheet.Launcher.INSTANCE.showSheet(instance.getSupportFragmentManager(), new MainMenuBottomSheet.StartDestination.Bonuses(null), new BonusesMenuDismissCallback(instance));
                 } else if (br.equals(BlockReason.PlayLimits.INSTANCE)) {
                     FragmentManager supportFragmentManager = instance.getSupportFragmentManager();
                     MainMenuBottomSheet.Launcher.INSTANCE.showSheet(supportFragmentManager, MainMenuBottomSheet.StartDestination.PlayLimits.INSTANCE, () -> kotlin.Unit.INSTANCE);
                 } else {
                     // Any reason that no branch handles ends in the unreachable path.
-                    UnreachableBranch.fail();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
                 // Reached only when the earlier checks exclude the reason; these cases are shown

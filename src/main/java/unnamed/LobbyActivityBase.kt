@@ -10,12 +10,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.pelvevan.app.App
 import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordArgs
 import com.pelvevan.app.screens.lobby.LobbyActivity
 import com.pelvevan.featurecommon.view.infobar.InfoBarLayoutView
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -181,6 +184,12 @@ abstract class LobbyActivityBase :
         // state.
         lifecycleScope.launch {
             StartedNavigationCollector(this@LobbyActivityBase).run()
+        }
+
+        // popovers: the popover queue's current block reason goes to LimitPopoverStateHandler while started.
+        val popoverHandler = LimitPopoverStateHandler(this, mutableStateOf(null), mutableStateOf(null), mutableStateOf(null))
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.popoverProvider.getCurrentPopover().filterNotNull().collect { popoverHandler(it) } }
         }
 
         // Page selection is collected only when the navigation bar is enabled.
@@ -435,6 +444,6 @@ abstract class LobbyActivityBase :
 
     data class CurrentPopover(
         val popoverData: PopoverData,
-        val popoverType: PopoverType?
+        val popoverType: BlockReason?
     )
 }
