@@ -245,7 +245,7 @@ class MainMenuBottomSheet : BaseBindingDialogFragment<MainMenuBottomSheetViewMod
                 is StartDestination.NewEntry,
                 is StartDestination.ExistingEntry -> R.id.destinationEntryDetails
                 is StartDestination.PromotionDetails -> R.id.destinationPromotionDetailsV2
-                is StartDestination.AccountVerification -> R.id.destinationSetNewPassword
+                is StartDestination.AccountVerification -> R.id.accountVerificationFragment
                 is StartDestination.NotificationSettings -> R.id.destinationSettingsNotifications
                 is StartDestination.HelpAndSupport -> R.id.destinationHelpAndSupport
                 is StartDestination.PrivacyPolicy -> R.id.destinationPrivacyAndPolicy

@@ -6,9 +6,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.app.R
 import com.pelvevan.app.screens.lobby.limitreaffirmation.LimitReaffirmationDialog
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
-import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,13 +25,14 @@ import unnamed.CashierTestWiring.app
 import unnamed.PersonalApi
 import unnamed.PopoverProvider
 import unnamed.PopoverStateHolder
+import unnamed.SessionRepository
 import unnamed.SetUserLimitRequest
 
 /**
  * Jobs 13 and 12, the lobby's popovers (App from the manifest, the API stand-in): a block reason the
  * popover queue shows reaches LimitPopoverStateHandler in the lobby, which opens the limit
- * reaffirmation dialog for raised limits and draws the low balance popover, whose deposit opens the
- * deposits and lets the queue go on.
+ * reaffirmation dialog for raised limits and draws the verify popover, whose confirm opens the
+ * account verification and lets the queue go on.
  */
 @RunWith(RobolectricTestRunner::class)
 class LobbyPopoverJobTest {
@@ -67,21 +68,26 @@ class LobbyPopoverJobTest {
     }
 
     @Test
-    fun theLowBalancePopoversDepositOpensTheDeposits() {
+    fun theVerifyPopoversConfirmOpensTheAccountVerification() {
+        CashierTestWiring.registerPlayer("unverified")
+        app<SessionRepository>().updateSession(true)
         ActivityScenario.launch<LobbyActivity>(LobbyActivity.LobbyIntents.createIntent(app)).use { scenario ->
-            runBlocking { app<PopoverStateHolder>().showPopover(BlockReason.LowBalance(BigDecimal.ONE)) }
-            var deposit = ""
-            CashierTestWiring.waitFor("the low balance popover") {
-                scenario.onActivity { if (it.currentPopover != null) deposit = it.localizedStringByKey("deposit") }
-                deposit.isNotEmpty()
+            runBlocking { app<PopoverStateHolder>().showPopover(BlockReason.AccountVerification(isDepositBlocked = true)) }
+            var confirm = ""
+            CashierTestWiring.waitFor("the verify popover") {
+                scenario.onActivity { if (it.currentPopover != null) confirm = it.localizedStringByKey("verify_modal_confirm") }
+                confirm.isNotEmpty()
             }
-            compose.onNodeWithText(deposit).performClick()
-            var sheet: MainMenuBottomSheet? = null
-            CashierTestWiring.waitFor("the deposit sheet") {
-                scenario.onActivity { sheet = it.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>().firstOrNull() }
-                sheet != null
+            compose.onNodeWithText(confirm).performClick()
+            // The main menu sheet opens at the account verification (its start id was one no graph holds).
+            var shown: Int? = null
+            CashierTestWiring.waitFor("the account verification") {
+                scenario.onActivity { lobby ->
+                    val sheet = lobby.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>().firstOrNull()
+                    shown = sheet?.getNavHostFragment()?.navController?.currentDestination?.id
+                }
+                shown == R.id.accountVerificationFragment
             }
-            assertEquals(MainMenuBottomSheet.StartDestination.Deposit, sheet!!.requireArguments().getParcelable<MainMenuBottomSheet.StartDestination>("MainMenuBottomSheet"))
             // The queue has nothing on screen once the popover closed.
             CashierTestWiring.waitFor("the queue to go on") { app<PopoverProvider>().getCurrentPopover().value == null }
             scenario.onActivity { assertNull(it.currentPopover) }
