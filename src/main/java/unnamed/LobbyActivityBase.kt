@@ -10,9 +10,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStarted
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.pelvevan.app.App
 import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordArgs
@@ -186,10 +185,11 @@ abstract class LobbyActivityBase :
             StartedNavigationCollector(this@LobbyActivityBase).run()
         }
 
-        // popovers: the popover queue's current block reason goes to LimitPopoverStateHandler while started.
+        // popovers: each block reason the popover queue shows goes to LimitPopoverStateHandler once the
+        // lobby is started (once: a dialog it opened stays open across a stop).
         val popoverHandler = LimitPopoverStateHandler(this, mutableStateOf(null), mutableStateOf(null), mutableStateOf(null))
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.popoverProvider.getCurrentPopover().filterNotNull().collect { popoverHandler(it) } }
+            viewModel.popoverProvider.getCurrentPopover().filterNotNull().collect { lifecycle.withStarted { popoverHandler(it) } }
         }
 
         // Page selection is collected only when the navigation bar is enabled.
