@@ -11,11 +11,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.pelvevan.app.App
 import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordArgs
 import com.pelvevan.app.screens.lobby.LobbyActivity
 import com.pelvevan.featurecommon.view.infobar.InfoBarLayoutView
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -181,6 +183,13 @@ abstract class LobbyActivityBase :
         // state.
         lifecycleScope.launch {
             StartedNavigationCollector(this@LobbyActivityBase).run()
+        }
+
+        // popovers: each block reason the popover queue shows goes to LimitPopoverStateHandler once the
+        // lobby is started (once: a dialog it opened stays open across a stop).
+        val popoverHandler = LimitPopoverStateHandler(this, mutableStateOf(null), mutableStateOf(null), mutableStateOf(null))
+        lifecycleScope.launch {
+            viewModel.popoverProvider.getCurrentPopover().filterNotNull().collect { lifecycle.withStarted { popoverHandler(it) } }
         }
 
         // Page selection is collected only when the navigation bar is enabled.
@@ -437,6 +446,6 @@ abstract class LobbyActivityBase :
 
     data class CurrentPopover(
         val popoverData: PopoverData,
-        val popoverType: PopoverType?
+        val popoverType: BlockReason?
     )
 }
