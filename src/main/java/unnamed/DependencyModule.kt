@@ -446,7 +446,6 @@ class DependencyModule : (Module) -> Unit {
         module.single { W2gFormRepository(get(), java.io.File(androidContext().filesDir, "w2g")) }
         module.single<WithdrawalRepository> { WithdrawalApiRepository(get()) }
         module.single { RequestWithdrawalUseCase(get()) }
-        module.factory { WithdrawalsUseCase() }
         module.factory { RegistrationLoginUseCase(get(), get(), get(), get(), get()) }
         module.factory { LoginLimitChecker(get(named(PreferencesType.DEFAULT))) }
         module.single { PhoneUseCase(PhoneUseCase.Api(get())) }

@@ -167,8 +167,8 @@ typealias LogEvent = AnalyticsEvent
 /** The dispatcher blocking work runs on. */
 typealias QCoroutineDispatcher = kotlinx.coroutines.CoroutineDispatcher
 
-/** The player's past and pending withdrawals, for the screens that list them. */
-class WithdrawalsUseCase
+/** The player's withdrawal methods and requests, with the poker wallet where the site offers it ([WithdrawalsUseCaseImpl]). */
+typealias WithdrawalsUseCase = SettingsSyncSource
 
 /** Exchange rates between the wallet's currencies. */
 class LiveCurrencyRateFetcher

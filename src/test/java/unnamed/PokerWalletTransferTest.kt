@@ -1,5 +1,7 @@
 package unnamed
 
+import com.pelvevan.app.screens.mainmenu.main.withdrawal.WithdrawalAction
+import com.pelvevan.app.screens.mainmenu.main.withdrawal.WithdrawalViewModel
 import com.pelvevan.domain.models.AppError
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
@@ -66,6 +68,19 @@ class PokerWalletTransferTest {
         poker.withdraw(WithdrawalRequest2(BigDecimal("10")))
 
         assertEquals(0, BigDecimal("20").compareTo(poker.getBalance().balance))
+    }
+
+    /** The withdrawal screen offers the poker wallet (system id -2, up to its balance); a withdrawal there comes back to the casino wallet. */
+    @Test
+    fun theWithdrawalScreenOffersThePokerWalletAndWithdrawsFromIt() {
+        runBlocking { register("pokerout"); deposit100(); app<PaymentApi>().deposit(DepositRequest(BigDecimal("30"))) }
+        val viewModel = app<WithdrawalViewModel>()
+        CashierTestWiring.waitFor("the poker wallet") { viewModel.methods.value.orEmpty().any { it.data.systemId == -2L } }
+        val poker = viewModel.methods.value!!.single { it.data.systemId == -2L }
+        viewModel.handleAction(WithdrawalAction.SelectPaymentMethod(poker))
+        viewModel.handleAction(WithdrawalAction.ChangeAmount(BigDecimal("10")))
+        viewModel.handleAction(WithdrawalAction.Withdrawal)
+        CashierTestWiring.waitFor("the transfer") { runBlocking { app<PaymentApi>().getBalance().balance.compareTo(BigDecimal("20")) == 0 } }
     }
 
     @Test

@@ -196,7 +196,8 @@ class WithdrawalViewModel(
         ) {
             // Errors from the fetch show the error view. onWithdrawalsLoaded starts its own launch
             // with its own error handling.
-            onWithdrawalsLoaded(withdrawalRepository.getWithdrawals(selectedMethodId))
+            // The use case adds the poker wallet (system id -2) where the site offers it, which submit sends to poker.
+            onWithdrawalsLoaded(withdrawalsUseCase.syncSettings(true, true, selectedMethodId) as WithdrawalsData)
         }
     }
 

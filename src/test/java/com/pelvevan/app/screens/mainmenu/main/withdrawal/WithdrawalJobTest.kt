@@ -82,7 +82,7 @@ class WithdrawalJobTest {
         assertTrue(host.current().childFragmentManager.fragments.any { it is InfoDialogFragment })
 
         // The pending request is cancelled after its question: it leaves the list.
-        compose.onNode(hasText("Cancel") and hasClickAction()).performClick()
+        compose.onNode(hasText("Cancel") and hasClickAction()).performScrollTo().performClick()
         compose.onNodeWithText("Confirm withdrawal").performClick()
         waitFor("the cancelled request gone") { !shown(": 40") }
 
