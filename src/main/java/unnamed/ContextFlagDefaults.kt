@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.compose.runtime.mutableStateOf
+
 /**
  * Supplies the default flag state, starting as false.
  */
 object ContextFlagDefaults : () -> Any?{
-    override operator fun invoke() = MutableStateFactory.create(false)
+    override operator fun invoke() = mutableStateOf(false)
 }

@@ -34,6 +34,9 @@ internal inline fun cbrt(a: Float): Float {
 }
 
 object MathUtils {
+    /** The value at [t] on the line through ([start], [base]) with [slope]. */
+    fun interpolate(t: Float, start: Float, slope: Float, base: Float): Float = (t - start) * slope + base
+
     fun roundToInt(x: Double): Int {
         if (x.isNaN()) {
             StringUtils.throwIllegal("Cannot round NaN value.")

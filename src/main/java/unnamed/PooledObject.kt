@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.snapshots.Snapshot
+
 abstract class PooledObject {
 
     //region Fields
@@ -15,7 +17,7 @@ abstract class PooledObject {
 
     constructor() {
         // The default id comes from the current IdProvider at construction time.
-        id = IdProvider.current().currentId()
+        id = Snapshot.current.snapshotId
     }
 
     constructor(id: Long) {
