@@ -18,7 +18,7 @@ abstract class IndexedIterator<T>(var size: Int) : MutableIterator<T> {
             this.canRemove = true
             return element
         } else {
-            IteratorErrors.noSuchElement()
+            IterationErrors.noMoreElements()
             throw NoSuchElementException()
         }
     }
@@ -33,7 +33,7 @@ abstract class IndexedIterator<T>(var size: Int) : MutableIterator<T> {
             // Only one removal is allowed per call to next().
             this.canRemove = false
         } else {
-            Logger2.fail("Call next() before removing an element.")
+            Preconditions2.fail("Call next() before removing an element.")
         }
     }
 }
