@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.pelvevan.app.R
 
 /** View binding of layout bottom_sheet_terms: the sheet that hosts the terms graph. */
-class BottomSheetTermsBinding private constructor(
+class BottomSheetTermsBinding(
     private val rootView: FrameLayout,
     val navHostTermsBottomsheet: FragmentContainerView,
 ) : ViewBinding, RootViewProvider {

@@ -19,7 +19,7 @@ object BottomSheetTermsBindingInflater : Function3<LayoutInflater, ViewGroup?, B
         val navHostTermsBottomsheet =
             ViewFinder.findChildViewById<FragmentContainerView>(R.id.nav_host_terms_bottomsheet, view)
         return if (navHostTermsBottomsheet != null) {
-            BottomSheetTermsBinding(view as FrameLayout)
+            BottomSheetTermsBinding(view as FrameLayout, navHostTermsBottomsheet)
         } else {
             // Reports the missing view by resource name, then returns null instead of a binding.
             ViewBindingErrors.fail(
