@@ -776,6 +776,7 @@ class AccountRepositoryImpl(
         val deviceInfo = deviceInfoStore.get()
         val dto = api.getUserStatus(deviceInfo?.token.orEmpty())
         val status = mapUserStatus(dto, configProvider.statusConfig())
+        currentUserStatus.set(status)
         return userStatusRepository.setCached(status)
     }
 

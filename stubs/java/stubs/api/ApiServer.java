@@ -299,8 +299,14 @@ public final class ApiServer {
             for (int i = 0; i < r.names.size(); i++) {
                 call.params.put(r.names.get(i), URLDecoder.decode(m.group(i + 1), StandardCharsets.UTF_8));
             }
-            if (r.session) call.player = operator.requireSession(call);
-            return r.handler.handle(call);
+            if (!r.session) return r.handler.handle(call);
+            call.player = operator.requireSession(call);
+            Map<String, Object> before = operator.playStatus(call.player);
+            try {
+                return r.handler.handle(call);
+            } finally {
+                socket.statusChanged(call.player, before);
+            }
         }
         throw pathKnown ? new ApiError(405, 405, "Method not allowed") : new ApiError(404, 404, "Not found");
     }

@@ -9,7 +9,8 @@
  * JSON {"token": <session cookie value>}. Once the session is known, the operator's changes to
  * that player's state go out as "message" events {"action": <topic>, "data": {...}} (balance_changed
  * after a paid deposit, a settled game round or a withdrawal; session_ended when the operator ends
- * the player's sessions). Nothing is sent on a timer but the Engine.IO ping.
+ * the player's sessions; status_changed when a call changes the player's verification, limits or
+ * exclusion). Nothing is sent on a timer but the Engine.IO ping.
  */
 package stubs.api;
 
@@ -30,6 +31,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledExecutorService;
@@ -79,6 +82,19 @@ final class LiveSocket {
     /** The operator ends all of [p]'s sessions (a password reset, a PIN lockout): their sockets hear it first. */
     void sessionEnded(Player p) {
         publish(p, "session_ended", new JsonObject());
+    }
+
+    /**
+     * The operator changed [p]'s status (a KBA answered, a document sent, a limit set, a
+     * self-exclusion) from [before]: that player's sockets hear status_changed with the fields
+     * that changed, and the app reads user/status again.
+     */
+    void statusChanged(Player p, Map<String, Object> before) {
+        JsonObject data = new JsonObject();
+        operator.playStatus(p).forEach((field, value) -> {
+            if (!Objects.equals(value, before.get(field))) data.add(field, ApiServer.GSON.toJsonTree(value));
+        });
+        if (data.size() > 0) publish(p, "status_changed", data);
     }
 
     private void publish(Player p, String action, JsonObject data) {

@@ -346,6 +346,17 @@ final class Operator {
         return m;
     }
 
+    /**
+     * What user/status answers of [p]'s verification, limits and exclusion; a route that changes it
+     * sends status_changed on the live socket.
+     */
+    Map<String, Object> playStatus(Player p) {
+        Map<String, Object> status = userStatus(p, null);
+        status.keySet().retainAll(List.of("validator_status", "verified", "verification_status", "can_play",
+                "disable_records", "blocked_activities", "additional_data"));
+        return status;
+    }
+
     Map<String, Object> balances(Player p) {
         BigDecimal casinoBonus = p.bonusTotal(1);
         BigDecimal sportBonus = p.bonusTotal(2);

@@ -7,6 +7,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.lobby.view.BannerView
+import com.pelvevan.app.screens.mainmenu.main.kba.KbaQuestionFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,6 +20,8 @@ import kotlinx.coroutines.runBlocking
 import unnamed.AccountRepository
 import unnamed.CashierTestWiring
 import unnamed.FetchPolicy
+import unnamed.AccountTestKit.current
+import unnamed.KbaAnswersItem
 import unnamed.KbaBottomSheetFragment
 import unnamed.SessionRepository
 
@@ -26,7 +29,7 @@ import unnamed.SessionRepository
  * Jobs 23 and 13 from the lobby, started as the app starts it (App from the manifest, the API
  * stand-in): a signed-in player whose validator status asks for the knowledge-based questions (a
  * new player at the stand-in) gets the KBA sheet on its questions, and the lobby's banner shows
- * the verification reminder.
+ * the verification reminder until the questions are answered right.
  */
 @RunWith(RobolectricTestRunner::class)
 class LobbyVerificationJobTest {
@@ -58,6 +61,24 @@ class LobbyVerificationJobTest {
                 val banner = lobby.binding.banner
                 assertEquals(View.VISIBLE, banner.visibility)
                 assertEquals(BannerView.BannerType.VerificationReminder.background, (banner.background as ColorDrawable).color)
+            }
+            // Right answers (the stand-in's registration data: born 1990, lives in Vilnius, phone ends
+            // in 42): the operator's status_changed on the live socket hides the banner, no restart.
+            var questions: KbaQuestionFragment? = null
+            scenario.onActivity { lobby ->
+                val sheet = lobby.supportFragmentManager.findFragmentByTag("KbaBottomSheet") as KbaBottomSheetFragment
+                questions = sheet.getNavHostFragment()!!.current as KbaQuestionFragment
+            }
+            val fragment = questions!!
+            CashierTestWiring.waitFor("the questions") { fragment.viewModel.questions.value?.size == 3 }
+            fragment.viewModel.questions.value!!.forEach { q ->
+                fragment.viewModel.updateKbaAnswerList(KbaAnswersItem(q.id, q.answers.first { it.text in setOf("1990", "Vilnius", "42") }.id))
+            }
+            fragment.binding.submitButton.performClick()
+            CashierTestWiring.waitFor("the banner hidden") {
+                var hidden = false
+                scenario.onActivity { hidden = it.binding.banner.visibility == View.GONE }
+                hidden
             }
         }
     }
