@@ -24,6 +24,8 @@ import unnamed.AccountTestKit.current
 import unnamed.KbaAnswersItem
 import unnamed.KbaBottomSheetFragment
 import unnamed.SessionRepository
+import unnamed.SocketSettings
+import unnamed.WebSocketTopicClient
 
 /**
  * Jobs 23 and 13 from the lobby, started as the app starts it (App from the manifest, the API
@@ -74,6 +76,7 @@ class LobbyVerificationJobTest {
             fragment.viewModel.questions.value!!.forEach { q ->
                 fragment.viewModel.updateKbaAnswerList(KbaAnswersItem(q.id, q.answers.first { it.text in setOf("1990", "Vilnius", "42") }.id))
             }
+            CashierTestWiring.waitFor("the socket") { (CashierTestWiring.app<SocketSettings>() as WebSocketTopicClient).socket.connected() }
             fragment.binding.submitButton.performClick()
             CashierTestWiring.waitFor("the banner hidden") {
                 var hidden = false
