@@ -17,6 +17,9 @@ import unnamed.AuthApi
 import unnamed.CashierTestWiring
 import unnamed.ExclusionReason
 import unnamed.HomeViewModel
+import unnamed.LocationCheckResult
+import com.pelvevan.app.screens.auth.login.LoginViewModel
+import org.koin.mp.KoinPlatform
 import unnamed.SessionRepository
 import unnamed.SetNewPasswordDataDto
 import unnamed.TokenRequest
@@ -85,5 +88,18 @@ class LiveSocketJobTest {
         }
         val state = (app as App).dataProvider.getData()
         CashierTestWiring.waitFor("the session's end") { state.value == ExclusionReason.SESSION_ENDED }
+    }
+
+    /** The login screen's location check, in the open lobby, leaves the socket joined: the player who signs in next is connected. */
+    @Test
+    fun aPlayerWhoSignsInFromTheOpenLobbyIsConnected() {
+        CashierTestWiring.registerPlayer("livelogin")
+        ActivityScenario.launch<LobbyActivity>(LobbyActivity.LobbyIntents.createIntent(app)).use {
+            CashierTestWiring.idle()
+            KoinPlatform.getKoin().get<LoginViewModel>().handleLocationResult(LocationCheckResult.Valid)
+            CashierTestWiring.app<SessionRepository>().updateSession(true)
+            val socket = (CashierTestWiring.app<SocketSettings>() as WebSocketTopicClient).socket
+            CashierTestWiring.waitFor("the socket") { socket.connected() }
+        }
     }
 }
