@@ -422,7 +422,7 @@ class DependencyModule : (Module) -> Unit {
             LoginViewModel(get(), get(named(PreferencesType.SECURED)), get(), get(), get(), get(), get(), get(), get(),
                 get(), get(), get(), get(), sendFingerprint = false, requireAuthToken = true)
         }
-        module.single { SessionRepository(get(), get()) } bind ContentState::class
+        module.single { SessionRepository(get(), get(), lazy { get<AccountRepository>() }) } bind ContentState::class
         module.single { AccountRepositoryImplDefinition()(this, it) } bind AccountRepository::class
         module.single { LockScreenController() }
         module.single { LoadingIndicator() }

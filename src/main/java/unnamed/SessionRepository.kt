@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.transformLatest
 class SessionRepository(
     private val personalApi: PersonalApi,
     private val sessionHandler: SessionHandler,
+    /** The account repository whose status the lobby observes (the first commit's sign-in refreshed it as its session manager). */
+    private val accountRepository: Lazy<AccountRepository>? = null,
 ) : ContentState, ValueHolder7 {
     private val active = MutableStateFlow(false)
     private val status = MutableStateFlow<UserStatusDto?>(null)
@@ -56,7 +58,10 @@ class SessionRepository(
     /** Loads the player's status for the current session; without a session there is none. */
     suspend fun refreshAccount(): UserStatusDto {
         val session = sessionHandler.get() ?: throw AppError.AuthError.MissingAuthToken
-        return personalApi.getUserStatus(session.token).also { status.value = it }
+        return personalApi.getUserStatus(session.token).also {
+            status.value = it
+            accountRepository?.value?.refreshUserStatus()
+        }
     }
 
     /** The id of the signed-in player, once the status is loaded. */

@@ -7,6 +7,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.lobby.view.BannerView
+import com.pelvevan.domain.models.auth.LoginData
 import com.pelvevan.app.screens.mainmenu.main.kba.KbaQuestionFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,15 +16,12 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import unnamed.AccountRepository
 import unnamed.CashierTestWiring
-import unnamed.FetchPolicy
 import unnamed.AccountTestKit.current
 import unnamed.KbaAnswersItem
 import unnamed.KbaBottomSheetFragment
-import unnamed.SessionRepository
+import unnamed.LoginInteractor
 import unnamed.SocketSettings
 import unnamed.WebSocketTopicClient
 
@@ -47,9 +45,7 @@ class LobbyVerificationJobTest {
     @Test
     fun aPlayerAskedForKbaGetsItsQuestionsAndTheVerificationBanner() {
         CashierTestWiring.registerPlayer("kbalobby")
-        // What the sign-in does: the player's status read, then the session opened.
-        runBlocking { CashierTestWiring.app<AccountRepository>().getUserStatus(FetchPolicy.REMOTE).first() }
-        CashierTestWiring.app<SessionRepository>().updateSession(true)
+        runBlocking { CashierTestWiring.app<LoginInteractor>().login(LoginData("kbalobby", "secret123", null), false) }
         ActivityScenario.launch<LobbyActivity>(LobbyActivity.LobbyIntents.createIntent(app)).use { scenario ->
             var shown: Int? = null
             CashierTestWiring.waitFor("the KBA questions") {
