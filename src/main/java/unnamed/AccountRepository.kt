@@ -27,6 +27,9 @@ interface AccountRepository {
 
     suspend fun deleteLimit(limitData: ActiveLimitData): Any?
 
+    /** The player's raised or removed limits that wait (profile/active_limit_requests). */
+    suspend fun getActiveLimitRequests(): List<ActiveLimitData>
+
     suspend fun disableBiometricAuthentication(shouldDisable: Boolean): Any?
 
     suspend fun getRegulationStatus(): Enum<*>?

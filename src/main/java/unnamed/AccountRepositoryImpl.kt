@@ -98,7 +98,7 @@ class AccountRepositoryImpl(
         return appearanceStore.get() ?: AppearanceMode.AUTO
     }
 
-    suspend fun getActiveLimitRequests(): List<ActiveLimitData> {
+    override suspend fun getActiveLimitRequests(): List<ActiveLimitData> {
         return api.getActiveLimitRequests().map { dto ->
             ActiveLimitData(
                 dto.activationCode,

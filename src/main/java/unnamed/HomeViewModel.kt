@@ -209,6 +209,15 @@ class HomeViewModel internal constructor(
     val appStateFlow = MutableStateFlow(false)
     val isSessionBlocked: StateFlow<Boolean> = appStateFlow
 
+    /** Deposits wait for the account's verification (set from the profile, for one brand). */
+    var accountVerificationRequired = false
+
+    /** The lobby's payment state while nothing holds deposits back. */
+    val defaultPaymentState: PaymentState? = null
+
+    /** [PaymentState.AccountVerificationRequired] while deposits wait for verification, else [defaultPaymentState]. */
+    val paymentState = MutableStateFlow(defaultPaymentState)
+
     /** The bottom menu went to [BottomMenuAction.Navigate]'s target; a product's page fills the lobby. */
     fun onAction(action: BottomMenuAction) {
         when (action) {
@@ -247,6 +256,8 @@ class HomeViewModel internal constructor(
                 if (state == UserValidatorState.ActionRequired.KbaRequired) navigate(Navigation.ShowKba)
             }
         }
+        // Each status of the player: its popovers (exclusion, blacklist, limits to reaffirm) and the age limit.
+        viewModelScope.launch { userSessionRepository.accountRepository.observeUser().collectEach(ProfileLoadLambda(this@HomeViewModel)) }
     }
 
     /**
@@ -386,6 +397,12 @@ class HomeViewModel internal constructor(
     /** [reason]'s popover, through the popover queue (at once unless another is shown). */
     fun showPopover(reason: BlockReason) {
         viewModelScope.launch { popoverStateHolder.showPopover(reason) }
+    }
+
+    /** The player's raised limits waiting for reaffirmation: the queue puts them to the player (LimitReaffirmationDialog). */
+    suspend fun checkPendingPopover(@Suppress("UNUSED_PARAMETER") status: UserStatus) {
+        val limits = runCatching { userSessionRepository.accountRepository.getActiveLimitRequests() }.getOrDefault(emptyList())
+        if (limits.isNotEmpty()) popoverStateHolder.showPopover(BlockReason.LimitReaffirmation(limits))
     }
 
     /** The player closed [reason]'s popover: the queue shows its next. */

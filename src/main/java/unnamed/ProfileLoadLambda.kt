@@ -18,34 +18,32 @@ class ProfileLoadLambda(
         // and pending-popover steps.
         val blockReasons = status.nomaPayBlockReasonList
         if (!blockReasons.isNullOrEmpty()) {
-            popoverStateHolder.emit(PopoverType.NomapayBlockList(blockReasons))
+            popoverStateHolder.showPopover(BlockReason.NomapayBlockList(blockReasons))
             return
         }
         if (status.presentInTheDebtorsList) {
-            popoverStateHolder.emit(PopoverType.Debtor)
+            popoverStateHolder.showPopover(BlockReason.Debtor)
             return
         }
         if (status.presentInTheSelfExcludedList) {
-            popoverStateHolder.emit(PopoverType.SelfExcluded)
+            popoverStateHolder.showPopover(BlockReason.SelfExcluded)
             return
         }
         if (status.isBlacklisted) {
-            popoverStateHolder.emit(PopoverType.Blacklisted)
+            popoverStateHolder.showPopover(BlockReason.Blacklisted)
             return
         }
         val isUnderAge = status.isUnder21Only()
         viewModel.appStateFlow.value = isUnderAge
         if (isUnderAge) {
             val current = viewModel.uiStateStore.value
-            val updatedState = current.withUnderAge(true)
+            val updatedState = current.withActive(true)
             // Applies only a real change, skipping a redundant state update.
             if (updatedState != current) {
-                viewModel.applyUiState(updatedState)
+                viewModel.onAction(BottomMenuAction.Navigate(updatedState))
             }
         }
-        if (viewModel.popoverSettings.source.hasPendingPopovers()) {
-            viewModel.processPopovers()
-        }
+        popoverStateHolder.showNextPopoverIfNoPopoverShowed()
         viewModel.checkPendingPopover(status)
     }
 }

@@ -7,13 +7,6 @@ import com.pelvevan.domain.models.user.UserValidatorStatus
 import io.sentry.android.replay.h0
 import java.time.ZonedDateTime
 
-/**
- * A null status or a null blocked list counts as not blocked.
- */
-fun UserStatus?.isDepositBlocked(): Boolean {
-    return this?.blockedActivities?.contains(UserBlockedActivities.Deposits) == true
-}
-
 fun UserStatus?.isWithdrawalBlocked(): Boolean {
     return this?.blockedActivities?.contains(UserBlockedActivities.Withdrawals) == true
 }
@@ -35,14 +28,6 @@ fun findWindow(view: View): Window? {
 fun UserStatus.hasValidationError(): Boolean {
     return validatorStatus == UserValidatorStatus.MAJOR_ERROR ||
             validatorStatus == UserValidatorStatus.MINOR_ERROR
-}
-
-/**
- * True only when the sole category is UNDER21. A null status or any other set gives false.
- */
-fun UserStatus?.isUnder21Only(): Boolean {
-    val categories = this?.ageCategories ?: return false
-    return categories.size == 1 && categories.contains(AgeCategory.UNDER21)
 }
 
 fun UserValidatorStatus.isVerifiedOrMinorError() = when (this) {

@@ -56,3 +56,18 @@ data class UserStatus(
     /** Withdrawals are blocked for the player, so a requested payout stays pending. */
     fun isPendingWithdrawalsPelay(): Boolean = blockedActivities?.contains(UserBlockedActivities.Withdrawals) == true
 }
+
+/**
+ * A null status or a null blocked list counts as not blocked.
+ */
+fun UserStatus?.isDepositBlocked(): Boolean {
+    return this?.blockedActivities?.contains(UserBlockedActivities.Deposits) == true
+}
+
+/**
+ * True only when the sole category is UNDER21. A null status or any other set gives false.
+ */
+fun UserStatus?.isUnder21Only(): Boolean {
+    val categories = this?.ageCategories ?: return false
+    return categories.size == 1 && categories.contains(ImageInfo.UNDER21)
+}

@@ -86,15 +86,15 @@ object CashierTestWiring {
 
     inline fun <reified T : Any> app(): T = KoinPlatform.getKoin().get()
 
-    /** Registers and signs in a player through the app's registration API (its interceptor keeps the session cookie). */
-    fun registerPlayer(login: String) = runBlocking {
+    /** Registers and signs in a player born on [born] through the app's registration API (its interceptor keeps the session cookie). */
+    fun registerPlayer(login: String, born: String = "1990-05-01") = runBlocking {
         val api = app<RegistrationApi>()
         var step = api.startRegistration(RegistrationStartRequest(null, null))
         fun answer(vararg values: Pair<String, String>) = step.copy(stepData = step.stepData!!.copy(
             items = step.stepData!!.items!!.map { item -> values.toMap()[item.name]?.let { item.copy(value = it) } ?: item }))
         step = api.submitRegistration(answer("Email" to "$login@example.com", "Login" to login,
             "Password" to "secret123", "Phone" to "+37060000042"))
-        step = api.submitRegistration(answer("FirstName" to "Ona", "LastName" to "Tester", "DateOfBirth" to "1990-05-01",
+        step = api.submitRegistration(answer("FirstName" to "Ona", "LastName" to "Tester", "DateOfBirth" to born,
             "Address" to "Main 1", "City" to "Vilnius", "PostalCode" to "01100", "Province" to "1", "Terms" to "true"))
         step = api.submitRegistration(answer("VerificationCode" to ApiServer.lastCode("$login@example.com")))
         assertEquals(true, step.isAuthenticated)

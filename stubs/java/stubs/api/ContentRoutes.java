@@ -157,7 +157,7 @@ final class ContentRoutes {
             boolean live = g.getAsJsonArray("features").contains(new com.google.gson.JsonPrimitive("live"));
             s.operator.requireActivity(p, live ? Codes.BLOCK_LIVE_CASINO : Codes.BLOCK_CASINO);
             JsonElement age = g.get("age_category");
-            if (age != null && !age.isJsonNull() && "21+".equals(age.getAsString()) && p.age() < Player.MINIMUM_AGE) {
+            if (age != null && !age.isJsonNull() && "21+".equals(age.getAsString()) && p.age() < Player.FULL_AGE) {
                 throw ApiServer.ApiError.forbidden(Codes.UNDERAGE, "This game is not open at your age");
             }
         }

@@ -331,7 +331,7 @@ final class Operator {
         m.put("country_id", 1);
         m.put("must_change_password", false);
         m.put("verified", p.verified());
-        m.put("age_categories", p.age() >= Player.MINIMUM_AGE ? List.of("18+", "21+") : List.of("18+"));
+        m.put("age_categories", p.dateOfBirth != null && p.age() < Player.FULL_AGE ? List.of("UNDER21") : List.of());
         m.put("disable_records", disableRecords);
         m.put("currency_id", 1);
         m.put("is_blacklisted", p.blacklisted);

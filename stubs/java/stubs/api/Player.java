@@ -20,7 +20,9 @@ import java.util.Map;
 import java.util.Set;
 
 final class Player {
-    static final int MINIMUM_AGE = 21;
+    static final int MINIMUM_AGE = 18;
+    /** The age the live casino and the 21+ games ask; a younger player's status lists UNDER21. */
+    static final int FULL_AGE = 21;
     static final int MAX_FAILED_LOGINS = 5;
 
     final long id;
