@@ -13,7 +13,7 @@ object StringKeys {
     fun isUpdateEnabled(): Boolean = instance.updateUrl.isNotEmpty()
 
     /*
-     * The web pages an in-app web view may be asked for: the brand's addresses, or the id of the
+     * The web pages an in-app web view may be asked for: the brand's addresses, or the text of the
      * string (translated by the operator) that holds the address.
      */
     @JvmStatic
@@ -23,28 +23,30 @@ object StringKeys {
     fun securityPrivacyUrl(): String = instance.securityUrl
 
     @JvmStatic
-    fun termsUrl(): String = instance.termsUrl
+    fun termsUrl(): String = page(R.string.terms_page_link)
 
     @JvmStatic
     fun bettingRulesUrl(): String = instance.bettingRulesUrl
 
     @JvmStatic
-    fun cookiesUrl(): String = R.string.cookies_link.toString()
+    fun cookiesUrl(): String = page(R.string.cookies_link)
 
     @JvmStatic
-    fun privacyPolicyUrl(): String = R.string.privacy_policy_link.toString()
+    fun privacyPolicyUrl(): String = page(R.string.privacy_policy_page_link)
 
     @JvmStatic
-    fun responsibleGamingInfoUrl(): String = R.string.responsible_gaming_info_link.toString()
+    fun responsibleGamingInfoUrl(): String = page(R.string.responsible_gaming_info_link)
 
     @JvmStatic
     fun responsibleGamingUrl(): String = instance.responsibleGamblingUrl
 
     @JvmStatic
-    fun bettingRegulationUrl(): String = R.string.betting_regulations_link.toString()
+    fun bettingRegulationUrl(): String = page(R.string.betting_regulations_page_link)
 
     @JvmStatic
-    fun errorUrl(): String = R.string.error_page_link.toString()
+    fun errorUrl(): String = page(R.string.error_page_link)
+
+    private fun page(id: Int): String = GlobalContext.get().get<android.content.Context>().getString(id)
 
     @JvmStatic
     fun brandUrl(): String = instance.homeUrl

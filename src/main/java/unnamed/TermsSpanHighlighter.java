@@ -33,7 +33,7 @@ public final class TermsSpanHighlighter implements Function1 {
         int index1;
         // Searches from index 0, case-sensitively. The result -1 means the text was not found, and
         // then that link is skipped.
-        index1 = StringsKt.indexOf$default(setClickableSpans, str1, 0, false, 6, null);
+        index1 = StringsKt.indexOf(setClickableSpans, str1, 0, false);
         LoginFragment fragment = this.fragment;
         if (index1 != -1) {
             // Style 1 is bold. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge
@@ -46,7 +46,7 @@ public final class TermsSpanHighlighter implements Function1 {
         String str2 = secondLink;
         // The second link is handled on its own, so it still gets styled when the first link is
         // missing.
-        int bIndex = StringsKt.indexOf$default(setClickableSpans, str2, 0, false, 6, null);
+        int bIndex = StringsKt.indexOf(setClickableSpans, str2, 0, false);
         if (bIndex != -1) {
             setClickableSpans.setSpan(new StyleSpan(1), bIndex, str2.length() + bIndex, 33);
             LoginSpanStyler secondStyler = new LoginSpanStyler(fragment, 0);

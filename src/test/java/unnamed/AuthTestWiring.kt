@@ -3,10 +3,15 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.NavHostFragment
 import com.pelvevan.app.R
+import com.pelvevan.app.screens.auth.AuthCheckLocationView
+import com.pelvevan.app.screens.auth.login.LoginFragment
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.Dispatchers
 import org.koin.core.module.Module
@@ -151,6 +156,30 @@ object AuthTestWiring {
         host.navController.setGraph(graph, args)
         CashierTestWiring.idle()
         return host
+    }
+
+    /**
+     * The login screen of the sign-in graph, unlocked as a valid location unlocks it after the
+     * screen's own check (no location permission here), with [login] typed in its login field;
+     * returns the nav host, whose screen is the login.
+     */
+    fun showLogin(login: String = ""): NavHostFragment {
+        val host = showInSignIn(R.id.loginFragment)
+        val screen = host.childFragmentManager.primaryNavigationFragment as LoginFragment
+        CashierTestWiring.waitFor("the location check") { screen.viewModel.locationState.value == AuthCheckLocationView.State.INVALID }
+        screen.viewModel.handleLocationResult(LocationCheckResult.Valid)
+        screen.binding.emailInput.editText.setText(login)
+        CashierTestWiring.idle()
+        return host
+    }
+
+    /** Taps [link] in [view]'s text as LinkMovementMethod does: the first link where it is. */
+    fun tapLink(view: TextView, link: String) {
+        val text = view.text as Spanned
+        val at = text.indexOf(link)
+        check(at >= 0 && view.isEnabled) { "no link $link in ${view.text}" }
+        text.getSpans(at, at + 1, ClickableSpan::class.java).first().onClick(view)
+        CashierTestWiring.idle()
     }
 
     /** A player with login [login] and password secret123, registered through the app's API. */

@@ -2,13 +2,18 @@ package com.pelvevan.app.common.views
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.os.Bundle
+import android.os.Parcelable
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.util.AttributeSet
+import android.util.SparseArray
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.pelvevan.app.R
@@ -100,6 +105,22 @@ class AppEditText @JvmOverloads constructor(
         binding.inputField.setOnKeyListener(EnterKeyListener(this))
         binding.inputField.onFocusChangeListener = FocusChangeListener(this)
         updateFocusState()
+    }
+
+    /*
+     * Each field keeps its own text across a state restore: its inner views, whose ids are the
+     * same in every field, save nothing; the field saves its text under its own id.
+     */
+    override fun dispatchSaveInstanceState(container: SparseArray<Parcelable>) = dispatchFreezeSelfOnly(container)
+
+    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>) = dispatchThawSelfOnly(container)
+
+    override fun onSaveInstanceState(): Parcelable = bundleOf("super" to super.onSaveInstanceState(), "text" to getText())
+
+    override fun onRestoreInstanceState(state: Parcelable?) {
+        val saved = state as Bundle
+        super.onRestoreInstanceState(BundleCompat.getParcelable(saved, "super", Parcelable::class.java))
+        setText(null, saved.getString("text"))
     }
 
     /** The field that the user types into. */

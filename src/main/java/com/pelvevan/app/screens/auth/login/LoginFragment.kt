@@ -37,8 +37,10 @@ import unnamed.DynamicFlowArgs
 import unnamed.LoginToEnter2faCodeAction
 import unnamed.FragmentLoginBinding
 import unnamed.HomeViewModel
+import unnamed.LinkTextBuilder
 import unnamed.OnSelectionChangedListener
 import unnamed.SlideDirection
+import unnamed.TermsSpanHighlighter
 import unnamed.ToTermsDirections
 import unnamed.ValidationResult
 import unnamed.addClickablePart
@@ -358,7 +360,7 @@ class LoginFragment :
         // Only brand indices 0 to 2 are handled, and any other index fails fast with an exception.
         when (Brand.currentIndex()) {
             0 -> {
-                setupLinkText(R.string.auth_forgot_text, R.string.auth_forgot_text)
+                setupLinkText(R.string.auth_forgot_text, R.string.auth_forgot_link)
             }
             1 -> {
                 setupLinkText(R.string.auth_forgot_text_short, R.string.auth_forgot_link)
@@ -409,8 +411,9 @@ class LoginFragment :
     private fun setupLinkText(infoResId: Int, linkResId: Int) {
         val linkText = getString(linkResId)
         val forgotText = getString(R.string.auth_forgot)
-        // The link inside the info text opens the forgot-password screen.
-        val textSpan = SpannableStringBuilder(getString(infoResId)).apply { addClickablePart(linkText, viewModel::onForgotPassword) { it.isUnderlineText = false } }
+        // Highlighting and click handling for the links inside the info text (forgot password,
+        // forgot username) are done by TermsSpanHighlighter.
+        val textSpan = LinkTextBuilder.build(getString(infoResId), TermsSpanHighlighter(linkText, forgotText, this))
         binding.forgotPasswordText.apply {
             movementMethod = LinkMovementMethod.getInstance()
             text = textSpan

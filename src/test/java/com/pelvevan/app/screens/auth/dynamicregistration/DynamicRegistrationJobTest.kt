@@ -5,9 +5,10 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.navigation.fragment.NavHostFragment
 import com.pelvevan.app.R
+import com.pelvevan.app.screens.auth.login.LoginFragment
 import com.pelvevan.app.screens.auth.verify.VerificationTypeSelectionFragment
-import com.pelvevan.dynamicregistration.domain.repository.DynamicFlowMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,13 +22,12 @@ import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
-import unnamed.DynamicFlowArgs
 import unnamed.DynamicRegistrationViewModel
 import unnamed.SessionRepository
 
 /**
- * Job 7, the server-driven registration, on its screen in the sign-in graph as the register link
- * opens it (DynamicFlowArgs), run under App from the manifest with the app's own graph, against
+ * Job 7, the server-driven registration, on its screen in the sign-in graph as the login's header
+ * icon opens it (DynamicFlowArgs), run under App from the manifest with the app's own graph, against
  * the registration steps of the API stand-in: sent empty, the first step marks its fields and sends nothing; filled in over three steps (account, personal
  * details, the e-mailed code) it makes the player, who is then signed in. An e-mail address the
  * operator already holds is refused on its field, with the step's message.
@@ -45,6 +45,17 @@ class DynamicRegistrationJobTest {
     @After
     fun stop() = CashierTestWiring.stop()
 
+    /** The registration as the login's header icon opens it; the icon shows. */
+    private fun openFromLogin(): NavHostFragment {
+        val host = AuthTestWiring.showInSignIn(R.id.loginFragment)
+        val icon = (host.current() as LoginFragment).binding.headerIcon
+        assertTrue(icon.isShown && icon.width > 0 && icon.height > 0)
+        icon.performClick()
+        CashierTestWiring.idle()
+        assertTrue(host.current() is DynamicRegistrationFragment)
+        return host
+    }
+
     private fun shows(tag: String) = compose.onAllNodes(androidx.compose.ui.test.hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty()
 
     private fun tap(tag: String) {
@@ -57,7 +68,7 @@ class DynamicRegistrationJobTest {
 
     @Test
     fun aPlayerRegistersOverTheServersStepsAfterSendingAnEmptyStep() {
-        AuthTestWiring.showInSignIn(R.id.dynamicRegistrationFragment, DynamicFlowArgs(DynamicFlowMode.REGISTRATION).arguments)
+        openFromLogin()
         waitFor("the first step") { shows("Email") }
 
         // Sent empty: the required fields are marked and nothing goes to the operator.
@@ -85,7 +96,7 @@ class DynamicRegistrationJobTest {
     @Test
     fun anEMailTheOperatorHoldsIsRefusedOnItsField() {
         AuthTestWiring.player("onaite")
-        val host = AuthTestWiring.showInSignIn(R.id.dynamicRegistrationFragment, DynamicFlowArgs(DynamicFlowMode.REGISTRATION).arguments)
+        val host = openFromLogin()
         waitFor("the first step") { shows("Email") }
         step("Email" to "onaite@example.com", "Login" to "onaite2", "Password" to "Secret123!x", "Phone" to "+37060000078")
         tap("RegistrationSubmit")
@@ -98,7 +109,7 @@ class DynamicRegistrationJobTest {
     /** A registration the operator holds for verification (Google's callback) goes on to the e-ID verification of that registration. */
     @Test
     fun aRegistrationThatNeedsVerificationOpensItsVerification() {
-        val host = AuthTestWiring.showInSignIn(R.id.dynamicRegistrationFragment, DynamicFlowArgs(DynamicFlowMode.REGISTRATION).arguments)
+        val host = openFromLogin()
         waitFor("the first step") { shows("Email") }
         (host.current() as DynamicRegistrationFragment).viewModel.navigationAction.value =
             DynamicRegistrationViewModel.NavigationEvent.Verification(7, false)

@@ -1,7 +1,7 @@
 package com.pelvevan.app.screens.auth.forgotpassword
 
-import androidx.core.os.bundleOf
 import com.pelvevan.app.R
+import com.pelvevan.app.screens.auth.login.LoginFragment
 import com.pelvevan.app.screens.auth.forgotpassword.ForgotPasswordViewModel.ForgotPasswordEffect
 import com.pelvevan.domain.models.auth.LoginData
 import kotlinx.coroutines.runBlocking
@@ -27,9 +27,10 @@ import unnamed.LoginInteractor
 import unnamed.ValidationResult
 
 /**
- * Job 10, forgot password: the screen of the sign-in graph, with its view model as the app defines
- * it, asks the server for a reset code for the e-mail address typed (a malformed address is
- * refused before any request), and the code the player receives sets a new password.
+ * Job 10, forgot password: the screen of the sign-in graph, as the login's forgot-password link
+ * opens it with the address typed there, with its view model as the app defines it, asks the
+ * server for a reset code for the e-mail address typed (a malformed address is refused before any
+ * request) and goes back to the login, and the code the player receives sets a new password.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordJobTest {
@@ -45,7 +46,9 @@ class ForgotPasswordJobTest {
     fun aResetCodeIsSentForTheTypedAddressAndSetsANewPassword() {
         AuthTestWiring.player("ruta")
         val registrationCode = ApiServer.lastCode("ruta@example.com")
-        val host = AuthTestWiring.showInSignIn(R.id.forgotPasswordFragment, bundleOf("email" to "ruta@"))
+        // The login's forgot-password link takes the address typed there on.
+        val host = AuthTestWiring.showLogin("ruta@")
+        AuthTestWiring.tapLink((host.current() as LoginFragment).binding.forgotPasswordText, host.getString(R.string.auth_forgot_link))
         val screen = host.current() as ForgotPasswordFragment
         val viewModel = screen.viewModel
         // The address handed in is checked at once; a malformed one is not sent.
@@ -59,7 +62,8 @@ class ForgotPasswordJobTest {
         viewModel.onAction(ForgotPasswordAction.Submit)
         waitFor("the reset code") { viewModel.effectsFlow.value != null }
         assertEquals(ForgotPasswordEffect.Success("ruta@example.com"), viewModel.effectsFlow.value)
-        assertTrue(host.current() is ForgotPasswordFragment)
+        // The sent code goes back to the login.
+        waitFor("the login") { host.current() is LoginFragment }
 
         val code = ApiServer.lastCode("ruta@example.com")
         assertNotNull(code)

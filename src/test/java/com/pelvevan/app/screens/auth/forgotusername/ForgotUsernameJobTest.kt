@@ -3,12 +3,11 @@ package com.pelvevan.app.screens.auth.forgotusername
 import android.os.Looper
 import android.widget.TextView
 import java.time.Duration
-import androidx.core.os.bundleOf
 import com.pelvevan.app.R
+import com.pelvevan.app.screens.auth.login.LoginFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,9 +19,9 @@ import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 
 /**
- * Job 10, forgot username, on its screen of the sign-in graph: a malformed address is marked on
- * the field and not sent; the right one sends the player's login there, the sent notice shows and
- * its button leaves the screen (here the host, as no screen is before it).
+ * Job 10, forgot username, opened by the login's forgot-username link with the login typed there:
+ * a malformed address is marked on the field and not sent; the right one sends the player's login
+ * there, the sent notice shows and its button goes back to the login.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForgotUsernameJobTest {
@@ -37,8 +36,11 @@ class ForgotUsernameJobTest {
     @Test
     fun theLoginIsSentToTheTypedAddress() {
         AuthTestWiring.player("jonas")
-        val host = AuthTestWiring.showInSignIn(R.id.usernameFragment, bundleOf("email" to "jonas@"))
+        // The login's forgot-username link takes the login typed there on.
+        val host = AuthTestWiring.showLogin("jonas@")
+        AuthTestWiring.tapLink((host.current() as LoginFragment).binding.forgotPasswordText, host.getString(R.string.auth_forgot))
         val screen = host.current() as ForgotUsernameFragment
+        assertEquals("jonas@", screen.binding.emailInput.getText())
         screen.binding.submitButton.performClick()
         CashierTestWiring.idle()
         assertEquals(screen.getString(R.string.validation), screen.binding.emailInput.error)
@@ -53,7 +55,6 @@ class ForgotUsernameJobTest {
         val notice = shadowOf(screen.requireActivity().application).latestPopupWindow.contentView
         assertEquals(screen.getString(R.string.forgot_username_modal_title), notice.findViewById<TextView>(R.id.titleTextView).text)
         notice.findViewById<TextView>(R.id.confirmButton).performClick()
-        CashierTestWiring.idle()
-        assertTrue(host.requireActivity().isFinishing)
+        waitFor("the login") { host.current() is LoginFragment }
     }
 }

@@ -2,6 +2,7 @@ package com.pelvevan.app.screens.common.webview
 
 import android.app.Application
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
 import com.pelvevan.domain.models.AppError
 import java.lang.reflect.Proxy
@@ -94,6 +95,7 @@ class WebPageContentUrlsTest {
     @Before
     fun start() = AccountTestKit.start(module {
         single<AppConfig> { LithuaniaAppConfig() }
+        single<android.content.Context> { ApplicationProvider.getApplicationContext() }
         single { get<Retrofit>().create(PromotionApi::class.java) }
         single<TextProvider> { object : TextProvider { override fun getLabel() = "https://operator.example/loyalty" } }
         single<FlagHolder> { object : FlagHolder { override val isEnabled get() = true } }

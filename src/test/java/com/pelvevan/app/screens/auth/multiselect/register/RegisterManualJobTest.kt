@@ -96,8 +96,14 @@ class RegisterManualJobTest {
                 runCatching { compose.onNodeWithText("1990-01-01").fetchSemanticsNode() }.isSuccess
             }
             compose.onNodeWithText("Continue").performSemanticsAction(SemanticsActions.OnClick)
-            scenario.onActivity {
+            scenario.onActivity { lobby ->
                 waitFor("the account's creation") { navController.currentDestination?.id == R.id.registerManualFragment }
+                // Back on the e-mail step, each field shows its own text again.
+                val manual = (lobby.supportFragmentManager.fragments.single { it is AuthBottomSheet } as AuthBottomSheet)
+                    .getNavHostFragment()!!.childFragmentManager.primaryNavigationFragment as RegisterManualFragment
+                waitFor("the e-mail step's view") { manual.isResumed }
+                assertEquals(listOf("austeja@example.com", "Vilnius-2026", "Vilnius-2026", "60000078"),
+                    with(manual.binding) { listOf(etEmail, etPassword, etConfirmPassword, etPhone).map { it.getText() } })
             }
         }
         assertTrue(runBlocking { KoinPlatform.getKoin().get<ConflictTolerantCall>().callIgnoringConflict("austeja@example.com") })

@@ -21,7 +21,8 @@ import unnamed.AccountTestKit.currentId
 /**
  * Help (job 24): the help screen, the main menu's help row, lists its entries by the brand's
  * policy; uploading documents is offered only once the player is signed in (signed out, the entry
- * is held back). An entry opens its page; live chat without a chat page says so.
+ * is held back). An entry opens its page at the brand's address; live chat without a chat page
+ * says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class HelpJobTest {
@@ -59,5 +60,14 @@ class HelpJobTest {
         assertEquals(R.id.internalWebViewFragment, host.navController.currentId)
         val page = host.navController.currentBackStackEntry!!.arguments!!.getParcelable<InternalWebViewData>("data")!!
         assertEquals(R.string.agreement_1_modal_title, page.title)
+        // Each page opens at the brand's address for it.
+        assertEquals(host.getString(R.string.terms_page_link), page.url)
+
+        host.navController.popBackStack()
+        AccountTestKit.idleUntil { shown("Privacy policy") }
+        compose.onNodeWithText("Privacy policy").performClick()
+        AccountTestKit.idle()
+        val privacy = host.navController.currentBackStackEntry!!.arguments!!.getParcelable<InternalWebViewData>("data")!!
+        assertEquals(host.getString(R.string.privacy_policy_page_link), privacy.url)
     }
 }
