@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -19,10 +20,13 @@ import androidx.compose.ui.unit.dp
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.MainViewModel
 import com.pelvevan.app.screens.mainmenu.main.MainViewModel.NavigationEvent
+import com.pelvevan.app.screens.mainmenu.main.loadBalance
+import com.pelvevan.app.screens.mainmenu.main.refreshTerms
 
 /**
- * The signed-in main menu: the player's balance, bonus and session time, the money and account
- * entries, the menu's rows, sign-out and the version.
+ * The signed-in main menu: the player's balance and bonus (each opens its page) and session time,
+ * the money and account entries, a row for each other page MainMenuMainFragment opens, the menu's
+ * rows, sign-out and the version.
  */
 @Composable
 fun AuthorizedMainMenu(viewModel: MainViewModel) {
@@ -30,14 +34,33 @@ fun AuthorizedMainMenu(viewModel: MainViewModel) {
     val content by viewModel.menuContent.observeAsState()
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 24.dp)) {
         (balance as? MainViewModel.BalanceState.Data)?.let {
-            Text("${it.balance.toPlainString()} ${it.currency}", Modifier.testTag("balance"),
+            Text("${it.balance.toPlainString()} ${it.currency}", Modifier.testTag("balance").clickable { viewModel.events.value = NavigationEvent.AccountBalance },
                 color = AppTheme.colors.textPrimary, style = AppTheme.typography.headline)
-            Text("${it.bonus.toPlainString()} ${it.currency}", color = AppTheme.colors.textSecondary, style = AppTheme.typography.body)
+            Text("${it.bonus.toPlainString()} ${it.currency}", Modifier.testTag("bonus").clickable { viewModel.events.value = NavigationEvent.MyBonus },
+                color = AppTheme.colors.textSecondary, style = AppTheme.typography.body)
             Text(viewModel.formatDuration(it.sessionTimeMillis / 1000), color = AppTheme.colors.textSecondary, style = AppTheme.typography.caption)
         }
-        MenuRow(iconRes = null, title = stringResource(R.string.deposit), onClick = { viewModel.events.value = NavigationEvent.Deposit })
-        MenuRow(iconRes = null, title = stringResource(R.string.withdraw), onClick = { viewModel.events.value = NavigationEvent.Withdrawal })
+        // Deposit and withdraw as the player's status allows (or why not: blocked, verification).
+        MenuRow(iconRes = null, title = stringResource(R.string.deposit), onClick = { viewModel.launchRequest { viewModel.loadBalance() } })
+        MenuRow(iconRes = null, title = stringResource(R.string.withdraw), onClick = { viewModel.launchRequest { viewModel.refreshTerms() } })
         MenuRow(Modifier.testTag("ACCOUNT_SETTINGS"), iconRes = null, title = stringResource(R.string.my_account), onClick = { viewModel.events.value = NavigationEvent.AccountSettings })
+        listOf(
+            NavigationEvent.TransactionHistory to R.string.main_menu_transaction_history,
+            NavigationEvent.TransactionSummary to R.string.main_menu_transaction_summary,
+            NavigationEvent.W2gForm to R.string.main_menu_w2g_forms,
+            NavigationEvent.MyBettingHistory to R.string.betting_history,
+            NavigationEvent.PersonalDetails to R.string.personal_info_title,
+            NavigationEvent.PersonalData to R.string.main_menu_personal_data,
+            NavigationEvent.PlayLimits to R.string.play_limits,
+            NavigationEvent.AccountVerification to R.string.main_menu_account_verification,
+            NavigationEvent.UploadDocuments to R.string.main_menu_upload_documents,
+            NavigationEvent.HelpDocumentsUpload to R.string.main_menu_help_upload,
+        ).forEach { (event, title) ->
+            MenuRow(Modifier.testTag(event.toString()), iconRes = null, title = stringResource(title), onClick = { viewModel.events.value = event })
+        }
+        if (content?.screenState?.showLanguageSelection == true) {
+            MenuRow(Modifier.testTag("ChangeLanguage"), iconRes = null, title = stringResource(R.string.change_language), onClick = { viewModel.events.value = NavigationEvent.ChangeLanguage })
+        }
         content?.screenState?.items?.forEach { item ->
             MenuRow(Modifier.testTag(item.name), iconRes = item.iconRes(), title = item.title(), onClick = { viewModel.onMenuItemClick(item) })
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.pelvevan.app.screens.mainmenu.main.MainViewModel.BalanceState
+import com.pelvevan.domain.models.user.UserBlockedActivities
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -46,4 +47,22 @@ fun UserStatus?.toBalanceState(sessionSeconds: Long, balances: BalancesDto?): Ba
         lastLoginDate = lastLoginAt,
         playerId = id,
     )
+}
+
+/**
+ * The menu's deposit for [status]: [allowed], or where deposits are blocked [blocked] (on Betarabia
+ * [verification]: its blocked deposits ask for the account's verification, as the lobby's payment
+ * state has it).
+ */
+fun <T> selectByUserStatus(status: UserStatus?, allowed: T, blocked: T, verification: T): T = when {
+    status?.blockedActivities?.contains(UserBlockedActivities.Deposits) != true -> allowed
+    Brand.current() == Brand.Betarabia -> verification
+    else -> blocked
+}
+
+/** The menu's withdrawal: [disabled] where withdrawals are blocked, [fallback] (the verification) for a player not verified, else [enabled]. */
+fun <T> UserStatus?.ifWithdrawalEnabled(enabled: T, disabled: T, fallback: T): T = when {
+    this?.blockedActivities?.contains(UserBlockedActivities.Withdrawals) == true -> disabled
+    this?.verified != true -> fallback
+    else -> enabled
 }

@@ -5,10 +5,16 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.main.MainMenuMainFragment
+import com.pelvevan.domain.models.auth.LoginData
 import com.pelvevan.data.network.typeadapters.ZonedDateTimeTypeAdapter
 import java.math.BigDecimal
 import java.time.ZonedDateTime
@@ -125,6 +131,20 @@ object CashierTestWiring {
     }
 
     fun NavHostFragment.current(): Fragment = childFragmentManager.primaryNavigationFragment!!
+
+    /** Signs [login]'s registered player in as the login screen does (LoginInteractor) and shows the signed-in main menu. */
+    fun signedInMenu(login: String): NavHostFragment {
+        runBlocking { app<LoginInteractor>().login(LoginData(login, "secret123", null), false) }
+        return showInMainMenu(R.id.mainMenuMainFragment)
+    }
+
+    /** Presses the signed-in menu's control tagged [tag] once it shows, and waits for the page it opens. */
+    fun NavHostFragment.openFromMenu(compose: ComposeTestRule, tag: String): Fragment {
+        waitFor(tag) { runCatching { compose.onNodeWithTag(tag).assertExists() }.isSuccess }
+        compose.onNodeWithTag(tag).performScrollTo().performClick()
+        waitFor("the page of $tag") { current() !is MainMenuMainFragment }
+        return current()
+    }
 
     /** Lets the main thread run what is posted to it. */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -9,7 +9,7 @@ import unnamed.selectByUserStatus
  * one navigation event.
  */
 internal suspend fun MainViewModel.loadBalance() {
-    val userStatus = featureFlags.userStatus().first()
+    val userStatus = dependencies.currentUserUseCase.flow().first()
     // Deposit when allowed, otherwise the blocked or verification screen
     val depositNavigationEvent = selectByUserStatus(
         userStatus,

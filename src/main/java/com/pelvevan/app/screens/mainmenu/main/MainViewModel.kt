@@ -29,7 +29,7 @@ import java.math.BigDecimal
 import java.time.ZonedDateTime
 
 class MainViewModel(
-    dependencies: ViewModelDependencies,
+    internal val dependencies: ViewModelDependencies,
     private val navigator: Navigator,
     timeSourceUseCase: TimeSourceUseCase,
     invalidateMainMenuUseCase: InvalidateMainMenuUseCase,

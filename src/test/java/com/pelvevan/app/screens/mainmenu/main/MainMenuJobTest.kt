@@ -2,10 +2,19 @@ package com.pelvevan.app.screens.mainmenu.main
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.pelvevan.app.R
+import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
+import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.UploadDocumentsFragment
+import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationFragment
+import com.pelvevan.app.screens.mainmenu.main.blocked.withdrawals.WithdrawalsBlockedFragment
+import com.pelvevan.app.screens.mainmenu.main.changelanguage.ChangeLanguageFragment
+import com.pelvevan.app.screens.mainmenu.main.help.upload.HelpUploadFragment
+import com.pelvevan.app.screens.mainmenu.main.personaldetails.PersonalDetailsInfoFragment
 import com.pelvevan.app.screens.mainmenu.main.promotions.PromotionsFragment
+import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsFragment
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
+import unnamed.CashierTestWiring.openFromMenu
 import unnamed.CashierTestWiring.waitFor
 import unnamed.MainMenuItem
 import unnamed.SessionRepository
@@ -71,6 +81,28 @@ class MainMenuJobTest {
 
         compose.onNodeWithTag(MainMenuItem.PROMOTIONS.name).performScrollTo().performClick()
         waitFor("the promotions") { host.current() is PromotionsFragment }
+    }
+
+    @Test
+    fun aSignedInPlayerOpensEachPageFromItsRowAndTheVersionShows() {
+        CashierTestWiring.registerPlayer("rows")
+        val host = CashierTestWiring.signedInMenu("rows")
+        compose.onNodeWithText(host.getString(R.string.app_version_number) + " 1.11.0").assertExists()
+        mapOf(
+            "PersonalDetails" to PersonalDetailsInfoFragment::class, "PlayLimits" to PlayLimitsFragment::class,
+            "ChangeLanguage" to ChangeLanguageFragment::class, "AccountVerification" to AccountVerificationFragment::class,
+            "UploadDocuments" to UploadDocumentsFragment::class, "HelpDocumentsUpload" to HelpUploadFragment::class,
+        ).forEach { (row, page) ->
+            assertEquals(page, host.openFromMenu(compose, row)::class)
+            host.navController.popBackStack()
+            waitFor("the menu") { host.current() is MainMenuMainFragment }
+        }
+        // The operator blocks a new player's withdrawals until the account is verified: the sheet that says so opens.
+        compose.onNodeWithText(host.getString(R.string.withdraw)).performScrollTo().performClick()
+        val sheets = host.requireActivity().supportFragmentManager
+        waitFor("the withdrawals blocked sheet") {
+            (sheets.findFragmentByTag("MainMenuBottomSheet") as MainMenuBottomSheet?)?.getNavHostFragment()?.current() is WithdrawalsBlockedFragment
+        }
     }
 
     @Test

@@ -20,11 +20,12 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.Brand
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
+import unnamed.CashierTestWiring.openFromMenu
 import unnamed.CashierTestWiring.waitFor
 
 /**
  * Job 32, balance overview: the player's balance in its parts, and deposit or withdraw from it as
- * the player's status allows, through the main menu's graph against the API stand-in.
+ * the player's status allows, from the signed-in main menu's balance against the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class BalanceOverviewJobTest {
@@ -42,8 +43,9 @@ class BalanceOverviewJobTest {
     fun thePaidDepositShowsInTheBalanceAndDepositLeadsToTheCashier() {
         CashierTestWiring.registerPlayer("balanced")
         CashierTestWiring.payDeposit("100")
-        val host = CashierTestWiring.showInMainMenu(R.id.balanceFragment)
-        val overview = host.current() as BalanceOverviewFragment
+        // The signed-in menu's balance opens the overview.
+        val host = CashierTestWiring.signedInMenu("balanced")
+        val overview = host.openFromMenu(compose, "balance") as BalanceOverviewFragment
         waitFor("the balance") { overview.viewModel.balanceState.value != null }
         val balance = overview.viewModel.balanceState.value!!
         assertEquals(0, BigDecimal("100").compareTo(balance.playableBalance))
@@ -61,8 +63,8 @@ class BalanceOverviewJobTest {
     @Test
     fun anUnverifiedPlayersWithdrawalIsRefusedAsBlocked() {
         CashierTestWiring.registerPlayer("unverified")
-        val host = CashierTestWiring.showInMainMenu(R.id.balanceFragment)
-        val overview = host.current() as BalanceOverviewFragment
+        val host = CashierTestWiring.signedInMenu("unverified")
+        val overview = host.openFromMenu(compose, "balance") as BalanceOverviewFragment
 
         // The operator blocks withdrawals until the player is verified: the screen that says so opens.
         overview.binding.buttonWithdraw.performClick()
@@ -77,8 +79,8 @@ class BalanceOverviewJobTest {
         CashierTestWiring.registerPlayer("composed")
         CashierTestWiring.payDeposit("40")
         Brand.current = Brand.Betarabia
-        val host = CashierTestWiring.showInMainMenu(R.id.balanceFragment)
-        val overview = host.current() as BalanceOverviewFragment
+        val host = CashierTestWiring.signedInMenu("composed")
+        val overview = host.openFromMenu(compose, "balance") as BalanceOverviewFragment
         waitFor("the balance") { overview.viewModel.balanceState.value != null }
         assertFalse(overview.binding.divider.isVisible)
         // The overview's composition runs inside the screen's ComposeView.

@@ -23,6 +23,7 @@ import unnamed.BonusListItem
 import unnamed.BonusStatus
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
+import unnamed.CashierTestWiring.openFromMenu
 import unnamed.CashierTestWiring.waitFor
 
 /**
@@ -48,8 +49,9 @@ class BonusJobTest {
     @Test
     fun aRedeemedCodeGivesABonusThatIsActivatedCancelledAndThenInTheHistory() {
         CashierTestWiring.registerPlayer("bonusfan")
-        val host = CashierTestWiring.showInMainMenu(R.id.bonusesFragment)
-        val list = host.current() as BonusManagementFragment
+        // The signed-in menu's bonus opens the bonus list.
+        val host = CashierTestWiring.signedInMenu("bonusfan")
+        val list = host.openFromMenu(compose, "bonus") as BonusManagementFragment
         waitFor { list.viewModel.progressState.value == false }
         assertTrue(list.bonuses().isEmpty())
         assertTrue(list.viewModel.bonusesState.value!!.items.first() is BonusListItem.ActiveEmpty)

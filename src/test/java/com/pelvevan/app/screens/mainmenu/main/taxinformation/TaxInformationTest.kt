@@ -1,9 +1,9 @@
 package com.pelvevan.app.screens.mainmenu.main.taxinformation
 
 import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
-import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.taxinformation.w2gform.W2gFormFragment
 import com.pelvevan.app.screens.mainmenu.main.taxinformation.w2gform.W2gFormViewModel
 import com.pelvevan.app.screens.mainmenu.main.taxinformation.w2gform.model.W2gFormListItem
@@ -12,23 +12,26 @@ import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
 import unnamed.AccountTestKit
-import unnamed.AccountTestKit.current
-import unnamed.AccountTestKit.currentId
 import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.openFromMenu
 import unnamed.W2gFormRepository
 import unnamed.W2gPageLoadCallback
 
-/** Job 34: tax information, the W-2G forms of big wins and a form's PDF. */
+/** Job 34: tax information, the W-2G forms of big wins (the signed-in main menu's row) and a form's PDF. */
 @RunWith(RobolectricTestRunner::class)
 class TaxInformationTest {
 
     private val context get() = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     init {
         CashierTestWiring.startApp()
@@ -55,11 +58,8 @@ class TaxInformationTest {
         ApiServer.settleGameRound("taxpayer", BigDecimal("50"), BigDecimal("1500"))
         ApiServer.settleGameRound("taxpayer", BigDecimal("20"), BigDecimal("30"))
 
-        val host = AccountTestKit.showInMainMenu(R.id.taxInformationFragment)
-        (host.current as TaxInformationFragment).binding.w2gFormButton.performClick()
-        AccountTestKit.idle()
-        assertEquals(R.id.W2gFormFragment, host.navController.currentId)
-        val forms = host.current as W2gFormFragment
+        val host = CashierTestWiring.signedInMenu("taxpayer")
+        val forms = host.openFromMenu(compose, "W2gForm") as W2gFormFragment
         // Only the win that needs a form is listed.
         AccountTestKit.idleUntil { forms.viewModel.forms().size == 1 }
         assertEquals(0, BigDecimal("1500").compareTo(forms.viewModel.forms().single().amount))
@@ -94,7 +94,7 @@ class TaxInformationTest {
         AccountTestKit.register("regular")
         AccountTestKit.deposit("100")
         repeat(W2gFormRepository.PAGE_SIZE + 1) { ApiServer.settleGameRound("regular", BigDecimal("1"), BigDecimal("1300")) }
-        val fragment = AccountTestKit.showInMainMenu(R.id.W2gFormFragment).current as W2gFormFragment
+        val fragment = CashierTestWiring.signedInMenu("regular").openFromMenu(compose, "W2gForm") as W2gFormFragment
         val forms = fragment.viewModel
         AccountTestKit.idleUntil { forms.forms().size == W2gFormRepository.PAGE_SIZE && forms.isLoading.value == false }
 

@@ -27,9 +27,10 @@ import unnamed.AccountTestKit
 import unnamed.AccountTestKit.current
 import unnamed.AccountTestKit.currentId
 import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.openFromMenu
 import unnamed.UiConfig
 
-/** Job 33: the transaction history, its type filters and date range, and the summary. */
+/** Job 33: the transaction history, its type filters and date range, and the summary, from the signed-in main menu's rows. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionHistoryTest {
 
@@ -49,8 +50,8 @@ class TransactionHistoryTest {
         AccountTestKit.deposit("100")
         AccountTestKit.deposit("25")
 
-        val host = AccountTestKit.showInMainMenu(R.id.transactionHistoryFragment)
-        val history = host.current as TransactionHistoryFragment
+        val host = CashierTestWiring.signedInMenu("historian")
+        val history = host.openFromMenu(compose, "TransactionHistory") as TransactionHistoryFragment
         AccountTestKit.idleUntil { history.viewModel.entries().size == 2 }
         val entries = history.viewModel.entries()
         assertEquals(listOf("Deposit", "Deposit"), entries.map { it.name })
@@ -115,8 +116,8 @@ class TransactionHistoryTest {
     fun theFiltersScreenSwitchesATypeOffAndTheHistoryFollows() {
         AccountTestKit.register("sifter")
         AccountTestKit.deposit("40")
-        val host = AccountTestKit.showInMainMenu(R.id.transactionHistoryFragment)
-        val history = host.current as TransactionHistoryFragment
+        val host = CashierTestWiring.signedInMenu("sifter")
+        val history = host.openFromMenu(compose, "TransactionHistory") as TransactionHistoryFragment
         AccountTestKit.idleUntil { history.viewModel.entries().size == 1 }
 
         // The category button opens the filters screen, where the deposits are switched off.
@@ -134,8 +135,8 @@ class TransactionHistoryTest {
     fun theSummaryAddsUpThePeriod() {
         AccountTestKit.register("summer")
         AccountTestKit.deposit("100")
-        val host = AccountTestKit.showInMainMenu(R.id.transactionSummaryFragment)
-        val summary = host.current as TransactionSummaryFragment
+        val host = CashierTestWiring.signedInMenu("summer")
+        val summary = host.openFromMenu(compose, "TransactionSummary") as TransactionSummaryFragment
         AccountTestKit.idleUntil { summary.viewModel.summaryRows.value != null }
         val rows = summary.viewModel.summaryRows.value!!.associate { it.type to it.amount }
         assertEquals(0, BigDecimal("100").compareTo(rows.getValue(TransactionSummaryViewModel.Type.TOTAL_DEPOSITS)))
