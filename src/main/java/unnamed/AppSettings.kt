@@ -25,6 +25,15 @@ class AppSettings(
 
     fun isFirstRun(): Boolean = firstRun
 
+    /** The installed version's name, as the operator's update file is asked for it. */
+    fun getVersionName(): String = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+
+    /**
+     * Whether the splash asks the store for an update instead of the operator's update file: no
+     * brand of this build does (each names its update file, AppConfig.updateUrl).
+     */
+    fun isRestartRequired(): Boolean = false
+
     /** Location is tracked once the user has granted the precise location permission. */
     fun isLocationTrackingEnabled(): Boolean =
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
@@ -52,6 +61,9 @@ class AppSettings(
 
     companion object {
         private const val PREFS_NAME = "default_v1"
+
+        /** The build's version code, which the operator's minimum and latest versions are compared with. */
+        const val VERSION_CODE = 1286
         private const val KEY_APP_STARTED = "KEY_APP_STARTED"
 
         /** The key a deposit's one-time code goes under in the payment data sent to the cashier. */

@@ -9,7 +9,7 @@ class CoroutineLookupAdapter(private val lookupSource: VersionSource) :
     /**
      * Copies only the three version fields; any exception from fetch reaches the caller unchanged.
      */
-    override suspend operator fun invoke(query: String): VersionInfo {
+    override suspend fun fetch(query: String): VersionInfo {
         val result = lookupSource.fetch(query)
         return VersionInfo(
             minimumSupportedVersion = result.minimumSupportedVersion,

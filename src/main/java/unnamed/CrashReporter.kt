@@ -1,4 +1,11 @@
 package unnamed
 
-/** Bound in ServiceBindings; nothing in the app resolves it or calls a member of it. */
-class CrashReporter
+/**
+ * The crash reporting the splash hands the start to when analytics is off (ServiceBindings binds
+ * it). Crash reporting is a plain stand-in here (README): it only logs.
+ */
+class CrashReporter {
+    val delegate: CrashReporter get() = this
+
+    fun execute() = timber.log.Timber.d("crash reporting: analytics is off")
+}

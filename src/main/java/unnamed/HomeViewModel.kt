@@ -309,11 +309,15 @@ class HomeViewModel internal constructor(
     }
 
     /**
-     * The lobby's re-check of the operator's minimum version on resume. The version gate runs at
-     * the start (the splash's update check); this re-check is not joined yet (see the README), so
-     * [shouldForceUpdate] only changes when it is.
+     * The lobby's re-check of the operator's minimum version on resume, from the same update file
+     * as the splash's: [shouldForceUpdate] is true when the build is below it.
      */
     fun checkToForceUpdate() {
+        if (!StringKeys.isUpdateEnabled()) return
+        viewModelScope.launch {
+            runCatching { org.koin.mp.KoinPlatform.getKoin().get<CoroutineLookupAdapter>().fetch(AppSettings.instance.getVersionName()) }
+                .onSuccess { (shouldForceUpdate as MutableLiveData).value = it.minimumSupportedVersion > AppSettings.VERSION_CODE }
+        }
     }
 
     fun checkIfPopoverCanShow() {

@@ -11,6 +11,9 @@ class SaveLocaleUseCase(private val preferences: SharedPreferences) {
         preferences.edit().putString(KEY_LANGUAGE_SELECTED, locale.iso).apply()
     }
 
+    /** The language the player chose before, empty when none was. */
+    fun fetchSelectedLanguage(): String = preferences.getString(KEY_LANGUAGE_SELECTED, null).orEmpty()
+
     companion object {
         const val KEY_LANGUAGE_SELECTED = "KEY_LANGUAGE_SELECTED"
     }

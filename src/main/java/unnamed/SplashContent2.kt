@@ -137,8 +137,7 @@ fun showActionButton(state: AppUpdateState, onAction: (MainAction) -> Unit) {
                     onClick = { onAction(MainAction.Update) }
                 )
             }
-            // The second button shows the state-dependent message, yet it also sends
-            // MainAction.Update, the same action as the first.
+            // The second button shows the state-dependent message and closes the prompt.
             when (Brand.current().ordinal) {
                 0 -> PrimaryButton(
                     modifier = Modifier
@@ -147,7 +146,7 @@ fun showActionButton(state: AppUpdateState, onAction: (MainAction) -> Unit) {
                     enabled = true,
                     textRes = messageText,
                     style = ButtonStyle.Outlined,
-                    onClick = { onAction(MainAction.Update) }
+                    onClick = { onAction(MainAction.CloseButtonClick) }
                 )
                 1 -> PrimaryButton(
                     modifier = Modifier
@@ -156,7 +155,7 @@ fun showActionButton(state: AppUpdateState, onAction: (MainAction) -> Unit) {
                     enabled = true,
                     textRes = messageText,
                     style = ButtonStyle.Outlined,
-                    onClick = { onAction(MainAction.Update) }
+                    onClick = { onAction(MainAction.CloseButtonClick) }
                 )
                 else -> LabelButton(
                     modifier = Modifier
@@ -165,7 +164,7 @@ fun showActionButton(state: AppUpdateState, onAction: (MainAction) -> Unit) {
                     enabled = true,
                     labelResId = messageText,
                     style = ButtonStyle.Outlined,
-                    onClick = { onAction(MainAction.Update) }
+                    onClick = { onAction(MainAction.CloseButtonClick) }
                 )
             }
 

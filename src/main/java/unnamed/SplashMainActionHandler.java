@@ -20,18 +20,18 @@ public final class SplashMainActionHandler implements Function1 {
         SplashViewModel viewModel = this.fragment.getViewModel();
         androidx.lifecycle.LiveData appUpdateState = viewModel.appUpdateState;
         SingleLiveEvent effectEvent = viewModel.effectEvent;
-        if (mainAction.equals(MainAction.UpdateButtonClick.INSTANCE)) {
+        if (mainAction.equals(MainAction.Update.INSTANCE)) {
             // With the settings flag enabled, the update button skips the update state and
             // navigates home directly.
-            if (AppSettings.settings.isEnabled()) {
-                effectEvent.post(SplashViewModel.SplashEffect.NavigateHome.INSTANCE);
+            if (viewModel.getFlagHolder().isEnabled()) {
+                effectEvent.post(SplashViewModel.SplashEffect.OpenLobby.INSTANCE);
             } else {
                 AppUpdateState updateState = (AppUpdateState) appUpdateState.getValue();
-                // With no update state recorded, the update button falls back to Proceed instead
+                // With no update state recorded, the update button falls back to closing the app instead
                 // of opening an update URL.
                 effectEvent.post(updateState != null
-                        ? new SplashViewModel.SplashEffect.OpenUpdate(updateState.getUrl())
-                        : SplashViewModel.SplashEffect.Proceed.INSTANCE);
+                        ? new SplashViewModel.SplashEffect.OpenUrl(updateState.getUrl())
+                        : SplashViewModel.SplashEffect.Finish.INSTANCE);
             }
         } else {
             if (!mainAction.equals(MainAction.CloseButtonClick.INSTANCE)) {
@@ -39,12 +39,12 @@ public final class SplashMainActionHandler implements Function1 {
                 return null;
             }
             // The close event is posted first, and then either initialization continues (when an
-            // update is available) or Proceed is posted.
+            // update is available) or the app closes (a forced update).
             viewModel.closeEvent.post(Unit.INSTANCE);
             if (appUpdateState.getValue() instanceof AppUpdateState.UpdateAvailable) {
                 viewModel.continueInitialization();
             } else {
-                effectEvent.post(SplashViewModel.SplashEffect.Proceed.INSTANCE);
+                effectEvent.post(SplashViewModel.SplashEffect.Finish.INSTANCE);
             }
         }
         return Unit.INSTANCE;

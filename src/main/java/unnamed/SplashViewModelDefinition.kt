@@ -11,5 +11,6 @@ class SplashViewModelDefinition(private val kind: Int) : (Scope, ParametersHolde
         scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
         scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
         scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(),
+        scope.get(), scope.get(), scope.get(),
     )
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -156,6 +157,17 @@ class StorageModuleDeclaration : (Module) -> Unit {
                     .url(url.newBuilder().scheme(to.scheme).host(to.host).port(to.port).build()).build())
             }.build()
             retrofit.newBuilder().client(client).build().create(AddressCompleteService::class.java)
+        }
+        // The operator's update file (the splash's and the lobby's version check) answers at the
+        // brand's update address, or at the host the API setting points to; it is a plain file, read
+        // without the API's envelope.
+        module.factory {
+            val file = get<AppConfig>().updateUrl.toHttpUrl()
+            val to = System.getProperty(ApiEnvironment.BASE_URL_SETTING)?.toHttpUrlOrNull()
+            val url = to?.let { file.newBuilder().scheme(it.scheme).host(it.host).port(it.port).build() } ?: file
+            val retrofit = get<retrofit2.Retrofit>()
+            val client = (retrofit.callFactory() as okhttp3.OkHttpClient).newBuilder().apply { interceptors().clear() }.build()
+            CoroutineLookupAdapter(retrofit.newBuilder().baseUrl(url.resolve(".")!!).client(client).build().create(VersionSource::class.java))
         }
         module.single<KeyHolder> { object : KeyHolder { override fun getKey() = "" } }
 

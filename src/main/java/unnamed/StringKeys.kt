@@ -60,9 +60,9 @@ object StringKeys {
     @JvmStatic
     fun thirdPartyKey(): String = ""
 
-    /** The languages the splash offers to pick from (code, name); empty when the operator's list decides. */
+    /** The brand's languages (code, name, as the operator's locales name them), which the splash offers to pick from. */
     @JvmStatic
-    fun languages(): List<Pair<String, String>> = emptyList()
+    fun languages(): List<Pair<String, String>> = listOf("lt" to "Lietuvių", "en" to "English")
 
     /** The brand's VIP club page, under its home URL (the page a VIP club deep link names). */
     @JvmStatic

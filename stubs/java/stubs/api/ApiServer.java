@@ -156,6 +156,16 @@ public final class ApiServer {
         require().operator.termsVersion++;
     }
 
+    /**
+     * Test's own call, standing in for the operator publishing app versions: the version file's
+     * minimum (an installed version below it must update) and latest version codes.
+     */
+    public static synchronized void publishAppVersion(int minimum, int latest) {
+        JsonObject version = ContentRoutes.content(require()).getAsJsonObject("app_version");
+        version.addProperty("minimumSupportedVersion", minimum);
+        version.addProperty("currentVersion", latest);
+    }
+
     /** Test's own call, standing in for the operator putting a player on its blacklist (is_blacklisted). */
     public static synchronized void blacklist(String loginOrEmail) {
         require().operator.find(loginOrEmail).blacklisted = true;

@@ -36,6 +36,7 @@ import unnamed.LocationCheckResult as LocationStatus
 import unnamed.LocationStatusBottomSheetFragment
 import unnamed.LocationStatusFragment
 import unnamed.showActionButton
+import unnamed.SplashMainActionHandler
 import unnamed.AppUpdateState as UpdateStatus
 import unnamed.observeInFragment
 
@@ -336,10 +337,10 @@ class SplashMainFragment :
                     }
                 }
 
-            // The update prompt of the current update state; its button opens the update.
+            // The update prompt of the current update state; the player's actions go to its handler.
             updateComposeView.setContent {
                 viewModel.updateEvent.observeAsState().value?.let { state ->
-                    showActionButton(state) { viewModel.effectEvent.value = Navigation.OpenUrl(state.url) }
+                    showActionButton(state, SplashMainActionHandler(this@SplashMainFragment)::invoke)
                 }
             }
         }

@@ -31,6 +31,10 @@ import unnamed.TranslationStore
 import unnamed.UserDataUseCase
 import unnamed.BaseViewModel4
 import unnamed.CheckTermsUseCase
+import unnamed.CoroutineLookupAdapter
+import unnamed.CrashReporter
+import unnamed.SplashStartupLambda
+import unnamed.StringValueBase
 import unnamed.FlowState
 import unnamed.GetLocalesUseCase
 import unnamed.GetProvincesUseCase
@@ -67,21 +71,27 @@ class SplashViewModel(
     private val userDataUseCase: UserDataUseCase,
     private val configProvider: ConfigProvider,
     private val tokenUseCase: TokenUseCase,
-    private val getLocalesUseCase: GetLocalesUseCase,
-    private val saveLocaleUseCase: SaveLocaleUseCase,
+    internal val getLocalesUseCase: GetLocalesUseCase,
+    internal val saveLocaleUseCase: SaveLocaleUseCase,
     private val translationStore: TranslationStore,
     private val translationsCacheUseCase: TranslationsCacheUseCase,
-    private val analyticsTracker: AnalyticsTracker,
+    internal val analyticsTracker: AnalyticsTracker,
     preferencesStorage: PreferencesStorage,
     private val networkMonitor: NetworkMonitor,
     private val deepLinkRouter: DeepLinkRouter,
-    private val flagHolder: FlagHolder,
+    val flagHolder: FlagHolder,
     private val securitySettings: SecuritySettings,
     private val lockScreenController: LockScreenController,
     private val locationStatusSource: LocationStatusSource,
+    /** The operator's version info (its update file), which the start compares with the build's version. */
+    internal val versionLookup: CoroutineLookupAdapter,
+    internal val crashReporter: CrashReporter,
+    /** The onboarding's stored status ([OnboardingStatusStorage]): "finished" once the player went through it. */
+    private val onboardingStatus: StringValueBase,
 ) : BaseViewModel4() {
 
     /** What the splash shows next; the screen follows each effect once. */
+    @JvmField
     val effectEvent = SingleLiveEvent<SplashEffect>()
     val dialogEvent = SingleLiveEvent<SplashDialog>()
     val navigationEvent = effectEvent
@@ -104,6 +114,7 @@ class SplashViewModel(
     val languagePickerEvent = SingleLiveEvent<Boolean>()
 
     /** An update the player is offered, or must install before going on. */
+    @JvmField
     val appUpdateState = FlowState<AppUpdateState>()
     val updateEvent: LiveData<AppUpdateState> get() = appUpdateState
 
@@ -111,9 +122,13 @@ class SplashViewModel(
     val restartEvent = SingleLiveEvent<Unit>()
 
     /** The update prompt was closed. */
+    @JvmField
     val closeEvent = SingleLiveEvent<Unit>()
 
-    private var languageCode: String = ""
+    internal var languageCode: String = ""
+
+    /** The language picker is shown: the splash goes on once the player picks ([selectLanguage]). */
+    private var pickingLanguage = false
 
     init {
         // Initialization starts each time the state holder's connection becomes ready; a repeated
@@ -163,11 +178,14 @@ class SplashViewModel(
             errorEvent.setValue(error)
         }) {
             populateCachedRemoteTranslations()
-            // With the texts in place the splash asks for the notification permission, and goes
-            // on from there.
-            isFirstLaunch.setValue(false)
-            effectEvent.setValue(SplashEffect.NotificationPermission)
+            if (!pickingLanguage) askNotificationPermission()
         }
+    }
+
+    /** With the texts in place the splash asks for the notification permission, and goes on from there. */
+    private fun askNotificationPermission() {
+        isFirstLaunch.setValue(false)
+        effectEvent.setValue(SplashEffect.NotificationPermission)
     }
 
     private suspend fun populateCachedRemoteTranslations() {
@@ -181,8 +199,8 @@ class SplashViewModel(
         // keeps first() from throwing.
         val defaultLocale = locales.firstOrNull { it.default } ?: locales.first()
         // checkLanguage may set languageCode through selectLanguage, so it must run before
-        // languageCode is read below.
-        checkLanguage()
+        // languageCode is read below; the picker it shows holds the texts until the player picks.
+        if (checkLanguage()) return
         // An explicitly chosen language wins over the stored selection; an unknown code falls back
         // to the default locale.
         val selectedLocale = if (languageCode.isNotEmpty()) {
@@ -245,7 +263,8 @@ class SplashViewModel(
             } else {
                 SplashEffect.RouteLaunchIntent
             }
-            effectEvent.setValue(effect)
+            // A player who has not been through the onboarding sees it on the way.
+            effectEvent.setValue(if (effect == SplashEffect.RouteLaunchIntent && onboardingStatus.fetch() != "finished") SplashEffect.ShowOnboarding else effect)
         }
     }
 
@@ -303,7 +322,7 @@ class SplashViewModel(
         launchFlowWithDefaults(onError = { error ->
             errorEvent.setValue(error)
         }) {
-            continueInitialization()
+            SplashStartupLambda(this@SplashViewModel)(this)
         }
         // The device's location check, whose result the screen shows (a new splash checks again).
         launchFlowWithDefaults(onError = { error ->
@@ -326,6 +345,7 @@ class SplashViewModel(
         if (language.isEmpty()) {
             return
         }
+        val picked = pickingLanguage.also { pickingLanguage = false }
         launchFlowWithDefaults(onError = { error ->
             errorEvent.setValue(error)
         }) {
@@ -333,6 +353,11 @@ class SplashViewModel(
                 lang = language
             }
             translationsCacheUseCase.load(lang)
+            // The player's pick on the picker: the choice is saved with the texts, and the splash goes on.
+            if (picked) {
+                populateCachedRemoteTranslations()
+                askNotificationPermission()
+            }
         }
     }
 
@@ -355,6 +380,7 @@ class SplashViewModel(
                     return false
                 }
             }
+            pickingLanguage = true
             isInitialized.postValue(true)
             languagePickerEvent.postValue(true)
             return true

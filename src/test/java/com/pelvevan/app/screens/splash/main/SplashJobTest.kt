@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.qualifier.named
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
+import unnamed.AccountRepository
 import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
@@ -56,16 +57,18 @@ class SplashJobTest {
         assertEquals("Close", app<TranslationsCacheUseCase>().translations["close"])
         assertFalse(app<SessionRepository>().isLoggedIn())
 
+        // A new device: the onboarding comes first.
         viewModel.consentCheckCoroutine()
-        waitFor("the route on") { viewModel.effectEvent.value == SplashViewModel.SplashEffect.RouteLaunchIntent }
+        waitFor("the onboarding") { viewModel.effectEvent.value == SplashViewModel.SplashEffect.ShowOnboarding }
     }
 
     @Test
     fun aStoredRefreshTokenSignsThePlayerInAgain() {
         AuthTestWiring.player("vytas")
         assertEquals(LoginResult.Success, runBlocking { app<LoginInteractor>().login(LoginData("vytas", "secret123", null), false) })
-        // The app is started again: only the refresh token is left of the session.
+        // The app is started again: only the refresh token is left of the session (and the onboarding, done before).
         app<SessionRepository>().updateSession(false)
+        runBlocking { app<AccountRepository>().navigate("finished") }
 
         val viewModel = splash()
         waitFor("the session") { app<SessionRepository>().isLoggedIn() }
@@ -79,6 +82,7 @@ class SplashJobTest {
     @Test
     fun aRefreshTokenTheServerForgotSignsThePlayerOut() {
         app<SharedPrefsTokenStore>().update(RefreshTokenRequest("no-longer-known"))
+        runBlocking { app<AccountRepository>().navigate("finished") }
 
         val viewModel = splash()
         waitFor("the token to be forgotten") { app<SharedPrefsTokenStore>().fetch() == null }
@@ -105,7 +109,6 @@ class SplashJobTest {
         KoinPlatform.getKoin().get<SharedPreferences>(named(PreferencesType.DEFAULT)).edit().putString(SaveLocaleUseCase.KEY_LANGUAGE_SELECTED, "lt").commit()
         val viewModel = splash()
         waitFor("the notification permission step") { viewModel.effectEvent.value != null }
-        // The device language (English) was loaded beside the chosen one, and the later answer won.
         Thread.sleep(1000)
         assertEquals("Uždaryti", app<TranslationsCacheUseCase>().translations["close"])
     }

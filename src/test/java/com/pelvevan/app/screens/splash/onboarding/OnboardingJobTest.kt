@@ -7,6 +7,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.pelvevan.app.R
+import com.pelvevan.app.StartApp
+import com.pelvevan.app.screens.splash.SplashActivity
+import androidx.activity.ComponentActivity
 import com.pelvevan.app.screens.lobby.LobbyActivity
 import org.junit.After
 import org.junit.Rule
@@ -27,7 +30,8 @@ import unnamed.OnboardingViewModelDefinition
 import com.pelvevan.app.screens.splash.onboarding.OnboardingViewModel.OnboardingEvent
 
 /**
- * Job 2, the onboarding: its view model as AppModuleDefinitions builds it (OnboardingViewModelDefinition),
+ * Job 2, the onboarding: the splash shows it at the first start from the launcher and not at the
+ * next. Its view model as AppModuleDefinitions builds it (OnboardingViewModelDefinition),
  * over the account repository's stored onboarding status and the app's permission checks. A new
  * player goes through the three steps to the lobby and the status is kept, so the next start skips
  * the onboarding; a denied notification permission keeps the player on its step and asks for it,
@@ -44,8 +48,13 @@ class OnboardingJobTest {
         CashierTestWiring.startApp()
     }
 
+    private var started = emptyList<android.app.Activity>()
+
     @After
-    fun stop() = CashierTestWiring.stop()
+    fun stop() {
+        started.filterIsInstance<ComponentActivity>().forEach { it.viewModelStore.clear() }
+        CashierTestWiring.stop()
+    }
 
     private fun grant(vararg permissions: String) = shadowOf(context).grantPermissions(*permissions)
 
@@ -54,6 +63,24 @@ class OnboardingJobTest {
     private fun OnboardingViewModel.next(page: OnboardingPage, expected: OnboardingStep) {
         handleEvent(OnboardingAction.Next(page))
         waitFor("step $expected") { uiState.value.step == expected }
+    }
+
+    /** From the launcher: the splash shows the onboarding at the first start, and not at the next. */
+    @Test
+    fun theFirstStartShowsTheOnboardingAndTheNextSkipsIt() {
+        grant("com.google.android.gms.permission.AD_ID")
+        val splash = StartApp.start(seconds = 2).also { started = it }.single() as SplashActivity
+        waitFor("the onboarding") { splash.supportFragmentManager.findFragmentByTag("onboarding_fragment") is OnboardingFragment }
+        val screen = splash.supportFragmentManager.findFragmentByTag("onboarding_fragment") as OnboardingFragment
+        // Its steps, as its button takes the player through them.
+        screen.viewModel.next(OnboardingPage.FIRST, OnboardingStep.STEP_TWO)
+        screen.viewModel.next(OnboardingPage.SECOND, OnboardingStep.STEP_THREE)
+        screen.viewModel.handleEvent(OnboardingAction.Next(OnboardingPage.THIRD))
+        waitFor("the lobby") { splash.isFinishing && shadowOf(splash).nextStartedActivity?.component?.className == LobbyActivity::class.java.name }
+
+        val again = StartApp.start(seconds = 10).also { started = started + it }
+        assertEquals(listOf(SplashActivity::class.java, LobbyActivity::class.java), again.map { it.javaClass })
+        assertNull((again.first() as SplashActivity).supportFragmentManager.findFragmentByTag("onboarding_fragment"))
     }
 
     @Test
