@@ -8,8 +8,10 @@ data class LimitsState(
     val autoRefresh: Boolean,
     val currency: String? = null,
 ) {
-    /** The names the screen reads: its groups are the sections, and a load shows as both of its progress states. */
+    /** The names the screen reads: its groups are the sections. */
     val groups get() = sections
-    val isLoading get() = loading
+    /** The limits are in, no load or save running: the screen's fields take input and its Save shows. */
+    val isLoading get() = !loading
+    /** A load or save runs: the screen's overlay covers it. */
     val isRefreshing get() = loading
 }

@@ -139,8 +139,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // The withdrawal's and the bonus code's success screens (jobs 30, 25).
         module.factory { com.pelvevan.app.screens.mainmenu.main.withdrawal.withdrawalsuccess.WithdrawalSuccessViewModel() }
         module.factory { BonusCodeSuccessViewModel() }
-        // The BetGames live games (job 15): demo play signed out, real play with the session.
-        module.factory { BetGamesViewModel(get { org.koin.core.parameter.parametersOf(get<SessionStore>().session == null, "") }) }
+        // The BetGames live games (job 15): demo play signed out, real play signed in (the sign-in the sportsbook reads).
+        module.factory { BetGamesViewModel(get { org.koin.core.parameter.parametersOf(!get<SessionRepository>().isLoggedIn(), "") }) }
         // reg
         // The registration's analytics (EventChannel2), the credentials step's StateHolder4 (a holder
         // of another version's payment state, never read) and the provinces' loader

@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.screens.lobby.LobbyActivity
@@ -13,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
@@ -20,8 +23,8 @@ import stubs.api.ApiServer
 /**
  * Job 15, the BetGames live games, started as the app starts (App, its Koin graph, the API
  * stand-in): the lobby's product menu selects them, the lobby's page shows their page with the
- * session launched with the operator (signed out: demo play, no token) and its bridge hands the
- * page the game client's address.
+ * session launched with the operator (signed out: demo play, no token; signed in: real play with the
+ * operator's token) and its bridge hands the page the game client's address.
  */
 @RunWith(RobolectricTestRunner::class)
 class BetGamesJobTest {
@@ -35,7 +38,11 @@ class BetGamesJobTest {
     }
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        stopKoin()
+        // The player a test made goes with the stand-in.
+        ApiServer.stop()
+    }
 
     @Test
     fun theProductMenuOpensTheBetGamesPageWithADemoSession() {
@@ -58,6 +65,25 @@ class BetGamesJobTest {
             scenario.onActivity { it.viewModel.onAction(BottomMenuAction.Navigate(NavigationTarget.Search)) }
             compose.waitForIdle()
             scenario.onActivity { assertTrue(it.supportFragmentManager.findFragmentById(R.id.lobby_page_container) === page) }
+        }
+    }
+
+    /** Signed in, the product menu's BetGames TV opens real play with the token the operator issues for the player. */
+    @Test
+    fun aSignedInPlayerGetsRealPlayWithTheOperatorsToken() {
+        CashierTestWiring.registerPlayer("livebettor")
+        KoinPlatform.getKoin().get<SessionRepository>().updateSession(true)
+        ActivityScenario.launch<LobbyActivity>(LobbyActivity.LobbyIntents.createIntent(app)).use { scenario ->
+            compose.waitUntil(10_000) { runCatching { compose.onNodeWithText("More").assertExists() }.isSuccess }
+            compose.onNodeWithText("More").performClick()
+            compose.onNodeWithText("BetGames TV").performClick()
+            var page: BetGamesFragment? = null
+            compose.waitUntil(10_000) {
+                scenario.onActivity { page = it.supportFragmentManager.findFragmentById(R.id.lobby_page_container) as? BetGamesFragment }
+                page?.view != null && shadowOf(page!!.binding.webView).lastLoadDataWithBaseURL != null
+            }
+            val bridge = shadowOf(page!!.binding.webView).getJavascriptInterface("BetGamesAndroid") as BetGamesInterface
+            assertTrue(bridge.jsGetPartnerToken().matches(Regex("[0-9a-f]{32}")))
         }
     }
 }

@@ -114,8 +114,11 @@ object CashierTestWiring {
      */
     fun showInMainMenu(destination: Int, arguments: Bundle = Bundle()): NavHostFragment {
         val activity = open(FragmentActivity::class.java)
+        // The host sits in its own frame, as in the main menu sheet, so a screen's snackbar finds the content view.
+        val frame = android.widget.FrameLayout(activity).apply { id = android.view.View.generateViewId() }
+        activity.setContentView(frame)
         val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(frame.id, host).commitNow()
         host.navController.setGraph(
             host.navController.navInflater.inflate(R.navigation.navigation_main_menu).apply { setStartDestination(destination) },
             arguments,

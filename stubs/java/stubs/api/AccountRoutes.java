@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -53,6 +54,8 @@ final class AccountRoutes {
             c.player.contractPeriod = Integer.parseInt(code);
             return null;
         });
+        // The signed-in player's gambling contract, as the account settings' contract row downloads it.
+        s.user("GET", "restapi/v1/user/contracts/remote_gambling/download", c -> new ApiServer.Raw("application/pdf", contractPdf(c.player)));
 
         // ---- personal data ----
         s.user("GET", "restapi/v2/user/profile/personal_info", c -> personalInfo(s, c.player, false));
@@ -597,6 +600,32 @@ final class AccountRoutes {
         Map<String, Object> m = new LinkedHashMap<>();
         for (String n : names) m.put(n, field(values.get(n), true));
         return m;
+    }
+
+    /** A one-page PDF of the player's gambling contract: who signed it and for how long. */
+    private static String contractPdf(Player p) {
+        String[] period = {"none", "one year", "two years", "ten years"};
+        StringBuilder text = new StringBuilder("BT /F1 14 Tf 72 770 Td (Remote gambling contract) Tj /F1 11 Tf");
+        for (String line : new String[]{"Player: " + p.firstName + " " + p.lastName + " (" + p.login + ")",
+                "Player id: " + p.id, "Contract period: " + period[p.contractPeriod]}) {
+            text.append(" 0 -22 Td (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj");
+        }
+        text.append(" ET");
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Length " + text.toString().getBytes(StandardCharsets.UTF_8).length + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(pdf.toString().getBytes(StandardCharsets.UTF_8).length);
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.toString().getBytes(StandardCharsets.UTF_8).length;
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) pdf.append(String.format("%010d 00000 n \n", offset));
+        return pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n").toString();
     }
 
     private static Object store(ApiServer.Call c, Map<String, String> target, String... names) {

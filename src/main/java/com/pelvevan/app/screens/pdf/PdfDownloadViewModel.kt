@@ -10,6 +10,7 @@ import java.io.FileInputStream
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import unnamed.ApiEnvironment
 import unnamed.BaseViewModel
 import unnamed.CardEvent
 import unnamed.CardState
@@ -99,7 +100,7 @@ class PdfDownloadViewModel(
                     // resolves the downloader's lazily created config first
                     download.configService
                     download.downloadFile(
-                        /* url = */ "https://apps-api.example/restapi/v1/user/contracts/remote_gambling/download",
+                        /* url = */ ApiEnvironment.fromSettings().baseUrl + "restapi/v1/user/contracts/remote_gambling/download",
                         /* destinationFileName = */ fileName,
                     )
                 }

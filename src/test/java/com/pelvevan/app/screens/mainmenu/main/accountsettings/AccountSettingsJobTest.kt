@@ -58,6 +58,12 @@ import com.pelvevan.app.screens.pin.PinFragment
 import com.pelvevan.app.screens.pin.PinViewModel
 import com.pelvevan.app.screens.pin.PinViewState
 import java.io.File
+import java.io.ByteArrayOutputStream
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import org.junit.Assert.assertArrayEquals
+import unnamed.SessionHandler
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Shadows.shadowOf
 import unnamed.PinCodeDialog
@@ -244,15 +250,52 @@ class AccountSettingsJobTest {
         assertTrue(runBlocking { AccountTestKit.app<PersonalApi>().fetchDocuments() }.none { it.status.name == "UPLOADED" })
     }
 
+    /** What the system's download manager does with a queued request: fetches its address with its headers. */
+    private fun fetch(url: String, headers: List<android.util.Pair<String, String>>): Pair<Int, ByteArray> {
+        val connection = java.net.URL(url).openConnection() as java.net.HttpURLConnection
+        headers.forEach { connection.setRequestProperty(it.first, it.second) }
+        return connection.responseCode to ((if (connection.responseCode < 400) connection.inputStream else connection.errorStream).use { it.readBytes() })
+    }
+
+    /** Job 36: the contract row downloads the player's contract with the system's download manager and shows it once complete. */
     @Test
-    fun theRemoteGamblingRowDownloadsTheContractUnderItsName() {
+    fun theRemoteGamblingRowDownloadsThePlayersContractAndShowsIt() {
         val host = showSettings("contracted")
         val settings = host.current() as AccountSettingsFragment
         settings.binding.remoteGamblingButton.performClick()
         CashierTestWiring.waitFor("the contract's viewer") { host.current() is PdfViewFragment }
-        val request = shadowOf(shadowOf(settings.requireContext().getSystemService(DownloadManager::class.java)).getRequest(0))
+        val viewer = (host.current() as PdfViewFragment).downloader
+        val downloads = settings.requireContext().getSystemService(DownloadManager::class.java)
+        val request = shadowOf(shadowOf(downloads).getRequest(0))
+        // Asked of the API the app's setting names, with the session the API client sends, saved under the contract's name.
+        assertEquals(ApiServer.baseUrl() + "restapi/v1/user/contracts/remote_gambling/download", request.uri.toString())
+        val session = runBlocking { AccountTestKit.app<SessionHandler>().get()!! }
+        assertEquals(session.keyValuePair, request.requestHeaders.single { it.first == "Cookie" }.second)
         val file = File(settings.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), settings.resolveString(2132084115) + ".pdf")
         assertEquals(file.absolutePath, request.destination.path)
+        assertEquals(401, fetch(request.uri.toString(), emptyList()).first)
+
+        // A completion that names no download is not the viewer's.
+        fun complete(id: Long?) {
+            settings.requireContext().sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).apply { id?.let { putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, it) } })
+            CashierTestWiring.idle()
+        }
+        complete(null)
+        assertNull(viewer.state.value.pdfUri)
+
+        // The download manager fetches the request into its file and signals completion: the served
+        // PDF is copied into the public Downloads collection, whose uri is shown.
+        val (status, pdf) = fetch(request.uri.toString(), request.requestHeaders)
+        assertEquals(200, status)
+        assertTrue(String(pdf).startsWith("%PDF-") && String(pdf).contains("Player: Ona Tester"))
+        val copy = ByteArrayOutputStream()
+        val published = Uri.parse(MediaStore.Downloads.EXTERNAL_CONTENT_URI.toString() + "/1")
+        shadowOf(settings.requireContext().contentResolver).registerOutputStream(published, copy)
+        file.writeBytes(pdf)
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        complete(0)
+        assertEquals(published, viewer.state.value.pdfUri)
+        assertArrayEquals(pdf, copy.toByteArray())
     }
 
     @Test

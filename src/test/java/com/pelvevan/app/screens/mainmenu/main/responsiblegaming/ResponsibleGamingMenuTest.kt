@@ -3,7 +3,11 @@ package com.pelvevan.app.screens.mainmenu.main.responsiblegaming
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import java.math.BigDecimal
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsFragment
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.selfexclusion.SelfExclusionFragment
@@ -27,6 +31,7 @@ import unnamed.KbaAnswersItem
 import unnamed.KbaRepository
 import unnamed.ListItem2
 import unnamed.PersonalApi
+import unnamed.ResponsibleGamingLimit
 import unnamed.SessionRepository
 
 /**
@@ -76,6 +81,18 @@ class ResponsibleGamingMenuTest {
         assertTrue(shown(ListItem2.RESPONSIBLE_GAMING) && shown(ListItem2.SELF_EXCLUSION) && !shown(ListItem2.LIMITS_HISTORY))
         compose.onNodeWithTag(ListItem2.SET_LIMITS.name).performClick()
         waitFor("the play limits") { host.current() is PlayLimitsFragment }
+
+        // There the loaded limits take a lower daily deposit limit, saved with their section: in force at once.
+        waitFor("the limits to edit") { runCatching { compose.onNodeWithTag("limit_DEPOSIT_LIMIT_DAY").assertIsEnabled() }.isSuccess }
+        compose.onNodeWithTag("limit_DEPOSIT_LIMIT_DAY").performTextReplacement("40")
+        compose.onNodeWithTag("PlayLimitsSave_DEPOSIT_LIMIT").performScrollTo().performClick()
+        val limits = (host.current() as PlayLimitsFragment).viewModel
+        waitFor("the saved limit") { limits.successEvents.value == "deposit_limit_set_accepted" && !limits.limitsState.value.loading }
+        val day = limits.limitsState.value.sections.flatten().single { it.type == ResponsibleGamingLimit.Type.DEPOSIT_LIMIT && it.period == ResponsibleGamingLimit.Period.DAY }
+        assertEquals(0, BigDecimal(40).compareTo(day.valueAmount))
+        assertEquals(null, day.futureLimitAmount)
+        assertTrue(runCatching { CashierTestWiring.payDeposit("50") }.isFailure)
+        CashierTestWiring.payDeposit("40")
     }
 
     // A phone's height: the screen's Continue button sits below its six periods.

@@ -13,7 +13,7 @@ import unnamed.AppTheme
 import unnamed.ResponsibleGamingLimit
 import unnamed.localizedString
 
-/** One section of the play limits screen: each limit's title and amount, editable while [enabled]; a pending change below it. */
+/** One section of the play limits screen: each limit's title and amount, editable while [enabled]; a pending change below it; its own save sends the section's limits. */
 @Composable
 fun LimitsSection(limits: List<ResponsibleGamingLimit>, onAction: (PlayLimitsAction) -> Unit, currency: String?, enabled: Boolean) {
     Column {
@@ -29,6 +29,13 @@ fun LimitsSection(limits: List<ResponsibleGamingLimit>, onAction: (PlayLimitsAct
             limit.futureLimitAmount?.let {
                 Text(text = "${localizedString(limit.subtitleKey)} ${it.toPlainString()}", color = AppTheme.colors.textSecondary)
             }
+        }
+        Button(
+            onClick = { onAction(PlayLimitsAction.SetPlayLimit(limits)) },
+            enabled = enabled,
+            modifier = Modifier.testTag("PlayLimitsSave_${limits.first().type}"),
+        ) {
+            Text(localizedString(R.string.save))
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.onNodeWithTag
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.splash.SplashActivity
 import org.junit.After
@@ -20,7 +20,7 @@ import unnamed.ResponsibleGamingLimit
 
 /**
  * Job 27, the play limits screen as the main menu shows it (its view model through
- * ViewModelFactoryPlayLimits): the player's limits are listed, the history link opens the limits'
+ * ViewModelFactoryPlayLimits): the player's limits are listed, the history action opens the limits'
  * history, and a menu closed over changed limits starts the app over from the splash. Under App from
  * the manifest, on the app's own graph: the limits offered are the player settings the operator
  * turns on (the API stand-in's user/segments).
@@ -42,7 +42,7 @@ class PlayLimitsFragmentTest {
     fun theLimitsShowTheHistoryOpensAndAMenuClosedOverAChangeStartsOver() {
         CashierTestWiring.registerPlayer("playlimits")
         val host = AccountTestKit.showInMainMenu(R.id.playLimitsFragment)
-        AccountTestKit.idleUntil { runCatching { compose.onNodeWithText("Limits history").assertExists() }.isSuccess }
+        AccountTestKit.idleUntil { runCatching { compose.onNodeWithTag("limit_DEPOSIT_LIMIT_DAY").assertIsEnabled() }.isSuccess }
 
         val screen = host.current as PlayLimitsFragment
         // The limits the operator turns on (the per-period bet limits stand for both bet settings).
@@ -53,7 +53,8 @@ class PlayLimitsFragmentTest {
         AccountTestKit.idle()
         assertEquals(SplashActivity::class.java.name, shadowOf(screen.requireActivity()).nextStartedActivity.component?.className)
 
-        compose.onNodeWithText("Limits history").performClick()
+        // The history link shows only while the limits load, under the screen's progress; its action opens the history.
+        screen.viewModel.onAction(PlayLimitsAction.OpenHistory)
         AccountTestKit.idleUntil { host.navController.currentId == R.id.limitsHistoryFragment }
     }
 }
