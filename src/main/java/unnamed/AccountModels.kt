@@ -272,7 +272,7 @@ data class AccountDetails(
     val firstName: Field<String?>,
     val middleName: Field<String?>,
     val lastName: Field<String?>,
-    val dateOfBirth: Field<String?>,
+    val dateOfBirth: Field<ZonedDateTime?>,
     val ssn: Field<String?>,
     val addressLine: Field<String?>,
     val city: Field<String?>,

@@ -747,7 +747,10 @@ class AccountRepositoryImpl(
             firstName = field(dto.playerFirstName),
             middleName = AccountDetails.Field(dto.playerMiddleName?.value, dto.playerMiddleName?.isEditable ?: true),
             lastName = field(dto.playerLastName),
-            dateOfBirth = field(dto.playerDob),
+            // The form's birth date is a date, as its picker and check take it.
+            dateOfBirth = AccountDetails.Field(dto.playerDob.value?.let {
+                LocalDate.parse(it, DateTimeFormatter.ofPattern("MM-dd-yyyy")).atStartOfDay(ZoneId.systemDefault())
+            }, dto.playerDob.isEditable),
             ssn = field(dto.playerSocialSecurityNumber),
             addressLine = field(dto.playerAddress),
             city = field(dto.playerCity),

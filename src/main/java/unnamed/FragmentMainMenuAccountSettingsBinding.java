@@ -46,6 +46,8 @@ public final class FragmentMainMenuAccountSettingsBinding implements RootViewPro
     public final AccountSettingsButton selfExclusionButton;
     public final AccountSettingsButton customerCardButton;
     public final AccountSettingsButton remoteGamblingButton;
+    public final AccountSettingsButton communicationsButton;
+    public final AccountSettingsButton deleteAccountButton;
     public final AccountSettingsButton tournamentsButton;
     public final AccountSettingsButton logoutButton;
 
@@ -79,6 +81,8 @@ public final class FragmentMainMenuAccountSettingsBinding implements RootViewPro
         selfExclusionButton = root.findViewById(R.id.selfExclusionButton);
         customerCardButton = root.findViewById(R.id.customerCardButton);
         remoteGamblingButton = root.findViewById(R.id.remoteGamblingButton);
+        communicationsButton = root.findViewById(R.id.communicationsButton);
+        deleteAccountButton = root.findViewById(R.id.deleteAccountButton);
         tournamentsButton = root.findViewById(R.id.tournamentsButton);
         logoutButton = root.findViewById(R.id.logoutButton);
     }

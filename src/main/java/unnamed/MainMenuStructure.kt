@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.SharedPreferences
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.runtime.Composable
@@ -7,8 +8,11 @@ import androidx.compose.ui.res.stringResource
 import com.pelvevan.app.R
 import com.pelvevan.domain.models.content.RemoteLocale
 import java.util.Locale
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 
 /** A row of the main menu. */
 enum class MainMenuItem {
@@ -45,7 +49,7 @@ fun MainMenuItem.title(): String = when (this) {
  * What the main menu shows a signed-out player: its rows, the app's language and the night mode,
  * which it also switches.
  */
-class MainMenuRepository {
+class MainMenuRepository(private val locales: GetLocalesUseCase, private val preferences: SharedPreferences) {
 
     fun unauthorizedMenu(): ScreenState = ScreenState(
         listOf(MainMenuItem.PROMOTIONS, MainMenuItem.RESPONSIBLE_GAMING, MainMenuItem.HELP_AND_SUPPORT,
@@ -60,9 +64,20 @@ class MainMenuRepository {
     /** The menu's selection as [FeatureFlagsHolder] hands it to the main menu: its rows. */
     fun unitFlow(): Flow<ScreenState> = flow()
 
-    /** The language the app shows, as a remote locale. */
-    fun selectedLocale(): Flow<RemoteLocale> = Locale.getDefault().let {
-        flowOf(RemoteLocale(it.language, it.getDisplayLanguage(it), 0, isSelected = true))
+    /**
+     * The language the player chose (SaveLocaleUseCase keeps it), as the operator names it; the
+     * device's until one is chosen. It comes again each time the choice changes.
+     */
+    fun selectedLocale(): Flow<RemoteLocale> = callbackFlow {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+            if (key == SaveLocaleUseCase.KEY_LANGUAGE_SELECTED) trySend(Unit)
+        }
+        preferences.registerOnSharedPreferenceChangeListener(listener)
+        send(Unit)
+        awaitClose { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
+    }.map {
+        preferences.getString(SaveLocaleUseCase.KEY_LANGUAGE_SELECTED, null)?.let { iso -> locales.getLocales(false).firstOrNull { it.iso == iso } }
+            ?: Locale.getDefault().let { RemoteLocale(it.language, it.getDisplayLanguage(it), 0, isSelected = true) }
     }
 
     fun isDarkModeEnabled(): Boolean = nightModeState.value

@@ -28,7 +28,7 @@ public final class PersonalDataActions implements Function0 {
                 ((PersonalDataFragment) this.target).getViewModel().handleAction();
                 return Unit.INSTANCE;
             default:
-                ((MutableState2) this.target).setValue(null);
+                ((androidx.compose.runtime.MutableState) this.target).setValue(null);
                 return Unit.INSTANCE;
         }
     }

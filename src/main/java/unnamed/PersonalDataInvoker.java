@@ -18,7 +18,7 @@ public final class PersonalDataInvoker implements Function0 {
     @Override
     public final Object invoke() {
         PersonalDataFragment fragment = this.fragment;
-        NavigationHelper.navigateFrom(FragmentNavController.of(fragment), fragment, null);
+        NavigationHelper.navigateBack(FragmentNavController.of(fragment), fragment, null);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class PersonalDataSaveAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ActionScope scope = (ActionScope) obj;
+        ValidationResult scope = (ValidationResult) obj;
         // Null check on the scope before any work is done.
         scope.getClass();
         PersonalDataFragment fragment = this.fragment;
@@ -37,7 +37,7 @@ public final class PersonalDataSaveAction implements Function1 {
         FieldKey key = (FieldKey) entry.getKey();
         binder.getClass();
         // Uses the fragment's bound content state, so the binding must exist when this runs.
-        FormFieldBinder.applyValidationState(requireContext, state, key, scope);
+        binder.showValidation(state, key, scope);
         return Unit.INSTANCE;
     }
 }

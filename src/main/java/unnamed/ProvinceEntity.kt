@@ -14,4 +14,7 @@ data class ProvinceEntity(
 
     @SerializedName("name")
     val name: String
-)
+) {
+    /** A picker lists a province by its name. */
+    override fun toString(): String = name
+}

@@ -4,21 +4,24 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 
 /**
- * The casino filters sheet's picker: [items] in a single-choice list with [selected] checked; a
- * tap hands the choice to [onPick] and closes it.
+ * The casino filters sheet's and the personal data form's picker: [items] in a single-choice list
+ * with [selected] checked; a tap hands the choice to [onPick] and closes it, and [onCancel] runs
+ * when it is closed without a choice.
  */
-class SelectionDialog(
+class SelectionDialog<T>(
     private val context: Context,
-    private val selected: String?,
-    private val items: List<String>,
-    private val onPick: (String) -> Unit,
+    private val selected: T?,
+    private val items: List<T>,
+    private val onPick: (T) -> Unit,
+    private val onCancel: (() -> Unit)? = null,
 ) {
     fun show() {
         AlertDialog.Builder(context)
-            .setSingleChoiceItems(items.toTypedArray(), items.indexOf(selected)) { dialog, which ->
+            .setSingleChoiceItems(items.map { it.toString() }.toTypedArray(), items.indexOf(selected)) { dialog, which ->
                 onPick(items[which])
                 dialog.dismiss()
             }
+            .setOnCancelListener { onCancel?.invoke() }
             .show()
     }
 }

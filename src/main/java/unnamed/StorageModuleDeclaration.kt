@@ -101,8 +101,8 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // What the menus' view models and the sheets' web pages take: the brand keeps the
         // default responsible-gaming lists.
         module.single { Navigator() }
-        module.single { MainMenuRepository() }
-        module.factory { ViewModelDependencies(get(), get()) }
+        module.single { MainMenuRepository(get(), get(named(PreferencesType.DEFAULT))) }
+        module.factory { ViewModelDependencies(get(), get(), get()) }
         module.single<ResponsibleGamingDefaults> { object : ResponsibleGamingDefaults {} }
         // What the screens' view models in the build take and no module file registers, each the
         // one implementation the code has.

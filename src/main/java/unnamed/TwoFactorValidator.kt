@@ -4,9 +4,12 @@ import com.pelvevan.domain.models.AppError
 
 /**
  * Confirms turning two-factor sign-in on with the code the operator sent: the signed-in player's
- * password (as the sign-in kept it) goes with the code to the authentication settings.
+ * password (as either sign-in kept it with the login data, LoginInteractor) goes with the code to
+ * the authentication settings.
  */
-class TwoFactorValidator(private val api: PersonalApi, private val session: SessionRepository) {
+class TwoFactorValidator(private val api: PersonalApi, private val logins: AuthDataSource) {
+
+    private val password get() = logins.getSavedLoginData()?.password.orEmpty()
 
     sealed interface Result {
         data object Valid : Result
@@ -16,11 +19,11 @@ class TwoFactorValidator(private val api: PersonalApi, private val session: Sess
 
     /** Asks the operator to send that code: the switch without a code (it answers that a code is needed). */
     suspend fun requestCode() {
-        api.authenticate(AuthenticationRequest(session.storage.password.orEmpty(), enabled = true))
+        api.authenticate(AuthenticationRequest(password, enabled = true))
     }
 
     suspend fun validate(code: String): Result = runCatching {
-        api.authenticate(AuthenticationRequest(session.storage.password.orEmpty(), enabled = true, code = code))
+        api.authenticate(AuthenticationRequest(password, enabled = true, code = code))
     }.fold(
         onSuccess = { if (it.authenticationEnabled == true) Result.Valid else Result.Unknown },
         onFailure = { if (it is AppError) Result.Error(it) else Result.Unknown },

@@ -6,10 +6,9 @@ package unnamed
 class ViewModelDependencies(
     val cache: ContentState,
     val store: AccountRepository,
+    /** The main menu's rows. */
+    val getMenuScreenStateUseCase: MainMenuRepository,
 ) {
     /** The signed-in player's status. */
     val currentUserUseCase = FlowMapper(store)
-
-    /** The main menu's rows. */
-    val getMenuScreenStateUseCase = MainMenuRepository()
 }

@@ -16,6 +16,7 @@ import com.pelvevan.domain.models.JobDescriptionStrategyType
 import javax.crypto.Cipher
 import android.os.Bundle
 import kotlin.LazyThreadSafetyMode
+import unnamed.ActivityUtils
 import unnamed.BaseScreen
 import unnamed.BaseViewBindingFragment
 import unnamed.SettingsItem
@@ -122,6 +123,8 @@ class AccountSettingsFragment :
         binding.twoFactorButton.isVisible = state.twoFactorAvailable
         binding.marketingButton.isVisible = state.communicationsAvailable
         binding.notificationSettingsButton.isVisible = state.notificationSettingsAvailable
+        binding.communicationsButton.isVisible = state.communicationsAvailable
+        binding.deleteAccountButton.isVisible = state.deleteAccountAvailable
 
         val jobDescription = state.biometric
         val hideAppSettings = jobDescription.locked
@@ -208,6 +211,8 @@ class AccountSettingsFragment :
         binding.kycButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.PERSONAL_DETAILS_KYC))) }
         binding.remoteGamblingButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.REMOTE_GAMBLING_CONTRACT))) }
         binding.uploadDocumentsButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.REQUIRED_DOCUMENTS))) }
+        binding.communicationsButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.COMMUNICATIONS))) }
+        binding.deleteAccountButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.DELETE_ACCOUNT))) }
 
         binding.resetPasswordButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.CHANGE_PASSWORD))) }
         binding.playLimitsButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.MenuItemClicked(SettingsItem.Arrow(SettingsItemType.PLAY_LIMITS))) }
@@ -440,8 +445,10 @@ class AccountSettingsFragment :
                 val navController = findNavController()
                 navController.navigate(com.pelvevan.app.R.id.destinationSettingsNotifications, Bundle(), slideNavOptions(SlideDirection.RIGHT, null, false, navController))
             }
-            // This screen has no branch for these.
-            Navigation.AppSettings, Navigation.ChangePhone -> Unit
+            // The app settings row and the locked biometric row open the system's settings for the app.
+            Navigation.AppSettings -> ActivityUtils.openAppDetailsSettings(requireActivity())
+            // This screen has no branch for it.
+            Navigation.ChangePhone -> Unit
             Navigation.PersonalDetailsKyc -> {
                 val navController = findNavController()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)

@@ -1,9 +1,9 @@
 package com.pelvevan.app.screens.mainmenu.main.personaldata
 
 import java.time.ZonedDateTime
-import unnamed.Card
 import unnamed.FieldKey
 import unnamed.Gender
+import unnamed.ProvinceEntity
 
 class SavePersonalDataLambda(private val owner: PersonalDataViewModel) {
     suspend operator fun invoke() {
@@ -18,7 +18,7 @@ class SavePersonalDataLambda(private val owner: PersonalDataViewModel) {
             addressLine = addressFormViewModel.getFormattedFieldValue(FieldKey.AddressLine) as String?,
             city = addressFormViewModel.getFormattedFieldValue(FieldKey.City) as String?,
             zipCode = addressFormViewModel.getFormattedFieldValue(FieldKey.ZipCode) as String?,
-            province = addressFormViewModel.getFormattedFieldValue(FieldKey.Province) as Card?,
+            province = addressFormViewModel.getFormattedFieldValue(FieldKey.Province) as ProvinceEntity?,
             phone = addressFormViewModel.getFormattedFieldValue(FieldKey.Phone) as String?,
             ssnFull = addressFormViewModel.getFormattedFieldValue(FieldKey.SsnFull) as String?,
             gender = addressFormViewModel.getFormattedFieldValue(FieldKey.Gender) as Gender?,

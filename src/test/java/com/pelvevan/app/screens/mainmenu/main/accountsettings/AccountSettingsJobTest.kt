@@ -63,6 +63,14 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.PinCodeDialog
 import com.pelvevan.app.screens.mainmenu.main.notificationpreferences.NotificationPreferencesFragment
 import unnamed.PinFragmentArgs
+import com.pelvevan.app.common.views.AppEditText
+import com.pelvevan.app.screens.mainmenu.main.accountsettings.communications.CommunicationsFragment
+import com.pelvevan.app.screens.mainmenu.main.accountsettings.deleteaccount.DeleteAccountFragment
+import com.pelvevan.app.screens.mainmenu.main.personaldata.PersonalDataFragment
+import com.pelvevan.app.screens.mainmenu.main.personaldata.success.PersonalDataChangeSuccessFragment
+import com.pelvevan.domain.models.auth.LoginData
+import org.junit.Assert.assertNotNull
+import unnamed.LoginInteractor
 
 /**
  * Account settings (job 17): AccountSettingsViewModel from the app's own graph (App from the
@@ -135,9 +143,10 @@ class AccountSettingsJobTest {
         assertTrue(AccountTestKit.app<SessionRepository>().isActive)
     }
 
+    /** The settings of [login], signed in as the login screen signs in (LoginFragment's LoginInteractor). */
     private fun showSettings(login: String): NavHostFragment {
         AuthTestWiring.player(login)
-        AccountTestKit.app<SessionRepository>().updateSession(true)
+        runBlocking { AccountTestKit.app<LoginInteractor>().login(LoginData(login, "secret123"), false) }
         // In an activity of the app's kind (the address form's thanks is its popup).
         val activity = CashierTestWiring.open(AuthTestWiring.HostActivity::class.java)
         activity.setTheme(R.style.Theme_App)
@@ -187,11 +196,10 @@ class AccountSettingsJobTest {
         }
     }
 
-    /** The row has the operator send the code (the password as the sign-in kept it); the mailed code turns two-factor sign-in on and goes back. */
+    /** The row has the operator send the code (the password as the login screen's sign-in kept it); the mailed code turns two-factor sign-in on and goes back. */
     @Test
     fun theTwoFactorCodeRowOpensTheCodeScreen() {
         val host = showSettings("coder")
-        AccountTestKit.app<SessionRepository>().storage.savePassword("secret123")
         (host.current() as AccountSettingsFragment).binding.twoFactorCodeButton.performClick()
         CashierTestWiring.waitFor("the code screen") { host.current() is Enter2faCodeFragment }
         compose.onNode(androidx.compose.ui.test.hasSetTextAction()).performTextInput(ApiServer.lastCode("coder")!!)
@@ -305,6 +313,66 @@ class AccountSettingsJobTest {
         val host = CashierTestWiring.showInMainMenu(R.id.mainMenuMainFragment)
         compose.onNodeWithTag("ACCOUNT_SETTINGS").performScrollTo().performClick()
         CashierTestWiring.waitFor("the account settings") { host.current() is AccountSettingsFragment }
+    }
+
+    /** Job 18: the personal data row opens the account's fields; a changed city, saved, reaches the account and the change's success shows. */
+    @Test
+    fun thePersonalDataRowOpensTheFormWhoseSavedChangeReachesTheAccount() {
+        val host = showSettings("datum")
+        (host.current() as AccountSettingsFragment).binding.personalDataButton.performClick()
+        CashierTestWiring.waitFor("the personal data") { ((host.current() as? PersonalDataFragment)?.binding?.content?.fields?.childCount ?: 0) > 0 }
+        val form = host.current() as PersonalDataFragment
+        val city = form.binding.content.fields.findViewWithTag<AppEditText>(FieldKey.City)
+        assertEquals("Vilnius", city.getText())
+
+        // An emptied city is marked and nothing is sent.
+        city.editText.setText("")
+        form.binding.saveButton.performClick()
+        CashierTestWiring.idle()
+        assertNotNull(city.error)
+        assertTrue(host.current() is PersonalDataFragment)
+
+        city.editText.setText("Kaunas")
+        // Taps closer than the debounce interval count once.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        form.binding.saveButton.performClick()
+        CashierTestWiring.waitFor("the change's success") { host.current() is PersonalDataChangeSuccessFragment }
+        assertEquals("Kaunas", runBlocking { AccountTestKit.app<ProfileFieldsMapper>().fetchProfileFields()[FieldKey.City]?.first })
+    }
+
+    /** Job 20: the delete account row opens the closing, whose confirmation sends the request. */
+    @Test
+    fun theDeleteAccountRowOpensTheClosing() {
+        val host = showSettings("closer")
+        val row = (host.current() as AccountSettingsFragment).binding.deleteAccountButton
+        assertTrue(row.isVisible)
+        row.performClick()
+        CashierTestWiring.waitFor("the closing") { host.current() is DeleteAccountFragment }
+        (host.current() as DeleteAccountFragment).binding.submitButton.performClick()
+        CashierTestWiring.idle()
+        shadowOf(host.requireActivity().application).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.confirmButton).performClick()
+        CashierTestWiring.waitFor("the closing request") { ApiServer.lastContactMessage() != null }
+        assertEquals("closer@example.com", ApiServer.lastContactMessage()!!["email"])
+    }
+
+    /** Job 18: the communications row opens the player's channels. */
+    @Test
+    fun theCommunicationsRowOpensTheChannels() {
+        val host = showSettings("channeled")
+        (host.current() as AccountSettingsFragment).binding.communicationsButton.performClick()
+        CashierTestWiring.waitFor("the channels") { (host.current() as? CommunicationsFragment)?.viewModel?.state?.value != null }
+    }
+
+    /** Job 17: the app settings row opens the system's settings for the app. */
+    @Test
+    fun theAppSettingsRowOpensTheSystemsSettingsForTheApp() {
+        val host = showSettings("configured")
+        val settings = host.current() as AccountSettingsFragment
+        settings.binding.appSettingsButton.performClick()
+        CashierTestWiring.idle()
+        val intent = shadowOf(settings.requireActivity()).nextStartedActivity
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.action)
+        assertEquals("package:" + settings.requireContext().packageName, intent.dataString)
     }
 
     /** The KYC row opens its form with the app's own Places client (tests run on Java 25: pom.xml). */

@@ -16,6 +16,9 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
+import unnamed.CashierTestWiring.current
+import androidx.compose.ui.test.performScrollTo
+import com.pelvevan.app.screens.mainmenu.main.UnauthorizedMainMenuMainFragment
 import unnamed.CashierTestWiring.waitFor
 import unnamed.FeatureToggleOwner
 import unnamed.PreferencesType
@@ -59,6 +62,22 @@ class ChangeLanguageTest {
         compose.onNodeWithText("OK").performClick()
         waitFor("the texts of the new language") { app<TranslationsCacheUseCase>().translations["close"] == "Uždaryti" }
         assertEquals("lt", chosen())
+    }
+
+    /** Job 17, from the menu's language row: the chosen language is what the row reads back on the menu. */
+    @Test
+    fun theMenusLanguageRowReadsTheChosenLanguage() {
+        app<SharedPreferences>(PreferencesType.DEFAULT).edit().putString(SaveLocaleUseCase.KEY_LANGUAGE_SELECTED, "en").commit()
+        val host = CashierTestWiring.showInMainMenu(R.id.unauthorizedMainMenuMainFragment)
+        val menu = host.current() as UnauthorizedMainMenuMainFragment
+        waitFor("the language on the row") { shown("English") }
+        compose.onNodeWithText(menu.getString(2132083434)).performScrollTo().performClick()
+        waitFor("the languages") { host.current() is ChangeLanguageFragment && shown("Lietuvių") }
+        compose.onNodeWithText("Lietuvių").performClick()
+        waitFor("the notice") { shown("Initial language notice") }
+        compose.onNodeWithText("OK").performClick()
+        waitFor("the menu again") { host.current() is UnauthorizedMainMenuMainFragment }
+        waitFor("the chosen language on the row") { shown("Lietuvių") }
     }
 
     private fun chosen(): String? =
