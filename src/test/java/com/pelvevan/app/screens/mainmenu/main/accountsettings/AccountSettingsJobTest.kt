@@ -340,6 +340,31 @@ class AccountSettingsJobTest {
         assertEquals("Kaunas", runBlocking { AccountTestKit.app<ProfileFieldsMapper>().fetchProfileFields()[FieldKey.City]?.first })
     }
 
+    /** Job 18: the province and the gender are picked from their lists (the form's pickers) and saved. */
+    @Test
+    fun thePersonalDataFormsPickedProvinceAndGenderReachTheAccount() {
+        val host = showSettings("picker")
+        (host.current() as AccountSettingsFragment).binding.personalDataButton.performClick()
+        CashierTestWiring.waitFor("the personal data") { ((host.current() as? PersonalDataFragment)?.binding?.content?.fields?.childCount ?: 0) > 0 }
+        val form = host.current() as PersonalDataFragment
+        fun pick(key: FieldKey, choice: String) {
+            form.binding.content.fields.findViewWithTag<AppEditText>(key).editText.performClick()
+            CashierTestWiring.idle()
+            val list = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+            shadowOf(list).performItemClick((0 until list.adapter.count).first { list.adapter.getItem(it) == choice })
+            CashierTestWiring.idle()
+            assertEquals(choice, form.binding.content.fields.findViewWithTag<AppEditText>(key).getText())
+        }
+        pick(FieldKey.Province, "Kaunas County")
+        pick(FieldKey.Gender, "Female")
+
+        form.binding.saveButton.performClick()
+        CashierTestWiring.waitFor("the change's success") { host.current() is PersonalDataChangeSuccessFragment }
+        val account = runBlocking { AccountTestKit.app<ProfileFieldsMapper>().fetchProfileFields() }
+        assertEquals("Kaunas County", account[FieldKey.PlayerState]?.first)
+        assertEquals("Female", account[FieldKey.Gender]?.first.toString())
+    }
+
     /** Job 20: the delete account row opens the closing, whose confirmation sends the request. */
     @Test
     fun theDeleteAccountRowOpensTheClosing() {
