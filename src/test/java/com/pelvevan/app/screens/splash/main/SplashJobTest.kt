@@ -88,6 +88,7 @@ class SplashJobTest {
         waitFor("the token to be forgotten") { app<SharedPrefsTokenStore>().fetch() == null }
         assertFalse(app<SessionRepository>().isLoggedIn())
         assertNull(viewModel.errorEvent.value)
+        waitFor("the notification permission step") { viewModel.effectEvent.value != null }
         viewModel.consentCheckCoroutine()
         waitFor("the route on") { viewModel.effectEvent.value == SplashViewModel.SplashEffect.RouteLaunchIntent }
         assertTrue(app<LockScreenController>().lockRequired.value.not())
