@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import com.pelvevan.app.R
 import com.pelvevan.app.StartApp
@@ -72,10 +73,15 @@ class OnboardingJobTest {
         val splash = StartApp.start(seconds = 2).also { started = it }.single() as SplashActivity
         waitFor("the onboarding") { splash.supportFragmentManager.findFragmentByTag("onboarding_fragment") is OnboardingFragment }
         val screen = splash.supportFragmentManager.findFragmentByTag("onboarding_fragment") as OnboardingFragment
-        // Its steps, as its button takes the player through them.
-        screen.viewModel.next(OnboardingPage.FIRST, OnboardingStep.STEP_TWO)
-        screen.viewModel.next(OnboardingPage.SECOND, OnboardingStep.STEP_THREE)
-        screen.viewModel.handleEvent(OnboardingAction.Next(OnboardingPage.THIRD))
+        // Its steps, through its Next button. The button drops a tap within 600 ms of the last
+        // (rememberClickHandler, on the wall clock), so the player reads each page before the next.
+        val next = compose.onNodeWithTag("PermissionScreen_NextButton")
+        for (expected in listOf(OnboardingStep.STEP_TWO, OnboardingStep.STEP_THREE)) {
+            next.performClick()
+            waitFor("step $expected") { screen.viewModel.uiState.value.step == expected }
+            Thread.sleep(600)
+        }
+        next.performClick()
         waitFor("the lobby") { splash.isFinishing && shadowOf(splash).nextStartedActivity?.component?.className == LobbyActivity::class.java.name }
 
         val again = StartApp.start(seconds = 10).also { started = started + it }
