@@ -34,7 +34,7 @@ import stubs.api.ApiServer
  * The README's start command (`mvn -B -o test -Dtest=StartApp`): runs the app in Robolectric with
  * the API stand-in. Robolectric creates App from the manifest; the launcher activity starts, the
  * main looper runs, and each activity the app starts next is started in turn, as the code routes
- * it (splash, then the lobby). The texts of each screen are printed and a screenshot of each is
+ * it (a fresh install: the splash with its onboarding; past it, the lobby). The texts of each screen are printed and a screenshot of each is
  * saved under target/start/. Its name keeps it out of the normal test run.
  */
 @RunWith(RobolectricTestRunner::class)
