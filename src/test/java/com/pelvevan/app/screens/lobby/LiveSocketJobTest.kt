@@ -6,14 +6,16 @@ import android.app.Application
 import com.pelvevan.app.App
 import com.pelvevan.app.screens.mainmenu.main.balanceoverview.AccountBalanceOverviewState.BalancesState.Ready
 import java.math.BigDecimal
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
-import kotlinx.coroutines.runBlocking
-import unnamed.AuthApi
 import unnamed.CashierTestWiring
 import unnamed.ExclusionReason
 import unnamed.HomeViewModel
@@ -21,8 +23,6 @@ import unnamed.LocationCheckResult
 import com.pelvevan.app.screens.auth.login.LoginViewModel
 import org.koin.mp.KoinPlatform
 import unnamed.SessionRepository
-import unnamed.SetNewPasswordDataDto
-import unnamed.TokenRequest
 import unnamed.SocketSettings
 import unnamed.WebSocketTopicClient
 
@@ -62,6 +62,11 @@ class LiveSocketJobTest {
         }
     }
 
+    /** Another device's call: the app's own client cancels its calls in flight once the session ends. */
+    private fun post(path: String, json: String) = OkHttpClient().newCall(
+        Request.Builder().url(ApiServer.baseUrl() + path).post(json.toRequestBody("application/json".toMediaType())).build()
+    ).execute().close()
+
     private fun total(lobby: HomeViewModel) = (lobby.toolbarStateFlow.value.walletBalances as? Ready)?.total?.total
 
     @Test
@@ -81,11 +86,8 @@ class LiveSocketJobTest {
     /** Job 40: the password is reset elsewhere, so the operator ends the player's sessions; the app hears it at once. */
     @Test
     fun aSessionTheOperatorEndsEndsInTheAppWithoutAFetch() = lobbyOf("liveend") {
-        runBlocking {
-            val auth = CashierTestWiring.app<AuthApi>()
-            auth.passwordReset(TokenRequest("liveend@example.com"))
-            auth.setNewPassword(SetNewPasswordDataDto("another123", ApiServer.lastCode("liveend@example.com"), "liveend@example.com"))
-        }
+        post("restapi/v1/user/forgot_password", """{"email":"liveend@example.com"}""")
+        post("restapi/v1/user/set_new_password", """{"new_password":"another123","reset_code":"${ApiServer.lastCode("liveend@example.com")}","email":"liveend@example.com"}""")
         val state = (app as App).dataProvider.getData()
         CashierTestWiring.waitFor("the session's end") { state.value == ExclusionReason.SESSION_ENDED }
     }
