@@ -14,10 +14,9 @@ class LinkClickDispatcher(private val fragment: LoginFragment, private val kind:
     override fun invoke() = fragment.viewModel.let { it.actions.postValueOnMain(LoginViewModel.LoginAction.Username(it.email.value.orEmpty())) }
 }
 
-/** The forgot-username link's paint, as [LoginTextStyler] draws the first link: no underline, the link colour. */
+/** The forgot-username link's paint: [LoginTextStyler]'s, as the first link's. */
 class LoginSpanStyler(private val fragment: LoginFragment, private val kind: Int) : (TextPaint) -> Unit {
     override fun invoke(paint: TextPaint) {
-        paint.isUnderlineText = false
-        paint.color = fragment.requireContext().getColor(2131101287)
+        LoginTextStyler(fragment).invoke(paint)
     }
 }
