@@ -55,7 +55,7 @@ fun UserStatus?.toBalanceState(sessionSeconds: Long, balances: BalancesDto?): Ba
  * state has it).
  */
 fun <T> selectByUserStatus(status: UserStatus?, allowed: T, blocked: T, verification: T): T = when {
-    status?.blockedActivities?.contains(UserBlockedActivities.Deposits) != true -> allowed
+    !status.isDepositBlocked() -> allowed
     Brand.current() == Brand.Betarabia -> verification
     else -> blocked
 }

@@ -11,6 +11,7 @@ import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.Upl
 import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationFragment
 import com.pelvevan.app.screens.mainmenu.main.blocked.withdrawals.WithdrawalsBlockedFragment
 import com.pelvevan.app.screens.mainmenu.main.changelanguage.ChangeLanguageFragment
+import com.pelvevan.app.screens.mainmenu.main.deposit.DepositFragment
 import com.pelvevan.app.screens.mainmenu.main.help.upload.HelpUploadFragment
 import com.pelvevan.app.screens.mainmenu.main.personaldetails.PersonalDetailsInfoFragment
 import com.pelvevan.app.screens.mainmenu.main.promotions.PromotionsFragment
@@ -97,6 +98,11 @@ class MainMenuJobTest {
             host.navController.popBackStack()
             waitFor("the menu") { host.current() is MainMenuMainFragment }
         }
+        // Deposits are open to a new player: the deposit screen opens.
+        compose.onNodeWithText(host.getString(R.string.deposit)).performScrollTo().performClick()
+        waitFor("the deposit") { host.current() is DepositFragment }
+        host.navController.popBackStack()
+        waitFor("the menu") { host.current() is MainMenuMainFragment }
         // The operator blocks a new player's withdrawals until the account is verified: the sheet that says so opens.
         compose.onNodeWithText(host.getString(R.string.withdraw)).performScrollTo().performClick()
         val sheets = host.requireActivity().supportFragmentManager

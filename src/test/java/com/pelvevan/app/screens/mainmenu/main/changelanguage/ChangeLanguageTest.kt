@@ -46,11 +46,15 @@ class ChangeLanguageTest {
 
     private fun shown(text: String) = runCatching { compose.onNodeWithText(text).assertExists() }.isSuccess
 
+    /** From the menu's language row: another language, chosen after the notice, is kept, its texts loaded, and the row reads it. */
     @Test
-    fun onTheScreenAnotherLanguageIsChosenAfterTheNoticeAndItsTextsLoaded() {
+    fun fromTheMenusRowAnotherLanguageIsChosenAfterTheNoticeAndTheRowReadsIt() {
         app<SharedPreferences>(PreferencesType.DEFAULT).edit().putString(SaveLocaleUseCase.KEY_LANGUAGE_SELECTED, "en").commit()
-        CashierTestWiring.showInMainMenu(R.id.changeLanguageFragment)
-        waitFor("the languages") { shown("Lietuvių") }
+        val host = CashierTestWiring.showInMainMenu(R.id.unauthorizedMainMenuMainFragment)
+        val menu = host.current() as UnauthorizedMainMenuMainFragment
+        waitFor("the language on the row") { shown("English") }
+        compose.onNodeWithText(menu.getString(2132083434)).performScrollTo().performClick()
+        waitFor("the languages") { host.current() is ChangeLanguageFragment && shown("Lietuvių") }
 
         // The language already chosen asks nothing.
         compose.onNodeWithText("English").performClick()
@@ -62,20 +66,6 @@ class ChangeLanguageTest {
         compose.onNodeWithText("OK").performClick()
         waitFor("the texts of the new language") { app<TranslationsCacheUseCase>().translations["close"] == "Uždaryti" }
         assertEquals("lt", chosen())
-    }
-
-    /** Job 17, from the menu's language row: the chosen language is what the row reads back on the menu. */
-    @Test
-    fun theMenusLanguageRowReadsTheChosenLanguage() {
-        app<SharedPreferences>(PreferencesType.DEFAULT).edit().putString(SaveLocaleUseCase.KEY_LANGUAGE_SELECTED, "en").commit()
-        val host = CashierTestWiring.showInMainMenu(R.id.unauthorizedMainMenuMainFragment)
-        val menu = host.current() as UnauthorizedMainMenuMainFragment
-        waitFor("the language on the row") { shown("English") }
-        compose.onNodeWithText(menu.getString(2132083434)).performScrollTo().performClick()
-        waitFor("the languages") { host.current() is ChangeLanguageFragment && shown("Lietuvių") }
-        compose.onNodeWithText("Lietuvių").performClick()
-        waitFor("the notice") { shown("Initial language notice") }
-        compose.onNodeWithText("OK").performClick()
         waitFor("the menu again") { host.current() is UnauthorizedMainMenuMainFragment }
         waitFor("the chosen language on the row") { shown("Lietuvių") }
     }
