@@ -358,13 +358,18 @@ class AccountSettingsJobTest {
         CashierTestWiring.waitFor("the account settings") { host.current() is AccountSettingsFragment }
     }
 
+    /** The account settings' personal data row, tapped: its form once the account's fields are in. */
+    private fun openPersonalData(login: String): Pair<NavHostFragment, PersonalDataFragment> {
+        val host = showSettings(login)
+        (host.current() as AccountSettingsFragment).binding.personalDataButton.performClick()
+        CashierTestWiring.waitFor("the personal data") { ((host.current() as? PersonalDataFragment)?.binding?.content?.fields?.childCount ?: 0) > 0 }
+        return host to host.current() as PersonalDataFragment
+    }
+
     /** Job 18: the personal data row opens the account's fields; a changed city, saved, reaches the account and the change's success shows. */
     @Test
     fun thePersonalDataRowOpensTheFormWhoseSavedChangeReachesTheAccount() {
-        val host = showSettings("datum")
-        (host.current() as AccountSettingsFragment).binding.personalDataButton.performClick()
-        CashierTestWiring.waitFor("the personal data") { ((host.current() as? PersonalDataFragment)?.binding?.content?.fields?.childCount ?: 0) > 0 }
-        val form = host.current() as PersonalDataFragment
+        val (host, form) = openPersonalData("datum")
         val city = form.binding.content.fields.findViewWithTag<AppEditText>(FieldKey.City)
         assertEquals("Vilnius", city.getText())
 
@@ -386,10 +391,7 @@ class AccountSettingsJobTest {
     /** Job 18: the province and the gender are picked from their lists (the form's pickers) and saved. */
     @Test
     fun thePersonalDataFormsPickedProvinceAndGenderReachTheAccount() {
-        val host = showSettings("picker")
-        (host.current() as AccountSettingsFragment).binding.personalDataButton.performClick()
-        CashierTestWiring.waitFor("the personal data") { ((host.current() as? PersonalDataFragment)?.binding?.content?.fields?.childCount ?: 0) > 0 }
-        val form = host.current() as PersonalDataFragment
+        val (host, form) = openPersonalData("picker")
         fun pick(key: FieldKey, choice: String) {
             form.binding.content.fields.findViewWithTag<AppEditText>(key).editText.performClick()
             CashierTestWiring.idle()
