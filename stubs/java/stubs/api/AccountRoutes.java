@@ -637,19 +637,22 @@ final class AccountRoutes {
         return obj("key", key, "title", title, "status", p.documents.getOrDefault(key, "required"), "options", options);
     }
 
-    /** Three questions from the player's own data; the right answers are kept for the check. */
+    /** Up to three questions from the player's own data; the right answers are kept for the check. */
     private static Map<String, Object> kbaQuestions(ApiServer s, Player p) {
         p.kbaAnswers.clear();
         List<Map<String, Object>> questions = new ArrayList<>();
         if (p.validatorStatus != Codes.VALIDATOR_KBA_REQUIRED) return obj("Questions", questions);
-        int year = p.dateOfBirth.getYear();
-        questions.add(question(p, 1, "In which year were you born?", String.valueOf(year),
-                List.of(String.valueOf(year - 3), String.valueOf(year + 2), String.valueOf(year + 5))));
+        // asked from what the operator holds: a registration that gave no city gets no city question
+        if (p.dateOfBirth != null) {
+            int year = p.dateOfBirth.getYear();
+            questions.add(question(p, 1, "In which year were you born?", String.valueOf(year),
+                    List.of(String.valueOf(year - 3), String.valueOf(year + 2), String.valueOf(year + 5))));
+        }
         List<String> cities = new ArrayList<>();
         for (JsonElement e : s.data("content.json").getAsJsonObject().getAsJsonArray("kba_cities")) {
             if (!e.getAsString().equalsIgnoreCase(p.city) && cities.size() < 3) cities.add(e.getAsString());
         }
-        questions.add(question(p, 2, "Which city do you live in?", p.city, cities));
+        if (p.city != null) questions.add(question(p, 2, "Which city do you live in?", p.city, cities));
         String digits = p.phone.substring(p.phone.length() - 2);
         int d = Integer.parseInt(digits);
         questions.add(question(p, 3, "What are the last two digits of your phone number?", digits,

@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
 import static stubs.api.ApiServer.obj;
 
@@ -118,6 +119,7 @@ final class AuthRoutes {
             requirePasswordRule(password, c.str("login"));
             Player p = new Player(op.nextId(), c.str("login") != null ? c.str("login") : email, email, password);
             p.phone = phone;
+            keepDetails(p, c::str);
             op.players.put(p.id, p);
             return op.openSession(c, p);
         });
@@ -174,6 +176,7 @@ final class AuthRoutes {
             if (op.find(email) != null) throw new ApiServer.ApiError(422, Codes.ALREADY_EXISTS, "The e-mail address is already used");
             Player p = new Player(op.nextId(), fields.get("login") != null ? fields.get("login") : email, email, password);
             p.phone = fields.get("phone_number");
+            keepDetails(p, fields::get);
             op.players.put(p.id, p);
             op.phoneRegistrations.remove(id);
             return op.openSession(c, p);
@@ -577,6 +580,29 @@ final class AuthRoutes {
         p.acceptedTermsVersion = op.termsVersion;
         op.players.put(p.id, p);
         return p;
+    }
+
+    /**
+     * What a v1 registration gives its player beside the credentials and the phone, as the v2
+     * registration's createPlayer keeps it: names, birth date, personal code, gender, address, the
+     * contract period (sent in years: 1, 2 or 10) and the politician declaration with the job
+     * details. The deposit terms' consent is no acceptance of the operator's terms, which follow.
+     */
+    private static void keepDetails(Player p, Function<String, String> field) {
+        p.firstName = field.apply("firstname");
+        p.middleName = field.apply("middlename");
+        p.lastName = field.apply("lastname");
+        if (field.apply("date_of_birth") != null) p.dateOfBirth = AccountRoutes.date(field.apply("date_of_birth"));
+        p.personalCode = field.apply("personal_code") != null ? field.apply("personal_code") : field.apply("social_security_number");
+        p.gender = field.apply("gender");
+        p.address = field.apply("address");
+        p.city = field.apply("city");
+        p.postalCode = field.apply("postal_code");
+        if (field.apply("province_id") != null) p.provinceId = Long.valueOf(field.apply("province_id"));
+        p.contractPeriod = List.of("1", "2", "10").indexOf(String.valueOf(field.apply("contract_period"))) + 1;
+        for (String name : List.of("is_politician", "citizenship", "job_category", "job_description", "job_detailed_description")) {
+            if (field.apply(name) != null) p.jobInfo.put(name, field.apply(name));
+        }
     }
 
     /**

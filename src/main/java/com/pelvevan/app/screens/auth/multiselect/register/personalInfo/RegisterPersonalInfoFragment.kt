@@ -2,6 +2,7 @@ package com.pelvevan.app.screens.auth.multiselect.register.personalInfo
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
+import com.pelvevan.app.R
 import java.util.Base64
 import unnamed.BaseViewBindingFragment
 import unnamed.FragmentOwnerResolver
@@ -74,7 +75,12 @@ class RegisterPersonalInfoFragment : BaseViewBindingFragment<RegisterPersonalInf
           navController.navigate(2131428847, bundle, navOptions)
         }
       }
+      // The account is made but not signed in (the step registers as a retry): the registration's
+      // steps are left for the selection they started from, whose login signs the new player in.
       RegisterPersonalInfoViewModel.RegisterPersonalInfoEvent.Success -> {
+        findNavController().navigateBack(this, R.id.registerSelectionFragment)
+      }
+      RegisterPersonalInfoViewModel.RegisterPersonalInfoEvent.Back -> {
         findNavController().navigateBack(this)
       }
       RegisterPersonalInfoViewModel.RegisterPersonalInfoEvent.Completed -> {

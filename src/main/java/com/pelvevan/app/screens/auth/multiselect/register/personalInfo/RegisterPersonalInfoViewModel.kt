@@ -189,7 +189,7 @@ class RegisterPersonalInfoViewModel(
 
     /**
      * The screen's actions (PersonalInfoScreen): each field goes to its setter, Register sends the
-     * registration, GoBack leaves the step (Success goes back), OpenTerms hands the terms on
+     * registration, GoBack goes back a step (Back), OpenTerms hands the terms on
      * (Completed) and Close ends the flow (Conflict).
      */
     fun onAction(action: ViewAction) {
@@ -204,7 +204,7 @@ class RegisterPersonalInfoViewModel(
                 progress = ::setGlobalProgressVisibility,
                 onError = ::onCreateAccountError
             ) { SubmitRegistrationCoroutine(this@RegisterPersonalInfoViewModel).run() }
-            ViewAction.GoBack -> events.post(RegisterPersonalInfoEvent.Success)
+            ViewAction.GoBack -> events.post(RegisterPersonalInfoEvent.Back)
             ViewAction.OpenTerms -> events.post(RegisterPersonalInfoEvent.Completed)
             ViewAction.Close -> events.post(RegisterPersonalInfoEvent.Conflict)
         }
@@ -360,6 +360,7 @@ class RegisterPersonalInfoViewModel(
         object Completed : RegisterPersonalInfoEvent()
         object Loading : RegisterPersonalInfoEvent()
         object Success : RegisterPersonalInfoEvent()
+        object Back : RegisterPersonalInfoEvent()
         class Dismiss : RegisterPersonalInfoEvent()
         object Conflict : RegisterPersonalInfoEvent()
     }
