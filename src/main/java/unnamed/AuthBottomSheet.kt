@@ -38,53 +38,7 @@ class AuthBottomSheet : BaseBindingDialogFragment<BaseViewModel, BottomSheetAuth
         repository
     }
 
-    /**
-     * Gives the visible child screen the first chance to consume the dismiss, and only then pops
-     * the nested stack or closes the sheet.
-     */
-    override fun dismissIfCancelable() {
-        // Without a nested host there is nothing to pop or ask, so the sheet stays open.
-        if (getNavHostFragment() == null) {
-            return
-        }
-
-        val currentFrag = getNavHostFragment()?.run {
-            this.childFragmentManager.fragments.lastOrNull()
-        }
-
-        currentFrag?.let { currentFragment ->
-            when (currentFragment) {
-                is AuthRegisterFragment -> if (currentFragment.consumeBackPress()) return
-                is KycErrorFragment -> {
-                    // Closing goes through the screen's own navigation event instead of dismissing
-                    // the sheet directly.
-                    currentFragment.viewModel.navigation.value =
-                        KycErrorViewModel.Navigation.CloseNavigation
-                    return
-                }
-
-                is TermsMainFragment -> return currentFragment.viewModel.refresh()
-                is FitToPlayFragment -> return currentFragment.fitToPlayViewModel.logout()
-                is ResponsibleGamingDialogFragment -> return currentFragment.viewModel.handleAction(
-                    ResponsibleGamingDialogAction.Close
-                )
-            }
-
-            // Any other screen can opt in by implementing ChildBackHandler and returning true to
-            // consume the press.
-            if (currentFragment is ChildBackHandler) {
-                if (currentFragment.handleBackPress()) return
-            }
-        }
-
-        // An empty nested back stack means the start screen is showing, so the whole sheet closes;
-        // state loss is accepted because this can run after state is saved.
-        if (getNavHostFragment()?.childFragmentManager?.backStackEntryCount == 0) {
-            dismissAllowingStateLoss()
-        } else {
-            getNavHostFragment()?.navController?.popBackStack()
-        }
-    }
+    override fun dismissIfCancelable() = backInSignIn()
 
     override fun getNavArguments(): Bundle? {
         // Builds the arguments for the start screen chosen by getStartDestinationId, so both must
@@ -226,4 +180,53 @@ class AuthBottomSheet : BaseBindingDialogFragment<BaseViewModel, BottomSheetAuth
         }
     }
 
+}
+
+/**
+ * Back on a sheet of the sign-in graph (the auth sheet, the lobby's login sheet): gives the visible
+ * child screen the first chance to consume the dismiss, and only then pops the nested stack or
+ * closes the sheet.
+ */
+fun BaseBindingDialogFragment<*, *>.backInSignIn() {
+    // Without a nested host there is nothing to pop or ask, so the sheet stays open.
+    if (getNavHostFragment() == null) {
+        return
+    }
+
+    val currentFrag = getNavHostFragment()?.run {
+        this.childFragmentManager.fragments.lastOrNull()
+    }
+
+    currentFrag?.let { currentFragment ->
+        when (currentFragment) {
+            is AuthRegisterFragment -> if (currentFragment.consumeBackPress()) return
+            is KycErrorFragment -> {
+                // Closing goes through the screen's own navigation event instead of dismissing
+                // the sheet directly.
+                currentFragment.viewModel.navigation.value =
+                    KycErrorViewModel.Navigation.CloseNavigation
+                return
+            }
+
+            is TermsMainFragment -> return currentFragment.viewModel.refresh()
+            is FitToPlayFragment -> return currentFragment.fitToPlayViewModel.logout()
+            is ResponsibleGamingDialogFragment -> return currentFragment.viewModel.handleAction(
+                ResponsibleGamingDialogAction.Close
+            )
+        }
+
+        // Any other screen can opt in by implementing ChildBackHandler and returning true to
+        // consume the press.
+        if (currentFragment is ChildBackHandler) {
+            if (currentFragment.handleBackPress()) return
+        }
+    }
+
+    // An empty nested back stack means the start screen is showing, so the whole sheet closes;
+    // state loss is accepted because this can run after state is saved.
+    if (getNavHostFragment()?.childFragmentManager?.backStackEntryCount == 0) {
+        dismissAllowingStateLoss()
+    } else {
+        getNavHostFragment()?.navController?.popBackStack()
+    }
 }

@@ -17,7 +17,9 @@ import com.pelvevan.app.App
 import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordArgs
 import com.pelvevan.app.screens.lobby.LobbyActivity
 import com.pelvevan.featurecommon.view.infobar.InfoBarLayoutView
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -186,10 +188,14 @@ abstract class LobbyActivityBase :
         }
 
         // popovers: each block reason the popover queue shows goes to LimitPopoverStateHandler once the
-        // lobby is started (once: a dialog it opened stays open across a stop).
+        // lobby is started (once: a dialog it opened stays open across a stop) and no auth sheet holds
+        // the session: the handler closes the open sheets, so a sign-in first finishes its own screens.
         val popoverHandler = LimitPopoverStateHandler(this, mutableStateOf(null), mutableStateOf(null), mutableStateOf(null))
         lifecycleScope.launch {
-            viewModel.popoverProvider.getCurrentPopover().filterNotNull().collect { lifecycle.withStarted { popoverHandler(it) } }
+            viewModel.popoverProvider.getCurrentPopover().filterNotNull().collectLatest {
+                viewModel.sessionRepository.isHeld.first { held -> !held }
+                lifecycle.withStarted { popoverHandler(it) }
+            }
         }
 
         // Page selection is collected only when the navigation bar is enabled.

@@ -29,6 +29,9 @@ class LoginBottomSheet : BaseBindingDialogFragment<ScopedViewModel, BottomSheetA
         Mode.ENTER_PIN -> R.id.pinFragment
     }
 
+    /** Back goes as on the auth sheet, which holds the same sign-in graph: a step back, or the sheet closes on its first screen. */
+    override fun dismissIfCancelable() = backInSignIn()
+
     override fun getNavArguments() = when (mode) {
         Mode.LOGIN -> null
         Mode.ENTER_PIN -> PinFragmentArgs(PinViewState.EnterState).toBundle()

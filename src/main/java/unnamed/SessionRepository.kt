@@ -82,18 +82,18 @@ class SessionRepository(
         }
     }
 
-    private var holders = 0
+    private val holders = MutableStateFlow(0)
 
-    /** Whether an auth sheet holds the session open now (between its [acquire] and [release]). */
-    val isHeld: Boolean get() = holders > 0
+    /** Whether an auth sheet holds the session (between its [acquire] and [release]), as it changes. */
+    val isHeld: Flow<Boolean> = holders.map { it > 0 }
 
     /** An auth sheet opens: it holds the session while a player signs in through it. */
     fun acquire() {
-        holders++
+        holders.value++
     }
 
     /** The auth sheet closes. */
     fun release() {
-        if (holders > 0) holders--
+        if (holders.value > 0) holders.value--
     }
 }

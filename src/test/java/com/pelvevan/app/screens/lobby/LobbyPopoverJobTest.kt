@@ -1,6 +1,23 @@
 package com.pelvevan.app.screens.lobby
 
 import android.app.Application
+import android.view.KeyEvent
+import android.view.View
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.Fragment
+import com.pelvevan.app.screens.auth.enter2faCode.Enter2faCodeFragment
+import com.pelvevan.app.screens.mainmenu.main.MainMenuMainFragment
+import com.pelvevan.app.screens.terms.updategamblingterms.GamblingTermsViewModel
+import com.pelvevan.app.screens.terms.updategamblingterms.UpdateGamblingTermsFragment
+import org.junit.Assert.assertTrue
+import unnamed.AuthDataSource
+import unnamed.AuthenticationRequest
+import unnamed.HomeViewModel
+import unnamed.TermsData
+import unnamed.TranslationsCacheUseCase
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -40,11 +57,13 @@ import unnamed.SessionRepository
 import unnamed.SetUserLimitRequest
 
 /**
- * Jobs 13 and 12, the lobby's popovers and gates (App from the manifest, the API stand-in): the
+ * Jobs 13, 12 and 3, the lobby's popovers and gates (App from the manifest, the API stand-in): the
  * status of a player who signs in on the lobby's login screen queues its popovers
- * (ProfileLoadLambda), which LimitPopoverStateHandler shows: the self-excluded and blacklisted
- * popovers, the limit reaffirmation dialog for raised limits; an under-21 player's bottom menu drops
- * the live casino. The verify popover's confirm opens the account verification and lets the queue go on.
+ * (ProfileLoadLambda), which LimitPopoverStateHandler shows once the sign-in sheet is closed, the
+ * player still signed in: the self-excluded and blacklisted popovers, the limit reaffirmation dialog
+ * for raised limits; a blacklisted player's two-factor sign-in goes on
+ * to the gambling contract first. An under-21 player's bottom menu drops the live casino. The verify
+ * popover's confirm opens the account verification and lets the queue go on.
  */
 @RunWith(RobolectricTestRunner::class)
 class LobbyPopoverJobTest {
@@ -64,33 +83,58 @@ class LobbyPopoverJobTest {
     private fun lobby(then: (ActivityScenario<LobbyActivity>) -> Unit) =
         ActivityScenario.launch<LobbyActivity>(LobbyActivity.LobbyIntents.createIntent(app)).use(then)
 
-    /** [login] signs in on the login screen of the sheet the lobby opens for a screen's sign-in request. */
-    private fun signIn(scenario: ActivityScenario<LobbyActivity>, login: String) {
+    private fun ActivityScenario<LobbyActivity>.loginSheet(): LoginBottomSheet? {
+        var sheet: LoginBottomSheet? = null
+        onActivity { sheet = it.supportFragmentManager.fragments.filterIsInstance<LoginBottomSheet>().firstOrNull() }
+        return sheet
+    }
+
+    private fun LoginBottomSheet.screen() = getNavHostFragment()?.childFragmentManager?.primaryNavigationFragment
+
+    /** [login] gives its password on the login screen of the sheet the lobby opens for a screen's sign-in request. */
+    private fun submitLogin(scenario: ActivityScenario<LobbyActivity>, login: String): LoginBottomSheet {
         scenario.onActivity { it.viewModel.onSignInRequested() }
-        var screen: LoginFragment? = null
-        waitFor("the login screen") {
-            scenario.onActivity { lobby ->
-                val sheet = lobby.supportFragmentManager.fragments.filterIsInstance<LoginBottomSheet>().firstOrNull()
-                screen = sheet?.getNavHostFragment()?.childFragmentManager?.primaryNavigationFragment as? LoginFragment
-            }
-            screen?.view != null
-        }
-        val form = screen!!
+        waitFor("the login screen") { scenario.loginSheet()?.screen()?.view != null }
+        val sheet = scenario.loginSheet()!!
+        val form = sheet.screen() as LoginFragment
         form.viewModel.handleLocationResult(LocationCheckResult.Valid)
         form.binding.emailInput.editText.setText(login)
         form.binding.passwordInput.editText.setText("secret123")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         form.binding.loginButton.performClick()
-        waitFor("the sign-in") { app<SessionRepository>().sessionActive.value }
+        return sheet
     }
 
-    /** [login], signed in on the lobby's login screen, gets [reason]'s popover. */
+    /** [login] signs in on the lobby's login screen, then goes back out of the steps the sign-in goes on to until the sheet closes. */
+    private fun signIn(scenario: ActivityScenario<LobbyActivity>, login: String) {
+        val sheet = submitLogin(scenario, login)
+        waitFor("the sign-in") { app<SessionRepository>().sessionActive.value && (!sheet.isAdded || sheet.screen() !is LoginFragment) }
+        while (sheet.isAdded) {
+            val step = sheet.screen()
+            sheet.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            waitFor("a step back") { !sheet.isAdded || sheet.screen() !== step }
+        }
+        assertTrue(app<SessionRepository>().sessionActive.value)
+    }
+
+    private fun popover(scenario: ActivityScenario<LobbyActivity>, reason: BlockReason) = waitFor("the popover") {
+        var shown: BlockReason? = null
+        scenario.onActivity { shown = it.currentPopover?.popoverType }
+        shown == reason
+    }
+
+    /** [login], signed in on the lobby's login screen, gets [reason]'s popover and stays signed in: the account control opens the player's menu. */
     private fun popoverAtSignIn(login: String, reason: BlockReason) = lobby { scenario ->
         signIn(scenario, login)
-        var shown: BlockReason? = null
-        waitFor("the popover") {
-            scenario.onActivity { shown = it.currentPopover?.popoverType }
-            shown == reason
+        popover(scenario, reason)
+        scenario.onActivity { it.viewModel.onToolbarAction(HomeViewModel.Navigation.OpenMainMenu) }
+        waitFor("the player's menu") {
+            var menu: Fragment? = null
+            scenario.onActivity { lobby ->
+                menu = lobby.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>().firstOrNull()
+                    ?.getNavHostFragment()?.childFragmentManager?.primaryNavigationFragment
+            }
+            menu is MainMenuMainFragment
         }
     }
 
@@ -108,8 +152,40 @@ class LobbyPopoverJobTest {
         popoverAtSignIn("listed", BlockReason.Blacklisted)
     }
 
+    /** The two-factor sign-in of a blacklisted player goes on to the gambling contract (job 3), which the player signs. */
     @Test
-    fun raisedLimitsArePutToThePlayerWhoSignsInInTheReaffirmationDialog() {
+    fun aBlacklistedPlayersTwoFactorSignInSignsTheGamblingContract() {
+        CashierTestWiring.registerPlayer("paired")
+        runBlocking {
+            // The player turns two-factor sign-in on and signs out; the splash's texts are loaded.
+            app<PersonalApi>().authenticate(AuthenticationRequest("secret123", enabled = true))
+            app<PersonalApi>().authenticate(AuthenticationRequest("secret123", true, ApiServer.lastCode("paired")))
+            app<AuthDataSource>().logout()
+            app<TranslationsCacheUseCase>().load("en")
+        }
+        ApiServer.blacklist("paired")
+        lobby { scenario ->
+            val sheet = submitLogin(scenario, "paired")
+            waitFor("the code screen") { sheet.screen() is Enter2faCodeFragment }
+            compose.onNode(hasSetTextAction()).performTextInput(ApiServer.lastCode("paired")!!)
+            compose.onNodeWithText("Account data enter 2FA code repeat enter phone number").performClick()
+            waitFor("the gambling contract") { sheet.screen() is UpdateGamblingTermsFragment }
+            val contract = sheet.screen() as UpdateGamblingTermsFragment
+            waitFor("the contract's terms") { contract.viewModel.state.value.html.isNotEmpty() }
+            compose.onNodeWithText(contract.getString(R.string.contract_period_2)).performClick()
+            compose.onNodeWithText(contract.getString(R.string.contract_period_10)).performClick()
+            assertEquals(TermsData.Year10, contract.viewModel.state.value.selected)
+            compose.onAllNodesWithText(contract.getString(R.string.period_update_contract_button)).onLast().performClick()
+            waitFor("the signed contract") { contract.viewModel.effects.value != null || contract.viewModel.screenErrors.value != null }
+            assertEquals(null, contract.viewModel.screenErrors.value)
+            assertEquals(GamblingTermsViewModel.Effect.CreatePin, contract.viewModel.effects.value)
+            assertTrue(app<SessionRepository>().sessionActive.value)
+        }
+    }
+
+    /** The reaffirmation dialog closes once each row is answered. */
+    @Test
+    fun raisedLimitsArePutToThePlayerWhoSignsInAndTheQueueGoesOnOnceAnswered() {
         CashierTestWiring.registerPlayer("reaffirmer")
         runBlocking {
             app<PersonalApi>().updateSetting("set_deposit_limit", SetUserLimitRequest("40"))
@@ -120,9 +196,13 @@ class LobbyPopoverJobTest {
             var dialog: LimitReaffirmationDialog? = null
             waitFor("the reaffirmation dialog") {
                 scenario.onActivity { dialog = it.supportFragmentManager.fragments.filterIsInstance<LimitReaffirmationDialog>().firstOrNull() }
-                dialog != null
+                dialog?.view != null
             }
             assertEquals(listOf(100), dialog!!.viewModel.activeLimits.value!!.map { it.amount.toInt() })
+            val rows = dialog!!.getBinding().limitsList
+            waitFor("the row") { rows.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }.childCount == 1 }
+            rows.getChildAt(0).findViewById<View>(R.id.actionIcon).performClick()
+            waitFor("the dialog to close") { !dialog!!.isAdded }
         }
     }
 

@@ -12,7 +12,6 @@ import com.pelvevan.app.R
 import com.pelvevan.app.screens.auth.multiselect.login.CredentialsFragment
 import com.pelvevan.app.screens.auth.verify.VerificationTypeSelectionFragment
 import com.pelvevan.app.screens.pin.PinFragment
-import com.pelvevan.app.screens.terms.updategamblingterms.UpdateGamblingTermsFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -40,9 +39,9 @@ import unnamed.SessionRepository
 /**
  * Job 8 on its screen: with two-factor sign-in on, the password step of the sign-in graph opens the
  * code screen (action_login_to_enter2faCode); a wrong code is refused by the operator and shown on
- * the field, the mailed one signs in and goes on to the create-PIN screen; a player the operator
- * has blacklisted goes on to the gambling contract update instead, one it asks to verify the account
- * to the verification (toVerification) of that id. A registration waiting for its activation (the
+ * the field, the mailed one signs in and goes on to the create-PIN screen (a player the operator
+ * has blacklisted goes on to the gambling contract update instead: LobbyPopoverJobTest, from the
+ * lobby's sign-in); one it asks to verify the account to the verification (toVerification) of that id. A registration waiting for its activation (the
  * login's action_login_to_enter2faCode with its id) is activated by the phone's code.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -98,15 +97,6 @@ class Enter2faCodeScreenJobTest {
         confirm.performClick()
         waitFor("the create-PIN step") { host.current() is PinFragment }
         assertTrue(app<SessionRepository>().sessionActive.value)
-    }
-
-    @Test
-    fun aBlacklistedPlayerSignsInToTheGamblingContractUpdate() {
-        val host = codeScreen()
-        ApiServer.blacklist("vaiva")
-        compose.onNode(hasSetTextAction()).performTextInput(ApiServer.lastCode("vaiva")!!)
-        confirm.performClick()
-        waitFor("the gambling contract update") { host.current() is UpdateGamblingTermsFragment }
     }
 
     @Test
