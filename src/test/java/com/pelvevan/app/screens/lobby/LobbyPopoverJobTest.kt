@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import unnamed.AuthDataSource
 import unnamed.AuthenticationRequest
 import unnamed.HomeViewModel
+import unnamed.LogoutUseCase
 import unnamed.TermsData
 import unnamed.TranslationsCacheUseCase
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -61,7 +62,7 @@ import unnamed.SetUserLimitRequest
  * status of a player who signs in on the lobby's login screen queues its popovers
  * (ProfileLoadLambda), which LimitPopoverStateHandler shows once the sign-in sheet is closed, the
  * player still signed in: the self-excluded and blacklisted popovers, the limit reaffirmation dialog
- * for raised limits; a blacklisted player's two-factor sign-in goes on
+ * for raised limits (answered, the queue goes on); a blacklisted player's two-factor sign-in goes on
  * to the gambling contract first. An under-21 player's bottom menu drops the live casino. The verify
  * popover's confirm opens the account verification and lets the queue go on.
  */
@@ -183,7 +184,7 @@ class LobbyPopoverJobTest {
         }
     }
 
-    /** The reaffirmation dialog closes once each row is answered. */
+    /** The reaffirmation dialog closes once each row is answered, and the queue goes on: the blacklist's popover at the next sign-in. */
     @Test
     fun raisedLimitsArePutToThePlayerWhoSignsInAndTheQueueGoesOnOnceAnswered() {
         CashierTestWiring.registerPlayer("reaffirmer")
@@ -203,6 +204,11 @@ class LobbyPopoverJobTest {
             waitFor("the row") { rows.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }.childCount == 1 }
             rows.getChildAt(0).findViewById<View>(R.id.actionIcon).performClick()
             waitFor("the dialog to close") { !dialog!!.isAdded }
+
+            runBlocking { app<LogoutUseCase>().execute() }
+            ApiServer.blacklist("reaffirmer")
+            signIn(scenario, "reaffirmer")
+            popover(scenario, BlockReason.Blacklisted)
         }
     }
 

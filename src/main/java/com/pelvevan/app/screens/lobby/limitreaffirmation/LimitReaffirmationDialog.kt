@@ -60,8 +60,9 @@ class LimitReaffirmationDialog : BaseBindingDialogFragment<LimitReaffirmationVie
   }
 
   private fun addLimits(limits: List<ActiveLimitData>) {
-    // An empty list means every limit was confirmed or declined, so the dialog closes itself.
-    if (limits.isEmpty()) dismiss() else adapter?.submitList(limits)
+    // An empty list means every limit was confirmed or declined, so the dialog closes itself as its
+    // confirm does: the popover queue goes on first (submit), then the dialog closes.
+    if (limits.isEmpty()) viewModel.submit() else adapter?.submitList(limits)
   }
 
   private fun onLimitConfirmed(limit: ActiveLimitData) {
