@@ -35,10 +35,13 @@ interface FocusChainView {
     fun setNextFocus(next: View)
 }
 
-/** The change-address popup's buttons: [kind] 1 the confirm button, 0 its dismissal; both leave the screen. */
+/**
+ * The change-address popup's buttons: [kind] 1 the confirm button, 0 its dismissal. The confirm
+ * closes the popup first (BaseScreen.showPopup), so only the dismissal leaves the screen, once.
+ */
 class ConfirmAction(private val fragment: ChangeAddressFragment, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        NavigationHelper.navigateBack(fragment.findNavController(), fragment)
+        if (kind == 0) NavigationHelper.navigateBack(fragment.findNavController(), fragment)
     }
 }
 

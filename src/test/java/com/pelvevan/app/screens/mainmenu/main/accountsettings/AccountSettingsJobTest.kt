@@ -200,6 +200,13 @@ class AccountSettingsJobTest {
         CashierTestWiring.waitFor("the new address") {
             runBlocking { AccountTestKit.app<ProfileFieldsMapper>().fetchProfileFields()[FieldKey.City]?.first } == "Kaunas"
         }
+        // The thanks popup's confirm leaves the form once: back on the account settings, which stay
+        // (here they are the graph's start, so leaving them too would close the screen).
+        CashierTestWiring.waitFor("the thanks") { shadowOf(host.requireActivity().application).latestPopupWindow?.isShowing == true }
+        shadowOf(host.requireActivity().application).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.confirmButton).performClick()
+        CashierTestWiring.idle()
+        assertTrue(host.current() is AccountSettingsFragment)
+        assertFalse(host.requireActivity().isFinishing)
     }
 
     /** The row has the operator send the code (the password as the login screen's sign-in kept it); the mailed code turns two-factor sign-in on and goes back. */
