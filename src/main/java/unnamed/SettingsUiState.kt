@@ -23,6 +23,8 @@ data class SettingsUiState(
     val twoFactorAvailable: Boolean,
     val emailEnabled: Boolean = false,
     val smsEnabled: Boolean = false,
+    /** Whether the player has a PIN to change. */
+    val pinStored: Boolean = false,
 )
 
 /** The biometric login row: whether the account allows it, whether the device can do it, and locked when it can't. */

@@ -10,6 +10,9 @@ class VerificationRepository(private val biometricAuth: BiometricAuth, private v
 
     fun biometricState(type: CredentialType): BiometricState = biometricAuth.statusFor(type)
 
+    /** Whether the player has set a PIN (the PIN screen's check and change verify against it). */
+    fun hasPin(): Boolean = prefs.contains("KEY_LOGIN_PIN_KEY")
+
     /** Forgets the PIN, so the PIN screen asks for a new one. */
     fun clearPinHash() {
         prefs.edit().remove("KEY_LOGIN_PIN_KEY").remove("KEY_LOGIN_PIN_SALT").remove("KEY_LOGIN_PIN_ID").apply()

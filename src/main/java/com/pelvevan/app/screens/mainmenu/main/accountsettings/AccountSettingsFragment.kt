@@ -149,9 +149,9 @@ class AccountSettingsFragment :
                 binding.appSettingsButton.setBackgroundType(AccountSettingsButton.BackgroundType.TOP)
             }
         }
-        // The change-PIN row is enabled only while quick login is off. Turning quick login on
-        // disables it on the next state emission.
-        binding.changePinButton.isEnabled = !isAppAvailable
+        // The change-PIN row is enabled only while quick login is off and the player has a PIN to
+        // change. Turning quick login on disables it on the next state emission.
+        binding.changePinButton.isEnabled = !isAppAvailable && state.pinStored
 
         binding.appSettingsButton.setOnClick { viewModel.onAppSettingsClicked() }
         binding.logoutButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.Logout) }

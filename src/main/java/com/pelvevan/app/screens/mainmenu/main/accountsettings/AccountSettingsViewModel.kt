@@ -355,7 +355,8 @@ class AccountSettingsViewModel(
                 info.showAppSettings,
                 info.showDeleteAccount,
                 false,
-                false
+                false,
+                pinStored = verificationRepository.hasPin(),
             )
 
             // This posts through the main thread because the block runs inside a launched

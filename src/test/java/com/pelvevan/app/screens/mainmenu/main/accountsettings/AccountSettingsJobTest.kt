@@ -337,16 +337,33 @@ class AccountSettingsJobTest {
         assertEquals(refused, pin.viewModel.uiState.value.errorAt)
     }
 
+    /** A player who signed in with the password has no PIN to change: the row is off. Once a PIN is set, it opens the change, which refuses another PIN. */
     @Test
-    fun theChangePinRowOpensThePinChange() {
+    fun theChangePinRowOpensThePinChangeOnceThePlayerHasAPin() {
         val host = showSettings("repinner")
-        (host.current() as AccountSettingsFragment).binding.changePinButton.performClick()
+        val settings = host.current() as AccountSettingsFragment
+        assertFalse(settings.binding.changePinButton.isEnabled)
+
+        val create = org.koin.mp.KoinPlatform.getKoin().get<PinViewModel> { parametersOf(PinViewState.CreateState) }
+        repeat(2) { "1357".forEach { create.onAction(PinAction.KeyboardClick(it.toString())) } }
+        CashierTestWiring.waitFor("the PIN kept") { create.pinSaved.value == true }
+        // The rows follow the state loaded when the player comes back to the screen.
+        host.childFragmentManager.beginTransaction().setMaxLifecycle(settings, Lifecycle.State.STARTED).commitNow()
+        host.childFragmentManager.beginTransaction().setMaxLifecycle(settings, Lifecycle.State.RESUMED).commitNow()
+        CashierTestWiring.waitFor("the row on") { settings.binding.changePinButton.isEnabled }
+
+        settings.binding.changePinButton.performClick()
         val manager = host.requireActivity().supportFragmentManager
         CashierTestWiring.waitFor("the PIN change") {
             ((manager.findFragmentByTag("PinCodeDialog") as? PinCodeDialog)?.childFragmentManager?.fragments?.firstOrNull() as? NavHostFragment)?.current() is PinFragment
         }
         val pin = ((manager.findFragmentByTag("PinCodeDialog") as PinCodeDialog).childFragmentManager.fragments.first() as NavHostFragment).current() as PinFragment
         assertEquals(PinViewState.ChangeState, PinFragmentArgs.fromBundle(pin.requireArguments()).viewState)
+        fun type(digits: String) = digits.forEach { pin.viewModel.onAction(PinAction.KeyboardClick(it.toString())); CashierTestWiring.idle() }
+        type("2468")
+        CashierTestWiring.waitFor("the other PIN refused") { pin.viewModel.uiState.value.errorAt != 0L }
+        type("1357")
+        CashierTestWiring.waitFor("the new PIN asked for") { pin.viewModel.uiState.value.state == PinViewState.CreateState }
     }
 
     @Test
