@@ -374,4 +374,7 @@ interface AccountRepository {
 
     /** Signs the player's gambling contract for the period of [code] (TermsData.code). */
     suspend fun setYearLimit(code: Int): Any?
+
+    /** Forgets what the signed-out player left: the cached status, the session cache and the player's flags. */
+    suspend fun clearUserData(): Any?
 }

@@ -411,7 +411,7 @@ class AccountRepositoryImpl(
         }
     }
 
-    suspend fun clearUserData(): Any? {
+    override suspend fun clearUserData(): Any? {
         lastSyncDate.tryEmit(0L)
         sessionCache.clear()
         stateSource.clear()

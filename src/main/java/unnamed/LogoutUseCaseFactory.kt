@@ -5,9 +5,9 @@ import org.koin.core.scope.Scope
 
 /**
  * Builds the LogoutUseCase that ServiceBindings binds (kind 1) from the scope's AuthApi,
- * AuthDataSource, SessionRepository and EventSink2.
+ * AuthDataSource, SessionRepository, EventSink2 and AccountRepository.
  */
 class LogoutUseCaseFactory(val kind: Int) : (Scope, ParametersHolder) -> LogoutUseCase {
     override fun invoke(scope: Scope, params: ParametersHolder): LogoutUseCase =
-        LogoutUseCase(scope.get(), scope.get(), scope.get(), scope.get())
+        LogoutUseCase(scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
 }

@@ -77,6 +77,8 @@ import com.pelvevan.app.screens.mainmenu.main.personaldata.success.PersonalDataC
 import com.pelvevan.domain.models.auth.LoginData
 import org.junit.Assert.assertNotNull
 import unnamed.LoginInteractor
+import unnamed.ContactField
+import com.pelvevan.app.screens.mainmenu.main.help.contactus.ContactUsFragment
 
 /**
  * Account settings (job 17): AccountSettingsViewModel from the app's own graph (App from the
@@ -171,13 +173,22 @@ class AccountSettingsJobTest {
 
     @Test
     fun theScreenShowsTheAccountsRowsAndItsLogoutRowEndsTheSession() {
-        val screen = showSettings("rower").current() as AccountSettingsFragment
+        val host = showSettings("rower")
+        val screen = host.current() as AccountSettingsFragment
         assertFalse(screen.binding.twoFactorButton.isVisible)
         assertEquals(screen.getString(2132084014), screen.binding.biometricButton.description.text)
 
         screen.binding.logoutButton.performClick()
         CashierTestWiring.waitFor("the sign-out") { !AccountTestKit.app<SessionRepository>().isActive }
         assertEquals(AnalyticsEvent.LogoutButton, tracker.events.last())
+
+        // Jobs 40 and 24: the player's data went with the sign-out. The signed-out contact form finds
+        // no player (the details are refused) and is not filled with the last one's name.
+        host.navController.navigate(R.id.contactUsFragment)
+        CashierTestWiring.waitFor("the contact form") { host.current() is ContactUsFragment }
+        val contact = host.current() as ContactUsFragment
+        CashierTestWiring.waitFor("the refused details") { contact.viewModel.errors.value != null }
+        assertNull(contact.viewModel.fieldValues[ContactField.LastName]?.value)
     }
 
     @Test
