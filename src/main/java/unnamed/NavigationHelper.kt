@@ -19,10 +19,10 @@ object NavigationHelper {
     fun canNavigate(navController: NavController, id: Int): Boolean =
         navController.currentDestination?.getAction(id) != null || hasDestination(navController, id)
 
-    /** True when the graph holds destination [destinationId]. */
+    /** True when the graph is, or holds, destination [destinationId] (a pop up to the graph pops all it holds). */
     @JvmStatic
     fun hasDestination(navController: NavController, destinationId: Int): Boolean =
-        runCatching { navController.graph.findNode(destinationId) != null }.getOrDefault(false)
+        runCatching { navController.graph.let { it.id == destinationId || it.findNode(destinationId) != null } }.getOrDefault(false)
 
     @JvmStatic
     fun navigate(navController: NavController, directions: NavDirections, navOptions: NavOptions? = null) {

@@ -1,17 +1,15 @@
 package com.pelvevan.app.screens.mainmenu.main.bonus
 
 import com.pelvevan.app.R
-import com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode.EnterBonusCodeEvent
-import com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode.EnterBonusCodeFragment
 import com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode.success.BonusCodeSuccessFragment
-import com.pelvevan.app.screens.mainmenu.main.bonus.bonushistory.BonusHistoryFragment
-import com.pelvevan.app.screens.mainmenu.main.bonus.bonusmanagement.BonusManagementEvent
 import com.pelvevan.app.screens.mainmenu.main.bonus.bonusmanagement.BonusManagementFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.BonusCodeInteractor
 import unnamed.BonusListItem
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
@@ -19,9 +17,9 @@ import unnamed.CashierTestWiring.waitFor
 import unnamed.ErrorStateBinding
 
 /**
- * Job 25, the bonus code's success screen in the main menu's graph, under App from the manifest:
- * its finish button (FragmentResultAction) goes back to the bonus list and hands it the result
- * that makes the list load the redeemed bonus.
+ * Job 25, the bonus code's success screen in the main menu's graph (no control opens it), under App
+ * from the manifest: its finish button (FragmentResultAction) goes back to the bonus list and hands
+ * it the result that makes the list load the redeemed bonus.
  */
 @RunWith(RobolectricTestRunner::class)
 class BonusCodeSuccessJobTest {
@@ -38,14 +36,8 @@ class BonusCodeSuccessJobTest {
         val host = CashierTestWiring.showInMainMenu(R.id.bonusesFragment)
         val list = host.current() as BonusManagementFragment
         waitFor { list.viewModel.progressState.value == false }
-        list.viewModel.onEvent(BonusManagementEvent.EnterBonusCode)
-        waitFor { host.current() is EnterBonusCodeFragment }
-        val code = host.current() as EnterBonusCodeFragment
-        code.viewModel.onEvent(EnterBonusCodeEvent.CodeChanged("SPORT10"))
-        code.viewModel.onEvent(EnterBonusCodeEvent.RedeemClicked)
-        waitFor("the history after redeeming") { host.current() is BonusHistoryFragment }
-
-        host.navController.popBackStack(R.id.bonusesFragment, false)
+        // A code redeemed while the list shows (the bonus code screen goes on to the history instead).
+        runBlocking { CashierTestWiring.app<BonusCodeInteractor>().redeemBonusCode("SPORT10") }
         host.navController.navigate(R.id.bonusCodeSuccessFragment)
         waitFor { host.current() is BonusCodeSuccessFragment }
         val success = host.current() as BonusCodeSuccessFragment

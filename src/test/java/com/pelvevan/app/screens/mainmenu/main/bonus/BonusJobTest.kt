@@ -14,6 +14,7 @@ import com.pelvevan.domain.models.AppError
 import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,11 +65,12 @@ class BonusJobTest {
         assertEquals(true, code.viewModel.redeemEnabled.value)
         code.viewModel.onEvent(EnterBonusCodeEvent.RedeemClicked)
         waitFor("the history after redeeming") { host.current() is BonusHistoryFragment }
+        // The menu's graph is popped under the history: Back leaves it, not back to the code screen.
+        assertNull(host.navController.previousBackStackEntry)
 
-        // Back on the list, which loads again as the bonus code screen reported a new bonus (it reported none).
-        host.navController.popBackStack(R.id.bonusesFragment, false)
-        waitFor { host.current() is BonusManagementFragment }
-        val again = host.current() as BonusManagementFragment
+        // The menu again: its bonus row lists the new bonus.
+        host.navController.navigate(R.id.mainMenuMainFragment)
+        val again = host.openFromMenu(compose, "bonus") as BonusManagementFragment
         waitFor("the new bonus") { again.bonuses().isNotEmpty() }
         val received = again.bonuses().single()
         assertEquals("Free bet 10 EUR", received.bonus.bonusName)
