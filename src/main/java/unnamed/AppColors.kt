@@ -142,7 +142,8 @@ data class AppColors(
             primary = Color(0xFF1565C0),
             onPrimary = Color.White,
             secondary = Color(0xFF37474F),
-            onSecondary = Color.White,
+            // The transaction history draws its texts in it on the screen's light background.
+            onSecondary = Color(0xFF1A1C1E),
             accent = Color(0xFFFFB300),
             onAccent = Color(0xFF1A1C1E),
             background = Color(0xFFF4F5F7),

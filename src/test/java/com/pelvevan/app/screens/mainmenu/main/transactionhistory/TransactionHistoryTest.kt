@@ -15,6 +15,10 @@ import com.pelvevan.domain.models.transactions.DateRange
 import com.pelvevan.domain.models.transactions.TransactionHistoryFilters
 import java.math.BigDecimal
 import java.time.ZonedDateTime
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.text.TextLayoutResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowView
 import unnamed.AccountTestKit
+import unnamed.AppColors
 import unnamed.AccountTestKit.current
 import unnamed.AccountTestKit.currentId
 import unnamed.CashierTestWiring
@@ -57,6 +62,11 @@ class TransactionHistoryTest {
         assertEquals(listOf("Deposit", "Deposit"), entries.map { it.name })
         assertTrue(entries.all { it.isIncome })
         assertEquals(setOf(100, 25), entries.map { it.amount.toInt() }.toSet())
+        // An entry's name reads on the screen's light background (a contrast of at least 4.5).
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onAllNodesWithTag("TransactionName")[0].fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        val name = layouts.single().layoutInput.style.color.luminance()
+        assertTrue((AppColors.Light.background.luminance() + 0.05f) / (name + 0.05f) >= 4.5f)
 
         // The period button opens the range picker; picking "last week" comes back and reloads.
         history.viewModel.onAction(TransactionHistoryAction.FilterDateClick)
