@@ -99,12 +99,16 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.single<KeyboardState> { object : KeyboardState {} }
         module.single<NavigationStack> { object : NavigationStack {} }
         module.single<Navigation> { object : Navigation {} }
-        // What the menus' view models and the sheets' web pages take: the brand keeps the
-        // default responsible-gaming lists.
+        // What the menus' view models and the sheets' web pages take: the brand's responsible-gaming
+        // lists, a verified player's with the break the menu's graph holds.
         module.single { Navigator() }
         module.single { MainMenuRepository(get(), get(named(PreferencesType.DEFAULT))) }
         module.factory { ViewModelDependencies(get(), get(), get()) }
-        module.single<ResponsibleGamingDefaults> { object : ResponsibleGamingDefaults {} }
+        module.single<ResponsibleGamingDefaults> {
+            object : ResponsibleGamingDefaults {
+                override fun getAllFeatures() = super.getAllFeatures() + ListItem2.TAKE_BREAK
+            }
+        }
         // What the screens' view models in the build take and no module file registers, each the
         // one implementation the code has.
         module.factory { LoginTracker(get()) }

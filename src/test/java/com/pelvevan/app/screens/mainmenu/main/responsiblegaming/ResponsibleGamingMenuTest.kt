@@ -11,6 +11,7 @@ import java.math.BigDecimal
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsFragment
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.selfexclusion.SelfExclusionFragment
+import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.takebreak.TakeBreakFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -36,8 +37,8 @@ import unnamed.SessionRepository
 
 /**
  * Job 27 in the main menu: the responsible-gaming menu's list follows the player's sign-in and
- * verification (on its screen in the main menu's graph, whose limits row opens play limits), and
- * its self-exclusion row excludes the player, as AppModuleDefinitions' definitions build them (the
+ * verification (on its screen in the main menu's graph, whose limits row opens play limits and take
+ * a break row the break), and its self-exclusion row excludes the player, as AppModuleDefinitions' definitions build them (the
  * set-user-limits check is SetUserLimitsJobTest's, on its screen), under App from the manifest on the app's own graph, over the account
  * repository and the API stand-in.
  */
@@ -93,6 +94,15 @@ class ResponsibleGamingMenuTest {
         assertEquals(null, day.futureLimitAmount)
         assertTrue(runCatching { CashierTestWiring.payDeposit("50") }.isFailure)
         CashierTestWiring.payDeposit("40")
+    }
+
+    @Test
+    fun theTakeBreakRowOpensTheBreak() {
+        signInVerified("breaking")
+        val host = CashierTestWiring.showInMainMenu(R.id.responsibleGamingFragment)
+        waitFor("the verified list") { shown(ListItem2.TAKE_BREAK) }
+        compose.onNodeWithTag(ListItem2.TAKE_BREAK.name).performScrollTo().performClick()
+        waitFor("the break") { host.current() is TakeBreakFragment }
     }
 
     // A phone's height: the screen's Continue button sits below its six periods.
