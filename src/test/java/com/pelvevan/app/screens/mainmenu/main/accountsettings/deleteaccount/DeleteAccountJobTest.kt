@@ -61,12 +61,14 @@ class DeleteAccountJobTest {
         pressInConfirmation(fragment, R.id.cancelButton)
         assertNull(ApiServer.lastContactMessage())
 
+        // The player's id, read while signed in (the closing signs the player out, which clears it).
+        val id = runBlocking { CashierTestWiring.app<AccountRepository>().fetchUserId() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         pressInConfirmation(fragment, R.id.confirmButton)
         waitFor("the closing request") { ApiServer.lastContactMessage() != null }
         val message = ApiServer.lastContactMessage()!!
         assertEquals(message["subject"], message["message"])
-        assertEquals("Disable account request ${runBlocking { CashierTestWiring.app<AccountRepository>().fetchUserId() }}", message["message"])
+        assertEquals("Disable account request $id", message["message"])
         assertEquals("leaving@example.com", message["email"])
     }
 }
