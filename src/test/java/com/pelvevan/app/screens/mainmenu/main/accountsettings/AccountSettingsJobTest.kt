@@ -77,6 +77,8 @@ import com.pelvevan.app.screens.mainmenu.main.personaldata.success.PersonalDataC
 import com.pelvevan.domain.models.auth.LoginData
 import org.junit.Assert.assertNotNull
 import unnamed.LoginInteractor
+import unnamed.ContactField
+import com.pelvevan.app.screens.mainmenu.main.help.contactus.ContactUsFragment
 
 /**
  * Account settings (job 17): AccountSettingsViewModel from the app's own graph (App from the
@@ -171,13 +173,22 @@ class AccountSettingsJobTest {
 
     @Test
     fun theScreenShowsTheAccountsRowsAndItsLogoutRowEndsTheSession() {
-        val screen = showSettings("rower").current() as AccountSettingsFragment
+        val host = showSettings("rower")
+        val screen = host.current() as AccountSettingsFragment
         assertFalse(screen.binding.twoFactorButton.isVisible)
         assertEquals(screen.getString(2132084014), screen.binding.biometricButton.description.text)
 
         screen.binding.logoutButton.performClick()
         CashierTestWiring.waitFor("the sign-out") { !AccountTestKit.app<SessionRepository>().isActive }
         assertEquals(AnalyticsEvent.LogoutButton, tracker.events.last())
+
+        // Jobs 40 and 24: the player's data went with the sign-out. The signed-out contact form finds
+        // no player (the details are refused) and is not filled with the last one's name.
+        host.navController.navigate(R.id.contactUsFragment)
+        CashierTestWiring.waitFor("the contact form") { host.current() is ContactUsFragment }
+        val contact = host.current() as ContactUsFragment
+        CashierTestWiring.waitFor("the refused details") { contact.viewModel.errors.value != null }
+        assertNull(contact.viewModel.fieldValues[ContactField.LastName]?.value)
     }
 
     @Test
@@ -200,6 +211,13 @@ class AccountSettingsJobTest {
         CashierTestWiring.waitFor("the new address") {
             runBlocking { AccountTestKit.app<ProfileFieldsMapper>().fetchProfileFields()[FieldKey.City]?.first } == "Kaunas"
         }
+        // The thanks popup's confirm leaves the form once: back on the account settings, which stay
+        // (here they are the graph's start, so leaving them too would close the screen).
+        CashierTestWiring.waitFor("the thanks") { shadowOf(host.requireActivity().application).latestPopupWindow?.isShowing == true }
+        shadowOf(host.requireActivity().application).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.confirmButton).performClick()
+        CashierTestWiring.idle()
+        assertTrue(host.current() is AccountSettingsFragment)
+        assertFalse(host.requireActivity().isFinishing)
     }
 
     /** The row has the operator send the code (the password as the login screen's sign-in kept it); the mailed code turns two-factor sign-in on and goes back. */
@@ -330,16 +348,33 @@ class AccountSettingsJobTest {
         assertEquals(refused, pin.viewModel.uiState.value.errorAt)
     }
 
+    /** A player who signed in with the password has no PIN to change: the row is off. Once a PIN is set, it opens the change, which refuses another PIN. */
     @Test
-    fun theChangePinRowOpensThePinChange() {
+    fun theChangePinRowOpensThePinChangeOnceThePlayerHasAPin() {
         val host = showSettings("repinner")
-        (host.current() as AccountSettingsFragment).binding.changePinButton.performClick()
+        val settings = host.current() as AccountSettingsFragment
+        assertFalse(settings.binding.changePinButton.isEnabled)
+
+        val create = org.koin.mp.KoinPlatform.getKoin().get<PinViewModel> { parametersOf(PinViewState.CreateState) }
+        repeat(2) { "1357".forEach { create.onAction(PinAction.KeyboardClick(it.toString())) } }
+        CashierTestWiring.waitFor("the PIN kept") { create.pinSaved.value == true }
+        // The rows follow the state loaded when the player comes back to the screen.
+        host.childFragmentManager.beginTransaction().setMaxLifecycle(settings, Lifecycle.State.STARTED).commitNow()
+        host.childFragmentManager.beginTransaction().setMaxLifecycle(settings, Lifecycle.State.RESUMED).commitNow()
+        CashierTestWiring.waitFor("the row on") { settings.binding.changePinButton.isEnabled }
+
+        settings.binding.changePinButton.performClick()
         val manager = host.requireActivity().supportFragmentManager
         CashierTestWiring.waitFor("the PIN change") {
             ((manager.findFragmentByTag("PinCodeDialog") as? PinCodeDialog)?.childFragmentManager?.fragments?.firstOrNull() as? NavHostFragment)?.current() is PinFragment
         }
         val pin = ((manager.findFragmentByTag("PinCodeDialog") as PinCodeDialog).childFragmentManager.fragments.first() as NavHostFragment).current() as PinFragment
         assertEquals(PinViewState.ChangeState, PinFragmentArgs.fromBundle(pin.requireArguments()).viewState)
+        fun type(digits: String) = digits.forEach { pin.viewModel.onAction(PinAction.KeyboardClick(it.toString())); CashierTestWiring.idle() }
+        type("2468")
+        CashierTestWiring.waitFor("the other PIN refused") { pin.viewModel.uiState.value.errorAt != 0L }
+        type("1357")
+        CashierTestWiring.waitFor("the new PIN asked for") { pin.viewModel.uiState.value.state == PinViewState.CreateState }
     }
 
     @Test
