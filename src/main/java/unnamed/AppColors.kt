@@ -4,8 +4,12 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * The app's colour scheme as the screens read it through [AppTheme.colors]: a small set of base
@@ -49,7 +53,7 @@ data class AppColors(
     val badgeBorder get() = surface
     val badgeDot get() = error
     val badgeText get() = onAccent
-    val banner get() = surfaceVariant
+    val banner get() = BannerStyle(surfaceVariant, 12, accent, overlay, Color.White, AppTheme.typography.bodyEmphasis)
     val brandPrimary get() = primary
     val button get() = primary
     val buttonBackground get() = primary
@@ -62,7 +66,9 @@ data class AppColors(
     val cardBackground get() = surface
     val cardBorder get() = border
     val cardContent get() = textPrimary
-    val categorySection get() = surfaceVariant
+    val categorySection get() = CategoryWithGamesStyle(
+        12.dp, 2, 218.dp, false, surface, overlay, Color.White, 11.sp, 14.sp, FontWeight.SemiBold,
+    )
     val checkboxChecked get() = primary
     val checkboxUnchecked get() = outline
     val content get() = textPrimary
@@ -200,3 +206,33 @@ data class AppColors(
 /** The colours of an action button: its fill, its text and its outline. */
 @Immutable
 data class ActionButtonColors(val container: Color, val content: Color, val border: Color)
+
+/** A casino home page banner's look: its fill and corners, the title's accent bar, and its texts' backing, colour and style. */
+@Immutable
+data class BannerStyle(
+    val background: Color,
+    val cornerRadius: Int,
+    val accent: Color,
+    val textBackground: Color,
+    val textColor: Color,
+    val textStyle: TextStyle,
+)
+
+/**
+ * A casino home page category's games: the row's top gap, the cards stacked in a column, the wide
+ * card's size and whether every category shows one; the game cards' favourite circle, their labels'
+ * backing and the bet labels' text.
+ */
+@Immutable
+data class CategoryWithGamesStyle(
+    val topPadding: Dp,
+    val visibleItems: Int,
+    val itemWidth: Dp,
+    val allGamesBigSize: Boolean,
+    val favoriteBackground: Color,
+    val cardBackground: Color,
+    val bettingIconTint: Color,
+    val bettingLimitTextSize: TextUnit,
+    val bettingLimitTextLineHeight: TextUnit,
+    val bettingLimitTextFontWeight: FontWeight,
+)

@@ -23,5 +23,22 @@ data class Banner(
         data object Section : Action
         data object Screen : Action
         data object None : Action
+
+        // The screens a "screen" banner opens on the casino home page (HomeEventHandler).
+        data object Search : Action
+        data object BetGames : Action
+        data class Registration(val value: String?) : Action
+        data object RacingGames : Action
+
+        companion object {
+            /** A "screen" banner's action: the screen its link names; another one stays [Screen]. */
+            fun screen(details: BannerDetails?): Action = when (details?.getLink()) {
+                "search" -> Search
+                "betgames" -> BetGames
+                "registration" -> Registration(details.getIdOrNull())
+                "racing_games" -> RacingGames
+                else -> Screen
+            }
+        }
     }
 }

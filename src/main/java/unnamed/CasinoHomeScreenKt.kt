@@ -168,7 +168,7 @@ fun bannerItem(
                             )
                         }
 
-                        if (banner.message.isNotBlank()) {
+                        if (banner.subtitle.isNotBlank()) {
                             // This row has no accent bar, so IntrinsicSize.Min here only bounds
                             // the row to its text.
                             Row(
@@ -179,7 +179,7 @@ fun bannerItem(
                                         ),
                             ) {
                                 Text(
-                                    text = banner.message,
+                                    text = banner.subtitle,
                                     modifier =
                                         Modifier
                                             .background(

@@ -9,6 +9,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /*
@@ -77,11 +78,18 @@ class GetGamesByCategoryUseCase(private val api: CasinoApi) {
             .map { CasinoItemReview(it.id, it.name, it.image, Provider(it.provider.id, it.provider.name, it.provider.translatedName), rtp = it.rtp) }
 }
 
-/** The player's favourite games that the casino database holds. */
+/** The player's favourite games that the casino database holds, and their ids as they change. */
 class GetFavoriteGamesUseCase internal constructor(private val database: CasinoDatabase) {
     suspend fun getFavoriteGames(): List<CasinoItemReview> {
         val ids = database.getFavoriteDao().getFavorites().map { it.id }
         return database.getGameDetailsDao().getGamesByIds(ids).map { it.toReview() }
+    }
+
+    fun observeFavoriteIds(): Flow<List<Long>> = database.getFavoriteDao().observeFavorites().map { ids -> ids.map { it.id } }
+
+    /** Keeps the game among the player's favourites, or drops it. */
+    suspend fun setFavorite(gameId: Long, favorite: Boolean) {
+        if (favorite) database.getFavoriteDao().addFavorite(gameId) else database.getFavoriteDao().removeFavorite(gameId)
     }
 }
 

@@ -20,6 +20,8 @@ class CasinoItemReview(
     val reels: String? = null,
     val lines: String? = null,
     val rtp: String? = null,
+    val count: Long? = null,
+    val iconKinds: List<IconKind> = emptyList(),
 ) {
     val iconUrl: String? get() = imageUrl
 }

@@ -14,12 +14,15 @@ class CasinoViewModel(
     private val getLobbyGamesUseCase: GetLobbyGamesUseCase,
     private val selectCategoryUseCase: SelectCategoryUseCase,
     private val categoryJobRunner: SingleJobRunner,
-    private val configRepository: UiConfig,
+    internal val configRepository: UiConfig,
     private val getGameActionUseCase: GameLaunchPlanner,
     private val isLiveCasinoMode: Boolean,
-    private val getFavoriteGamesUseCase: GetFavoriteGamesUseCase,
+    internal val getFavoriteGamesUseCase: GetFavoriteGamesUseCase,
     private val sessionUseCase: ScreenHolder,
-    private val defaultInitialCategory: InitialCategory
+    private val defaultInitialCategory: InitialCategory,
+    private val bannerSourceUseCase: BannerSource,
+    private val getHomeProvidersUseCase: ToggleRepository,
+    private val getLanguageUseCase: SaveLocaleUseCase,
 ) : BaseViewModel() {
 
     private var isRefreshed: Boolean = false
@@ -34,12 +37,19 @@ class CasinoViewModel(
 
     val categoriesLiveData = PostableLiveData<List<HomeItem>?>(null)
     val categoryItemLiveData = PostableLiveData<HomeItem.Categories?>(null)
+    val headerItemLiveData = PostableLiveData<HomeItem.Banners?>(null)
     val selectedCategoryState: PostableLiveData<HomeScreenCategory> =
         PostableLiveData<HomeScreenCategory>(HomeScreenCategory.ForYou)
 
     val loadingState = PostableLiveData<Boolean>(true)
 
-    private val pendingCategoryIds = mutableSetOf<Long>()
+    // The language the banners are asked for: the player's choice, English before one is made.
+    private val locale: String get() = getLanguageUseCase.fetchSelectedLanguage().ifEmpty { "en" }
+
+    internal val pendingCategoryIds = mutableSetOf<Long>()
+
+    /** The player's favourite games' ids, now and after each change. */
+    val favoriteIds get() = getFavoriteGamesUseCase.observeFavoriteIds()
 
     init {
         launchSafely(this, null, null, null) {
@@ -138,9 +148,15 @@ class CasinoViewModel(
                 categoryItemLiveData.postValue(categoriesItem)
                 headerCategories.join()
 
+                // The page's banners, its game of the week and the providers, beside the games
+                val bannerItem = async { loadBannerItem(category) }
+                val gameOfTheWeekItem = async { loadGameOfTheWeek() }
+                val providersItem = async { loadProvidersItem(false) }
+
                 val categoryItems = async {
                     buildCategoryItems(category, filters, gameIds, categoriesItem, isLiveCasinoMode)
                 }.await()
+                headerItemLiveData.postValue(bannerItem.await())
 
                 val lobby = categoriesItem.homeScreenCategories.first { it == HomeScreenCategory.ForYou }
 
@@ -156,6 +172,11 @@ class CasinoViewModel(
                             }
                         }
                         .filterNot { it is HomeItem.GameOfTheWeek } + categoryItems
+                }.let { ArrayList(it) }
+                insertBannerItem(items, gameOfTheWeekItem.await())
+                // The providers row is left out of the live casino's page.
+                if (!isLiveCasinoMode) {
+                    insertProvidersItem(items, providersItem.await())
                 }
                 categoriesLiveData.postValue(items)
             }
@@ -229,6 +250,42 @@ class CasinoViewModel(
         return categoryItems.distinctBy { it.id }
     }
 
+    private suspend fun loadGameOfTheWeek(): HomeItem.GameOfTheWeek {
+        val location = if (isLiveCasinoMode) "live_casino_game_of_the_week" else "game_of_the_week"
+        val id = UUID.randomUUID().toString()
+        val promotions = bannerSourceUseCase.getBanners(BannerRequest(location, locale))
+        return HomeItem.GameOfTheWeek(id, promotions.firstOrNull())
+    }
+
+    private suspend fun loadBannerItem(category: HomeScreenCategory): HomeItem.Banners {
+        val location = if (isLiveCasinoMode) {
+            when (Brand.current()) {
+                Brand.Betarabia -> "live_casino"
+                else -> "livedealer"
+            }
+        } else {
+            if (Brand.current() == Brand.Betarabia) "casino" else "casino_games"
+        }
+
+        val promotions = when (category) {
+            is HomeScreenCategory.ForYou -> bannerSourceUseCase.getBanners(BannerRequest(location, locale))
+
+            is HomeScreenCategory.Favorites -> bannerSourceUseCase.getBanners(BannerRequest(location, locale))
+
+            is HomeScreenCategory.OtherCategory -> {
+                val selectedCategory = category.category
+                // a category with its own banner image shows only that banner
+                if (!selectedCategory.bannerUrl.isNullOrBlank()) {
+                    listOf(Banner("banners", selectedCategory.bannerUrl, "", "", Banner.Action.None, null, null, null))
+                } else {
+                    bannerSourceUseCase.getBanners(BannerRequest(location, locale))
+                }
+            }
+        }
+
+        return HomeItem.Banners(UUID.randomUUID().toString(), promotions)
+    }
+
     private suspend fun loadCategoriesItem(
         category: HomeScreenCategory,
         forceRemote: Boolean,
@@ -242,6 +299,38 @@ class CasinoViewModel(
 
         Timber.d("*CAT* getInitialCategoriesItem with forceRemote $forceRemote, homeScreenCategories are $homeScreenCategories")
         return HomeItem.Categories("categories", homeScreenCategories, category)
+    }
+
+    private suspend fun loadProvidersItem(forceRemote: Boolean): HomeItem.Providers {
+        @Suppress("UNCHECKED_CAST")
+        val homeScreenProviders = getHomeProvidersUseCase.loadProviders(forceRemote) as List<Provider>
+
+        Timber.d("*CAT* getInitialProvidersItem homeScreenProviders are $homeScreenProviders")
+        return HomeItem.Providers(UUID.randomUUID().toString(), homeScreenProviders)
+    }
+
+    // the game of the week goes right after the first games section of the lobby
+    private fun insertBannerItem(items: ArrayList<HomeItem>?, bannerItem: HomeItem.GameOfTheWeek) {
+        if (bannerItem.banner != null && selectedCategoryState.value == HomeScreenCategory.ForYou) {
+            if (items != null) {
+                val index = items.indexOfFirst { it is HomeItem.CategoryWithGames }
+                items.add(index + 1, bannerItem)
+            }
+        }
+    }
+
+    private fun insertProvidersItem(items: ArrayList<HomeItem>?, providersItem: HomeItem.Providers) {
+        if (providersItem.homeScreenProviders.isNotEmpty()
+            && selectedCategoryState.value == HomeScreenCategory.ForYou
+            && items != null
+        ) {
+            items.add(providersItem)
+        }
+    }
+
+    /** A category's page by its slug (a banner's category), as the page's own tap opens it. */
+    fun openCategory(slug: String) {
+        launchFlow { getCategoryItemBySlug(slug, true)?.let { handleCategoryState(it) } }
     }
 
     private suspend fun getCategoryItemBySlug(slug: String, includeAll: Boolean): HomeScreenCategory? {
@@ -264,10 +353,9 @@ class CasinoViewModel(
         }
     }
 
-    /** The home page's search button and filters chip, to the screens they open. */
+    /** The home page's filters chip, to the sheet it opens. */
     fun onAction(action: HomeAction) {
         navigationEvents.value = when (action) {
-            HomeAction.Search -> NavigationEvent.Search(null)
             HomeAction.Filters -> NavigationEvent.Filters
         }
     }

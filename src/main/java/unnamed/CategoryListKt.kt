@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import com.pelvevan.casino.domain.model.Category
+import unnamed.HomeItem.GameDetailsWithFavorites
 
 @Composable
 fun ActionButton(
@@ -56,7 +56,7 @@ fun ActionButton(
 @Composable
 fun CategoryItem(
     item: HomeItem.CategoryWithGames,
-    onClick: (Category) -> Unit,
+    onClick: (HomeEvent) -> Unit,
     selected: Boolean,
 ) {
     val dimens = AppTheme.colors.categorySection
@@ -81,7 +81,7 @@ fun CategoryItem(
             Spacer(modifier = Modifier.weight(1f))
             Text(
                 text = stringResource(R.string.home_category_category_view_all),
-                modifier = Modifier.clickable { onClick(item.category) },
+                modifier = Modifier.clickable(onClick = ViewBuilderAction(onClick, item)),
                 color = AppTheme.palette.accent,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.label,
@@ -137,14 +137,14 @@ fun FilterRow(
     modifier: Modifier = Modifier,
     item: HomeItem.Categories?,
     selected: HomeScreenCategory,
-    categories: List<HomeScreenCategory>?,
+    categories: List<HomeItem>?,
     banners: HomeItem.Banners?,
     enabled: Boolean,
-    onSelect: (HomeScreenCategory) -> Unit,
+    onSelect: (HomeEvent) -> Unit,
 ) {
     // Banners and the home layout inside homeItems depend on whether the default tab is chosen, so
     // this is computed once and passed in rather than passing the selected value.
-    val isDefaultSelected = selected == HomeScreenCategory.Default
+    val isDefaultSelected = selected == HomeScreenCategory.ForYou
     Box(
         modifier =
             Modifier

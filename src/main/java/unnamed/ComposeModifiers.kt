@@ -36,6 +36,9 @@ fun Modifier.debounceClickable(debounceMillis: Long = 600L, onClick: () -> Unit)
     debouncedClickable(debounceMillis, onClick)
 
 /** [debouncedClickable] under the name some screens use. */
+fun Modifier.singleClickable(onClick: () -> Unit): Modifier = debouncedClickable(onClick = onClick)
+
+/** [debouncedClickable] under the name some screens use. */
 fun Modifier.clickableWithDebounce(debounceMillis: Long = 600L, onClick: () -> Unit): Modifier =
     debouncedClickable(debounceMillis, onClick)
 

@@ -13,6 +13,9 @@ sealed interface HomeEvent {
 
     data class OnProviderClick(val provider: Provider) : HomeEvent
 
+    /** The providers row's way to every provider. */
+    data object OnAllProvidersClick : HomeEvent
+
     data class OnCategoryClick(val homeScreenCategory: HomeScreenCategory) : HomeEvent
 
     data object OnCategoryDropDownClick : HomeEvent

@@ -119,6 +119,8 @@ class HomeFragment : GameDetailsFragment(), ViewStateListener {
                 }
             }
 
+            is CasinoViewModel.NavigationEvent.Category -> viewModel.openCategory(event.slug)
+
             is CasinoViewModel.NavigationEvent.GameDetails -> {
                 val viewModel = viewModel
                 // Opens the game details under the global progress indicator.

@@ -4,8 +4,8 @@ class ItemConfigurator(private val listener: (HomeEvent) -> Unit, private val op
 
     override fun invoke(id: Banner) {
         // The clicked banner argument is ignored; the event always carries the banner from
-        // options.
-        val event = HomeEvent.OnBannerClick(options.banner)
+        // options (shown only when it has one).
+        val event = HomeEvent.OnBannerClick(options.banner!!)
         listener(event)
     }
 }

@@ -11,7 +11,7 @@ fun HomeListItem(
     index: Int,
     items: List<HomeItem>,
     allItems: List<HomeItem>,
-    onAction: (Any?) -> Unit
+    onAction: (HomeEvent) -> Unit
 ) {
     // Categories, Banners and Loading items render nothing here.
     when (val item = items[index]) {
@@ -40,8 +40,8 @@ fun HomeListItem(
                     modifier = Modifier.padding(vertical = AppTheme.dimensions.medium),
                     offset = 0f
                 )
-                // A banner click reports the whole item, not the banner.
-                GameOfTheWeekBanner(null, banner) { _ -> onAction(item) }
+                // A banner click reports the item's banner, not the clicked one.
+                GameOfTheWeekBanner(null, banner, ItemConfigurator(onAction, item))
             }
         }
 
@@ -58,13 +58,12 @@ fun HomeListItem(
         }
 
         is HomeItem.ThreeGames -> {
-            // Both click and long click forward the same value to onAction, so the receiver cannot
-            // tell them apart.
+            // A card's tap opens the game, its favourite toggles it.
             GamesGrid(
                 games = item.gamesDetails,
                 columns = 3,
-                onAction = { onAction(it) },
-                onLongAction = { onAction(it) }
+                onAction = Function1Adapter(onAction),
+                onLongAction = EventWrapper(onAction)
             )
         }
 
@@ -72,8 +71,8 @@ fun HomeListItem(
             GamesGrid(
                 games = item.gamesDetails,
                 columns = 2,
-                onAction = { onAction(it) },
-                onLongAction = { onAction(it) }
+                onAction = ContentCallbackAdapter(onAction),
+                onLongAction = WindowDetailsAdapter(onAction)
             )
         }
     }

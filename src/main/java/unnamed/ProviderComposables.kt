@@ -11,7 +11,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.ui.unit.TextUnit
 
 object ProviderComposables {
@@ -54,7 +56,7 @@ object ProviderComposables {
         color: Color = Color.Unspecified,
         fontSize: TextUnit = TextUnit.Unspecified,
         letterSpacing: TextUnit = TextUnit.Unspecified,
-        textAlign: SemanticsBlock? = null,
+        textAlign: TextAlign? = null,
         lineHeight: TextUnit = TextUnit.Unspecified,
         overflow: TextOverflow = TextOverflow.Clip,
         softWrap: Boolean = true,
@@ -67,13 +69,13 @@ object ProviderComposables {
             text = text,
             modifier = modifier,
             // An unspecified colour falls back to the style's colour, then to the default content colour
-            style = style.e(
+            style = style.merge(
                 color = if (color != Color.Unspecified) color
                 else if (style.color != Color.Unspecified) style.color
-                else DefaultColorHolder.defaultColorProvider.current,
+                else LocalContentColor.current,
                 fontSize = fontSize,
                 letterSpacing = letterSpacing,
-                textAlign = textAlign?.value ?: Int.MIN_VALUE,
+                textAlign = textAlign ?: TextAlign.Unspecified,
                 lineHeight = lineHeight
             ),
             onTextLayout = onTextLayout,
@@ -95,13 +97,13 @@ object ProviderComposables {
         color: Color = Color.Unspecified,
         fontSize: TextUnit = TextUnit.Unspecified,
         letterSpacing: TextUnit = TextUnit.Unspecified,
-        textAlign: SemanticsBlock? = null,
+        textAlign: TextAlign? = null,
         lineHeight: TextUnit = TextUnit.Unspecified,
         overflow: TextOverflow = TextOverflow.Clip,
         softWrap: Boolean = true,
         maxLines: Int = Int.MAX_VALUE,
         minLines: Int = 1,
-        inlineContent: Map<String, InlineTextContent> = BundleFactory2.EMPTY,
+        inlineContent: Map<String, InlineTextContent> = emptyMap(),
         onTextLayout: ((TextLayoutResult) -> Unit)? = IgnoreResultLambda,
         style: TextStyle = defaultProvider.current
     ) {
@@ -109,13 +111,13 @@ object ProviderComposables {
             text = text,
             modifier = modifier,
             // An unspecified colour falls back to the style's colour, then to the default content colour
-            style = style.e(
+            style = style.merge(
                 color = if (color != Color.Unspecified) color
                 else if (style.color != Color.Unspecified) style.color
-                else DefaultColorHolder.defaultColorProvider.current,
+                else LocalContentColor.current,
                 fontSize = fontSize,
                 letterSpacing = letterSpacing,
-                textAlign = textAlign?.value ?: Int.MIN_VALUE,
+                textAlign = textAlign ?: TextAlign.Unspecified,
                 lineHeight = lineHeight
             ),
             onTextLayout = onTextLayout,

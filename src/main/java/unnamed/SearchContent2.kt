@@ -8,27 +8,24 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Supplies the content of a category navigation row: a search icon followed by a "search" label,
- * both centred.
+ * both centred (the casino home page's search button, ActionButton).
  */
-class SearchContent2(
-    private val content: CasinoStyle.CategoryNavStyle
-) : Function3<WeightModifierFactory, ViewStateHost, Int, Unit> {
-
-    @Composable
-    override fun invoke(weightScope: WeightModifierFactory, scope: ViewStateHost, int: Int) {
-        Row(
-            horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            ComposeIconButton(
-                resId = R.drawable.tg_search_dark,
-                tintColor = content.chipTextColor,
-                size = 16f
-            )
-            ProviderComposables.renderLabeledButton(
-                text = StringTools.formatStringResource("search"),
-                typography = LocalsAccessor.getLocalTypography().label
-            )
-        }
+@Composable
+fun SearchContent2(
+    content: ActionButtonColors
+) {
+    Row(
+        horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        ComposeIconButton(
+            resId = R.drawable.tg_search_dark,
+            tintColor = content.content,
+            size = 16f
+        )
+        ProviderComposables.renderLabeledButton(
+            text = formatStringResource("search"),
+            style = AppTheme.typography.label
+        )
     }
 }

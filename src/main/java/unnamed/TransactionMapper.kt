@@ -33,7 +33,7 @@ fun BannerDto.toDomainModel(isHot: Boolean): Banner {
                 }
                 0 -> Banner.Action.Page
                 1 -> Banner.Action.Section
-                4 -> Banner.Action.Screen
+                4 -> Banner.Action.screen(details)
                 // A URL action needs a link; without one the banner has no action.
                 3 -> details?.getLink()?.let(Banner.Action::Url) ?: Banner.Action.None
                 else -> Banner.Action.None

@@ -90,6 +90,9 @@ interface UiConfig {
     /** Whether the registration's credentials step goes without its location check (no licensed country to check against). */
     fun isLocationSkipped(): Boolean = !LocationCheckSettings.isEnabled()
 
+    /** Whether the casino home page's category drop-down opens the category list; this build has no list to open. */
+    fun isEnabled(): Boolean = false
+
     /** Whether the contact-us call item shows the support's working hours (else the numbers to call). */
     fun showWorkingHours(): Boolean = true
 

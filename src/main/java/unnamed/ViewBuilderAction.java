@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class ViewBuilderAction implements Function0 {
+public final class ViewBuilderAction implements Function0<Unit> {
     
     public final Function1 block;
     public final HomeItem.CategoryWithGames config;
@@ -16,7 +16,7 @@ public final class ViewBuilderAction implements Function0 {
     }
     
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // The category is read at click time, not at construction.
         HomeEvent.OnSeeAllClick event = new HomeEvent.OnSeeAllClick(config.getCategory());
         block.invoke(event);

@@ -11,12 +11,12 @@ import org.koin.core.module.Module
 class ViewModelModuleConfigurer : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.viewModel { ViewModelFactory2(1).invoke(this, it) as ContentViewModel }
-        // The casino home page's: the live casino or not and the category it starts on as parameters.
+        // The casino home page's: the live casino or not and the category it starts on as parameters; its banners, providers and language.
         module.viewModel {
             CasinoViewModel(
                 GetHomeCategoriesUseCase(get()), GetGamesByCategoryUseCase(get()), GetLobbyGamesUseCase(get(), get()),
                 SelectCategoryUseCase(), SingleJobRunner(), get(), GameLaunchPlanner(get(), get()), it.get(),
-                GetFavoriteGamesUseCase(get()), get(), it.get(),
+                GetFavoriteGamesUseCase(get()), get(), it.get(), get<BannerRepository>(), get(), get(),
             )
         }
         module.viewModel { GameDetailsBottomSheetViewModel() }

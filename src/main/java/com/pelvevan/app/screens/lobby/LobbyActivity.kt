@@ -14,6 +14,7 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.pelvevan.app.screens.lobby.LobbyViewModel.LobbyEffect
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
+import unnamed.BottomMenuAction
 import unnamed.Brand
 import unnamed.CasinoMode
 import unnamed.CasinoFragment
@@ -28,6 +29,7 @@ import unnamed.LobbyContentEvent
 import unnamed.NavigationCollector
 import unnamed.NavigationHelper
 import unnamed.NavigationPage
+import unnamed.NavigationTarget
 import unnamed.Navigator
 import unnamed.NavOptions
 import unnamed.R
@@ -156,7 +158,9 @@ class LobbyActivity : LobbyActivityBase() {
                 supportFragmentManager, MainMenuBottomSheet.StartDestination.PromotionDetails(effect.slug),
             )
             LobbyEffect.OpenHelp -> lifecycleScope.launch { NavigationCollector(this@LobbyActivity).emit(Navigation.OpenHelp) }
-            LobbyEffect.OpenStore, LobbyEffect.Idle -> Unit
+            // The view model gives the casino's BetGames redirect as Idle: the product menu's BetGames page.
+            LobbyEffect.Idle -> viewModel.onAction(BottomMenuAction.Navigate(NavigationTarget.BetGames))
+            LobbyEffect.OpenStore -> Unit
         }
     }
 

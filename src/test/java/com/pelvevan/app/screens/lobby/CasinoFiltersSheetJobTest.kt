@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -55,9 +56,9 @@ class CasinoFiltersSheetJobTest {
     fun aStudioFilterNarrowsTheCategorysGames() {
         val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_CASINO, null)
         ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Fruit Garden").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Fruit Garden").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText("popular").onFirst().performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Classic Blackjack").fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Classic Blackjack").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText("Filters").onLast().performClick()
             compose.waitForIdle()
 
@@ -79,10 +80,10 @@ class CasinoFiltersSheetJobTest {
             sheet!!.requireView().findViewById<View>(R.id.applyButton).performClick()
 
             // The studio's games only: none of popular's are amber-live's.
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Classic Blackjack").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Classic Blackjack").fetchSemanticsNodes().isEmpty() }
             compose.waitForIdle()
             assertEquals("amber-live", KoinPlatform.getKoin().get<NavigationSource>().observeFilters().value.account?.name)
-            assertEquals(0, compose.onAllNodesWithText("Fruit Garden").fetchSemanticsNodes().size)
+            assertEquals(0, compose.onAllNodesWithContentDescription("Fruit Garden").fetchSemanticsNodes().size)
         }
     }
 

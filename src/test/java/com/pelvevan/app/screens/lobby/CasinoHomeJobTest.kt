@@ -5,10 +5,25 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.core.os.BundleCompat
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.filterToOne
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.core.os.BundleCompat
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.After
@@ -22,22 +37,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.pelvevan.casino.ui.screens.game.GameActivity
 import stubs.api.ApiServer
-import unnamed.CashierTestWiring
 import unnamed.AuthDestination
-import unnamed.R
-import unnamed.SessionRepository
-import unnamed.CasinoModule
-import unnamed.DeepLinkType
-import unnamed.LobbyActivityBase
+import unnamed.BetGamesFragment
+import unnamed.CashierTestWiring
 import unnamed.LoginBottomSheet
+import unnamed.R
+import unnamed.SearchCasinoBottomSheet
+import unnamed.SessionRepository
 
 /**
- * Job 14, the casino home page, started as the app starts it (App, its Koin graph, the API
- * stand-in): the lobby's casino page is the casino's fragment with the operator's categories and
- * their games, and a signed-out player's tap on a game asks for the sign-in that opens it; the
- * favourites, a signed-out player's mistake, ask for the sign-in and leave the lobby's sections;
- * a signed-in player's tap opens the game's details, and its Play opens the game (the lobby's
- * view model's location check passing).
+ * Job 14, the casino home page, reached as a player reaches it (App, its Koin graph, the API
+ * stand-in; the lobby's product menu, More → Casino): the operator's banners, its categories with
+ * their game cards and its providers; a card's favourite, a provider, a banner's action and a
+ * category's "see all"; a signed-out player's tap on a game or the favourites asks for the sign-in,
+ * a signed-in player's tap opens the game's details, and its Play opens the game.
  */
 @RunWith(RobolectricTestRunner::class)
 class CasinoHomeJobTest {
@@ -57,17 +70,53 @@ class CasinoHomeJobTest {
         ApiServer.stop()
     }
 
+    /** The lobby, its product menu's More → Casino, and the page's first game cards. */
+    private fun openCasino(signedIn: Boolean = false): ActivityScenario<LobbyActivity> {
+        if (signedIn) {
+            CashierTestWiring.registerPlayer("casinofan")
+            KoinPlatform.getKoin().get<SessionRepository>().updateSession(true)
+        }
+        val scenario = ActivityScenario.launch<LobbyActivity>(LobbyActivity.LobbyIntents.createIntent(app))
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("More").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("More").performClick()
+        compose.onNodeWithText("Casino").performClick()
+        waitForCard("Fruit Garden")
+        return scenario
+    }
+
+    private fun waitForCard(name: String, count: Int = 1) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription(name).fetchSemanticsNodes().size >= count }
+
+    /** The page's list, scrolled to the node [matcher] finds, or to the row of games or names that holds it. */
+    private fun scrollTo(matcher: SemanticsMatcher) {
+        compose.onNode(hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+            .performScrollToNode(matcher or (hasScrollToIndexAction() and hasAnyDescendant(matcher)))
+    }
+
+    /** The first card of the game [name], its row scrolled into view and the row to it. */
+    private fun card(name: String): SemanticsNodeInteraction {
+        scrollTo(hasContentDescription(name))
+        return compose.onAllNodesWithContentDescription(name)[0].performScrollTo()
+    }
+
+    private fun favouriteOf(name: String): SemanticsNodeInteraction =
+        card(name).onChildren().filterToOne(hasTestTag("CasinoHomeScreen_FavoriteButton"))
+
     @Test
-    fun theCasinoPageShowsTheOperatorsCategoriesAndGames() {
-        val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_CASINO, null)
-        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Fruit Garden").fetchSemanticsNodes().isNotEmpty() }
+    fun thePageShowsTheBannersTheCategoriesGameCardsAndTheProviders() {
+        openCasino().use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Live games on BetGames").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText("popular")[0].assertExists()
-            compose.onAllNodesWithText("table-games")[0].assertExists()
+            // Each category's cards, the game of the week after the first, the providers last.
+            scrollTo(hasContentDescription("Classic Blackjack"))
+            scrollTo(hasText("Game of the week"))
+            scrollTo(hasText("Northern Lights Games"))
+            compose.onNodeWithText("Amber Live").assertExists()
             // The live casino's categories are the live casino page's.
             assertEquals(0, compose.onAllNodesWithText("live-roulette").fetchSemanticsNodes().size)
-
-            compose.onAllNodesWithText("Fruit Garden")[0].performClick()
+            // Signed out, a card shows no favourite, and its tap asks for the sign-in that opens the game.
+            assertEquals(0, compose.onAllNodes(hasTestTag("CasinoHomeScreen_FavoriteButton")).fetchSemanticsNodes().size)
+            card("Fruit Garden").performClick()
             compose.waitForIdle()
             scenario.onActivity { lobby -> assertSignInAsked(lobby, AuthDestination.Game(101)) }
         }
@@ -75,8 +124,7 @@ class CasinoHomeJobTest {
 
     @Test
     fun aSignedOutPlayersFavouritesAskForTheSignInFirst() {
-        val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_CASINO, null)
-        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
+        openCasino().use { scenario ->
             // The casino page's Favourites, beside the bottom menu's (the lobby's own root comes first).
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Favourites").fetchSemanticsNodes().size == 2 }
             compose.onAllNodesWithText("Favourites")[1].performClick()
@@ -88,40 +136,80 @@ class CasinoHomeJobTest {
     }
 
     @Test
-    fun aSignedInPlayersTapOpensTheGamesDetails() {
-        // Signed in as the session check at the start marks it.
-        KoinPlatform.getKoin().get<SessionRepository>().updateSession(true)
-        val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_CASINO, null)
-        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Baltic Gold").fetchSemanticsNodes().isNotEmpty() }
-            compose.onAllNodesWithText("Baltic Gold")[0].performClick()
-            var shown: Pair<String, String>? = null
-            compose.waitUntil(10_000) {
-                scenario.onActivity { lobby ->
-                    val details = lobby.supportFragmentManager.findFragmentByTag("GameDetailsBottomSheet")?.view
-                    shown = details?.findViewById<TextView>(R.id.gameTitle)?.let { it.text.toString() to details.findViewById<TextView>(R.id.gameProvider).text.toString() }
-                }
-                shown?.first?.isNotEmpty() == true
-            }
-            assertEquals("Baltic Gold" to "northern-lights", shown)
+    fun aCardsFavouritePutsTheGameInFavouritesAndASecondTapTakesItOut() {
+        openCasino(signedIn = true).use {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasTestTag("CasinoHomeScreen_FavoriteButton")).fetchSemanticsNodes().isNotEmpty() }
+            favouriteOf("Fruit Garden").performClick()
+            scrollTo(hasText("Favourites"))
+            compose.onAllNodesWithText("Favourites")[1].performClick()
+            // The favourites show the game alone.
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Home category all").fetchSemanticsNodes().isEmpty() }
+            waitForCard("Fruit Garden")
+            assertEquals(0, compose.onAllNodesWithContentDescription("Baltic Gold").fetchSemanticsNodes().size)
+            favouriteOf("Fruit Garden").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Fruit Garden").fetchSemanticsNodes().isEmpty() }
         }
     }
 
     @Test
-    fun aSignedInPlayersPlayOnTheDetailsOpensTheGame() {
+    fun aProviderOpensTheSearchForThatProvider() {
+        openCasino().use { scenario ->
+            scrollTo(hasText("Amber Live"))
+            compose.onNodeWithText("Amber Live").performScrollTo().performClick()
+            compose.waitForIdle()
+            var providerId: Long? = null
+            scenario.onActivity { lobby ->
+                val sheet = lobby.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                    .filterIsInstance<SearchCasinoBottomSheet>().single()
+                providerId = sheet.requireArguments().getLong("providerId")
+            }
+            assertEquals(2L, providerId)
+        }
+    }
+
+    @Test
+    fun theBetGamesBannerOpensBetGames() {
+        openCasino().use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Live games on BetGames").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Live games on BetGames").performClick()
+            var page: Any? = null
+            compose.waitUntil(10_000) {
+                scenario.onActivity { page = it.supportFragmentManager.findFragmentById(R.id.lobby_page_container) }
+                page is BetGamesFragment
+            }
+        }
+    }
+
+    @Test
+    fun aCategorysSeeAllOpensTheCategory() {
+        openCasino().use {
+            // The first category's, "popular": its three games in rows, no other category's row, no banners.
+            compose.onAllNodesWithText("Home category all")[0].performScrollTo().performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Home category all").fetchSemanticsNodes().isEmpty() }
+            waitForCard("Classic Blackjack")
+            assertEquals(1, compose.onAllNodesWithContentDescription("Baltic Gold").fetchSemanticsNodes().size)
+            assertEquals(0, compose.onAllNodesWithText("Live games on BetGames").fetchSemanticsNodes().size)
+        }
+    }
+
+    @Test
+    fun aSignedInPlayersTapOpensTheGamesDetailsAndItsPlayTheGame() {
         // The lobby's view model runs the location check (CasinoModule.lobbyState) the Play tap asks for,
         // with the signed-in player's status.
-        CashierTestWiring.registerPlayer("lobbyplay")
-        KoinPlatform.getKoin().get<SessionRepository>().updateSession(true)
-        val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_CASINO, null)
-        ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Baltic Gold").fetchSemanticsNodes().isNotEmpty() }
-            compose.onAllNodesWithText("Baltic Gold")[0].performClick()
+        openCasino(signedIn = true).use { scenario ->
+            waitForCard("Baltic Gold")
+            card("Baltic Gold").performClick()
+            var shown: Pair<String, String>? = null
             var play: View? = null
             compose.waitUntil(10_000) {
-                scenario.onActivity { play = it.supportFragmentManager.findFragmentByTag("GameDetailsBottomSheet")?.view?.findViewById(R.id.gameStart) }
-                play != null
+                scenario.onActivity { lobby ->
+                    val details = lobby.supportFragmentManager.findFragmentByTag("GameDetailsBottomSheet")?.view
+                    shown = details?.findViewById<TextView>(R.id.gameTitle)?.let { it.text.toString() to details.findViewById<TextView>(R.id.gameProvider).text.toString() }
+                    play = details?.findViewById(R.id.gameStart)
+                }
+                shown?.first?.isNotEmpty() == true
             }
+            assertEquals("Baltic Gold" to "northern-lights", shown)
             play!!.performClick()
             // The check reads the player's status from the API; its answer comes back on the main looper.
             var started: Intent? = null

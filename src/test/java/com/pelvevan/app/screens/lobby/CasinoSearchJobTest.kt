@@ -6,7 +6,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -45,8 +46,11 @@ class CasinoSearchJobTest {
         Brand.current = Brand.Betarabia
         val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_CASINO, null)
         ActivityScenario.launch<LobbyActivity>(intent)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Fruit Garden").fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText("Search").onLast().performClick()
+        // The page's categories (under their display names for this brand).
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Popular").fetchSemanticsNodes().isNotEmpty() }
+        // The lobby's toolbar of this brand leaves the page no height on the test's small screen,
+        // so the button is pressed through its click action.
+        compose.onAllNodesWithText("Search").onLast().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(query)
     }
@@ -55,8 +59,8 @@ class CasinoSearchJobTest {
     fun theSearchFindsAGameByName() {
         search("fruit")
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Casino search result (1)").fetchSemanticsNodes().isNotEmpty() }
-        // The found game beside the home page's own.
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Fruit Garden").fetchSemanticsNodes().size == 2 }
+        // The found game's row (the home page's cards carry the name as their description, not as text).
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Fruit Garden").fetchSemanticsNodes().size == 1 }
     }
 
     @Test

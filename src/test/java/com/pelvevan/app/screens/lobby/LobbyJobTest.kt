@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -147,8 +148,12 @@ class LobbyJobTest {
         val account = CashierTestWiring.app<AccountRepository>() as AccountRepositoryImpl
         val intent = LobbyActivityBase.createDeepLinkIntent(app, DeepLinkType.DEEP_LINK_CASINO, null)
         ActivityScenario.launch<LobbyActivity>(intent).use { scenario ->
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("Baltic Gold").fetchSemanticsNodes().isNotEmpty() }
-            compose.onAllNodesWithText("Baltic Gold")[0].performClick()
+            // The "new" category's page, whose first card is the game.
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("new").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText("new")[0].performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Home category all").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Baltic Gold").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithContentDescription("Baltic Gold")[0].performClick()
             var play: View? = null
             CashierTestWiring.waitFor("the game's Play") {
                 scenario.onActivity { play = it.supportFragmentManager.findFragmentByTag("GameDetailsBottomSheet")?.view?.findViewById(R.id.gameStart) }

@@ -1,6 +1,10 @@
 package unnamed
 
-class EventHandler(
+/**
+ * The casino home page's handler of its [HomeEvent]s (HomeScreen hands it each one): the
+ * favourite toggle, the providers, the banners' actions, a game's tap, the categories and "see all".
+ */
+class HomeEventHandler(
         private val viewModel: CasinoViewModel,
     ) : (HomeEvent) -> Unit {
         override fun invoke(event: HomeEvent) {
@@ -15,64 +19,70 @@ class EventHandler(
                     // same game while its toggle is still running starts no second coroutine.
                     if (viewModel.pendingCategoryIds.add(gameId)) {
                         viewModel.launchFlow(
-                            onProgress = viewModel::setGlobalProgressVisibility,
-                            action = ToggleFavoriteCoroutine(viewModel, gameId, item),
+                            onLoading = viewModel::setGlobalProgressVisibility,
+                            block = ToggleFavoriteCoroutine(viewModel, gameId, item),
                         )
                     }
                 }
 
                 HomeEvent.OnAllProvidersClick -> {
                     // A null provider id means "all providers", not a single one.
-                    navigationEvents.value = VisibilityState.Provider(null)
+                    navigationEvents.value = CasinoViewModel.NavigationEvent.Search(null)
                 }
 
                 is HomeEvent.OnProviderClick ->
-                    navigationEvents.value = VisibilityState.Provider(event.provider.id)
+                    navigationEvents.value = CasinoViewModel.NavigationEvent.Search(event.provider.id)
 
                 is HomeEvent.OnBannerClick -> {
                     event.banner.let { banner ->
                         when (val action = banner.action) {
-                            Banner.Action.Search -> navigationEvents.value = VisibilityState.Search
-                            Banner.Action.BetGames -> navigationEvents.value = VisibilityState.BetGames
+                            Banner.Action.Search -> navigationEvents.value = CasinoViewModel.NavigationEvent.Search(null)
+                            Banner.Action.BetGames -> navigationEvents.value = CasinoViewModel.NavigationEvent.BetGames
                             is Banner.Action.Registration ->
                                 navigationEvents.value =
-                                    VisibilityState.Registration(action.value)
+                                    CasinoViewModel.NavigationEvent.Registration
 
-                            Banner.Action.RacingGames -> navigationEvents.value = VisibilityState.RacingGames
+                            Banner.Action.RacingGames -> navigationEvents.value = CasinoViewModel.NavigationEvent.RacingGames
                             is Banner.Action.Category ->
                                 navigationEvents.value =
-                                    VisibilityState.Category2(action.categoryId)
+                                    CasinoViewModel.NavigationEvent.Category(action.slug)
 
-                            is Banner.Action.Game ->
+                            is Banner.Action.Id ->
                                 navigationEvents.value =
-                                    viewModel.toNavigationEvent(action.gameId)
+                                    with(viewModel) { action.id.toNavigationEvent() }
 
                             Banner.Action.None -> { }
+
+                            // The lobby's kinds of banner: this page opens none of them.
+                            is Banner.Action.Url, Banner.Action.Page, Banner.Action.Section, Banner.Action.Screen -> { }
                         }
                     }
                 }
 
                 is HomeEvent.OnGameClick -> {
                     navigationEvents.value =
-                        viewModel.toNavigationEvent(event.gameDetails.details.id)
+                        with(viewModel) { event.gameDetails.details.id.toNavigationEvent() }
                 }
+
+                HomeEvent.OnSearchButtonClick ->
+                    navigationEvents.value = CasinoViewModel.NavigationEvent.Search(null)
 
                 HomeEvent.OnCategoryDropDownClick -> {
                     // Without the enabled config flag, the dropdown click does nothing.
                     if (viewModel.configRepository.isEnabled()) {
                         navigationEvents.value =
-                            VisibilityState.CategoryList
+                            CasinoViewModel.NavigationEvent.CategoryList
                     }
                 }
 
                 is HomeEvent.OnCategoryClick ->
                     viewModel.launchFlow(
-                        action = ProcessActionCoroutine(viewModel, event.homeScreenCategory),
+                        block = syncSuspendLambda(viewModel, event.homeScreenCategory),
                     )
 
                 is HomeEvent.OnSeeAllClick -> {
                     viewModel.launchFlow(
-                        action = GameCategoryCoroutine(event.category, viewModel),
+                        block = CategorySelectionCoroutine(event.category, viewModel),
                     )
                 }
             }
