@@ -145,6 +145,8 @@ class RegisterManualJobTest {
             assertTrue(answers.containsAll(listOf("1988", "78")))
 
             // The signed-in menu's personal details row shows the names and the birth date given at registration.
+            // The account button takes one tap per 600 ms of wall time, and a warm run gets here sooner after the first.
+            Thread.sleep(600)
             compose.onNodeWithText("Account balance").performClick()
             lateinit var menu: NavHostFragment
             waitFor("the signed-in menu") {
