@@ -26,6 +26,9 @@ class LoginInteractor(
         val syncTime = repository.loginWithCredentials(loginData)
         repository.saveLoginData(loginData)
         repository.setLastSyncTime(syncTime)
+        // The auth state is reported (dropping the signed-out state's requests in flight) before the
+        // session opens: the lobby's own requests for the new session (the identity questions) stay.
+        analytics.report(ExclusionReason.NONE)
         // The session is marked active only after the server accepts the login; every failure path
         // below resets it to false.
         sessionManager.updateSession(true)
@@ -38,7 +41,6 @@ class LoginInteractor(
         }
         // The indicator is shown only on success; on failure it is hidden instead.
         loadingIndicator.show ()
-        analytics.report(ExclusionReason.NONE)
 
     }.fold(onSuccess = {
         LoginResult.Success
