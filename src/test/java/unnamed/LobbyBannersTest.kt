@@ -33,7 +33,7 @@ class LobbyBannersTest {
         assertEquals(1, banners.size)
         val banner = banners.single()
         assertEquals("Welcome to the casino", banner.title)
-        assertEquals("https://operator.example/banners/casino-welcome-app.png", banner.imageUrl)
+        assertEquals(ApiServer.baseUrl() + "images/banners/casino-welcome-app.png", banner.imageUrl)
         assertEquals(Banner.Action.Category("new"), banner.action)
         assertEquals("casino", banner.message)
     }

@@ -256,8 +256,11 @@ public final class ApiServer {
         routes.add(new Route(method, path, true, h));
     }
 
-    /** A body sent as it is, outside the envelope (web pages, static files). */
-    record Raw(String contentType, String body) {
+    /** A body sent as it is, outside the envelope (web pages, static files, images). */
+    record Raw(String contentType, byte[] body) {
+        Raw(String contentType, String text) {
+            this(contentType, text.getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -284,15 +287,14 @@ public final class ApiServer {
         }
         Headers h = ex.getResponseHeaders();
         call.cookies.forEach(c -> h.add("Set-Cookie", c));
-        String text;
+        byte[] bytes;
         if (out instanceof Raw raw) {
             h.set("Content-Type", raw.contentType());
-            text = raw.body();
+            bytes = raw.body();
         } else {
             h.set("Content-Type", "application/json; charset=utf-8");
-            text = GSON.toJson(out);
+            bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
         }
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
@@ -346,11 +348,15 @@ public final class ApiServer {
 
     private final Map<String, JsonElement> dataCache = new HashMap<>();
 
-    /** A data file from stubs/data, parsed once. */
+    /**
+     * A data file from stubs/data, parsed once. An address in it that starts with images/ is this
+     * server's own (ContentRoutes serves the images) and gets the base URL in front.
+     */
     JsonElement data(String name) {
         return dataCache.computeIfAbsent(name, n -> {
             try {
-                return JsonParser.parseString(Files.readString(dataDir.resolve(n), StandardCharsets.UTF_8));
+                return JsonParser.parseString(Files.readString(dataDir.resolve(n), StandardCharsets.UTF_8)
+                        .replace("\"images/", "\"" + baseUrl + "images/"));
             } catch (IOException e) {
                 throw new IllegalStateException("missing data file " + dataDir.resolve(n), e);
             }

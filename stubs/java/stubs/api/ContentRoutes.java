@@ -3,7 +3,9 @@
  * stubs/data (translations, constants, products, provinces, countries, banners, promotions and leaderboards,
  * contact form types, the app version file, the casino lobby and its game themes) and the casino game server
  * stand-in: a launched game is a plain page at casino/game/{slug}, with no game in it; the
- * BetGames live games are the plain page at betgames/client, opened with a token it issues.
+ * BetGames live games are the plain page at betgames/client, opened with a token it issues. The
+ * games' and banners' pictures are its own: images/{kind}/{name}, a plain placeholder in one solid
+ * colour that its name picks, made here as a PNG.
  */
 package stubs.api;
 
@@ -11,10 +13,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -47,6 +56,7 @@ final class ContentRoutes {
         s.open("GET", "restapi/v1/content/promotion/{slug}", c -> promotionBy(s, "slug", c.params.get("slug")));
         s.open("GET", "restapi/v1/content/promotions/{campaignId}/leaderboard", c -> leaderboard(s, c));
         s.open("GET", "restapi/v1/contact_us/form_types", c -> content(s).get("contact_form_types"));
+        s.open("GET", "images/{kind}/{name}", c -> new ApiServer.Raw("image/png", placeholder(c.params.get("name"))));
         s.open("GET", "update.json", c -> new ApiServer.Raw("application/json", content(s).get("app_version").toString()));
 
         s.open("GET", "restapi/v1/casino/categories", c -> casino(s).get("categories"));
@@ -65,6 +75,22 @@ final class ContentRoutes {
                     + g.get("name").getAsString() + "</title></head><body><h1>" + g.get("name").getAsString()
                     + "</h1><p>Game server stand-in (" + mode + "): no game runs here.</p></body></html>");
         });
+    }
+
+    /** A 64×64 PNG in one solid colour, its hue spread by the name's hash, so each picture has its own. */
+    static byte[] placeholder(String name) {
+        int size = 64;
+        int[] pixels = new int[size * size];
+        Arrays.fill(pixels, Color.HSBtoRGB((float) (name.hashCode() * 0.618034 % 1), 0.6f, 0.8f));
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, size, size, pixels, 0, size);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return png.toByteArray();
     }
 
     static JsonObject content(ApiServer s) {

@@ -26,6 +26,9 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.core.os.BundleCompat
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import coil.Coil
+import java.net.URL
+import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -48,9 +51,10 @@ import unnamed.SessionRepository
 /**
  * Job 14, the casino home page, reached as a player reaches it (App, its Koin graph, the API
  * stand-in; the lobby's product menu, More → Casino): the operator's banners, its categories with
- * their game cards and its providers; a card's favourite, a provider, a banner's action and a
- * category's "see all"; a signed-out player's tap on a game or the favourites asks for the sign-in,
- * a signed-in player's tap opens the game's details, and its Play opens the game.
+ * their game cards and its providers; the cards' and the game of the week's pictures; a card's
+ * favourite, a provider, a banner's action and a category's "see all"; a signed-out player's tap on
+ * a game or the favourites asks for the sign-in, a signed-in player's tap opens the game's details,
+ * and its Play opens the game.
  */
 @RunWith(RobolectricTestRunner::class)
 class CasinoHomeJobTest {
@@ -119,6 +123,22 @@ class CasinoHomeJobTest {
             card("Fruit Garden").performClick()
             compose.waitForIdle()
             scenario.onActivity { lobby -> assertSignInAsked(lobby, AuthDestination.Game(101)) }
+        }
+    }
+
+    @Test
+    fun theCardsAndTheGameOfTheWeekShowTheirPictures() {
+        openCasino().use {
+            scrollTo(hasText("Game of the week"))
+            // Only a load that succeeds is kept in the image loader's memory cache, under its address.
+            val cache = Coil.imageLoader(app).memoryCache!!
+            fun shown(path: String) = cache.keys.firstOrNull { it.key == ApiServer.baseUrl() + path }?.let { cache[it]!!.bitmap }
+            val card = "images/games/fruit-garden.png"
+            val gameOfTheWeek = "images/banners/gotw-app.png"
+            compose.waitUntil(10_000) { shown(card) != null && shown(gameOfTheWeek) != null }
+            for (path in listOf(card, gameOfTheWeek)) {
+                assertEquals(ImageIO.read(URL(ApiServer.baseUrl() + path)).getRGB(0, 0), shown(path)!!.getPixel(10, 10))
+            }
         }
     }
 
