@@ -1,10 +1,15 @@
 package unnamed
 
-/** The quick-login lock the player set: biometrics or a PIN, read from the stored login data. */
-class SecuritySettings(private val store: ConfigStore) {
+import android.content.SharedPreferences
+
+/**
+ * The quick-login lock the player set: biometrics (the stored biometric login) or a PIN (the salted
+ * hash the PIN screen keeps in [prefs]).
+ */
+class SecuritySettings(private val store: ConfigStore, private val prefs: SharedPreferences) {
     fun getLockType(): LockType = when {
         store.biometricLogin != null -> LockType.BIOMETRICS
-        store.pinLogin != null -> LockType.PIN
+        prefs.contains("KEY_LOGIN_PIN_KEY") -> LockType.PIN
         else -> LockType.NONE
     }
 }

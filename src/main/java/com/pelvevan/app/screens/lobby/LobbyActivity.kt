@@ -26,6 +26,7 @@ import unnamed.AppPopover
 import unnamed.AuthDestination
 import unnamed.LobbyActivityBase
 import unnamed.LobbyContentEvent
+import unnamed.LockScreenController
 import unnamed.NavigationCollector
 import unnamed.NavigationHelper
 import unnamed.NavigationPage
@@ -33,6 +34,7 @@ import unnamed.NavigationTarget
 import unnamed.Navigator
 import unnamed.NavOptions
 import unnamed.R
+import unnamed.RefreshEventLambda
 import unnamed.ScreenRouter
 import unnamed.observe
 
@@ -103,6 +105,15 @@ class LobbyActivity : LobbyActivityBase() {
         // The view model's screen events: its shared flow keeps none for a later collector, so this one
         // starts before onCreate reads the intent (a withdrawal push or link); each waits until the lobby is started.
         lifecycleScope.launch { viewModel.eventFlow.collect { lifecycle.withStarted {}; onScreenEvent(it) } }
+        // The lock the start sets for a player with a PIN or a biometric login (SplashViewModel): the lobby asks
+        // for the PIN; the right one lifts the lock, and the session the start renewed is the player's.
+        lifecycleScope.launch {
+            var locked = false
+            get<LockScreenController>().lockRequired.collect {
+                if (it) RefreshEventLambda(viewModel)(this) else if (locked) viewModel.sessionRepository.updateSession(true)
+                locked = it
+            }
+        }
     }
 
     /**

@@ -1,6 +1,18 @@
 package com.pelvevan.app.screens.pin
 
+import android.app.Activity
 import android.content.SharedPreferences
+import androidx.activity.ComponentActivity
+import com.pelvevan.app.StartApp
+import com.pelvevan.app.screens.lobby.LobbyActivity
+import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
+import com.pelvevan.app.screens.mainmenu.main.MainMenuMainFragment
+import com.pelvevan.domain.models.auth.LoginData
+import kotlinx.coroutines.runBlocking
+import unnamed.AccountRepository
+import unnamed.LoginBottomSheet
+import unnamed.LoginInteractor
+import unnamed.SessionRepository
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -35,7 +47,8 @@ import unnamed.LockScreenController
  * with the API stand-in. On its screen (PinFragment, keyed on its keypad) the new PIN is typed
  * twice and kept (salted with the player's id), the biometric offer declined; on the lock screen a
  * wrong PIN leaves the lock on and the right one lifts it and leaves; five wrong ones lock the
- * entry for 15 minutes.
+ * entry for 15 minutes. Started again from the launcher, the lobby asks a player with a PIN for it:
+ * a wrong one is refused, the right one signs the player in; a player without one is not asked.
  */
 @RunWith(RobolectricTestRunner::class)
 class PinQuickLoginJobTest {
@@ -52,8 +65,14 @@ class PinQuickLoginJobTest {
     @Before
     fun start() = AccountTestKit.register("pinplayer")
 
+    /** The activities the launcher started; their view models stop listening before the graph stops. */
+    private var started = emptyList<Activity>()
+
     @After
-    fun stop() = CashierTestWiring.stop()
+    fun stop() {
+        started.filterIsInstance<ComponentActivity>().forEach { it.viewModelStore.clear() }
+        CashierTestWiring.stop()
+    }
 
     private fun pinScreen(state: PinViewState) = KoinPlatform.getKoin().get<PinViewModel> { parametersOf(state) }
 
@@ -107,6 +126,47 @@ class PinQuickLoginJobTest {
         assertFalse(lock.lockRequired.value)
         // The screen leaves: nothing is before it in the graph, so its host closes.
         waitFor("the screen left") { idle(); host.requireActivity().isFinishing }
+    }
+
+    /**
+     * The app started again from the launcher, with only the refresh token left of the session (and
+     * the onboarding, done before): the lobby it routes to, signed out, and the PIN sheet it shows, if any.
+     */
+    private fun startAgain(): Pair<LobbyActivity, LoginBottomSheet?> {
+        runBlocking { app<LoginInteractor>().login(LoginData("pinplayer", "secret123", null), false) }
+        app<SessionRepository>().updateSession(false)
+        runBlocking { app<AccountRepository>().navigate("finished") }
+        started = StartApp.start(seconds = 10)
+        val lobby = started.last() as LobbyActivity
+        return lobby to lobby.supportFragmentManager.fragments.filterIsInstance<LoginBottomSheet>().singleOrNull()
+    }
+
+    @Test
+    fun theNextStartAsksForThePin() {
+        createPin("2580")
+        val (lobby, sheet) = startAgain()
+        assertTrue(sheet!!.getNavHostFragment()!!.current() is PinFragment)
+        assertFalse(app<SessionRepository>().isLoggedIn())
+
+        key("1111")
+        val screen = sheet.getNavHostFragment()!!.current() as PinFragment
+        waitFor("the wrong PIN refused") { screen.viewModel.uiState.value.errorAt > 0 }
+        assertFalse(app<SessionRepository>().isLoggedIn())
+
+        key("2580")
+        waitFor("the sign-in") { app<SessionRepository>().isLoggedIn() && !sheet.isAdded }
+        // The signed-in toolbar's account control opens the signed-in menu (one tap per 600 ms).
+        Thread.sleep(600)
+        compose.onNodeWithText("Account balance").performClick()
+        waitFor("the signed-in menu") {
+            runCatching { lobby.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>().last().getNavHostFragment()!!.current() is MainMenuMainFragment }.getOrDefault(false)
+        }
+    }
+
+    @Test
+    fun withoutAPinTheNextStartAsksNothing() {
+        assertNull(startAgain().second)
+        assertTrue(app<SessionRepository>().isLoggedIn())
     }
 
     @Test
