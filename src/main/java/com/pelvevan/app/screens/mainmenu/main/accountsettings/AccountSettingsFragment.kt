@@ -152,6 +152,8 @@ class AccountSettingsFragment :
         // The change-PIN row is enabled only while quick login is off and the player has a PIN to
         // change. Turning quick login on disables it on the next state emission.
         binding.changePinButton.isEnabled = !isAppAvailable && state.pinStored
+        // The confirm-PIN row checks the stored PIN, so it too is on only once the player has one.
+        binding.confirmPinButton.isEnabled = state.pinStored
 
         binding.appSettingsButton.setOnClick { viewModel.onAppSettingsClicked() }
         binding.logoutButton.setOnClick { viewModel.onItemClicked(AccountSettingsAction.Logout) }

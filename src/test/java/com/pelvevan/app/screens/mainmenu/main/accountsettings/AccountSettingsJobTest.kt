@@ -324,14 +324,20 @@ class AccountSettingsJobTest {
         assertArrayEquals(pdf, copy.toByteArray())
     }
 
+    /** A player who signed in with the password has no PIN to confirm: the row is off. Once a PIN is set, it takes that PIN and refuses another. */
     @Test
-    fun theConfirmPinRowTakesTheStoredPinAndRefusesAnother() {
+    fun theConfirmPinRowTakesTheStoredPinOnceThePlayerHasOne() {
         val host = showSettings("confirmer")
+        val settings = host.current() as AccountSettingsFragment
+        assertFalse(settings.binding.confirmPinButton.isEnabled)
         val create = org.koin.mp.KoinPlatform.getKoin().get<PinViewModel> { parametersOf(PinViewState.CreateState) }
         repeat(2) { "1357".forEach { create.onAction(PinAction.KeyboardClick(it.toString())) } }
         CashierTestWiring.waitFor("the PIN kept") { create.pinSaved.value == true }
+        host.childFragmentManager.beginTransaction().setMaxLifecycle(settings, Lifecycle.State.STARTED).commitNow()
+        host.childFragmentManager.beginTransaction().setMaxLifecycle(settings, Lifecycle.State.RESUMED).commitNow()
+        CashierTestWiring.waitFor("the row on") { settings.binding.confirmPinButton.isEnabled }
 
-        (host.current() as AccountSettingsFragment).binding.confirmPinButton.performClick()
+        settings.binding.confirmPinButton.performClick()
         val manager = host.requireActivity().supportFragmentManager
         CashierTestWiring.waitFor("the PIN dialog") {
             ((manager.findFragmentByTag("PinCodeDialog") as? PinCodeDialog)?.childFragmentManager?.fragments?.firstOrNull() as? NavHostFragment)?.current() is PinFragment
