@@ -19,8 +19,8 @@ import unnamed.BaseViewBindingFragment
 import unnamed.BiometricStatusMapper
 import unnamed.Brand
 import unnamed.CiphertextWrapper
-import unnamed.NavigationHelper
 import unnamed.NullableDelegate
+import unnamed.closeScreen
 import unnamed.PinFragmentArgs
 import unnamed.hide
 import unnamed.observeInFragment
@@ -85,7 +85,9 @@ class PinFragment :
                 // The root is hidden before navigating, so the PIN screen is not visible while the
                 // next destination takes over.
                 binding.root.hide()
-                NavigationHelper.navigateBack(findNavController(), this, null)
+                // The PIN is a flow's last step: its sheet or dialog closes (as a sign-in's Close
+                // does), and the steps under it (the terms, the contract) are not shown again.
+                findNavController().closeScreen(this)
             }
 
             PinViewModel.PinEvent.Back -> binding.root.hide()

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.Fragment
 import com.pelvevan.app.screens.auth.enter2faCode.Enter2faCodeFragment
 import com.pelvevan.app.screens.mainmenu.main.MainMenuMainFragment
+import com.pelvevan.app.screens.pin.PinFragment
 import com.pelvevan.app.screens.terms.updategamblingterms.GamblingTermsViewModel
 import com.pelvevan.app.screens.terms.updategamblingterms.UpdateGamblingTermsFragment
 import org.junit.Assert.assertTrue
@@ -153,9 +154,13 @@ class LobbyPopoverJobTest {
         popoverAtSignIn("listed", BlockReason.Blacklisted)
     }
 
-    /** The two-factor sign-in of a blacklisted player goes on to the gambling contract (job 3), which the player signs. */
+    /**
+     * The two-factor sign-in of a blacklisted player goes on to the gambling contract (job 3), which
+     * the player signs; the new PIN (job 9) ends the sign-in: the lobby, signed in, shows the
+     * blacklist's popover.
+     */
     @Test
-    fun aBlacklistedPlayersTwoFactorSignInSignsTheGamblingContract() {
+    fun aBlacklistedPlayersTwoFactorSignInSignsTheGamblingContractAndSetsAPin() {
         CashierTestWiring.registerPlayer("paired")
         runBlocking {
             // The player turns two-factor sign-in on and signs out; the splash's texts are loaded.
@@ -176,11 +181,26 @@ class LobbyPopoverJobTest {
             compose.onNodeWithText(contract.getString(R.string.contract_period_2)).performClick()
             compose.onNodeWithText(contract.getString(R.string.contract_period_10)).performClick()
             assertEquals(TermsData.Year10, contract.viewModel.state.value.selected)
-            compose.onAllNodesWithText(contract.getString(R.string.period_update_contract_button)).onLast().performClick()
+            val sign = compose.onAllNodesWithText(contract.getString(R.string.period_update_contract_button))
+            sign.onLast().performClick()
             waitFor("the signed contract") { contract.viewModel.effects.value != null || contract.viewModel.screenErrors.value != null }
             assertEquals(null, contract.viewModel.screenErrors.value)
             assertEquals(GamblingTermsViewModel.Effect.CreatePin, contract.viewModel.effects.value)
+            waitFor("the new PIN") { sheet.screen() is PinFragment }
+            // Back shows the signed contract again, which does not open the PIN by itself.
+            sheet.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            waitFor("the contract again") { sheet.screen()?.view != null && sheet.screen() !is PinFragment }
+            CashierTestWiring.idle()
+            assertTrue(sheet.screen() is UpdateGamblingTermsFragment)
+            sign.onLast().performClick()
+            waitFor("the new PIN") { sheet.screen() is PinFragment }
+            // Typed twice on its keypad (one tap per 50 ms of wall time), the PIN is set; the popup's answer ends the sign-in.
+            repeat(2) { "3692".forEach { Thread.sleep(60); compose.onNodeWithText(it.toString()).performClick(); CashierTestWiring.idle() } }
+            waitFor("the PIN set") { shadowOf(app).latestPopupWindow?.isShowing == true }
+            shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.cancelButton).performClick()
+            waitFor("the sheet closed") { !sheet.isAdded }
             assertTrue(app<SessionRepository>().sessionActive.value)
+            popover(scenario, BlockReason.Blacklisted)
         }
     }
 

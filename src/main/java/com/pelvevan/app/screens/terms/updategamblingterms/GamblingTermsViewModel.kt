@@ -8,8 +8,8 @@ import unnamed.BaseViewModel
 import unnamed.DeferredLauncher
 import unnamed.ForcedTermsChecker
 import unnamed.LimitsRepository
-import unnamed.PostableLiveData
 import unnamed.RemoteFetchUseCase
+import unnamed.SingleLiveEvent
 import unnamed.TermsData
 import unnamed.TermsHtmlSource
 import unnamed.TermsUseCase
@@ -52,7 +52,8 @@ class GamblingTermsViewModel(
             get() = contracts.entries.firstOrNull { it.value }?.key
     }
 
-    val effects = PostableLiveData<Effect>()
+    /** Each effect is delivered once: back from the PIN screen, the contract does not open it again. */
+    val effects = SingleLiveEvent<Effect>()
     val state = MutableStateFlow(UpdateGamblingTermsState())
 
     init {
