@@ -8,5 +8,5 @@ sealed class AuthState {
     data object Unauthorized : AuthState()
 
     /** Авторизован, с указанным пунктом назначения. */
-    data class Authorized(val authDestination: AuthDestination) : AuthState()
+    data class Authorized(var authDestination: AuthDestination) : AuthState()
 }

@@ -6,6 +6,7 @@ import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.combine
 import timber.log.Timber
 
 class CasinoViewModel(
@@ -23,9 +24,13 @@ class CasinoViewModel(
     private val bannerSourceUseCase: BannerSource,
     private val getHomeProvidersUseCase: ToggleRepository,
     private val getLanguageUseCase: SaveLocaleUseCase,
+    private val filterRepository: NavigationSource,
 ) : BaseViewModel() {
 
-    private var isRefreshed: Boolean = false
+    /** A full reload is pending: the sign-in state changed since the last trigger ([ItemsRefreshCoroutine]). */
+    internal var isRefreshed: Boolean = false
+    /** Whether the last trigger [ItemsRefreshCoroutine] handled was signed in. */
+    internal var isLiveCasino: Boolean = false
     private var isFinished: Boolean = false
     private var isResumed: Boolean = false
     private var isReturningFromGame: Boolean = false
@@ -60,6 +65,11 @@ class CasinoViewModel(
                 }
             }
         }
+        // The page's trigger: the sign-in, the category, the filters in force and the favourites.
+        val trigger = combine(sessionUseCase.state.observeAuthState(), selectCategoryUseCase.selectedCategory(), filterRepository.observeFilters(), favoriteIds) { auth, category, filters, ids ->
+            ListItemsTrigger(auth, category, filters, ids.isNotEmpty())
+        }
+        launchFlow(trigger, onEach = ItemsRefreshCoroutine(this))
     }
 
     override fun onCleared() {

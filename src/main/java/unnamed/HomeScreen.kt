@@ -8,16 +8,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import org.koin.mp.KoinPlatform
 import com.pelvevan.casino.ui.screens.dashboard.home.HomeAction
 
 /** What the casino home page's host ([HomeFragment]) hands its content; the content calls none of it yet. */
@@ -32,9 +29,9 @@ fun HomeScreen(viewModel: CasinoViewModel, navigation: CasinoNavigation, callbac
 /**
  * The casino home page's body, written from the view model's state: the search button and the
  * filters chip above [FilterRow], which draws the lobby's banners, the categories and the items of
- * the selected category ([CasinoViewModel.refreshItemsForOneCategory] loads them, again when the
- * filters or the player's favourites change) through [HomeListItem]. Each [HomeEvent] goes to
- * [HomeEventHandler].
+ * the selected category (the view model's [ItemsRefreshCoroutine] loads them, again when the
+ * sign-in, the filters or the player's favourites change) through [HomeListItem]. Each [HomeEvent]
+ * goes to [HomeEventHandler].
  */
 @Composable
 fun ScreenBody(viewModel: CasinoViewModel) {
@@ -42,13 +39,6 @@ fun ScreenBody(viewModel: CasinoViewModel) {
     val categories by viewModel.categoryItemLiveData.observeAsState()
     val items by viewModel.categoriesLiveData.observeAsState()
     val banners by viewModel.headerItemLiveData.observeAsState()
-    // The games filters in force (the filters sheet sets them) narrow a category's games.
-    val filters by remember { KoinPlatform.getKoin().get<NavigationSource>().observeFilters() }.collectAsState()
-    val favorites by remember(viewModel) { viewModel.favoriteIds }.collectAsState(null)
-    LaunchedEffect(selected, filters, favorites) {
-        val category = selected ?: return@LaunchedEffect
-        favorites?.let { viewModel.refreshItemsForOneCategory(category, filters, it) }
-    }
     val onAction = remember(viewModel) { HomeEventHandler(viewModel) }
     Column(Modifier.fillMaxSize()) {
         // The search button (a HomeEvent) and the filters chip (HomeAction), to the view model's navigation.

@@ -30,8 +30,8 @@ class LoginInteractor(
         // session opens: the lobby's own requests for the new session (the identity questions) stay.
         analytics.report(ExclusionReason.NONE)
         // The session is marked active only after the server accepts the login; every failure path
-        // below resets it to false.
-        sessionManager.updateSession(true)
+        // below resets it to false. The sign-in goes on to where its sheet was opened for.
+        sessionManager.updateSession(true, loadingIndicator.destination)
         sessionManager.refreshAccount()
         events.postSyncTime(sessionManager.fetchSyncTime())
         if (useBiometrics) {

@@ -34,8 +34,11 @@ class SessionRepository(
     override val session: StateFlow<Boolean> get() = sessionActive
     val userStatus: StateFlow<UserStatusDto?> = status.asStateFlow()
 
+    /** The state of the last sign-in, with where it was to go; its reader consumes the destination (sets it to None). */
+    private var authorized = AuthState.Authorized(AuthDestination.None)
+
     override fun observeAuthState(): Flow<AuthState> =
-        active.map { if (it) AuthState.Authorized(AuthDestination.None) else AuthState.Unauthorized }
+        active.map { if (it) authorized else AuthState.Unauthorized }
 
     private var signedInAt = 0L
 
@@ -49,8 +52,12 @@ class SessionRepository(
         }
     }
 
-    fun updateSession(isActive: Boolean) {
-        if (isActive && !active.value) signedInAt = System.currentTimeMillis()
+    /** Opens or closes the session; a sign-in that opens it goes on to [destination] (the sign-in sheet's). */
+    fun updateSession(isActive: Boolean, destination: AuthDestination = AuthDestination.None) {
+        if (isActive && !active.value) {
+            signedInAt = System.currentTimeMillis()
+            authorized = AuthState.Authorized(destination)
+        }
         active.value = isActive
         if (!isActive) status.value = null
     }

@@ -16,7 +16,7 @@ class ViewModelModuleConfigurer : (Module) -> Unit {
             CasinoViewModel(
                 GetHomeCategoriesUseCase(get()), GetGamesByCategoryUseCase(get()), GetLobbyGamesUseCase(get(), get()),
                 SelectCategoryUseCase(), SingleJobRunner(), get(), GameLaunchPlanner(get(), get()), it.get(),
-                GetFavoriteGamesUseCase(get()), get(), it.get(), get<BannerRepository>(), get(), get(),
+                GetFavoriteGamesUseCase(get()), get(), it.get(), get<BannerRepository>(), get(), get(), get(),
             )
         }
         module.viewModel { GameDetailsBottomSheetViewModel() }

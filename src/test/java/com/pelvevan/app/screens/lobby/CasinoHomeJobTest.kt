@@ -3,6 +3,7 @@ package com.pelvevan.app.screens.lobby
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -35,11 +36,17 @@ import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.pelvevan.app.screens.auth.login.LoginFragment
+import com.pelvevan.app.screens.mainmenu.main.kba.KbaQuestionFragment
 import com.pelvevan.casino.ui.screens.game.GameActivity
 import stubs.api.ApiServer
 import unnamed.AuthDestination
 import unnamed.BetGamesFragment
 import unnamed.CashierTestWiring
+import unnamed.CashierTestWiring.waitFor
+import unnamed.KbaAnswersItem
+import unnamed.KbaBottomSheetFragment
+import unnamed.LocationCheckResult
 import unnamed.LoginBottomSheet
 import unnamed.R
 import unnamed.SearchCasinoBottomSheet
@@ -50,7 +57,9 @@ import unnamed.SessionRepository
  * stand-in; the lobby's product menu, More → Casino): the operator's banners, its categories with
  * their game cards and its providers; a card's favourite, a provider, a banner's action and a
  * category's "see all"; a signed-out player's tap on a game or the favourites asks for the sign-in,
- * a signed-in player's tap opens the game's details, and its Play opens the game.
+ * a signed-in player's tap opens the game's details, and its Play opens the game. Signing in over
+ * the open page (the sign-in's steps and identity questions gone through) gives its cards their
+ * favourites and opens the details of the game tapped signed out.
  */
 @RunWith(RobolectricTestRunner::class)
 class CasinoHomeJobTest {
@@ -101,6 +110,48 @@ class CasinoHomeJobTest {
 
     private fun favouriteOf(name: String): SemanticsNodeInteraction =
         card(name).onChildren().filterToOne(hasTestTag("CasinoHomeScreen_FavoriteButton"))
+
+    /**
+     * [login], registered and signed out, signs in on the login sheet the page opened, goes back out
+     * of the steps the sign-in goes on to, and answers the identity questions it brings up right.
+     */
+    private fun signIn(scenario: ActivityScenario<LobbyActivity>, login: String) {
+        var sheet: LoginBottomSheet? = null
+        fun screen() = sheet?.getNavHostFragment()?.childFragmentManager?.primaryNavigationFragment
+        waitFor("the login screen") {
+            scenario.onActivity { sheet = it.supportFragmentManager.fragments.filterIsInstance<LoginBottomSheet>().firstOrNull() }
+            screen()?.view != null
+        }
+        val form = screen() as LoginFragment
+        form.viewModel.handleLocationResult(LocationCheckResult.Valid)
+        form.binding.emailInput.editText.setText(login)
+        form.binding.passwordInput.editText.setText("secret123")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        form.binding.loginButton.performClick()
+        waitFor("the sign-in") { KoinPlatform.getKoin().get<SessionRepository>().sessionActive.value && (!sheet!!.isAdded || screen() !is LoginFragment) }
+        while (sheet!!.isAdded) {
+            val step = screen()
+            sheet!!.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            waitFor("a step back") { !sheet!!.isAdded || screen() !== step }
+        }
+        var questions: KbaQuestionFragment? = null
+        waitFor("the identity questions") {
+            scenario.onActivity { lobby ->
+                questions = (lobby.supportFragmentManager.findFragmentByTag("KbaBottomSheet") as KbaBottomSheetFragment?)
+                    ?.getNavHostFragment()?.childFragmentManager?.primaryNavigationFragment as? KbaQuestionFragment
+            }
+            questions?.viewModel?.questions?.value?.size == 3
+        }
+        questions!!.viewModel.questions.value!!.forEach { q ->
+            questions!!.viewModel.updateKbaAnswerList(KbaAnswersItem(q.id, q.answers.first { it.text in setOf("1990", "Vilnius", "42") }.id))
+        }
+        questions!!.binding.submitButton.performClick()
+        waitFor("the questions answered") {
+            var open = true
+            scenario.onActivity { open = it.supportFragmentManager.findFragmentByTag("KbaBottomSheet") != null }
+            !open
+        }
+    }
 
     @Test
     fun thePageShowsTheBannersTheCategoriesGameCardsAndTheProviders() {
@@ -220,6 +271,37 @@ class CasinoHomeJobTest {
                 shadowOf(Looper.getMainLooper()).idle()
             }
             assertEquals(GameActivity::class.java.name, started!!.component!!.className)
+        }
+    }
+
+    @Test
+    fun signingInOverTheOpenPageShowsTheCardsFavourites() {
+        CashierTestWiring.registerPlayer("latecomer")
+        openCasino().use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("Favourites").fetchSemanticsNodes().size == 2 }
+            compose.onAllNodesWithText("Favourites")[1].performClick()
+            signIn(scenario, "latecomer")
+            // The page stays on the lobby's sections, its cards now with their favourites.
+            waitFor("the favourites") { compose.onAllNodes(hasTestTag("CasinoHomeScreen_FavoriteButton")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText("popular")[0].assertExists()
+        }
+    }
+
+    @Test
+    fun aGameTappedSignedOutOpensItsDetailsAfterTheSignIn() {
+        CashierTestWiring.registerPlayer("blackjacker")
+        openCasino().use { scenario ->
+            card("Classic Blackjack").performClick()
+            signIn(scenario, "blackjacker")
+            var shown: String? = null
+            waitFor("the game's details") {
+                scenario.onActivity { lobby ->
+                    shown = lobby.supportFragmentManager.findFragmentByTag("GameDetailsBottomSheet")?.view
+                        ?.findViewById<TextView>(R.id.gameTitle)?.text?.toString()
+                }
+                shown?.isNotEmpty() == true
+            }
+            assertEquals("Classic Blackjack", shown)
         }
     }
 
