@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -36,6 +38,7 @@ import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.pelvevan.app.screens.auth.login.LoginFragment
 import com.pelvevan.app.screens.mainmenu.main.kba.KbaQuestionFragment
 import com.pelvevan.casino.ui.screens.game.GameActivity
@@ -59,7 +62,7 @@ import unnamed.SessionRepository
  * category's "see all"; a signed-out player's tap on a game or the favourites asks for the sign-in,
  * a signed-in player's tap opens the game's details, and its Play opens the game. Signing in over
  * the open page (the sign-in's steps and identity questions gone through) gives its cards their
- * favourites and opens the details of the game tapped signed out.
+ * favourites, opens the details of the game tapped signed out, and leaves no progress window.
  */
 @RunWith(RobolectricTestRunner::class)
 class CasinoHomeJobTest {
@@ -152,6 +155,10 @@ class CasinoHomeJobTest {
             !open
         }
     }
+
+    /** The global progress windows (a dialog holding the loader's ProgressBar) still shown. */
+    private fun progressWindows() = ShadowDialog.getShownDialogs()
+        .filter { it.isShowing && it.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) is ProgressBar }
 
     @Test
     fun thePageShowsTheBannersTheCategoriesGameCardsAndTheProviders() {
@@ -302,6 +309,8 @@ class CasinoHomeJobTest {
                 shown?.isNotEmpty() == true
             }
             assertEquals("Classic Blackjack", shown)
+            // The sign-in's steps and the identity questions leave no progress window over the lobby.
+            assertEquals(0, progressWindows().size)
         }
     }
 

@@ -65,6 +65,9 @@ class KbaQuestionsViewModel(
       ViewModelLaunchers.launchWithProgress(this, ::setGlobalProgressVisibility, ::showErrorDialog, null) { fetchQuestionsAndSecurityQuestions() }
     }) {
       repository.submitAnswers(answers.toList())
+      // The progress is hidden before the questions are left: leaving closes the screen that shows
+      // it, which would no longer hear the launch's own hide, and the window would stay.
+      setGlobalProgressVisibility(false)
       navigation.setValue(Navigation.Proceed)
     }
   }
