@@ -428,7 +428,7 @@ class DependencyModule : (Module) -> Unit {
         module.single { LoadingIndicator() }
         module.factory { LoginInteractor(get(), get(), get(), get(), get()) }
         module.factory { ValidateAuthUseCase(get(), get(), get()) }
-        module.factory { LogoutUseCase(get(), get(), get(), get(), get()) }
+        module.factory { LogoutUseCase(get(), get(), get(), get(), get(), get(named("IO"))) }
         module.factory { IsLoggedInUseCase(get()) }
         module.factory { CheckTermsUseCase(get()) }
         module.factory { SessionStateUseCase(get()) }

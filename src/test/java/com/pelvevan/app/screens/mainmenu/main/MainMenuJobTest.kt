@@ -5,7 +5,11 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.R
+import com.pelvevan.app.screens.lobby.LobbyActivity
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import com.pelvevan.app.screens.mainmenu.main.accountsettings.uploaddocument.UploadDocumentsFragment
 import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationFragment
@@ -16,7 +20,9 @@ import com.pelvevan.app.screens.mainmenu.main.help.upload.HelpUploadFragment
 import com.pelvevan.app.screens.mainmenu.main.personaldetails.PersonalDetailsInfoFragment
 import com.pelvevan.app.screens.mainmenu.main.promotions.PromotionsFragment
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsFragment
+import com.pelvevan.domain.models.auth.LoginData
 import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -31,6 +37,8 @@ import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.openFromMenu
 import unnamed.CashierTestWiring.waitFor
+import unnamed.HomeViewModel
+import unnamed.LoginInteractor
 import unnamed.MainMenuItem
 import unnamed.SessionRepository
 
@@ -108,6 +116,31 @@ class MainMenuJobTest {
         val sheets = host.requireActivity().supportFragmentManager
         waitFor("the withdrawals blocked sheet") {
             (sheets.findFragmentByTag("MainMenuBottomSheet") as MainMenuBottomSheet?)?.getNavHostFragment()?.current() is WithdrawalsBlockedFragment
+        }
+    }
+
+    /**
+     * Job 40: the menu's Log out, in the sheet the lobby's account control opens, closes the sheet
+     * and signs the player out all the same; the account control then opens the signed-out menu.
+     */
+    @Test
+    fun theMenusLogOutSignsThePlayerOut() {
+        CashierTestWiring.registerPlayer("leaver")
+        runBlocking { app<LoginInteractor>().login(LoginData("leaver", "secret123", null), false) }
+        val lobby = LobbyActivity.LobbyIntents.createIntent(ApplicationProvider.getApplicationContext())
+        ActivityScenario.launch<LobbyActivity>(lobby).use { scenario ->
+            fun menu(): Fragment? {
+                var shown: Fragment? = null
+                scenario.onActivity { shown = it.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>().firstOrNull()?.getNavHostFragment()?.childFragmentManager?.primaryNavigationFragment }
+                return shown
+            }
+            scenario.onActivity { it.viewModel.onToolbarAction(HomeViewModel.Navigation.OpenMainMenu) }
+            waitFor("the player's menu") { menu() is MainMenuMainFragment }
+            compose.onNodeWithText(menu()!!.getString(R.string.logout)).performScrollTo().performClick()
+            waitFor("the sign-out") { !app<SessionRepository>().isLoggedIn() }
+            waitFor("the menu to close") { menu() == null }
+            scenario.onActivity { it.viewModel.onToolbarAction(HomeViewModel.Navigation.OpenMainMenu) }
+            waitFor("the signed-out menu") { menu() is UnauthorizedMainMenuMainFragment }
         }
     }
 
