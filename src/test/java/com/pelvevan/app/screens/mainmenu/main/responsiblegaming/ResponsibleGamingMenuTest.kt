@@ -1,17 +1,21 @@
 package com.pelvevan.app.screens.mainmenu.main.responsiblegaming
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import android.app.Application
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.app.screens.lobby.LobbyActivity
 import java.math.BigDecimal
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.playLimits.PlayLimitsFragment
 import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.selfexclusion.SelfExclusionFragment
-import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.takebreak.TakeBreakFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,14 +27,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.AccountRepository
+import unnamed.BlockReason
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 import unnamed.FetchPolicy
+import unnamed.HomeViewModel
 import unnamed.KbaAnswersItem
 import unnamed.KbaRepository
 import unnamed.ListItem2
+import unnamed.MainMenuItem
 import unnamed.PersonalApi
 import unnamed.ResponsibleGamingLimit
 import unnamed.SessionRepository
@@ -96,13 +103,38 @@ class ResponsibleGamingMenuTest {
         CashierTestWiring.payDeposit("40")
     }
 
+    /**
+     * Take a break from the lobby's menu (its row in the responsible-gaming menu): a week, confirmed,
+     * is recorded (deposits are held back) and the lobby shows the self-excluded popover once (its
+     * title and message read alike; its one button is Cancel), which its Cancel closes.
+     */
     @Test
-    fun theTakeBreakRowOpensTheBreak() {
+    fun theTakeBreakRowsConfirmedWeekShowsTheLobbysPopoverOnce() {
         signInVerified("breaking")
-        val host = CashierTestWiring.showInMainMenu(R.id.responsibleGamingFragment)
-        waitFor("the verified list") { shown(ListItem2.TAKE_BREAK) }
-        compose.onNodeWithTag(ListItem2.TAKE_BREAK.name).performScrollTo().performClick()
-        waitFor("the break") { host.current() is TakeBreakFragment }
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        ActivityScenario.launch<LobbyActivity>(LobbyActivity.LobbyIntents.createIntent(context)).use { scenario ->
+            scenario.onActivity { it.viewModel.onToolbarAction(HomeViewModel.Navigation.OpenMainMenu) }
+            val row = MainMenuItem.RESPONSIBLE_GAMING.name
+            waitFor("the menu's row") { runCatching { compose.onNodeWithTag(row).assertExists() }.isSuccess }
+            compose.onNodeWithTag(row).performScrollTo().performClick()
+            waitFor("the verified list") { shown(ListItem2.TAKE_BREAK) }
+            compose.onNodeWithTag(ListItem2.TAKE_BREAK.name).performScrollTo().performClick()
+            val week = context.getString(R.string.tr_reserve_one_week)
+            waitFor("the break") { runCatching { compose.onNodeWithText(week).assertExists() }.isSuccess }
+            compose.onNodeWithText(week).performClick()
+            compose.onNodeWithText(context.getString(R.string.common_disclaimer_title)).performClick()
+            compose.onNodeWithText(context.getString(R.string.tr_reserve_take_break)).performClick()
+            val cancel = context.getString(R.string.cancel)
+            fun popovers() = compose.onAllNodesWithText(cancel).fetchSemanticsNodes().size
+            waitFor("the popover") { popovers() > 0 }
+            assertTrue(runCatching { CashierTestWiring.payDeposit("10") }.isFailure)
+            repeat(50) { CashierTestWiring.idle(); Thread.sleep(20) }
+            assertEquals(1, popovers())
+            scenario.onActivity { assertEquals(BlockReason.SelfExcluded, it.currentPopover?.popoverType) }
+            compose.onNodeWithText(cancel).performClick()
+            repeat(50) { CashierTestWiring.idle(); Thread.sleep(20) }
+            assertEquals(0, popovers())
+        }
     }
 
     // A phone's height: the screen's Continue button sits below its six periods.
