@@ -433,7 +433,7 @@ class DependencyModule : (Module) -> Unit {
         module.factory { CheckTermsUseCase(get()) }
         module.factory { SessionStateUseCase(get()) }
         module.factory { TokenUseCase(get()) }
-        module.factory { SecuritySettings(get(), get()) }
+        module.factory { SecuritySettings(get()) }
         // The account's and cashier's repositories and use cases the screens take.
         module.single { DepositRepository(get(), get(), get(named(PreferencesType.DEFAULT))) } bind DepositDataSource::class
         module.factory { RecoveryRepository(get()) }

@@ -105,7 +105,7 @@ class LobbyActivity : LobbyActivityBase() {
         // The view model's screen events: its shared flow keeps none for a later collector, so this one
         // starts before onCreate reads the intent (a withdrawal push or link); each waits until the lobby is started.
         lifecycleScope.launch { viewModel.eventFlow.collect { lifecycle.withStarted {}; onScreenEvent(it) } }
-        // The lock the start sets for a player with a PIN or a biometric login (SplashViewModel): the lobby asks
+        // The lock the start sets for a player with a PIN (SplashViewModel): the lobby asks
         // for the PIN; the right one lifts the lock, and the session the start renewed is the player's.
         lifecycleScope.launch {
             var locked = false

@@ -41,6 +41,14 @@ import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.idle
 import unnamed.CashierTestWiring.waitFor
 import unnamed.LockScreenController
+import android.hardware.biometrics.BiometricManager
+import androidx.biometric.BiometricPrompt
+import com.pelvevan.app.screens.auth.enablebiometric.EnableBiometricFragment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+import unnamed.BiometricCallback
+import unnamed.ContentHolder
 
 /**
  * Job 9, the PIN quick login: PinViewModel as the app's graph builds it, for a player signed in
@@ -48,7 +56,8 @@ import unnamed.LockScreenController
  * twice and kept (salted with the player's id), the biometric offer declined; on the lock screen a
  * wrong PIN leaves the lock on and the right one lifts it and leaves; five wrong ones lock the
  * entry for 15 minutes. Started again from the launcher, the lobby asks a player with a PIN for it:
- * a wrong one is refused, the right one signs the player in; a player without one is not asked.
+ * a wrong one is refused, the right one signs the player in; a player without one (the fingerprint
+ * login kept or not) is not asked.
  */
 @RunWith(RobolectricTestRunner::class)
 class PinQuickLoginJobTest {
@@ -165,6 +174,25 @@ class PinQuickLoginJobTest {
 
     @Test
     fun withoutAPinTheNextStartAsksNothing() {
+        assertNull(startAgain().second)
+        assertTrue(app<SessionRepository>().isLoggedIn())
+    }
+
+    @Test
+    fun aFingerprintLoginWithoutAPinIsNotLockedOut() {
+        // The fingerprint login kept on the offer after a sign-in (as EnableBiometricJobTest confirms it).
+        Shadow.extract<ShadowBiometricManager>(app<android.content.Context>().getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val offer = AuthTestWiring.showInSignIn(R.id.enableBiometricFragment, bundleOf("loginData" to LoginData("pinplayer", "secret123")))
+        waitFor("the prompt") { idle(); ShadowBiometricPrompt.getCurrentPrompt() != null }
+        val screen = offer.current() as EnableBiometricFragment
+        val result = BiometricPrompt.AuthenticationResult::class.java
+            .getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.java)
+            .apply { isAccessible = true }
+            .newInstance(BiometricPrompt.CryptoObject(screen.viewModel.prompt.value!!), BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+        BiometricCallback(screen).onAuthenticationSucceeded(result)
+        waitFor("the fingerprint login kept") { idle(); app<ContentHolder>().content.biometricLogin != null }
+
+        // Nothing lifts a lock with it, so the next start opens the player's session with no PIN asked.
         assertNull(startAgain().second)
         assertTrue(app<SessionRepository>().isLoggedIn())
     }
