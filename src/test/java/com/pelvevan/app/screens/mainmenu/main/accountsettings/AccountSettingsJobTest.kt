@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import unnamed.FragmentMainMenuAccountSettingsBinding
 import unnamed.AccountTestKit
 import unnamed.FieldKey
 import unnamed.ProfileFieldsMapper
@@ -327,22 +328,7 @@ class AccountSettingsJobTest {
     /** A player who signed in with the password has no PIN to confirm: the row is off. Once a PIN is set, it takes that PIN and refuses another. */
     @Test
     fun theConfirmPinRowTakesTheStoredPinOnceThePlayerHasOne() {
-        val host = showSettings("confirmer")
-        val settings = host.current() as AccountSettingsFragment
-        assertFalse(settings.binding.confirmPinButton.isEnabled)
-        val create = org.koin.mp.KoinPlatform.getKoin().get<PinViewModel> { parametersOf(PinViewState.CreateState) }
-        repeat(2) { "1357".forEach { create.onAction(PinAction.KeyboardClick(it.toString())) } }
-        CashierTestWiring.waitFor("the PIN kept") { create.pinSaved.value == true }
-        host.childFragmentManager.beginTransaction().setMaxLifecycle(settings, Lifecycle.State.STARTED).commitNow()
-        host.childFragmentManager.beginTransaction().setMaxLifecycle(settings, Lifecycle.State.RESUMED).commitNow()
-        CashierTestWiring.waitFor("the row on") { settings.binding.confirmPinButton.isEnabled }
-
-        settings.binding.confirmPinButton.performClick()
-        val manager = host.requireActivity().supportFragmentManager
-        CashierTestWiring.waitFor("the PIN dialog") {
-            ((manager.findFragmentByTag("PinCodeDialog") as? PinCodeDialog)?.childFragmentManager?.fragments?.firstOrNull() as? NavHostFragment)?.current() is PinFragment
-        }
-        val pin = ((manager.findFragmentByTag("PinCodeDialog") as PinCodeDialog).childFragmentManager.fragments.first() as NavHostFragment).current() as PinFragment
+        val pin = pinDialogOnceAPinIsSet("confirmer") { it.confirmPinButton }
         fun type(digits: String) = digits.forEach { pin.viewModel.onAction(PinAction.KeyboardClick(it.toString())); CashierTestWiring.idle() }
         type("2468")
         CashierTestWiring.waitFor("the other PIN refused") { pin.viewModel.uiState.value.errorAt != 0L }
@@ -357,30 +343,33 @@ class AccountSettingsJobTest {
     /** A player who signed in with the password has no PIN to change: the row is off. Once a PIN is set, it opens the change, which refuses another PIN. */
     @Test
     fun theChangePinRowOpensThePinChangeOnceThePlayerHasAPin() {
-        val host = showSettings("repinner")
-        val settings = host.current() as AccountSettingsFragment
-        assertFalse(settings.binding.changePinButton.isEnabled)
-
-        val create = org.koin.mp.KoinPlatform.getKoin().get<PinViewModel> { parametersOf(PinViewState.CreateState) }
-        repeat(2) { "1357".forEach { create.onAction(PinAction.KeyboardClick(it.toString())) } }
-        CashierTestWiring.waitFor("the PIN kept") { create.pinSaved.value == true }
-        // The rows follow the state loaded when the player comes back to the screen.
-        host.childFragmentManager.beginTransaction().setMaxLifecycle(settings, Lifecycle.State.STARTED).commitNow()
-        host.childFragmentManager.beginTransaction().setMaxLifecycle(settings, Lifecycle.State.RESUMED).commitNow()
-        CashierTestWiring.waitFor("the row on") { settings.binding.changePinButton.isEnabled }
-
-        settings.binding.changePinButton.performClick()
-        val manager = host.requireActivity().supportFragmentManager
-        CashierTestWiring.waitFor("the PIN change") {
-            ((manager.findFragmentByTag("PinCodeDialog") as? PinCodeDialog)?.childFragmentManager?.fragments?.firstOrNull() as? NavHostFragment)?.current() is PinFragment
-        }
-        val pin = ((manager.findFragmentByTag("PinCodeDialog") as PinCodeDialog).childFragmentManager.fragments.first() as NavHostFragment).current() as PinFragment
+        val pin = pinDialogOnceAPinIsSet("repinner") { it.changePinButton }
         assertEquals(PinViewState.ChangeState, PinFragmentArgs.fromBundle(pin.requireArguments()).viewState)
         fun type(digits: String) = digits.forEach { pin.viewModel.onAction(PinAction.KeyboardClick(it.toString())); CashierTestWiring.idle() }
         type("2468")
         CashierTestWiring.waitFor("the other PIN refused") { pin.viewModel.uiState.value.errorAt != 0L }
         type("1357")
         CashierTestWiring.waitFor("the new PIN asked for") { pin.viewModel.uiState.value.state == PinViewState.CreateState }
+    }
+
+    /** The PIN [row] of [login]'s settings: off without a PIN; once PIN 1357 is set it is on, and its tap opens the PIN dialog. */
+    private fun pinDialogOnceAPinIsSet(login: String, row: (FragmentMainMenuAccountSettingsBinding) -> android.view.View): PinFragment {
+        val host = showSettings(login)
+        val settings = host.current() as AccountSettingsFragment
+        assertFalse(row(settings.binding).isEnabled)
+        val create = org.koin.mp.KoinPlatform.getKoin().get<PinViewModel> { parametersOf(PinViewState.CreateState) }
+        repeat(2) { "1357".forEach { create.onAction(PinAction.KeyboardClick(it.toString())) } }
+        CashierTestWiring.waitFor("the PIN kept") { create.pinSaved.value == true }
+        // The rows follow the state loaded when the player comes back to the screen.
+        host.childFragmentManager.beginTransaction().setMaxLifecycle(settings, Lifecycle.State.STARTED).commitNow()
+        host.childFragmentManager.beginTransaction().setMaxLifecycle(settings, Lifecycle.State.RESUMED).commitNow()
+        CashierTestWiring.waitFor("the row on") { row(settings.binding).isEnabled }
+        row(settings.binding).performClick()
+        val manager = host.requireActivity().supportFragmentManager
+        CashierTestWiring.waitFor("the PIN dialog") {
+            ((manager.findFragmentByTag("PinCodeDialog") as? PinCodeDialog)?.childFragmentManager?.fragments?.firstOrNull() as? NavHostFragment)?.current() is PinFragment
+        }
+        return ((manager.findFragmentByTag("PinCodeDialog") as PinCodeDialog).childFragmentManager.fragments.first() as NavHostFragment).current() as PinFragment
     }
 
     @Test
