@@ -4,7 +4,7 @@ import unnamed.BaseViewModel
 import unnamed.BiometricStatusMapper
 import unnamed.Brand
 import unnamed.PopoverStateHolder
-import unnamed.PostableLiveData
+import unnamed.SingleLiveEvent
 import unnamed.Stateful
 import unnamed.SyncUseCase
 import unnamed.launchWithLog
@@ -31,7 +31,8 @@ class PinCloseController(
         data object UpdatePin : PinEvent()
     }
 
-    val events: PostableLiveData<PinEvent> = PostableLiveData()
+    /** Each event is delivered once: back from the PIN screen, the offer does not open it again. */
+    val events: SingleLiveEvent<PinEvent> = SingleLiveEvent()
 
     /**
      * Runs the sync, commits and releases the store, reports success for

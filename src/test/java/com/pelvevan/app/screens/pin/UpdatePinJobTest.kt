@@ -24,11 +24,34 @@ import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.idle
 import unnamed.CashierTestWiring.waitFor
 import unnamed.PinCodeDialog
+import android.app.Application
+import android.os.Looper
+import android.view.KeyEvent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.pelvevan.app.screens.auth.enter2faCode.Enter2faCodeFragment
+import com.pelvevan.app.screens.auth.login.LoginFragment
+import com.pelvevan.app.screens.lobby.LobbyActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiServer
+import unnamed.AuthDataSource
+import unnamed.AuthenticationRequest
+import unnamed.CashierTestWiring.app
+import unnamed.CiphertextWrapper
+import unnamed.ConfigStore
+import unnamed.LocationCheckResult
+import unnamed.LoginBottomSheet
+import unnamed.PersonalApi
 
 /**
  * Job 9, the PIN change: the offer UpdatePinFragment (the sign-in graph's destination for the
  * login's UpdatePin) goes on to the PIN screen, where a new PIN typed twice replaces the old one;
- * a repeat that differs keeps nothing. The account settings' PIN change (PinCodeDialog) takes the
+ * a repeat that differs keeps nothing; reached by a two-factor sign-in, Back from the PIN screen
+ * shows the offer again. The account settings' PIN change (PinCodeDialog) takes the
  * old PIN, then the new one twice, and closes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +106,48 @@ class UpdatePinJobTest {
         key("2580")
         waitFor("the new PIN kept") { storedPin() != oldPin }
         assertNotNull(storedPin())
+    }
+
+    /**
+     * A player with a PIN login signs in with the two-factor code on the lobby's sign-in sheet: the
+     * sign-in goes on to the offer, which opens the PIN screen; Back from it shows the offer again,
+     * which does not reopen the PIN screen by itself.
+     */
+    @Test
+    fun backFromThePinScreenShowsTheOfferAgain() {
+        runBlocking {
+            // Two-factor sign-in on, signed out; the PIN login kept on the device.
+            app<PersonalApi>().authenticate(AuthenticationRequest("secret123", enabled = true))
+            app<PersonalApi>().authenticate(AuthenticationRequest("secret123", true, ApiServer.lastCode("pinplayer")))
+            app<AuthDataSource>().logout()
+        }
+        app<ConfigStore>().savePinLogin(CiphertextWrapper(byteArrayOf(1), byteArrayOf(2)), "token")
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        ActivityScenario.launch<LobbyActivity>(LobbyActivity.LobbyIntents.createIntent(context)).use { scenario ->
+            scenario.onActivity { it.viewModel.onSignInRequested() }
+            var sheet: LoginBottomSheet? = null
+            val screen = { sheet?.getNavHostFragment()?.childFragmentManager?.primaryNavigationFragment }
+            waitFor("the login screen") {
+                scenario.onActivity { sheet = it.supportFragmentManager.fragments.filterIsInstance<LoginBottomSheet>().firstOrNull() }
+                screen()?.view != null
+            }
+            val form = screen() as LoginFragment
+            form.viewModel.handleLocationResult(LocationCheckResult.Valid)
+            form.binding.emailInput.editText.setText("pinplayer")
+            form.binding.passwordInput.editText.setText("secret123")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            form.binding.loginButton.performClick()
+            waitFor("the code screen") { screen() is Enter2faCodeFragment }
+            compose.onNode(hasSetTextAction()).performTextInput(ApiServer.lastCode("pinplayer")!!)
+            compose.onNodeWithText("Account data enter 2FA code repeat enter phone number").performClick()
+            waitFor("the offer") { screen() is UpdatePinFragment && screen()?.view != null }
+            compose.onNodeWithText(context.getString(R.string.update_cta_open_play_store)).performClick()
+            waitFor("the PIN screen") { screen() is PinFragment }
+            sheet!!.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            waitFor("the offer again") { screen() is UpdatePinFragment && screen()?.view != null }
+            repeat(5) { Thread.sleep(50); idle() }
+            assertTrue(screen() is UpdatePinFragment)
+        }
     }
 
     @Test
