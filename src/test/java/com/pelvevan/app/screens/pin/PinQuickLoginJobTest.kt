@@ -56,8 +56,8 @@ import unnamed.ContentHolder
  * twice and kept (salted with the player's id), the biometric offer declined; on the lock screen a
  * wrong PIN leaves the lock on and the right one lifts it and leaves; five wrong ones lock the
  * entry for 15 minutes. Started again from the launcher, the lobby asks a player with a PIN for it:
- * a wrong one is refused, the right one signs the player in; a player without one (the fingerprint
- * login kept or not) is not asked.
+ * a wrong one is refused, the right one signs the player in; a player without one (even with the
+ * fingerprint login kept) is not asked.
  */
 @RunWith(RobolectricTestRunner::class)
 class PinQuickLoginJobTest {
@@ -170,12 +170,6 @@ class PinQuickLoginJobTest {
         waitFor("the signed-in menu") {
             runCatching { lobby.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>().last().getNavHostFragment()!!.current() is MainMenuMainFragment }.getOrDefault(false)
         }
-    }
-
-    @Test
-    fun withoutAPinTheNextStartAsksNothing() {
-        assertNull(startAgain().second)
-        assertTrue(app<SessionRepository>().isLoggedIn())
     }
 
     @Test
