@@ -1,11 +1,11 @@
 package unnamed
 
 /**
- * Whether the player already has a PIN for the quick login (the update-terms screen then closes
- * instead of offering to create one).
+ * Whether the player already has a PIN for the quick login, as the PIN screen keeps it (the
+ * update-terms screen then closes instead of offering to create one).
  */
-class ForcedTermsChecker(private val store: ConfigStore) : PinSettings {
-    fun isForced(): Boolean = store.pinLogin != null
+class ForcedTermsChecker(private val pins: VerificationRepository) : PinSettings {
+    fun isForced(): Boolean = pins.hasPin()
 
     override fun hasPin(): Boolean = isForced()
 }

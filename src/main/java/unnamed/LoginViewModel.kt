@@ -247,6 +247,7 @@ class LoginViewModel(
                 .remove("KEY_LOGIN_PIN_KEY")
                 .remove("KEY_LOGIN_PIN_ID")
                 .remove("KEY_LOGIN_PIN_SALT")
+                .remove("LOGIN_PIN_BIOMETRIC")
                 .remove("USER_PASSWORD")
                 .apply()
         }

@@ -223,7 +223,7 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // registers, each the one implementation the code has; whether the player has a PIN is the
         // PIN store's.
         module.factory { RegistrationActivator(get()) }
-        module.single<PinSettings> { ForcedTermsChecker(get()) }
+        module.single<PinSettings> { ForcedTermsChecker(VerificationRepository(get(), get())) }
         module.single { ContractStore() }
         module.single { ContractRepository() }
         module.single { ContractSettings() }

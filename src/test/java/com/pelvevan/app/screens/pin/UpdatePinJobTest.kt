@@ -38,8 +38,17 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
-import unnamed.AuthDataSource
 import unnamed.AuthenticationRequest
+import androidx.compose.ui.test.performScrollTo
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
+import com.pelvevan.app.screens.mainmenu.main.MainMenuMainFragment
+import com.pelvevan.domain.models.auth.LoginData
+import org.junit.Assert.assertNull
+import unnamed.HomeViewModel
+import unnamed.LoginInteractor
+import unnamed.SessionRepository
 import unnamed.CashierTestWiring.app
 import unnamed.CiphertextWrapper
 import unnamed.ConfigStore
@@ -50,9 +59,10 @@ import unnamed.PersonalApi
 /**
  * Job 9, the PIN change: the offer UpdatePinFragment (the sign-in graph's destination for the
  * login's UpdatePin) goes on to the PIN screen, where a new PIN typed twice replaces the old one;
- * a repeat that differs keeps nothing; reached by a two-factor sign-in, Back from the PIN screen
- * shows the offer again. The account settings' PIN change (PinCodeDialog) takes the
- * old PIN, then the new one twice, and closes.
+ * a repeat that differs keeps nothing; reached by a two-factor sign-in of a player with a PIN, Back
+ * from the PIN screen shows the offer again; after the menu's Log out the sign-in offers a new PIN
+ * instead. The account settings' PIN change (PinCodeDialog) takes the old PIN, then the new one
+ * twice, and closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePinJobTest {
@@ -108,45 +118,88 @@ class UpdatePinJobTest {
         assertNotNull(storedPin())
     }
 
+    private fun LoginBottomSheet.screen() = getNavHostFragment()?.childFragmentManager?.primaryNavigationFragment
+
+    private fun twoFactorOn() = runBlocking {
+        app<PersonalApi>().authenticate(AuthenticationRequest("secret123", enabled = true))
+        app<PersonalApi>().authenticate(AuthenticationRequest("secret123", true, ApiServer.lastCode("pinplayer")))
+    }
+
     /**
-     * A player with a PIN login signs in with the two-factor code on the lobby's sign-in sheet: the
-     * sign-in goes on to the offer, which opens the PIN screen; Back from it shows the offer again,
-     * which does not reopen the PIN screen by itself.
+     * In the open lobby, pinplayer signs in with the two-factor code on the sign-in sheet; its
+     * location is valid before the sheet's own check would run (the location stand-in refuses, and
+     * a refused check signs the player out, forgetting the PIN). Returns the sheet.
+     */
+    private fun signInWithTheCode(scenario: ActivityScenario<LobbyActivity>): LoginBottomSheet {
+        var sheet: LoginBottomSheet? = null
+        scenario.onActivity {
+            it.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
+                    (f as? LoginFragment)?.viewModel?.handleLocationResult(LocationCheckResult.Valid)
+                }
+            }, true)
+            it.viewModel.onSignInRequested()
+        }
+        waitFor("the login screen") {
+            scenario.onActivity { sheet = it.supportFragmentManager.fragments.filterIsInstance<LoginBottomSheet>().firstOrNull() }
+            sheet?.screen()?.view != null
+        }
+        val form = sheet!!.screen() as LoginFragment
+        form.binding.emailInput.editText.setText("pinplayer")
+        form.binding.passwordInput.editText.setText("secret123")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        form.binding.loginButton.performClick()
+        waitFor("the code screen") { sheet!!.screen() is Enter2faCodeFragment }
+        compose.onNode(hasSetTextAction()).performTextInput(ApiServer.lastCode("pinplayer")!!)
+        compose.onNodeWithText("Account data enter 2FA code repeat enter phone number").performClick()
+        return sheet!!
+    }
+
+    private fun lobby(then: (ActivityScenario<LobbyActivity>) -> Unit) =
+        ActivityScenario.launch<LobbyActivity>(LobbyActivity.LobbyIntents.createIntent(ApplicationProvider.getApplicationContext<Application>())).use(then)
+
+    /**
+     * A player who set a PIN and whose session then ended (the PIN stays) signs in with the two-factor
+     * code on the lobby's sign-in sheet: the sign-in goes on to the offer, which opens the PIN
+     * screen; Back from it shows the offer again, which does not reopen the PIN screen by itself.
      */
     @Test
     fun backFromThePinScreenShowsTheOfferAgain() {
-        runBlocking {
-            // Two-factor sign-in on, signed out; the PIN login kept on the device.
-            app<PersonalApi>().authenticate(AuthenticationRequest("secret123", enabled = true))
-            app<PersonalApi>().authenticate(AuthenticationRequest("secret123", true, ApiServer.lastCode("pinplayer")))
-            app<AuthDataSource>().logout()
-        }
-        app<ConfigStore>().savePinLogin(CiphertextWrapper(byteArrayOf(1), byteArrayOf(2)), "token")
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        ActivityScenario.launch<LobbyActivity>(LobbyActivity.LobbyIntents.createIntent(context)).use { scenario ->
-            scenario.onActivity { it.viewModel.onSignInRequested() }
-            var sheet: LoginBottomSheet? = null
-            val screen = { sheet?.getNavHostFragment()?.childFragmentManager?.primaryNavigationFragment }
-            waitFor("the login screen") {
-                scenario.onActivity { sheet = it.supportFragmentManager.fragments.filterIsInstance<LoginBottomSheet>().firstOrNull() }
-                screen()?.view != null
-            }
-            val form = screen() as LoginFragment
-            form.viewModel.handleLocationResult(LocationCheckResult.Valid)
-            form.binding.emailInput.editText.setText("pinplayer")
-            form.binding.passwordInput.editText.setText("secret123")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            form.binding.loginButton.performClick()
-            waitFor("the code screen") { screen() is Enter2faCodeFragment }
-            compose.onNode(hasSetTextAction()).performTextInput(ApiServer.lastCode("pinplayer")!!)
-            compose.onNodeWithText("Account data enter 2FA code repeat enter phone number").performClick()
-            waitFor("the offer") { screen() is UpdatePinFragment && screen()?.view != null }
-            compose.onNodeWithText(context.getString(R.string.update_cta_open_play_store)).performClick()
-            waitFor("the PIN screen") { screen() is PinFragment }
-            sheet!!.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
-            waitFor("the offer again") { screen() is UpdatePinFragment && screen()?.view != null }
+        twoFactorOn()
+        keepOldPin()
+        app<SessionRepository>().updateSession(false)
+        lobby { scenario ->
+            val sheet = signInWithTheCode(scenario)
+            waitFor("the offer") { sheet.screen() is UpdatePinFragment && sheet.screen()?.view != null }
+            compose.onNodeWithText(sheet.getString(R.string.update_cta_open_play_store)).performClick()
+            waitFor("the PIN screen") { sheet.screen() is PinFragment }
+            sheet.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+            waitFor("the offer again") { sheet.screen() is UpdatePinFragment && sheet.screen()?.view != null }
             repeat(5) { Thread.sleep(50); idle() }
-            assertTrue(screen() is UpdatePinFragment)
+            assertTrue(sheet.screen() is UpdatePinFragment)
+        }
+    }
+
+    /** The menu's Log out forgets the PIN and its fingerprint copy: signing in again offers a new PIN. */
+    @Test
+    fun afterTheMenusLogOutTheSignInOffersANewPin() {
+        keepOldPin()
+        app<ConfigStore>().savePinLogin(CiphertextWrapper(byteArrayOf(1), byteArrayOf(2)), "token")
+        runBlocking { app<LoginInteractor>().login(LoginData("pinplayer", "secret123", null), false) }
+        twoFactorOn()
+        lobby { scenario ->
+            var menu: Fragment? = null
+            scenario.onActivity { it.viewModel.onToolbarAction(HomeViewModel.Navigation.OpenMainMenu) }
+            waitFor("the player's menu") {
+                scenario.onActivity { menu = it.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>().firstOrNull()?.getNavHostFragment()?.current() }
+                menu is MainMenuMainFragment
+            }
+            compose.onNodeWithText(menu!!.getString(R.string.logout)).performScrollTo().performClick()
+            waitFor("the sign-out") { !app<SessionRepository>().isLoggedIn() }
+            assertNull(app<ConfigStore>().pinLogin)
+            val sheet = signInWithTheCode(scenario)
+            waitFor("the new PIN screen") { sheet.screen() is PinFragment || sheet.screen() is UpdatePinFragment }
+            assertTrue(sheet.screen() is PinFragment)
         }
     }
 
