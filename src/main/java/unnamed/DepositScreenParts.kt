@@ -19,12 +19,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import com.pelvevan.app.screens.mainmenu.main.deposit.DepositAction
 import com.pelvevan.app.screens.mainmenu.main.deposit.DepositMethod
 import com.pelvevan.app.screens.mainmenu.main.deposit.DepositViewModel
+import com.pelvevan.app.screens.mainmenu.main.deposit.view.SelectedPaymentView
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
 
@@ -54,16 +56,13 @@ fun AmountSection(amounts: List<BigDecimal>, amount: BigDecimal, currencyCode: S
     }
 }
 
-/** The chosen payment method, or a prompt to choose one; a tap opens the list. */
+/** The chosen payment method with its icon (SelectedPaymentView), or a prompt to choose one; a tap opens the list. */
 @Composable
 fun DepositMethodSelector(method: DepositMethod?, onClick: () -> Unit) {
-    Text(
-        text = method?.payment?.name ?: stringResource(com.pelvevan.app.R.string.menu_label_title_payment_method),
-        modifier = Modifier.fillMaxWidth().background(AppTheme.colors.fieldBackground, AppTheme.shapes.medium)
-            .clickable(onClick = onClick).padding(16.dp),
-        color = AppTheme.colors.textPrimary,
-        style = AppTheme.typography.body,
-    )
+    AndroidView(::SelectedPaymentView, Modifier.fillMaxWidth()) {
+        it.onChangeClicked = onClick
+        it.setPayment(method?.payment)
+    }
 }
 
 /** The limits and description of the chosen method. */

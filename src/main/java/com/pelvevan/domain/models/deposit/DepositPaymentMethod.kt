@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.pelvevan.domain.models.BankId
 import com.pelvevan.domain.models.withdrawal.PaymentFormData
 import java.math.BigDecimal
+import ui.PaymentMethod
 
 data class DepositPaymentMethod(
     val id: Long,
@@ -19,7 +20,11 @@ data class DepositPaymentMethod(
     val isInfoModal: Boolean,
     val formData: List<PaymentFormData>?,
     val phoneNumber: String? = null,
-) : Parcelable {
+) : Parcelable, PaymentMethod {
+    override fun name() = name
+
+    override fun imageUrl() = iconUrl
+
     override fun describeContents(): Int {
         return 0
     }

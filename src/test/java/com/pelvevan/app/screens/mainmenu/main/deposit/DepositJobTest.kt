@@ -1,16 +1,21 @@
 package com.pelvevan.app.screens.mainmenu.main.deposit
 
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.deposit.depositwebview.DepositWebViewFragment
 import com.pelvevan.app.screens.mainmenu.main.deposit.depositwebview.communication.DepositJsInterface
 import java.math.BigDecimal
 import java.net.URL
+import javax.imageio.ImageIO
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertEquals
@@ -31,10 +36,10 @@ import unnamed.ValidationError
 import unnamed.ValidationResult
 
 /**
- * Job 28, deposit: the deposit screen loads the cashier's methods, checks the amount against the
- * method's limits, starts the deposit and opens the cashier's page, and the page's result is read
- * back from the cashier. The cashier is billing: it declines every deposit unless the test itself
- * pays it.
+ * Job 28, deposit: the deposit screen (the menu's Deposit) loads the cashier's methods, shows the
+ * chosen method with its icon, checks the amount against the method's limits, starts the deposit
+ * and opens the cashier's page, and the page's result is read back from the cashier. The cashier is
+ * billing: it declines every deposit unless the test itself pays it.
  */
 @RunWith(RobolectricTestRunner::class)
 class DepositJobTest {
@@ -72,8 +77,21 @@ class DepositJobTest {
     @Test
     fun theCashierDeclinesAnUnpaidDepositAndTheAppShowsIt() {
         CashierTestWiring.registerPlayer("saver")
-        val host = CashierTestWiring.showInMainMenu(R.id.depositFragment)
-        (host.current() as DepositFragment).deposit("50")
+        val host = CashierTestWiring.signedInMenu("saver")
+        compose.onNodeWithText(host.getString(R.string.deposit)).performScrollTo().performClick()
+        waitFor("the deposit") { host.current() is DepositFragment }
+        val screen = host.current() as DepositFragment
+        // The method's card (SelectedPaymentView) opens the methods' sheet; the method chosen there
+        // shows its icon, the stand-in's placeholder, once composed and loaded on the main looper.
+        waitFor("the payment methods") { screen.viewModel.payments.value is DepositViewModel.DepositState.ReadyState }
+        (screen.requireView().findViewById<View>(R.id.card).parent as View).performClick()
+        compose.onNodeWithText("Bank link").performClick()
+        val icon = screen.requireView().findViewById<ImageView>(R.id.selectedBankImageView)
+        compose.waitForIdle()
+        waitFor("the method's icon") { icon.drawable is BitmapDrawable }
+        assertEquals(ImageIO.read(URL(ApiServer.baseUrl() + "images/payments/bank.png")).getRGB(0, 0),
+            (icon.drawable as BitmapDrawable).bitmap.getPixel(10, 10))
+        screen.deposit("50")
         waitFor("the cashier's page") { host.current() is DepositWebViewFragment }
         val page = host.current() as DepositWebViewFragment
         val url = shadowOf(page.binding.webView).lastLoadedUrl
