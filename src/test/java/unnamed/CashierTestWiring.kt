@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.navigation.fragment.NavHostFragment
+import coil.Coil
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.pelvevan.app.R
@@ -17,7 +18,9 @@ import com.pelvevan.app.screens.mainmenu.main.MainMenuMainFragment
 import com.pelvevan.domain.models.auth.LoginData
 import com.pelvevan.data.network.typeadapters.ZonedDateTimeTypeAdapter
 import java.math.BigDecimal
+import java.net.URL
 import java.time.ZonedDateTime
+import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -147,6 +150,18 @@ object CashierTestWiring {
         compose.onNodeWithTag(tag).performScrollTo().performClick()
         waitFor("the page of $tag") { current() !is MainMenuMainFragment }
         return current()
+    }
+
+    /**
+     * Waits until the app's image loader holds the stand-in's picture at [path] (only a load that
+     * succeeds is kept in its memory cache, under its address) and checks it drew the stand-in's colour.
+     */
+    fun assertPictureShown(compose: ComposeTestRule, path: String) {
+        val url = ApiServer.baseUrl() + path
+        val cache = Coil.imageLoader(RuntimeEnvironment.getApplication()).memoryCache!!
+        fun shown() = cache.keys.firstOrNull { it.key == url }?.let { cache[it]!!.bitmap }
+        compose.waitUntil("the picture $path", 10_000) { shown() != null }
+        assertEquals(ImageIO.read(URL(url)).getRGB(0, 0), shown()!!.getPixel(10, 10))
     }
 
     /** Lets the main thread run what is posted to it. */

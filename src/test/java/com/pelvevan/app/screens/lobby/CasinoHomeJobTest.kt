@@ -29,9 +29,6 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.core.os.BundleCompat
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import coil.Coil
-import java.net.URL
-import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -188,15 +185,9 @@ class CasinoHomeJobTest {
     fun theCardsAndTheGameOfTheWeekShowTheirPictures() {
         openCasino().use {
             scrollTo(hasText("Game of the week"))
-            // Only a load that succeeds is kept in the image loader's memory cache, under its address.
-            val cache = Coil.imageLoader(app).memoryCache!!
-            fun shown(path: String) = cache.keys.firstOrNull { it.key == ApiServer.baseUrl() + path }?.let { cache[it]!!.bitmap }
-            val card = "images/games/fruit-garden.png"
-            val gameOfTheWeek = "images/banners/gotw-app.png"
-            compose.waitUntil(10_000) { shown(card) != null && shown(gameOfTheWeek) != null }
-            for (path in listOf(card, gameOfTheWeek)) {
-                assertEquals(ImageIO.read(URL(ApiServer.baseUrl() + path)).getRGB(0, 0), shown(path)!!.getPixel(10, 10))
-            }
+            // A card's and the game of the week's.
+            CashierTestWiring.assertPictureShown(compose, "images/games/fruit-garden.png")
+            CashierTestWiring.assertPictureShown(compose, "images/banners/gotw-app.png")
         }
     }
 

@@ -1,12 +1,12 @@
 package com.pelvevan.app.screens.mainmenu.main.promotions
 
-import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.promotions.details.PromotionDetailsAction
 import com.pelvevan.app.screens.mainmenu.main.promotions.details.PromotionDetailsFragment
 import com.pelvevan.domain.models.AppError
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import coil.Coil
 import org.junit.After
 import org.junit.Rule
 import org.junit.Assert.assertEquals
@@ -16,12 +16,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
+import unnamed.CashierTestWiring.openFromMenu
 import unnamed.CashierTestWiring.waitFor
+import unnamed.MainMenuItem
 import unnamed.PromotionItem
 
 /**
- * Job 26, promotions: the list, a promotion's page, joining its campaign and its leaderboard,
- * through the screens of the main menu's graph against the API stand-in.
+ * Job 26, promotions: the list and a promotion's page from the menu's Promotions row, with their
+ * pictures, joining its campaign and its leaderboard, against the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class PromotionsJobTest {
@@ -35,10 +37,20 @@ class PromotionsJobTest {
     @After
     fun stop() = CashierTestWiring.stop()
 
-    private fun openPromotion(title: String): PromotionDetailsFragment {
-        val host = CashierTestWiring.showInMainMenu(R.id.promotionsFragment)
-        val list = host.current() as PromotionsFragment
+    /**
+     * [login], registered, opens the menu's Promotions row and [title]'s page from the list; the
+     * list draws [picture] first, and the page's own load of it is left to check.
+     */
+    private fun openPromotion(login: String, title: String, picture: String? = null): PromotionDetailsFragment {
+        CashierTestWiring.registerPlayer(login)
+        val host = CashierTestWiring.signedInMenu(login)
+        val list = host.openFromMenu(compose, MainMenuItem.PROMOTIONS.name) as PromotionsFragment
         waitFor("the promotions") { list.viewModel.promotionItems.value.orEmpty().any { it is PromotionItem.Item } }
+        picture?.let {
+            CashierTestWiring.assertPictureShown(compose, it)
+            // Out of the cache again, so the page shows it only by loading it itself.
+            Coil.imageLoader(list.requireContext()).memoryCache!!.clear()
+        }
         // The row the list shows.
         compose.onNodeWithText(title).performClick()
         waitFor("the promotion's page") { host.current() is PromotionDetailsFragment }
@@ -47,8 +59,7 @@ class PromotionsJobTest {
 
     @Test
     fun aPlayerJoinsARaceAndSeesItsLeaderboard() {
-        CashierTestWiring.registerPlayer("racer")
-        val page = openPromotion("Weekly slot race")
+        val page = openPromotion("racer", "Weekly slot race")
         waitFor("the race") { page.viewModel.promotion.value != null && page.viewModel.isLoading.value == false }
         val race = page.viewModel.promotion.value!!
         assertTrue(race.isClaimButtonVisible)
@@ -64,10 +75,10 @@ class PromotionsJobTest {
     }
 
     @Test
-    fun aBonusPromotionBeforeAnyDepositIsRefused() {
-        CashierTestWiring.registerPlayer("eager")
-        val page = openPromotion("Welcome bonus")
+    fun theWelcomeBonusShowsItsPictureAndIsRefusedBeforeAnyDeposit() {
+        val page = openPromotion("eager", "Welcome bonus", "images/promotions/welcome.png")
         waitFor("the promotion") { page.viewModel.promotion.value != null }
+        CashierTestWiring.assertPictureShown(compose, "images/promotions/welcome.png")
         val welcome = page.viewModel.promotion.value!!
         page.viewModel.onAction(PromotionDetailsAction.ClaimButtonClick(welcome.campaignId, welcome.segment))
         waitFor("the refusal") { page.viewModel.screenErrors.value != null }
