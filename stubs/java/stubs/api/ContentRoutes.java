@@ -4,8 +4,8 @@
  * contact form types, the app version file, the casino lobby and its game themes) and the casino game server
  * stand-in: a launched game is a plain page at casino/game/{slug}, with no game in it; the
  * BetGames live games are the plain page at betgames/client, opened with a token it issues. The
- * games', banners' and promotions' pictures are its own: images/{kind}/{name}, a plain placeholder in one solid
- * colour that its name picks, made here as a PNG.
+ * games', banners', promotions' and payment methods' pictures are its own: images/{kind}/{name}, a
+ * plain placeholder in one solid colour that its name picks, made here as a PNG.
  */
 package stubs.api;
 
