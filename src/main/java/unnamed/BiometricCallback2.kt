@@ -1,6 +1,7 @@
 package unnamed
 
-import com.pelvevan.app.screens.pin.EmitUpdatePinOnceCoroutine
+import androidx.biometric.BiometricPrompt
+import com.pelvevan.app.screens.pin.emitUpdatePinOnceCoroutine
 import com.pelvevan.app.screens.pin.PinFragment
 import com.pelvevan.domain.models.AppError
 import com.pelvevan.domain.models.auth.LoginPin
@@ -16,7 +17,7 @@ class BiometricCallback2(
      * Clears the navigation flag first so a later attempt can navigate again.
      */
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-        val vm = fragment.getViewModel()
+        val vm = fragment.viewModel
         vm.hasNavigated = false
 
         // Codes 10 and 13 are treated as a cancel: the UI is reset with no error shown.
@@ -26,8 +27,8 @@ class BiometricCallback2(
             val uiState = vm.uiState
             var expected: Any?
             while (true) {
-                expected = uiState.getValue()
-                if (uiState.compareAndSet(expected, PinUiState.copyWith(expected as PinUiState, null, false, false, 0L, "", 0, false, 239))) {
+                expected = uiState.value
+                if (uiState.compareAndSet(expected, (expected as PinScreenState).copy(pin = ""))) {
                     break
                 }
             }
@@ -44,7 +45,7 @@ class BiometricCallback2(
     }
 
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-        val vm = fragment.getViewModel()
+        val vm = fragment.viewModel
         val pin = cryptoAndPin.second
         val crypto = result.cryptoObject
         // Without a cipher from the prompt, nothing is saved and no error is reported.
@@ -55,8 +56,8 @@ class BiometricCallback2(
         val credentialResult = runCatching {
             val analytics = vm.analytics
             val configStore = analytics.configStore
-            val encrypted = configStore.encryptPin(pin, cipher)
-            configStore.saveEncryptedPin(encrypted, pin.login)
+            val encrypted = configStore.encryptData(pin, cipher)
+            configStore.savePinLogin(encrypted, pin.login)
             analytics.tracker.track(AnalyticsEvent.BiometricsEnabled)
         }
 
@@ -68,8 +69,8 @@ class BiometricCallback2(
         // tracked.
         if (credentialResult.isSuccess) {
             ViewModelFlowHelpers.launchFlowWithDefaults(
-                vm, null, null, null, EmitUpdatePinOnceCoroutine(vm, null), 15
-            )
+                vm, null, null, null
+            ) { vm.emitUpdatePinOnceCoroutine() }
         }
     }
 }

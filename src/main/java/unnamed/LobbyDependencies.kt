@@ -11,7 +11,11 @@ interface TimeoutTracker
 interface PopupQueue
 interface NavigationEvents
 interface PopoverRules
-interface Analytics
+/** Where the PIN's fingerprint copy is kept ([BiometricCallback2]) and its event tracked. */
+interface Analytics {
+    val configStore: ConfigStore
+    val tracker: EventSink2
+}
 interface ToastController
 interface Notifier
 interface AmountFormatter {

@@ -12,23 +12,23 @@ internal class PinSubmitCoroutine(
     suspend fun run(): Result<Cipher> {
         val transition = screen.uiState
         // With no current user, the empty string is used as the user id for key lookup.
-        val userId = screen.userIdProvider.currentUserId() ?: ""
+        val userId = screen.userIdProvider.getUserId() ?: ""
         // Failures in key lookup or cipher creation are captured rather than thrown.
         val encryptResult = runCatching {
-            val cipherFactory = screen.pinPolicy.cipherFactory
-            cipherFactory.createCipher(cipherFactory.getSecretKey(userId))
+            val cipherFactory = screen.authRepository.content
+            cipherFactory.getEncryptCipher(cipherFactory.encodeKeyAlias(userId))
         }
         encryptResult.onFailure {
             // On failure the entered pin is cleared, the error is reported, and the prompt is
             // dismissed.
             transition.update { it.copy(pin = "") }
-            screen.errors.send(it)
+            screen.errors.post(it)
             screen.biometricPrompt.dismiss()
         }
 
         encryptResult.onSuccess {
             // The pin is read at send time, so it is the value current after cipher creation.
-            screen.biometricCipherRequest.send(it to LoginPin(userId, transition.value.pin))
+            screen.biometricCipherRequest.post(it to LoginPin(userId, transition.value.pin))
         }
         return encryptResult
     }

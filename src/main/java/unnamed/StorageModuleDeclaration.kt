@@ -86,7 +86,12 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.single<PopupQueue> { object : PopupQueue {} }
         module.single<NavigationEvents> { object : NavigationEvents {} }
         module.single<PopoverRules> { object : PopoverRules {} }
-        module.single<Analytics> { object : Analytics {} }
+        module.single<Analytics> {
+            object : Analytics {
+                override val configStore: ConfigStore = get()
+                override val tracker: EventSink2 = get()
+            }
+        }
         module.single<ToastController> { object : ToastController {} }
         module.single<Notifier> { object : Notifier {} }
         module.single<AccountDataHolder> { object : AccountDataHolder {} }

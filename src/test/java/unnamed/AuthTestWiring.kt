@@ -50,7 +50,10 @@ object AuthTestWiring {
             single<Stateful<*>> { DelegatingHolder() }
             single { LockScreenController() }
             single { StatusSource(object : Toggleable { override val isEnabled = true }) }
-            single<Analytics> { object : Analytics {} }
+            single<Analytics> { object : Analytics {
+                override val configStore: ConfigStore = get()
+                override val tracker: EventSink2 = get()
+            } }
             single { Navigator() }
             single { PinService() }
             single { PinPolicy() }

@@ -82,6 +82,9 @@ object CashierTestWiring {
      */
     fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type).setup().also { opened += it }.get()
 
+    /** Destroys the opened activities that finished, as the system does once they left. */
+    fun closeFinished() = opened.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.close() }
+
     fun stop() {
         // Only this test's: a test that stopped Koin itself left its activities with its own application.
         opened.filter { it.get().application === RuntimeEnvironment.getApplication() && !it.get().isDestroyed }.forEach { it.close() }

@@ -16,6 +16,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.AlertDialogBuilder
 import unnamed.BaseScreen
 import unnamed.BaseViewBindingFragment
+import unnamed.BiometricCallback2
 import unnamed.BiometricStatusMapper
 import unnamed.Brand
 import unnamed.CiphertextWrapper
@@ -127,21 +128,7 @@ class PinFragment :
             biometricPrompt = BiometricPrompt(
                 this,
                 ContextCompat.getMainExecutor(requireContext()),
-                object : BiometricPrompt.AuthenticationCallback() {
-                    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) =
-                        viewModel.onBiometricError(errorCode, errString.toString())
-
-                    override fun onAuthenticationFailed() =
-                        viewModel.onBiometricFailed()
-
-                    // The cipher is passed as nullable because the result may carry no crypto
-                    // object.
-                    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) =
-                        viewModel.onBiometricSucceeded(
-                            result.cryptoObject?.cipher,
-                            pair.second
-                        )
-                })
+                BiometricCallback2(this, pair))
         }
 
         val promptInfo = BiometricPrompt.PromptInfo.Builder()

@@ -30,6 +30,7 @@ import unnamed.DialogController
 import unnamed.FlowState
 import unnamed.PinCooldownTimer
 import unnamed.PinService
+import unnamed.PinSubmitCoroutine
 import unnamed.PinScreenState
 import unnamed.SingleLiveEvent
 import unnamed.Stateful
@@ -48,13 +49,13 @@ class PinViewModel(
     private val pinService: PinService,
     state: PinViewState,
     private val prefs: SharedPreferences,
-    private val authRepository: ContentHolder,
+    internal val authRepository: ContentHolder,
     private val biometricAuth: BiometricAuth,
     private val pinPolicy: PinPolicy,
-    private val analytics: Analytics,
-    private val biometricPrompt: DialogController,
+    internal val analytics: Analytics,
+    internal val biometricPrompt: DialogController,
     private val sessionManager: DataSourceWrapper,
-    private val userIdProvider: AccountRepository,
+    internal val userIdProvider: AccountRepository,
     val keepScreenOn: Stateful<*>,
     private val cooldownWaiter: DeferredLauncher,
     private val biometricUnlocker: LockScreenController,
@@ -100,7 +101,7 @@ class PinViewModel(
     var timerJob: Job? = null
     private var failedAttempts: Int = 0
     private var pendingNavigation = false
-    private var hasNavigated = false
+    internal var hasNavigated = false
 
     override fun onExit() {
         restartTimer()
@@ -176,7 +177,7 @@ class PinViewModel(
         when (authResult) {
             is AvailabilityState.Available -> {
                 viewModelScope.launch(Dispatchers.IO) {
-
+                    PinSubmitCoroutine(this@PinViewModel).run()
                 }
             }
 
@@ -266,9 +267,15 @@ class PinViewModel(
         handleAuthResult()
     }
 
-    /** The new PIN's popup closed (its buttons close it first): the PIN is kept and the screen closes. */
+    /**
+     * The new PIN's popup closed (its buttons close it first): the PIN is kept and the screen
+     * closes, unless its yes went on to the fingerprint (the prompt, or the notice to set one up).
+     */
     fun onSkipBiometrics() {
-        events.postValue(PinEvent.Close)
+        // Checked once the button's own step has run.
+        viewModelScope.launch(Dispatchers.Main) {
+            if (!hasNavigated || authResult == AvailabilityState.NotAvailable) events.setValue(PinEvent.Close)
+        }
     }
 
     /** The biometric prompt ended with an error; a cancel by the player (codes 10 and 13) is none. */

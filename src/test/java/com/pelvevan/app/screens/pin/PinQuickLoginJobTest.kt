@@ -48,16 +48,26 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import unnamed.BiometricCallback
+import unnamed.ConfigStore
 import unnamed.ContentHolder
+import android.content.Context
+import androidx.navigation.fragment.NavHostFragment
+import javax.crypto.Cipher
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import android.hardware.biometrics.BiometricPrompt as SystemPrompt
 
 /**
  * Job 9, the PIN quick login: PinViewModel as the app's graph builds it, for a player signed in
  * with the API stand-in. On its screen (PinFragment, keyed on its keypad) the new PIN is typed
- * twice and kept (salted with the player's id), the biometric offer declined; on the lock screen a
- * wrong PIN leaves the lock on and the right one lifts it and leaves; five wrong ones lock the
+ * twice and kept (salted with the player's id); the "PIN set" popup's yes, with a fingerprint
+ * enrolled, shows the fingerprint prompt, whose success keeps the PIN's fingerprint copy and whose
+ * cancel keeps the PIN alone; without a fingerprint enrolled it shows no prompt. On the lock screen
+ * a wrong PIN leaves the lock on and the right one lifts it and leaves; five wrong ones lock the
  * entry for 15 minutes. Started again from the launcher, the lobby asks a player with a PIN for it:
- * a wrong one is refused, the right one signs the player in; a player without one (even with the
- * fingerprint login kept) is not asked.
+ * a wrong one is refused, the right one (or the fingerprint, where its copy is kept) signs the
+ * player in; a player without one (even with the fingerprint login kept) is not asked.
  */
 @RunWith(RobolectricTestRunner::class)
 class PinQuickLoginJobTest {
@@ -102,19 +112,41 @@ class PinQuickLoginJobTest {
         idle()
     }
 
-    @Test
-    fun theNewPinIsKept() {
-        // The new PIN on PinFragment in the sign-in graph: typed twice, kept, the biometric offer declined.
-        val create = AuthTestWiring.showInSignIn(R.id.pinFragment, bundleOf("viewState" to PinViewState.CreateState))
-        key("2580")
-        key("2580")
-        waitFor("the PIN kept") { shadowOf(create.requireActivity().application).latestPopupWindow?.isShowing == true }
-        val offer = shadowOf(create.requireActivity().application).latestPopupWindow.contentView
-        assertEquals(create.getString(R.string.title_pin_set), offer.findViewById<TextView>(R.id.titleTextView).text)
-        offer.findViewById<TextView>(R.id.cancelButton).performClick()
-        waitFor("the screen left") { idle(); create.requireActivity().isFinishing }
-        assertNotNull(KoinPlatform.getKoin().get<SharedPreferences>().getString("KEY_LOGIN_PIN_KEY", null))
+    private fun fingerprint(enrolled: Boolean) =
+        Shadow.extract<ShadowBiometricManager>(app<Context>().getSystemService(BiometricManager::class.java)).run {
+            setCanAuthenticate(enrolled)
+            // Robolectric answers canAuthenticate with this code while it cannot authenticate.
+            if (!enrolled) setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
+        }
+
+    /** The new PIN 5824 on PinFragment in the sign-in graph, typed twice, and the "PIN set" popup answered. */
+    private fun setPin(yes: Boolean): NavHostFragment {
+        val host = AuthTestWiring.showInSignIn(R.id.pinFragment, bundleOf("viewState" to PinViewState.CreateState))
+        key("5824")
+        key("5824")
+        waitFor("the popup") { shadowOf(host.requireActivity().application).latestPopupWindow?.isShowing == true }
+        val popup = shadowOf(host.requireActivity().application).latestPopupWindow.contentView
+        assertEquals(host.getString(R.string.title_pin_set), popup.findViewById<TextView>(R.id.titleTextView).text)
+        popup.findViewById<TextView>(if (yes) R.id.confirmButton else R.id.cancelButton).performClick()
+        idle()
+        return host
     }
+
+    /** The system prompt, once shown, confirms the fingerprint with the [cipher] it was given (Robolectric's own answer has none). */
+    private fun confirmPrompt(cipher: () -> Cipher) {
+        waitFor("the prompt") { idle(); ShadowBiometricPrompt.getCurrentPrompt() != null }
+        val session = ReflectionHelpers.getStaticField<Any>(ShadowBiometricPrompt::class.java, "currentAuthenticateSession")
+        ReflectionHelpers.getField<SystemPrompt.AuthenticationCallback>(session, "callback").onAuthenticationSucceeded(
+            ReflectionHelpers.callConstructor(
+                SystemPrompt.AuthenticationResult::class.java,
+                ClassParameter.from(SystemPrompt.CryptoObject::class.java, SystemPrompt.CryptoObject(cipher())),
+                ClassParameter.from(Int::class.javaPrimitiveType, SystemPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC),
+            )
+        )
+        idle()
+    }
+
+    private fun storedPin() = KoinPlatform.getKoin().get<SharedPreferences>().getString("KEY_LOGIN_PIN_KEY", null)
 
     @Test
     fun theRightPinLiftsTheLock() {
@@ -142,6 +174,7 @@ class PinQuickLoginJobTest {
      * the onboarding, done before): the lobby it routes to, signed out, and the PIN sheet it shows, if any.
      */
     private fun startAgain(): Pair<LobbyActivity, LoginBottomSheet?> {
+        CashierTestWiring.closeFinished()
         runBlocking { app<LoginInteractor>().login(LoginData("pinplayer", "secret123", null), false) }
         app<SessionRepository>().updateSession(false)
         runBlocking { app<AccountRepository>().navigate("finished") }
@@ -150,26 +183,80 @@ class PinQuickLoginJobTest {
         return lobby to lobby.supportFragmentManager.fragments.filterIsInstance<LoginBottomSheet>().singleOrNull()
     }
 
-    @Test
-    fun theNextStartAsksForThePin() {
-        createPin("2580")
-        val (lobby, sheet) = startAgain()
-        assertTrue(sheet!!.getNavHostFragment()!!.current() is PinFragment)
-        assertFalse(app<SessionRepository>().isLoggedIn())
-
-        key("1111")
-        val screen = sheet.getNavHostFragment()!!.current() as PinFragment
-        waitFor("the wrong PIN refused") { screen.viewModel.uiState.value.errorAt > 0 }
-        assertFalse(app<SessionRepository>().isLoggedIn())
-
-        key("2580")
+    /** The PIN entry's sign-in leaves a signed-in lobby: its toolbar's account control opens the signed-in menu. */
+    private fun openTheSignedInMenu(lobby: LobbyActivity, sheet: LoginBottomSheet) {
         waitFor("the sign-in") { app<SessionRepository>().isLoggedIn() && !sheet.isAdded }
-        // The signed-in toolbar's account control opens the signed-in menu (one tap per 600 ms).
+        // One tap per 600 ms.
         Thread.sleep(600)
         compose.onNodeWithText("Account balance").performClick()
         waitFor("the signed-in menu") {
             runCatching { lobby.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>().last().getNavHostFragment()!!.current() is MainMenuMainFragment }.getOrDefault(false)
         }
+    }
+
+    @Test
+    fun aPlayerWhoAnsweredNoIsAskedForTheTypedPinOnly() {
+        fingerprint(true)
+        val create = setPin(yes = false)
+        waitFor("the screen left") { idle(); create.requireActivity().isFinishing }
+        assertNotNull(storedPin())
+
+        val (lobby, sheet) = startAgain()
+        val screen = sheet!!.getNavHostFragment()!!.current() as PinFragment
+        assertFalse(app<SessionRepository>().isLoggedIn())
+        assertFalse(screen.viewModel.uiState.value.biometricsAvailable)
+        assertNull(ShadowBiometricPrompt.getCurrentPrompt())
+
+        key("1111")
+        waitFor("the wrong PIN refused") { screen.viewModel.uiState.value.errorAt > 0 }
+        assertFalse(app<SessionRepository>().isLoggedIn())
+
+        key("5824")
+        openTheSignedInMenu(lobby, sheet)
+    }
+
+    @Test
+    fun theFingerprintKeptOnThePopupSignsInAtTheNextStart() {
+        fingerprint(true)
+        val create = setPin(yes = true)
+        val screen = create.current() as PinFragment
+        waitFor("the prompt") { idle(); ShadowBiometricPrompt.getCurrentPrompt() != null }
+        // The yes, unlike the no, leaves the PIN screen under the prompt.
+        assertFalse(create.requireActivity().isFinishing)
+        confirmPrompt { screen.viewModel.biometricCipherRequest.value!!.first }
+        waitFor("the screen left") { idle(); create.requireActivity().isFinishing }
+        assertNotNull(app<ConfigStore>().pinLogin)
+        assertNull(screen.viewModel.errors.value)
+
+        val (lobby, sheet) = startAgain()
+        val entry = sheet!!.getNavHostFragment()!!.current() as PinFragment
+        waitFor("the fingerprint offered") { idle(); entry.viewModel.biometricPromptRequest.value != null }
+        confirmPrompt { entry.viewModel.biometricPromptRequest.value!!.second }
+        openTheSignedInMenu(lobby, sheet)
+    }
+
+    @Test
+    fun aCancelledPromptKeepsThePinAlone() {
+        fingerprint(true)
+        val screen = setPin(yes = true).current() as PinFragment
+        waitFor("the prompt") { idle(); ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.ERROR_USER_CANCELED, "Cancel")
+        waitFor("the entry cleared") { idle(); screen.viewModel.uiState.value.pin.isEmpty() }
+        assertNull(screen.viewModel.errors.value)
+        assertNull(app<ConfigStore>().pinLogin)
+        assertNotNull(storedPin())
+    }
+
+    @Test
+    fun withoutAFingerprintEnrolledTheYesShowsNoPrompt() {
+        fingerprint(false)
+        val screen = setPin(yes = true).current() as PinFragment
+        // The notice to set a fingerprint up, as the yes gives without one.
+        waitFor("the notice") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(screen.getString(R.string.fingerprint_register_verify_error), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        assertNull(ShadowBiometricPrompt.getCurrentPrompt())
+        assertNull(app<ConfigStore>().pinLogin)
+        assertNotNull(storedPin())
     }
 
     @Test

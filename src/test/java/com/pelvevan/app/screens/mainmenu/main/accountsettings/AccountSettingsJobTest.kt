@@ -68,6 +68,12 @@ import unnamed.SessionHandler
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Shadows.shadowOf
 import unnamed.PinCodeDialog
+import android.content.Context
+import android.hardware.biometrics.BiometricManager
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import com.pelvevan.app.screens.mainmenu.main.notificationpreferences.NotificationPreferencesFragment
 import unnamed.PinFragmentArgs
 import com.pelvevan.app.common.views.AppEditText
@@ -325,9 +331,14 @@ class AccountSettingsJobTest {
         assertArrayEquals(pdf, copy.toByteArray())
     }
 
-    /** A player who signed in with the password has no PIN to confirm: the row is off. Once a PIN is set, it takes that PIN and refuses another. */
+    /**
+     * A player who signed in with the password has no PIN to confirm: the row is off. Once a PIN is
+     * set, it takes that PIN and refuses another; with a fingerprint enrolled, the PIN goes on to the fingerprint prompt.
+     */
     @Test
     fun theConfirmPinRowTakesTheStoredPinOnceThePlayerHasOne() {
+        Shadow.extract<ShadowBiometricManager>(ApplicationProvider.getApplicationContext<Context>().getSystemService(BiometricManager::class.java))
+            .setCanAuthenticate(true)
         val pin = pinDialogOnceAPinIsSet("confirmer") { it.confirmPinButton }
         fun type(digits: String) = digits.forEach { pin.viewModel.onAction(PinAction.KeyboardClick(it.toString())); CashierTestWiring.idle() }
         type("2468")
@@ -338,6 +349,7 @@ class AccountSettingsJobTest {
         type("1357")
         CashierTestWiring.idle()
         assertEquals(refused, pin.viewModel.uiState.value.errorAt)
+        CashierTestWiring.waitFor("the fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
     }
 
     /** A player who signed in with the password has no PIN to change: the row is off. Once a PIN is set, it opens the change, which refuses another PIN. */
