@@ -75,8 +75,8 @@ object CashierTestWiring {
         ApiServer.start()
     }
 
-    /** The activities [open] opened for this test, which [stop] closes. */
-    private val opened = mutableListOf<ActivityController<*>>()
+    /** The activities [open] and the launcher's start (StartApp) opened for this test, which [stop] closes. */
+    internal val opened = mutableListOf<ActivityController<*>>()
 
     /**
      * Opens [type], set up, as the host of the screens a test shows; [stop] closes it, so what its

@@ -1,7 +1,6 @@
 package com.pelvevan.app
 
 import androidx.core.content.FileProvider
-import coil.Coil
 import java.util.concurrent.atomic.AtomicBoolean
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import unnamed.CasinoModule
@@ -10,9 +9,8 @@ import unnamed.CasinoModule
  * Test setup: on a device each start of the app is a new process, but here every test's App is
  * created in the same JVM, so what the process keeps in static holders would reach the next test.
  * Before each test's application is created this clears what such holders keep from the last one:
- * FileProvider's path roots (the last test's data directory), the casino's once-a-process module
- * load, with the casino page and the lobby it kept, and Coil's image loader (made on the last test's
- * application, with its network state and caches).
+ * FileProvider's path roots (the last test's data directory) and the casino's once-a-process module
+ * load, with the casino page and the lobby it kept.
  */
 class FreshProcessForTests : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -23,6 +21,5 @@ class FreshProcessForTests : TestEnvironmentLifecyclePlugin {
         }
         CasinoModule.casinoFragment = null
         CasinoModule.lobbyState = null
-        Coil.reset()
     }
 }

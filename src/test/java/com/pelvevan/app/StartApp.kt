@@ -21,6 +21,7 @@ import java.io.File
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
+import unnamed.CashierTestWiring
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -115,7 +116,7 @@ class StartApp {
         private fun launch(intent: Intent): ActivityController<Activity> {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
-            return Robolectric.buildActivity(type, intent).setup()
+            return Robolectric.buildActivity(type, intent).setup().also { CashierTestWiring.opened += it }
         }
 
         /** The texts on screen: those of text views and of Compose text nodes. */
