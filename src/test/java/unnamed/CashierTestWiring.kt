@@ -163,7 +163,7 @@ object CashierTestWiring {
         val url = ApiServer.baseUrl() + path
         val cache = Coil.imageLoader(RuntimeEnvironment.getApplication()).memoryCache!!
         fun shown() = cache.keys.firstOrNull { it.key == url }?.let { cache[it]!!.bitmap }
-        compose.waitUntil("the picture $path", 10_000) { shown() != null }
+        waitFor("the picture $path") { compose.waitForIdle(); shown() != null }
         assertEquals(ImageIO.read(URL(url)).getRGB(0, 0), shown()!!.getPixel(10, 10))
     }
 
