@@ -38,48 +38,6 @@ object AuthTestWiring {
         }
     }
 
-    /** The create-PIN screen's wiring (PinViewModel as its definition builds it), for the screens that go on to it. */
-    fun pinModule(context: Context): Module = module {
-            single<Context> { context }
-            single<SharedPreferences> { context.getSharedPreferences("secured_v1", Context.MODE_PRIVATE) }
-            single { PinCooldownTimerFactory(0).invoke(this, it) }
-            single { DialogControllerFactory(0).invoke(this, it) }
-            single { ConfigStoreFactory(0).invoke(this, it) }
-            single { DataSourceWrapper(get()) }
-            single { BiometricAuth(get()) }
-            single<Stateful<*>> { DelegatingHolder() }
-            single { LockScreenController() }
-            single { StatusSource(object : Toggleable { override val isEnabled = true }) }
-            single<Analytics> { object : Analytics {
-                override val configStore: ConfigStore = get()
-                override val tracker: EventSink2 = get()
-            } }
-            single { Navigator() }
-            single { PinService() }
-            single { PinPolicy() }
-            factory { PinViewModelDefinition(0).invoke(this, it) }
-    }
-
-    /** The lobby's popover queue and the signed-in player's holder, idle: nothing is queued and no player is held. */
-    fun idleLobbyModule(): Module = module {
-            single<PopoverStateHolder> { object : PopoverStateHolder {
-                override suspend fun addPopover(popover: BlockReason) = Unit
-                override suspend fun showPopover(popover: BlockReason) = Unit
-                override suspend fun showNextPopoverIfNoPopoverShowed() = Unit
-                override suspend fun closeLatestPopover() = Unit
-                override suspend fun showNextPopover() = Unit
-                override suspend fun popoverClosed(popover: BlockReason) = Unit
-                override suspend fun suppressPopovers() = Unit
-                override suspend fun clearPopoverQueue() = Unit
-                override suspend fun resumePopovers() = Unit
-            } }
-            single<ValueHolder7> { object : ValueHolder7 {
-                override val flow: ValueStream<HeldValue> get() = error("not observed")
-                override fun setCurrent(value: HeldValue) = Unit
-                override fun current(): HeldValue = null
-            } }
-    }
-
     fun authModule(tracker: RecordingTracker = RecordingTracker()): Module = module {
         single<SharedPreferences> {
             ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("secured_v1", Context.MODE_PRIVATE)
