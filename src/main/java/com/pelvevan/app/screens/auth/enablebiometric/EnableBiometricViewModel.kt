@@ -82,7 +82,6 @@ class EnableBiometricViewModel(
         // coroutine.
         _navigation.send(Navigation.Close)
         logger.trackScreenClosed()
-        logger.trackScreenClosed()
         progressController.setCompleted(true)
         setupHandler.complete()
     }
