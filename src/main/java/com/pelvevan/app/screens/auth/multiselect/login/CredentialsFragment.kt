@@ -232,8 +232,8 @@ class CredentialsFragment :
                     // while the user is still typing.
                     if (isFocusLost) {
                         // A login that passes the e-mail check is accepted, otherwise the username check decides
-                        val emailResult = viewModel.emailValidator.validate(login.value)
-                        val usernameResult = viewModel.phoneValidator.validate(login.value)
+                        val emailResult = viewModel.emailValidator.validate(text.trim())
+                        val usernameResult = viewModel.phoneValidator.validate(text.trim())
                         viewModel.loginValidation.postValue(
                             if (emailResult !is ValidationResult.NavigationSuccess) usernameResult else emailResult
                         )
