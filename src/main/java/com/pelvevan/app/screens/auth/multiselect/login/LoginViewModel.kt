@@ -93,6 +93,8 @@ class LoginViewModel(
 
     private var pollingJob: Job? = null
 
+    private var dokobitJob: Job? = null
+
     private val pinSender = pinSender
 
     private val userProvider = userProvider
@@ -244,12 +246,12 @@ class LoginViewModel(
     }
 
     /**
-     * This poll is not kept in a Job field, so it cannot be cancelled from here. Each Waiting
-     * result launches a new coroutine after the current one, and calling this twice gives two
-     * parallel loops.
+     * Uses the same single-job rule as BankID verification. Each Waiting result launches a new
+     * coroutine that replaces the current one, so only one session poll is alive at a time.
      */
     private fun startDokobitFlow() {
-        launchSafe(onError = ::triggerError) {
+        dokobitJob?.cancel(null)
+        dokobitJob = launchSafe(onError = ::triggerError) {
             delay(2000)
 
             if (stateProvider.appState().value == Phase.BACKGROUND) return@launchSafe
@@ -300,7 +302,7 @@ class LoginViewModel(
                 // Prevents a second PIN request when onEnter() is called again while the first is
                 // still running. If pinRequest is null, nothing happens in these modes.
                 if (pollingJob?.isActive == true) return
-                pollingJob = viewModelScope.launch {
+                pollingJob = launchSafe(onError = ::triggerError) {
                     pinRequest?.let { submitPin(it) }
                 }
             }
@@ -363,7 +365,7 @@ class LoginViewModel(
     private suspend fun submitPin(pin: DokobitReceivePin) {
         // Ignores a new PIN request while the BankID job started by an earlier request is still
         // active.
-        if (pinJob?.isActive == true) return
+        if (pinJob?.isActive == true || bankIdJob?.isActive == true) return
 
         // Loading is turned off and the email field is cleared before the request. The field is
         // then reused to show the received PIN.
