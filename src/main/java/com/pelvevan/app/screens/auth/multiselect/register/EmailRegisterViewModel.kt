@@ -126,7 +126,7 @@ class EmailRegisterViewModel(
 
                 bundle.consentData.put(
                     ConsentItem.Marketing,
-                    !termsAccepted.requireValue()
+                    termsAccepted.requireValue()
                 )
 
                 // When this returns true, email is marked with a Required error and the phone

@@ -55,8 +55,7 @@ internal class RegisterManualFragment :
                 phone.value = it.toString().removePrefix(AppSettings.phonePrefix())
             }
             email.value = bundle.email
-            // The view model stores the consent as the marketing opt-out (Marketing = not accepted).
-            termsAccepted.value = bundle.consentData[ConsentItem.Marketing]?.not() ?: false
+            termsAccepted.value = bundle.consentData[ConsentItem.Marketing] ?: false
             // Setting personalData makes the onData observer write the phone into etPhone a second
             // time, after the value set on phoneNumber above.
             personalData.value = bundle.personalData

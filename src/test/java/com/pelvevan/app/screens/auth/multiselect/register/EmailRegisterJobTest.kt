@@ -64,5 +64,7 @@ class EmailRegisterJobTest {
         waitFor("the checks") { viewModel.uiEvents.value != null }
         assertEquals(EmailRegisterViewModel.EmailState.Verified, viewModel.uiEvents.value)
         assertEquals("+37060000077", viewModel.bundle.personalData[unnamed.FieldKey.Phone])
+        // The consent ticked is kept as the marketing consent given.
+        assertEquals(true, viewModel.bundle.consentData[unnamed.ConsentItem.Marketing])
     }
 }
