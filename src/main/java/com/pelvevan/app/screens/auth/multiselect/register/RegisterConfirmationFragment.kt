@@ -43,8 +43,8 @@ class RegisterConfirmationFragment : BaseViewBindingFragment<PinRequestViewModel
 
     private fun onData(data: Map<FieldKey, Any?>) {
         with(binding) {
-            name.text = data[FieldKey.LastName]?.toString()
-            lastName.text = data[FieldKey.FirstName]?.toString()
+            name.text = data[FieldKey.FirstName]?.toString()
+            lastName.text = data[FieldKey.LastName]?.toString()
             countryInformation.text = data[FieldKey.Country]?.toString()
             phoneNumberInformation.text = data[FieldKey.Phone]?.toString()
             birthDateInformation.text = data[FieldKey.DateOfBirth]?.toString()
