@@ -286,6 +286,8 @@ class RegisterPersonalInfoViewModel(
             }) {
                 val result =
                     async { ValidateSsnCoroutine(this@RegisterPersonalInfoViewModel, ssn).run() }.await()
+                // A result for an SSN that is no longer in the field is dropped.
+                if (uiState.value.ssn != ssn) return@launchFlowWithDefaults
 
                 // The error and loading values are gathered in refs so that SelectionHandler can
                 // change them. They are then written to uiState once, at the end.
@@ -335,7 +337,7 @@ class RegisterPersonalInfoViewModel(
                         showFailed.invoke(result.error)
                 }
                 // Overwrites ssnError and loading with the values worked out above, even if they
-                // changed during the lookup.
+                // changed during the lookup while the SSN stayed the same.
                 do {
                     val state = uiState.value
                 } while (!uiState.compareAndSet(
