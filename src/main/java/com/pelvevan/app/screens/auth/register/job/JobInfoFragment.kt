@@ -280,4 +280,9 @@ class JobInfoFragment :
      */
     val adapter: JobInfoAdapter by inject { parametersOf(viewModel) }
 
+    override fun onDestroyView() {
+        binding.addressSuggestionsList.adapter = null
+        super.onDestroyView()
+    }
+
 }
