@@ -95,7 +95,7 @@ class SetNewPasswordFragment :
             }
             event is Navigation.IdleEvent -> {
                 requireContext()
-                throw NullPointerException()
+                Unit
             }
             event == Navigation.Back -> {
                 // The root view is hidden before navigating up.
