@@ -74,6 +74,7 @@ fun SetNewPasswordForm(
             modifier = Modifier
                 .background(AppTheme.colors.background)
                 .fillMaxWidth()
+                .weight(1f)
                 .verticalScroll(rememberScrollState())
                 .padding(horizontal = 24.dp)
         ) {
