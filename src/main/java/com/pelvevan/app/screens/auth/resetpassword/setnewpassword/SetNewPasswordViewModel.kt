@@ -184,6 +184,7 @@ class SetNewPasswordViewModel(
             is SetNewPasswordEvent.OnNewPasswordChange -> {
                 newPassword.value = event.value
                 newPasswordState.value = passwordRegex.validate(event.value)
+                passwordInput.value?.let { passwordInputState.value = matchValidator.convert(it) }
             }
             is SetNewPasswordEvent.OnPasswordRepeatChange -> {
                 passwordInput.value = event.value
@@ -209,6 +210,7 @@ class SetNewPasswordViewModel(
     val navigation = SingleLiveEvent<Navigation>()
     val continueButtonState = MediatorLiveData<Boolean>().apply {
         listOf(newPasswordState, passwordInputState, codeState).forEach { addSource(it) { value = canSubmit() } }
+        addSource(confirmationCode) { value = canSubmit() }
     }
     val webPageQuery: String get() = loadedCode
 

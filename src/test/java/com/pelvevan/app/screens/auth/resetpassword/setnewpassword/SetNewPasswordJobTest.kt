@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.core.os.bundleOf
 import com.pelvevan.app.R
 import com.pelvevan.domain.models.auth.LoginData
@@ -29,7 +30,7 @@ import unnamed.RecoveryRepository
 /**
  * Job 10, set a new password from the reset link: SetNewPasswordFragment in the sign-in graph with
  * the link's code, as ResetPasswordBottomSheet starts it. A repeat that does not match the new
- * password is shown and held back: the old password stays (the match itself runs in
+ * password, also after the new password changes, is shown and held back: the old password stays (the match itself runs in
  * SetNewPasswordDeeplinkJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +64,14 @@ class SetNewPasswordJobTest {
         compose.onNodeWithText(screen.getString(R.string.set_new_password_submit)).performScrollTo().performClick()
         idle()
         // The repeat does not match: the screen says so and stays.
+        compose.onNodeWithText(screen.getString(R.string.set_new_password_register_need_match_confirmpassword)).assertExists()
+        assertTrue(host.current() is SetNewPasswordFragment)
+
+        // Made to match, the repeat no longer does once the new password is changed after it.
+        compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("newSecret456!A")
+        type(0, "C")
+        compose.onNodeWithText(screen.getString(R.string.set_new_password_submit)).performScrollTo().performClick()
+        idle()
         compose.onNodeWithText(screen.getString(R.string.set_new_password_register_need_match_confirmpassword)).assertExists()
         assertTrue(host.current() is SetNewPasswordFragment)
 
