@@ -138,6 +138,7 @@ class BottomMenu : ConstraintLayout {
             }
 
             override fun onAnimationEnd(animation: Animation?) {
+                productsVisible = false
                 binding.productsButtons.visibility = View.GONE
             }
 
