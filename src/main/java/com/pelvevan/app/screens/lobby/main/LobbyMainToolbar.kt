@@ -49,8 +49,8 @@ class LobbyMainToolbar @JvmOverloads constructor(
 
     init {
         elevation = resources.getDimensionPixelSize(R.dimen.elevation_2).toFloat()
-        // Toolbar.LayoutParams takes the width here, letting the content span the full toolbar.
-        addView(binding.root, Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT))
+        // Toolbar.LayoutParams takes the width and height here, letting the content span the full toolbar.
+        addView(binding.root, Toolbar.LayoutParams(Toolbar.LayoutParams.MATCH_PARENT, Toolbar.LayoutParams.MATCH_PARENT))
         // Starts in the loading look so the balance text and deposit plus stay hidden until a
         // Loaded state arrives.
         setPlayableBalanceState(PlayableBalanceState.Loading)
