@@ -1,5 +1,6 @@
 package com.pelvevan.app.screens.mainmenu
 
+import android.content.DialogInterface
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Parcelable
@@ -64,6 +65,13 @@ class MainMenuBottomSheet : BaseBindingDialogFragment<MainMenuBottomSheetViewMod
                 WindowInsetsControllerCompat(it, it.decorView).isAppearanceLightNavigationBars =
                     resources.getBoolean(R.bool.isLightTheme)
             }
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        if (::onDismissListener.isInitialized) {
+            onDismissListener()
         }
     }
 
