@@ -49,6 +49,8 @@ class AccountSettingsFragment :
 
     var biometricPrompt: BiometricPrompt? = null
 
+    private var pendingBiometricPair: Pair<Cipher, LoginData>? = null
+
     /**
      * The view model is resolved lazily on first access without synchronization. That requires
      * every access to happen on one thread, which holds for the lifecycle callbacks that use it
@@ -226,14 +228,15 @@ class AccountSettingsFragment :
 
     private fun onShowBiometricPrompt(pair: Pair<Cipher, LoginData>) {
         // The dialog is built on the first request and reused for later ones. The success callback
-        // passes the result back to the view model together with the pair it was built with.
+        // passes the result back to the view model together with the latest requested pair.
+        pendingBiometricPair = pair
         if (biometricPrompt == null) {
             biometricPrompt = BiometricPrompt(
                 this,
                 ContextCompat.getMainExecutor(requireContext()),
                 object : BiometricPrompt.AuthenticationCallback() {
                     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-                        viewModel.onBiometricAuthenticated(result, pair)
+                        viewModel.onBiometricAuthenticated(result, pendingBiometricPair ?: pair)
                     }
                 },
             )
