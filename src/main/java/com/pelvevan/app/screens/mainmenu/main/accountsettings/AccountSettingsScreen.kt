@@ -109,12 +109,12 @@ fun renderMenuItem(
         is AccountSettingsItem.Select -> MenuItemTrailing.SELECT
         else -> null
     }
-    // Test tag of the row: the item type's name, or a fixed tag for dividers
+    // Test tag of the row: the item type's name, or a fixed tag for select rows and dividers
     val tag = when (item) {
         is AccountSettingsItem.Header -> item.type.name
         is AccountSettingsItem.Toggle -> item.type.name
         is AccountSettingsItem.Arrow -> item.type.name
-        is AccountSettingsItem.Select -> throw NullPointerException()
+        is AccountSettingsItem.Select -> "SELECT"
         is AccountSettingsItem.Divider -> "DIVIDER"
     }
     if (trailing != null) {
@@ -204,13 +204,13 @@ fun SectionHeader(text: String) {
 @Composable
 fun AccountSettingsItem.title(): String {
     // Headers and arrows are titled by their type; toggles by ordinal, so the toggle enum's order
-    // must stay in step with that table. Types without a title get -1.
+    // must stay in step with that table. Types without a title, including select rows, get -1.
     val titleRes = when (this) {
         is AccountSettingsItem.Header -> when (type) {
             SettingsSection.VERIFICATION -> 2132084418
             SettingsSection.SECURITY -> 2132082735
         }
-        is AccountSettingsItem.Select -> throw NullPointerException()
+        is AccountSettingsItem.Select -> -1
         is AccountSettingsItem.Arrow -> when (type) {
             SettingsItemType.CHANGE_PASSWORD -> 2132082931
             SettingsItemType.DELETE_ACCOUNT -> 2132082977
