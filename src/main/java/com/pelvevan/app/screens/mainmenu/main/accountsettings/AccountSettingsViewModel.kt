@@ -167,7 +167,7 @@ class AccountSettingsViewModel(
 
     /**
      * Despite the name, this runs the logout use case and then posts Destination.Logout. It is
-     * reached from both the Logout action and the CHANGE_PASSWORD arrow. The loading flag reflects
+     * reached from the Logout action. The loading flag reflects
      * the call while it runs.
      */
     private fun onChangePasswordClicked() {
@@ -191,7 +191,10 @@ class AccountSettingsViewModel(
                         mapOf(
                             Pair(
                                 SettingsItemType.CHANGE_PASSWORD,
-                                ::onChangePasswordClicked
+                                {
+                                    navigationEvent.post(Destination.ChangePassword)
+                                    Unit
+                                }
                             )
                         )[itemType]
                             ?.invoke()

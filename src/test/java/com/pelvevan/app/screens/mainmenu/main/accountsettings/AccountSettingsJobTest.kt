@@ -185,6 +185,12 @@ class AccountSettingsJobTest {
         assertFalse(screen.binding.twoFactorButton.isVisible)
         assertEquals(screen.getString(2132084014), screen.binding.biometricButton.description.text)
 
+        // The change-password row asks for the change and leaves the player signed in.
+        screen.binding.resetPasswordButton.performClick()
+        CashierTestWiring.waitFor("the row's answer") { screen.viewModel.navigation.value != null }
+        assertEquals(AccountSettingsViewModel.Destination.ChangePassword, screen.viewModel.navigation.value)
+        assertTrue(AccountTestKit.app<SessionRepository>().isActive)
+
         screen.binding.logoutButton.performClick()
         CashierTestWiring.waitFor("the sign-out") { !AccountTestKit.app<SessionRepository>().isActive }
         assertEquals(AnalyticsEvent.LogoutButton, tracker.events.last())
