@@ -40,6 +40,9 @@ class CommunicationsViewModel(
 
     private var settings: CommunicationSettings? = null
 
+    /** The last state the account is known to hold. */
+    private var saved: CommunicationSettings? = null
+
     init {
         launchFlowWithDefaults(progress::setValue, ::showErrorDialog) {
             val loaded = repository.getNotificationSettings()
@@ -49,6 +52,7 @@ class CommunicationsViewModel(
                     loaded.categories.map { CommunicationSettings.Entry(it.name, it.enabled, it.id) },
                 )
             )
+            saved = settings
             faqVisible.value = true
         }
     }
@@ -85,7 +89,7 @@ class CommunicationsViewModel(
         if (changed == current) return
         show(changed)
         launchFlowWithDefaults(progress::setValue, { error ->
-            show(current)
+            if (settings === changed) show(saved ?: current)
             showErrorDialog(error)
         }) {
             sending.withLock { repository.updateCommunicationPreferences(
@@ -93,7 +97,7 @@ class CommunicationsViewModel(
                     changed.preferences.map { ChannelPreference(it.code, it.enabled) },
                     changed.subscriptions.map { CategoryPreference(it.id ?: 0L, it.enabled, it.code) },
                 )
-            ) }
+            ); saved = changed }
         }
     }
 
