@@ -81,7 +81,7 @@ class BalanceOverviewFragment :
             overviewBonus.setAmount(balanceState.bonusBalance)
             overviewWithdrawable.setAmount(balanceState.withdrawable)
             overviewLocked.setAmount(balanceState.lockedBalance)
-            if (detailsLayout.isVisible.not()) {
+            if (detailsLayout.isVisible.not() && Brand.current() != Brand.Betarabia) {
                 detailsLayout.isVisible = true
             }
         }
