@@ -61,8 +61,8 @@ fun balanceOverviewScreen(viewModel: BalanceOverviewViewModel) {
                 )
             }
         }
-        // Comparing with true treats a null flag as hidden, so the overlay needs an explicit true.
-        if (balanceVisible == true) {
+        // The overlay shows only while balances are not Ready, so it never covers the summary.
+        if (balancesState !is BalancesState.Ready) {
             // Overlay swallows clicks on the content below while loading
             Box(
                 modifier = Modifier.fillMaxSize().debouncedClickable(600L) {},
