@@ -1,7 +1,9 @@
 package com.pelvevan.app.screens.mainmenu.main.bonus.bonuscode
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
 import com.pelvevan.app.R
 import androidx.compose.material.OutlinedTextField
@@ -30,12 +33,16 @@ fun EnterBonusCodeScreen(
 ) {
     // The column scrolls vertically so the field and button stay reachable when the keyboard or a
     // small screen leaves too little height.
+    BoxWithConstraints {
+    val minContentHeight =
+        if (constraints.hasBoundedHeight) (maxHeight - 28.dp).coerceAtLeast(0.dp) else 0.dp
     Column(
         modifier = Modifier
             .padding(horizontal = 24.dp)
             .padding(top = 12.dp)
             .padding(bottom = 16.dp)
-            .verticalScroll(rememberScrollState()),
+            .verticalScroll(rememberScrollState())
+            .heightIn(min = minContentHeight),
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
@@ -53,6 +60,7 @@ fun EnterBonusCodeScreen(
             onClick = { onEvent(EnterBonusCodeEvent.RedeemClicked) },
             modifier = Modifier.fillMaxWidth()
         )
+    }
     }
 }
 
