@@ -107,7 +107,7 @@ class ChangeEmailFragment : BaseViewBindingFragment<ChangeEmailViewModel, Fragme
         binding.emailInput.apply {
             val onEmailChanged = fun(it: String) {
                 viewModel.email.setValue(it)
-                // An empty first field leaves the previous validation result in place, so no error
+                // An empty first field clears the previous validation result, so no error
                 // shows until something is typed.
                 if ((viewModel.email.getValue() as String?)?.length ?: 0 > 0) {
                     viewModel.passwordResult.setValue(viewModel.sendQueue.validate(viewModel.email.getValue() as String?))
@@ -115,6 +115,8 @@ class ChangeEmailFragment : BaseViewBindingFragment<ChangeEmailViewModel, Fragme
                     if (!confirmEmail.isNullOrEmpty()) {
                         viewModel.emailResult.setValue(viewModel.errorHandler.validate(viewModel.savedEmail.getValue() as String?))
                     }
+                } else {
+                    viewModel.passwordResult.setValue(null)
                 }
                 // Runs on every change, even when empty, so the continue button follows the
                 // current inputs.
@@ -135,6 +137,8 @@ class ChangeEmailFragment : BaseViewBindingFragment<ChangeEmailViewModel, Fragme
                 // still untouched.
                 if (it.trim().toString().length > 0) {
                     viewModel.emailResult.setValue(viewModel.errorHandler.validate(viewModel.savedEmail.getValue() as String?))
+                } else {
+                    viewModel.emailResult.setValue(null)
                 }
                 viewModel.isLoading.setValue(viewModel.canSubmit())
             }
