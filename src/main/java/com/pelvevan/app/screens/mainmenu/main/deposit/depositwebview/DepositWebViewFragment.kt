@@ -123,7 +123,7 @@ class DepositWebViewFragment : BaseFragment<DepositWebViewModel, FragmentDeposit
                         image = R.drawable.ic_popup_success,
                         buttonTextStart = getString(R.string.app_ok),
                         buttonTextLong = null,
-                        buttonStartAction = {},
+                        buttonStartAction = { popupWindow?.dismiss() },
                         cancelAction = { popupWindow?.dismiss() }
                     )
                 }
@@ -191,6 +191,7 @@ class DepositWebViewFragment : BaseFragment<DepositWebViewModel, FragmentDeposit
                     startActivity(Intent(Intent.ACTION_VIEW, uri))
                     viewModel.onParamsReceived(emptyMap())
                 } catch (ignored: Exception) {
+                    viewModel.showGenericError()
                 }
                 return true
             }
