@@ -82,6 +82,12 @@ class ContactUsFragment : BaseViewBindingFragment<ContactUsViewModel, FragmentCo
         viewModel.onEnter()
     }
 
+    override fun onDestroyView() {
+        globalLayoutListener?.let { binding.root.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        globalLayoutListener = null
+        super.onDestroyView()
+    }
+
     override fun setupViews() {
         with(binding) {
             val callItem = callItem
@@ -180,6 +186,7 @@ class ContactUsFragment : BaseViewBindingFragment<ContactUsViewModel, FragmentCo
         // instance. Nothing is removed if no listener was stored.
         if (isEnabled) {
             val root = binding.root
+            globalLayoutListener?.let { root.viewTreeObserver.removeOnGlobalLayoutListener(it) }
             val listener = GlobalLayoutObserver(root, this)
             root.viewTreeObserver.addOnGlobalLayoutListener(listener)
             globalLayoutListener = listener
