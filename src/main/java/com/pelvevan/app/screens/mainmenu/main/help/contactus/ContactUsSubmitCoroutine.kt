@@ -1,6 +1,7 @@
 package com.pelvevan.app.screens.mainmenu.main.help.contactus
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import unnamed.ContactField
 import unnamed.ContactForm
@@ -10,7 +11,7 @@ import unnamed.requireValue
 internal suspend fun ContactUsViewModel.submit() {
     // Fires and returns at once; the caller's suspension does not wait for the request, and Submit
     // is posted only after the send call completes.
-    viewModelScope.launch {
+    viewModelScope.launch(CoroutineExceptionHandler { _, error -> showErrorDialog(error) }) {
         if (featureFlags.isPremium()) {
             // The premium payload carries the selected topic but not Company or attachments.
             apiService.api.sendV2(
@@ -36,7 +37,7 @@ internal suspend fun ContactUsViewModel.submit() {
                 )
             )
         }
-        // Reached only when the send call returns without throwing; a failure skips this action.
+        // Reached only when the send call returns without throwing; a failure shows its error instead.
         actions.value = ContactUsViewModel.Action.Submit
     }
 }

@@ -23,7 +23,8 @@ import unnamed.ContactField
 /**
  * Help, contact us (job 24): the help screen's "Contact us" entry opens the form, filled with the
  * signed-in player's name and address; without a message it can't be sent, with a subject and a
- * message it goes to the operator; signed out, the refused details show as an error.
+ * message it goes to the operator, offline its failure shows as an error; signed out, the refused
+ * details show as an error.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactUsTest {
@@ -74,6 +75,19 @@ class ContactUsTest {
         val received = ApiServer.lastContactMessage()!!
         assertEquals("Where is my bonus?", received["text"])
         assertEquals("Bonuses", received["subject"])
+    }
+
+    @Test
+    fun aFormSentWhileOfflineShowsTheError() {
+        CashierTestWiring.registerPlayer("offline")
+        val screen = showHelp(R.id.contactUsFragment).current() as ContactUsFragment
+        waitFor("the player's details") { screen.viewModel.fieldValues[ContactField.Email]?.value != null }
+        screen.binding.fields.subject.editText.setText("Bonuses")
+        screen.binding.fields.message.editText.setText("Where is my bonus?")
+        CashierTestWiring.idle()
+        ApiServer.stop()
+        screen.binding.submit.button.performClick()
+        waitFor("the error") { screen.viewModel.errors.value != null }
     }
 
     @Test
