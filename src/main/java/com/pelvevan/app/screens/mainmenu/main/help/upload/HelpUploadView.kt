@@ -77,6 +77,9 @@ class HelpUploadView(
     /** Optional subtitle text (configurable via XML) */
     private var subtitle: String? = null
 
+    /** Constraints of the inflated layout, captured before the first render */
+    private val initialConstraints = ConstraintSet()
+
     /**
      * Sealed class representing different upload states.
      */
@@ -198,6 +201,7 @@ class HelpUploadView(
         }
 
         // Render initial state
+        initialConstraints.clone(binding.rootView)
         renderState()
     }
 
@@ -379,6 +383,8 @@ class HelpUploadView(
             buttonConstraints.connect(subtitleView.id, 7, actionButton.id, 7)
         } else {
             // Subtitle ends at the button's start
+            buttonConstraints.getConstraint(actionButton.id).layout
+                .copyFrom(initialConstraints.getConstraint(actionButton.id).layout)
             buttonConstraints.clear(subtitleView.id, 7)
             buttonConstraints.connect(subtitleView.id, 7, actionButton.id, 6)
         }
