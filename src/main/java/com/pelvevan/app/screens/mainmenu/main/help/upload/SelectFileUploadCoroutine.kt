@@ -31,5 +31,5 @@ internal suspend fun selectFileUpload(
     }
   }
     .let { }
-  viewModel.refreshSubmitState()
+  viewModel.updateCanSubmit()
 }
