@@ -148,6 +148,7 @@ class PersonalDetailsViewModel(
 
         val addressEntries = currentFieldValues.entries.filter {
             it.key in setOf(
+                FieldKey.ZipCode,
                 FieldKey.AddressLine,
                 FieldKey.City
             )
@@ -416,9 +417,8 @@ class PersonalDetailsViewModel(
         val result = if (_autoValidateAlwaysTrue.value == true) {
             ValidationResult.Valid
         } else {
-            // A missing or null section value becomes the text "null", which is then checked as a
-            // string.
-            stringValidator.validate(sectionValues[section]?.value.toString())
+            // A missing or null section value is checked as empty text.
+            stringValidator.validate(sectionValues[section]?.value?.toString() ?: "")
         }
         sectionErrors[section]?.postValueOnMain(result)
         return result
