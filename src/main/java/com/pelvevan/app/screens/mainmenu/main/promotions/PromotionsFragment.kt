@@ -114,7 +114,11 @@ class PromotionsFragment :
                         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         setPackage(null)
                     }
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app can open this URL.
+                    }
                 }
             }
             PromotionsViewModel.Navigation.BackAction -> {
