@@ -52,8 +52,8 @@ class PromotionsViewModel(
 
     val isRefreshing = PostableLiveData(false)
 
-    // Never assigned, so any access throws UninitializedPropertyAccessException
-    private lateinit var sportsbookPaths: List<String>
+    // Never assigned, so it stays empty and no url matches
+    private var sportsbookPaths: List<String> = emptyList()
 
     init {
         // Publishes the Empty placeholder before any fetch, because promotions starts as an empty
