@@ -47,9 +47,12 @@ fun PromotionDetailsScreen(
     val details by viewModel.details.observeAsState()
     val isProgressVisible by viewModel.isGlobalProgressVisible.observeAsState(false)
     Box(modifier = Modifier.fillMaxSize()) {
-        // Nothing is drawn until a promotion arrives, so the popover below can still show over an
-        // empty screen.
+        // Only the loading indicator is drawn until a promotion arrives, so the popover below can
+        // still show over an otherwise empty screen.
         promotion?.let { PromotionDetailsContent(it, isLoading, viewModel::onAction, details, isProgressVisible) }
+        if (promotion == null && isLoading) {
+            CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
+        }
         // A blank message means no popover, which is why dismissing resets the message to an empty
         // string.
         if (popoverMessage.isNotBlank()) {
