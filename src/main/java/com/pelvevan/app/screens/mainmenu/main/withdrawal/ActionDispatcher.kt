@@ -24,7 +24,7 @@ class ActionDispatcher(
                 2132084564, 2132084541
             ))
             TransactionStatus.Pending -> channel.emit(WithdrawalEffect.ShowWithdrawalSuccessView(
-                2132084564, messageId = R.string.en_ool_withdrawal_pending_message
+                2132084564, R.string.en_ool_withdrawal_pending_message
             ))
             TransactionStatus.Rejected -> channel.emit(WithdrawalEffect.ShowWithdrawalErrorView(null))
             // Failed emits nothing here but still reloads payment methods.
