@@ -630,9 +630,10 @@ fun withdrawalRedirects(uri: Uri, callbackHost: String, onResult: (WebPaymentRes
         uri
     }
     val url = target.toString()
-    // Matching is by plain string prefix against the whole URL. A key starting with "/" only
-    // matches a URL whose string form itself starts with that path.
-    val result = redirectResults.entries.firstOrNull { url.startsWith(it.key) }?.value
+    // Matching is by plain string prefix against the whole URL, or against its path and query, so
+    // a key starting with "/" also matches an absolute URL with that path.
+    val pathAndQuery = target.encodedPath.orEmpty() + (target.encodedQuery?.let { "?$it" } ?: "")
+    val result = redirectResults.entries.firstOrNull { url.startsWith(it.key) || pathAndQuery.startsWith(it.key) }?.value
     if (result != null) {
         onResult(result)
         return true
