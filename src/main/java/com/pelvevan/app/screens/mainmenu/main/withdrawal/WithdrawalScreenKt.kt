@@ -205,8 +205,14 @@ fun WithdrawalScreen(viewModel: WithdrawalViewModel, errorFormatter: ErrorFormat
         keyboardController?.hide()
         WithdrawalConfirmationDialog(
             info = confirmation.value!!,
-            onConfirm = viewModel::confirmWithdrawalButtonClicked,
-            onDismiss = { viewModel.onConfirmationDismissed() },
+            onConfirm = {
+                confirmation.value = null
+                viewModel.confirmWithdrawalButtonClicked(it)
+            },
+            onDismiss = {
+                confirmation.value = null
+                viewModel.onConfirmationDismissed()
+            },
         )
     }
 
@@ -221,7 +227,10 @@ fun WithdrawalScreen(viewModel: WithdrawalViewModel, errorFormatter: ErrorFormat
                 viewModel.cancelWithdrawal(pendingCancelId.longValue)
                 pendingCancelId.longValue = Long.MIN_VALUE
             },
-            onCancel = { viewModel.onCancelWithdrawalDismissed() },
+            onCancel = {
+                pendingCancelId.longValue = Long.MIN_VALUE
+                viewModel.onCancelWithdrawalDismissed()
+            },
             onDismissRequest = { pendingCancelId.longValue = Long.MIN_VALUE },
         )
     }
