@@ -341,7 +341,7 @@ class WithdrawalViewModel(
         val selected = findSelectedMethod()
         // Picking the method that is already selected returns early, so the amount and limits are
         // not reset.
-        if (selected?.id == method.id) {
+        if (selected?.id == method.id && selectedMethod.value?.id == method.id) {
             return
         }
 
