@@ -37,9 +37,11 @@ class OtpViewModel(
     val enteredCode = PostableLiveData("")
     internal val attempts = PostableLiveData(0)
 
+    private val timer: CountDownTimer
+
     init {
         // Navigates back once five minutes have passed.
-        object : CountDownTimer(300_000, 1_000) {
+        timer = object : CountDownTimer(300_000, 1_000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 navigateBack()
@@ -49,6 +51,11 @@ class OtpViewModel(
 
     fun navigateBack() {
         launchFlowWithDefaults { navEvents.value = ScreenAction.Back }
+    }
+
+    override fun onCleared() {
+        timer.cancel()
+        super.onCleared()
     }
 
     /** The screen's confirm button: the typed code goes to the cashier ([SubmitCodeCoroutine]). */
