@@ -28,13 +28,8 @@ class PdfDownloadViewModel(
             isLandscape = true,
             pdfUri = null,
             fileNameWithOptionalExtension = if (appendExtension) {
-                // A name with any digit gets an empty string. Otherwise a trailing ".pdf" is
-                // dropped, so "terms.pdf" becomes "terms".
-                if (fileName.any { it.isDigit() }) {
-                    ""
-                } else {
-                    fileName.removeSuffix(".pdf")
-                }
+                // A trailing ".pdf" is dropped, so "terms.pdf" becomes "terms".
+                fileName.removeSuffix(".pdf")
             } else {
                 // null means no extension handling is wanted.
                 null
