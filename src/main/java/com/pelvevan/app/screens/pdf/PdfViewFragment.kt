@@ -40,8 +40,8 @@ class PdfViewFragment : Fragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Pairs with the registration in onViewCreated; the receiver is always removed from the
         // activity, not the fragment.
         requireActivity().unregisterReceiver(downloadReceiver)
