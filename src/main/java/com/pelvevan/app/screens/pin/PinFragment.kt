@@ -122,8 +122,9 @@ class PinFragment :
      * onShowBiometricPrompt.
      */
     private fun onShowBiometricPromptEncrypt(pair: Pair<Cipher, LoginPin>) {
-        // The prompt is built only once, and its callback keeps the string from the call that
-        // built it; later calls reuse that callback.
+        // The prompt is built again on each call, so its callback keeps the string from this
+        // call.
+        biometricPrompt = null
         if (biometricPrompt == null) {
             biometricPrompt = BiometricPrompt(
                 this,
@@ -148,6 +149,7 @@ class PinFragment :
      * In this pair the string comes first and the cipher second.
      */
     private fun onShowBiometricPrompt(pair: Pair<CiphertextWrapper?, Cipher>) {
+        biometricPrompt = null
         if (biometricPrompt == null) {
             biometricPrompt = BiometricPrompt(
                 this,
