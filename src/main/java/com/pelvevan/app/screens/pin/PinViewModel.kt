@@ -234,7 +234,7 @@ class PinViewModel(
                         val newPinValue = uiState.value.pin + value
                         newPinValue
                     } else {
-                        uiState.value.pin
+                        return
                     }
                     uiState.update {
                         it.copy(pin = pinValue, hasDigits = true)
