@@ -181,7 +181,9 @@ class SplashMainFragment :
                         }
                     }
                 } else {
-                    (activity as? FragmentActivity)?.let { act ->
+                    (activity as? FragmentActivity)?.takeIf {
+                        it.supportFragmentManager.findFragmentByTag("location_status_fragment") !is InvalidLocationStatusFragment
+                    }?.let { act ->
                         act.supportFragmentManager
                             .beginTransaction()
                             .add(binding.splashContainer.id, InvalidLocationStatusFragment(), "location_status_fragment")
