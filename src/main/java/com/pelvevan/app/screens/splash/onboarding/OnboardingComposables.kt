@@ -159,7 +159,7 @@ fun drawPageContent(modifier: Modifier, page: OnboardingPage) {
                     AppTheme.tokens.cardBottomPadding
                 )
                 .verticalScroll(
-                    ScrollState(0), reverseScrolling = true
+                    remember { ScrollState(0) }, reverseScrolling = true
                 )
         ),
         verticalArrangement = Arrangement.spacedBy(spacing, Alignment.CenterVertically),
