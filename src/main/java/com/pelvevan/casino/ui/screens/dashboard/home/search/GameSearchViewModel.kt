@@ -49,21 +49,21 @@ class GameSearchViewModel(
         val loggedIn = userSession.state.isActive
 
         // Reload only on a change from not logged in to logged in, or when no provider items have
-        // been built yet. The flag is updated only when a reload happens.
+        // been built yet. The flag is updated on every call.
         val shouldLoad = loggedIn && !this.loggedIn
 
         // items4 is empty until the first reload, so the first call always loads the providers.
         if (items4.isEmpty() || shouldLoad) {
             reloadItems()
-            this.loggedIn = loggedIn
         }
+        this.loggedIn = loggedIn
     }
 
     fun setSearchActive(activeSearchState: Boolean) {
         uiState.update { state ->
             state.copy(
                 selectedProviderId = 0L,
-                isSearchActive = activeSearchState || state.isSearchActive
+                isSearchActive = activeSearchState
             )
         }
 
