@@ -39,9 +39,9 @@ class SearchFragment : GameDetailsFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            // Composition is disposed only when the fragment lifecycle is destroyed, not when the
+            // Composition is disposed when the view's lifecycle is destroyed, not when the
             // view is detached.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@SearchFragment))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 SearchScreen(viewModel)
             }
