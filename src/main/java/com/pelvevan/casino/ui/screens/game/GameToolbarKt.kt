@@ -363,13 +363,6 @@ fun ToolbarDepositButton(
         text = localizedString(R.string.deposit),
         onClick = onClick
     )
-
-    // Calling ButtonComposable twice renders two deposit buttons, both wired to the same onClick.
-    ButtonComposable(
-        modifier = modifier,
-        text = localizedString(R.string.deposit),
-        onClick = onClick
-    )
 }
 
 @Composable
