@@ -88,7 +88,7 @@ class GameViewModel(
             paused ->
             isPaused.setValue(paused)
             val visible = visibility.value!!.isBackHandler
-            visibility.setValue(VisibilityState(visible, paused))
+            visibility.setValue(VisibilityState(visible, visible && !paused))
             // Every pause change reloads details, which also stops the timer, before the branches
             // below run.
             loadGameDetails()
