@@ -120,7 +120,7 @@ class FiltersPickerField(
         // With a null hint the text begins with ": " before the value; only the chosen value is
         // bold.
         binding.text.text = buildSpannedString {
-            append(config.hint)
+            append(config.hint.orEmpty())
             append(": ")
 
             val boldSpan = StyleSpan(Typeface.BOLD)
