@@ -284,9 +284,9 @@ fun getStateDescription(
     if (progressBarRangeInfo != null) {
         if (progressBarRangeInfo !== ProgressRange.INDETERMINATE) {
             if (stateDescription == null) {
-                val rangeMin = 0f
+                val rangeMin = progressBarRangeInfo.range.start
                 val rangeMax = progressBarRangeInfo.range.end
-                // The value is measured from 0 to the range end and clamped to 0..1; a zero-width
+                // The value is measured from the range start to the range end and clamped to 0..1; a zero-width
                 // range gives 0. For example, 0.3 of an end of 1 gives 30. Any nonzero value that
                 // would round to 0 or 100 shows as 1 or 99, so 0.004 gives 1.
                 var percent =
