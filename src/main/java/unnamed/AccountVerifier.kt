@@ -1,6 +1,7 @@
 package unnamed
 
 import com.pelvevan.domain.models.AppError
+import kotlin.coroutines.cancellation.CancellationException
 
 class AccountVerifier(
     val authDataSource: AuthDataSource,
@@ -25,6 +26,7 @@ class AccountVerifier(
         // Runs for every failure, including those thrown before setInProgress(true).
         accountRepository.updatePresenterState(false)
         loadingIndicator.onFailure()
+        if (e is CancellationException) throw e
         // Order matters: the specific 422 data codes must be checked before the broader 424 and
         // data code 43 branches.
         when {
