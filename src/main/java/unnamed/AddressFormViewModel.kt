@@ -153,10 +153,14 @@ class AddressFormViewModel(
             }
         fieldValues = values
 
-        // Initial values come from the raw stored data, so for the phone field they still include
-        // the prefix while the field state does not.
+        // Initial values come from the raw stored data; for the phone field the prefix is removed
+        // so they match the field state.
         initialValues = visibleKeys.associateWith { key ->
-            existingData[key]?.first
+            if (key == FieldKey.Phone) {
+                (existingData[key]?.first as? String)?.removePrefix(AppSettings.phonePrefix())
+            } else {
+                existingData[key]?.first
+            }
         }
 
         // The value map is exposed directly as the LiveData map, so both always refer to the same
