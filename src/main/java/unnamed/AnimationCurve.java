@@ -152,7 +152,9 @@ public abstract class AnimationCurve {
             value = (new StringBuilder())
                     .append(value).append("[")
                     .append(times[i]).append(" , ")
-                    .append(format.format(values[i]))
+                    .append(format.format(values[i][0])).append(" ")
+                    .append(format.format(values[i][1])).append(" ")
+                    .append(format.format(values[i][2]))
                     .append("] ")
                     .toString();
 
