@@ -55,7 +55,7 @@ public fun animateFloatAsState(
 ): State<*> {
     val visibilityThreshold: Float = 0.01f
     val finalLabel = if ((defaults and 8) != 0) "FloatAnimation" else label
-    var spec = animationSpec
+    var spec = if ((defaults and 2) != 0) defaultFloatSpec else animationSpec
     // Identity check: only the shared default spec is replaced by a remembered spring carrying the
     // 0.01 threshold.
     if (spec === defaultFloatSpec) {
