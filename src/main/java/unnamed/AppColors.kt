@@ -178,7 +178,7 @@ data class AppColors(
             primary = Color(0xFF64A8F5),
             onPrimary = Color(0xFF0B1B2E),
             secondary = Color(0xFFB0BEC5),
-            onSecondary = Color(0xFF101316),
+            onSecondary = Color(0xFFECEFF3),
             accent = Color(0xFFFFCA28),
             onAccent = Color(0xFF1A1C1E),
             background = Color(0xFF121417),

@@ -34,6 +34,7 @@ import unnamed.AccountTestKit.currentId
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.openFromMenu
 import unnamed.UiConfig
+import unnamed.nightModeState
 
 /** Job 33: the transaction history, its type filters and date range, and the summary, from the signed-in main menu's rows. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,11 +63,22 @@ class TransactionHistoryTest {
         assertEquals(listOf("Deposit", "Deposit"), entries.map { it.name })
         assertTrue(entries.all { it.isIncome })
         assertEquals(setOf(100, 25), entries.map { it.amount.toInt() }.toSet())
-        // An entry's name reads on the screen's light background (a contrast of at least 4.5).
-        val layouts = mutableListOf<TextLayoutResult>()
-        compose.onAllNodesWithTag("TransactionName")[0].fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
-        val name = layouts.single().layoutInput.style.color.luminance()
-        assertTrue((AppColors.Light.background.luminance() + 0.05f) / (name + 0.05f) >= 4.5f)
+        // An entry's name reads on the screen's light background, and on the dark one in the dark
+        // colours (a contrast of at least 4.5).
+        fun nameContrast(background: Float): Float {
+            val layouts = mutableListOf<TextLayoutResult>()
+            compose.waitForIdle()
+            compose.onAllNodesWithTag("TransactionName")[0].fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+            val name = layouts.single().layoutInput.style.color.luminance()
+            return (maxOf(background, name) + 0.05f) / (minOf(background, name) + 0.05f)
+        }
+        assertTrue(nameContrast(AppColors.Light.background.luminance()) >= 4.5f)
+        nightModeState.value = true
+        try {
+            assertTrue(nameContrast(AppColors.Dark.background.luminance()) >= 4.5f)
+        } finally {
+            nightModeState.value = false
+        }
 
         // The period button opens the range picker; picking "last week" comes back and reloads.
         history.viewModel.onAction(TransactionHistoryAction.FilterDateClick)
