@@ -97,8 +97,8 @@ object AppModules {
                         EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
                     )
                 } catch (e: Exception) {
-                    // clear the default preferences and try again
-                    val prefs = owner.androidContext().getSharedPreferences("default_v1", 0)
+                    // clear the secured preferences file and try again
+                    val prefs = owner.androidContext().getSharedPreferences("secured_v1", 0)
                     // commit() writes synchronously, so the clear is done before the retry.
                     val editor = prefs.edit()
                     editor.clear()
