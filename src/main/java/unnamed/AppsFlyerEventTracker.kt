@@ -12,7 +12,7 @@ class AppsFlyerEventTracker(
     val eventMapper: EventMapper
 ) : AppsFlyerTracker {
     override fun setUserId(userId: Long?) {
-        val uid = userId!!.toString()
+        val uid = userId?.toString()
         AppsFlyerLib.getInstance().setCustomerUserId(uid ?: "00000000-0000-0000-0000-000000000000")
     }
 
