@@ -148,20 +148,21 @@ class AuthWithDynamicRegistrationBottomSheet :
                     if (it.accessibilityHelper.isEnabled) it.viewModel.pinEvents.sendEvent(PinRequestViewModel.PinEvent.Back)
                     return
                 }
-                // When mustChangePassword is set, the code is submitted and a login event sent.
-                // Handling stops only for isOptionalChange; otherwise it falls through to the
+                // When mustChangePassword is set, a login event is sent and handling stops.
+                // Handling also stops for isOptionalChange; otherwise it falls through to the
                 // checks and navigation below.
                 if (it is SetNewPasswordFragment) {
                     it.viewModel.let { viewModel ->
                         if (viewModel.mustChangePassword) {
-                            viewModel.submitCode()
                             viewModel.events.sendEvent(SetNewPasswordViewModel.ResetEvent.Login)
+                            return
                         }
                         if (viewModel.isOptionalChange) return
                     }
                 }
                 if (it is UpdateGamblingTermsFragment) {
-                    it.viewModel.onEvent(GamblingTermsViewModel.Event.Accept)
+                    // Back leaves the contract unaccepted, as the screen's close does.
+                    it.viewModel.onEvent(GamblingTermsViewModel.Event.Close)
                     return
                 }
                 // The specific screen types above are checked first, so they take precedence over
