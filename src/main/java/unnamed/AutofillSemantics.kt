@@ -134,7 +134,7 @@ object AutofillSemantics {
         }
         // Data counts as sensitive when the node has the Password property or its content type
         // hints include the password hint.
-        val passwordHint = AutofillHintsHelper.hintsOf(AutofillHints.Password)!!.r()
+        val passwordHint = AutofillHintsHelper.hintsOf(AutofillHints.PASSWORD)!!.r()
         val hasPasswordHint = autofillHint?.let { AutofillHintsHelper.hintsOf(it) }
             ?.contains(passwordHint) ?: false
         val dataSensitive = isSensitive || hasPasswordHint
