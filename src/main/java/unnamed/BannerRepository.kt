@@ -1,7 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
@@ -54,7 +57,16 @@ internal class BannerRepository(
                 // Captured before the job starts so the fetch uses the cfid read in this call.
                 val currentCfid = cfidResult.cfid
                 scope.async {
-                    val banners = fetchBanners(bannerRequest, currentCfid)
+                    val banners = try {
+                        fetchBanners(bannerRequest, currentCfid)
+                    } catch (e: Throwable) {
+                        // A failed fetch is not cached; the next request starts a fresh job.
+                        withContext(NonCancellable) {
+                            bannerMutex.withLock { bannerJobs.remove(bannerRequest) }
+                        }
+                        if (e is CancellationException) throw e
+                        return@async emptyList<Banner>()
+                    }
                     // Cache the result and let the next request start a fresh job
                     bannerMutex.withLock {
                         // The timestamp is taken after the fetch, so the 30-second window starts
@@ -86,7 +98,7 @@ internal class BannerRepository(
             }.onEach { it.message = bannerRequest.typePath }
         } catch (e: Throwable) {
             Timber.e("Failed to fetch banners - $e")
-            emptyList<Banner>()
+            throw e
         }
     }
 
