@@ -149,14 +149,21 @@ abstract class BaseScreen<ViewModel : androidx.lifecycle.ViewModel, Binding : Ro
                         val process = Runtime.getRuntime().exec("logcat -t 1000")
                         val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
                         var line: String?
-                        while (bufferedReader.readLine().also { line = it } != null) {
-                            builder.append(line)
-                            builder.append("\n")
+                        try {
+                            while (bufferedReader.readLine().also { line = it } != null) {
+                                builder.append(line)
+                                builder.append("\n")
+                            }
+                        } finally {
+                            bufferedReader.close()
+                            process.destroy()
                         }
                         Timber.d("${builder.length} saveLog")
                         val write = builder.toString()
+                        var written = false
                         try {
                             file.writeText(write)
+                            written = true
                         } catch (e: Exception) {
                             Timber.d("generateLogFile exception while writing ${e.message}")
                             if (!file.canWrite()) {
@@ -165,6 +172,7 @@ abstract class BaseScreen<ViewModel : androidx.lifecycle.ViewModel, Binding : Ro
                                 if (set) {
                                     try {
                                         file.writeText(write)
+                                        written = true
                                         Timber.d("generateLogFile setting to writable " + Unit)
                                     } catch (e: Exception) {
                                         Timber.d("generateLogFile exception while writing even afer setting to writable ${e.message}")
@@ -172,9 +180,8 @@ abstract class BaseScreen<ViewModel : androidx.lifecycle.ViewModel, Binding : Ro
                                 }
                             }
                         }
-                        // Reports success if the file was newly created or is writable, even when
-                        // the write itself failed.
-                        val result = exist || file.canWrite()
+                        // Reports success only when the log was actually written to the file.
+                        val result = written
                         Timber.d("generateLogFile result $result")
                         result
                     }()
