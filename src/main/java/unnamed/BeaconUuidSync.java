@@ -42,7 +42,7 @@ public final class BeaconUuidSync {
 
         if (uuids != null) {
             // A first sync with stored UUIDs empty takes the add-all branch below, and in that
-            // branch new UUIDs are not validated.
+            // branch new UUIDs are validated as well.
             if (!oldUuidLList.isEmpty()) {
                 if (uuids.isEmpty()) {
                     // no UUIDs any more: clear the stored set and queue a removal with an empty UUID
@@ -101,11 +101,19 @@ public final class BeaconUuidSync {
                 }
             } else if (!uuids.isEmpty()) {
                 for (String uuid : uuids) {
+                    try {
+                        BeaconValidator.validate(uuid.toUpperCase());
+                    } catch (Exception e) {
+                        ExtremePushLogger.logError(BeaconUuidSync.class.getSimpleName(), "Malformed beacon UUID ignored: " + uuid.toUpperCase());
+                        wrongFormatUuids.add(uuid.toUpperCase());
+                        continue;
+                    }
                     BeaconUpdateQueue queue = BeaconUpdateQueue.getInstance();
                     BeaconRegion region = new BeaconRegion(uuid.toUpperCase(), null, null);
                     queue.pending.add(Pair.create(addAction, region));
                     queue.flush();
                 }
+                uuids.removeAll(wrongFormatUuids);
                 AppUtils.saveBeaconUuids(uuids, context);
             }
         }
