@@ -11,6 +11,6 @@ import java.util.function.BinaryOperator;
 public final class BiMapBuilderMerger implements BinaryOperator {
     @Override // java.util.function.BinaryOperator
     public final Object apply(Object left, Object right) {
-        return ((ImmutableBiMap.Builder) left).combine((ImmutableBiMap.Builder) right);
+        return ((ImmutableBiMap.Builder) left).putAll(((ImmutableBiMap.Builder) right).build());
     }
 }
