@@ -10,6 +10,7 @@ import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.graphics.BlendMode
 
 /**
  * Picks the border drawing by outline kind: a generic path goes through a cached offscreen bitmap,
@@ -117,8 +118,8 @@ internal class BorderDrawLambda2(
                         imageBitmap?.config == 0 || bitmapConfig == imageBitmap?.config
                     // reuse the cached bitmap only while it is big enough and has a usable config
                     if (imageBitmap == null || canvas == null ||
-                        Float.fromBits((cache.drawContext.size shr 32).toInt()) > imageBitmap.bitmap.width ||
-                        Float.fromBits((cache.drawContext.size and 0xffffffffL).toInt()) > imageBitmap.bitmap.height ||
+                        (bitmapSize shr 32).toInt() > imageBitmap.bitmap.width ||
+                        (bitmapSize and 0xffffffffL).toInt() > imageBitmap.bitmap.height ||
                         !compatibleConfig
                     ) {
                         imageBitmap = createColorSpaceBitmap(
@@ -154,7 +155,7 @@ internal class BorderDrawLambda2(
                     canvas.save()
                     // Fills the whole bitmap, so nothing from an earlier use of the reused bitmap
                     // shows.
-                    drawScope.drawRect(ColorDefaults.Black, size = imageSize)
+                    drawScope.drawRect(ColorDefaults.Black, size = imageSize, blendMode = BlendMode.Clear)
 
                     // Moves the bounds' top-left corner to bitmap origin. For example, bounds
                     // starting at (12, 5) shift by (-12, -5).
@@ -178,7 +179,7 @@ internal class BorderDrawLambda2(
                         imageScope.canvas.save()
                         try {
                             imageScope.transform.scale(scaleX, scaleY, center)
-                            drawScope.drawPath(borderPath, brush)
+                            drawScope.drawPath(borderPath, brush, blendMode = BlendMode.Clear)
                         } finally {
                             imageScope.canvas.restore()
                             imageScope.size = previousSize
