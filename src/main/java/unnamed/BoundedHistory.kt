@@ -30,6 +30,7 @@ class BoundedHistory {
                 current = nextNode
                 nextNode = current?.previous ?: return
             }
+            totalLength -= nextNode.entry.coded.text.length
             current?.previous = null
         }
     }
