@@ -181,6 +181,7 @@ fun IconTextContent(
                         modifier = Modifier.weight(1f),
                         text = buttonText,
                         style = textStyle,
+                        color = color,
                         textAlign = TextAlign.Center
                     )
                 } else {
