@@ -123,8 +123,8 @@ fun ButtonComposable(
             AppButton(
                 Modifier.fillMaxWidth(), false, "", -1, style, resolvedSize, textStyle, minHeight,
                 ButtonIconPosition.None, onClick = {}, uppercase = false,
-                containerColor = if (style == ButtonStyle.Outlined) borderColor else containerColor,
-                backgroundColor = containerColor, contentColor = contentColor,
+                containerColor = if (style == ButtonStyle.Outlined) borderColor.takeOrElse { containerColor } else containerColor,
+                backgroundColor = if (style == ButtonStyle.Outlined) Color.Transparent else containerColor, contentColor = contentColor,
                 shape = shape ?: AppTheme.shapes.button, wrapText = false,
             )
             CircularProgressIndicator(
