@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContract
  */
 class CameraOrDocumentContract : ActivityResultContract<Uri, Uri?>() {
     /**
-     * Set in createIntent and read in parseResult, so parseResult before createIntent throws.
+     * Set in createIntent and read in parseResult; unset if parseResult runs on a fresh contract.
      */
     private lateinit var cameraOutputFileUri: Uri
 
@@ -46,8 +46,10 @@ class CameraOrDocumentContract : ActivityResultContract<Uri, Uri?>() {
 
     /**
      * Cancelled or failed results give null; success prefers the picked document Uri, otherwise
-     * the camera output Uri.
+     * the camera output Uri when known, else null.
      */
     override fun parseResult(resultCode: Int, intent: Intent?): Uri? =
-        if (resultCode == Activity.RESULT_OK) (intent?.data ?: cameraOutputFileUri) else null
+        if (resultCode == Activity.RESULT_OK) {
+            intent?.data ?: if (::cameraOutputFileUri.isInitialized) cameraOutputFileUri else null
+        } else null
 }
