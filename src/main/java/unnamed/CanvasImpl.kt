@@ -16,7 +16,7 @@ class CanvasImpl : DrawingCanvas {
     /**
      * Starts on the shared holder's canvas; may be reassigned.
      */
-    var canvas: Canvas = CanvasHolder.canvas
+    var canvas: Canvas = CanvasHolder.sharedCanvas
     /**
      * Reused by every drawImage call to avoid allocating rects per draw.
      */
