@@ -52,7 +52,7 @@ class CardContentLambda(
         } else {
             h.useNode()
         }
-        ComposeUpdater.set(h, layout, ComposeNode.Companion.setDensity)
+        ComposeUpdater.set(h, layout, ComposeNode.Companion.setMeasurePolicy)
         ComposeUpdater.set(h, localMap, ComposeNode.Companion.setCompositionLocalMap)
         val setKeyHash = ComposeNode.Companion.setCompositeKeyHash;
         // The key hash is written only on insert or when the key differs from the remembered one.
