@@ -122,6 +122,6 @@ class SingleJobRunner {
 /** A category's or the favourites' games as the home page lists them, three to a row. */
 fun toGameItems(games: List<CasinoItemReview>, loggedIn: Boolean, gameIds: List<Long>): List<HomeItem> =
     games.map { HomeItem.GameDetailsWithFavorites(it, it.id in gameIds, loggedIn) }
-        .chunked(3) { HomeItem.ThreeGames(java.util.UUID.randomUUID().toString(), it) }
+        .chunked(3) { HomeItem.ThreeGames(java.util.UUID.randomUUID().toString(), it.toList()) }
 
 private fun GameDetailsEntity.toReview() = CasinoItemReview(gameId, name, imageUrl, Provider(providerId, providerName, null), rtp = rtp)

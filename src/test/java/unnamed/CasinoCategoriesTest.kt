@@ -42,7 +42,7 @@ class CasinoCategoriesTest {
         val fetched = repository.getCategories(true)
         assertEquals(listOf("popular", "new", "slots", "table-games", "live-roulette"), fetched.map { it.name })
         assertEquals(Category.Type.Custom("live-casino"), fetched.last().type)
-        assertEquals(3L, fetched.first().gamesCount)
+        assertEquals(4L, fetched.first().gamesCount)
 
         ApiServer.stop()
         assertTrue(runCatching { repository.getCategories(true) }.isFailure)

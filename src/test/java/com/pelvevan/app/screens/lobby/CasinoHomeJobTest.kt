@@ -252,10 +252,12 @@ class CasinoHomeJobTest {
     @Test
     fun aCategorysSeeAllOpensTheCategory() {
         openCasino().use {
-            // The first category's, "popular": its three games in rows, no other category's row, no banners.
+            // The first category's, "popular": its four games in rows of three, no other category's row, no banners.
             compose.onAllNodesWithText("Home category all")[0].performScrollTo().performClick()
             compose.waitUntil(10_000) { compose.onAllNodesWithText("Home category all").fetchSemanticsNodes().isEmpty() }
             waitForCard("Classic Blackjack")
+            waitForCard("Lucky Sevens")
+            assertEquals(1, compose.onAllNodesWithContentDescription("Lucky Sevens").fetchSemanticsNodes().size)
             assertEquals(1, compose.onAllNodesWithContentDescription("Baltic Gold").fetchSemanticsNodes().size)
             assertEquals(0, compose.onAllNodesWithText("Live games on BetGames").fetchSemanticsNodes().size)
         }
