@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import com.pelvevan.app.screens.lobby.Lobby
 import com.pelvevan.casino.domain.model.Tenant
+import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +29,12 @@ object CasinoModule : KoinComponent {
     val mainScopeService: AppCoroutineScope by inject(named("MAIN"))
     var sessionStore: ExceptionReportingJob? = null
     private val casinoNavigation = MutableStateFlow(CasinoNavigation())
-    var casinoFragment : CasinoFragment? = null
+    private var casinoFragmentRef: WeakReference<CasinoFragment>? = null
+    var casinoFragment : CasinoFragment?
+        get() = casinoFragmentRef?.get()
+        set(value) {
+            casinoFragmentRef = value?.let { WeakReference(it) }
+        }
 
     var casinoComponent: CasinoComponent? = null
 
