@@ -1,6 +1,7 @@
 package unnamed
 
 import com.pelvevan.casino.domain.model.Category
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -38,6 +39,8 @@ class CategoryLoader(
                 }
                 jobs.awaitAll()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(
                 "Failed to load category " +
