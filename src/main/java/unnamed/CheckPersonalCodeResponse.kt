@@ -30,9 +30,9 @@ class CheckPersonalCodeResponse {
     }
 
     override fun hashCode(): Int {
-        // Throws if gender or date of birth is null, even though equals accepts null values.
-        val result = this.gender!!.hashCode() * 31
-        return this.dateOfBirth!!.hashCode() + result
+        // A null gender or date of birth hashes as 0, consistent with equals accepting null values.
+        val result = (this.gender?.hashCode() ?: 0) * 31
+        return (this.dateOfBirth?.hashCode() ?: 0) + result
     }
 
     override fun toString(): String {
