@@ -103,6 +103,7 @@ class ClipboardTextWriter(context: Context) : ClipboardEventListenerStub {
                     // its edges.
                     setSpan(Annotation("androidx.compose.text.SpanStyle", Base64.encodeToString(parcelWriter.parcel.marshall(), Base64.DEFAULT)), range.start, range.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
+                parcelWriter.parcel.recycle()
             }
         } else {
             // With no span styles the plain string goes to the clipboard and no parcel is
