@@ -106,7 +106,7 @@ open class ColorTransform(
             val b = ColorComponents.blue(argb)
             val a = ColorComponents.alpha(argb)
 
-            val srcOETF = sourceSpace.oetf
+            val srcOETF = sourceSpace.eotf
             val srcR = srcOETF.apply(r.toDouble()).toFloat()
             val srcG = srcOETF.apply(g.toDouble()).toFloat()
             val srcB = srcOETF.apply(b.toDouble()).toFloat()
@@ -119,7 +119,7 @@ open class ColorTransform(
             val db = (m[2] * srcR + m[5] * srcG + m[8] * srcB)
 
             // Encode target RGB using the target OETF
-            val dstOETF = targetSpace.eotf
+            val dstOETF = targetSpace.oetf
 
             return ColorUtils.fromRgb(
                 dstOETF.apply(dr.toDouble()).toFloat(),
