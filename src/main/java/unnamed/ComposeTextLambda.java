@@ -23,7 +23,7 @@ public final class ComposeTextLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Low bit forced on; the incoming Integer is only null-checked.
         int spreadBits = MortonCode.spreadBits(this.changed | 1);
-        ComposeUiHelpers.CaptionText(spreadBits, viewStateHost, this.modifier, this.text);
+        ComposeUiHelpers.CaptionText(this.text, this.modifier, viewStateHost, spreadBits);
         return Unit.INSTANCE;
     }
 }
