@@ -144,8 +144,8 @@ public final class ConnectionManager2 {
                     // The runner is posted even with running false. It only exits the loop, so
                     // tasks already queued stay in taskQueue.
                     processPendingRequests();
-                    // Prepare a looper on this thread when it is not the main thread
-                    if (Looper.myLooper() != Looper.getMainLooper()) {
+                    // Prepare a looper on this thread when it does not have one yet
+                    if (Looper.myLooper() == null) {
                         // The result is discarded. Only the following prepare() has an effect.
                         Looper.myLooper();
                         Looper.prepare();
