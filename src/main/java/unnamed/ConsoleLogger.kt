@@ -38,7 +38,7 @@ class ConsoleLogger : ILogger {
             // Only JvmInline classes are unwrapped, by reflectively reading their first primitive
             // declared field.
             javaClass.annotations.find { it is JvmInline }?.let {
-                javaClass.declaredFields.first { it.type.isPrimitive }?.name?.let {
+                javaClass.declaredFields.firstOrNull { it.type.isPrimitive }?.name?.let {
                     val field = javaClass.getDeclaredField(it)
                     field.isAccessible = true
                     return field.get(this@unwrapInline)
