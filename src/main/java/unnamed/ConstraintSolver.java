@@ -279,6 +279,7 @@ public final class ConstraintSolver {
         int left3 = left2 + bias2;
         int right2 = left3 + width;
         if (minLeft > maxRight) {
+            left3 = left2 - bias2;
             right2 = left3 - width;
         }
         widget.setHorizontalDimension(left3, right2);
