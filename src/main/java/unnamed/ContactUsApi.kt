@@ -2,7 +2,6 @@ package unnamed
 
 import retrofit2.http.Body
 import retrofit2.http.GET
-import retrofit2.http.Multipart
 import retrofit2.http.POST
 import okhttp3.MultipartBody
 
@@ -19,7 +18,6 @@ interface ContactUsApi {
     suspend fun sendContactUs(@Body body: MultipartBody)
 
     @POST("restapi/v1/contact_us/send")
-    @Multipart
     suspend fun sendContactUsWithMultipart(@Body contactUsRequest: MultipartBody)
 
     @POST("restapi/v1/contact_us/send")
