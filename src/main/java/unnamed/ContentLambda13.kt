@@ -17,7 +17,7 @@ class ContentLambda13(
     private val headerContent: ComposableLambda2,
     private val content: (ViewStateHost, Int) -> UnitResult,
     private val footerContent: ComposableLambda2,
-    changed: Int,
+    private val changed: Int,
 ) {
     operator fun invoke(
         composer: ViewStateHost,
@@ -41,7 +41,7 @@ class ContentLambda13(
             content,
             footerContent,
             composer,
-            updateChangedFlags(71),
+            updateChangedFlags(this.changed or 1),
         )
     }
 }
