@@ -26,11 +26,10 @@ public final class ContextCombiner implements Function2 {
             default:
                 CoroutineContext acc = (CoroutineContext) obj;
                 CoroutineContext.Element element = (CoroutineContext.Element) obj2;
-                // A ContextualState element has copyState called and is then replaced by null
+                // A ContextualState element is replaced by the result of copyState
                 // before being added to the accumulator.
                 if (element instanceof ContextualState) {
-                    ((ContextualState) element).copyState();
-                    element = null;
+                    element = (CoroutineContext.Element) ((ContextualState) element).copyState();
                 }
                 return acc.plus(element);
         }
