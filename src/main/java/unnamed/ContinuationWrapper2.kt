@@ -13,8 +13,8 @@ internal class ContinuationWrapper2(
 
     var label: Int = 0
 
-    override fun invokeSuspend(result2: Any?): Any? {
-        this.result = result2
+    override fun invokeSuspend(result2: Result<Any?>): Any? {
+        this.result = result2.value
 
         // Setting the sign bit marks a resumed call, so loadState continues from its saved state
         // rather than starting over.
