@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.DispatchException
 
 fun handleException(e: Throwable, context: CoroutineContext) {
@@ -11,10 +12,10 @@ fun handleException(e: Throwable, context: CoroutineContext) {
         exception = exception.cause
     }
     try {
-        val handler = context.get(CancellableElement.Key2.key)
+        val handler = context.get(CoroutineExceptionHandler)
         // A handler found in the context consumes the exception and the global handler is skipped.
         if (handler != null) {
-            handler.cancel()
+            handler.handleException(context, exception)
             return
         }
     } catch (handlerException: Throwable) {
