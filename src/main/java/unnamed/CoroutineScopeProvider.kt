@@ -7,7 +7,7 @@ class CoroutineScopeProvider<T>(
     private val config: Key2
 ) : Flow<T>, DataFlow<T>, FusibleFlow<T> {
 
-  private val source: Flow<T>
+  private val source: InputFieldState<T>
 
   init {
     this.source = source
