@@ -50,7 +50,7 @@ class CoroutineSettingsImpl(
         val limit = limitSeconds
         if (!enabled || limit == null) {
             state.value = TimerState.Stopped
-            return
+            return@synchronized
         }
         job = scope.launch {
             // One tick a second, so each second played is published once.
