@@ -48,10 +48,11 @@ class CurrencyManagerImpl(
             } else {
                 var k = 0
                 // Skips a leading symbol and sign up to the first digit, e.g. "¤12.50" becomes
-                // "XYZ 12.50"; a minus sign before the digits is dropped too.
+                // "XYZ 12.50"; a minus sign before the digits is kept after the code.
                 while (!Character.isDigit(charactersArray[k])) ++k
                 val temp1 = format.substring(k)
-                format = "$currencyCode $temp1"
+                val sign = if (format.substring(0, k).contains('-')) "-" else ""
+                format = "$currencyCode $sign$temp1"
             }
         } else {
             // Trims trailing symbol characters back to the last digit, e.g. "12,50 ¤" becomes
