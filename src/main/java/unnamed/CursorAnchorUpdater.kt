@@ -70,7 +70,7 @@ class CursorAnchorUpdater(val host: TextFieldHost, val viewHolder: InputMethodHo
             // reported.
             if (hasSelection && selectionStart >= 0) {
                 val transformedOffset = offsetMapping.originalToTransformed(selectionStart)
-                val boundingBox = textLayoutResult.getBoundingBox(transformedOffset)
+                val boundingBox = textLayoutResult.getCursorRect(transformedOffset)
                 val boxTop = boundingBox.top
                 val boxBottom = boundingBox.bottom
                 // The layout width is packed in the high 32 bits of size; e.g. a width of 300
