@@ -27,6 +27,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.input.pointer.pointerInput
@@ -240,10 +241,10 @@ fun showDateInputField(
                 errorContainerColor = colorScheme.surface,
                 cursorColor = colorScheme.primary,
                 errorCursorColor = colorScheme.primary,
-                focusedIndicatorColor = initialTimestamp,
-                unfocusedIndicatorColor = initialTimestamp,
-                disabledIndicatorColor = initialTimestamp,
-                errorIndicatorColor = initialTimestamp,
+                focusedIndicatorColor = Color(initialTimestamp),
+                unfocusedIndicatorColor = Color(initialTimestamp),
+                disabledIndicatorColor = Color(initialTimestamp),
+                errorIndicatorColor = Color(initialTimestamp),
                 focusedLeadingIconColor = colorScheme.secondary,
                 unfocusedLeadingIconColor = colorScheme.secondary,
                 disabledLeadingIconColor = colorScheme.outline,
