@@ -9,7 +9,9 @@ object DeepLinkUrls {
      * when it points back at the app's own callback host [callbackHost].
      */
     fun resolve(data: String, callbackHost: String): String? {
-        val url = Uri.decode(data).trim()
+        val url = data.trim().let {
+            if (it.startsWith("http://", true) || it.startsWith("https://", true)) it else Uri.decode(it).trim()
+        }
         val uri = Uri.parse(url)
         if (uri.scheme != "http" && uri.scheme != "https") return null
         if (uri.host == null || uri.host == callbackHost) return null
