@@ -52,7 +52,7 @@ class DefaultMarker(
     fun initializeCapacity(realCapacity: Int) {
         val capacity = if (realCapacity > 0) {
             maxOf(
-                7, HashTableUtils.nextPowerOfTwo(realCapacity)
+                7, HashTableUtils.nextPowerOfTwo(realCapacity + 1) - 1
             )
         } else {
             0
