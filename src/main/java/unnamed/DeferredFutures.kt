@@ -1,5 +1,7 @@
 package unnamed
 
+import java.util.concurrent.CancellationException
+
 object DeferredFutures {
     val DefaultInsets = RippleAlpha(
         pressedAlpha = 0.16f,
@@ -16,7 +18,7 @@ object DeferredFutures {
                     throwable == null -> @Suppress("UNCHECKED_CAST") completer.set(getCompleted() as ResultType)
                     // Cancellation is checked before the generic failure branch so it reaches the
                     // future as cancelled, not as an exception.
-                    isCancelled -> completer.setCancelled()
+                    throwable is CancellationException -> completer.setCancelled()
                     else -> completer.setException(throwable)
                 }
             }
