@@ -14,10 +14,10 @@ internal class DelayedAnimationSpec<V : AnimationVector>(
         get() = delegate.isInfinite
 
     /**
-     * delayMillis is added to a nanosecond duration and compared with nanosecond play times
-     * without any conversion.
+     * delayMillis is converted to nanoseconds before it is added to a nanosecond duration and
+     * compared with nanosecond play times.
      */
-    override fun getDurationNanos(initialValue: V, targetValue: V, initialVelocity: V): Long = delegate.getDurationNanos(initialValue, targetValue, initialVelocity) + delayMillis
+    override fun getDurationNanos(initialValue: V, targetValue: V, initialVelocity: V): Long = delegate.getDurationNanos(initialValue, targetValue, initialVelocity) + delayMillis * 1_000_000L
 
     override fun equals(other: Any?): Boolean {
         if (other !is DelayedAnimationSpec<*>) return false
@@ -28,18 +28,18 @@ internal class DelayedAnimationSpec<V : AnimationVector>(
     override fun getVelocityFromNanos(playTimeNanos: Long, initialValue: V, targetValue: V, initialVelocity: V): V {
         // During the delay the velocity stays at initialVelocity; afterwards the wrapped spec runs
         // with the delay subtracted from the play time.
-        return if (playTimeNanos < delayMillis) {
+        return if (playTimeNanos < delayMillis * 1_000_000L) {
             initialVelocity
         } else {
-            delegate.getVelocityFromNanos(playTimeNanos - delayMillis, initialValue, targetValue, initialVelocity)
+            delegate.getVelocityFromNanos(playTimeNanos - delayMillis * 1_000_000L, initialValue, targetValue, initialVelocity)
         }
     }
 
     override fun getValueFromNanos(playTimeNanos: Long, initialValue: V, targetValue: V, initialVelocity: V): V {
-        return if (playTimeNanos < delayMillis) {
+        return if (playTimeNanos < delayMillis * 1_000_000L) {
             initialValue
         } else {
-            delegate.getValueFromNanos(playTimeNanos - delayMillis, initialValue, targetValue, initialVelocity)
+            delegate.getValueFromNanos(playTimeNanos - delayMillis * 1_000_000L, initialValue, targetValue, initialVelocity)
         }
     }
 
