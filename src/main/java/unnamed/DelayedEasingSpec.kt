@@ -25,8 +25,8 @@ class DelayedEasingSpec(
         val clamped = (playTimeNanos - delayNanos).coerceAtLeast(0L).coerceAtMost(durationNanos)
         if (clamped == 0L) return initialVelocity
 
-        val prevValue = getValueFromNanos(clamped - 1000_000L, initialValue, targetValue, initialVelocity)
-        val currentValue = getValueFromNanos(clamped, initialValue, targetValue, initialVelocity)
+        val prevValue = getValueFromNanos(clamped + delayNanos - 1000_000L, initialValue, targetValue, initialVelocity)
+        val currentValue = getValueFromNanos(clamped + delayNanos, initialValue, targetValue, initialVelocity)
         return (currentValue - prevValue) * 1000f
     }
 
