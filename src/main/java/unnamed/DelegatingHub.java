@@ -105,8 +105,7 @@ public final class DelegatingHub implements HubApi {
 
     @Override // unnamed.HubApi
     public final ScopesHandle forkScopes(String creator) {
-        // The delegate is always called with the label "getCurrentScopes" regardless of the
-        // creator passed in.
-        return this.delegate.u("getCurrentScopes");
+        // The delegate is called with the creator passed in.
+        return this.delegate.u(creator);
     }
 }
