@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.telephony.TelephonyManager;
 
 import java.lang.ref.WeakReference;
@@ -91,7 +92,7 @@ public final class DeviceRegistrationHandler implements ResponseCallback {
             }
             // When the server names a different domain, it is stored and registration is retried
             // against it.
-            if (!AppUtils.getServerDomain(context).equalsIgnoreCase(str2)) {
+            if (!TextUtils.isEmpty(str2) && !AppUtils.getServerDomain(context).equalsIgnoreCase(str2)) {
                 if (AppUtils.canWritePreferences(context)) {
                     PreferencesStore2.Editor serverEditor = (PreferencesStore2.Editor) ((PreferencesStore2) AppUtils.getSettings(context)).edit();
                     serverEditor.putString("server_url", str2);
