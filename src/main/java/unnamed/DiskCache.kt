@@ -3,12 +3,12 @@ package unnamed
 class DiskCache(
     maxSize: Long,
     cacheStrategy: CacheStrategy,
-    private val fileSystem: FileSystem,
+    fileSystem: FileSystem,
     directory: FileEntry,
 ) : DiskCache2 {
     val journal = DiskLruCache(maxSize, cacheStrategy, fileSystem, directory)
 
-    override fun getFileSystem(): FileSystem = fileSystem
+    override val fileSystem: FileSystem = fileSystem
 
     // Entries are stored under the SHA-256 hex digest of the key.
     override fun edit(s: String): DiskCacheEditor? {
@@ -48,16 +48,18 @@ class DiskCache(
     class DiskCacheSnapshot(
         val snapshot: DiskLruCache.Snapshot,
     ) : DiskCache2.Snapshot {
-        override fun getMetadata(): FileEntry {
-            // Reading files from a closed snapshot throws IllegalStateException.
-            check(!snapshot.closed) { "snapshot is closed" }
-            return snapshot.entry.files[0]
-        }
+        override val metadata: FileEntry
+            get() {
+                // Reading files from a closed snapshot throws IllegalStateException.
+                check(!snapshot.closed) { "snapshot is closed" }
+                return snapshot.entry.files[0]
+            }
 
-        override fun getData(): FileEntry {
-            check(!snapshot.closed) { "snapshot is closed" }
-            return snapshot.entry.files[1]
-        }
+        override val data: FileEntry
+            get() {
+                check(!snapshot.closed) { "snapshot is closed" }
+                return snapshot.entry.files[1]
+            }
 
         /**
          * Closes this snapshot before editing; null when no editor is returned.
