@@ -48,9 +48,9 @@ class DragGestureListener(private val owner: EditState) : PlaybackCallbacks {
 
             owner.dragPosition.setValue(dragPositionValue)
 
-            // The layout offset is mapped from original to transformed text, then used as a
+            // The layout offset is mapped from transformed to original text, then used as a
             // collapsed selection with start equal to end.
-            val mappedCursorValue = owner.intMapping.originalToTransformed(
+            val mappedCursorValue = owner.intMapping.transformedToOriginal(
                 textLayoutResult.offsetForPosition(
                     owner.currentDragPosition()!!.packedValue,
                     true
