@@ -104,7 +104,6 @@ class DynamicRegistrationActionHandler(
 
             is NavigationEvent.Empty -> {
                 fragment.findNavController()
-                throw NullPointerException()
             }
 
             // The options are built from the same controller that performs the navigation below.
