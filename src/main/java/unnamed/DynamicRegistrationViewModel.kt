@@ -737,6 +737,13 @@ class DynamicRegistrationViewModel(
                 updateDependentOptions(field.name, field.value, step.data.items)
             }
         }
+        // The step's own select values are kept; only the dependent options are narrowed here.
+        fieldsFlow.value?.forEach { fieldState ->
+            val original = step.data.items.firstOrNull { it.name == fieldState.value.name }
+            if (original != null && original.kind == ContractFieldKind.SELECT_INPUT && fieldState.value.value != original.value) {
+                fieldState.value = fieldState.value.copy(value = original.value)
+            }
+        }
         val totalSteps = step.data.metadata?.get("TotalDisplaySteps")
         val displayStep = step.data.metadata?.get("DisplayStep")
         // Step counters that are missing or not numbers show as 0.
@@ -763,7 +770,8 @@ class DynamicRegistrationViewModel(
         // interval; otherwise the cancelled poller stays off.
         if (hasLoader || pingInterval != null) {
             pollingJob = coroutineRepository.launchCollect(viewModelScope, FlowFactory.ticker(interval)) {
-                refreshRegistrationStatus()
+                // The refresh runs outside the poller, since showing its step replaces the poller.
+                viewModelScope.launch { refreshRegistrationStatus() }.join()
             }
         }
         // Automatic step jumps recurse at most 10 levels deep.
@@ -1270,8 +1278,8 @@ class DynamicRegistrationViewModel(
         }
         if (uiAction is UiAction.InputChanged) {
             onInputChanged(uiAction.name, uiAction.value, uiAction.isDone)
-            // After every input change, the submit state is recomputed with full checking.
-            submitting.value = validateFields(false)
+            // After every input change, the submit state is recomputed without marking errors.
+            submitting.value = validateFields(true)
             return
         }
         if (uiAction is UiAction.OpenWebview) {

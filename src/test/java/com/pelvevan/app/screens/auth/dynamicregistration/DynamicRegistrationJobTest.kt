@@ -98,7 +98,10 @@ class DynamicRegistrationJobTest {
         AuthTestWiring.player("onaite")
         val host = openFromLogin()
         waitFor("the first step") { shows("Email") }
-        step("Email" to "onaite@example.com", "Login" to "onaite2", "Password" to "Secret123!x", "Phone" to "+37060000078")
+        // A field typed in marks none of the fields not yet filled.
+        step("Email" to "onaite@example.com")
+        assertTrue(!shows("LoginError"))
+        step("Login" to "onaite2", "Password" to "Secret123!x", "Phone" to "+37060000078")
         tap("RegistrationSubmit")
         waitFor("the operator's refusal") { shows("EmailError") }
         assertTrue(!shows("LoginError") && !shows("FirstName"))
