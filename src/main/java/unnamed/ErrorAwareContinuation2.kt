@@ -19,8 +19,8 @@ class ErrorAwareContinuation2(
         AppError.DokobitError.Waiting::class,
         AppError.UnknownNetworkError::class
     )
-    override fun invokeSuspend(value: Any?): Any? {
-        this.result = value
+    override fun invokeSuspend(value: Result<Any?>): Any? {
+        this.result = value.value
         // The sign bit marks a resumption, so fetchDokobitPersonalData continues from its saved
         // label. The declared errors can propagate from that call.
         this.label = label or Int.MIN_VALUE
