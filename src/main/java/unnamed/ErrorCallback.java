@@ -81,6 +81,7 @@ public class ErrorCallback implements Callback {
             }
         } catch (Exception e) {
             ExtremePushLogger.logDebug("Response failed", "request failed :" + call.request().toString() + "\t" + e.toString());
+            this.listener.onFailure(-1, null, e instanceof IOException ? (IOException) e : null);
         }
     }
 }
