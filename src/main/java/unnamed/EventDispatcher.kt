@@ -69,13 +69,16 @@ class EventDispatcher(
         ConnectivityManager.NetworkCallback() {
 
         /**
-         * Plain HashSet touched from the callback thread and from the IO probe coroutine without
-         * locking.
+         * Plain HashSet touched from the callback thread and from the IO probe coroutine; every
+         * access holds its lock.
          */
         private val networks = HashSet<Network>();
 
+        /** Networks whose probe is still running and that have not been lost; guarded by [networks]. */
+        private val probing = HashSet<Network>()
+
         fun notifyState() {
-            if (networks.size > 0) {
+            if (synchronized(networks) { networks.size > 0 }) {
                 forwarder(EventContainer.State.Connected)
             } else {
                 forwarder(EventContainer.State.Disconnected)
@@ -97,6 +100,7 @@ class EventDispatcher(
 
             // Retries until the probe succeeds, with no limit; the network is added only after
             // success.
+            synchronized(networks) { probing.add(network) }
             scope.launch(Dispatchers.IO) {
                 var attempt: Int = 0;
                 var delay = 1000L
@@ -121,15 +125,20 @@ class EventDispatcher(
                     }
                 }
 
-                networks.add(network)
+                synchronized(networks) {
+                    if (probing.remove(network)) networks.add(network)
+                }
                 notifyState()
             }
         }
 
         override fun onLost(network: Network) {
-            // Removing a network never added, or one still probing, is harmless, but a probe that
-            // succeeds afterwards still adds it.
-            networks.remove(network)
+            // Removing a network never added, or one still probing, is harmless, and a probe that
+            // succeeds afterwards does not add it.
+            synchronized(networks) {
+                probing.remove(network)
+                networks.remove(network)
+            }
             notifyState()
         }
     }
