@@ -14,7 +14,7 @@ enum class ExclusionPeriod(val hours: Long) {
     THREE_MONTHS(2160),
     SIX_MONTHS(4320),
     ONE_YEAR(8760),
-    TWO_YEARS(17280),
+    TWO_YEARS(17520),
     THREE_YEARS(26280),
     FIVE_YEARS(43800),
     /**
