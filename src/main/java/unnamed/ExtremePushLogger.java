@@ -121,8 +121,11 @@ public final class ExtremePushLogger {
             }
             // Opened in append mode so earlier entries are kept.
             FileOutputStream fileOutputStream = new FileOutputStream(file, true);
-            fileOutputStream.write((concat + System.getProperty("line.separator")).getBytes());
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write((concat + System.getProperty("line.separator")).getBytes());
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (FileNotFoundException e) {
             Log.d("Logging", e.getMessage());
         } catch (IOException e2) {
