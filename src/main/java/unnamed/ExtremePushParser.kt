@@ -25,9 +25,9 @@ object ExtremePushParser {
                 if (open == 0) tmp = pos
                 open++
             }
-            // The last character is never checked for a closing brace, so an object ending exactly
-            // at the end of the input is not added.
-            if (pos + 1 >= json.length) break
+            // The last character is also checked for a closing brace, so an object ending exactly
+            // at the end of the input is added.
+            if (pos >= json.length) break
             if (json.substring(pos, pos + 1) == "}") {
                 close++
                 if (close == open) {
