@@ -1,6 +1,7 @@
 package unnamed
 
 import com.pelvevan.domain.models.AppError
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun fetchErrorCode(
     loginUseCase: LoginUseCase2,
@@ -10,5 +11,6 @@ suspend fun fetchErrorCode(
     // Zero signals success; network errors give their code, any other failure gives -1.
     0
 } catch (error: Throwable) {
+    if (error is CancellationException) throw error
     (error as? AppError.NetworkError)?.code ?: -1
 }
