@@ -9,7 +9,7 @@ internal class FetchLocalizedValueContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The sign bit tells the state machine this is a resumption, so it resumes at the saved
         // label.
