@@ -40,6 +40,7 @@ class FieldListenerSix(
         } else {
             (fragment.binding as ScreenViewBinding).cardContainer.visibility =
                 View.GONE
+            fragment.viewModel.lastQuery = ""
         }
         // Runs for every change, whether or not a lookup was made, so the field value is always
         // stored.
