@@ -39,14 +39,7 @@ public final class FitToPlayLoginAction implements Function0 {
                         "setGlobalProgressVisibility(Z)V",
                         4
                 ),
-                new FitToPlayErrorHandler(
-                        2,
-                        viewModel,
-                        FitToPlayViewModel.class,
-                        "showErrorDialog",
-                        "showErrorDialog(Ljava/lang/Throwable;)V",
-                        4
-                ),
+                new FitToPlayErrorHandler(viewModel),
                 null,
                 new LoginSuspendLambda(
                         viewModel,
