@@ -18,9 +18,9 @@ object FloatFormatter {
         // The precision is 1, so the multiplier is 10. For example, 2.45 → 24.5 → 25 → 2.5.
         val multiplier = Math.pow(10.0, precision.toDouble()).toFloat()
         var temp = f * multiplier
-        // toInt truncates toward zero, so negatives round toward positive: -2.46 → -24.6 → -24 →
-        // -2.4.
-        val i = temp.toInt()
+        // floor rounds toward negative infinity, so negatives round half up too: -2.46 → -24.6 → -25 →
+        // -2.5. Adding 0 turns -0.0 into 0.0, so zero never shows as -0.0.
+        val i = Math.floor(temp.toDouble()).toFloat() + 0f
         if ((temp - i) >= 0.5f) {
             temp = (i + 1).toFloat()
         } else {
