@@ -9,7 +9,7 @@ class FlowCollectAdapter<T>(val upstream: FlowProcessor<T>) : DataFlow<T> {
         // Collection runs in a ScopeCollector tied to the caller's continuation; a suspended
         // result is returned as is, otherwise collect finishes with Unit.
         suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
-            val block = FlowCollectLambda2(upstream, collector, null)
+            val block = FlowCollectLambda2(upstream, collector)
             val scopeCollector = ScopeCollector(continuation, continuation.context)
             val result = runCancellable(scopeCollector, true, scopeCollector, block)
             if (result === COROUTINE_SUSPENDED) result else Unit
