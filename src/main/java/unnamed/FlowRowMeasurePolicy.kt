@@ -132,8 +132,8 @@ class FlowRowMeasurePolicy(
             if (rows.isNotEmpty()) {
                 totalHeight.element += with(scope) { runSpacing.roundToPx() }
             }
-            // Each new row goes to the front, while positions are appended in measuring order
-            rows.add(0, currentRow.toList())
+            // Each new row is appended, as are positions, both in measuring order
+            rows.add(currentRow.toList())
             rowsVerticalPositions.add(totalHeight.element)
             rowsHeights.add(currentRowHeight.element)
             totalHeight.element += currentRowHeight.element
