@@ -31,7 +31,7 @@ object FlowUtils {
     /** Shares [flow] in [scope] from now on, so its values reach the collectors that come later. */
     @JvmStatic
     fun <T> toStateFlow(flow: DataFlow<T>, scope: CoroutineScope): SharedFlow<T> =
-        flowOf { flow.collect(this) }.shareIn(scope, SharingStarted.Eagerly)
+        flowOf { flow.collect(this) }.shareIn(scope, SharingStarted.Eagerly, replay = 1)
 
     /** Repeats of the value just passed are dropped. */
     @JvmStatic
