@@ -231,18 +231,18 @@ public final class FontResourceParser {
 
     int ttcAttr = array.hasValue(9) ? 9 : 3;
     int fileAttr = array.hasValue(7) ? 7 : 4;
-    // This string is stored in the entry's fileName field.
+    // This string is read but is not stored in the entry.
     final String variationSettings = array.getString(fileAttr);
     final int ttcIndex = array.getInt(ttcAttr, 0);
 
     int resourceAttr = array.hasValue(5) ? 5 : 0;
     int resourceId = array.getResourceId(resourceAttr, 0);
-    array.getString(resourceAttr);
+    final String fileName = array.getString(resourceAttr);
     array.recycle();
     // Skips any children so the parser ends on this font's end tag.
     while (parser.next() != XmlPullParser.END_TAG) {
       skip(parser);
     }
-    return new FontFileEntry(weight, variationSettings, ttcIndex, isItalic, resourceId);
+    return new FontFileEntry(weight, fileName, ttcIndex, isItalic, resourceId);
   }
 }
