@@ -19,6 +19,7 @@ class FormFieldBinder {
     /** The list under the fields, as long as the screen's view lives. */
     fun setupList(context: Context, personalData: PersonalDataState, adapter: JobInfoAdapter) {
         personalData.fieldsList.layoutManager = LinearLayoutManager(context)
+        personalData.fieldsList.adapter = adapter
     }
 
     /** Shows [value] in [key]'s field; kept for the field until it is built. */
