@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 
 class FragmentCleanupListener(private val tagState: TagState) : FragmentAttachListener {
 
-    override fun onAttach(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentAttached(fm: FragmentManager, f: Fragment) {
         // Only fragments whose tag was among the restored tags get the observer, and each tag is
         // consumed once.
         if (tagState.restoredTags.remove(f.tag)) {
