@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
 
 class GatedDelegate(
     val delegate: FrameClock,
@@ -17,7 +18,11 @@ class GatedDelegate(
         if (!isOpen) {
             suspendCancellableCoroutine<Unit> { continuation ->
                 synchronized(gate.lock) {
-                    gate.awaiters.add(continuation)
+                    if (gate.isOpen) {
+                        continuation.resume(Unit)
+                    } else {
+                        gate.awaiters.add(continuation)
+                    }
                 }
                 // A cancelled waiter removes itself, so it does not stay in awaiters.
                 continuation.invokeOnCancellation {
