@@ -47,8 +47,8 @@ class GeoComplyManager(
         } catch (e: Throwable) {
             trySend(IpResult.Error(AppError.GeoComplyError.Unknown))
         }
-        // Keeps the flow alive until the collector cancels; nothing is stopped on close.
-        awaitClose { }
+        // Keeps the flow alive until the collector cancels; the IP service is stopped on close.
+        awaitClose { client.stopMyIpService() }
     }.flowOn(Dispatchers.Main)
 
     override fun ackMyIpSuccess() = client.ackMyIpSuccess()

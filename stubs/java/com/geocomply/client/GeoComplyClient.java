@@ -52,6 +52,9 @@ public class GeoComplyClient implements IGeoComplyClient {
         listener.onMyIpFailure(Error.CLIENT_LICENSE_UNAUTHORIZED.getCode(), Error.CLIENT_LICENSE_UNAUTHORIZED.getMessage(), 0L);
     }
 
+    public void stopMyIpService() {
+    }
+
     public void ackMyIpSuccess() {
     }
 }
