@@ -69,33 +69,35 @@ public final class GeofenceCallback extends ErrorCallback {
             }
         }
         if (code != -14) {
+            this.listener.onFailure(statusCode, response, e);
             return;
         }
         ContextTaskRunner contextTaskProcess = new ContextTaskRunner();
         Context context2 = (Context) reference.get();
-        // With the context gone, nothing is resent and the listener is not told of the failure.
+        // With the context gone, nothing is resent; the listener is still told of the failure.
         if (context2 == null) {
+            this.listener.onFailure(statusCode, response, e);
             return;
         }
         try {
-            // Throws if eventType is null, as with the beacon-less constructor taking no type.
-            boolean isLocationHit = id.equals("locationHit");
+            // A null eventType, as with the beacon-less constructor taking no type, matches no type.
+            boolean isLocationHit = "locationHit".equals(id);
             String fenceId = this.fenceId;
             if (isLocationHit) {
                 contextTaskProcess.launch((Context) reference.get(), GeofenceRequests.locationHit(context2, fenceId, location));
             } else {
-                boolean isLocationExit = id.equals("locationExit");
+                boolean isLocationExit = "locationExit".equals(id);
                 BeaconRegion beacon = this.beacon;
                 if (isLocationExit) {
                     contextTaskProcess.launch((Context) reference.get(), GeofenceRequests.locationExit(context2, fenceId, location));
                 } else {
-                    boolean isBeaconHit = id.equals("iBeaconHit");
+                    boolean isBeaconHit = "iBeaconHit".equals(id);
                     if (isBeaconHit) {
                         contextTaskProcess.launch((Context) reference.get(), GeofenceRequests.beaconHit(context2, beacon));
                     } else {
                         // "locationCheck" and unknown types send nothing.
-                        if (!id.equals("iBeaconExit")) {
-                            id.equals("locationCheck");
+                        if (!"iBeaconExit".equals(id)) {
+                            "locationCheck".equals(id);
                         } else {
                             contextTaskProcess.launch((Context) reference.get(), GeofenceRequests.beaconExit(context2, beacon));
                         }
@@ -105,8 +107,8 @@ public final class GeofenceCallback extends ErrorCallback {
         } catch (UnsupportedEncodingException | JSONException e2) {
             e2.printStackTrace();
         }
-        // Reached only for -14 with a live context; other codes return above without informing the
-        // listener.
+        // Reached only for -14 with a live context; other codes inform the listener and return
+        // above.
         this.listener.onFailure(statusCode, response, e);
     }
 }
