@@ -73,6 +73,9 @@ public final class GeofenceManager {
             if (geofences != null && geofences.size() > 0) {
                 ArrayList<String> oldGeofenceIds = new ArrayList<String>();
                 oldGeofenceIds.add(geofences.get(0).getRequestId());
+                // The local entry is dropped at once, without waiting for the removal task's
+                // result.
+                geofences.remove(0);
 
                 if (appContextRef.get() != null) {
                     LocationServices.getGeofencingClient((Context) appContextRef.get()).removeGeofences(oldGeofenceIds).addOnCompleteListener(new OnCompleteListener<Void>() {
@@ -92,9 +95,6 @@ public final class GeofenceManager {
                 } else {
                     LocationServices.getGeofencingClient((Context) appContextRef.get()).removeGeofences(oldGeofenceIds);
                 }
-                // The local entry is dropped at once, without waiting for the removal task's
-                // result.
-                geofences.remove(0);
             }
         } catch (Exception e) {
             ExtremePushLogger.logDebug("LocationsCheckGeofence", "Failed to begin replace geofences");
@@ -109,7 +109,7 @@ public final class GeofenceManager {
         try {
             if (AppUtils.isLocationEnabled(context)) {
                 GeofenceLocationManager.getInstance();
-                GeofenceLocationManager.fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
+                GeofenceLocationManager.locationClient = LocationServices.getFusedLocationProviderClient(context);
                 GeofenceLocationManager.getInstance();
                 GeofenceLocationManager.getLastKnownLocation(true);
             }
