@@ -32,6 +32,7 @@ class HistoryViewModel(
                     this.items5 = data
                     refreshItems()
                 } else {
+                    isEmptyHistory = true
                     this.items5 = data
                     refreshItems()
                 }
