@@ -32,10 +32,14 @@ class HomeFragment : GameDetailsFragment(), ViewStateListener {
         )
     }
     /**
-     * Falls back to a fresh CasinoNavigation only when none was restored; evaluated once, so later
-     * changes to navigation are not seen here.
+     * Falls back to the arguments' navigation, then a fresh CasinoNavigation, only when none was
+     * restored; evaluated once, so later changes to navigation are not seen here.
      */
-    private val defaultNavigation: CasinoNavigation by lazy { navigation ?: CasinoNavigation() }
+    private val defaultNavigation: CasinoNavigation by lazy {
+        navigation
+            ?: arguments?.let { BundleCompat.getSerializable(it, KEY_NAVIGATION, CasinoNavigation::class.java) }
+            ?: CasinoNavigation()
+    }
     private var navigation: CasinoNavigation? = null
 
     /**
