@@ -12,7 +12,7 @@ public final class ImmutableSetMerger implements BinaryOperator {
     @Override // java.util.function.BinaryOperator
     public final Object apply(Object obj, Object obj2) {
         ImmutableSet.Builder combine;
-        combine = ((ImmutableSet.Builder) obj).combine((ImmutableSet.Builder) obj2);
+        combine = ((ImmutableSet.Builder) obj).addAll(((ImmutableSet.Builder) obj2).build());
         return combine;
     }
 }
