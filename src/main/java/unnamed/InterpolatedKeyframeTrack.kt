@@ -33,12 +33,12 @@ class InterpolatedKeyframeTrack<V : NumericVector>(
         targetValue: V,
         initialVelocity: V
     ): V {
-        // Play time is clamped to the range 0..durationMs, so the check that follows never
-        // returns.
+        // Play time is clamped to the range 0..durationMs; a time at or before zero returns the
+        // initial velocity.
         var playTimeMillis = playTimeNanos / 1_000_000L
         if (playTimeMillis < 0) playTimeMillis = 0L
         playTimeMillis = playTimeMillis.coerceAtMost(durationMs.toLong())
-        if (playTimeMillis < 0) return initialVelocity
+        if (playTimeMillis <= 0) return initialVelocity
 
         updateCache(initialValue, targetValue, initialVelocity)
 
