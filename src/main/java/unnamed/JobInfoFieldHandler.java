@@ -44,8 +44,6 @@ public final class JobInfoFieldHandler implements Function1 {
                 employerNameInput.setValue(s);
 
                 Collection categoryKeys;
-                List categoryValues;
-                boolean valuesEmpty = false;
                 Map categoryMap = viewModel.getRegionsByCountry();
                 if (categoryMap != null) {
                     // Lookups go from category to title; a missing level at any step gives null,
@@ -68,20 +66,6 @@ public final class JobInfoFieldHandler implements Function1 {
                     categoryKeys = null;
                 }
 
-                categoryMap = viewModel.getRegionsByCountry();
-                if (categoryMap != null) {
-                    Map valuesMap = (Map) categoryMap.get(employerNameInput.getValue());
-                    if (valuesMap != null) {
-                        // Reads the title input before it is cleared, so this uses the previous
-                        // title under the new category.
-                        categoryValues = (List) valuesMap.get(titleInput.getValue());
-                    } else {
-                        categoryValues = null;
-                    }
-                } else {
-                    categoryValues = null;
-                }
-
                 boolean keysEmpty;
                 if (categoryKeys != null && !categoryKeys.isEmpty()) {
                     keysEmpty = false;
@@ -91,11 +75,7 @@ public final class JobInfoFieldHandler implements Function1 {
 
                 // The first flag is on only when the new category has at least one nested entry.
                 viewModel.getFirstFlag().setValue(!keysEmpty);
-                if (categoryValues == null || categoryValues.isEmpty()) {
-                    valuesEmpty = true;
-                }
-
-                secondFlag.setValue(!valuesEmpty);
+                secondFlag.setValue(false);
                 // A new category invalidates the title and the detail, so both are cleared after
                 // the flags are computed.
                 titleInput.setValue("");
