@@ -72,8 +72,8 @@ public final class KeyPosition {
                 // anchorSide is used directly as a row index, so values outside 0..6 throw
                 // ArrayIndexOutOfBoundsException.
                 float[] position = POSITIONS_PERCENT[this.anchorSide];
-                float anchorX = position[0];
-                float anchorY = position[1];
+                this.percentX = position[0];
+                this.percentY = position[1];
             } else if (index == 1) {
                 this.rotationType = obtainStyledAttributes.getInt(index, this.rotationType);
                 // Types of 6 and above have no offset row. Rotation becomes NaN and
@@ -181,8 +181,8 @@ public final class KeyPosition {
             positions[6] = positions[2];
         }
         float[] position = positions[this.anchorSide];
-        float anchorX = position[0];
-        float anchorY = position[1];
+        this.percentX = position[0];
+        this.percentY = position[1];
         // Types of 6 and above keep their current rotation values.
         if (rotationType >= 6) {
             return;
