@@ -5,7 +5,7 @@ package unnamed
  */
 class KeyedSegmentMap<K, V>(
     cache: CacheNode<V>,
-    loaders: Array<Loader2>
+    loaders: Array<Loader2<K, V, V>>
 ) : BaseCache<K, V, V>(
     cache = cache,
     loaders = loaders
