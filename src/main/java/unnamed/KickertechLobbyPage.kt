@@ -19,7 +19,7 @@ fun showSportsbook(activity: LobbyActivityBase, target: NavigationTarget) {
         NavigationTarget.Search -> KickertechConstants.KickertechPage.Menu.takeIf { page is KickertechFragment }
         else -> null
     }
-    if (sportsbookPage != null && page !is KickertechFragment) {
+    if (sportsbookPage != null) {
         val lobby = activity.viewModel
         KickertechConstants.navigationHandler = KickertechConstants.NavigationHandler { action ->
             when (action) {
@@ -30,9 +30,11 @@ fun showSportsbook(activity: LobbyActivityBase, target: NavigationTarget) {
                 is KickertechAction.Notify -> Timber.d("Kickertech notification: %s", action.data)
             }
         }
-        fragments.beginTransaction().replace(R.id.lobby_page_container, KickertechFragment()).commit()
-        if (sportsbookPage == KickertechConstants.KickertechPage.Sports) return
-        fragments.executePendingTransactions()
+        if (page !is KickertechFragment) {
+            fragments.beginTransaction().replace(R.id.lobby_page_container, KickertechFragment()).commit()
+            if (sportsbookPage == KickertechConstants.KickertechPage.Sports) return
+            fragments.executePendingTransactions()
+        }
     } else if (sportsbookPage == null && page is KickertechFragment) {
         fragments.beginTransaction().remove(page).commit()
     }

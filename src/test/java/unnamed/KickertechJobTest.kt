@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import android.os.Bundle
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.koin.mp.KoinPlatform
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
@@ -104,5 +106,27 @@ class KickertechJobTest {
             }
             scenario.onActivity { assertEquals(NavigationPage.LiveSports, it.page.value) }
         }
+    }
+
+    /**
+     * The lobby on sports, ended by the system in the background and restored in a new process
+     * (its saved state, fresh view models and statics): the restored sportsbook's login request
+     * still opens the login sheet.
+     */
+    @Test
+    fun theSportsbookRestoredInANewProcessStillReachesTheLobby() {
+        val intent = LobbyActivity.LobbyIntents.createIntent(app)
+        fun bridge(lobby: LobbyActivity) = (lobby.supportFragmentManager.findFragmentById(R.id.lobby_page_container) as? KickertechFragment)
+            ?.takeIf { it.view != null }?.let { shadowOf(it.binding.webView).getJavascriptInterface("KickertechAndroid") as KickertechInterface? }
+        val before = Robolectric.buildActivity(LobbyActivity::class.java, intent).setup()
+        CashierTestWiring.waitFor("the sportsbook") { bridge(before.get()) != null }
+        val saved = Bundle()
+        before.saveInstanceState(saved).pause().stop().destroy()
+        KickertechConstants.navigationHandler = KickertechConstants.NavigationHandler { }
+        val after = Robolectric.buildActivity(LobbyActivity::class.java, intent).setup(saved)
+        CashierTestWiring.waitFor("the restored sportsbook") { bridge(after.get()) != null }
+        bridge(after.get())!!.jsLoginRequested()
+        CashierTestWiring.waitFor("the login sheet") { after.get().supportFragmentManager.fragments.any { it is LoginBottomSheet } }
+        after.pause().stop().destroy()
     }
 }
