@@ -85,8 +85,8 @@ fun LanguageList(list: List<RemoteLocale>,z: Boolean, function: (RemoteLocale) -
             // Items are enabled only while nothing is loading, and tapping the locale already
             // selected opens no dialog.
             list.forEach { locale ->
-                LanguageItem(locale, !z) { _ ->
-                    if (list.firstOrNull { it.isSelected } != locale) showInitialAppLanguageSwitchDialog.value = locale
+                LanguageItem(locale, !z) { enabled ->
+                    if (enabled && list.firstOrNull { it.isSelected } != locale) showInitialAppLanguageSwitchDialog.value = locale
                 }
             }
 
