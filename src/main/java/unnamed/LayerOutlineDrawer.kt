@@ -195,7 +195,8 @@ class LayerOutlineDrawer(
             this.outline = it
           }
 
-          // API 30 and above take any path; older versions use setConvexPath.
+          // API 30 and above take any path; older versions use setConvexPath where the path
+          // allows it.
           if (Build.VERSION.SDK_INT >= 30) {
             OutlineHelper.setPath(outline, path)
           } else {
@@ -203,11 +204,16 @@ class LayerOutlineDrawer(
               ErrorReporter.fail("Unable to obtain android.graphics.Path")
               return
             }
-            @Suppress("DEPRECATION")
-            outline.setConvexPath(androidPath)
+            if (Build.VERSION.SDK_INT > 28 || androidPath.isConvex) {
+              @Suppress("DEPRECATION")
+              outline.setConvexPath(androidPath)
+            } else {
+              outline.setEmpty()
+            }
           }
 
-          outlineIsClipped = !outline.canClip()
+          outlineIsClipped = !outline.canClip() ||
+            (Build.VERSION.SDK_INT <= 28 && !androidPath.isConvex)
           cachedPath = path
           outline.alpha = layer.alpha
           Math.round(boundsRect.width())
