@@ -3,6 +3,8 @@ package unnamed
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.node.LayoutModifierNode
 import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
 
 internal class LayoutModifierImpl : androidx.compose.ui.Modifier.Node(), LayoutModifierNode {
     /**
@@ -10,9 +12,9 @@ internal class LayoutModifierImpl : androidx.compose.ui.Modifier.Node(), LayoutM
      */
     lateinit var measureBlock: (MeasureScope.(Measurable, Constraints) -> MeasureResult)
 
-    override fun measure(measure: MeasureScope, measurable: Measurable, constraints: Long): MeasureResult {
-        // Wraps the packed Long into Constraints before calling the stored block.
-        return measureBlock(measure, measurable, Constraints(constraints))
+    override fun MeasureScope.measure(measurable: Measurable, constraints: Constraints): MeasureResult {
+        // Passes the scope and constraints straight to the stored block.
+        return measureBlock(this, measurable, constraints)
     }
 
     override fun toString(): String = "LayoutModifierImpl(measureBlock=$measureBlock)"
