@@ -108,8 +108,8 @@ public final class LayoutPositionUpdater implements Function1 {
             PackedOffset viewportBox = (PackedOffset) this.viewport.getValue();
             PackedOffset scrollOffsetBox = (PackedOffset) this.scrollOffset.getValue();
 
-            // The result is discarded, so this call changes nothing in position.
-            ContentBoxKt.nearestCorner(
+            // The nearest corner becomes the new position.
+            this.position.setValue(ContentBoxKt.nearestCorner(
                     current,
                     offsetXVal,
                     offsetYVal,
@@ -117,7 +117,7 @@ public final class LayoutPositionUpdater implements Function1 {
                     contentOffsetBox,
                     viewportBox,
                     scrollOffsetBox
-            );
+            ));
         }
 
         return Unit.INSTANCE;
