@@ -6,7 +6,7 @@ class ListenerDisposable(
 ) : Disposable {
     override fun dispose() {
         // Only an active entry holds a listener; any other state leaves the registry unchanged.
-        val activeEntry = entry.state.value as ListenerRegistry.Entry.Active?
+        val activeEntry = entry.state.value as? ListenerRegistry.Entry.Active
         if (activeEntry != null) {
             val listener = activeEntry.listener
             owner.listeners.remove(listener)
