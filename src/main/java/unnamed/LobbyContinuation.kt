@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.pelvevan.app.screens.lobby.LobbyViewModel
@@ -11,8 +13,8 @@ class LobbyContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Sets the sign bit on label before re-entering shouldRequireGeoComply with this
         // continuation, which stores the resumed result.
         label = label or Int.MIN_VALUE
