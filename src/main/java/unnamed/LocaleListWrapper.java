@@ -20,6 +20,9 @@ public final class LocaleListWrapper implements LocaleListHolder {
 
     @Override
     public final boolean equals(Object obj) {
+        if (!(obj instanceof LocaleListHolder)) {
+            return false;
+        }
         LocaleList other = ((LocaleListHolder) obj).getLocaleList();
         return this.mLocaleList.equals(other);
     }
