@@ -13,8 +13,8 @@ class LocaleSelector(private val featureToggle: FeatureToggleOwner, private val 
         val selected = if (localeIso.isNotEmpty()) localeIso else defaultLocale.iso
 
         featureToggle.preferences.saveLocale(selected)
-        // Only a locale whose iso equals localeIso is published.
-        locales.firstOrNull { it.iso == localeIso }?.let {
+        // Only a locale whose iso equals the selected iso is published.
+        locales.firstOrNull { it.iso == selected }?.let {
             featureToggle.selectedLocale.publish(it)
         }
     }
