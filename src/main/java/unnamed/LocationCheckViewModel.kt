@@ -99,9 +99,10 @@ class LocationCheckViewModel(
         with(locationStatus ?: return) {
             when {
                 // Permission is checked before the location setting, so only one event is posted
-                // per call.
+                // per call; missing Play Services, checked last, is never taken as a success.
                 !permissionGranted -> requirementsErrorEvent.post(AppError.GeoComplyError.MissingLocationPermissions)
                 !locationEnabled -> retryEvent.post(true)
+                !playServicesAvailable -> stateLiveData.post(LocationStatusViewStrategy.Pending)
                 else -> successEvent.post(Unit)
             }
         }
