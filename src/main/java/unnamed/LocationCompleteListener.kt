@@ -26,9 +26,8 @@ class LocationCompleteListener<TResult : Any>(
                 // No current fix: fall back to the last known location
                 viewModel.fusedClient.lastLocation.addOnCompleteListener { lastTask ->
                     viewModel.jobHandle.launch {
-                        // This reads the result without checking whether the fallback task
-                        // succeeded.
-                        val location: Location? = lastTask.result;
+                        // A failed fallback task is handled the same as a null result.
+                        val location: Location? = if (lastTask.isSuccessful) lastTask.result else null;
                         Timber.e("[LocationStatusProviderImpl][Get current location] last location completed $location");
                         if (location == null) {
                             // The isActive check prevents resuming a cancelled or already resumed
