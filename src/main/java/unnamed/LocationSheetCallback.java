@@ -32,7 +32,7 @@ public final class LocationSheetCallback implements Function1 {
                 fm.getClass();
                 UnitAction action = new UnitAction();
                 LocationStatusBottomSheetFragment fragment = new LocationStatusBottomSheetFragment();
-                fragment.openLocationHelp = action;
+                fragment.setLocationCheckCallback(action);
                 fragment.show(fm, "LocationStatusBottomSheet");
                 return Unit.INSTANCE;
             default:
