@@ -6,9 +6,9 @@ suspend fun GeoComplyLocationManagerImpl.LocationStateCoroutine(
     appState: AppState
 ) {
     when (appState) {
-        // RUNNING and STOPPED both pause; only a RUNNING manager is paused and its updates
+        // PAUSED and STOPPED both pause; only a RUNNING manager is paused and its updates
         // cancelled, any other state is logged and left unchanged.
-        AppState.RUNNING,
+        AppState.PAUSED,
         AppState.STOPPED -> {
             if (state == GeoComplyLocationManagerImpl.State.RUNNING) {
                 state = GeoComplyLocationManagerImpl.State.PAUSED
@@ -19,9 +19,9 @@ suspend fun GeoComplyLocationManagerImpl.LocationStateCoroutine(
             }
         }
 
-        // PAUSED restarts the manager, but only if it was paused here; this keeps start from
+        // RUNNING restarts the manager, but only if it was paused here; this keeps start from
         // running twice.
-        AppState.PAUSED -> {
+        AppState.RUNNING -> {
             if (state == GeoComplyLocationManagerImpl.State.PAUSED) {
                 state = GeoComplyLocationManagerImpl.State.RUNNING
                 Timber.d("[GeoComplyLocationManagerImpl] resumed")
