@@ -78,9 +78,7 @@ class LocationStatusProviderImpl(
             // The requirements are sent before the status, so the latest requirements are in place
             // before the matching status arrives.
             fallbackFlow.value = requirements
-            getLocationStatus(requirements).apply {
-                statusFlow.emit(this)
-            }
+            getLocationStatus(requirements)
         }
 
     }
@@ -181,12 +179,16 @@ class LocationStatusProviderImpl(
         Timber.e("checkAddressIsValid address for checking for allowed country $address")
         val isLocationValid: Boolean
         if (address != null) {
-            if (!remoteConfig.allowedCountries().contains(address.countryCode.uppercase(Locale.ROOT))) {
-                remoteConfig.additionalCountries().contains(address.countryCode.uppercase(Locale.ROOT))
+            val countryCode = address.countryCode?.uppercase(Locale.ROOT)
+            // A country in allowedCountries or in additionalCountries makes the location valid; an
+            // address without a country code does not.
+            isLocationValid = if (countryCode == null) {
+                false
+            } else if (!remoteConfig.allowedCountries().contains(countryCode)) {
+                remoteConfig.additionalCountries().contains(countryCode)
+            } else {
+                true
             }
-            // Only allowedCountries decides the result; the additionalCountries check above has no
-            // effect.
-            isLocationValid = remoteConfig.allowedCountries().contains(address.countryCode.uppercase(Locale.ROOT))
             Timber.tag(TAG)
                 .i("--isValidLocation(), countryCode - ${address.countryCode}, isValid - $isLocationValid")
         } else {

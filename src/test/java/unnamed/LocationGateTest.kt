@@ -32,7 +32,7 @@ import retrofit2.Retrofit
 
 /**
  * The location gates (job 11): a mocked location is never taken as the player's, a location
- * outside the brand's countries fails, the check fails without the location permission, and
+ * outside the brand's countries, or in none, fails, the check fails without the location permission, and
  * GeoComply's check fails because its licence is refused.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +72,13 @@ class LocationGateTest {
         assertEquals(ValueBox(false), provider.isLocationValid2(at("LV")))
         // A mocked location decides nothing, even in the right country.
         assertNull(provider.isLocationValid2(at("LT", mock = true)).value)
+    }
+
+    @Test
+    fun anAddressInNoCountryIsNotValid() {
+        // A point at sea: the geocoder's address has no country code.
+        shadowOf(geocoder).setFromLocation(listOf(Address(Locale.ROOT)))
+        assertEquals(ValueBox(false), provider.isLocationValid2(Location(LocationManager.GPS_PROVIDER)))
     }
 
     @Test
