@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.pelvevan.domain.models.AppError
@@ -21,8 +23,8 @@ class LoginContinuation7(val owner: LoginRepository, completion: ContinuationImp
      * The high bit set on label tells loginWithCredentials to resume this frame instead of
      * starting a new one. The null argument is fine because state comes from this continuation.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         this.label = this.label or Int.MIN_VALUE
         return owner.loginWithCredentials(null, this)
     }
