@@ -1,6 +1,7 @@
 package unnamed
 
 import com.pelvevan.domain.models.AppError
+import kotlin.coroutines.cancellation.CancellationException
 
 class LoginUseCase(
     val scheduler: AuthDataSource,
@@ -29,6 +30,7 @@ class LoginUseCase(
             // The indicator is cancelled, not hidden, on every failure path before the error is
             // classified.
             loadingIndicator.cancel()
+            if (it is CancellationException) throw it
             // The failure is mapped by HTTP status and server error code.
             when {
                 // Order matters: the locked case must be tested before the generic 422 case, and a
