@@ -4,8 +4,8 @@ import java.util.NoSuchElementException
 
 public object MapUtils {
     fun <K, V> getOrThrow(key: K, map:Map<K, V>): V {
-        // A DefaultValueMap always returns its implicit default, even for keys it holds.
-        if (map is DefaultValueMap<*, *>) {
+        // A DefaultValueMap returns its implicit default only for keys it does not hold.
+        if (map is DefaultValueMap<*, *> && key !in map) {
             return map.implicitDefault() as V
         }
         val value = map[key] as V
