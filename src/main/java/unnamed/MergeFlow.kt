@@ -13,7 +13,7 @@ class MergeFlow<T>(private val flows: Iterable<DataFlow<T>>, context: CoroutineC
     override fun produceImpl(scope: ContextHolder): ChannelLike<T> {
         val block = FlowCollectLambda5(this, null)
         // Channel sized by this flow's capacity; the producer starts right away
-        val channel = createChannel<T>(capacity, BufferOverflow.SUSPEND)
+        val channel = createChannel<T>(capacity, onBufferOverflow)
         val producerContext = scope.newScopeContext(context)
         val producer = ProducerJob<T>(producerContext, channel)
         producer.start(StartMode.DEFAULT, producer, block)
