@@ -65,9 +65,14 @@ public final class MessageResultTask extends PushNotificationBuilder.ImageDownlo
         try {
             // Uses the platform default charset; the stream is closed only after the last image.
             this.output.write(this.resultJSON.toString().getBytes());
-            this.output.close();
         } catch (IOException e2) {
             e2.printStackTrace();
+        } finally {
+            try {
+                this.output.close();
+            } catch (IOException e3) {
+                e3.printStackTrace();
+            }
         }
         PushNotificationBuilder.updateCarouselDeeplink(this.message);
         PushNotificationBuilder.buildNotification(context, this.message, false);
