@@ -143,7 +143,7 @@ class NavigationCollector(private val activity: LobbyActivityBase) : FlowCollect
             }
 
             Navigation.ShowEnterPin -> {
-                // Checked before dismissal so an open login sheet is not replaced by a second one.
+                // Checked before dismissal so a login sheet that stays open is not joined by a second one.
                 val isPinLoggedInAccess = activity.supportFragmentManager.fragments.any {
                     it is DialogFragment && it is LoginBottomSheet
                 }
@@ -151,7 +151,7 @@ class NavigationCollector(private val activity: LobbyActivityBase) : FlowCollect
                 if (Brand.current() != Brand.Betsafe) {
                     activity.dismissFragmentDialogs()
                 }
-                if (!isPinLoggedInAccess) {
+                if (!isPinLoggedInAccess || Brand.current() != Brand.Betsafe) {
                     LoginBottomSheet.show(
                         activity.supportFragmentManager,
                         LoginBottomSheet.Mode.ENTER_PIN
