@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.common.webview.InternalWebViewData
 import org.koin.core.component.KoinComponent
@@ -24,6 +25,8 @@ class Navigator : KoinComponent {
     val securityPrivacyData: InternalWebViewData get() = pages.subtitle
     val privacyPolicyData: InternalWebViewData get() = pages.cancel
 
+    private val context: Context by inject()
+
     /** The KYC and AML policy, a page whose address the operator's translations give (no brand names one). */
-    val kycAndAmlPolicyData: InternalWebViewData get() = InternalWebViewData(R.string.kyc_and_aml_policy_link.toString())
+    val kycAndAmlPolicyData: InternalWebViewData get() = InternalWebViewData(context.getString(R.string.kyc_and_aml_policy_link))
 }
