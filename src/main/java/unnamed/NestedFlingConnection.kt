@@ -29,7 +29,7 @@ class NestedFlingConnection(
         return if (enabled && !state.state.isFinished) {
             // The sign is applied on the way in and on the way out, so the result keeps the
             // caller's sign convention.
-            val axis = state.applySign(state.toAxisFloat(consumed))
+            val axis = state.applySign(state.toAxisFloat(available))
             val consumedValue = state.state.scrollBy(axis)
             state.fromAxisFloat(state.applySign(consumedValue))
         } else {
