@@ -23,7 +23,7 @@ class NullableDelegate<F : Fragment, D : Dialog> : ReadWriteProperty<F, D?> {
         dialog = value
         // Needs the fragment's view; viewLifecycleOwner throws when there is none.
         val lifecycleOwner = thisRef.viewLifecycleOwner
-        DialogDismisser(value!!).also {
+        if (value != null) DialogDismisser(value).also {
             value!!.setOnDismissListener(
                 DismissCallback(lifecycleOwner, it)
             )
@@ -33,7 +33,7 @@ class NullableDelegate<F : Fragment, D : Dialog> : ReadWriteProperty<F, D?> {
         }
 
 
-        // The destroy observer is registered once per delegate, so later assignments don't add
+        // The destroy observer is registered once per view lifecycle, so later assignments don't add
         // duplicates.
         if (observer == null) {
             val destroyObserver = object : LifecycleObserver {
@@ -41,6 +41,7 @@ class NullableDelegate<F : Fragment, D : Dialog> : ReadWriteProperty<F, D?> {
                 fun onDestroy() {
                     // Drops the reference on view destroy so the dialog is not held past it.
                     dialog = null
+                    observer = null
                 }
             }
             thisRef.viewLifecycleOwner.lifecycle.addObserver(destroyObserver)
