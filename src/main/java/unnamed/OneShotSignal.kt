@@ -10,8 +10,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * has already been sent.
  *
  * The signal counts even if [awaitSignal] has not yet been called: the next call will
- * return immediately. A waiter replaced by a newer [awaitSignal] call is resumed once
- * the newer one resumes.
+ * return immediately. Every waiter is resumed by [onAction], the newest first; a cancelled
+ * waiter leaves the others waiting.
  */
 class OneShotSignal : ActionListener {
     @JvmField
@@ -20,25 +20,21 @@ class OneShotSignal : ActionListener {
     /** Suspends until [onAction] is called; returns immediately if already fired. */
     suspend fun awaitSignal() {
         if (closed) return
-        // Only the newest waiter is held in pending; the earlier one resumes after this call
-        // resumes.
-        val previous = pending
         suspendCancellableCoroutine<Unit> { cont ->
-            pending = cont
+            synchronized(waiters) { waiters.add(cont) }
+            cont.invokeOnCancellation { synchronized(waiters) { waiters.remove(cont) } }
         }
-        previous?.resume(Unit)
     }
 
-    @JvmField
-    var pending: CancellableContinuation<Unit>? = null
+    private val waiters = mutableListOf<CancellableContinuation<Unit>>()
 
     /** Fires once; subsequent calls are ignored. */
     override fun onAction() {
         if (closed) return
         // closed is set first, so every later onAction and awaitSignal returns at its check.
         closed = true
-        pending?.resume(Unit)
-        // Dropping the resumed waiter means no continuation stays referenced.
-        pending = null
+        // The list is emptied before the resumes, so no continuation stays referenced.
+        val resumed = synchronized(waiters) { waiters.toList().also { waiters.clear() } }
+        resumed.asReversed().forEach { it.resume(Unit) }
     }
 }
