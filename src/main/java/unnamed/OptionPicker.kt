@@ -136,7 +136,7 @@ fun ChoiceRow(
                 2, 3, 4 -> -1
                 else -> throw NoWhenBranchMatchedException()
             }
-            Image(
+            if (iconRes != -1) Image(
                 painter = painterResource(iconRes),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp)
