@@ -61,8 +61,13 @@ class OptionsAdapter(private val callback: (KbaAnswersItem) -> Unit) :
                 holder.binding.text.text = item.text
 
 
-                // Radio buttons are only added and never removed here, so a rebound holder keeps
-                // the buttons it had before.
+                // Radio buttons added by an earlier bind are removed first, so a rebound holder
+                // shows only this item's options.
+                holder.binding.options.clearCheck()
+                for (i in holder.binding.options.childCount - 1 downTo 0) {
+                    val childId = holder.binding.options.getChildAt(i).id
+                    if (childId != 2131428361 && childId != 2131428362) holder.binding.options.removeViewAt(i)
+                }
                 for (option in item.options.entries) {
                     val radioButton = AppRadioButton(holder.context!!)
                     radioButton.setText(option.value)
