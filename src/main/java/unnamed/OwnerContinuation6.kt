@@ -10,8 +10,8 @@ class FilterRoutesContinuation(
     var started: Boolean = false
     var result: Any? = null
     var label: Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Sets the sign bit of label, then re-enters filterRoutes with false and this
         // continuation, which holds the saved result.
         this.label = this.label or Int.MIN_VALUE
