@@ -3,6 +3,7 @@ package unnamed
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /** The page a paged list asks for: its first, or a numbered one after it. */
@@ -54,6 +55,7 @@ abstract class PagedListState<ITEM, CURSOR, PARAMS> {
         job = scope.launch {
             @Suppress("UNCHECKED_CAST")
             val result = runCatching { fetch(request.page, request.params as PARAMS) }
+            ensureActive()
             result.onSuccess { page ->
                 if (request.page is PageRequest2.Initial) items.clear()
                 items += page

@@ -7,10 +7,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.pelvevan.app.screens.mainmenu.main.taxinformation.w2gform.W2gFormFragment
 import com.pelvevan.app.screens.mainmenu.main.taxinformation.w2gform.W2gFormViewModel
 import com.pelvevan.app.screens.mainmenu.main.taxinformation.w2gform.model.W2gFormListItem
+import com.pelvevan.domain.models.transactions.DateRange
 import java.io.File
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -107,5 +109,19 @@ class TaxInformationTest {
         AccountTestKit.idle()
         assertEquals(W2gFormRepository.PAGE_SIZE + 1, forms.forms().map { it.betId }.distinct().size)
         assertEquals(false, forms.repository.isLoading())
+    }
+
+    @Test
+    fun aPeriodChosenWhileTheLastOneLoadsShowsNoError() {
+        AccountTestKit.register("switcher")
+        val fragment = CashierTestWiring.signedInMenu("switcher").openFromMenu(compose, "W2gForm") as W2gFormFragment
+        val forms = fragment.viewModel
+        AccountTestKit.idleUntil { forms.isLoading.value == false }
+        // The second period is chosen before the first one's page comes: that load is given up quietly.
+        forms.onDateRangeSelected(DateRange.LastWeek)
+        forms.onDateRangeSelected(DateRange.AllTime)
+        AccountTestKit.idleUntil { forms.isLoading.value == false }
+        assertNull(forms.screenErrors.value)
+        assertEquals(listOf(W2gFormListItem.Empty), forms.items.value)
     }
 }
