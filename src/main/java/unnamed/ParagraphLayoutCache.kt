@@ -64,7 +64,7 @@ class ParagraphLayoutCache(
             cache.style,
             cache.density!!,
             cache.fontFamilyResolver
-        ).also { cache.paragraphIntrinsics = it }.constraintsForLines(cache.maxLines, constraints)
+        ).also { cache.paragraphIntrinsics = it }.constraintsForLines(cache.minLines, constraints)
         return r
     }
 
@@ -78,8 +78,8 @@ class ParagraphLayoutCache(
         // Height is unbounded (up to Int.MAX_VALUE), so the text is measured at its full height
         // for this width.
         var constraints = ConstraintsFactory.fromBounds(0, maxWidth, 0, Int.MAX_VALUE)
-        // Only layouts with maxLines above 1 get their constraints narrowed by line constraints.
-        if (maxLines > 1) {
+        // Only layouts with minLines above 1 get their constraints raised to that many lines.
+        if (minLines > 1) {
             constraints = computeLayoutWidth(this, constraints, layoutDirection)
         }
 
@@ -90,9 +90,9 @@ class ParagraphLayoutCache(
                 /* paragraphIntrinsics */ paragraphIntrinsics as ParagraphIntrinsics,
                 /* maxLines */ when {
                     (!softWrap && (overflow == 2 || overflow == 4 ||
-                            overflow == 5)) || minLines < 1 -> 1
+                            overflow == 5)) || maxLines < 1 -> 1
 
-                    else -> minLines
+                    else -> maxLines
                 },
                 /* ellipsis */ overflow,
                 /* constraints */ constraints.resolveConstrainedSize(
