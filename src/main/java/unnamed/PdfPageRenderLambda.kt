@@ -10,7 +10,7 @@ class PdfPageRenderLambda(private val context: Context, private val page: Int, p
         val state = bitmapState
         // The page is rendered through d11.f with x33.a; the state then receives the bitmap, which
         // may be null.
-        val bitmap = d11.f(x33.a, PdfPageRenderer(context, renderer, page, null))
+        val bitmap = d11.f(x33.a, PdfPageRenderer(context, renderer, page))
 
         state.value = bitmap as Bitmap?
     }
