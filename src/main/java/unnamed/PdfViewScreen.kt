@@ -50,7 +50,7 @@ private fun PdfPages(uri: Uri?) {
     // A file that cannot be opened leaves the screen waiting, as without a file.
     val renderer = remember(uri) {
         uri?.let { runCatching { context.contentResolver.openFileDescriptor(it, "r") }.getOrNull() }
-            ?.let { runCatching { PdfRenderer(it) }.getOrNull() }
+            ?.let { pfd -> runCatching { PdfRenderer(pfd) }.onFailure { runCatching { pfd.close() } }.getOrNull() }
     }
     DisposableEffect(renderer) { PdfRendererHandle(renderer) }
     val pageCount = remember(renderer) { mutableStateOf(0) }
