@@ -43,8 +43,8 @@ fun showPdfView(uri: Uri?, lazyListState: iw5, androidComposer: tw1, androidComp
         // viewer empty.
         if (uriChanged || rendererValue == empty) {
             rendererValue = if (uri != null) {
-                val descriptor: ParcelFileDescriptor? = context.contentResolver.openFileDescriptor(uri, "r")
-                if (descriptor != null) PdfRenderer(descriptor) else null
+                val descriptor: ParcelFileDescriptor? = try { context.contentResolver.openFileDescriptor(uri, "r") } catch (e: Exception) { null }
+                if (descriptor != null) try { PdfRenderer(descriptor) } catch (e: Exception) { descriptor.close(); null } else null
             } else null
             composer.o(rendererValue)
         }
@@ -58,7 +58,7 @@ fun showPdfView(uri: Uri?, lazyListState: iw5, androidComposer: tw1, androidComp
             disposeEffect = DisposableEffectLambda(renderer, 1)
             composer.o(disposeEffect)
         }
-        nk3.b(Unit, disposeEffect as Function1<Any?, Any?>, composer)
+        nk3.b(renderer, disposeEffect as Function1<Any?, Any?>, composer)
 
         val rendererChangedForLoad = composer.x(renderer)
         var loadEffect = composer.v()
