@@ -14,7 +14,7 @@ class PeekSource(
     /**
      * Holds -1 while upstream has no segment yet. The snapshot is then taken on the first read.
      */
-    private var expectedPos: Int = expectedSegment?.limit ?: -1
+    private var expectedPos: Int = expectedSegment?.pos ?: -1
     private var closed: Boolean = false
     private var pos: Long = 0L
 
@@ -33,10 +33,10 @@ class PeekSource(
 
         val expectedSegment = this.expectedSegment
         val bufferHead = buffer.head
-        // If the head segment or its limit has changed, upstream was read directly, so the peeked
+        // If the head segment or its read position has changed, upstream was read directly, so the peeked
         // offset is no longer meaningful.
         if (expectedSegment != null &&
-            (expectedSegment !== bufferHead || expectedPos != bufferHead!!.limit)) {
+            (expectedSegment !== bufferHead || expectedPos != bufferHead!!.pos)) {
             Logger2.illegalState("Peek source is invalid because upstream source was used")
             return 0L
         }
@@ -48,7 +48,7 @@ class PeekSource(
             // Only once the buffer actually holds the first byte should we
             // save the segment and position for a later check.
             this.expectedSegment = buffer.head
-            this.expectedPos = buffer.head!!.limit
+            this.expectedPos = buffer.head!!.pos
         }
 
         // Copies only what is already buffered. For example, with byteCount 8192, size 100 and pos
