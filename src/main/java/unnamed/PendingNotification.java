@@ -13,11 +13,11 @@ import androidx.core.graphics.drawable.IconCompat;
 import ie.imobile.extremepush.api.model.Message;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 
 public final class PendingNotification {
     public static final int DEFAULT_VALUE = 0;
@@ -45,15 +45,23 @@ public final class PendingNotification {
          */
         public static Bitmap downloadBitmap(String url) {
             if (!TextUtils.isEmpty(url)) {
+                HttpURLConnection connection = null;
                 try {
-                    URLConnection connection = (HttpURLConnection)new URL(url).openConnection();
+                    connection = (HttpURLConnection)new URL(url).openConnection();
                     connection.setDoInput(true);
                     connection.connect();
-                    return BitmapFactory.decodeStream(connection.getInputStream());
+                    try (InputStream inputStream = connection.getInputStream()) {
+                        return BitmapFactory.decodeStream(inputStream);
+                    }
                 }
                 catch (IOException iOException) {
                     ExtremePushLogger.logException("l75", iOException);
                     return null;
+                }
+                finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
             return null;
