@@ -2,6 +2,7 @@ package unnamed
 
 import com.pelvevan.domain.models.AppError
 import com.pelvevan.domain.models.auth.DokobitReceivePersonalDataResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 class PersonalDataReceiver(
     private val service: AuthDataSource
@@ -15,12 +16,13 @@ class PersonalDataReceiver(
                 service.fetchDokobitPersonalData()
             )
         } catch (error: Throwable) {
-            // The three specific DokobitError kinds are checked first; any other Throwable is
-            // wrapped in OtherError.
+            // The three specific DokobitError kinds are checked first; coroutine cancellation is
+            // rethrown and any other Throwable is wrapped in OtherError.
             when (error) {
                 is AppError.DokobitError.Waiting -> ReceiveState.Waiting
                 is AppError.DokobitError.Canceled -> ReceiveState.Canceled
                 is AppError.DokobitError.Error -> ReceiveState.Error(error)
+                is CancellationException -> throw error
                 else -> ReceiveState.OtherError(error)
             }
         }
