@@ -31,13 +31,13 @@ class PhoneNumberValidator(
             )
         }
         return when {
-            // When empty input is not allowed, empty input or a bare prefix returns Skipped rather
+            // When empty input is allowed, empty input or a bare prefix returns Skipped rather
             // than Invalid.
-            !allowEmpty && (value.isNullOrEmpty() || stringResource.isNullOrEmpty()) -> {
+            allowEmpty && (value.isNullOrEmpty() || stringResource.isNullOrEmpty()) -> {
                 ValidationResult.Skipped
             }
 
-            // Only reached when allowEmpty is true, so empty input reports Required here.
+            // Only reached with empty input when allowEmpty is false, so empty input reports Required here.
             value.isNullOrEmpty() -> {
                 ValidationResult.Invalid(
                     ValidationError.Required,
