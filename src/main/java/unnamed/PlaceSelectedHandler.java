@@ -12,8 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Fills the personal-details address fields from a fetched place. It does nothing when the place
- * has no address components.
+ * Fills the personal-details address fields from a fetched place. It only clears the loading flag
+ * when the place has no address components.
  */
 public final class PlaceSelectedHandler implements Function1 {
     public final PersonalDetailsViewModel $this_setupAutocomplete;
@@ -25,11 +25,10 @@ public final class PlaceSelectedHandler implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         AddressComponents addressComponents = ((FetchPlaceResponse) obj).getPlace().getAddressComponents();
+        // Loading is cleared for every fetched place, with or without address components.
+        this.$this_setupAutocomplete.placeLoading.j(Boolean.FALSE);
         if (addressComponents != null) {
             PersonalDetailsViewModel viewModel = this.$this_setupAutocomplete;
-            // Loading is cleared only when components exist, so a place without them leaves
-            // placeLoading unchanged.
-            viewModel.placeLoading.j(Boolean.FALSE);
             // Address parts keyed by their first component type
             LinkedHashMap<String, String> map = new LinkedHashMap<>();
             Iterator<AddressComponent> iterator = addressComponents.asList().iterator();
