@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.compose.ui.Modifier
-import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import kotlinx.coroutines.CoroutineStart
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -53,7 +53,7 @@ class PopupPositionerNode(
     var expectedRelocationOffset: LazyStateValue<Offset>? = null
 
     /** Signalled after each draw so that the popup content is refreshed. */
-    var updateChannel: BroadcastChannel<Unit>? = null
+    var updateChannel: Channel<Unit>? = null
 
     override fun setListener(scope: DrawScope) {
         scope.provide(PopupOffsetKey) { popupOffset }
