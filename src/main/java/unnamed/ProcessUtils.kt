@@ -10,10 +10,12 @@ internal object ProcessUtils {
     fun isMainProcess(context: Context, config: Configuration): Boolean {
         // Application.getProcessName needs API 28 or newer.
         val currentProcessName: String = Application.getProcessName()
-        val packageName = context.applicationInfo.processName
+        val configuredProcessName = config.defaultProcessName
+        val packageName = if (!configuredProcessName.isNullOrEmpty()) configuredProcessName
+            else context.applicationInfo.processName
 
-        // Compares the current process with the application's default process name; the config
-        // argument plays no part.
+        // Compares the current process with the configured default process name, or with the
+        // application's default process name when none is configured.
         val equals = currentProcessName == packageName
 
         return equals
