@@ -69,9 +69,11 @@ fun ImageCard(
             placeholder = painterResource(2131231160),
             contentScale = ContentScale.Crop,
         )
-        DateLabel(product.count)
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            DateLabel(product.count)
+            IconRow(product.iconKinds)
+        }
         PriceRange(Modifier.align(Alignment.BottomCenter), product.minBet, product.maxBet)
-        IconRow(product.iconKinds)
         // The favorite toggle is shown for modes 0 and 1 only
         val showCartIcon = when (BiometricStatusMapper.ordinalOf(Brand.Companion)) {
             0, 1 -> true
@@ -151,12 +153,14 @@ fun PriceRange(
 fun IconRow(
     icons: List<IconKind>,
 ) {
-    for (selector in icons) {
-        when (selector.ordinal) {
-            0 -> AsyncImage(model = 2131231415, contentDescription = "", contentScale = ContentScale.Fit)
-            1 -> AsyncImage(model = 2131231414, contentDescription = "", contentScale = ContentScale.Fit)
-            2 -> {}
-            else -> Assertions.noBranch()
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        for (selector in icons) {
+            when (selector.ordinal) {
+                0 -> AsyncImage(model = 2131231415, contentDescription = "", contentScale = ContentScale.Fit)
+                1 -> AsyncImage(model = 2131231414, contentDescription = "", contentScale = ContentScale.Fit)
+                2 -> {}
+                else -> Assertions.noBranch()
+            }
         }
     }
 }
