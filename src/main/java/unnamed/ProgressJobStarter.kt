@@ -33,6 +33,7 @@ class ProgressJobStarter(private val owner: ProgressOwner) {
         // Store the new job unless another one was stored meanwhile.
         while (!owner.job.compareAndSet(null, newJob)) {
             if (owner.job.get() != null) {
+                newJob.cancel()
                 return false
             }
         }
