@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -173,6 +174,8 @@ public final class PushClickHandler {
                                     }
                                 } catch (JSONException e) {
                                     ExtremePushLogger.logError("i37", e.getMessage());
+                                } catch (ActivityNotFoundException e) {
+                                    ExtremePushLogger.logError("i37", e.getMessage());
                                 }
                             }
                             if (arrayList.get(i).mode.equals("foreground")) {
@@ -213,7 +216,11 @@ public final class PushClickHandler {
                             ConnectionManager2.getInstance().enqueueAction(pushActivity, message.id, clickedId, opened, closed, TextUtils.equals(message.type, "inbox"));
                             u78 connector = u78.l;
                             if (viewIntent != null) {
-                                pushActivity.startActivity(viewIntent);
+                                try {
+                                    pushActivity.startActivity(viewIntent);
+                                } catch (ActivityNotFoundException e) {
+                                    ExtremePushLogger.logError("i37", e.getMessage());
+                                }
                             }
                         }
                         i++;
