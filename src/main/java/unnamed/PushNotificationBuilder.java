@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -173,8 +174,8 @@ public final class PushNotificationBuilder {
 
         builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
 
-        // An unparsable priority is only logged here. postNotification parses it again without a
-        // catch.
+        // An unparsable priority is only logged here. postNotification parses it again and treats
+        // it as 0.
         if (message.data.containsKey("priority")) {
             try {
                 builder.priority = Integer.parseInt(message.data.get("priority"));
@@ -238,7 +239,13 @@ public final class PushNotificationBuilder {
      */
     public static void postNotification(NotificationBuilder builder, Message message, Context context, boolean silent) {
         // priority set by the server
-        int priorityLevel = message.data.containsKey("priority") ? Integer.parseInt(message.data.get("priority")) : 0;
+        int priorityLevel = 0;
+        if (message.data.containsKey("priority")) {
+            try {
+                priorityLevel = Integer.parseInt(message.data.get("priority"));
+            } catch (NumberFormatException ignored) {
+            }
+        }
         final String channelId;
 
         if (!AppUtils.isWear(context)) {
@@ -351,7 +358,8 @@ public final class PushNotificationBuilder {
             if (message.sound == null || message.sound.equals("") || message.sound.equals("default")) {
                 notification.defaults |= Notification.DEFAULT_SOUND;
             } else if (!message.sound.equals("silent")) {
-                String sound = message.sound.substring(0, message.sound.lastIndexOf('.'));
+                int extensionIndex = message.sound.lastIndexOf('.');
+                String sound = extensionIndex >= 0 ? message.sound.substring(0, extensionIndex) : message.sound;
                 Uri notificationSound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + sound);
                 notification.sound = notificationSound;
             }
@@ -399,13 +407,19 @@ public final class PushNotificationBuilder {
             }
             FileOutputStream fileOutputStream = new FileOutputStream(carouselFile);
 
-            JSONArray carouselData = new JSONArray(message.data.get("carouselImages"));
-            if (i < carouselData.length()) {
-                JSONObject carouselItem = carouselData.getJSONObject(i);
-                new MessageResultTask(carouselItem.getString("image"), message, i, carouselJson,
-                        carouselData, context, fileOutputStream).execute(new Void[0]);
-            } else {
-                buildNotification(context, message, false);
+            try {
+                JSONArray carouselData = new JSONArray(message.data.get("carouselImages"));
+                if (i < carouselData.length()) {
+                    JSONObject carouselItem = carouselData.getJSONObject(i);
+                    new MessageResultTask(carouselItem.getString("image"), message, i, carouselJson,
+                            carouselData, context, fileOutputStream).execute(new Void[0]);
+                } else {
+                    fileOutputStream.close();
+                    buildNotification(context, message, false);
+                }
+            } catch (JSONException e) {
+                fileOutputStream.close();
+                throw e;
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -486,7 +500,7 @@ public final class PushNotificationBuilder {
 
         /**
          * Returns the downloaded image re-encoded as a PNG in Base64 without line breaks. An empty
-         * URL or an I/O failure returns null.
+         * URL, an I/O failure or content that is not a decodable image returns null.
          */
         @Override
         public final String doInBackground(Void... params) {
@@ -494,16 +508,27 @@ public final class PushNotificationBuilder {
                 try {
                     URL url = new URL(imageUrl);
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                    connection.setDoInput(true);
-                    connection.connect();
+                    try {
+                        connection.setDoInput(true);
+                        connection.connect();
 
-                    ByteArrayOutputStream byteArray = new ByteArrayOutputStream();
-                    BitmapFactory.Options options = new BitmapFactory.Options();
-                    options.inSampleSize = 8;
-                    Bitmap bitmap = BitmapFactory.decodeStream(connection.getInputStream());
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArray);
-                    byte imageByte[] = byteArray.toByteArray();
-                    return Base64.encodeToString(imageByte, Base64.NO_WRAP);
+                        ByteArrayOutputStream byteArray = new ByteArrayOutputStream();
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        options.inSampleSize = 8;
+                        Bitmap bitmap;
+                        try (InputStream inputStream = connection.getInputStream()) {
+                            bitmap = BitmapFactory.decodeStream(inputStream);
+                        }
+                        if (bitmap == null) {
+                            ExtremePushLogger.logError("zla", "Could not decode image");
+                            return null;
+                        }
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArray);
+                        byte imageByte[] = byteArray.toByteArray();
+                        return Base64.encodeToString(imageByte, Base64.NO_WRAP);
+                    } finally {
+                        connection.disconnect();
+                    }
                 } catch (IOException e) {
                     ExtremePushLogger.logError("zla", e.getMessage());
                     return null;
