@@ -28,14 +28,18 @@ class RefreshSessionLambda(
             0 -> {
                 val popoverState = host.popoverState
                 val reason = BlockReason.Withdrawal.INSTANCE
-                // Label 1 is set before show suspends, so a resume lands in the empty branch and
-                // goes on to emitting the wallet state.
+                // Label 1 is set before show suspends, so a resume lands in branch 1 and, unless
+                // it failed, goes on to emitting the wallet state.
                 label = 1
                 if (popoverState.show(reason, this) === intrinsic) return intrinsic
             }
             1 -> {
+                result.getOrThrow()
             }
-            2 -> return Unit
+            2 -> {
+                result.getOrThrow()
+                return Unit
+            }
             else -> {
                 log("call to 'resume' before 'invoke' with coroutine")
                 return null
