@@ -1,6 +1,7 @@
 package unnamed
 
 import com.pelvevan.domain.models.AppError
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Activates a new registration with the code the operator sent, which signs the player in (as
@@ -24,6 +25,7 @@ class RegistrationActivator(private val auth: AuthDataSource) {
         onSuccess = { ActivateResult.Success },
         onFailure = {
             when {
+                it is CancellationException -> throw it
                 it is AppError.NetworkError && it.code == 422 && it.dataCode == LOCKED -> ActivateResult.AccountLocked
                 it is AppError.AccountVerificationNeededError -> ActivateResult.VerificationError(it)
                 it is AppError -> ActivateResult.Error(it)
