@@ -4,6 +4,7 @@ import com.pelvevan.domain.models.AppError
 import com.pelvevan.domain.models.auth.LoginData
 import com.pelvevan.domain.models.auth.RegisterDataBundle
 import unnamed.LoginInteractor.LoginResult
+import kotlin.coroutines.cancellation.CancellationException
 
 class RegistrationLoginUseCase(
     private val api: AuthDataSource,
@@ -18,7 +19,7 @@ class RegistrationLoginUseCase(
         isRetry: Boolean,
     ): LoginResult {
         // Every failure inside, including the two null checks below, lands in getOrElse and is
-        // mapped to a LoginResult; nothing is rethrown.
+        // mapped to a LoginResult; only cancellation is rethrown.
         return runCatching {
             val (customerId, registered) = api.registerUser(bundle)
 
@@ -61,6 +62,7 @@ class RegistrationLoginUseCase(
             stateStore.report(ExclusionReason.NONE)
             LoginResult.Success
         }.getOrElse { throwable ->
+            if (throwable is CancellationException) throw throwable
             if (isRetry) {
                 return LoginResult.OtherError(throwable)
             }
