@@ -13,9 +13,10 @@ class RemoteConfigFetcher(val client: OkHttpClient) : ConfigFetcher {
         val rawMap: Map<String, Any> = client.newCall(request).execute().use { response ->
             if (!response.isSuccessful) throw IllegalStateException("Failed to fetch config")
             val type = object : TypeToken<Map<String, Any>>() {}.type
-            // A null or empty body makes Gson return null, which then sits in a non-null Map
-            // variable.
-            Gson().fromJson(response.body?.string(), type)
+            // A null or empty body makes Gson return null, which is reported as a failed fetch
+            // rather than left in a non-null Map variable.
+            Gson().fromJson<Map<String, Any>>(response.body?.string(), type)
+                ?: throw IllegalStateException("Failed to fetch config: empty body")
         }
         return rawMap
     }
