@@ -65,10 +65,10 @@ class RepeatingSpec<T : AnimationVector>(
         initialVelocity: T,
         endVal: T
     ): T {
-        // Past the first period, the inner spec's value at the end of one period is passed in
-        // place of the initial velocity. Before that, the caller's velocity is used.
+        // Past the first period, the inner spec's velocity at the end of one period is used as
+        // the initial velocity. Before that, the caller's velocity is used.
         return if (playTime + startOffset > period) {
-            repeatingAnim.getValueFromNanos(
+            repeatingAnim.getVelocityFromNanos(
                 period - startOffset, beginVal, endVal, initialVelocity
             )
         } else initialVelocity
