@@ -44,7 +44,7 @@ private fun DialogLayout(
             modifier = Modifier
                 .weight(1f)
                 .semiPadding()
-                .verticalScroll(rememberScrollState(), reverseScrolling = true),
+                .verticalScroll(rememberScrollState()),
             content = { body() }
         )
 
