@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -12,13 +14,12 @@ class ResultContinuation8(completion: Continuation<Any?>?) : ContinuationImpl(co
     var label: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // Setting the sign bit marks this as a resumption, so the re-entered call restores state
         // from this continuation instead of starting over.
         this.label = this.label or Int.MIN_VALUE
-        // The resumed call's own return value is discarded; this continuation always reports
-        // suspension.
-        ResultRunner.run(null, null, this)
-        return COROUTINE_SUSPENDED
+        // The resumed call's own return value is returned, so either its result or its
+        // suspension is reported.
+        return ResultRunner.run(null, null, this)
     }
 }
