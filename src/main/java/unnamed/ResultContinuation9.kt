@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -21,8 +23,8 @@ class ResultContinuation9(
      * Stores the resumed result and sets the sign bit of label, which marks a resumption, before
      * re-entering the owner.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         this.label = label or (Int.MIN_VALUE)
         return owner.resume(0, null, this)
     }
