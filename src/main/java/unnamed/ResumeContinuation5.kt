@@ -11,12 +11,11 @@ class ResumeContinuation5(
 ): ContinuationImpl(completion) {
     var result: Any? = null
     var label: Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit of label marks this as a resume rather than a fresh call into
         // observeView.
         label = label or Int.MIN_VALUE
-        this.owner.observeView(null, this)
-        return COROUTINE_SUSPENDED
+        return this.owner.observeView(null, this)
     }
 }
