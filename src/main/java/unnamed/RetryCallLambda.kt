@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 class RetryCallLambda<T>(val owner: GameRef<T>) {
     suspend operator fun invoke(): ApiResult<T> {
         // A pending switch value is returned as is, skipping fetch and reload.
@@ -10,8 +12,10 @@ class RetryCallLambda<T>(val owner: GameRef<T>) {
         }
         try {
             owner.fetch()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any fetch failure, including cancellation, becomes ErrorResult with code -1.
+            // Any other fetch failure becomes ErrorResult with code -1; cancellation propagates.
             return ErrorResult(-1, e)
         }
         return owner.loadResult(false)
