@@ -104,7 +104,7 @@ internal suspend fun RetryFlow.scrollToIndex(index: Int, scrollOffset: Int, dens
 }
 
 /**
- * Both ends are inclusive: firstVisibleIndex through itemCount().
+ * Both ends are inclusive: firstVisibleIndex through the last visible index.
  */
 internal fun RetryFlow.isIndexVisible(index: Int) =
-    index in firstVisibleIndex..itemCount()
+    index in firstVisibleIndex..layoutInfo.lastIndex()
