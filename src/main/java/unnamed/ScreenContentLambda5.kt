@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 internal class ScreenContentLambda5(
     val onClick: () -> Unit,
     val modifier: Modifier,
-    options: ScreenOptions,
+    val options: ScreenOptions,
     val colors: ColorPalette,
     val shape: ContentShape,
     val typography: TypographyHolder,
@@ -13,9 +13,9 @@ internal class ScreenContentLambda5(
     changed: Int
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changedFlags: Int) {
-        // The flags are a fixed constant, not the stored or incoming ones. options is not passed
+        // The flags are a fixed constant, not the stored or incoming ones. options is passed
         // on.
         val changed = ChangedFlagsCalculator.updateChangedFlags(805306369)
-        ScreenComposables.screenContent(onClick, modifier, null, colors, shape, typography, contentConfig, composer, changed)
+        ScreenComposables.screenContent(onClick, modifier, options, colors, shape, typography, contentConfig, composer, changed)
     }
 }
