@@ -21,9 +21,9 @@ class ScrollFlingBehavior(
 
     suspend fun runFlingAnimation(scope: CoroutineScopeHolder2, velocity: Float, onFrame: (Float) -> Unit): FlingResult {
         val result = CoroutineLauncher.withContext(decayBehavior) {
-            // The velocity is passed in the offset slot and zero as the velocity, so the
+            // The velocity is passed in the offset slot and as the velocity, so the
             // decay-or-spring choice is made against the fling velocity itself.
-            val state = animateWithDecayOrSpring(this@ScrollFlingBehavior, scope, velocity, 0.0f, onFrame)
+            val state = animateWithDecayOrSpring(this@ScrollFlingBehavior, scope, velocity, velocity, onFrame)
             FlingResult(state.value, state)
         }
         // Reports a zero frame after the animation ends so the caller sees the motion stop.
