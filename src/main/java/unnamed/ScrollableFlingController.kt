@@ -20,12 +20,15 @@ class ScrollableFlingController(
     suspend fun fling(available: Long): VelocityBox {
         var remaining = available
         isAnimating = true
-        scroll(MutationPriority.Default) {
-            // The result of performFling replaces remaining, which starts as the full velocity.
-            remaining = density.performFling(this, available)
+        try {
+            scroll(MutationPriority.Default) {
+                // The result of performFling replaces remaining, which starts as the full velocity.
+                remaining = density.performFling(this, available)
+            }
+        } finally {
+            // isAnimating is reset whether scroll returns normally or throws.
+            isAnimating = false
         }
-        // isAnimating is reset only when scroll returns normally; an exception leaves it true.
-        isAnimating = false
         return VelocityBox(remaining)
     }
 
