@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.pelvevan.casino.ui.screens.dashboard.home.search.GameSearchViewModel
@@ -16,8 +18,8 @@ class SearchContinuation2(
     @JvmField
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit marks this as a resumed call, so searchGames continues from the
         // saved label.
         label = label or Int.MIN_VALUE
