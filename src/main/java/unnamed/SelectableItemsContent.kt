@@ -31,8 +31,8 @@ internal class SelectableItemsContent(
                     AppTheme.dimens
                     Spacer(Modifier.height(Dp(2.0f)))
 
-                    // index counts visible options only, size counts all of them
-                    val itemAfterSelected = index == items.options.size - 2
+                    // index and count both cover visible options only
+                    val itemAfterSelected = index == items.options.count { !it.hidden } - 2
                     ChoiceRow(
                         item,
                         true,
