@@ -10,7 +10,7 @@ internal class SemanticsHolder(
     events: FlowProvider
 ) {
 
-    val events: ScatterMap<LayoutNode> = events
+    val events: FlowProvider = events
     val eventBuffer = MutableEventFlow<SemanticsEvent>(2)
 
     /**
