@@ -29,6 +29,7 @@ public final class SessionLogStore {
                 // ObjectInputStream would throw on empty input.
                 if (file.exists() && file.length() != 0) {
                     FileInputStream fileInputStream = new FileInputStream(file);
+                    try {
                     ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
                     Object obj = objectInputStream.readObject();
                     if (obj == null) {
@@ -44,10 +45,13 @@ public final class SessionLogStore {
                         }
                     }
                     objectInputStream.close();
+                    } finally {
+                        fileInputStream.close();
+                    }
                 }
             } catch (IOException | ClassNotFoundException e) {
-                // On a read failure any partly filled map is returned instead, and the stream
-                // stays open because close is only reached on success.
+                // On a read failure any partly filled map is returned instead; the file stream
+                // is closed in either case.
                 ExtremePushLogger.logException("gr6", e);
             }
         }
