@@ -30,6 +30,7 @@ class SessionTimerCoroutine(
             0, 1 -> {
                 // Label 0 saves the timestamp first; a resume at label 1 skips straight to the
                 // popover refresh.
+                result.getOrThrow()
                 if (label == 0) {
                     label = 1
                     // Seconds since the epoch, taking local wall-clock time as if it were UTC, so
@@ -40,12 +41,15 @@ class SessionTimerCoroutine(
                     if (owner.sessionActivity.repository.saveTimestamp(now) === intrinsic) return intrinsic
                 }
                 val popoverState = owner.popoverState
-                // Label 2 is set before suspending, so a resume after the refresh simply returns
-                // Unit.
+                // Label 2 is set before suspending, so a resume after the refresh returns Unit
+                // unless it failed.
                 label = 2
                 if (popoverState.refresh(this) === intrinsic) return intrinsic
             }
-            2 -> return Unit
+            2 -> {
+                result.getOrThrow()
+                return Unit
+            }
             else -> {
                 // Any other label means the frame was resumed without ever being invoked.
                 log("call to 'resume' before 'invoke' with coroutine")
