@@ -40,11 +40,12 @@ public final class SessionWriteTask implements Runnable {
                 File f = new File(context.getFilesDir(), "sessions_log.txt");
                 // The file is overwritten, not appended; it holds the session map followed by the
                 // session id as two serialized objects.
-                FileOutputStream fileOut = new FileOutputStream(f);
-                ObjectOutputStream out = new ObjectOutputStream(fileOut);
-                out.writeObject(sessionData);
-                out.writeObject(AppUtils.getSessionId(contextRef.get()));
-                out.close();
+                try (FileOutputStream fileOut = new FileOutputStream(f);
+                     ObjectOutputStream out = new ObjectOutputStream(fileOut)) {
+                    out.writeObject(sessionData);
+                    out.writeObject(AppUtils.getSessionId(contextRef.get()));
+                    out.close();
+                }
             } catch (IOException e) {
                 ExtremePushLogger.logException("gr6", e);
             }
