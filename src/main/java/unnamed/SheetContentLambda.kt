@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.ui.unit.Dp
 
 class SheetContentLambda(
@@ -50,7 +50,7 @@ class SheetContentLambda(
             label = semantics
         )
         // Sets a minimum size of 280 by 56 dp on the field.
-        fieldModifier = fieldModifier.size(Dp(280.0f), Dp(56.0f))
+        fieldModifier = fieldModifier.sizeIn(minWidth = Dp(280.0f), minHeight = Dp(56.0f))
 
         // The cursor colour follows the enabled flag, using the selected colour when enabled and
         // the unselected one otherwise.
