@@ -1,6 +1,7 @@
 package unnamed
 
 import com.pelvevan.domain.models.AppError
+import kotlin.coroutines.cancellation.CancellationException
 
 class SignInUseCase(
     private val authRepository: AuthDataSource,
@@ -24,7 +25,7 @@ class SignInUseCase(
     }
 
     /**
-     * Any throwable from these steps is caught and mapped to a result. On success, the sink and
+     * Any throwable from these steps except cancellation is caught and mapped to a result. On success, the sink and
      * session store are called only after the login is stored and the account refreshed.
      */
     suspend fun signIn(email: String): SignInResult {
@@ -38,7 +39,8 @@ class SignInUseCase(
             statusReporter.onResult(ExclusionReason.NONE)
             return SignInResult.Completed
         } catch (e: Throwable) {
-            // Runs for every caught throwable, before it is mapped.
+            if (e is CancellationException) throw e
+            // Runs for every other caught throwable, before it is mapped.
             sessionStore.onFailure()
             // Map the backend's status and error codes to a result
             return when {
