@@ -21,16 +21,26 @@ class SpacingScale(
     val extraSmall: Dp get() = micro
 
     /**
-     * Every SpacingScale is equal to any other, whatever its values, so a changed scale is not
+     * Two SpacingScales are equal when all their values are equal, so a changed scale is
      * seen as a change.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        return other is SpacingScale
+        if (other !is SpacingScale) return false
+        return none == other.none &&
+            nano == other.nano &&
+            micro == other.micro &&
+            small == other.small &&
+            medium == other.medium &&
+            large == other.large &&
+            extraLarge == other.extraLarge &&
+            extra2Large == other.extra2Large &&
+            extra3Large == other.extra3Large &&
+            extra4Large == other.extra4Large
     }
 
     /**
-     * The hash uses all the values, so two scales that are equal can still have different hashes.
+     * The hash uses all the values, so two scales that are equal have the same hash.
      */
     override fun hashCode(): Int {
         var result = none.hashCode()
