@@ -51,7 +51,8 @@ class SpanCountCalculator(val layoutState: SchedulerState) : LazyScrollScope {
             laneCount++
         }
 
-        // If every visible item has lane -1, laneCount stays 0 and this division throws.
+        // If every visible item has lane -1, laneCount stays 0 and there are no sizes to average.
+        if (laneCount == 0) return 0
         val avgItemSize = totalCols / laneCount
         val gaps = info.mainAxisSpacing
         val itemRatio = avgItemSize + gaps
