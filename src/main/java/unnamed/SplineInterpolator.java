@@ -179,6 +179,10 @@ public final class SplineInterpolator extends CurveInterpolatorBase {
             double d4 = segmentArr[segmentArr.length - 1].endX;
             double d5 = d - d4;
             int length = segmentArr.length - 1;
+            if (!segmentArr[length].linear) {
+                segmentArr[length].updateTrig(d4);
+                return (d5 * segmentArr[length].getDerivativeX()) + segmentArr[length].getBaseX();
+            }
             return (d5 * segmentArr[length].baseX) + segmentArr[length].getX(d4);
         }
     }
@@ -266,8 +270,8 @@ public final class SplineInterpolator extends CurveInterpolatorBase {
                 return;
             } else {
                 segmentArr2[length].updateTrig(d);
-                fArr[0] = (float) this.segments[length].getBaseX();
-                fArr[1] = (float) this.segments[length].getBaseY();
+                fArr[0] = (float) ((this.segments[length].getDerivativeX() * d4) + this.segments[length].getBaseX());
+                fArr[1] = (float) ((d4 * this.segments[length].getDerivativeY()) + this.segments[length].getBaseY());
                 return;
             }
         }
