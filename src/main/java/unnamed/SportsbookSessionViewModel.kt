@@ -69,6 +69,7 @@ class SportsbookSessionViewModel(
     override fun onExit() {
         flowWithDefaults {
             sportsbookPaths = pathSource.sportsbookPaths()
+            if (sessionJob?.isActive != true) resolvePendingPath()
         }
 
         flowWithDefaults {
@@ -164,6 +165,7 @@ class SportsbookSessionViewModel(
             onError = { throwable ->
                 loadingState4.value = false
                 handleError(throwable)
+                resolvePendingPath()
             },
             onSuccess = { config ->
                 val current = sessionState.value
@@ -178,6 +180,7 @@ class SportsbookSessionViewModel(
                         refreshSession()
                     }
                 }
+                resolvePendingPath()
             },
         )
     }
@@ -210,6 +213,10 @@ class SportsbookSessionViewModel(
     }
 
     fun resolvePath(url: String) {
+        if (!::sportsbookPaths.isInitialized) {
+            pendingPath = url
+            return
+        }
         val parsed = Uri.parse(url).path
         val target = if (parsed == null) {
             "/betting"
@@ -250,6 +257,12 @@ class SportsbookSessionViewModel(
         flowWithDefaults {
             actionChannel.send(SessionAction.PathRedirect(target))
         }
+    }
+
+    private fun resolvePendingPath() {
+        val path = pendingPath ?: return
+        pendingPath = null
+        resolvePath(path)
     }
 
     // Replaces a localized or aliased prefix with the sportsbook's own path, or returns null if none matches
