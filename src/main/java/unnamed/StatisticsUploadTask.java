@@ -54,7 +54,7 @@ public final class StatisticsUploadTask implements Runnable {
                     JSONObject json = new JSONObject(body);
 
                     // The code arrives as a string. A missing or non-numeric code throws and is
-                    // only logged at 792.
+                    // logged and saved at 792.
                     int code = Integer.parseInt(json.getString("code"));
 
                     if (code == 200) {
@@ -88,8 +88,9 @@ public final class StatisticsUploadTask implements Runnable {
                 } catch (Exception ex) {
 
                     // Anything thrown while handling the reply, including by the save at 788, is
-                    // only logged, and the sessions are not saved then.
+                    // logged, and the sessions are then saved by the failure path.
                     ExtremePushLogger.logDebug("LogResponseHandler", "request failed :" + call.request().toString() + "\t" + ex.toString());
+                    this.onFailure(call, null);
                 }
 
 
