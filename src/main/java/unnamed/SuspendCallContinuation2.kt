@@ -13,8 +13,8 @@ class SuspendCallContinuation2(
     var label: Int = 0
 
     // Stores the resumed result, flags the label and re-enters the owner's state machine.
-    override fun invokeSuspend(uuid: Any?): Any? {
-        this.result = uuid
+    override fun invokeSuspend(uuid: Result<Any?>): Any? {
+        this.result = uuid.value
         // Setting the sign bit tells run this is a resumption, so it resumes from the saved label
         // rather than restarting.
         this.label = label or Int.MIN_VALUE
