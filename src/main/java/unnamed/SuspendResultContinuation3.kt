@@ -2,7 +2,6 @@
 
 package unnamed
 
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SuspendResultContinuation3(
@@ -17,8 +16,7 @@ class SuspendResultContinuation3(
         // Setting the sign bit marks this continuation as resumed, so the owner's next call
         // resumes at the stored label.
         label = label or Integer.MIN_VALUE
-        // The owner's return value is ignored, so this always reports suspended.
-        owner.process(null, this)
-        return COROUTINE_SUSPENDED
+        // The owner's return value is passed on, whether a result or the suspension marker.
+        return owner.process(null, this)
     }
 }
