@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
@@ -25,8 +27,8 @@ class SuspendingContinuation5<R>(
     var secondRef: Ref.ObjectRef<Any?>? = null
     var job: ExecutionJob? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks this call as a resumption, so execute takes up the saved state
         // instead of starting afresh.
         label = label or Int.MIN_VALUE
