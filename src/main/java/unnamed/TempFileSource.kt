@@ -43,7 +43,14 @@ class TempFileSource(private var pendingSource: BufferedSource?, private var dir
                 thrown = t
             }
         }
-        if (thrown != null) throw thrown
+        if (thrown != null) {
+            try {
+                FileSystem.SYSTEM.delete(metadata)
+            } catch (inner: Throwable) {
+                HashCombiner.addSuppressed(thrown, inner)
+            }
+            throw thrown
+        }
         // The source is drained into the file, so dropping it makes getDecoder reopen from the
         // file.
         pendingSource = null
