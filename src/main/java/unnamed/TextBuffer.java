@@ -213,7 +213,7 @@ public final class TextBuffer {
     public final char[] expandCurrentSegment() {
         char[] segment = this.currentSegment;
         int length = segment.length;
-        this.currentSegment = new char[length == 262144 ? 262145 : Math.min(262144, (length >> 1) + length)];
+        this.currentSegment = new char[length >= 262144 ? length + 1 : Math.min(262144, (length >> 1) + length)];
         System.arraycopy(segment, 0, this.currentSegment, 0, length);
         return this.currentSegment;
     }
