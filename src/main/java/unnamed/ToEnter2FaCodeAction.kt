@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.pelvevan.app.screens.auth.enter2faCode.FlowType
 import com.pelvevan.app.screens.auth.enter2faCode.SuccessAction
 import java.io.Serializable
@@ -14,10 +15,9 @@ class ToEnter2FaCodeAction(
 
     /**
      * Each argument goes in as Parcelable if its class implements it, else as Serializable. If
-     * neither applies, the error is reported and null is returned, so no partial Bundle is passed
-     * on.
+     * neither applies, ErrorReporter.report throws, so no partial Bundle is passed on.
      */
-    override val arguments: Bundle?
+    override val arguments: Bundle
         get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(FlowType::class.java)) {
@@ -26,7 +26,6 @@ class ToEnter2FaCodeAction(
                 result.putSerializable("flowType", flowType as Serializable)
             } else {
                 ErrorReporter.report(FlowType::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
-                return null
             }
 
             if (Parcelable::class.java.isAssignableFrom(SuccessAction::class.java)) {
@@ -38,7 +37,6 @@ class ToEnter2FaCodeAction(
                     SuccessAction::class.java.name +
                         " must implement Parcelable or Serializable or must be an Enum.",
                 )
-                return null
             }
             // The remaining arguments always carry fixed defaults: null login and password,
             // showClose false, registrationId 0.
