@@ -44,6 +44,6 @@ class TransactionHistoryLoadHandler(private val viewModel: TransactionHistoryVie
         }
         // Runs on both the error and success paths, so a refresh never stays stuck on.
         viewModel.mutableIsRefreshing.value = false
-        viewModel.mutableIsLoading.value = true
+        viewModel.mutableIsLoading.value = false
     }
 }
