@@ -121,7 +121,7 @@ class TranslationKeysShortcut(
             builder.setLongLived(false)
             if (Build.VERSION.SDK_INT >= 33) {
                 val exclusion: ShortcutSpec.SurfaceExclusion? = null
-                exclusion!!.applyTo(builder)
+                exclusion?.applyTo(builder)
             }
             infos.add(builder.build())
         }
