@@ -2,7 +2,7 @@ package unnamed
 
 class UpdateEnabledLambda(val predicate: () -> Boolean, val enabled: Boolean) : Function1<DensityScope, Unit> {
     override fun invoke(density: DensityScope) {
-        // Enabled only when the enabled flag is false and the predicate holds.
-        density.setEnabled(!enabled && predicate())
+        // Enabled only when the enabled flag is true and the predicate holds.
+        density.setEnabled(enabled && predicate())
     }
 }
