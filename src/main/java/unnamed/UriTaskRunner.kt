@@ -33,11 +33,11 @@ abstract class UriTaskRunner {
             }.asListenableFuture()
         }
 
-        // Whatever request is passed in, the delegate always receives null.
+        // The request passed in is handed to the delegate.
         fun removeItem(request: RemovalRequest): ListenableFuture<Unit> {
             return CoroutineScope(Dispatchers.Default).async {
-                // The request itself is not forwarded; the delegate receives null.
-                delegate.removeItem(null)
+                // The request itself is forwarded to the delegate.
+                delegate.removeItem(request)
             }.asListenableFuture()
         }
 
