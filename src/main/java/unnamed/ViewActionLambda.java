@@ -57,7 +57,7 @@ public final class ViewActionLambda implements Function1{
 			// even when no login starts.
 			loginDialogShowState.setValue(validate);
 
-			biometricDialogShowState.setValue(viewModel.pinCache.encrypt((String) password.getValue()));
+			biometricDialogShowState.setValue(viewModel.pinCache.validate(password.getValue()));
 			// Login starts only when location is VALID and both stored results are
 			// NavigationSuccess.
 			if (LiveDataUtilsKt.requireValue(viewModel.locationState) == AuthCheckLocationView.Status.VALID &&
