@@ -18,8 +18,14 @@ public final class ViewModelFactoryKind implements Function2 {
 
     public final int kind;
 
+    private TransactionHistoryContent.Params params;
+
+    private int changed;
+
     // Always selects the composable branch
     public ViewModelFactoryKind(TransactionHistoryContent.Params params, int i) {
+        this.params = params;
+        this.changed = i;
         this.kind = 3;
     }
 
@@ -52,8 +58,8 @@ public final class ViewModelFactoryKind implements Function2 {
             default: {
                 ViewStateHost viewStateHost = (ViewStateHost) obj;
                 ((Integer) obj2).getClass();
-                // The mask derived from 1 is passed as the changed flags for the fallback item.
-                TransactionHistoryComposables.FallbackItem(null, viewStateHost, MortonCode.spreadBits(1));
+                // The mask derived from the stored flags is passed as the changed flags for the fallback item.
+                TransactionHistoryComposables.FallbackItem(this.params, viewStateHost, MortonCode.spreadBits(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }
