@@ -4,17 +4,17 @@ import kotlin.coroutines.CoroutineContext
 
 interface ViewStateHost {
     /**
-     * These overloads call themselves with the same type, so calling any of them recurses until
-     * the stack overflows; only the Any? overload reaches changedValue.
+     * These overloads box the primitive value and route it to changedValue, like the Any?
+     * overload.
      */
-    fun changed(value: Int): Boolean = changed(value)
+    fun changed(value: Int): Boolean = changedValue(value)
     /**
      * Routes a boxed value to changedValue, the one abstract comparison method.
      */
     fun changed(value: Any?): Boolean = changedValue(value)
-    fun changed(value: Float): Boolean = changed(value)
-    fun changed(value: Long): Boolean = changed(value)
-    fun changed(value: Boolean): Boolean = changed(value)
+    fun changed(value: Float): Boolean = changedValue(value)
+    fun changed(value: Long): Boolean = changedValue(value)
+    fun changed(value: Boolean): Boolean = changedValue(value)
 
     fun startReplaceGroup(count: Int)
     fun endNode()
