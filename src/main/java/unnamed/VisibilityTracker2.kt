@@ -317,7 +317,6 @@ class VisibilityTracker2(capacity: Int = 6) : IntSetBase() {
                 val currentIndex = (index + matchOffset) and capacity
 
                 if (values[currentIndex] == value) {
-                    remove(currentIndex)
                     return true
                 }
 
