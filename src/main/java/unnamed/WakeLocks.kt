@@ -23,9 +23,9 @@ object WakeLocks {
             context.applicationContext.getSystemService(Context.POWER_SERVICE) as PowerManager
         val fullTag = "WorkManager: $tag"
         val wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, fullTag)
-        // Every tag is prefixed with "WorkManager: " and recorded under WakeLockRegistry.lock, so
-        // it is stored exactly as the wake lock was named.
-        synchronized(WakeLockRegistry.lock) {
+        // Every tag is prefixed with "WorkManager: " and recorded while holding WakeLockRegistry's
+        // monitor, so it is stored exactly as the wake lock was named.
+        synchronized(WakeLockRegistry) {
             WakeLockRegistry.wakeLockTags[wakeLock] = fullTag
         }
         return wakeLock
