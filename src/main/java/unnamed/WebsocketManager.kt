@@ -61,6 +61,7 @@ class WebsocketManager(
                 if (signedIn == true && token != null) {
                     closed = false
                     config.connectWithPayload(gson.toJson(mapOf("token" to token)))
+                    rebindPrivateTopics()
                 }
             }
         )
@@ -90,6 +91,14 @@ class WebsocketManager(
             Timber.i("unbindPrivateTopicAndEmitNull topic ${it.key}")
             it.key.stopTopicJob()
             (it.value as MutableStateFlow<Any?>).value = null
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun rebindPrivateTopics() {
+        lock.withLock {
+            topicFlows.keys.filter { it is ClientEvent.TypedEvent<*> && !topicJobs.containsKey(it) }
+                .forEach { createTopicFlow(it as ClientEvent<Any>) }
         }
     }
 
@@ -123,7 +132,8 @@ class WebsocketManager(
         val isToActiveSession = session.isActive
         Timber.i("createTopicFlow topic $event")
 
-        val sharedFlow = MutableStateFlow<T?>(null)
+        @Suppress("UNCHECKED_CAST")
+        val sharedFlow = topicFlows[event] as? MutableStateFlow<T?> ?: MutableStateFlow<T?>(null)
         topicFlows[event] = sharedFlow
         if (!isToActiveSession && event is ClientEvent.TypedEvent<*>) {
             sharedFlow.value = null
