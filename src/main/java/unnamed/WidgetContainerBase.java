@@ -31,17 +31,18 @@ public class WidgetContainerBase extends WidgetGroupBase {
     public final void measureWidget(ConstraintWidget constraintWidget, ConstraintWidget.WidgetMeasureState widthMode, int widthSpec, ConstraintWidget.WidgetMeasureState heightMode, int heightSpec) {
         Measurer.MeasureCallback measureCallback2;
         // Walk up the parents until a measure callback is found and cache it
+        ConstraintWidget cw = this.parent;
         while (true) {
             measureCallback2 = this.measureCallback;
             if (measureCallback2 != null) {
                 break;
             }
-            ConstraintWidget cw = this.parent;
             if (cw == null) {
-                break;
+                return;
             }
             ParentWidget pw = (ParentWidget) cw;
             this.measureCallback = pw.measureCallback;
+            cw = cw.parent;
         }
         // The shared measure input is overwritten on every call, so its results must be copied out
         // before measuring another widget.
