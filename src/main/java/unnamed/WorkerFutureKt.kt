@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutionException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import androidx.work.Logger
 
-val TAG = Logger.tagWithPrefix("WorkerWrapper")
+private val TAG = Logger.tagWithPrefix("WorkerWrapper")
 
 suspend fun <T> ListenableFuture<T>.awaitFuture(
   worker: ListenableWorker,
