@@ -312,9 +312,8 @@ internal class ConversationScreenStore(
             val user = getCurrentUser()
             val conversation = getUserDefaultConversation(user)
             // If the user has no default conversation, getUserDefaultConversation has just created
-            // one, but this still returns without publishing any state, so the screen keeps its
-            // earlier state.
-            val conversationId = defaultConversationId(user) ?: return
+            // one, and its id is taken from the returned conversation so that it is published.
+            val conversationId = conversation.id
             val composerText = retrieveInitialText(conversationId)
 
             if (conversation.messages.isNotEmpty()) {
