@@ -1,6 +1,7 @@
 package unnamed
 
 import com.pelvevan.domain.models.AppError
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Отвечает за polling сессии Dokobit.
@@ -50,12 +51,13 @@ class DokobitSessionPoller(
             repository.updatePresenterState(false)
             progressTracker.onFailure()
 
-            // Only the three Dokobit error subtypes get their own status; anything else, including
-            // non-Dokobit errors, becomes OtherError.
+            // Only the three Dokobit error subtypes get their own status; coroutine cancellation is
+            // rethrown, and anything else, including non-Dokobit errors, becomes OtherError.
             return when (error) {
                 is AppError.DokobitError.Waiting -> SessionStatus.Waiting
                 is AppError.DokobitError.Error -> SessionStatus.Error(error)
                 is AppError.DokobitError.Canceled -> SessionStatus.Canceled
+                is CancellationException -> throw error
                 else -> SessionStatus.OtherError(error)
             }
         }

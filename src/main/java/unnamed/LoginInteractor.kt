@@ -2,6 +2,7 @@ package unnamed
 
 import com.pelvevan.domain.models.AppError
 import com.pelvevan.domain.models.auth.LoginData
+import kotlin.coroutines.cancellation.CancellationException
 
 class LoginInteractor(
     private val repository: AuthDataSource,
@@ -47,6 +48,7 @@ class LoginInteractor(
     }, onFailure = { throwable ->
         sessionManager.updateSession(false)
         loadingIndicator.hide()
+        if (throwable is CancellationException) throw throwable
 
         when (throwable) {
             is AppError.NetworkError -> when {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.pelvevan.domain.models.AppError
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Confirms turning two-factor sign-in on with the code the operator sent: the signed-in player's
@@ -26,7 +27,10 @@ class TwoFactorValidator(private val api: PersonalApi, private val logins: AuthD
         api.authenticate(AuthenticationRequest(password, enabled = true, code = code))
     }.fold(
         onSuccess = { if (it.authenticationEnabled == true) Result.Valid else Result.Unknown },
-        onFailure = { if (it is AppError) Result.Error(it) else Result.Unknown },
+        onFailure = {
+            if (it is CancellationException) throw it
+            if (it is AppError) Result.Error(it) else Result.Unknown
+        },
     )
 }
 
