@@ -159,7 +159,7 @@ fun drawPageContent(modifier: Modifier, page: OnboardingPage) {
                     AppTheme.tokens.cardBottomPadding
                 )
                 .verticalScroll(
-                    remember { ScrollState(0) }, reverseScrolling = true
+                    remember { ScrollState(0) }
                 )
         ),
         verticalArrangement = Arrangement.spacedBy(spacing, Alignment.CenterVertically),
