@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -14,8 +16,8 @@ class DelegatingContinuation(
      */
     var label = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Sign bit tells the owner's state machine that this continuation is being resumed.
         label = label or Int.MIN_VALUE
         // Re-enters getCategories with this continuation, which carries the stored result.

@@ -16,8 +16,8 @@ class DelegatingContinuation4(
      * Setting the sign bit of label marks this call as a resumption before control returns to the
      * owner's state machine.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         label = label or Int.MIN_VALUE
         return owner.runSuspending(this)
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.pelvevan.app.screens.auth.enter2faCode.Enter2faCodeViewModel
@@ -13,8 +15,8 @@ internal class Enter2faCodeContinuation(private val controller: Enter2faCodeView
     var isSubmitting: Boolean = false
     var isLoading: Boolean = false
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit tells proceedToNext this frame is being resumed, keeping isSubmitting and
         // isLoading across the suspension.
         label = label or Integer.MIN_VALUE

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.pelvevan.app.screens.auth.enter2faCode.Enter2faCodeViewModel
@@ -15,8 +17,8 @@ class EnterCodeContinuation(
      * Setting the sign bit of the label tells verifyCode it is resuming from this continuation
      * rather than making a fresh call.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         label = label or Int.MIN_VALUE
         return Enter2faCodeViewModel.verifyCode(owner, null, this)
     }

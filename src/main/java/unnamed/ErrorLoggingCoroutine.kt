@@ -25,9 +25,9 @@ class ErrorLoggingCoroutine(arity: Int, completion: Continuation<Any?>?) :
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as Throwable, p2 as Continuation<*>) as ErrorLoggingCoroutine).invokeSuspend(Unit)
+        (create(p1 as Throwable, p2 as Continuation<*>) as ErrorLoggingCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         Timber.e(error as Throwable)
         return Unit
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.pelvevan.domain.models.AppError
@@ -11,9 +13,9 @@ class FetchContinuation4(val owner: AuthRepository2, completion: ContinuationImp
     var results: LinkedHashMap<Any?, Any?>? = null
 
     @Throws(AppError.UnknownNetworkError::class)
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // The resumed value is kept so registerUser can read it back.
-        this.result = result
+        this.result = result.value
         // Setting the sign bit marks this call as a resumption.
         state = state or Int.MIN_VALUE
         return owner.registerUser(null, this)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -12,8 +14,8 @@ class FlowStepContinuation (
     var step : FlowStep<*>? = null
     var result : Any? = null
     var label : Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
-       this.result = result // Sets the result of the coroutine execution
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+       this.result = result.value // Sets the result of the coroutine execution
         label = label or Integer.MIN_VALUE // Sets the sign bit so the call resumes instead of starting over
      // Both leading arguments are null on resume; the saved state in this continuation drives
      // process.

@@ -18,8 +18,8 @@ class IteratorContinuation(
     @JvmField
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Sets the sign bit while keeping the lower bits of label, so processPopovers sees a
         // resumed call and continues from the stored state.
         label = label or Int.MIN_VALUE

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -8,8 +10,8 @@ internal class LoadBalancesContinuation(private val owner: AccountRepositoryImpl
     var result: Any? = null
     var resultLabel: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The high bit flags a resumed call; loadBalances strips it to recover the real state
         // label.
         resultLabel = resultLabel or Integer.MIN_VALUE

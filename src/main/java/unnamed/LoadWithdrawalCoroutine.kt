@@ -22,17 +22,17 @@ class LoadWithdrawalCoroutine(val viewModel: WithdrawalViewModel,
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as LoadWithdrawalCoroutine).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as LoadWithdrawalCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(p1: Any?): Any? {
-        var result: Any? = p1
+    override fun invokeSuspend(p1: Result<Any?>): Any? {
+        var result: Any? = p1.value
         val live: FlowState<ResponseWrapper>
         // Label 0 is the first run and 1 is resumption after fetch. Any other label means resume
         // came before invoke.
         when (label) {
             0 -> {
-                result.throwOnFailure()
+                p1.throwOnFailure()
                 val state: FlowState<ResponseWrapper> = viewModel.userProfile
                 val repository: PaymentMethodsRepository = viewModel.paymentMethodsRepository
                 resultLive = state
@@ -44,7 +44,7 @@ class LoadWithdrawalCoroutine(val viewModel: WithdrawalViewModel,
             }
             1 -> {
                 live = resultLive!!
-                result.throwOnFailure()
+                p1.throwOnFailure()
             }
             else -> {
                 throw IllegalStateException(

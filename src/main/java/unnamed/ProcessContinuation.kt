@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -8,8 +10,8 @@ internal class ProcessContinuation(private val controllerHost: ControllerHost,
     var result: Any? = null
     var resultLabel: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Marks the frame as resumed so process reuses it and reads the stored label.
         resultLabel = resultLabel or Integer.MIN_VALUE
         // Always resumes with false as the first argument.

@@ -23,8 +23,8 @@ class ProcessingContinuation<T>(val owner: MutableState<T>, completion: Continua
      * The sign bit marks a resumption. collect continues the work, and this method always reports
      * suspended.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         this.label = label or Int.MIN_VALUE
         MutableState.collect(owner, null, this)
         return COROUTINE_SUSPENDED

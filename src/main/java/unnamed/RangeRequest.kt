@@ -15,8 +15,8 @@ class RangeRequest(
     var result: Any? = null
     var resumeFlags: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks a resumption, so getUniqueItems continues from its saved state
         // instead of starting over.
         this.resumeFlags = this.resumeFlags or Int.MIN_VALUE

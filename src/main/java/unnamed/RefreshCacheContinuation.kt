@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -8,8 +10,8 @@ internal class RefreshCacheContinuation(private val owner: AccountRepositoryImpl
     var result: Any? = null
     var resultLabel: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit marks this frame as resumed, so the suspend function reuses it
         // instead of allocating a new continuation.
         resultLabel = resultLabel or Integer.MIN_VALUE

@@ -26,9 +26,9 @@ class RegistrationObserveCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as RegistrationStepDto, p2 as Continuation<*>) as RegistrationObserveCoroutine).invokeSuspend(Unit)
+        (create(p1 as RegistrationStepDto, p2 as Continuation<*>) as RegistrationObserveCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val step = value as RegistrationStepDto
         Timber.i("setupDynamicRegistrationConnectionLogic inside observe oneach: ${step}")
         owner.logger.setCurrentValue(System.currentTimeMillis())

@@ -17,9 +17,9 @@ class ResetLoginLambda(
      * is shared between calls.
      */
     override fun invoke(p1: Any?): Any? =
-        (create(p1 as Continuation<*>) as ResetLoginLambda).invokeSuspend(Unit)
+        (create(p1 as Continuation<*>) as ResetLoginLambda).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // The result of execute is returned as is, so a suspension marker it returns passes
         // through to the caller.
         return loginScreen.loginTracker.delegate.execute()

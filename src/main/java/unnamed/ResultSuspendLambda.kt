@@ -14,14 +14,14 @@ class ResultSuspendLambda(value: DataFlow<Any>, completion: Continuation<Any?>?)
 
     override fun invoke(p1: Any?): Any? {
         // Only the continuation is passed; a fresh copy is built and run with Unit.
-        return (create(p1 as Continuation<*>) as ResultSuspendLambda).invokeSuspend(kotlin.Unit)
+        return (create(p1 as Continuation<*>) as ResultSuspendLambda).invokeSuspend(Result.success(kotlin.Unit))
     }
 
     /**
      * Completes at once with the captured value; the resume result is ignored and nothing
      * suspends.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         return value
     }
 }

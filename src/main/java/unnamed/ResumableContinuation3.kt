@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -13,8 +15,8 @@ public class ResumableContinuation3(
   private var result: Any? = null
   private var label: Int = 0
 
-  override fun invokeSuspend(result: Any?): Any? {
-    this.result = result
+  override fun invokeSuspend(result: Result<Any?>): Any? {
+    this.result = result.value
     // Setting the sign bit marks this call as a resumption, so block.a continues from label
     // instead of starting over.
     this.label = this.label or Int.MIN_VALUE

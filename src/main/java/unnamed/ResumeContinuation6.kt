@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -14,8 +16,8 @@ class ResumeContinuation6(
      * Saves the resumed result, then re-enters setDefaultNightMode2 with false and this same
      * continuation.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Marks the label so the owner's state machine knows it is being resumed.
         label = label or Int.MIN_VALUE
         return owner.setDefaultNightMode2(false, this)

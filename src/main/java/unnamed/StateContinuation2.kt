@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -13,8 +15,8 @@ class StateContinuation2 (
     var items : ArrayList<*>? = null
     var result : Any? = null
     var label : Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
-     this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+     this.result = result.value
         // Sign bit marks a resume, so loadCategories continues from label rather than starting
         // anew.
         label = label or Integer.MIN_VALUE

@@ -12,8 +12,8 @@ class FirstValueContinuation<T>(
     var resultHolder: Ref.ObjectRef<*>? = null
     var result: Any? = null
     var label: Int = 0
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Sets the sign bit of label, then re-enters firstValue with null arguments and this
         // continuation, which keeps the saved state.
         label = label or Int.MIN_VALUE

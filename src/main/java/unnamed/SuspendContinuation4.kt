@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -12,8 +14,8 @@ private class SuspendContinuation4(private val owner: CasinoViewModel, impl: Con
     var result: Any? = null
     var label: Int = 0
     var key: String? = null
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit on label tells loadGameOfTheWeek that this is a resume and not a
         // fresh call.
         label = label or Int.MIN_VALUE

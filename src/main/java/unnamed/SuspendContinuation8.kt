@@ -12,8 +12,8 @@ class SuspendContinuation8(
     var label: Int = 0
     var result: Any? = null
 
-    override fun invokeSuspend(value: Any?): Any? {
-        this.result = value
+    override fun invokeSuspend(value: Result<Any?>): Any? {
+        this.result = value.value
         // The sign bit marks a resumption, so checkBalance continues from its saved label instead
         // of starting over.
         this.label = label or Int.MIN_VALUE

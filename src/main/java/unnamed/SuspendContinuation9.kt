@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -10,8 +12,8 @@ class SuspendContinuation9(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(outcome: Any?): Any? {
-        this.result = outcome
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        this.result = outcome.value
         // Sets the sign bit of label before passing this continuation back into process.
         this.label = this.label or Int.MIN_VALUE
         return owner.process(null, false, this)

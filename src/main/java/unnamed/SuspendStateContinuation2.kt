@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -14,8 +16,8 @@ class SuspendStateContinuation2(
      * Setting the sign bit marks this continuation as resumed before control goes back to
      * GameRef.process with the stored result.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         resumeState = resumeState or Int.MIN_VALUE
         return GameRef.process(scope, this)
     }

@@ -20,8 +20,8 @@ class TimedContinuation(
     var label: Int = 0
 
     // Stores the resumed result, flags the label and re-enters the owner's state machine.
-    override fun invokeSuspend(uuid: Any?): Any? {
-        this.result = uuid
+    override fun invokeSuspend(uuid: Result<Any?>): Any? {
+        this.result = uuid.value
         // Setting the sign bit marks the label as a resumption, so verify continues from the saved
         // state instead of starting over.
         this.label = label or Int.MIN_VALUE

@@ -21,10 +21,10 @@ class UserCanPlayLambda(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as UserCanPlayStatus?, p2 as Continuation<*>) as UserCanPlayLambda).invokeSuspend(Unit)
+        return (create(p1 as UserCanPlayStatus?, p2 as Continuation<*>) as UserCanPlayLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val status = this.status
         // Only CAN_PLAY sets started to true; null or any other status sets it to false.
         this.viewModel.started.value = status != null && status == UserCanPlayStatus.CAN_PLAY

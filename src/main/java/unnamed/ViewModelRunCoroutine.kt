@@ -21,10 +21,10 @@ class ViewModelRunCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as LaunchScope, p2 as Continuation<*>) as ViewModelRunCoroutine).invokeSuspend(Unit)
+        return (create(p1 as LaunchScope, p2 as Continuation<*>) as ViewModelRunCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(p1: Any?): Any? {
+    override fun invokeSuspend(p1: Result<Any?>): Any? {
         // Label 0 starts execute and 1 is resumption with its result. Anything else means resume
         // came before invoke.
         when (label) {
@@ -41,7 +41,7 @@ class ViewModelRunCoroutine(
             1 -> {
                 p1.throwOnFailure()
                 // After the failure check, the resumed value becomes the coroutine's result.
-                return p1
+                return p1.value
             }
             else -> {
                 throw IllegalStateException(
