@@ -32,8 +32,8 @@ import retrofit2.Retrofit
 
 /**
  * The location gates (job 11): a mocked location is never taken as the player's, a location
- * outside the brand's countries, or in none, fails, the check fails without the location permission, and
- * GeoComply's check fails because its licence is refused.
+ * outside the brand's countries, or in none, fails, the check fails without the location
+ * permission, and GeoComply's check fails because its licence is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
