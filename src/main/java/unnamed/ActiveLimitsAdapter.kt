@@ -31,25 +31,25 @@ class ActiveLimitsAdapter(
         val type = data.type
         // The last limit type carries its own name, the others use fixed titles
         val title = when (type.ordinal) {
-            0 -> Texts.getString(HolderContext.of(viewHolder), 2132083113)
-            1 -> Texts.getString(HolderContext.of(viewHolder), 2132083508)
-            2 -> Texts.getString(HolderContext.of(viewHolder), 2132084493)
-            3 -> Texts.getString(HolderContext.of(viewHolder), 2132083103)
-            4 -> Texts.getString(HolderContext.of(viewHolder), 2132083324)
+            0 -> Texts.getString(HolderContext.of(viewHolder), R.string.deposit_limit)
+            1 -> Texts.getString(HolderContext.of(viewHolder), R.string.loss_limit)
+            2 -> Texts.getString(HolderContext.of(viewHolder), R.string.limit_type_time)
+            3 -> Texts.getString(HolderContext.of(viewHolder), R.string.limit_type_session)
+            4 -> Texts.getString(HolderContext.of(viewHolder), R.string.limit_type_wager)
             else -> data.typeName
         }
         binding.titleText.text = title
-        val periodLabel = Texts.getString(HolderContext.of(viewHolder), 2132083799)
+        val periodLabel = Texts.getString(HolderContext.of(viewHolder), R.string.limit_period_label)
         val context = HolderContext.of(viewHolder)
         // Period ordinal 0 and any ordinal above 2 share the fallback string.
         val periodRes = when (data.period.ordinal) {
-            1 -> 2132084509
-            2 -> 2132083670
-            else -> 2132083082
+            1 -> R.string.limit_amount_week
+            2 -> R.string.limit_amount_month
+            else -> R.string.limit_amount_day
         }
         val periodValue = Texts.getString(context, periodRes)
         binding.periodText.text = viewHolder.labeled(periodLabel, periodValue)
-        val dateLabel = Texts.getString(HolderContext.of(viewHolder), 2132084118)
+        val dateLabel = Texts.getString(HolderContext.of(viewHolder), R.string.limit_date_label)
         val dateValue = formatPickerDate(data.requestedDate)
         binding.dateText.text = viewHolder.labeled(dateLabel, dateValue)
         val amount: BigDecimal = data.amount
@@ -59,7 +59,7 @@ class ActiveLimitsAdapter(
         } else {
             CurrencyFormatter2.formatAmount(amount, false)
         }
-        val valueLabel = Texts.getString(HolderContext.of(viewHolder), 2132082754)
+        val valueLabel = Texts.getString(HolderContext.of(viewHolder), R.string.amount)
         binding.valueText.text = viewHolder.labeled(valueLabel, formattedValue)
         // Listeners are set again on every bind, so a recycled row always reports the item it
         // currently shows.
@@ -72,30 +72,30 @@ class ActiveLimitsAdapter(
         val infoClick = onInfoClick
         val context: Context = parent.context
         val inflater = LayoutInflater.from(context)
-        val view = inflater.inflate(2131624123, parent, false)
+        val view = inflater.inflate(R.layout.item_active_limit, parent, false)
         // Tracks the ID being looked up, so the failure message names the first view the layout
         // lacks.
-        var missingId = 2131427355
-        val actionIcon = BindingViews.find(2131427355, view) as AppCompatImageView?
+        var missingId = R.id.actionIcon
+        val actionIcon = BindingViews.find(R.id.actionIcon, view) as AppCompatImageView?
         if (actionIcon != null) {
-            missingId = 2131427533
-            val valueText = BindingViews.find(2131427533, view) as CommonTextView?
+            missingId = R.id.dateText
+            val valueText = BindingViews.find(R.id.dateText, view) as CommonTextView?
             if (valueText != null) {
-                missingId = 2131427803
-                val infoIcon = BindingViews.find(2131427803, view) as AppCompatImageView?
+                missingId = R.id.infoIcon
+                val infoIcon = BindingViews.find(R.id.infoIcon, view) as AppCompatImageView?
                 if (infoIcon != null) {
-                    missingId = 2131427956
+                    missingId = R.id.limitLayout
                     // The root ConstraintLayout is only checked for presence, because the binding
                     // takes the inflated view itself as its root.
-                    if (BindingViews.find(2131427956, view) as ConstraintLayout? != null) {
-                        missingId = 2131428156
-                        val titleText = BindingViews.find(2131428156, view) as CommonTextView?
+                    if (BindingViews.find(R.id.limitLayout, view) as ConstraintLayout? != null) {
+                        missingId = R.id.periodText
+                        val titleText = BindingViews.find(R.id.periodText, view) as CommonTextView?
                         if (titleText != null) {
-                            missingId = 2131428422
-                            val periodText = BindingViews.find(2131428422, view) as CommonTextView?
+                            missingId = R.id.titleText
+                            val periodText = BindingViews.find(R.id.titleText, view) as CommonTextView?
                             if (periodText != null) {
-                                missingId = 2131428607
-                                val dateText = BindingViews.find(2131428607, view) as CommonTextView?
+                                missingId = R.id.valueText
+                                val dateText = BindingViews.find(R.id.valueText, view) as CommonTextView?
                                 if (dateText != null) {
                                     val binding = ItemActiveLimitBinding(
                                         view as ConstraintLayout,

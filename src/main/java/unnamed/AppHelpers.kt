@@ -31,13 +31,13 @@ object AppHelpers {
         // Branches follow declaration order, so reordering the enum changes the result; ordinal 6
         // reuses ordinal 0's first three values with a different last one.
         return when (tier.ordinal) {
-            0 -> TierResources(2132084454, 2131231278, 2131230914, 2132084453)
-            1 -> TierResources(2132084456, 2131231272, 2131230909, 2132084455)
-            2 -> TierResources(2132084458, 2131231277, 2131230913, 2132084457)
-            3 -> TierResources(2132084460, 2131231275, 2131230911, 2132084459)
-            4 -> TierResources(2132084462, 2131231276, 2131230912, 2132084461)
-            5 -> TierResources(2132084464, 2131231274, 2131230910, 2132084463)
-            6 -> TierResources(2132084454, 2131231278, 2131230914, 2132084452)
+            0 -> TierResources(R.string.vip_club_level_1_title, R.drawable.ic_tier_0, R.drawable.badge_tier_0, R.string.vip_club_levelup_modal_text_level_1)
+            1 -> TierResources(R.string.vip_club_level_2_title, R.drawable.ic_tier_1, R.drawable.badge_tier_1, R.string.vip_club_levelup_modal_text_level_2)
+            2 -> TierResources(R.string.vip_club_level_3_title, R.drawable.ic_tier_2, R.drawable.badge_tier_2, R.string.vip_club_levelup_modal_text_level_3)
+            3 -> TierResources(R.string.vip_club_level_4_title, R.drawable.ic_tier_3, R.drawable.badge_tier_3, R.string.vip_club_levelup_modal_text_level_4)
+            4 -> TierResources(R.string.vip_club_level_5_title, R.drawable.ic_tier_4, R.drawable.badge_tier_4, R.string.vip_club_levelup_modal_text_level_5)
+            5 -> TierResources(R.string.vip_club_level_6_title, R.drawable.ic_tier_5, R.drawable.badge_tier_5, R.string.vip_club_levelup_modal_text_level_6)
+            6 -> TierResources(R.string.vip_club_level_1_title, R.drawable.ic_tier_0, R.drawable.badge_tier_0, R.string.vip_club_levelup_modal_text_level_0)
             else -> {
                 Assertions.fail()
                 null
@@ -49,9 +49,9 @@ object AppHelpers {
 
     fun getDurationLabel(duration: TermsData, context: Context): String? {
         return when (duration.ordinal) {
-            0 -> StringResources.get(context, 2132083069)
-            1 -> StringResources.get(context, 2132083070)
-            2 -> StringResources.get(context, 2132083068)
+            0 -> StringResources.get(context, R.string.contract_period_1)
+            1 -> StringResources.get(context, R.string.contract_period_2)
+            2 -> StringResources.get(context, R.string.contract_period_10)
             else -> {
                 Assertions.fail()
                 null
@@ -63,9 +63,9 @@ object AppHelpers {
 
     fun getGenderLabel(gender: Gender, context: Context): String? {
         return when (gender.ordinal) {
-            0 -> StringResources.get(context, 2132083339)
-            1 -> StringResources.get(context, 2132083338)
-            2 -> StringResources.get(context, 2132083340)
+            0 -> StringResources.get(context, R.string.gender_m)
+            1 -> StringResources.get(context, R.string.gender_f)
+            2 -> StringResources.get(context, R.string.gender_other)
             else -> {
                 Assertions.fail()
                 null
@@ -107,10 +107,10 @@ object AppHelpers {
     fun getCountryName(country: CodedText, context: Context): String {
         return when (country.text.lowercase()) {
             "lithuania" ->
-                StringResources.get(context, 2132083470)
+                StringResources.get(context, R.string.lithuania)
 
             "other" ->
-                StringResources.get(context, 2132083780)
+                StringResources.get(context, R.string.other)
 
             else -> country.text
         }

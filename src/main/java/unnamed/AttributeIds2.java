@@ -5,8 +5,8 @@ package unnamed;
  */
 public final class AttributeIds2 {
    public static final int[] attrsMain = new int[]{
-      16842755, 2130968578, 2130968994, 2130968995, 2130969803
+      16842755, R.attr.action, R.attr.data, R.attr.dataPattern, R.attr.targetPackage
    };
-   public static final int[] attrsSecondary = new int[]{2130969507};
-   public static final int[] attrsTertiary = new int[]{2130969166};
+   public static final int[] attrsSecondary = new int[]{R.attr.navGraph};
+   public static final int[] attrsTertiary = new int[]{R.attr.graph};
 }

@@ -41,8 +41,8 @@ class AuthWithDynamicRegistrationBottomSheet :
     BaseBindingDialogFragment<AuthBottomSheetViewModel, BottomSheetAuthBinding>(BottomSheetAuthBinding::inflate),
     ScreenRouter.RouteMarker {
 
-    override val graphId: Int = 2131886087
-    override val navHostId: Int = 2131427564
+    override val graphId: Int = R.navigation.auth_dynamic_registration_navigation
+    override val navHostId: Int = R.id.authNavHost
 
     /**
      * The view model gets the GameSelection stored under "auth_destination". API 33+ uses the
@@ -80,9 +80,9 @@ class AuthWithDynamicRegistrationBottomSheet :
             if (isBetsafeFullScreen()) {
                 cardView.apply {
                     val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
-                    layoutParams.topMargin = resources.getDimensionPixelSize(2131166234)
+                    layoutParams.topMargin = resources.getDimensionPixelSize(R.dimen.bottom_sheet_corner_radius)
                     this.layoutParams = layoutParams
-                    radius = resources.getDimension(2131166234)
+                    radius = resources.getDimension(R.dimen.bottom_sheet_corner_radius)
                     clipToOutline = false
                 }
 
@@ -90,7 +90,7 @@ class AuthWithDynamicRegistrationBottomSheet :
                 // exist, and it acts on that same window.
                 dialog?.window?.apply {
                     WindowCompat.getInsetsController(this, decorView).isAppearanceLightNavigationBars = false
-                    navigationBarColor = ContextCompat.getColor(requireContext(), 2131101298)
+                    navigationBarColor = ContextCompat.getColor(requireContext(), R.color.brand_background)
                     setNavigationBarContrastEnforced(false)
                 }?.let {
                     val insetsController = WindowCompat.getInsetsController(it, it.decorView)
@@ -201,9 +201,9 @@ class AuthWithDynamicRegistrationBottomSheet :
         if (isFullScreenMode()) {
             view.setPadding(
                 view.paddingLeft,
-                resources.getDimensionPixelSize(2131166234),
+                resources.getDimensionPixelSize(R.dimen.bottom_sheet_corner_radius),
                 view.paddingRight,
-                resources.getDimensionPixelSize(2131166234)
+                resources.getDimensionPixelSize(R.dimen.bottom_sheet_corner_radius)
             )
         } else {
             super.setVerticalPadding(view, minBottomHeight, bottomDrawableHeight)

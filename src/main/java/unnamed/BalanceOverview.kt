@@ -126,7 +126,7 @@ fun renderBalanceBody(
     ) {
         // Repeated taps inside 600 ms are ignored, so navigating back does not fire twice.
         Image(
-            painter = painterResource(id = 2131231132),
+            painter = painterResource(id = R.drawable.ic_back),
             contentDescription = null,
             modifier = Modifier
                 .debouncedClickable(600L) { navigateBack() }

@@ -47,18 +47,18 @@ class BannerStatusHandler(private val receiver: LobbyActivityBase) : (LobbyBanne
             }
 
             LobbyBannerStatus.Promotion -> {
-                val title: String = receiver.localizedString(2132082818)
+                val title: String = receiver.localizedString(R.string.banner_promotion_title)
                 banner.setText(title)
-                banner.setActionButtonText(receiver.localizedString(2132084350))
+                banner.setActionButtonText(receiver.localizedString(R.string.banner_status_upload_images))
                 banner.setType(BannerView.BannerType.Action)
                 banner.setActionListener(PromotionAction(receiver))
                 banner.visibility = View.VISIBLE
             }
 
             LobbyBannerStatus.PartnerLogin -> {
-                val title: String = receiver.localizedString(2132082817)
+                val title: String = receiver.localizedString(R.string.banner_partner_login_title)
                 banner.setText(title)
-                val actionButtonText: String = receiver.localizedString(2132082763)
+                val actionButtonText: String = receiver.localizedString(R.string.banner_partner_login_button)
                 banner.setActionButtonText(actionButtonText)
                 banner.setType(BannerView.BannerType.Action)
                 banner.setActionListener(PartnerLoginAction(receiver, 0))

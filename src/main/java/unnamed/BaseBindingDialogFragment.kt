@@ -33,7 +33,7 @@ abstract class BaseBindingDialogFragment<VM : ViewModel, B : ViewBinding>(
     final override fun getTheme(): Int {
         // Fixed theme resource for every subclass; being final, it cannot be overridden per
         // dialog.
-        return 2132148249
+        return R.style.AppTheme_Dialog
     }
 
     /**

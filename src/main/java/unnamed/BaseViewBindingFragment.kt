@@ -22,7 +22,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
-import com.google.android.material.R
+import com.pelvevan.app.R
 import com.google.android.material.snackbar.Snackbar
 import com.pelvevan.app.common.views.AppEditText
 import com.pelvevan.featurecommon.view.CommonTextView
@@ -182,8 +182,8 @@ abstract class BaseViewBindingFragment<ViewModel : androidx.lifecycle.ViewModel,
         @JvmStatic
         fun showErrorBanner(view: BaseViewBindingFragment<*,*>, @StringRes titleRes: Int, @StringRes descriptionRes: Int, @StringRes buttonRes: Int, onClick: () -> Unit) {
             view.showErrorContent(
-                iconRes = 2131231042,
-                iconTintRes = 2131101267,
+                iconRes = R.drawable.ic_error_banner,
+                iconTintRes = R.color.text_secondary,
                 titleRes = titleRes,
                 descriptionRes = descriptionRes,
                 buttonRes = buttonRes,
@@ -196,19 +196,19 @@ abstract class BaseViewBindingFragment<ViewModel : androidx.lifecycle.ViewModel,
         @JvmStatic
         fun showSnackbar(view: BaseViewBindingFragment<*,*>, message: String, flags: Int) {
             // Bit 8 of the flags selects the alternate background color
-            val backgroundColor = if ((flags and 8) != 0) 2131100145 else 2131099709
+            val backgroundColor = if ((flags and 8) != 0) R.color.status_success_background else R.color.snackbar_background
             val context = view.requireContext()
             val text = StringResources.getStringByKey(context, message)
             val snackbar = Snackbar.make(view.getBinding().getRoot(), text, Snackbar.LENGTH_SHORT)
             val snackbarView = snackbar.view
-            snackbarView.setBackgroundResource(2131230893)
+            snackbarView.setBackgroundResource(R.drawable.bg_snackbar)
             ViewCompat.setBackgroundTintList(snackbarView, ColorStateList.valueOf(ContextCompat.getColor(context, backgroundColor)))
             val textView = snackbarView.findViewById<TextView>(R.id.snackbar_text)
-            textView.setTextColor(ContextCompat.getColor(context, 2131100825))
-            val drawable: Drawable? = view.context?.let { ContextCompat.getDrawable(it, 2131230958) }
-            drawable?.setTint(ContextCompat.getColor(context, 2131100825))
+            textView.setTextColor(ContextCompat.getColor(context, R.color.text_primary))
+            val drawable: Drawable? = view.context?.let { ContextCompat.getDrawable(it, R.drawable.ic_snackbar) }
+            drawable?.setTint(ContextCompat.getColor(context, R.color.text_primary))
             // Falls back to 96 px when no context is attached.
-            val iconSize = view.context?.resources?.getDimensionPixelSize(2131166195) ?: 96
+            val iconSize = view.context?.resources?.getDimensionPixelSize(R.dimen.snackbar_icon_size) ?: 96
             drawable?.setBounds(0, 0, iconSize, iconSize)
             textView.setCompoundDrawables(null, null, drawable, null)
             snackbar.show()
@@ -270,17 +270,17 @@ abstract class BaseViewBindingFragment<ViewModel : androidx.lifecycle.ViewModel,
         anchor: View
     ) {
         val popupView =
-            layoutInflater.inflate(2131624025, null, false)
+            layoutInflater.inflate(R.layout.layout_info_popup, null, false)
         // Both child views are required; a missing one throws NullPointerException naming the
         // view's resource.
-        val imageView = ViewBindings.findChildViewById<ImageView>(popupView, 2131427916)
+        val imageView = ViewBindings.findChildViewById<ImageView>(popupView, R.id.popupIcon)
         if (imageView != null) {
             val textView =
-                ViewBindings.findChildViewById<CommonTextView>(popupView, 2131427917)
+                ViewBindings.findChildViewById<CommonTextView>(popupView, R.id.popupMessage)
             if (textView != null) {
                 val linearLayout = popupView as LinearLayout
                 textView.text = resolveString(message)
-                textView.setTextColor(ContextCompat.getColor(requireContext(), 2131099866))
+                textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.popup_text))
 
                 val popupWindow =
                     PopupWindow(linearLayout, anchor.getMeasuredWidth(), ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -289,26 +289,26 @@ abstract class BaseViewBindingFragment<ViewModel : androidx.lifecycle.ViewModel,
 
                 val background = GradientDrawable().apply {
                     cornerRadius =
-                        requireContext().resources.getDimensionPixelSize(2131165359).toFloat()
-                    setColor(requireContext().getColorStateList(2131099865))
+                        requireContext().resources.getDimensionPixelSize(R.dimen.popup_corner_radius).toFloat()
+                    setColor(requireContext().getColorStateList(R.color.popup_background))
                 }
                 popupWindow.setBackgroundDrawable(background)
                 popupWindow.elevation =
-                    requireContext().resources.getDimensionPixelSize(2131165360).toFloat()
+                    requireContext().resources.getDimensionPixelSize(R.dimen.popup_elevation).toFloat()
                 // Measured before showing so the popup knows its content height.
                 linearLayout.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
 
                 popupWindow.showAsDropDown(anchor,
-                    requireContext().resources.getDimensionPixelSize(2131165361),
-                    requireContext().resources.getDimensionPixelSize(2131165304),
+                    requireContext().resources.getDimensionPixelSize(R.dimen.popup_offset_x),
+                    requireContext().resources.getDimensionPixelSize(R.dimen.popup_offset_y),
                     0)
             } else {
                 throw NullPointerException(
-                    "Missing required view with ID: ".plus(popupView.resources.getResourceName(2131427917)))
+                    "Missing required view with ID: ".plus(popupView.resources.getResourceName(R.id.popupMessage)))
             }
         } else {
             throw NullPointerException(
-                "Missing required view with ID: ".plus(popupView.resources.getResourceName(2131427916)))
+                "Missing required view with ID: ".plus(popupView.resources.getResourceName(R.id.popupIcon)))
         }
     }
 

@@ -84,9 +84,9 @@ abstract class BaseVmActivity<ViewModel : androidx.lifecycle.ViewModel, B : Root
             return if (appBrandId != 1 && appBrandId != 2) {
                 throw NoWhenBranchMatchedException()
             } else {
-                2131101298
+                R.color.brand_background
             }
         }
-        return 2131099710
+        return R.color.status_bar_default
     }
 }

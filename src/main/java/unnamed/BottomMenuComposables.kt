@@ -51,32 +51,32 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 val menuItems: List<MenuItem> = listOf(
     MenuItem(
         navigation = NavigationTarget.Casino(CasinoMode.Standard),
-        iconRes = 2131231165,
+        iconRes = R.drawable.ic_bottom_menu_casino,
         titleResId = "casino"
     ),
     MenuItem(
         navigation = NavigationTarget.Casino(CasinoMode.Live),
-        iconRes = 2131231173,
+        iconRes = R.drawable.ic_bottom_menu_live_casino,
         titleResId = "live_casino"
     ),
     MenuItem(
         navigation = NavigationTarget.Sports,
-        iconRes = 2131231180,
+        iconRes = R.drawable.ic_bottom_menu_sports,
         titleResId = "link_sports"
     ),
     MenuItem(
         navigation = NavigationTarget.LiveSports,
-        iconRes = 2131231174,
+        iconRes = R.drawable.ic_bottom_menu_live_sports,
         titleResId = "live_events"
     ),
     MenuItem(
         navigation = NavigationTarget.VirtualSports,
-        iconRes = 2131231167,
+        iconRes = R.drawable.ic_bottom_menu_esports,
         titleResId = "button_esport_apps"
     ),
     MenuItem(
         navigation = NavigationTarget.BetGames,
-        iconRes = 2131231162,
+        iconRes = R.drawable.ic_bottom_menu_betgames,
         titleResId = "betgamestv"
     )
 )
@@ -377,7 +377,7 @@ fun MenuContent(
         // Home re-navigates to the current target, so inside the casino it keeps the current
         // `navigation` rather than resetting it.
         MenuButton(
-            iconRes = 2131231172,
+            iconRes = R.drawable.ic_bottom_menu_home,
             label = "app_home_button",
             selected = homeSelected,
             tint = tint,
@@ -387,7 +387,7 @@ fun MenuContent(
         // it is dropped outside sports, leaving four buttons that share the width equally.
         if (isSports || !isCompact) {
             MenuButton(
-                iconRes = if (isSports) 2131231174 else 2131231173,
+                iconRes = if (isSports) R.drawable.ic_bottom_menu_live_sports else R.drawable.ic_bottom_menu_live_casino,
                 label = if (isSports) "live_events" else "live_casino",
                 selected = highlightEnabled && if (isSports) {
                     navigation == NavigationTarget.LiveSports
@@ -403,7 +403,7 @@ fun MenuContent(
             )
         }
         MenuButton(
-            iconRes = 2131231176,
+            iconRes = R.drawable.ic_bottom_menu_search,
             label = "search",
             selected = false,
             tint = tint,
@@ -413,7 +413,7 @@ fun MenuContent(
         // re-navigates to the current target and is highlighted only for casino favourites while
         // the panel is closed.
         MenuButton(
-            iconRes = if (isSports) 2131231163 else 2131231168,
+            iconRes = if (isSports) R.drawable.ic_bottom_menu_bets else R.drawable.ic_bottom_menu_favourites,
             label = if (isSports) "mobile_menu_link_bets" else "apps_favourites",
             selected = !isSports && !isVisible && isSelected,
             tint = tint,
@@ -422,7 +422,7 @@ fun MenuContent(
         // Acts as the toggle for the panel. It is the only button highlighted while the panel is
         // open, because `highlightEnabled` turns the others off.
         MenuButton(
-            iconRes = if (isVisible) 2131231166 else 2131231175,
+            iconRes = if (isVisible) R.drawable.ic_bottom_menu_close else R.drawable.ic_bottom_menu_more,
             label = if (isVisible) "close" else "apps_more_button",
             selected = isVisible,
             tint = tint,

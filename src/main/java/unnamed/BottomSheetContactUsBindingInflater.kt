@@ -12,17 +12,17 @@ class BottomSheetContactUsBindingInflater(arity: Int, owner: Class<*>, name: Str
     override fun invoke(layoutInflater:LayoutInflater,viewGroup: ViewGroup?,p3:Boolean): BottomSheetContactUsBinding? {
         // Inflates without attaching so the parent is not used for layout params alone; it is
         // attached below only when requested.
-        val view=layoutInflater.inflate(2131623986,viewGroup,false)
+        val view=layoutInflater.inflate(R.layout.bottom_sheet_contact_us,viewGroup,false)
 
         // When attaching is requested, viewGroup must be non-null or this throws.
         if(p3)viewGroup!!.addView(view)
         // viewInt tracks which required view is checked, so the error message names the first one
         // that is missing.
-        var viewInt=2131427715
-        val view1=ViewFinder.findChildViewById<AppCompatImageView>(2131427715,view)
+        var viewInt=R.id.ivClose
+        val view1=ViewFinder.findChildViewById<AppCompatImageView>(R.id.ivClose,view)
         if(view1!=null){
-            viewInt=2131427754
-            if(ViewFinder.findChildViewById<FragmentContainerView>(2131427754,view)!=null){
+            viewInt=R.id.contactUsContainer
+            if(ViewFinder.findChildViewById<FragmentContainerView>(R.id.contactUsContainer,view)!=null){
                 return BottomSheetContactUsBinding(view as FrameLayout,view1)
             }
         }

@@ -8,7 +8,7 @@ import android.os.Bundle
 internal class BottomSheetTermsFragment : BaseBindingDialogFragment<TermsConsentViewModel, BottomSheetTermsBinding>(BottomSheetTermsBinding::inflate) {
 
     override val navHostId = R.id.nav_host_terms_bottomsheet
-    override val graphId = 2131886105
+    override val graphId = R.navigation.terms_bottom_sheet_navigation
     /**
      * NONE mode assumes access only from the main thread. The view model is resolved once, on
      * first use.

@@ -30,18 +30,18 @@ public final class ButtonStyleApplier implements Function1<NavOptionsBuilder, Un
         // which animations each mode gets.
         switch (this.mode.ordinal()) {
             case 0:
-                anim = new int[]{2130772022, 2130772025, 2130772021, 2130772026};
+                anim = new int[]{R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right};
                 break;
             // Mode 1 uses the same four animations as mode 0 with the enter and pop-enter pairs
             // swapped, giving the reverse direction.
             case 1:
-                anim = new int[]{2130772021, 2130772026, 2130772022, 2130772025};
+                anim = new int[]{R.anim.slide_in_left, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_left};
                 break;
             case 2:
-                anim = new int[]{2130771980, 2130772018, 2130772018, 2130771981};
+                anim = new int[]{R.anim.anim_fade_in, R.anim.no_animation, R.anim.no_animation, R.anim.anim_fade_out};
                 break;
             case 3:
-                anim = new int[]{2130772020, 2130772027, 2130772023, 2130772024};
+                anim = new int[]{R.anim.slide_in_bottom, R.anim.slide_out_top, R.anim.slide_in_top, R.anim.slide_out_bottom};
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 fun ClickableIcon(
-    iconRes: Int = 2131231185,
+    iconRes: Int = R.drawable.ic_clickable_info,
     modifier: Modifier = Modifier,
     tint: Color = IconColors.Default,
     size: Dp = 16.dp,

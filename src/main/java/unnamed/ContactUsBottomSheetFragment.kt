@@ -11,7 +11,7 @@ class ContactUsBottomSheetFragment : BaseBindingDialogFragment<EventViewModel, B
      * Names the fragment container that the inflater checks for in the layout: the nav host of the
      * contact form.
      */
-    override val navHostId: Int? = 2131427754
+    override val navHostId: Int? = R.id.contactUsContainer
     override val graphId: Int? = R.navigation.navigation_main_menu
     override fun getStartDestinationId(): Int? = R.id.contactUsFragment
 

@@ -24,7 +24,7 @@ public final class CredentialsLinkStyle implements Function1 {
         textPaint.setUnderlineText(false);
         // requireContext throws if the fragment is detached, so this applies only while the span
         // is drawn in an attached fragment.
-        textPaint.setColor(this.fragment.requireContext().getColor(2131101287));
+        textPaint.setColor(this.fragment.requireContext().getColor(R.color.link_text));
         return Unit.INSTANCE;
     }
 }

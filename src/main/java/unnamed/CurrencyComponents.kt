@@ -118,7 +118,7 @@ object CurrencyComponents {
             // Clicks within 600 ms of the last accepted one are dropped, so a double tap does not
             // open the voucher flow twice.
             Image(
-                painter = painterResource(2131231130),
+                painter = painterResource(R.drawable.ic_voucher),
                 contentDescription = null,
                 modifier = Modifier
                     .clickableWithDebounce(600L) { onVoucherTopupClick() }

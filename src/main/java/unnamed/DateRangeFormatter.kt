@@ -8,15 +8,15 @@ object DateRangeFormatter {
     fun getDateRangeTitle(range: DateRange, context: Context): String? {
         // Custom ranges match by type, the others by equality with their single instances.
         val titleRes: Int = if (range is DateRange.CustomDateRange) {
-            2132083380
+            R.string.period_custom
         } else if (range == DateRange.AllTime) {
-            2132083381
+            R.string.show_all
         } else if (range == DateRange.LastWeek) {
-            2132083379
+            R.string.transaction_interval_7_days
         } else if (range == DateRange.LastTwoWeeks) {
-            2132083377
+            R.string.history_14_days
         } else if (range == DateRange.LastMonth) {
-            2132083378
+            R.string.history_30_days
         } else {
             // Any other range is reported as a failure and yields no title.
             check(false) { "Unknown date range $range" }

@@ -29,7 +29,7 @@ public final class DeleteAccountDialogShower implements Function1<Unit, Unit> {
         context.getClass();
         // Confirming runs DeleteAccountClickAction for this fragment; cancelling only closes the
         // popup.
-        baseScreen.showPopup(context, this.this$0.getView(), this.this$0.resolveString(2132082977), this.this$0.resolveString(2132082965), null, this.this$0.resolveString(2132083026), this.this$0.resolveString(2132082905), new DeleteAccountClickAction(this.this$0), () -> Unit.INSTANCE, null, true, false, false);
+        baseScreen.showPopup(context, this.this$0.getView(), this.this$0.resolveString(R.string.account_settings_delete_account), this.this$0.resolveString(R.string.delete_account_message), null, this.this$0.resolveString(R.string.confirm), this.this$0.resolveString(R.string.cancel), new DeleteAccountClickAction(this.this$0), () -> Unit.INSTANCE, null, true, false, false);
         return Unit.INSTANCE;
     }
 }

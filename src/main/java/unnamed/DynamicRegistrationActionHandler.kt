@@ -86,7 +86,7 @@ class DynamicRegistrationActionHandler(
                 NavigationHelper.navigate(
                     fragment.findNavController(),
                     ToCreatePin(PinViewState.CreateState),
-                    slideNavOptions(SlideDirection.RIGHT, 2131428288, false, false)
+                    slideNavOptions(SlideDirection.RIGHT, R.id.nav_bottom_sheet_login, false, false)
                 )
             }
 
@@ -130,7 +130,7 @@ class DynamicRegistrationActionHandler(
 
             DynamicRegistrationViewModel.NavigationEvent.Login -> {
                 if (Brand.current() != Brand.Betsafe) {
-                    fragment.navigateTo(ActionOnlyNavDirections(2131428876))
+                    fragment.navigateTo(ActionOnlyNavDirections(R.id.toLogin))
                 } else {
                     // When already on the registration screen, popping returns to the screen below
                     // it instead of pushing another one.
@@ -138,7 +138,7 @@ class DynamicRegistrationActionHandler(
                     if (currentDestinationId == R.id.dynamicRegistrationFragment) {
                         fragment.findNavController().popBackStack()
                     } else {
-                        fragment.navigateTo(ActionOnlyNavDirections(2131428878))
+                        fragment.navigateTo(ActionOnlyNavDirections(R.id.toDynamicLogin))
                     }
                 }
             }
@@ -148,7 +148,7 @@ class DynamicRegistrationActionHandler(
                 NavigationHelper.navigate(
                     navController,
                     ActionLoginFragmentToEnableBiometricFragment(event.loginData),
-                    slideNavOptions(SlideDirection.RIGHT, 2131428288, false, false)
+                    slideNavOptions(SlideDirection.RIGHT, R.id.nav_bottom_sheet_login, false, false)
                 )
             }
 
@@ -159,7 +159,7 @@ class DynamicRegistrationActionHandler(
                 navController.navigate(
                     R.id.internalWebViewFragment,
                     InternalWebViewFragmentArgs(InternalWebViewData(url = fragment.viewModel.validationContentProvider.contactUrl)).toBundle(),
-                    slideNavOptions(SlideDirection.RIGHT, 2131428288, false, false)
+                    slideNavOptions(SlideDirection.RIGHT, R.id.nav_bottom_sheet_login, false, false)
                 )
             }
         }

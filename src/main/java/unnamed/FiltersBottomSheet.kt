@@ -87,10 +87,10 @@ class FiltersBottomSheet : BaseBindingDialogFragment<ContentViewModel, BottomShe
      */
     private fun onClearButtonEnabled(enabled: Boolean) {
         if (enabled) {
-            getBinding().clearButton.setTextColor(ContextCompat.getColor(requireContext(), 2131100873))
+            getBinding().clearButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_link))
             getBinding().clearButton.setOnClickListener { ClearLiveDataLambda(this).invoke(it) }
         } else {
-            getBinding().clearButton.setTextColor(ContextCompat.getColor(requireContext(), 2131100141))
+            getBinding().clearButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_negative))
             getBinding().clearButton.setOnClickListener(null)
         }
     }
@@ -104,12 +104,12 @@ class FiltersBottomSheet : BaseBindingDialogFragment<ContentViewModel, BottomShe
     }
 
     override fun onBindingReady() = with(getBinding()) {
-        titleText.setTextColor(ContextCompat.getColor(requireContext(), 2131100825))
-        clearButton.setTextColor(ContextCompat.getColor(requireContext(), 2131100141))
+        titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_primary))
+        clearButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_negative))
 
-        gameStudioField.config = (createPickerConfig(requireContext().localizedString(2132083268)))
-        gameThemeField.config = (createPickerConfig(requireContext().localizedString(2132083269)))
-        sortByField.config = (createPickerConfig(requireContext().localizedString(2132083271)))
+        gameStudioField.config = (createPickerConfig(requireContext().localizedString(R.string.filter_game_studio)))
+        gameThemeField.config = (createPickerConfig(requireContext().localizedString(R.string.filter_game_theme)))
+        sortByField.config = (createPickerConfig(requireContext().localizedString(R.string.filter_sort_by)))
 
         // Stays disabled until hasChanges reports a change.
         applyButton.isEnabled = false
@@ -141,16 +141,16 @@ class FiltersBottomSheet : BaseBindingDialogFragment<ContentViewModel, BottomShe
     fun createPickerConfig(filterTitle: String): FiltersPickerField.Config {
         return FiltersPickerField.Config(
             filterTitle,
-            requireContext().resources.getDimensionPixelSize(2131166177),
-            requireContext().resources.getDimensionPixelSize(2131166207),
-            ContextCompat.getColor(requireContext(), 2131099877),
-            ContextCompat.getColor(requireContext(), 2131099879),
-            ContextCompat.getColor(requireContext(), 2131100873),
-            ContextCompat.getColor(requireContext(), 2131100873),
-            ContextCompat.getColor(requireContext(), 2131100825),
-            ContextCompat.getColor(requireContext(), 2131099715),
-            ContextCompat.getColor(requireContext(), 2131099876),
-            ContextCompat.getColor(requireContext(), 2131099715),
+            requireContext().resources.getDimensionPixelSize(R.dimen.border_width),
+            requireContext().resources.getDimensionPixelSize(R.dimen.field_corner_radius),
+            ContextCompat.getColor(requireContext(), R.color.field_border),
+            ContextCompat.getColor(requireContext(), R.color.field_border_focused),
+            ContextCompat.getColor(requireContext(), R.color.text_link),
+            ContextCompat.getColor(requireContext(), R.color.text_link),
+            ContextCompat.getColor(requireContext(), R.color.text_primary),
+            ContextCompat.getColor(requireContext(), R.color.field_background),
+            ContextCompat.getColor(requireContext(), R.color.field_icon),
+            ContextCompat.getColor(requireContext(), R.color.field_background),
         )
     }
 }

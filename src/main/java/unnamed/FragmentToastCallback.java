@@ -24,7 +24,7 @@ public final class FragmentToastCallback implements Function1 {
         Context messageContext = fragment.requireContext();
         messageContext.getClass();
         // The toast text comes from a fixed string resource; the incoming Unit carries no data.
-        DialogHelperKt.showToast(requireContext, StringResources.getString(messageContext, 2132083273));
+        DialogHelperKt.showToast(requireContext, StringResources.getString(messageContext, R.string.copied_to_clipboard));
         return Unit.INSTANCE;
     }
 }

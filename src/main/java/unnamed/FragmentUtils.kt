@@ -11,7 +11,7 @@ import java.time.ZonedDateTime
 
 fun Fragment.showToast() {
     val activity = requireActivity()
-    Toast.makeText(activity, StringResources.getString(activity, 2132083245), Toast.LENGTH_SHORT).show()
+    Toast.makeText(activity, StringResources.getString(activity, R.string.feature_not_implemented), Toast.LENGTH_SHORT).show()
 }
 
 /** A short toast of string resource [resId]. */
@@ -54,14 +54,14 @@ fun Fragment.showDatePicker(
 
     val picker = DatePickerDialog(
         context,
-        2132148243,
+        R.style.AppTheme_DatePickerDialog,
         { _, year, month, day -> onDateSet(ZonedDateTime.of(year, month + 1, day, 0, 0, 0, 0, ZoneId.systemDefault())) },
         date.year,
         date.monthValue - 1,
         date.dayOfMonth
     )
-    picker.setButton(DialogInterface.BUTTON_POSITIVE, StringResources.getString(context, 2132083767), picker)
-    picker.setButton(DialogInterface.BUTTON_NEGATIVE, StringResources.getString(context, 2132082905), picker)
+    picker.setButton(DialogInterface.BUTTON_POSITIVE, StringResources.getString(context, R.string.ok), picker)
+    picker.setButton(DialogInterface.BUTTON_NEGATIVE, StringResources.getString(context, R.string.cancel), picker)
     // DatePicker expects epoch milliseconds; sub-second precision is dropped.
     picker.datePicker.maxDate = maxDate.toEpochSecond() * 1000
 

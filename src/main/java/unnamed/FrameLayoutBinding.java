@@ -14,7 +14,7 @@ public final class FrameLayoutBinding implements RootViewProvider {
 
     public static FrameLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The view is inflated without attaching, so the caller adds it to the parent.
-        View inflate = layoutInflater.inflate(2131624107, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.layout_frame, viewGroup, false);
         if (inflate != null) {
             return new FrameLayoutBinding((FrameLayout) inflate);
         }

@@ -40,7 +40,7 @@ fun LanguageList(
             .padding(horizontal = 24.dp)
     ) {
         Text(
-            text = stringResource(id = 2132083364),
+            text = stringResource(id = R.string.help_support),
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.headline
         )
@@ -55,13 +55,13 @@ fun LanguageList(
             // Each option is shown under its string resource.
             questions.forEach { question ->
                 val textRes = when (question) {
-                    HelpOption.CONTACT_US -> 2132083044
-                    HelpOption.UPLOAD_DOCUMENTS -> 2132084355
-                    HelpOption.TERMS -> 2132084275
-                    HelpOption.PRIVACY_POLICY -> 2132083992
-                    HelpOption.SEND_EMAIL -> 2132084213
-                    HelpOption.LIVE_CHAT -> 2132083472
-                    HelpOption.FAQ -> 2132083057
+                    HelpOption.CONTACT_US -> R.string.contact_us
+                    HelpOption.UPLOAD_DOCUMENTS -> R.string.app_helpers_upload_profile_images
+                    HelpOption.TERMS -> R.string.agreement_1_modal_title
+                    HelpOption.PRIVACY_POLICY -> R.string.privacy_policy
+                    HelpOption.SEND_EMAIL -> R.string.help_language_6
+                    HelpOption.LIVE_CHAT -> R.string.nav_link_live_chat
+                    HelpOption.FAQ -> R.string.faq
                 }
                 val questionText = stringResource(id = textRes)
 

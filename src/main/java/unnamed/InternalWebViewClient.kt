@@ -24,7 +24,7 @@ class InternalWebViewClient(
                 val cssWebView = """
                     |var elements = document.getElementsByClassName("rn_ChatForm");
                     |if (elements.length > 0) {
-                    |    elements[0].style.backgroundColor = "${String.format("#%06X", 0xFFFFFF and getFragmentColor(2131099692))}";
+                    |    elements[0].style.backgroundColor = "${String.format("#%06X", 0xFFFFFF and getFragmentColor(R.color.webview_background))}";
                     |}
                 """.trimMargin()
                 if (cssWebView.isNotEmpty()) {

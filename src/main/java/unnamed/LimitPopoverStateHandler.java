@@ -81,13 +81,13 @@ public final class LimitPopoverStateHandler implements Function1 {
             } else if (br instanceof BlockReason.Terms) {
                 instance.createFragment(ScreenRouter.Destination.Terms.INSTANCE, NavOptions.Transitions.NONE).show(instance.getSupportFragmentManager(), "TERMS_TAG");
             } else if (br.equals(BlockReason.Threshold.INSTANCE)) {
-                String title = instance.localizedString(2132083140);
+                String title = instance.localizedString(R.string.limit_threshold_title);
 
-                String message = instance.localizedString(2132083139);
+                String message = instance.localizedString(R.string.limit_threshold_message);
 
-                String confirmButtonText = instance.localizedString(2132083138);
+                String confirmButtonText = instance.localizedString(R.string.limit_threshold_confirm);
 
-                String cancelButtonText = instance.localizedString(2132083013);
+                String cancelButtonText = instance.localizedString(R.string.limit_threshold_cancel);
 
                 ThresholdConfirmAction onConfirm = new ThresholdConfirmAction(instance, 0);
 
@@ -136,7 +136,7 @@ public final class LimitPopoverStateHandler implements Function1 {
                 BalanceChangeType balanceChangedTypeArg = ((BlockReason.WithdrawalCorrection) br).getBalanceChangedType();
                 // A null change type shows nothing at all.
                 if (balanceChangedTypeArg != null) {
-                    String title = instance.localizedString(2132084337);
+                    String title = instance.localizedString(R.string.unexpected_balance_change_title);
 
                     int i2 = balanceChangedTypeArg.ordinal();
                     int i;
@@ -146,17 +146,17 @@ public final class LimitPopoverStateHandler implements Function1 {
                         if (i2 != 1) {
                             throw new NoWhenBranchMatchedException();
                         } else {
-                            i = 2132084336;
+                            i = R.string.unexpected_balance_change_ggpoker_buy_in;
                         }
                     } else {
-                        i = 2132084338;
+                        i = R.string.unexpected_balance_change_withdrawal_correction_agency;
                     }
 
                     String message = instance.localizedString(i);
 
-                    String confirmButtonText = instance.localizedString(2132082959);
+                    String confirmButtonText = instance.localizedString(R.string.close);
 
-                    String cancelButtonText = instance.localizedString(2132083472);
+                    String cancelButtonText = instance.localizedString(R.string.nav_link_live_chat);
 
                     CorrectionCancelAction onCancel = new CorrectionCancelAction(instance, 0);
 
@@ -185,11 +185,11 @@ public final class LimitPopoverStateHandler implements Function1 {
             } else if (br.equals(BlockReason.Debtor.INSTANCE)) {
                 instance.dismissFragmentDialogs();
 
-                String title = instance.localizedString(2132083086);
+                String title = instance.localizedString(R.string.debtors_list_modal_title);
 
-                String message = instance.localizedString(2132083085);
+                String message = instance.localizedString(R.string.debtors_list_modal_text);
 
-                String confirmButtonText = instance.localizedString(2132083013);
+                String confirmButtonText = instance.localizedString(R.string.limit_threshold_cancel);
 
                 DebtorConfirmAction onConfirm = new DebtorConfirmAction(instance, 0);
 
@@ -198,11 +198,11 @@ public final class LimitPopoverStateHandler implements Function1 {
             } else if (br.equals(BlockReason.SelfExcluded.INSTANCE)) {
                 instance.dismissFragmentDialogs();
 
-                String title = instance.localizedString(2132084190);
+                String title = instance.localizedString(R.string.self_excluded_list_modal_title);
 
-                String message = instance.localizedString(2132084189);
+                String message = instance.localizedString(R.string.self_excluded_list_modal_text);
 
-                String confirmButtonText = instance.localizedString(2132083013);
+                String confirmButtonText = instance.localizedString(R.string.limit_threshold_cancel);
 
                 SelfExcludedConfirmAction onConfirm = new SelfExcludedConfirmAction(instance, 0);
 
@@ -211,11 +211,11 @@ public final class LimitPopoverStateHandler implements Function1 {
             } else if (br.equals(BlockReason.Blacklisted.INSTANCE)) {
                 instance.dismissFragmentDialogs();
 
-                String title = instance.localizedString(2132082850);
+                String title = instance.localizedString(R.string.blacklisted_modal_title);
 
-                String message = instance.localizedString(2132082849);
+                String message = instance.localizedString(R.string.blacklisted_modal_text_6);
 
-                String confirmButtonText = instance.localizedString(2132083013);
+                String confirmButtonText = instance.localizedString(R.string.limit_threshold_cancel);
 
                 BlacklistedConfirmAction onConfirm = new BlacklistedConfirmAction(instance);
 

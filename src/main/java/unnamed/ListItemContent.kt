@@ -35,7 +35,7 @@ fun HomeListItem(
             // A GameOfTheWeek item without a banner shows neither the title nor the banner.
             if (banner != null) {
                 SectionTitle(
-                    text = stringResource(2132083326),
+                    text = stringResource(R.string.game_of_the_week),
                     style = AppTheme.typography.title,
                     modifier = Modifier.padding(vertical = AppTheme.dimensions.medium),
                     offset = 0f

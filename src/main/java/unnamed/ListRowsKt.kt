@@ -28,7 +28,7 @@ fun ClickableIconRow(modifier: Modifier = Modifier, title: String, onClick: () -
     ) {
         // Decorative: a null contentDescription keeps it out of accessibility announcements.
         Image(
-            painter = painterResource(2131231111),
+            painter = painterResource(R.drawable.ic_row_info),
             contentDescription = null,
             colorFilter = ColorFilter.tint(AppTheme.colors.cardContent),
         )
@@ -41,7 +41,7 @@ fun ClickableIconRow(modifier: Modifier = Modifier, title: String, onClick: () -
         )
         // Trailing arrow, turned to point the other way.
         Image(
-            painter = painterResource(2131231014),
+            painter = painterResource(R.drawable.ic_row_arrow),
             contentDescription = null,
             modifier = Modifier.rotate(180f),
             colorFilter = ColorFilter.tint(AppTheme.colors.cardContent),
@@ -66,7 +66,7 @@ fun TextIconRow(modifier: Modifier, text: String) {
             style = AppTheme.typography.body,
         )
         Image(
-            painter = painterResource(2131231111),
+            painter = painterResource(R.drawable.ic_row_info),
             contentDescription = null,
         )
     }

@@ -346,7 +346,7 @@ abstract class LobbyActivityBase :
 
                         DeepLinkType.DEEP_LINK_URL -> {
                             if (amount != null) {
-                                val url = DeepLinkUrls.resolve(amount, localizedString(2132084504))
+                                val url = DeepLinkUrls.resolve(amount, localizedString(R.string.withdrawal_callback_host))
                                 // URL deep links act only for Betarabia and only when they resolve
                                 // to a non-blank URL.
                                 if (url != null && Brand.current() == Brand.Betarabia && !url.isBlank()) {

@@ -59,29 +59,29 @@ class LocationStatusBottomSheetFragment : BaseBindingDialogFragment<LocationChec
         // Each branch assigns every value, so the view update below never reads an unset field.
         when (strategy) {
             LocationStatusViewStrategy.Fulfilled -> {
-                title = 2132083479
+                title = R.string.failed_location_title
                 // Icon tint applies only when the setting is enabled; otherwise null clears any
                 // tint.
-                titleIconTint = 2131099861.takeIf { AppSettings.isEnabled }
-                body = 2132084581
-                icon = 2131231081
-                button1 = 2132084322
+                titleIconTint = R.color.status_error_background.takeIf { AppSettings.isEnabled }
+                body = R.string.failed_location_description
+                icon = R.drawable.ic_location
+                button1 = R.string.location_fulfilled_button
                 button2 = null
             }
             is LocationStatusViewStrategy.Unfulfilled -> {
-                title = 2132084592
-                titleIconTint = 2131100141.takeIf { AppSettings.isEnabled }
-                body = 2132083483
-                icon = 2131231125
-                button1 = 2132082689
+                title = R.string.location_title
+                titleIconTint = R.color.text_negative.takeIf { AppSettings.isEnabled }
+                body = R.string.location_subtitle
+                icon = R.drawable.ic_location_off
+                button1 = R.string.continue_text
                 // The secondary link shows only when the unfulfilled state asks for it.
-                button2 = if (strategy.showExtraButton) 2132083042 else null
+                button2 = if (strategy.showExtraButton) R.string.contact_customer_support else null
             }
             LocationStatusViewStrategy.Pending -> {
-                title = 2132083357
-                titleIconTint = 2131101301.takeIf { AppSettings.isEnabled }
-                body = 2132082773
-                icon = 2131231081
+                title = R.string.location_pending_title
+                titleIconTint = R.color.location_pending.takeIf { AppSettings.isEnabled }
+                body = R.string.location_pending_description
+                icon = R.drawable.ic_location
                 // Pending state has no actions, so both buttons are hidden.
                 button1 = null
                 button2 = null

@@ -30,7 +30,7 @@ public final class LoginTextStyler implements Function1 {
         // requireContext throws if the fragment is not attached, so this must run only while the
         // fragment is attached.
         Context context = this.fragment.requireContext();
-        paint.setColor(context.getColor(2131101287));
+        paint.setColor(context.getColor(R.color.link_text));
         return Unit.INSTANCE;
     }
 }

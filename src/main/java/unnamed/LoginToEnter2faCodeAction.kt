@@ -12,7 +12,7 @@ import java.io.Serializable
  * field and equals leaves it out.
  */
 class LoginToEnter2faCodeAction(val flowType: FlowType, val successAction: SuccessAction, val login: String?, val password: String?, val registrationId: Int) : NavDirections {
-    override val actionId: Int get() = 2131427450
+    override val actionId: Int get() = R.id.action_login_to_enter2faCode
 
     /**
      * Each enum argument is stored as Parcelable when its declared class implements Parcelable,

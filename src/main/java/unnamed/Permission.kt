@@ -12,11 +12,11 @@ enum class Permission(
      */
     CAMERA(
         Manifest.permission.CAMERA,
-        2132082904
+        R.string.permission_camera
     ),
 
     RECORD_AUDIO(
         Manifest.permission.RECORD_AUDIO,
-        2132084026
+        R.string.permission_microphone
     );
 }

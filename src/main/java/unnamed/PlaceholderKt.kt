@@ -75,7 +75,7 @@ fun PlaceholderContent(
             }
             // There is no size modifier, so the trailing icon keeps its painter's intrinsic size.
             Image(
-                painter = painterResource(id = 2131231018),
+                painter = painterResource(id = R.drawable.ic_chevron_right),
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(MaterialTheme.colorScheme.onBackground)
             )
@@ -118,24 +118,24 @@ fun ActionButtons(
             .background(color = Color.Transparent)
     ) {
         PlaceholderContent(
-            2131231269,
-            stringResource(id = 2132084420),
-            stringResource(id = 2132084419),
+            R.drawable.ic_placeholder_first,
+            stringResource(id = R.string.video_verify_header_idenfy),
+            stringResource(id = R.string.verify_video_idenfy),
             onBack
         )
         if (!showRetry) {
             Divider()
             PlaceholderContent(
-                2131231148,
-                stringResource(id = 2132084426),
-                stringResource(id = 2132084425),
+                R.drawable.ic_placeholder_third,
+                stringResource(id = R.string.dokobit_smart_id_verify_rules),
+                stringResource(id = R.string.verify_smart_id),
                 onRetry
             )
             Divider()
             PlaceholderContent(
-                2131231147,
-                stringResource(id = 2132084424),
-                stringResource(id = 2132084423),
+                R.drawable.ic_placeholder_second,
+                stringResource(id = R.string.dokobit_mobile_id_verify_rules),
+                stringResource(id = R.string.verify_mobile_id),
                 onClose
             )
         }

@@ -66,7 +66,7 @@ fun ImageCard(
             model = imageModel,
             contentDescription = "",
             modifier = Modifier.fillMaxWidth().clickable { onClick(item) },
-            placeholder = painterResource(2131231160),
+            placeholder = painterResource(R.drawable.ic_game_placeholder),
             contentScale = ContentScale.Crop,
         )
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -94,14 +94,14 @@ fun ImageCard(
             // The drawable differs by favorite state. The placeholder painter is shared with the
             // product image.
             val favoriteDrawable = when {
-                item.isFavorite -> 2131231087
-                else -> 2131231089
+                item.isFavorite -> R.drawable.ic_favourite_filled
+                else -> R.drawable.ic_favourite_outline
             }
             AsyncImage(
                 model = favoriteDrawable,
                 contentDescription = "",
                 modifier = favoriteModifier,
-                placeholder = painterResource(2131231160),
+                placeholder = painterResource(R.drawable.ic_game_placeholder),
                 contentScale = ContentScale.Fit,
             )
         }
@@ -127,7 +127,7 @@ fun PriceRange(
         horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Image(painterResource(2131231038), "", Modifier.size(14.dp))
+        Image(painterResource(R.drawable.ic_calendar), "", Modifier.size(14.dp))
         val currency = koinInject<AppConfig>().currencySymbol
         val formattedFirst = CurrencyFormatter2.formatAmountWithUnit(minBet, true, currency, true)
         val formattedText = CurrencyFormatter2.formatAmountWithUnit(maxBet, true, currency, true)
@@ -156,8 +156,8 @@ fun IconRow(
     Row(verticalAlignment = Alignment.CenterVertically) {
         for (selector in icons) {
             when (selector.ordinal) {
-                0 -> AsyncImage(model = 2131231415, contentDescription = "", contentScale = ContentScale.Fit)
-                1 -> AsyncImage(model = 2131231414, contentDescription = "", contentScale = ContentScale.Fit)
+                0 -> AsyncImage(model = R.drawable.img_game_provider_first, contentDescription = "", contentScale = ContentScale.Fit)
+                1 -> AsyncImage(model = R.drawable.img_game_provider_second, contentDescription = "", contentScale = ContentScale.Fit)
                 2 -> {}
                 else -> Assertions.noBranch()
             }
@@ -183,7 +183,7 @@ fun DateLabel(
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        Image(painterResource(2131231218), "", Modifier.size(14.dp))
+        Image(painterResource(R.drawable.ic_jackpot), "", Modifier.size(14.dp))
         // This shows the number's decimal digits, not a formatted date.
         val dateString = timestamp.toString()
         Text(dateString, color = style.bettingIconTint, style = AppTheme.typography.small)

@@ -65,21 +65,21 @@ class RegisterConsentFragment :
                 // The second check is always true once the first holds, because the when above
                 // maps Nationality to nationalityEntry.
                 if (consentItem == ConsentItem.Nationality && itemView == binding.nationalityEntry) {
-                    itemView.setLabel(resolveString(2132084050, "Lithuania"))
+                    itemView.setLabel(resolveString(R.string.register_consent_nationality, "Lithuania"))
                 }
 
                 if (consentItem == ConsentItem.NotPolitician) {
-                    val label = resolveString(2132084046)
+                    val label = resolveString(R.string.register_consent_not_politician)
                     itemView.onInfoClicked = viewModel::onIsNotPoliticianInfoClicked
                     itemView.setLabel(label)
                 }
 
                 if (consentItem == ConsentItem.TermsAndPrivacy && itemView == binding.termsAndPrivacyEntry) {
-                    val privacyText = resolveString(2132084045)
-                    val termsText = resolveString(2132084042)
+                    val privacyText = resolveString(R.string.register_consent_privacy)
+                    val termsText = resolveString(R.string.registration_contract_terms)
                     // The terms and privacy texts are formatted into this label, so setClickable
                     // can find each one inside it and make it a link.
-                    val label = resolveString(2132084056, termsText, privacyText)
+                    val label = resolveString(R.string.register_consent_terms_and_privacy, termsText, privacyText)
                     itemView.setLabel(SpannableStringBuilder(label).apply {
                         addClickablePart(
                             termsText,
@@ -112,7 +112,7 @@ class RegisterConsentFragment :
             // dropped.
             val parent = parentFragment as? AuthRegisterFragment ?: return@observeInFragment
             val nr = parent.legalLinks
-            val navAnchorId = 2131428288
+            val navAnchorId = R.id.nav_bottom_sheet_login
             when (it) {
                 is ClaimState.RegisterNavigation.Terms -> {
                     val direction = ToTermsDirections(it.mode)
@@ -125,8 +125,8 @@ class RegisterConsentFragment :
                     val navOptions = slideNavOptionsWithPopUp(SlideDirection.RIGHT, navAnchorId, false, true, navController)
                     // The navigate call is guarded so an action that is not valid from the current
                     // destination is skipped instead of throwing.
-                    if (navController.canNavigate(2131428874)) {
-                        navController.navigate(2131428874, arguments, navOptions)
+                    if (navController.canNavigate(R.id.toRegisterConsentNext)) {
+                        navController.navigate(R.id.toRegisterConsentNext, arguments, navOptions)
                     }
                 }
                 ClaimState.RegisterNavigation.Privacy -> {
@@ -182,9 +182,9 @@ class RegisterConsentFragment :
                 ClaimState.Event.ShowDialog -> {
                     AlertDialogBuilder.showAlertDialog(
                         requireContext(),
-                        resolveString(2132084049),
-                        resolveString(2132084048),
-                        resolveString(2132083767),
+                        resolveString(R.string.register_consent_dialog_title),
+                        resolveString(R.string.register_consent_dialog_message),
+                        resolveString(R.string.ok),
                     )
                 }
             }

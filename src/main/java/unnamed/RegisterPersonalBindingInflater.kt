@@ -12,20 +12,20 @@ object RegisterPersonalBindingInflater : Function3<LayoutInflater, ViewGroup?, B
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): PickerOwnerState {
         // The view is inflated without attaching; it is added to parent only when attachToRoot is
         // true, so parent must then be non-null.
-        val view = inflater.inflate(2131624083, parent, false)
+        val view = inflater.inflate(R.layout.fragment_register_personal_data, parent, false)
         if (attachToRoot) {
             parent!!.addView(view)
         }
         // missingId always holds the id of the next lookup, so the error names the first child
         // that was not found.
-        var missingId = 2131427661
-        val backButton = ViewLookup.findChildById(2131427661, view) as StateButton?
+        var missingId = R.id.backButton
+        val backButton = ViewLookup.findChildById(R.id.backButton, view) as StateButton?
         if (backButton != null) {
-            missingId = 2131427762
-            val nextButton = ViewLookup.findChildById(2131427762, view) as StateButton?
+            missingId = R.id.continueButton
+            val nextButton = ViewLookup.findChildById(R.id.continueButton, view) as StateButton?
             if (nextButton != null) {
-                missingId = 2131427970
-                val fieldsView = ViewLookup.findChildById(2131427970, view)
+                missingId = R.id.personalDataFields
+                val fieldsView = ViewLookup.findChildById(R.id.personalDataFields, view)
                 if (fieldsView != null) {
                     val personalDataBinding = PersonalDataState.bind(fieldsView)
                     // The root view must be a NestedScrollView; it fills both the root and the

@@ -216,7 +216,7 @@ fun RegistrationScreenContent(
                             error?.message?.let { message ->
                                 MessageDialog(
                                     title = formatStringResource(message),
-                                    confirmText = stringResource(2132082959),
+                                    confirmText = stringResource(R.string.close),
                                     onConfirm = { viewModel.fieldError.value = null },
                                 )
                             }
@@ -337,9 +337,9 @@ fun RegistrationScreenContent(
         // Drawn outside the screen branches so closing can be confirmed from any of the layouts.
         if (showCloseDialog.value) {
             MessageDialog(
-                title = stringResource(2132083168),
-                confirmText = stringResource(2132083167),
-                dismissText = stringResource(2132083166),
+                title = stringResource(R.string.register_saveprogress_title),
+                confirmText = stringResource(R.string.register_saveprogress_btn),
+                dismissText = stringResource(R.string.register_cancelprogress_btn),
                 onConfirm = fragment::close,
                 onDismiss = { showCloseDialog.value = false },
             )

@@ -39,7 +39,7 @@ fun RegistrationTooltip(
             contentSlot()
         }
         ClickableIcon(
-            iconRes = 2131231284,
+            iconRes = R.drawable.ic_tooltip_info,
             modifier = Modifier
                 .testTag("RegistrationTooltipIcon")
                 .semantics(mergeDescendants = false) { contentDescription = tooltipText },

@@ -5,9 +5,9 @@ package unnamed;
  * must not be reordered.
  */
 public final class ResourceIds {
-    public static final int[] attrIdsA = {16842960, 2130969009, 2130969063, 2130969074, 2130969276, 2130969601, 2130969602, 2130969603, 2130969604, 2130969605, 2130969641};
-    public static final int[] attrIdsB = {16842755, 16843245, 2130968662, 2130969517};
-    public static final int[] attrIdsC = {16844014, 2130968578, 2130969448, 2130969968};
-    public static final int[] attrIdsD = {2130969731};
-    public static final int[] attrIdsE = {16842753, 16842960, 2130969647};
+    public static final int[] attrIdsA = {16842960, R.attr.destination, R.attr.enterAnim, R.attr.exitAnim, R.attr.launchSingleTop, R.attr.popEnterAnim, R.attr.popExitAnim, R.attr.popUpTo, R.attr.popUpToInclusive, R.attr.popUpToSaveState, R.attr.restoreState};
+    public static final int[] attrIdsB = {16842755, 16843245, R.attr.argType, R.attr.nullable};
+    public static final int[] attrIdsC = {16844014, R.attr.action, R.attr.mimeType, R.attr.uri};
+    public static final int[] attrIdsD = {R.attr.startDestination};
+    public static final int[] attrIdsE = {16842753, 16842960, R.attr.route};
 }

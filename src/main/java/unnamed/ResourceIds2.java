@@ -5,7 +5,7 @@ public final class ResourceIds2 {
 
     static {
         // Single-entry attribute array; its only attribute is at index 0.
-        AVLoadingIndicatorView = new int[]{2130969108};
+        AVLoadingIndicatorView = new int[]{R.attr.finishPrimaryWithPlaceholder};
     }
 
 }

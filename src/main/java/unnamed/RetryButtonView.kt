@@ -21,14 +21,14 @@ class RetryButtonView(context: Context) : FrameLayout(context, null, 0, 0) {
     val view = LayoutInflater.from(context).inflate(R.layout.retry_button, this, false)
     addView(view)
     // Tracks the id of the first required child that could not be found.
-    var missingId = 2131428684
+    var missingId = R.id.retryButton
     // If the button is missing, the message is never looked up and the error names the button's
     // id.
-    val button = ViewBindings.findChildViewById<StateButton>(view, 2131428684)
+    val button = ViewBindings.findChildViewById<StateButton>(view, R.id.retryButton)
     var message: AppCompatTextView? = null
     if (button != null) {
-      missingId = 2131429016
-      message = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131429016)
+      missingId = R.id.retryMessage
+      message = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.retryMessage)
     }
     // Any missing child view stops construction instead of producing a half-filled binding.
     if (button == null || message == null) {

@@ -16,7 +16,7 @@ class SearchCasinoBottomSheet :
 
     override val navHostId: Int? = R.id.searchCasinoFragmentContainerView
 
-    override val graphId: Int? = 2131886103
+    override val graphId: Int? = R.navigation.search_casino_navigation
 
     override val viewModel: SearchCasinoBottomSheetViewModel by viewModel()
 

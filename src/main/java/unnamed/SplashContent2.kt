@@ -46,7 +46,7 @@ fun showIntroText() {
         // The icon is loaded through AsyncImage from a resource id and tinted, so the drawable's
         // own colours are replaced by iconTint.
         AsyncImage(
-            model = 2131231012,
+            model = R.drawable.ic_splash_explanation,
             contentDescription = "",
             modifier = Modifier.size(64.dp),
             colorFilter = ColorFilter.tint(AppTheme.colors.iconTint)
@@ -90,11 +90,11 @@ fun showActionButton(state: AppUpdateState, onAction: (MainAction) -> Unit) {
             model = when (Brand.current().ordinal) {
                 // Artwork is chosen by Brand ordinal, so reordering the Brand entries silently
                 // swaps the images.
-                0 -> 2131230879
-                1 -> 2131231317
+                0 -> R.drawable.bg_onboarding_1
+                1 -> R.drawable.img_brand_artwork
                 // Any ordinal above 2 gives a null model, leaving only the background colour
                 // behind the content.
-                2 -> 2131230878
+                2 -> R.drawable.bg_onboarding_brand_3
                 else -> null
             },
             contentDescription = "",
@@ -124,7 +124,7 @@ fun showActionButton(state: AppUpdateState, onAction: (MainAction) -> Unit) {
                         .fillMaxWidth()
                         .padding(horizontal = AppTheme.spacing.extraLarge),
                     enabled = true,
-                    textRes = 2132082766,
+                    textRes = R.string.splash_content_update,
                     onClick = { onAction(MainAction.Update) },
                     containerColor = AppTheme.colors.buttonBackground
                 )
@@ -133,7 +133,7 @@ fun showActionButton(state: AppUpdateState, onAction: (MainAction) -> Unit) {
                         .fillMaxWidth()
                         .padding(horizontal = AppTheme.spacing.extraLarge),
                     enabled = true,
-                    text = 2132082766,
+                    text = R.string.splash_content_update,
                     onClick = { onAction(MainAction.Update) }
                 )
             }

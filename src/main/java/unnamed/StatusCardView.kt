@@ -32,8 +32,8 @@ class StatusCardView(context: Context, state: StatusCardState) : FrameLayout(con
     private fun setType(type: StatusType) {
         val (colorBackground, colorText) = when (type) {
             // Each type pairs a background color with a matching text color.
-            StatusType.ERROR -> Pair(context.getColor(2131099861), context.getColor(2131101291))
-            StatusType.SUCCESS -> Pair(context.getColor(2131100145), context.getColor(2131101292))
+            StatusType.ERROR -> Pair(context.getColor(R.color.status_error_background), context.getColor(R.color.status_error_text))
+            StatusType.SUCCESS -> Pair(context.getColor(R.color.status_success_background), context.getColor(R.color.status_success_text))
         }
 
         val iconRes = when (type) {

@@ -26,19 +26,19 @@ public final class StyleApplier2 implements Function1<NavOptionsBuilder, Unit> {
         // Only ordinals 0 to 3 are handled; any further SlideDirection constant is unreachable.
         switch (this.$style.ordinal()) {
             case 0:
-                animationSet = new int[]{2130772022, 2130772025, 2130772021, 2130772026};
+                animationSet = new int[]{R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right};
                 break;
             // Case 1 mirrors case 0: its enter and popEnter, and its exit and popExit, are
             // swapped.
             case 1:
-                animationSet = new int[]{2130772021, 2130772026, 2130772022, 2130772025};
+                animationSet = new int[]{R.anim.slide_in_left, R.anim.slide_out_right, R.anim.slide_in_right, R.anim.slide_out_left};
                 break;
             case 2:
                 // In case 2 exit and popEnter share one resource.
-                animationSet = new int[]{2130771980, 2130772018, 2130772018, 2130771981};
+                animationSet = new int[]{R.anim.anim_fade_in, R.anim.no_animation, R.anim.no_animation, R.anim.anim_fade_out};
                 break;
             case 3:
-                animationSet = new int[]{2130772020, 2130772027, 2130772023, 2130772024};
+                animationSet = new int[]{R.anim.slide_in_bottom, R.anim.slide_out_top, R.anim.slide_in_top, R.anim.slide_out_bottom};
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

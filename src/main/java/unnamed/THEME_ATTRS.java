@@ -7,5 +7,5 @@ public final class THEME_ATTRS {
     /**
      * Order is significant: lookups index this array by position.
      */
-    public static final int[] THEME_ATTRS = {16843071, 16843072, 2130968779, 2130968780, 2130968781, 2130968783, 2130968784, 2130968785, 2130968948, 2130968949, 2130968951, 2130968952, 2130968954};
+    public static final int[] THEME_ATTRS = {16843071, 16843072, R.attr.cardBackgroundColor, R.attr.cardCornerRadius, R.attr.cardElevation, R.attr.cardMaxElevation, R.attr.cardPreventCornerOverlap, R.attr.cardUseCompatPadding, R.attr.contentPadding, R.attr.contentPaddingBottom, R.attr.contentPaddingLeft, R.attr.contentPaddingRight, R.attr.contentPaddingTop};
 }

@@ -4,6 +4,6 @@ package unnamed;
  * Attribute ids, kept in the order the style reader indexes them.
  */
 public final class ThemeAttributeIds {
-    public static final int[] attributeIds = {16842948, 16842987, 16842993, 2130969103, 2130969104, 2130969105, 2130969106,
-            2130969107, 2130969280, 2130969642, 2130969714, 2130969729};
+    public static final int[] attributeIds = {16842948, 16842987, 16842993, R.attr.fastScrollEnabled, R.attr.fastScrollHorizontalThumbDrawable, R.attr.fastScrollHorizontalTrackDrawable, R.attr.fastScrollVerticalThumbDrawable,
+            R.attr.fastScrollVerticalTrackDrawable, R.attr.layoutManager, R.attr.reverseLayout, R.attr.spanCount, R.attr.stackFromEnd};
 }

@@ -4,5 +4,5 @@ public final class ThemeAttributes2 {
     /**
      * One-entry attribute array, so index 0 of a TypedArray built from it is that attribute.
      */
-    public static final int[] ATTRS = {2130969768};
+    public static final int[] ATTRS = {R.attr.swipeRefreshLayoutProgressSpinnerBackgroundColor};
 }

@@ -16,7 +16,7 @@ class ToCodeDirections(
     /**
      * Destination id is fixed; every instance navigates to the same target.
      */
-    override val actionId: Int get() =  2131428856
+    override val actionId: Int get() =  R.id.toCodeFragment
 
     override val arguments: Bundle
         get() {

@@ -7,7 +7,7 @@ import com.pelvevan.app.screens.pin.PinViewState
 import java.io.Serializable
 
 internal data class ToPinFragment(val viewState: PinViewState) : NavDirections {
-    override val actionId: Int get() = 2131428883
+    override val actionId: Int get() = R.id.toPinFragment
 
     override val arguments: Bundle get() {
         val result = Bundle()

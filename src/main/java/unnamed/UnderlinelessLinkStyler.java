@@ -26,7 +26,7 @@ public final class UnderlinelessLinkStyler implements Function1 {
         textPaint.setUnderlineText(false);
         // requireContext throws if the fragment is not attached, so this must run only while
         // attached.
-        textPaint.setColor(fragment.requireContext().getColor(2131100873));
+        textPaint.setColor(fragment.requireContext().getColor(R.color.text_link));
         return Unit.INSTANCE;
     }
 }

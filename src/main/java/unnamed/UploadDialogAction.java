@@ -23,8 +23,8 @@ public final class UploadDialogAction implements Function1 {
         permission.getClass();
         UploadDocumentsFragment uploadDocumentsFragment = this.fragment;
         // String resource ids are fixed; labelResId chooses the message per permission.
-        String positiveText = uploadDocumentsFragment.getString(2132083767);
-        String negativeText = uploadDocumentsFragment.getString(2132082905);
+        String positiveText = uploadDocumentsFragment.getString(R.string.ok);
+        String negativeText = uploadDocumentsFragment.getString(R.string.cancel);
         // getActivity may be null once the fragment is detached.
         new AlertDialog.Builder(uploadDocumentsFragment.getActivity()).setMessage(uploadDocumentsFragment.getString(permission.getLabelResId())).setPositiveButton(positiveText, new ConfirmClickListener(uploadDocumentsFragment)).setNegativeButton(negativeText, new DismissClickListener()).show();
         return Unit.INSTANCE;

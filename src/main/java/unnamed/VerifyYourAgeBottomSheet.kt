@@ -12,7 +12,7 @@ class VerifyYourAgeBottomSheet :
     override val navHostId: Int
         get() = R.id.verifyAgeNev
     val themeResId: Int
-        get() = 2131886108
+        get() = R.navigation.verify_your_age_navigation
     // The age check's graph, which the sheet hosts.
     override val graphId: Int
         get() = R.navigation.verify_your_age_navigation

@@ -43,7 +43,7 @@ public final class ViewActionHandler implements Function1 {
                 // The underline is removed and the colour replaced from a resource, so the link
                 // does not use default link styling.
                 it2.setUnderlineText(false);
-                it2.setColor(contactUsCallItemView.getContext().getColor(2131101289));
+                it2.setColor(contactUsCallItemView.getContext().getColor(R.color.contact_link_text));
                 return Unit.INSTANCE;
             default:
                 MsignatureFragment msignatureFragment = (MsignatureFragment) this.target;

@@ -16,7 +16,7 @@ public final class ViewTagReader implements Function1 {
    public final Object invoke(Object arg) {
       View view = (View)arg;
       view.getClass();
-      Object tag = view.getTag(2131428291);
+      Object tag = view.getTag(R.id.nav_controller_view_tag);
       // The tag holds the controller either directly or through a weak reference.
       if (tag instanceof WeakReference) {
          // The weak reference may already be cleared, giving null.

@@ -12,7 +12,7 @@ class CommonButton : MaterialButton {
     constructor(context: Context, attrs: AttributeSet?) : super(
         context,
         attrs,
-        2132148569
+        R.style.Widget_App_CommonButton
     )
 
     /**

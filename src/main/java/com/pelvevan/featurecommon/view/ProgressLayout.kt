@@ -22,7 +22,7 @@ class ProgressLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_progress, this)
         // default background from a color resource
-        backgroundColor = ContextCompat.getColor(context, 2131099718)
+        backgroundColor = ContextCompat.getColor(context, R.color.progress_background)
         attrs?.let {
             with(context.obtainStyledAttributes(attrs, R.styleable.ProgressLayout)) {
                 if (hasValue(R.styleable.ProgressLayout_android_color)) {

@@ -1,5 +1,6 @@
 package com.pelvevan.app.common.views
 
+import com.pelvevan.app.R
 import unnamed.ValidationError
 
 object PasswordRuleStyler {
@@ -9,14 +10,14 @@ object PasswordRuleStyler {
         when (validatorStatus?.ordinal) {
             0 -> applyDefaultStyle(rule)
             1 -> rule.config = rule.config.copy(
-                textColor = 2131099676,
-                iconTint = 2131099676,
-                iconRes = 2131231197
+                textColor = R.color.password_rule_valid,
+                iconTint = R.color.password_rule_valid,
+                iconRes = R.drawable.ic_password_rule_check
             )
             else -> rule.config = rule.config.copy(
-                textColor = 2131100141,
-                iconTint = 2131100141,
-                iconRes = 2131231197
+                textColor = R.color.text_negative,
+                iconTint = R.color.text_negative,
+                iconRes = R.drawable.ic_password_rule_check
             )
         }
     }
@@ -27,9 +28,9 @@ object PasswordRuleStyler {
      */
     fun applyDefaultStyle(rule: PasswordRule) {
         rule.config = rule.config.copy(
-            textColor = 2131101267,
-            iconTint = 2131101267,
-            iconRes = 2131231198
+            textColor = R.color.text_secondary,
+            iconTint = R.color.text_secondary,
+            iconRes = R.drawable.ic_password_rule_dot
         )
     }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.withStyledAttributes
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import com.pelvevan.app.R
 import unnamed.BalanceOverviewStyleable
 import unnamed.StringResources
 import unnamed.TextButtonWithArrowBinding
@@ -24,7 +25,7 @@ class TextButtonWithArrow(
     init {
         // The layout is inflated into this view first so that bind(this) can find the child views,
         // and every later call reads those views through binding.
-        LayoutInflater.from(context).inflate(2131624222, this)
+        LayoutInflater.from(context).inflate(R.layout.text_button_with_arrow, this)
         binding = TextButtonWithArrowBinding.bind(this)
 
         // Without attributes the view keeps the plain layout: no type, tint or icon is applied,
@@ -84,10 +85,10 @@ class TextButtonWithArrow(
                 // Only BORDERED replaces the background; the other types keep whatever background
                 // the layout or caller set.
                 background = GradientDrawable().apply {
-                    cornerRadius = context.resources.getDimension(2131166217)
+                    cornerRadius = context.resources.getDimension(R.dimen.button_corner_radius)
                     setStroke(
-                        context.resources.getDimensionPixelSize(2131166177),
-                        context.getColorStateList(2131100823)
+                        context.resources.getDimensionPixelSize(R.dimen.border_width),
+                        context.getColorStateList(R.color.button_border)
                     )
                 }
             }

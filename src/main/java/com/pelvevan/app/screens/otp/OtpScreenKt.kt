@@ -27,6 +27,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
+import com.pelvevan.app.R
 import unnamed.AppButton
 import unnamed.AppErrorMessageMapper
 import unnamed.Brand
@@ -62,7 +63,7 @@ fun ResendCodeSection(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             AppText(
-                text = stringRes(2132082754),
+                text = stringRes(R.string.amount),
                 color = AppTheme.colors.onSurface,
                 style = AppTheme.typography.bodySmall,
             )
@@ -82,13 +83,13 @@ fun ResendCodeSection(
                 .padding(20.dp),
         )
         InputField(
-            label = stringRes(2132083781),
+            label = stringRes(R.string.otp_input_title),
             value = code,
             onValueChange = { onCodeChange(it) },
         )
         // The clickable part of the text is tagged so that taps on it can be told apart
         val sendAgainText = buildAnnotatedString {
-            append(stringRes(2132084329))
+            append(stringRes(R.string.str_2fa_modal_text_resend_sms))
             // The annotation opens after the first string, so that string stays outside the
             // clickable range.
             pushStringAnnotation("SEND_AGAIN", "send_again")
@@ -96,7 +97,7 @@ fun ResendCodeSection(
             // tappable part line up.
             withStyle(AppTheme.typography.link.toSpanStyle().copy(color = AppTheme.colors.primary)) {
                 append(" ")
-                append(stringRes(2132084328))
+                append(stringRes(R.string.str_2fa_modal_action_send_again))
             }
             // This closes the SEND_AGAIN annotation. withStyle already closed its own style, so
             // this pop must stay to end the range after the appended text.
@@ -153,9 +154,9 @@ fun OtpScreenContent(viewModel: OtpViewModel) {
     // dialog.
     if (error.value != null) {
         MessageDialog(
-            title = stringRes(2132083131),
+            title = stringRes(R.string.error_deposit_message),
             message = AppErrorMessageMapper().map(LocalContext.current, error.value!!).orEmpty(),
-            confirmText = stringRes(2132082959),
+            confirmText = stringRes(R.string.close),
             onDismiss = { error.value = null },
         )
     }
@@ -163,9 +164,9 @@ fun OtpScreenContent(viewModel: OtpViewModel) {
     // call emits further effects.
     if (showFailureDialog.value) {
         MessageDialog(
-            title = stringRes(2132083131),
+            title = stringRes(R.string.error_deposit_message),
             message = "",
-            confirmText = stringRes(2132082959),
+            confirmText = stringRes(R.string.close),
             onDismiss = {
                 showFailureDialog.value = false
                 viewModel.navigateBack()
@@ -175,9 +176,9 @@ fun OtpScreenContent(viewModel: OtpViewModel) {
     // Confirm and dismiss both hide the dialog but report different outcomes to the view model.
     if (showConfirmDialog.value) {
         ConfirmationDialog(
-            titleRes = 2132083132,
-            textRes = 2132083128,
-            confirmTextRes = 2132082959,
+            titleRes = R.string.success_deposit_message,
+            textRes = R.string.deposits_success_message,
+            confirmTextRes = R.string.close,
             onConfirm = {
                 showConfirmDialog.value = false
                 viewModel.navigateBack()
@@ -207,7 +208,7 @@ fun OtpAmountSection(
             .verticalScroll(rememberScrollState()),
     ) {
         AppText(
-            text = stringRes(2132083194),
+            text = stringRes(R.string.enter_otp_title),
             modifier = Modifier.padding(top = 12.dp),
             style = AppTheme.typography.body,
         )
@@ -226,7 +227,7 @@ fun OtpAmountSection(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 32.dp),
-            textRes = 2132083136,
+            textRes = R.string.deposit_telco_confirm_btn,
             onClick = { onSubmit() },
         )
     }

@@ -64,14 +64,14 @@ fun PinContent(state: PinScreenState, onAction: (PinAction) -> Unit) {
     val isCancelable = state.canCancel
     Column(
         modifier = Modifier.withTestTag("PINScreen_$viewState").fillMaxWidth()
-            .height(dimensionResource(2131166218))
-            .background(colorResource(2131099691), RectangleShape)
+            .height(dimensionResource(R.dimen.pin_toolbar_height))
+            .background(colorResource(R.color.pin_background), RectangleShape)
             .padding(horizontal = 24.dp),
         verticalArrangement = Arrangement.spacedBy(32.dp),
         horizontalAlignment = Alignment.Start
     ) {
         Row(
-            modifier = Modifier.offset(y = dimensionResource(2131166210)).fillMaxWidth().height(48.dp),
+            modifier = Modifier.offset(y = dimensionResource(R.dimen.pin_header_offset)).fillMaxWidth().height(48.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
@@ -80,7 +80,7 @@ fun PinContent(state: PinScreenState, onAction: (PinAction) -> Unit) {
             // place.
             if (viewState == PinViewState.ConfirmState || viewState == PinViewState.EnableBiometricsState || isCancelable) {
                 Image(
-                    painter = painterResource(2131231021),
+                    painter = painterResource(R.drawable.ic_close),
                     contentDescription = "",
                     modifier = Modifier.size(24.dp).debouncedClickable(50L) { onAction(PinAction.Back) },
                     contentScale = ContentScale.FillBounds
@@ -90,12 +90,12 @@ fun PinContent(state: PinScreenState, onAction: (PinAction) -> Unit) {
         PinStateText(viewState)
     }
     Column(
-        modifier = Modifier.fillMaxWidth().height(dimensionResource(2131166219)).padding(horizontal = 24.dp),
+        modifier = Modifier.fillMaxWidth().height(dimensionResource(R.dimen.pin_logo_container_height)).padding(horizontal = 24.dp),
         verticalArrangement = Arrangement.Bottom,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Column(
-            modifier = Modifier.width(dimensionResource(2131166199)).height(dimensionResource(2131166193))
+            modifier = Modifier.width(dimensionResource(R.dimen.pin_key_width)).height(dimensionResource(R.dimen.pin_logo_height))
                 .padding(vertical = 12.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -152,11 +152,11 @@ fun PinStateText(state: PinViewState, modifier: Modifier = Modifier) {
         text = stringResource(resId),
         modifier = modifier,
         style = TextStyle(
-            color = colorResource(2131099873),
-            fontSize = dimensionResource(2131165384).value.sp,
+            color = colorResource(R.color.pin_text),
+            fontSize = dimensionResource(R.dimen.pin_title_text_size).value.sp,
             fontWeight = FontWeight(700),
             textAlign = TextAlign.Start,
-            lineHeight = dimensionResource(2131166205).value.sp
+            lineHeight = dimensionResource(R.dimen.pin_title_line_height).value.sp
         )
     )
 }
@@ -181,7 +181,7 @@ fun PinHintText(state: PinViewState) {
             text = stringResource(resId!!),
             style = TextStyle(
                 color = AppTheme.colors.onSurface,
-                fontSize = dimensionResource(2131165375).value.sp,
+                fontSize = dimensionResource(R.dimen.pin_key_text_size).value.sp,
                 fontWeight = FontWeight(600),
                 textAlign = TextAlign.Center,
                 lineHeight = 24.sp
@@ -193,7 +193,7 @@ fun PinHintText(state: PinViewState) {
 @Composable
 fun Keypad(onAction: (String) -> Unit, showBiometrics: Boolean, showBackspace: Boolean) {
     Column(
-        modifier = Modifier.width(dimensionResource(2131166199)).height(dimensionResource(2131166200)),
+        modifier = Modifier.width(dimensionResource(R.dimen.pin_key_width)).height(dimensionResource(R.dimen.pin_key_height)),
         verticalArrangement = Arrangement.spacedBy(0.dp, Alignment.Top),
         horizontalAlignment = Alignment.Start
     ) {
@@ -206,7 +206,7 @@ fun Keypad(onAction: (String) -> Unit, showBiometrics: Boolean, showBackspace: B
                 "9")).forEach { row ->
             Row(
                 modifier = wideKeyModifier,
-                horizontalArrangement = Arrangement.spacedBy(dimensionResource(2131166189)),
+                horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.pin_keypad_column_spacing)),
                 verticalAlignment = Alignment.Top
             ) {
                 // Each digit key reports its own label as the key string and carries that label as
@@ -214,7 +214,7 @@ fun Keypad(onAction: (String) -> Unit, showBiometrics: Boolean, showBackspace: B
                 row.forEach { key ->
                     Column(
                         modifier = keyModifier.debouncedClickable(50L) { onAction(key) }.withTestTag(key),
-                        verticalArrangement = Arrangement.spacedBy(dimensionResource(2131166178), Alignment.CenterVertically),
+                        verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.pin_keypad_row_spacing), Alignment.CenterVertically),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         KeypadKey(key)
@@ -224,14 +224,14 @@ fun Keypad(onAction: (String) -> Unit, showBiometrics: Boolean, showBackspace: B
         }
         Row(
             modifier = wideKeyModifier,
-            horizontalArrangement = Arrangement.spacedBy(dimensionResource(2131166189)),
+            horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.pin_keypad_column_spacing)),
             verticalAlignment = Alignment.Top
         ) {
             // The biometrics and backspace cells are always laid out, even when their icons are
             // hidden, so "0" keeps its centre position.
             Column(
                 modifier = keyModifier.debouncedClickable(50L) { onAction("biometrics") },
-                verticalArrangement = Arrangement.spacedBy(dimensionResource(2131166178), Alignment.CenterVertically),
+                verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.pin_keypad_row_spacing), Alignment.CenterVertically),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 if (showBiometrics) {
@@ -241,7 +241,7 @@ fun Keypad(onAction: (String) -> Unit, showBiometrics: Boolean, showBackspace: B
 
             Column(
                 modifier = keyModifier.debouncedClickable(50L) { onAction("0") }.withTestTag("0"),
-                verticalArrangement = Arrangement.spacedBy(dimensionResource(2131166178), Alignment.CenterVertically),
+                verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.pin_keypad_row_spacing), Alignment.CenterVertically),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 KeypadKey("0")
@@ -249,7 +249,7 @@ fun Keypad(onAction: (String) -> Unit, showBiometrics: Boolean, showBackspace: B
 
             Column(
                 modifier = keyModifier.debouncedClickable(50L) { onAction("backspace") },
-                verticalArrangement = Arrangement.spacedBy(dimensionResource(2131166178), Alignment.CenterVertically),
+                verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.pin_keypad_row_spacing), Alignment.CenterVertically),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 if (showBackspace) {
@@ -283,11 +283,11 @@ fun KeypadKey(label: String) {
         else -> Text(
             label,
             style = TextStyle(
-                color = colorResource(2131099873),
-                fontSize = dimensionResource(2131165384).value.sp,
+                color = colorResource(R.color.pin_text),
+                fontSize = dimensionResource(R.dimen.pin_title_text_size).value.sp,
                 fontWeight = FontWeight(600),
                 textAlign = TextAlign.Center,
-                lineHeight = dimensionResource(2131166205).value.sp
+                lineHeight = dimensionResource(R.dimen.pin_title_line_height).value.sp
             )
         )
     }
@@ -330,15 +330,15 @@ fun PinShake(pin: String, trigger: Long) {
     PinDots(
         dots,
         Modifier.offset { IntOffset(offsetX.value.roundToInt(), 0) }
-            .padding(horizontal = 24.dp, vertical = dimensionResource(2131166226))
+            .padding(horizontal = 24.dp, vertical = dimensionResource(R.dimen.pin_dots_padding))
     )
 }
 
 @Composable
 fun PinDots(digits: Array<String>, modifier: Modifier = Modifier) {
     Row(
-        modifier = modifier.width(dimensionResource(2131166233)).height(12.dp),
-        horizontalArrangement = Arrangement.spacedBy(dimensionResource(2131166186), Alignment.Start),
+        modifier = modifier.width(dimensionResource(R.dimen.pin_dot_size)).height(12.dp),
+        horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.pin_dot_spacing), Alignment.Start),
         verticalAlignment = Alignment.Top
     ) {
         digits.forEach {
@@ -358,8 +358,8 @@ fun PinDot(filled: Boolean) {
     val borderColor = if (borderIndex == 1 || borderIndex == 2) AppTheme.colors.onSurface else Color.White
     Row(
         modifier = Modifier.size(12.dp)
-            .background(color, RoundedCornerShape(dimensionResource(2131166233)))
-            .border(dimensionResource(2131166177), borderColor, RoundedCornerShape(dimensionResource(2131166233))),
+            .background(color, RoundedCornerShape(dimensionResource(R.dimen.pin_dot_size)))
+            .border(dimensionResource(R.dimen.border_width), borderColor, RoundedCornerShape(dimensionResource(R.dimen.pin_dot_size))),
         horizontalArrangement = Arrangement.spacedBy(0.dp, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.CenterVertically
     ) {}

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.pelvevan.app.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.Brand
 import unnamed.DynamicRegistrationActionHandler
@@ -58,7 +59,7 @@ class DynamicRegistrationFragment : Fragment() {
         NavigationHelper.navigate(
             findNavController(),
             destination,
-            slideNavOptions(SlideDirection.LEFT, 2131428288, false, false)
+            slideNavOptions(SlideDirection.LEFT, R.id.nav_bottom_sheet_login, false, false)
         )
     }
 

@@ -53,7 +53,7 @@ class FitToPlayFragment : BaseFragment<FragmentCommonBinding>(FragmentCommonBind
             findNavController().navigateSafely(
                 FitToPlayToTermsAction(navigation.mode),
                 // pops back to the given destination id
-                slideNavOptions(SlideDirection.RIGHT, 2131428288, false, false)
+                slideNavOptions(SlideDirection.RIGHT, R.id.nav_bottom_sheet_login, false, false)
             )
         }
     }

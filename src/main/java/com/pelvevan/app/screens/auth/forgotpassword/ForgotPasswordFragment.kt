@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
+import com.pelvevan.app.R
 import com.pelvevan.app.common.views.AppEditText
 import com.pelvevan.app.common.views.StateButton
 import com.pelvevan.app.databinding.FragmentForgotPasswordBinding
@@ -128,8 +129,8 @@ class ForgotPasswordFragment : BaseViewBindingFragment<ForgotPasswordViewModel, 
         emailInput.setError(
             if (state !is ValidationResult.Invalid) null else getLocalizedString(
                 when (Brand.current().ordinal) {
-                    2 -> 2132083299
-                    else -> 2132084389
+                    2 -> R.string.forgot_password_field_required
+                    else -> R.string.register_email_bad_format
                 }
             )
         )
@@ -146,20 +147,20 @@ class ForgotPasswordFragment : BaseViewBindingFragment<ForgotPasswordViewModel, 
                 (activity as BaseActivity).showErrorNotification(
                     context = requireContext(),
                     rootView = view,
-                    icon = ContextCompat.getDrawable(requireContext(), 2131230956),
+                    icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_popup_error),
                     title = getLocalizedString(
                         when (Brand.variantIndex()) {
-                            0, 2 -> 2132084593
-                            else -> 2132083175
+                            0, 2 -> R.string.change_password_success
+                            else -> R.string.check_your_mail
                         }
                     ),
                     description = getLocalizedString(
                         when (Brand.current().ordinal) {
-                            2 -> 2132083302
-                            else -> 2132083293
+                            2 -> R.string.activationcode
+                            else -> R.string.email_sent
                         }
                     ),
-                    buttonTitle = getLocalizedString(2132082959),
+                    buttonTitle = getLocalizedString(R.string.close),
                     buttonListener = {},
                     endListener = { viewModel.onBackClicked() }
                 )
@@ -176,16 +177,16 @@ class ForgotPasswordFragment : BaseViewBindingFragment<ForgotPasswordViewModel, 
 
             Navigation.Login -> {
                 val navController = findNavController()
-                // When destination 2131427852 is on top, popping it is enough
-                if (navController.currentBackStackEntry?.destination?.id == 2131427852) {
+                // When destination R.id.forgotPasswordLoginFragment is on top, popping it is enough
+                if (navController.currentBackStackEntry?.destination?.id == R.id.forgotPasswordLoginFragment) {
                     navController.popBackStack()
                 } else {
                     val args = bundleOf()
-                    val navOptions = slideNavOptions(SlideDirection.LEFT, 2131428300, false, false)
+                    val navOptions = slideNavOptions(SlideDirection.LEFT, R.id.nav_login, false, false)
                     // Navigating only when canNavigate allows it means a repeated login effect
                     // does nothing instead of pushing the target twice.
-                    if (navController.canNavigate(2131428876)) {
-                        navController.navigate(2131428876, args, navOptions)
+                    if (navController.canNavigate(R.id.toLogin)) {
+                        navController.navigate(R.id.toLogin, args, navOptions)
                     }
                 }
             }
@@ -198,14 +199,14 @@ class ForgotPasswordFragment : BaseViewBindingFragment<ForgotPasswordViewModel, 
                 (activity as BaseActivity).showErrorNotification(
                     context = requireContext(),
                     rootView = view,
-                    title = getLocalizedString(2132083197),
+                    title = getLocalizedString(R.string.deposit_error_payment_system_error),
                     description = when (Brand.current().ordinal) {
                         // Brand ordinal 2 shows a fixed localized message. Other brands show the
                         // raw message from the error.
-                        2 -> getLocalizedString(2132084081)
+                        2 -> getLocalizedString(R.string.register_phone_number)
                         else -> navigation.error.message
                     },
-                    buttonTitle = getLocalizedString(2132082959),
+                    buttonTitle = getLocalizedString(R.string.close),
                     buttonListener = {}
                 )
             }

@@ -3,6 +3,7 @@ package com.pelvevan.app.screens.auth.responsiblegaming
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.pelvevan.app.R
 import com.pelvevan.app.databinding.FragmentResponsibleGamingDialogBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -57,7 +58,7 @@ class ResponsibleGamingDialogFragment :
         val slideDirection = SlideDirection.RIGHT
         // Resource id used as the pop-up-to target for login continuation and play limits; Terms
         // passes its own id instead.
-        val popUpToId: Int? = 2131428615
+        val popUpToId: Int? = R.id.loginResponsibleGamingFragment
         when (navigation) {
             ResponsibleGamingViewModel.ResponsibleGamingEvent.CloseEvent -> {
                 // Pops this screen off the back stack with no result.
@@ -72,7 +73,7 @@ class ResponsibleGamingDialogFragment :
             is ResponsibleGamingViewModel.ResponsibleGamingEvent.TermsEvent -> {
                 findNavController().safeNavigate(
                     ToTermsDirections(navigation.mode),
-                    slideNavOptions(slideDirection, 2131428288, false, false)
+                    slideNavOptions(slideDirection, R.id.nav_bottom_sheet_login, false, false)
                 )
             }
             ResponsibleGamingViewModel.ResponsibleGamingEvent.PlayLimitsEvent -> {
@@ -80,12 +81,12 @@ class ResponsibleGamingDialogFragment :
                 val navOptions = slideNavOptionsWithPopUp(slideDirection, popUpToId, false, true, navController)
                 // The raw navigate call would throw if the destination is not reachable from the
                 // current node, so it is guarded and skipped silently otherwise.
-                if (navController.canNavigate(2131427485)) {
+                if (navController.canNavigate(R.id.action_responsibleGamingDialog_to_playLimits)) {
                     val bundle = Bundle()
                     // Opens play limits in forced mode, which the destination reads under the
                     // "forcedLimits" key.
                     bundle.putBoolean("forcedLimits", true)
-                    navController.navigate(2131427485, bundle, navOptions)
+                    navController.navigate(R.id.action_responsibleGamingDialog_to_playLimits, bundle, navOptions)
                 }
             }
         }

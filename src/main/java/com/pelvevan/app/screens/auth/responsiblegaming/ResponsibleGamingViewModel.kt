@@ -1,5 +1,6 @@
 package com.pelvevan.app.screens.auth.responsiblegaming
 
+import com.pelvevan.app.R
 import com.pelvevan.domain.models.auth.LoginData
 import com.pelvevan.domain.models.auth.TermsMode
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,10 +42,10 @@ internal class ResponsibleGamingViewModel(
     val dialogState =
         MutableStateFlow(
             when (loadModel) {
-                ResponsibleGamingDialogType.DEFAULT -> ResponsibleGamingDialogState(2132084150, 2132084137, true)
-                ResponsibleGamingDialogType.SELF_EXCLUDED -> ResponsibleGamingDialogState(2132084132, 2132084130, false)
-                ResponsibleGamingDialogType.TOO_YOUNG -> ResponsibleGamingDialogState(2132084151, 2132084135, false)
-                ResponsibleGamingDialogType.REGULATORY_EXCLUDED -> ResponsibleGamingDialogState(2132084131, 2132084129, false)
+                ResponsibleGamingDialogType.DEFAULT -> ResponsibleGamingDialogState(R.string.responsible_gaming_default_title, R.string.responsible_gaming_default_message, true)
+                ResponsibleGamingDialogType.SELF_EXCLUDED -> ResponsibleGamingDialogState(R.string.responsible_gaming_self_excluded_title, R.string.responsible_gaming_self_excluded_message, false)
+                ResponsibleGamingDialogType.TOO_YOUNG -> ResponsibleGamingDialogState(R.string.responsible_gaming_too_young_title, R.string.responsible_gaming_too_young_message, false)
+                ResponsibleGamingDialogType.REGULATORY_EXCLUDED -> ResponsibleGamingDialogState(R.string.responsible_gaming_regulatory_excluded_title, R.string.responsible_gaming_regulatory_excluded_message, false)
             },
         )
     val events: SingleLiveEvent<ResponsibleGamingEvent> =

@@ -130,8 +130,8 @@ class InternalWebViewFragment :
 
         viewModel.showBackground observeInFragment { showBg ->
             binding.root.setBackgroundResource(
-                if (showBg) 2131099692
-                else 2131101298
+                if (showBg) R.color.webview_background
+                else R.color.brand_background
             )
         }
 

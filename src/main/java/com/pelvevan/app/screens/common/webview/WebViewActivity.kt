@@ -4,6 +4,7 @@ import android.content.Intent
 import android.webkit.WebChromeClient
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import com.pelvevan.app.R
 import com.pelvevan.app.screens.nointernet.NoInternetActivity
 import org.koin.core.parameter.ParametersHolder
 import unnamed.ActivityWebViewBinding
@@ -57,7 +58,7 @@ class WebViewActivity : BaseVmActivity<WebViewViewModel, ActivityWebViewBinding>
 
     // The brand with ordinal 1 uses a dedicated resource
     override fun getLayoutId(): Int = if (Brand.current().ordinal == 1) {
-        2131099692
+        R.color.webview_background
     } else {
         super.getLayoutId()
     }

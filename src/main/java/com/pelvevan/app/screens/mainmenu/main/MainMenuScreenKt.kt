@@ -31,6 +31,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.pelvevan.app.R
 import com.pelvevan.domain.models.content.RemoteLocale
 import unnamed.AppButton
 import unnamed.AppTheme
@@ -49,7 +50,7 @@ import unnamed.title
 @Composable
 fun showVersion() {
     Text(
-        text = stringResource(2132082769) + " 1.11.0",
+        text = stringResource(R.string.app_version_number) + " 1.11.0",
         modifier = Modifier.padding(vertical = 12.dp).fillMaxWidth(),
         color = AppTheme.colors.textSecondary,
         textAlign = TextAlign.Center,
@@ -69,13 +70,13 @@ fun showActionButtons(
         when (Brand.current().ordinal) {
             0, 1 -> BrandedButton(
                 modifier = Modifier.weight(1f).fillMaxHeight(),
-                textRes = 2132084331,
+                textRes = R.string.main_menu_signin,
                 style = ButtonStyle.Outlined,
                 onClick = onLoginClick
             )
             else -> AppButton(
                 modifier = Modifier.weight(1f).fillMaxHeight(),
-                textRes = 2132084331,
+                textRes = R.string.main_menu_signin,
                 style = ButtonStyle.Outlined,
                 onClick = onLoginClick
             )
@@ -85,7 +86,7 @@ fun showActionButtons(
         Spacer(Modifier.width(12.dp))
         PrimaryButton(
             modifier = Modifier.weight(1f).fillMaxHeight(),
-            textRes = 2132084332,
+            textRes = R.string.registration,
             style = ButtonStyle.Filled,
             onClick = onRegisterClick
         )
@@ -159,8 +160,8 @@ fun showContent(
 
             if (mainMenuState != null && mainMenuState.showLanguageSelection) {
                 MenuRow(
-                    title = stringResource(2132083434),
-                    iconRes = 2131231100,
+                    title = stringResource(R.string.language),
+                    iconRes = R.drawable.ic_language,
                     onClick = { onAction(UnauthorizedMainMenuAction.ChangeLanguageAction) },
                     type = MenuRowType.SELECT,
                     value = selectedLanguage?.name ?: ""
@@ -176,13 +177,13 @@ fun showContent(
 fun showHeader() {
     Column(modifier = Modifier.padding(top = 12.dp, bottom = 12.dp).padding(horizontal = 24.dp)) {
         Text(
-            text = stringResource(2132084334),
+            text = stringResource(R.string.main_menu_title),
             color = AppTheme.colors.headerText,
             style = AppTheme.typography.headline
         )
         Spacer(Modifier.height(8.dp))
         Text(
-            text = stringResource(2132084333),
+            text = stringResource(R.string.main_menu_description),
             color = AppTheme.colors.headerText,
             style = AppTheme.typography.body
         )
@@ -212,7 +213,7 @@ fun showLayout(
         // The image has a fixed width-to-height ratio, so its height follows the screen width; at
         // 0.46182266 it is about 2.17 times as tall as it is wide.
         Image(
-            painter = painterResource(2131231317),
+            painter = painterResource(R.drawable.img_brand_artwork),
             contentDescription = null,
             modifier = Modifier.fillMaxWidth().aspectRatio(0.46182266f),
             colorFilter = ColorFilter.tint(AppTheme.headerImage.tint, BlendMode.Multiply)

@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import com.pelvevan.app.R
 import kotlin.Unit
 import unnamed.AppTheme
 import unnamed.OnboardingPage
@@ -206,12 +207,12 @@ fun drawPermissionScreen(
         // Page-specific artwork when enabled, otherwise the generic one.
         val imageRes = if (enabled) {
             when (page) {
-                OnboardingPage.FIRST -> 2131230879
-                OnboardingPage.SECOND -> 2131230880
-                OnboardingPage.THIRD -> 2131230881
+                OnboardingPage.FIRST -> R.drawable.bg_onboarding_1
+                OnboardingPage.SECOND -> R.drawable.bg_onboarding_2
+                OnboardingPage.THIRD -> R.drawable.bg_onboarding_3
             }
         } else {
-            2131230878
+            R.drawable.bg_onboarding_brand_3
         }
         AsyncImage(
             model = imageRes,
@@ -264,7 +265,7 @@ fun drawPermissionScreen(
                         vertical = AppTheme.tokens.buttonVerticalPadding
                     ),
                 enabled = true,
-                textRes = 2132083753,
+                textRes = R.string.next,
                 onClick = { onNext(OnboardingAction.Next(page)) }
             )
             Spacer(modifier = Modifier.height(AppTheme.tokens.bottomSpacing))

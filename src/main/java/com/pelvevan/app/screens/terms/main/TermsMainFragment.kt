@@ -10,6 +10,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.pelvevan.app.R
 import com.pelvevan.app.common.views.TextButtonWithArrow
 import com.pelvevan.app.databinding.FragmentTermsMainBinding
 import org.koin.android.ext.android.inject
@@ -77,7 +78,7 @@ class TermsMainFragment :
             val textView = btnTerms as TextView
             // If boldText is not in the label, indexOf returns -1 and setSpan throws, so the label
             // text and this string must match.
-            val boldText = resolveString(2132083749)
+            val boldText = resolveString(R.string.terms_bold_text)
             textView.text = SpannableStringBuilder(textView.text.toString()).apply {
                 setSpan(
                     StyleSpan(Typeface.BOLD),

@@ -1,5 +1,6 @@
 package com.pelvevan.app.screens.terms.updategamblingterms
 
+import com.pelvevan.app.R
 import com.pelvevan.app.screens.pin.PinViewState
 import unnamed.IoErrors
 import androidx.navigation.fragment.findNavController
@@ -42,7 +43,7 @@ class NavigationHandlerReference(
                 NavigationHelper.navigate(
                     navController,
                     ToTermsDirections(nav.mode),
-                    IoErrors.createTask(SlideDirection.RIGHT, 2131428288, false, false)
+                    IoErrors.createTask(SlideDirection.RIGHT, R.id.nav_bottom_sheet_login, false, false)
                 )
             }
         }

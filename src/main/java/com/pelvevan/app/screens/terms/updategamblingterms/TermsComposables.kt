@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import com.pelvevan.app.R
 import unnamed.AppHelpers
 import unnamed.AppTheme
 import android.widget.TextView
@@ -45,7 +46,7 @@ fun GamblingTermsContent(
         TopBarWithCloseButton(
             Modifier.padding(horizontal = 8.dp),
             false, true, false, 0, 0,
-            title = localizedString(2132084344),
+            title = localizedString(R.string.period_update_contract_title),
             onClose = { onClose() },
         )
         // Hosts a classic view that displays the message text.
@@ -56,7 +57,7 @@ fun GamblingTermsContent(
         )
         // Every TermsData entry is offered as an option, not a filtered subset.
         val options = TermsData.entries
-        val label = localizedString(2132083072)
+        val label = localizedString(R.string.terms_account_settings_contract)
         // With no terms selected, the placeholder is an empty string.
         val s2 = terms?.let { AppHelpers.getDurationLabel(it, context) } ?: ""
         // This is the same label as the placeholder, so the selected text and the placeholder
@@ -75,7 +76,7 @@ fun GamblingTermsContent(
         // in onUpdateClick.
         PrimaryButton(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 12.dp),
-            text = localizedString(2132084343),
+            text = localizedString(R.string.period_update_contract_button),
             onClick = onUpdate,
         )
     }

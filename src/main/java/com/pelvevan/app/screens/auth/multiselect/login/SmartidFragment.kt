@@ -3,6 +3,7 @@ package com.pelvevan.app.screens.auth.multiselect.login
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.pelvevan.app.R
 import com.pelvevan.app.common.views.AppEditText
 import com.pelvevan.featurecommon.view.CommonPickerField
 import unnamed.Assertions
@@ -67,10 +68,10 @@ class SmartidFragment : BaseFragment<LoginViewModel4, FragmentSmartidBinding>(Fr
         val context = requireContext()
         binding.countryPicker.config = PickerConfigFactory.create(
             context,
-            StringResources.get(context, 2132083470),
+            StringResources.get(context, R.string.lithuania),
             CommonPickerField.Mode.INTERNAL,
             0,
-            2131231094
+            R.drawable.ic_flag_lithuania
         )
 
         binding.personalCodeInput.apply {
@@ -99,15 +100,15 @@ class SmartidFragment : BaseFragment<LoginViewModel4, FragmentSmartidBinding>(Fr
         // registration label but hides the registration text.
         when (navArgs.mode) {
             FlowMode.LoginFlowMode -> {
-                binding.nextButton.setLabel(resolveString(2132083489))
+                binding.nextButton.setLabel(resolveString(R.string.login_submit))
                 binding.registrationText.isVisible = false
             }
             FlowMode.RegistrationFlowMode -> {
-                binding.nextButton.setLabel(resolveString(2132083026))
+                binding.nextButton.setLabel(resolveString(R.string.confirm))
                 binding.registrationText.isVisible = true
             }
             else -> {
-                binding.nextButton.setLabel(resolveString(2132083026))
+                binding.nextButton.setLabel(resolveString(R.string.confirm))
                 binding.registrationText.isVisible = false
             }
         }
@@ -130,7 +131,7 @@ class SmartidFragment : BaseFragment<LoginViewModel4, FragmentSmartidBinding>(Fr
     override fun reportError(e: Throwable) {
         (activity as BaseScreen<*, *>).showAlert(
             null,
-            alertType = StringResources.get(requireContext(), 2132083763),
+            alertType = StringResources.get(requireContext(), R.string.mobile_id_login_failed),
             message = StringResources.getStringByKey(requireContext(), viewModel.tracker.getErrorTranslationKey(viewModel.flowMode == FlowMode.RegistrationFlowMode, e))
         )
     }
@@ -144,7 +145,7 @@ class SmartidFragment : BaseFragment<LoginViewModel4, FragmentSmartidBinding>(Fr
                     resolveFormattedString("player_underage")
                 }
                 else -> {
-                    resolveString(2132084403)
+                    resolveString(R.string.lt_personal_code_wrong_dob_format_error)
                 }
             }
         })

@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.pelvevan.app.R
 import com.pelvevan.app.screens.auth.register.AuthRegisterFragment
 import com.pelvevan.domain.models.JobDescriptionStrategyType
 import com.pelvevan.featurecommon.view.CommonPickerField
@@ -153,10 +154,10 @@ class JobInfoFragment :
             val message = when (field.ordinal) {
                 // Only employer name, postal code and phone get their own message; every other
                 // field shares the generic one.
-                0 -> getLocalizedString(2132084413)
-                4 -> getLocalizedString(2132084416)
-                6 -> getLocalizedString(2132084412)
-                else -> getLocalizedString(2132084388)
+                0 -> getLocalizedString(R.string.employer_name_invalid)
+                4 -> getLocalizedString(R.string.postal_code_invalid)
+                6 -> getLocalizedString(R.string.phone_number_invalid)
+                else -> getLocalizedString(R.string.job_field_invalid)
             }
             // The ordinal order here must match the order of JobField constants, so reordering
             // that enum silently moves errors to the wrong views.
@@ -210,12 +211,12 @@ class JobInfoFragment :
                     JobDescriptionStrategyType.EDIT -> {
                         val navController = findNavController()
                         val arguments = bundleOf()
-                        val navOptions = slideNavOptionsWithPopUp(SlideDirection.RIGHT, 2131428298, false, false, navController)
+                        val navOptions = slideNavOptionsWithPopUp(SlideDirection.RIGHT, R.id.nav_register_job, false, false, navController)
                         // The check keeps a repeated tap, or a tap after the destination has
                         // changed, from throwing on an action the current destination does not
                         // have.
-                        if (navController.canNavigate(2131427445)) {
-                            navController.navigate(2131427445, arguments, navOptions)
+                        if (navController.canNavigate(R.id.action_jobInfo_to_next)) {
+                            navController.navigate(R.id.action_jobInfo_to_next, arguments, navOptions)
                         }
                     }
                 }
@@ -239,12 +240,12 @@ class JobInfoFragment :
      * any suggestions can arrive.
      */
     override fun setupViews() = binding.run {
-        categoryPicker.setConfig(createPickerConfig(2132083410))
-        descriptionPicker.setConfig(createPickerConfig(2132083412))
-        detailedDescriptionPicker.setConfig(createPickerConfig(2132083413))
-        countryPicker.setConfig(createPickerConfig(2132083411))
-        employerProvincePicker.setConfig(createPickerConfig(2132083421))
-        employerCountryPicker.setConfig(createPickerConfig(2132083416))
+        categoryPicker.setConfig(createPickerConfig(R.string.job_category))
+        descriptionPicker.setConfig(createPickerConfig(R.string.job_description))
+        detailedDescriptionPicker.setConfig(createPickerConfig(R.string.job_detailed_description))
+        countryPicker.setConfig(createPickerConfig(R.string.player_citizenship))
+        employerProvincePicker.setConfig(createPickerConfig(R.string.job_employer_province))
+        employerCountryPicker.setConfig(createPickerConfig(R.string.job_employer_country))
         categoryPicker.setOnClickAction { viewModel.onCategoryClicked() }
         descriptionPicker.setOnClickAction { viewModel.onDescriptionClicked() }
         detailedDescriptionPicker.setOnClickAction { viewModel.onDetailedDescriptionClicked() }

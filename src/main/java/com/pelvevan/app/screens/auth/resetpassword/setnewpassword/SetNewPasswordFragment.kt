@@ -2,6 +2,7 @@ package com.pelvevan.app.screens.auth.resetpassword.setnewpassword
 
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
+import com.pelvevan.app.R
 import com.pelvevan.domain.models.AppError
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -57,10 +58,10 @@ class SetNewPasswordFragment :
                 val baseScreen = activity as BaseScreen<*, *>
                 val context = requireContext()
                 val currentView = view
-                val icon = ContextCompat.getDrawable(requireContext(), 2131230956)
-                val string = resolveString(2132084264)
-                val string2 = resolveString(2132084593)
-                val string3 = resolveString(2132082959)
+                val icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_popup_error)
+                val string = resolveString(R.string.login_success)
+                val string2 = resolveString(R.string.change_password_success)
+                val string3 = resolveString(R.string.close)
 
                 // On success a popup is shown; the screen itself closes on the Close that follows.
                 baseScreen.showPopup(
@@ -73,7 +74,7 @@ class SetNewPasswordFragment :
                 val args = bundleOf()
                 val navOptions = slideNavOptionsWithPopUp(
                     SlideDirection.LEFT,
-                    2131428288,
+                    R.id.nav_bottom_sheet_login,
                     false,
                     false,
                     navController
@@ -81,8 +82,8 @@ class SetNewPasswordFragment :
 
                 // Navigates only when the helper allows it, so a repeated LoginEvent does not
                 // navigate twice.
-                if (NavigationHelper.canNavigate(navController, 2131428876)) {
-                    navController.navigate(2131428876, args, navOptions)
+                if (NavigationHelper.canNavigate(navController, R.id.toLogin)) {
+                    navController.navigate(R.id.toLogin, args, navOptions)
                 }
             }
             event == Navigation.Faq -> {
@@ -117,19 +118,19 @@ class SetNewPasswordFragment :
         // Errors that are not network errors get code -1 and fall back to the generic message.
         val code = (error as? AppError.NetworkError)?.code ?: -1
         val message = when (code) {
-            105 -> resolveString(2132082924)
-            106 -> resolveString(2132083390)
+            105 -> resolveString(R.string.change_password_error_same_password)
+            106 -> resolveString(R.string.change_password_error_recent_password)
             else -> if (code == 422) {
                 error.message?.let {
                     resolveFormattedString(it)
-                } ?: resolveString(2132084249)
+                } ?: resolveString(R.string.something_went_wrong)
             } else {
-                resolveString(2132084249)
+                resolveString(R.string.something_went_wrong)
             }
         }
         // Only the Betsson brand adds the extra text; other brands pass null.
         val options = if (Brand.current() == Brand.Betsson) {
-            resolveString(2132084249)
+            resolveString(R.string.something_went_wrong)
         } else null
         // The rewritten error is sent back through the view model with the original code kept.
         viewModel.postError(AppError.NetworkError(title = options, message = message, code = code, dataCode = 0))

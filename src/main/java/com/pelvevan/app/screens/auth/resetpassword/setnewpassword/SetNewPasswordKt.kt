@@ -113,7 +113,7 @@ fun SetNewPasswordForm(
             // while each edit is also forwarded to onAction.
             val (secondPasswordText, setSecondPasswordText) = remember { mutableStateOf(passwordInput) }
             PasswordTextField(
-                error = fieldError(newPasswordState, 2132084398),
+                error = fieldError(newPasswordState, R.string.set_new_password_register_need_match_confirmpassword),
                 modifier = Modifier.fillMaxWidth(),
                 value = secondPasswordText,
                 onValueChange = {
@@ -161,7 +161,7 @@ fun ErrorBanner(
     Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         Spacer(Modifier.height(40.dp))
         Image(
-            painter = painterResource(2131231096),
+            painter = painterResource(R.drawable.ic_password_reset),
             contentDescription = "",
             modifier = Modifier.size(64.dp),
             colorFilter = ColorFilter.tint(AppTheme.palette.accent)
@@ -203,7 +203,7 @@ fun SubmitButton(
     ButtonComposable(
         modifier = modifier,
         loading = isSubmitting,
-        text = stringResource(2132084262),
+        text = stringResource(R.string.set_new_password_submit),
         onClick = onAction,
     )
 }
@@ -215,7 +215,7 @@ fun SecondaryButton(
 ) {
     ButtonComposable(
         modifier = modifier,
-        text = stringResource(2132082939),
+        text = stringResource(R.string.logout),
         style = ButtonStyle.Outlined,
         onClick = onAction,
     )
@@ -229,7 +229,7 @@ fun LabeledTextField(
 ) {
     AppTextField(
         modifier = modifier,
-        label = stringResource(2132084125),
+        label = stringResource(R.string.str_2fa_modal_enter_reset_code),
         value = value,
         onValueChange = onValueChange,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next)
@@ -282,7 +282,7 @@ fun PasswordTextField(
     ValidatedTextField(
         value = value,
         onValueChange = onValueChange,
-        label = stringResource(2132083397),
+        label = stringResource(R.string.confirmpassword),
         error = error,
         modifier = modifier,
         keyboardOptions = KeyboardOptions(
@@ -304,7 +304,7 @@ fun EmailTextField(
     ValidatedTextField(
         value = value,
         onValueChange = onValueChange,
-        label = stringResource(2132083398),
+        label = stringResource(R.string.old_password),
         error = error,
         modifier = modifier,
         keyboardOptions = KeyboardOptions(
@@ -324,7 +324,7 @@ fun ConfirmPasswordTextField(
     ValidatedTextField(
         value = text,
         onValueChange = onValueChange,
-        label = stringResource(2132083402),
+        label = stringResource(R.string.new_password),
         error = error,
         modifier = modifier,
         keyboardOptions = KeyboardOptions(

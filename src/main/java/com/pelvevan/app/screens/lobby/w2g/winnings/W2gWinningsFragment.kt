@@ -107,8 +107,8 @@ internal class W2gWinningsFragment :
                 val navOptions = buildNavOptions(SlideDirection.RIGHT, null, false, navController)
                 // The destination is checked first so a second claim event, or one arriving after
                 // leaving this screen, does not throw.
-                if (navController.canNavigate(2131428848)) {
-                    navController.navigate(2131428848, bundle, navOptions)
+                if (navController.canNavigate(R.id.toW2gForm)) {
+                    navController.navigate(R.id.toW2gForm, bundle, navOptions)
                 }
             }
         }

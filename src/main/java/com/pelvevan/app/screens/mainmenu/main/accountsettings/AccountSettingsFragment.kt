@@ -5,6 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
+import com.pelvevan.app.R
 import com.pelvevan.app.screens.auth.enter2faCode.SuccessAction
 import com.pelvevan.app.screens.auth.resetpassword.setnewpassword.SetNewPasswordArgs
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
@@ -181,9 +182,9 @@ class AccountSettingsFragment :
         // change it.
         biometricAuthButton.setDescription(
             if (hideAppSettings) {
-                resolveString(2132084015)
+                resolveString(R.string.biometric_description_locked)
             } else {
-                resolveString(2132084014)
+                resolveString(R.string.biometric_description)
             }
         )
         // When locked, the switch itself does nothing and the row click takes over
@@ -242,12 +243,12 @@ class AccountSettingsFragment :
             )
         }
         val builder = BiometricPrompt.PromptInfo.Builder()
-        builder.setTitle(resolveString(2132084582))
-        builder.setSubtitle(resolveString(2132083036))
+        builder.setTitle(resolveString(R.string.android_biometrics_title))
+        builder.setSubtitle(resolveString(R.string.android_biometrics_subtitle))
         // No explicit confirm tap is required after a biometric match. Success is reported as soon
         // as the sensor accepts.
         builder.setConfirmationRequired(false)
-        builder.setNegativeButtonText(resolveString(2132082905))
+        builder.setNegativeButtonText(resolveString(R.string.cancel))
         val config = builder.build()
         // The Cipher in the pair's first slot is wrapped as the crypto object, so a successful
         // authentication yields a result bound to that cipher. If biometricPrompt is still null at
@@ -286,24 +287,24 @@ class AccountSettingsFragment :
                 // The action is checked on the current destination first. If it is absent, for
                 // example after navigation has already left this screen, the event is dropped with
                 // no error. The same guard applies to every action-id branch below.
-                if (navController.canNavigate(2131427401)) {
-                    navController.navigate(2131427401, bundle, navOptions)
+                if (navController.canNavigate(R.id.action_accountSettings_to_changeAddress)) {
+                    navController.navigate(R.id.action_accountSettings_to_changeAddress, bundle, navOptions)
                 }
             }
             Navigation.Communications -> {
                 val navController = findNavController()
                 val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.canNavigate(2131427403)) {
-                    navController.navigate(2131427403, bundle, navOptions)
+                if (navController.canNavigate(R.id.action_accountSettings_to_communications)) {
+                    navController.navigate(R.id.action_accountSettings_to_communications, bundle, navOptions)
                 }
             }
             Navigation.ChangeMarketing -> {
                 val navController = findNavController()
                 val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.canNavigate(2131427402)) {
-                    navController.navigate(2131427402, bundle, navOptions)
+                if (navController.canNavigate(R.id.action_accountSettings_to_changeMarketing)) {
+                    navController.navigate(R.id.action_accountSettings_to_changeMarketing, bundle, navOptions)
                 }
             }
             is Navigation.ResetPassword -> {
@@ -330,16 +331,16 @@ class AccountSettingsFragment :
                 val navController = findNavController()
                 val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.canNavigate(2131428881)) {
-                    navController.navigate(2131428881, bundle, navOptions)
+                if (navController.canNavigate(R.id.toSessionLimits)) {
+                    navController.navigate(R.id.toSessionLimits, bundle, navOptions)
                 }
             }
             Navigation.SelfExclusion -> {
                 val navController = findNavController()
                 val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.canNavigate(2131428880)) {
-                    navController.navigate(2131428880, bundle, navOptions)
+                if (navController.canNavigate(R.id.toSelfExclusion)) {
+                    navController.navigate(R.id.toSelfExclusion, bundle, navOptions)
                 }
             }
             Navigation.JobDescription -> {
@@ -361,16 +362,16 @@ class AccountSettingsFragment :
                 val navController = findNavController()
                 val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.canNavigate(2131427405)) {
-                    navController.navigate(2131427405, bundle, navOptions)
+                if (navController.canNavigate(R.id.action_accountSettings_to_deleteAccount)) {
+                    navController.navigate(R.id.action_accountSettings_to_deleteAccount, bundle, navOptions)
                 }
             }
             Navigation.CustomerCard -> {
                 val navController = findNavController()
                 val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.canNavigate(2131427404)) {
-                    navController.navigate(2131427404, bundle, navOptions)
+                if (navController.canNavigate(R.id.action_accountSettings_to_customerCard)) {
+                    navController.navigate(R.id.action_accountSettings_to_customerCard, bundle, navOptions)
                 }
             }
             Navigation.CloseMenu -> {
@@ -383,8 +384,8 @@ class AccountSettingsFragment :
                 val navController = findNavController()
                 val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.canNavigate(2131427409)) {
-                    navController.navigate(2131427409, bundle, navOptions)
+                if (navController.canNavigate(R.id.action_accountSettings_to_playLimits)) {
+                    navController.navigate(R.id.action_accountSettings_to_playLimits, bundle, navOptions)
                 }
             }
             Navigation.Tournaments -> {
@@ -392,8 +393,8 @@ class AccountSettingsFragment :
                 val direction = when (EditorMode.current()) {
                     // The tournaments destination depends on the editor mode at click time. Only
                     // CLASSIC_EXTENDED uses the first id, and every other mode uses the second.
-                    EditorMode.CLASSIC_EXTENDED -> ActionOnlyNavDirections(2131428893)
-                    else -> ActionOnlyNavDirections(2131428884)
+                    EditorMode.CLASSIC_EXTENDED -> ActionOnlyNavDirections(R.id.toTournamentsExtended)
+                    else -> ActionOnlyNavDirections(R.id.toTournaments)
                 }
                 navController.safeNavigate(
                     direction,
@@ -404,15 +405,15 @@ class AccountSettingsFragment :
                 val navController = findNavController()
                 val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.canNavigate(2131428890)) {
-                    navController.navigate(2131428890, bundle, navOptions)
+                if (navController.canNavigate(R.id.toUploadDocuments)) {
+                    navController.navigate(R.id.toUploadDocuments, bundle, navOptions)
                 }
             }
             Navigation.RemoteGambling -> {
                 val navController = findNavController()
                 val direction = PdfDirection(
                     PdfType.RemoteGamblingContract,
-                    resolveString(2132084115) + ".pdf",
+                    resolveString(R.string.contract_period_settings) + ".pdf",
                 )
                 navController.safeNavigate(
                     direction,
@@ -441,8 +442,8 @@ class AccountSettingsFragment :
                 val navController = findNavController()
                 val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.canNavigate(2131427407)) {
-                    navController.navigate(2131427407, bundle, navOptions)
+                if (navController.canNavigate(R.id.action_accountSettings_to_personalData)) {
+                    navController.navigate(R.id.action_accountSettings_to_personalData, bundle, navOptions)
                 }
             }
             // The notification settings row opens the graph's notification settings, the screen the menu sheet opens for them.
@@ -463,24 +464,24 @@ class AccountSettingsFragment :
                 val navController = findNavController()
                 val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.canNavigate(2131427408)) {
-                    navController.navigate(2131427408, bundle, navOptions)
+                if (navController.canNavigate(R.id.action_accountSettings_to_personalDetails)) {
+                    navController.navigate(R.id.action_accountSettings_to_personalDetails, bundle, navOptions)
                 }
             }
             Navigation.ConfirmPinReset -> {
                 val navController = findNavController()
                 val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.canNavigate(2131428851)) {
-                    navController.navigate(2131428851, bundle, navOptions)
+                if (navController.canNavigate(R.id.toConfirmPinReset)) {
+                    navController.navigate(R.id.toConfirmPinReset, bundle, navOptions)
                 }
             }
             Navigation.ChangePassword -> {
                 val navController = findNavController()
                 val bundle = Bundle()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
-                if (navController.canNavigate(2131428850)) {
-                    navController.navigate(2131428850, bundle, navOptions)
+                if (navController.canNavigate(R.id.toChangePassword)) {
+                    navController.navigate(R.id.toChangePassword, bundle, navOptions)
                 }
             }
             Navigation.ForgotPin -> {

@@ -16,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import com.pelvevan.app.R
 import unnamed.AccountMenuItem
 import unnamed.SettingsItem as AccountSettingsItem
 import unnamed.AppButton
@@ -65,7 +66,7 @@ fun AccountSettingsContent(
     ) {
         Spacer(modifier = Modifier.height(16.dp))
         Text(
-            text = localizedString(2132082736),
+            text = localizedString(R.string.account_page_title),
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.headline
         )
@@ -147,8 +148,8 @@ fun renderMenuItem(
         // uses -1 to mean no subtitle.
         val subtitleRes = if (item is AccountSettingsItem.Arrow && item.showSubtitle) {
             when (item.type) {
-                SettingsItemType.CHANGE_PASSWORD -> 2132082932
-                SettingsItemType.DELETE_ACCOUNT -> 2132082963
+                SettingsItemType.CHANGE_PASSWORD -> R.string.account_settings_change_password_subtitle
+                SettingsItemType.DELETE_ACCOUNT -> R.string.account_settings_delete_account_subtitle
                 else -> -1
             }
         } else {
@@ -207,34 +208,34 @@ fun AccountSettingsItem.title(): String {
     // must stay in step with that table. Types without a title, including select rows, get -1.
     val titleRes = when (this) {
         is AccountSettingsItem.Header -> when (type) {
-            SettingsSection.VERIFICATION -> 2132084418
-            SettingsSection.SECURITY -> 2132082735
+            SettingsSection.VERIFICATION -> R.string.verify_settings
+            SettingsSection.SECURITY -> R.string.account_settings_security
         }
         is AccountSettingsItem.Select -> -1
         is AccountSettingsItem.Arrow -> when (type) {
-            SettingsItemType.CHANGE_PASSWORD -> 2132082931
-            SettingsItemType.DELETE_ACCOUNT -> 2132082977
-            SettingsItemType.REQUIRED_DOCUMENTS -> 2132084120
-            SettingsItemType.CHANGE_ADDRESS -> 2132082948
-            SettingsItemType.CHANGE_PHONE -> 2132082947
-            SettingsItemType.REMOTE_GAMBLING_CONTRACT -> 2132084115
-            SettingsItemType.PLAY_LIMITS -> 2132083946
-            SettingsItemType.CHANGE_MARKETING -> 2132083611
-            SettingsItemType.PERSONAL_DETAILS_KYC -> 2132083815
+            SettingsItemType.CHANGE_PASSWORD -> R.string.account_settings_change_password
+            SettingsItemType.DELETE_ACCOUNT -> R.string.account_settings_delete_account
+            SettingsItemType.REQUIRED_DOCUMENTS -> R.string.account_settings_upload_profile_images
+            SettingsItemType.CHANGE_ADDRESS -> R.string.change_address_title
+            SettingsItemType.CHANGE_PHONE -> R.string.change_phone_number_title
+            SettingsItemType.REMOTE_GAMBLING_CONTRACT -> R.string.contract_period_settings
+            SettingsItemType.PLAY_LIMITS -> R.string.play_limits
+            SettingsItemType.CHANGE_MARKETING -> R.string.gdpr_marketing_consents
+            SettingsItemType.PERSONAL_DETAILS_KYC -> R.string.kyc_verification_form_title
             // The personal details arrow shares its title resource with the personal info header.
-            SettingsItemType.PERSONAL_DETAILS -> 2132083818
+            SettingsItemType.PERSONAL_DETAILS -> R.string.account_settings_personal_info_title
             else -> -1
         }
         is AccountSettingsItem.Toggle -> when (type.ordinal) {
-            0 -> 2132082837
-            1 -> 2132084327
-            2 -> 2132083752
-            3 -> 2132082833
-            4 -> 2132084522
-            5 -> 2132083102
-            6 -> 2132083173
-            7 -> 2132084247
-            8 -> 2132084017
+            0 -> R.string.account_settings_biometrics_login_title
+            1 -> R.string.account_settings_face_id
+            2 -> R.string.account_settings_pin
+            3 -> R.string.account_settings_biometrics
+            4 -> R.string.account_settings_marketing
+            5 -> R.string.account_settings_notifications
+            6 -> R.string.email
+            7 -> R.string.gdpr_sms
+            8 -> R.string.account_settings_push_title
             else -> -1
         }
         is AccountSettingsItem.Divider -> -1

@@ -33,6 +33,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.pelvevan.app.R
 import unnamed.AccountVerificationSection
 import unnamed.AccountVerificationSectionGroup
 import unnamed.AccountVerificationState
@@ -299,7 +300,7 @@ fun VerificationItem(
             }
         }
         AppIcon(
-            if (isLocked) 2131231005 else 2131231004,
+            if (isLocked) R.drawable.ic_lock else R.drawable.ic_arrow_forward,
             tint = textColor,
             size = 24.dp
         )
@@ -349,7 +350,7 @@ fun SectionTitle(title: String, required: Boolean) {
         // Only required sections show the 16dp icon before the title.
         if (required) {
             AppIcon(
-                2131231005,
+                R.drawable.ic_lock,
                 tint = AppTheme.colors.textSecondary,
                 size = 16.dp
             )

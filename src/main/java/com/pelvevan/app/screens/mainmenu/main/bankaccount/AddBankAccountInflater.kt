@@ -3,6 +3,7 @@ package com.pelvevan.app.screens.mainmenu.main.bankaccount
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import com.pelvevan.app.R
 import unnamed.FragmentAddBankAccountBinding
 
 /**
@@ -17,7 +18,7 @@ object AddBankAccountInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fragmen
     ): FragmentAddBankAccountBinding {
         // Inflated unattached, then added manually only when attachToParent is true; a null parent
         // with true throws.
-        val source = inflater.inflate(2131624028, parent, false)
+        val source = inflater.inflate(R.layout.fragment_add_bank_account, parent, false)
         if (attachToParent) {
             parent!!.addView(source)
         }

@@ -25,6 +25,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.pelvevan.app.R
 import unnamed.AppTheme
 import unnamed.PrimaryButton
 import unnamed.BankAccountTranslations
@@ -134,7 +135,7 @@ fun AddBankAccountContent(
             Spacer(Modifier.height(16.dp))
 
             Image(
-                painter = painterResource(2131231023),
+                painter = painterResource(R.drawable.ic_bank),
                 contentDescription = null,
                 modifier = Modifier.size(64.dp),
             )
@@ -160,13 +161,13 @@ fun AddBankAccountContent(
             )
 
             // Falls back to a default message resource when no error text is available
-            val errorMessage = textInput() ?: 2132084387
+            val errorMessage = textInput() ?: R.string.bank_account_number_invalid
             // validationError decides from the validation state whether the message is shown;
             // ValidationResult.None is the start state before any input.
             val error = validationError(validation, errorMessage)
 
             TextFieldWrapper(
-                label = localizedString(2132082742),
+                label = localizedString(R.string.bank_account_number),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 onFocusChange = remember { {} },
                 state = state,

@@ -48,15 +48,15 @@ class BankAccountViewModel(
     val bannerStyle: FlowState<BankAccountTranslations> = FlowState(
         initialValue = when (countdownEnabled) {
             false -> BankAccountTranslations(
-                titleText = 2132082746,
-                messageText = 2132082740,
-                buttonLabel = 2132082739
+                titleText = R.string.bank_account_add_header,
+                messageText = R.string.bank_account_add_content,
+                buttonLabel = R.string.bank_account_add_button
             )
 
             true -> BankAccountTranslations(
-                titleText = 2132082747,
-                messageText = 2132082741,
-                buttonLabel = 2132082745
+                titleText = R.string.bank_account_countdown_header,
+                messageText = R.string.bank_account_countdown_content,
+                buttonLabel = R.string.bank_account_countdown_button
             )
         }
     )

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Guideline
+import com.pelvevan.app.R
 import com.pelvevan.app.common.views.AppEditText
 import com.pelvevan.app.common.views.StateButton
 import com.pelvevan.featurecommon.view.CommonTextView
@@ -63,9 +64,9 @@ class ChangeEmailFragment : BaseViewBindingFragment<ChangeEmailViewModel, Fragme
             // hides the error text.
             val message = if (result is ValidationResult.InputErrorState) {
                 when (result.error) {
-                    ErrorMessage.ConfirmEmailMismatch -> fragment.resolveString(2132084391)
-                    ErrorMessage.ConfirmEmailInvalid -> fragment.resolveString(2132084390)
-                    else -> fragment.resolveString(2132084389)
+                    ErrorMessage.ConfirmEmailMismatch -> fragment.resolveString(R.string.confirm_email_mismatch)
+                    ErrorMessage.ConfirmEmailInvalid -> fragment.resolveString(R.string.confirm_email_invalid)
+                    else -> fragment.resolveString(R.string.register_email_bad_format)
                 }
             } else {
                 null
@@ -82,8 +83,8 @@ class ChangeEmailFragment : BaseViewBindingFragment<ChangeEmailViewModel, Fragme
             binding.emailInput.setValidationResult(it, when {
                 it is ValidationResult.InputErrorState -> {
                     when (it.error) {
-                        ErrorMessage.EmailInvalid -> resolveString(2132084284)
-                        else -> resolveString(2132084389)
+                        ErrorMessage.EmailInvalid -> resolveString(R.string.email_validation_error)
+                        else -> resolveString(R.string.register_email_bad_format)
                     }
                 }
 
@@ -94,7 +95,7 @@ class ChangeEmailFragment : BaseViewBindingFragment<ChangeEmailViewModel, Fragme
         observeInFragment(viewModel.events) {
             when (it) {
                 ChangeEmailViewModel.Navigation.Success -> {
-                    showSnackbar(resolveString(2132084264))
+                    showSnackbar(resolveString(R.string.login_success))
                     NavigationHelper.navigateBack(FragmentNavController.find(this), this)
                 }
                 else -> Assertions.fail()
@@ -177,36 +178,36 @@ class ChangeEmailFragment : BaseViewBindingFragment<ChangeEmailViewModel, Fragme
         override fun invoke(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): FragmentChangeEmailBinding {
             // Inflated without attaching so attachment is controlled below by attachToParent
             // alone.
-            val root = inflater.inflate(2131624038, container, false)
+            val root = inflater.inflate(R.layout.fragment_change_email, container, false)
             if (attachToParent) {
                 // A null container with attachToParent set throws here.
                 container!!.addView(root)
             }
             // missingId always holds the ID currently being looked up, so the failure message
             // names the first view not found.
-            var missingId = 2131427543
-            val errorImageView = ChildViewFinder.find(2131427543, root) as AppCompatImageView?
+            var missingId = R.id.errorImageView
+            val errorImageView = ChildViewFinder.find(R.id.errorImageView, root) as AppCompatImageView?
             if (errorImageView != null) {
-                missingId = 2131427735
-                val emailEditText = ChildViewFinder.find(2131427735, root) as AppEditText?
+                missingId = R.id.emailEditText
+                val emailEditText = ChildViewFinder.find(R.id.emailEditText, root) as AppEditText?
                 if (emailEditText != null) {
-                    missingId = 2131427762
-                    val resetButton = ChildViewFinder.find(2131427762, root) as StateButton?
+                    missingId = R.id.continueButton
+                    val resetButton = ChildViewFinder.find(R.id.continueButton, root) as StateButton?
                     if (resetButton != null) {
-                        missingId = 2131427866
-                        val passwordEditText = ChildViewFinder.find(2131427866, root) as AppEditText?
+                        missingId = R.id.passwordEditText
+                        val passwordEditText = ChildViewFinder.find(R.id.passwordEditText, root) as AppEditText?
                         if (passwordEditText != null) {
-                            missingId = 2131428011
-                            val sideLeft = ChildViewFinder.find(2131428011, root) as Guideline?
+                            missingId = R.id.sideLeft
+                            val sideLeft = ChildViewFinder.find(R.id.sideLeft, root) as Guideline?
                             if (sideLeft != null) {
-                                missingId = 2131428012
-                                val sideRight = ChildViewFinder.find(2131428012, root) as Guideline?
+                                missingId = R.id.sideRight
+                                val sideRight = ChildViewFinder.find(R.id.sideRight, root) as Guideline?
                                 if (sideRight != null) {
-                                    missingId = 2131428236
-                                    val subtitle1 = ChildViewFinder.find(2131428236, root) as CommonTextView?
+                                    missingId = R.id.subtitle
+                                    val subtitle1 = ChildViewFinder.find(R.id.subtitle, root) as CommonTextView?
                                     if (subtitle1 != null) {
-                                        missingId = 2131428834
-                                        val subtitle3 = ChildViewFinder.find(2131428834, root) as CommonTextView?
+                                        missingId = R.id.title
+                                        val subtitle3 = ChildViewFinder.find(R.id.title, root) as CommonTextView?
                                         if (subtitle3 != null) return FragmentChangeEmailBinding(
                                             root as LinearLayout, emailEditText, resetButton, passwordEditText
                                         )

@@ -3,6 +3,7 @@ package com.pelvevan.app.screens.mainmenu.main.changemarketing
 import android.text.SpannableStringBuilder
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
+import com.pelvevan.app.R
 import com.pelvevan.app.databinding.FragmentChangeMarketingBinding
 import com.pelvevan.app.screens.mainmenu.main.accountsettings.AccountSettingsButton
 import org.koin.android.ext.android.inject
@@ -46,10 +47,10 @@ class ChangeMarketingFragment : BaseViewBindingFragment<ChangeMarketingViewModel
                     (activity as BaseScreen<*, *>).showPopup(
                         requireContext(),
                         view,
-                        getString(2132084264),
-                        getString(2132083806),
-                        DialogHelper.getDrawable(requireContext(), 2131230956),
-                        getString(2132082959),
+                        getString(R.string.login_success),
+                        getString(R.string.success),
+                        DialogHelper.getDrawable(requireContext(), R.drawable.ic_popup_error),
+                        getString(R.string.close),
                         null,
                         SuccessPopupPrimaryAction(this@ChangeMarketingFragment),
                         null,
@@ -149,19 +150,19 @@ class ChangeMarketingFragment : BaseViewBindingFragment<ChangeMarketingViewModel
     }
 
     override fun setupViews() {
-        val partnerName = getString(2132084022)
+        val partnerName = getString(R.string.gdpr_read_more)
 
         // The ALT brand gets a plain description with an empty partner name and no link; other
         // brands embed the partner name and make it a clickable link.
         when (Brand.BrandProvider.current()) {
             Brand.ALTERNATIVE -> {
                 binding.safetyButton.setDescription(
-                    getString(2132082751, "")
+                    getString(R.string.gdpr_third_parties, "")
                 )
             }
 
             else -> {
-                val description = getString(2132082751, partnerName)
+                val description = getString(R.string.gdpr_third_parties, partnerName)
                 binding.safetyButton.setSpanDescription(
                     SpannableStringBuilder(description).apply {
                         // The span is placed on the text matching partnerName, so the formatted

@@ -143,19 +143,19 @@ class DepositFragment : BaseFragment<DepositViewModel, ComposeViewRootHolder>(De
                 val navController = findNavController()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
                 // Edit bank account destination
-                if (NavigationHelper.canNavigate(navController, 2131427430)) {
+                if (NavigationHelper.canNavigate(navController, R.id.action_deposit_to_addBankAccount)) {
                     val bundle = Bundle()
                     // isEdit false with validTo 0 opens the destination to add a new account
                     // rather than edit one.
                     bundle.putBoolean("isEdit", false)
                     bundle.putLong("validTo", 0L)
-                    navController.navigate(2131427430, bundle, navOptions)
+                    navController.navigate(R.id.action_deposit_to_addBankAccount, bundle, navOptions)
                 }
             }
 
             is Navigation.AdditionalInformationEffect -> {
                 val title = resolveString(R.string.deposit_additional_information_header)
-                val description = resolveString(2132082749)
+                val description = resolveString(R.string.deposit_additional_info_text)
                 AlertDialog.Builder(requireContext()).setTitle(title).setMessage(description).setCancelable(true).show()
             }
 
@@ -226,8 +226,8 @@ class DepositFragment : BaseFragment<DepositViewModel, ComposeViewRootHolder>(De
                 val bundle = bundleOf()
                 val navOptions = slideNavOptions(SlideDirection.RIGHT, null, false, navController)
                 // Edit customer info destination
-                if (NavigationHelper.canNavigate(navController, 2131427429)) {
-                    navController.navigate(2131427429, bundle, navOptions)
+                if (NavigationHelper.canNavigate(navController, R.id.action_deposit_to_personalDetails)) {
+                    navController.navigate(R.id.action_deposit_to_personalDetails, bundle, navOptions)
                 }
             }
             is Navigation.UnspecifiedEffect -> {

@@ -129,9 +129,9 @@ fun DepositScreen(viewModel: DepositViewModel, uiConfig: UiConfig) {
     // the moment the dialog is shown.
     error?.let { currentError ->
         MessageDialog(
-            title = stringResource(2132083131),
+            title = stringResource(R.string.error_deposit_message),
             message = viewModel.errorFormatter.map(LocalContext.current, currentError).orEmpty(),
-            confirmText = stringResource(2132082959),
+            confirmText = stringResource(R.string.close),
             onDismiss = { error = null }
         )
     }
@@ -139,9 +139,9 @@ fun DepositScreen(viewModel: DepositViewModel, uiConfig: UiConfig) {
     // Both buttons only close the notice; confirming triggers no further action.
     if (showNoticeDialog) {
         ConfirmationDialog(
-            titleRes = 2132083132,
-            textRes = 2132083128,
-            confirmTextRes = 2132082959,
+            titleRes = R.string.success_deposit_message,
+            textRes = R.string.deposits_success_message,
+            confirmTextRes = R.string.close,
             onDismiss = { showNoticeDialog = false },
             onConfirm = { showNoticeDialog = false }
         )
@@ -188,7 +188,7 @@ private fun DepositContent(
                     .weight(1f)
             ) {
                 Text(
-                    text = stringResource(2132083141),
+                    text = stringResource(R.string.deposit_page_title),
                     modifier = Modifier.fillMaxWidth(),
                     color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.title
@@ -270,7 +270,7 @@ private fun DepositContent(
                     .fillMaxWidth()
                     .padding(vertical = 12.dp),
                 loading = loading,
-                textRes = 2132083092,
+                textRes = R.string.deposit,
                 onClick = { onAction(DepositAction.Deposit) }
             )
         }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.net.PlacesClient
+import com.pelvevan.app.R
 import unnamed.AccountRepository
 import unnamed.AddressSuggestion
 import unnamed.BaseViewModel4
@@ -254,10 +255,10 @@ class PersonalDetailsViewModel(
                     // section.
                     messageEvent.postValueOnMain(
                         when (section) {
-                            PersonalDetailsFragment.Section.Identity -> 2132083804
-                            PersonalDetailsFragment.Section.Address -> 2132083803
-                            PersonalDetailsFragment.Section.Phone -> 2132083805
-                            else -> 2132083806
+                            PersonalDetailsFragment.Section.Identity -> R.string.personal_details_identity_updated
+                            PersonalDetailsFragment.Section.Address -> R.string.personal_details_address_updated
+                            PersonalDetailsFragment.Section.Phone -> R.string.personal_details_phone_updated
+                            else -> R.string.success
                         }
                     )
                 }

@@ -77,24 +77,24 @@ class WelcomeFragment : BaseViewBindingFragment<WelcomeViewModel, FragmentWelcom
                 // and PlayLimits pass false, so changing either flag changes how the back stack is
                 // popped to homeFragment.
                 val options = slideNavOptionsWithPopUp(SlideDirection.RIGHT, popUpTo, true, true, navController)
-                if (NavigationHelper.canNavigate(navController, 2131428838)) {
-                    navController.navigate(2131428838, args, options)
+                if (NavigationHelper.canNavigate(navController, R.id.toDeposit)) {
+                    navController.navigate(R.id.toDeposit, args, options)
                 }
             }
             WelcomeViewModel.Navigation.Limits -> {
                 val navController = FragmentNavController.find(this)
                 val args = BundleFactory.create()
                 val options = slideNavOptionsWithPopUp(SlideDirection.RIGHT, popUpTo, false, true, navController)
-                if (NavigationHelper.canNavigate(navController, 2131428843)) {
-                    navController.navigate(2131428843, args, options)
+                if (NavigationHelper.canNavigate(navController, R.id.toLimits)) {
+                    navController.navigate(R.id.toLimits, args, options)
                 }
             }
             WelcomeViewModel.Navigation.PlayLimits -> {
                 val navController = FragmentNavController.find(this)
                 val args = BundleFactory.create()
                 val options = slideNavOptionsWithPopUp(SlideDirection.RIGHT, popUpTo, false, true, navController)
-                if (NavigationHelper.canNavigate(navController, 2131427497)) {
-                    navController.navigate(2131427497, args, options)
+                if (NavigationHelper.canNavigate(navController, R.id.action_welcome_to_playLimits)) {
+                    navController.navigate(R.id.action_welcome_to_playLimits, args, options)
                 }
             }
         }

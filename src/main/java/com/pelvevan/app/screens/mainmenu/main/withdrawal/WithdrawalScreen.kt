@@ -129,14 +129,14 @@ fun AddBankAccountButton(onClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = stringResource(2132083098),
+            text = stringResource(R.string.additional_information),
             modifier = Modifier.weight(1f),
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.body
         )
         Spacer(Modifier.width(8.dp))
         Image(
-            painter = painterResource(2131231018),
+            painter = painterResource(R.drawable.ic_chevron_right),
             contentDescription = "Bank logo",
             modifier = Modifier
                 .size(24.dp)
@@ -282,7 +282,7 @@ fun WithdrawalWebPage(url: String, onResult: (WebPaymentResult) -> Unit, onPageL
             .padding(top = 48.dp),
         contentAlignment = Alignment.TopStart
     ) {
-        val callbackHost = stringResource(2132084504)
+        val callbackHost = stringResource(R.string.withdrawal_callback_host)
         // Only the factory sets up clients. update runs again on each recomposition with the
         // current url, and it calls loadUrl again every time.
         AndroidView(
@@ -393,10 +393,10 @@ fun WithdrawalScreen(
 
     if (cancelRequestId.longValue != Long.MIN_VALUE) {
         ConfirmationDialog(
-            titleRes = 2132084534,
-            messageRes = 2132084531,
-            confirmTextRes = 2132084539,
-            dismissTextRes = 2132082718,
+            titleRes = R.string.cancel_withdraw_request,
+            messageRes = R.string.are_you_sure,
+            confirmTextRes = R.string.confirm_withdrawal,
+            dismissTextRes = R.string.abort,
             onConfirm = {
                 viewModel.cancelWithdrawal(cancelRequestId.longValue)
                 cancelRequestId.longValue = Long.MIN_VALUE
@@ -409,15 +409,15 @@ fun WithdrawalScreen(
     // The error stays set after dismissal, because onDismiss only calls onClose. Only confirming
     // clears it and triggers a retry.
     if (error.value != null) {
-        val title = stringResource(2132083197)
+        val title = stringResource(R.string.deposit_error_payment_system_error)
         val message = withdrawalErrorMessage(
             error.value!!,
             LocalContext.current,
             errorMapper,
             false
         )
-        val confirmText = stringResource(2132084153)
-        val dismissText = stringResource(2132082786)
+        val confirmText = stringResource(R.string.retry_external_poker)
+        val dismissText = stringResource(R.string.back)
         MessageDialog(
             title = title,
             message = message,
@@ -432,14 +432,14 @@ fun WithdrawalScreen(
     }
 
     failure.value?.let { event ->
-        val title = stringResource(2132083197)
+        val title = stringResource(R.string.deposit_error_payment_system_error)
         val message = withdrawalErrorMessage(
             event.throwable ?: IllegalStateException(),
             LocalContext.current,
             errorMapper,
             false
         )
-        val confirmText = stringResource(2132082959)
+        val confirmText = stringResource(R.string.close)
         MessageDialog(
             title = title,
             message = message,
@@ -452,7 +452,7 @@ fun WithdrawalScreen(
     // stops later recompositions from showing it again.
     info.value?.let { event ->
         val messageRes = event.descriptionId
-        val title = stringResource(2132083098)
+        val title = stringResource(R.string.additional_information)
         val description = if (messageRes != null) {
             stringResource(messageRes)
         } else {
@@ -531,7 +531,7 @@ fun WithdrawalContent(
 
             Spacer(Modifier.height(12.dp))
             Text(
-                text = stringResource(2132084575),
+                text = stringResource(R.string.withdrawal_title),
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.title
             )
@@ -560,14 +560,14 @@ fun WithdrawalContent(
             val method = selectedMethod.value
             if (method != null && method.isPhoneRequired) {
                 val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done)
-                val label = stringResource(2132083827)
+                val label = stringResource(R.string.phone_number)
                 // Betsson shows the phone prefix separately, so it does not count towards the limit
                 val maxLength = if (Brand.current() == Brand.Betsson) {
                     phoneMaxLength - UserSession.phonePrefix().length
                 } else {
                     phoneMaxLength
                 }
-                val error = if (phoneValidation is ValidationState.Invalid) stringResource(2132084529) else null
+                val error = if (phoneValidation is ValidationState.Invalid) stringResource(R.string.withdrawal_bank_form_regex) else null
                 AppTextField(
                     label = label,
                     value = phoneNumber,
@@ -594,7 +594,7 @@ fun WithdrawalContent(
                 .fillMaxWidth()
                 .padding(bottom = 12.dp),
             enabled = isWithdrawEnabled,
-            textRes = 2132084580,
+            textRes = R.string.withdrawal_0764,
             onClick = onWithdrawClick,
             isPrimary = true
         )

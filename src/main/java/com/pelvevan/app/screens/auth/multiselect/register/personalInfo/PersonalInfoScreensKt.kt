@@ -33,6 +33,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
+import com.pelvevan.app.R
 import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -77,11 +78,11 @@ fun AgreementRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         AppCheckbox(checked = checked, onCheckedChange = null)
-        val linkText = stringResource(2132084042)
+        val linkText = stringResource(R.string.registration_contract_terms)
         // The link span starts at indexOf(linkText); if the translated sentence lacks the link
         // text, indexOf returns -1 and the span start is invalid, so both strings must stay in
         // step.
-        val text = stringResource(2132084057, linkText)
+        val text = stringResource(R.string.agree_with_terms_of_service, linkText)
         // The link click sends only TermsClicked, so tapping the link does not also flip the
         // checkbox state.
         val onLinkClick: () -> Unit = { onAction(ViewAction.OpenTerms) }
@@ -142,7 +143,7 @@ fun BirthDateField(
     val placeholder = datePlaceholder()
     // A null date leaves the field value null, so the placeholder shows instead of formatted text.
     val value = if (date != null) DateFormats.dateFormatter.format(date) else null
-    val label = stringResource(2132083083)
+    val label = stringResource(R.string.dob)
     val error = errorMessage(result, null)
     DateInputField(
         value = value,
@@ -164,7 +165,7 @@ fun SubmitButton(
     PrimaryButton(
         modifier = Modifier.fillMaxWidth(),
         enabled = enabled,
-        textRes = 2132082689,
+        textRes = R.string.continue_text,
         onClick = { onAction(ViewAction.Register) }
     )
 }
@@ -198,7 +199,7 @@ fun FirstNameField(
     result: ValidationResult,
     onAction: (ViewAction) -> Unit
 ) {
-    val label = stringResource(2132083400)
+    val label = stringResource(R.string.firstname)
     val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
     val error = errorMessage(result, null)
     AppTextField(
@@ -213,7 +214,7 @@ fun FirstNameField(
 @Composable
 fun InfoIcon(onClick: () -> Unit) {
     Image(
-        painter = painterResource(2131231284),
+        painter = painterResource(R.drawable.ic_tooltip_info),
         contentDescription = null,
         modifier = Modifier.size(24.dp).debounceClickable(600L, onClick)
     )
@@ -225,7 +226,7 @@ fun LastNameField(
     result: ValidationResult,
     onAction: (ViewAction) -> Unit
 ) {
-    val label = stringResource(2132083401)
+    val label = stringResource(R.string.lastname)
     val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Next)
     val error = errorMessage(result, null)
     AppTextField(
@@ -243,7 +244,7 @@ fun PhoneNumberField(
     result: ValidationResult,
     onAction: (ViewAction) -> Unit
 ) {
-    val label = stringResource(2132083322)
+    val label = stringResource(R.string.personal_code)
     // NumberPassword gives a digits-only keyboard without suggestions; input is capped at 11
     // characters below.
     val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = ImeAction.Next)
@@ -355,7 +356,7 @@ fun PersonalInfoForm(
 @Composable
 fun PersonalInfoTitle() {
     Text(
-        text = stringResource(2132084109),
+        text = stringResource(R.string.registration_title_big),
         color = AppTheme.colors.textPrimary,
         style = AppTheme.typography.title
     )

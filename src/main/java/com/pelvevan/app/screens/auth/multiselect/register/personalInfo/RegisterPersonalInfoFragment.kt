@@ -66,13 +66,13 @@ class RegisterPersonalInfoFragment : BaseViewBindingFragment<RegisterPersonalInf
         val navController = findNavController()
         val navOptions = buildNavOptions(SlideDirection.RIGHT, null, false, navController)
         // Destination id of the next registration step
-        if (navController.canNavigate(2131428847)) {
+        if (navController.canNavigate(R.id.toRegisterNextStep)) {
           val bundle = Bundle()
           // The next step reads the registration id from this key, and onlyIdenfy is always false
           // on this path.
           bundle.putInt("registrationId", action.registrationId)
           bundle.putBoolean("onlyIdenfy", false)
-          navController.navigate(2131428847, bundle, navOptions)
+          navController.navigate(R.id.toRegisterNextStep, bundle, navOptions)
         }
       }
       // The account is made but not signed in (the step registers as a retry): the registration's
@@ -84,7 +84,7 @@ class RegisterPersonalInfoFragment : BaseViewBindingFragment<RegisterPersonalInf
         findNavController().navigateBack(this)
       }
       RegisterPersonalInfoViewModel.RegisterPersonalInfoEvent.Completed -> {
-        val message = getLocalizedString(2132084055)
+        val message = getLocalizedString(R.string.terms_of_service)
         // The localized message is UTF-8 encoded, then Base64 encoded with the standard alphabet,
         // so any non-ASCII text reaches the receiver intact.
         sendAuthResponse(

@@ -1,6 +1,7 @@
 package com.pelvevan.app.screens.mainmenu.main.accountsettings.communications
 
 import android.view.View
+import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.accountsettings.AccountSettingsButton
 import kotlin.LazyThreadSafetyMode
 import kotlin.Pair
@@ -116,13 +117,13 @@ class CommunicationsFragment : BaseViewBindingFragment<CommunicationsViewModel, 
             // The FAQ is only filled while the fragment is attached; a hide request leaves the
             // earlier questions in place.
             if (context != null) {
-                val firstQuestion = context.localizedString(2132083023)
-                val secondQuestion = context.localizedString(2132083024)
+                val firstQuestion = context.localizedString(R.string.communications_faq_question_1)
+                val secondQuestion = context.localizedString(R.string.communications_faq_question_2)
                 binding.faq.setTexts(
                     firstQuestion,
-                    context.localizedString(2132083017),
+                    context.localizedString(R.string.communications_faq_answer_1),
                     secondQuestion,
-                    context.localizedString(2132083018)
+                    context.localizedString(R.string.communications_faq_answer_2)
                 )
             }
         }

@@ -25,6 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.pelvevan.app.R
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.AppIcon
 import unnamed.AppTheme
@@ -64,7 +65,7 @@ fun DocumentStatusRow(type: DocumentCategory, onClick: () -> Unit) {
         // The first brand centres the icon vertically; the others pin it to the top so it lines up
         // with the first of the two text lines.
         AppIcon(
-            2131231231,
+            R.drawable.ic_action_success,
             modifier = Modifier.align(
                 if (getVerificationStatus().ordinal == 0) Alignment.CenterVertically else Alignment.Top
             ),
@@ -94,7 +95,7 @@ fun DocumentStatusRow(type: DocumentCategory, onClick: () -> Unit) {
         // re-uploading.
         if (getVerificationStatus().ordinal != 0) {
             ButtonComposable(
-                text = stringResource(2132083159),
+                text = stringResource(R.string.upload_file),
                 size = ButtonSize.Small,
                 onClick = onClick
             )
@@ -115,7 +116,7 @@ fun ActionButtonRow(
         ButtonComposable(
             modifier = Modifier.fillMaxWidth(),
             enabled = submitEnabled,
-            text = stringResource(2132084263),
+            text = stringResource(R.string.submit_review),
             onClick = { onAction(UploadDocumentsAction.Submit) }
         )
     }
@@ -141,7 +142,7 @@ fun UploadDocumentsContent(
             text = if (getVerificationStatus().ordinal == 0) {
                 stringResource("identity_verification_title")
             } else {
-                stringResource(2132083155)
+                stringResource(R.string.upload_profile_images)
             },
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.headline
@@ -151,9 +152,9 @@ fun UploadDocumentsContent(
         val description = if (getVerificationStatus().ordinal == 0) {
             stringResource("identity_verification_description")
         } else if (editEnabled) {
-            stringResource(2132083156)
+            stringResource(R.string.more_identification_information_needed)
         } else {
-            stringResource(2132083158)
+            stringResource(R.string.unverified_upload_documents_info)
         }
         // An empty string hides the description entirely instead of leaving a blank text with its
         // 24.dp gap.
@@ -291,7 +292,7 @@ fun UploadedFileRow(
         // Tapping the icon removes the file, while the button on the right reopens selection for
         // the same type.
         Image(
-            painter = painterResource(2131231036),
+            painter = painterResource(R.drawable.ic_delete_file),
             contentDescription = null,
             modifier = Modifier
                 .size(24.dp)
@@ -311,7 +312,7 @@ fun UploadedFileRow(
             )
         } else {
             ButtonComposable(
-                text = stringResource(2132083159),
+                text = stringResource(R.string.upload_file),
                 size = ButtonSize.Small,
                 onClick = onClick
             )
@@ -339,7 +340,7 @@ fun DocumentRejectionBlock(
         // The leading icon is shown only for rejected documents, so empty rows start directly with
         // the text.
         if (showRejectedText) {
-            AppIcon(2131231108, size = 24.dp)
+            AppIcon(R.drawable.ic_document_rejected, size = 24.dp)
         }
         Column(modifier = Modifier.weight(1f)) {
             Text(
@@ -379,7 +380,7 @@ fun DocumentRejectionBlock(
             )
         } else {
             ButtonComposable(
-                text = stringResource(2132083159),
+                text = stringResource(R.string.upload_file),
                 size = ButtonSize.Small,
                 onClick = onUploadClick
             )
@@ -468,7 +469,7 @@ fun DocumentPendingRow(type: DocumentCategory, onClick: () -> Unit) {
         // Pending rows use a different icon per brand, unlike the accepted row which uses one for
         // both.
         AppIcon(
-            if (getVerificationStatus().ordinal == 0) 2131231107 else 2131231045,
+            if (getVerificationStatus().ordinal == 0) R.drawable.ic_document_pending_alt else R.drawable.ic_document_pending_brand,
             modifier = Modifier.align(
                 if (getVerificationStatus().ordinal == 0) Alignment.CenterVertically else Alignment.Top
             ),
@@ -498,7 +499,7 @@ fun DocumentPendingRow(type: DocumentCategory, onClick: () -> Unit) {
         // pending.
         if (getVerificationStatus().ordinal != 0) {
             ButtonComposable(
-                text = stringResource(2132083159),
+                text = stringResource(R.string.upload_file),
                 size = ButtonSize.Small,
                 onClick = onClick
             )
@@ -530,12 +531,12 @@ fun documentStringIds(type: DocumentCategory): Pair<Int, Int> {
     // Types 1 and 2, 4 and 6, and 5 and 8 share the same label and status resources; an ordinal
     // outside 0..8 throws.
     return when (type.ordinal) {
-        0 -> 2132084005 to 2132083204
-        1, 2 -> 2132084006 to 2132083205
-        3 -> 2132084364 to 2132084365
-        4, 6 -> 2132084362 to 2132084363
-        5, 8 -> 2132084366 to 2132084367
-        7 -> 2132084351 to 2132084352
+        0 -> R.string.upload_image_residence to R.string.upload_image_residence_description
+        1, 2 -> R.string.register_documentsubtypeid_identity_card to R.string.upload_document_identity_status
+        3 -> R.string.upload_image_proving_income to R.string.image_proving_income_description
+        4, 6 -> R.string.upload_image_payment_proof to R.string.image_payment_proof_description
+        5, 8 -> R.string.upload_document_composables_upload_image_residence to R.string.image_residence_description
+        7 -> R.string.upload_credit_card_proof to R.string.upload_credit_card_proof_header
         else -> throw NoWhenBranchMatchedException()
     }
 }

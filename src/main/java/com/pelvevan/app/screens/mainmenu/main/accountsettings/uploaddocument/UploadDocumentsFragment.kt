@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import com.pelvevan.app.R
 import com.pelvevan.app.screens.auth.responsiblegaming.ResponsibleGamingDialogType
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import org.koin.android.ext.android.inject
@@ -113,9 +114,9 @@ class UploadDocumentsFragment : Fragment() {
                 (activity as BaseScreen<*, *>).showPopup(
                     context = requireContext(),
                     dimTarget = view,
-                    title = StringResources.getString(requireContext(), 2132084589),
-                    iconResId = AppCompatResources.getDrawable(requireContext(), 2131230956),
-                    message = context?.let { StringResources.getString(it, 2132083767) },
+                    title = StringResources.getString(requireContext(), R.string.images_upload_success),
+                    iconResId = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_popup_error),
+                    message = context?.let { StringResources.getString(it, R.string.ok) },
                     onConfirm = {
                         findNavController().safeNavigateUp(this, null)
                     },
@@ -127,7 +128,7 @@ class UploadDocumentsFragment : Fragment() {
             }
 
             UploadDocumentViewModel.UploadAction.Failure -> {
-                val resultText = StringResources.getString(requireContext(), 2132084356)
+                val resultText = StringResources.getString(requireContext(), R.string.images_upload_failure)
                 // The view is read once here so the snackbar uses the same value the branch
                 // started with; it can be null after the view is destroyed.
                 val currentView = view
@@ -135,7 +136,7 @@ class UploadDocumentsFragment : Fragment() {
                     helper.showAlert(
                         dimTarget = currentView,
                         message = resultText,
-                        alertType = StringResources.getString(helper, 2132083197),
+                        alertType = StringResources.getString(helper, R.string.deposit_error_payment_system_error),
                     )
                 }
             }
@@ -161,7 +162,7 @@ class UploadDocumentsFragment : Fragment() {
                     val graph = navController.navInflater.inflate(navHostOwner.graphId)
                     // Replacing the graph with a new start destination clears the whole host back
                     // stack rather than pushing a screen.
-                    graph.setStartDestination(2131427333)
+                    graph.setStartDestination(R.id.responsibleGamingDialogFragment)
                     navController.setGraph(
                         graph,
                         ResponsibleGamingDialogArgs(
@@ -204,7 +205,7 @@ class UploadDocumentsFragment : Fragment() {
                     val graph = navController.navInflater.inflate(navHostOwner.graphId)
                     // Same restart as Dismiss, but with login responsible gaming arguments and no
                     // dialog type.
-                    graph.setStartDestination(2131428615)
+                    graph.setStartDestination(R.id.loginResponsibleGamingFragment)
                     navController.setGraph(
                         graph,
                         DismissedArgs(

@@ -13,6 +13,7 @@ import android.widget.PopupWindow
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.pelvevan.app.R
 import com.pelvevan.featurecommon.view.CommonTextView
 import java.math.BigDecimal
 import androidx.viewbinding.ViewBindings
@@ -39,7 +40,7 @@ class BalanceOverviewItemView(
     init {
         // Inflating with this as root attaches the layout's children directly, so findBinding must
         // run after this call.
-        LayoutInflater.from(context).inflate(2131624229, this)
+        LayoutInflater.from(context).inflate(R.layout.balance_overview_item_view, this)
         binding = findBinding()
         if (attrs != null) {
             val obtainStyledAttributes =
@@ -62,7 +63,7 @@ class BalanceOverviewItemView(
             // The TypedArray must be recycled after the last read; reading after this would fail.
             obtainStyledAttributes.recycle()
         }
-        setBackgroundResource(2131230866)
+        setBackgroundResource(R.drawable.bg_balance_overview_item)
     }
 
     /**
@@ -70,16 +71,16 @@ class BalanceOverviewItemView(
      * that is missing.
      */
     private fun findBinding(): BalanceOverviewItemViewBinding {
-        var id = 2131427780
+        var id = R.id.amount
         val amount = ViewBindings.findChildViewById<View>(this, id) as CommonTextView?
         if (amount != null) {
-            id = 2131428053
+            id = R.id.icon
             val icon = ViewBindings.findChildViewById<View>(this, id) as AppCompatImageView?
             if (icon != null) {
-                id = 2131428097
+                id = R.id.popupAnchor
                 val popupAnchor: View? = ViewBindings.findChildViewById<View>(this, id)
                 if (popupAnchor != null) {
-                    id = 2131428834
+                    id = R.id.title
                     val title = ViewBindings.findChildViewById<View>(this, id) as CommonTextView?
                     if (title != null) {
                         return BalanceOverviewItemViewBinding(this, amount, icon, popupAnchor, title)
@@ -133,16 +134,16 @@ class BalanceOverviewItemView(
             isFocusable = false
             val drawable = GradientDrawable().apply {
                 cornerRadius =
-                    context.resources.getDimensionPixelSize(2131165359).toFloat()
+                    context.resources.getDimensionPixelSize(R.dimen.popup_corner_radius).toFloat()
                 setColor(
                     context.getColorStateList(
-                        2131099865
+                        R.color.popup_background
                     )
                 )
             }
             // A background drawable is set so the corner radius and elevation shadow are drawn.
             setBackgroundDrawable(drawable)
-            elevation = context.resources.getDimensionPixelSize(2131165360).toFloat()
+            elevation = context.resources.getDimensionPixelSize(R.dimen.popup_elevation).toFloat()
         }
         // 4. Show popup below anchor
         popupWindow.showAsDropDown(binding.popupAnchor)

@@ -172,7 +172,7 @@ fun renderBonusProgress(
         Column(modifier = Modifier.padding(bottom = 12.dp)) {
             Row {
                 Text(
-                    text = stringResource(2132082873),
+                    text = stringResource(R.string.bonus_rollover_amount),
                     color = AppTheme.colors.textSecondary,
                     style = AppTheme.typography.bodySmall
                 )
@@ -356,10 +356,10 @@ fun renderBonusList(
                     )
                 },
                 confirmButton = {
-                    TextButton({ onClick(BonusManagementEvent.ConfirmDelete(it)) }) { Text(stringResource(2132082907)) }
+                    TextButton({ onClick(BonusManagementEvent.ConfirmDelete(it)) }) { Text(stringResource(R.string.cancel_bonus_modal_confirm_button)) }
                 },
                 dismissButton = {
-                    TextButton({ onClick(BonusManagementEvent.CancelConfirmPopover) }) { Text(stringResource(2132082906)) }
+                    TextButton({ onClick(BonusManagementEvent.CancelConfirmPopover) }) { Text(stringResource(R.string.cancel_bonus_modal_cancel_button)) }
                 },
                 onDismissRequest = { onClick(BonusManagementEvent.CancelConfirmPopover) },
             )
@@ -388,13 +388,13 @@ fun renderHistoryHeader(
     Column(modifier = modifier) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
-                text = stringResource(2132083734),
+                text = stringResource(R.string.bonuses_settings),
                 modifier = Modifier.weight(1f),
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.titleMedium
             )
             Text(
-                text = stringResource(2132082859),
+                text = stringResource(R.string.bonus_management_screens_enter_bonus_code),
                 modifier = Modifier
                     .weight(1f)
                     .clickable(onClick = { onClick() }),
@@ -405,7 +405,7 @@ fun renderHistoryHeader(
         }
         Spacer(modifier = Modifier.height(24.dp))
         Text(
-            text = stringResource(2132082862),
+            text = stringResource(R.string.active_bonuses_title),
             modifier = Modifier,
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.bodyMedium

@@ -3,6 +3,7 @@ package com.pelvevan.app.screens.mainmenu.main.help.contactus
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.map
+import com.pelvevan.app.R
 import com.pelvevan.featurecommon.view.CommonPickerField
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AttachedFileNameMapper
@@ -110,9 +111,9 @@ class ContactUsFragment : BaseViewBindingFragment<ContactUsViewModel, FragmentCo
             if (viewModel.isSupportAvailable.value == false) callItem.setEmail("info@contact.example")
             topicPicker.setConfig(
                 requireContext().createPickerFieldConfig(
-                    label = StringResources.getString(requireContext(), 2132082917),
+                    label = StringResources.getString(requireContext(), R.string.category),
                     mode = CommonPickerField.Mode.INTERNAL,
-                    itemId = DialogHelper.getColor(requireContext(), 2131100823)
+                    itemId = DialogHelper.getColor(requireContext(), R.color.button_border)
                 )
             )
             // A click on the topic picker is forwarded to the view model. The picker dialog itself
@@ -138,14 +139,14 @@ class ContactUsFragment : BaseViewBindingFragment<ContactUsViewModel, FragmentCo
                 val host = activity as BaseScreen<*, *>
                 val context = requireContext()
                 val currentView = view
-                val icon = DialogHelper.getDrawable(requireContext(), 2131230956)
+                val icon = DialogHelper.getDrawable(requireContext(), R.drawable.ic_popup_error)
                 host.showPopup(
                     context,
                     currentView,
-                    resolveString(2132084283),
-                    resolveString(2132084591),
+                    resolveString(R.string.contact_us_success_title),
+                    resolveString(R.string.contact_us_success_message),
                     icon,
-                    resolveString(2132082959),
+                    resolveString(R.string.close),
                     null,
                     { viewModel.actions.value = ContactUsViewModel.Action.Close },
                     null,

@@ -20,7 +20,7 @@ class PersonalDataChangeSuccessFragment :
             this,
             titleRes = R.string.info_title,
             descriptionRes = R.string.alert_message_personal_data_changed,
-            buttonRes = 2132082689,
+            buttonRes = R.string.continue_text,
             onClick = { viewModel.retry() }
         )
     }

@@ -118,7 +118,7 @@ fun PromotionDetailsContent(
                         .fillMaxWidth()
                         .padding(bottom = 12.dp),
                     enabled = true,
-                    text = stringResource(2132084000),
+                    text = stringResource(R.string.claim_now),
                     onClick = {
                         onAction(PromotionDetailsAction.ClaimButtonClick(promotion.campaignId, promotion.segment))
                     },

@@ -207,15 +207,15 @@ fun ProvidersSection(
 @Composable
 fun SearchField(modifier: Modifier, query: String, onAction: (SearchEvent) -> Unit) {
     val keyboardController = LocalSoftwareKeyboardController.current
-    val hint = localizedString(2132084173)
+    val hint = localizedString(R.string.search_05cd)
     // The clear icon is only shown while there is text to clear
-    val trailingIcon = if (query.isNotEmpty()) 2131231043 else -1
+    val trailingIcon = if (query.isNotEmpty()) R.drawable.ic_clear else -1
     AppTextField(
         modifier = modifier,
         placeholder = hint,
         value = query,
         onValueChange = { onAction(SearchEvent.Search(it)) },
-        leadingIcon = { Icon(painterResource(2131231216), contentDescription = null) },
+        leadingIcon = { Icon(painterResource(R.drawable.ic_search_field), contentDescription = null) },
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(onDone = {
             onAction(SearchEvent.Search(query))

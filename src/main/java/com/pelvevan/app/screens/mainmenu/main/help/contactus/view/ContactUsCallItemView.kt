@@ -58,21 +58,21 @@ class ContactUsCallItemView @JvmOverloads constructor(
 
         // Views without a val are looked up only to confirm the layout contains them. They are not
         // kept in the binding.
-        ViewFinder.findChildViewById<CommonTextView>(2131427671, this) ?: missingView(2131427671)
-        ViewFinder.findChildViewById<CommonTextView>(2131427672, this) ?: missingView(2131427672)
-        ViewFinder.findChildViewById<CommonTextView>(2131427673, this) ?: missingView(2131427673)
-        val group = ViewFinder.findChildViewById<Group>(2131427750, this) ?: missingView(2131427750)
-        val group1 = ViewFinder.findChildViewById<Group>(2131427753, this) ?: missingView(2131427753)
-        val group2 = ViewFinder.findChildViewById<Group>(2131427755, this) ?: missingView(2131427755)
-        val infoText = ViewFinder.findChildViewById<CommonTextView>(2131427871, this) ?: missingView(2131427871)
-        ViewFinder.findChildViewById<View>(2131427922, this) ?: missingView(2131427922)
-        val descriptionText = ViewFinder.findChildViewById<CommonTextView>(2131427925, this) ?: missingView(2131427925)
-        val workingHoursText = ViewFinder.findChildViewById<CommonTextView>(2131428046, this) ?: missingView(2131428046)
-        ViewFinder.findChildViewById<AppCompatImageView>(2131428050, this) ?: missingView(2131428050)
-        ViewFinder.findChildViewById<AppCompatImageView>(2131428051, this) ?: missingView(2131428051)
-        ViewFinder.findChildViewById<AppCompatImageView>(2131428052, this) ?: missingView(2131428052)
-        ViewFinder.findChildViewById<AppCompatImageView>(2131428054, this) ?: missingView(2131428054)
-        val phoneNumbersText = ViewFinder.findChildViewById<CommonTextView>(2131428446, this) ?: missingView(2131428446)
+        ViewFinder.findChildViewById<CommonTextView>(R.id.callTitleText, this) ?: missingView(R.id.callTitleText)
+        ViewFinder.findChildViewById<CommonTextView>(R.id.callSubtitleText, this) ?: missingView(R.id.callSubtitleText)
+        ViewFinder.findChildViewById<CommonTextView>(R.id.callHintText, this) ?: missingView(R.id.callHintText)
+        val group = ViewFinder.findChildViewById<Group>(R.id.emailGroup, this) ?: missingView(R.id.emailGroup)
+        val group1 = ViewFinder.findChildViewById<Group>(R.id.faqGroup, this) ?: missingView(R.id.faqGroup)
+        val group2 = ViewFinder.findChildViewById<Group>(R.id.phoneGroup, this) ?: missingView(R.id.phoneGroup)
+        val infoText = ViewFinder.findChildViewById<CommonTextView>(R.id.infoText, this) ?: missingView(R.id.infoText)
+        ViewFinder.findChildViewById<View>(R.id.callDivider, this) ?: missingView(R.id.callDivider)
+        val descriptionText = ViewFinder.findChildViewById<CommonTextView>(R.id.descriptionText, this) ?: missingView(R.id.descriptionText)
+        val workingHoursText = ViewFinder.findChildViewById<CommonTextView>(R.id.workingHoursText, this) ?: missingView(R.id.workingHoursText)
+        ViewFinder.findChildViewById<AppCompatImageView>(R.id.callIcon, this) ?: missingView(R.id.callIcon)
+        ViewFinder.findChildViewById<AppCompatImageView>(R.id.emailIcon, this) ?: missingView(R.id.emailIcon)
+        ViewFinder.findChildViewById<AppCompatImageView>(R.id.faqIcon, this) ?: missingView(R.id.faqIcon)
+        ViewFinder.findChildViewById<AppCompatImageView>(R.id.phoneIcon, this) ?: missingView(R.id.phoneIcon)
+        val phoneNumbersText = ViewFinder.findChildViewById<CommonTextView>(R.id.phoneNumbersText, this) ?: missingView(R.id.phoneNumbersText)
 
         // The binding is built only after every lookup has succeeded, so its fields are never
         // null.
