@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
 /**
- * The change-marketing screen's switches (job 18): read from the account's v2 communication
+ * The change-marketing screen's switches: read from the account's v2 communication
  * preferences on each collection, changes sent over settings/change_communication_preferences
  * (the 1/0 form, which leaves the switches it is not given as they are) on [scope], as they
  * outlive the paused screen.

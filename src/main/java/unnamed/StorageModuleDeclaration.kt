@@ -141,15 +141,15 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.single<kotlinx.coroutines.CoroutineDispatcher> { kotlinx.coroutines.Dispatchers.IO }
         module.single { StatusSource(LocationServiceChecker(androidContext())) }
         // money
-        // The deposit's result screens (job 28); no module file names their view models.
+        // The deposit's result screens; no module file names their view models.
         module.factory { com.pelvevan.app.screens.mainmenu.main.deposit.depositinprogress.DepositInProgressViewModel(it.get(), get()) }
         module.factory { com.pelvevan.app.screens.mainmenu.main.deposit.depositsuccess.DepositSuccessViewModel() }
         module.factory { com.pelvevan.app.screens.mainmenu.main.deposit.depositerror.DepositErrorViewModel() }
         module.factory { com.pelvevan.app.screens.mainmenu.main.deposit.depositunverified.DepositUnverifiedViewModel() }
-        // The withdrawal's and the bonus code's success screens (jobs 30, 25).
+        // The withdrawal's and the bonus code's success screens.
         module.factory { com.pelvevan.app.screens.mainmenu.main.withdrawal.withdrawalsuccess.WithdrawalSuccessViewModel() }
         module.factory { BonusCodeSuccessViewModel() }
-        // The BetGames live games (job 15): demo play signed out, real play signed in (the sign-in the sportsbook reads).
+        // The BetGames live games: demo play signed out, real play signed in (the sign-in the sportsbook reads).
         module.factory { BetGamesViewModel(get { org.koin.core.parameter.parametersOf(!get<SessionRepository>().isLoggedIn(), "") }) }
         // reg
         // The registration's analytics (EventChannel2), the credentials step's StateHolder4 (a holder
@@ -208,7 +208,7 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.single<LocaleRepository> { UnjoinedParts.localeRepository }
         module.single<PaymentStateSource> { UnjoinedParts.paymentStateSource }
         // money2
-        // The sportsbook's page (job 15): its session from the operator, asked again as the player signs in or out.
+        // The sportsbook's page: its session from the operator, asked again as the player signs in or out.
         module.factory { KickertechViewModel(get(), get()) }
         // help
         // The self-exclusion screen's view model (the responsible-gaming menu's self-exclusion row).
@@ -238,7 +238,7 @@ class StorageModuleDeclaration : (Module) -> Unit {
         // The job form's address suggestions (JobInfoFragment injects the list's adapter with its view model).
         module.factory { JobInfoAdapter(it.get()) }
         // kyc
-        // The account verification's forms (job 21): their data source and mapper, which its status
+        // The account verification's forms: their data source and mapper, which its status
         // provider and the form's view model take, and the form's field rules.
         module.single { ProfileServiceFactory2().invoke(this, it) as RegistrationApi }
         module.single<FormDataSource> { DynamicFormDataSource(get()) }

@@ -23,7 +23,7 @@ import unnamed.CashierTestWiring.app
  * The account repository as AccountRepositoryImplDefinition builds it, against the API stand-in:
  * the sign-in use cases read the signed-in player's status through it, and a self-exclusion from
  * the login settings (LoginWithStoredPassword) needs the right password and excludes the player, a password
- * change (job 17) needs the old password, and an uploaded identity document (job 22) waits for review.
+ * change needs the old password, and an uploaded identity document waits for review.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import timber.log.Timber
 
 /**
- * Job 41, analytics: what the app reports through [EventChannel2] reaches AppsFlyer and Firebase
+ * Analytics: what the app reports through [EventChannel2] reaches AppsFlyer and Firebase
  * through [AnalyticsEventForwarder], run under App from the manifest with the trackers from its own graph.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
 
 /**
- * Job 15, the BetGames live games, started as the app starts (App, its Koin graph, the API
+ * The BetGames live games, started as the app starts (App, its Koin graph, the API
  * stand-in): the lobby's product menu selects them, the lobby's page shows their page with the
  * session launched with the operator (signed out: demo play, no token; signed in: real play with the
  * operator's token) and its bridge hands the page the game client's address.

@@ -12,7 +12,7 @@ import unnamed.CashierTestWiring.idle
 import unnamed.CashierTestWiring.waitFor
 
 /**
- * Job 14, the casino filters: the filters' view model as ViewModelFactory2 (kind 1) builds it
+ * The casino filters: the filters' view model as ViewModelFactory2 (kind 1) builds it
  * offers the operator's game studios (CasinoApi against the API stand-in), the game themes and the
  * sort orders, and applies the chosen ones as the filters in force. Run under App from the
  * manifest, with the casino's Koin modules loaded as CasinoModule loads them (the themes are the

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.CashierTestWiring.app
 
 /**
- * Job 14, the casino's games: with the casino's Koin modules loaded as CasinoModule loads them,
+ * The casino's games: with the casino's Koin modules loaded as CasinoModule loads them,
  * a game the operator does not know has no launch. (The categories and their games, and the demo,
  * real and signed-out launches, are CasinoHomeJobTest's and GameJobTest's, through the screens.)
  */

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Contact us as a sheet (job 24): the sheet holds the contact form, its close icon dismisses it
+ * Contact us as a sheet: the sheet holds the contact form, its close icon dismisses it
  * through the sheet's dismissed event.
  */
 @RunWith(RobolectricTestRunner::class)

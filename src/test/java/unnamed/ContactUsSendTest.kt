@@ -11,7 +11,7 @@ import stubs.api.ApiServer
 import unnamed.CashierTestWiring.app
 
 /**
- * Job 24, contact us: the standard form goes out as a multipart form with its attachment, the
+ * Contact us: the standard form goes out as a multipart form with its attachment, the
  * premium form as JSON with the chosen topic. (The screen holds a form without text back: ContactUsTest.)
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 11, the invalid-location screen: the player is told the country isn't allowed, and the
+ * The invalid-location screen: the player is told the country isn't allowed, and the
  * "Change country" button opens the chooser of the brand's countries, which finishes with the pick. Run under App
  * from the manifest: the view model and its router come from the app's own graph.
  */

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
 
 /**
- * Job 15, the sportsbook, as the app starts (App, its Koin graph, the API stand-in): the lobby
+ * The sportsbook, as the app starts (App, its Koin graph, the API stand-in): the lobby
  * opens on sports, whose page is the sportsbook's index page with the session the operator issues
  * (signed out: no token, and its login request opens the login sheet; the menu's live events switch it to its
  * live page); once the player signs in, the page is set up again with the session's token,

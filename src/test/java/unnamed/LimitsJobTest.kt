@@ -24,7 +24,7 @@ import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 
 /**
- * Jobs 12 and 27, limits: the history screen lists the limits the player sets, newest first (its
+ * Limits: the history screen lists the limits the player sets, newest first (its
  * view model as HistoryViewModelDefinition builds it), and raised limits waiting out their cooling-off
  * are put to the player in the lobby's reaffirmation dialog (LimitReaffirmationDialog); both over the
  * account repository and the API stand-in. The play limits screen lowers a deposit limit at once and

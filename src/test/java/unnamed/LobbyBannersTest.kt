@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 
 /**
- * Job 13, the lobby's banners: BannerRepository reads a page's banners through CasinoApi on the
+ * The lobby's banners: BannerRepository reads a page's banners through CasinoApi on the
  * app's network module, against the API stand-in, and maps each banner's action.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The location status screen (job 11), its view model from the app's own graph (run under
+ * The location status screen, its view model from the app's own graph (run under
  * App from the manifest) on the device's requirements: the first requirements are shown, never
  * taken as a success; missing Play services come first; a missing permission is asked for.
  */

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
 /**
- * The location gates (job 11): a mocked location is never taken as the player's, a location
+ * The location gates: a mocked location is never taken as the player's, a location
  * outside the brand's countries, or in none, fails, the check fails without the location
  * permission, and GeoComply's check fails because its licence is refused.
  */

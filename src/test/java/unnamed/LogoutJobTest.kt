@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.CashierTestWiring.app
 
 /**
- * Job 40, logout: the use case ServiceBindings binds ends the session at the API stand-in and in
+ * Logout: the use case ServiceBindings binds ends the session at the API stand-in and in
  * the app; a logout after the server has ended the session only forgets it. Run under App from the
  * manifest, with the use case and the session from the app's own graph.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.api.ApiServer
 
 /**
- * Job 29, the poker wallet transfer: PaymentApi moves money between the casino wallet and poker
+ * The poker wallet transfer: PaymentApi moves money between the casino wallet and poker
  * and reads the poker balance, against the API stand-in, through the app's network module
  * (its interceptors, the session cookie and the envelope).
  */

@@ -17,7 +17,7 @@ import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
 
 /**
- * Job 6, the registration's consent step: ClaimState, registered by AppModuleDefinitions through
+ * The registration's consent step: ClaimState, registered by AppModuleDefinitions through
  * ScopedFactory under the name its fragment uses (RegisterConsentViewModel), lists the
  * consents the brand asks for; the account is created with the operator through
  * RegistrationLoginUseCase, which signs the new player in, and the step then empties the

@@ -14,7 +14,7 @@ import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
 
 /**
- * Job 6, the registration's credentials step: its view model from the app's own graph, run
+ * The registration's credentials step: its view model from the app's own graph, run
  * under App from the manifest.
  * The location check runs first and, without a location permission, keeps the step locked; once
  * the location is valid an address already in use is marked on its field and nothing is kept,

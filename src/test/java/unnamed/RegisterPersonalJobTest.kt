@@ -16,7 +16,7 @@ import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.waitFor
 
 /**
- * Job 6, the registration's personal-details step: RegisterPersonalViewModel and its address form
+ * The registration's personal-details step: RegisterPersonalViewModel and its address form
  * from the app's own graph, run under App from the manifest (the address service's outside host
  * pointed at its stand-in by the stand-in's setting). The brand's
  * fields start from the registration's bundle; the typed address line is looked up with the

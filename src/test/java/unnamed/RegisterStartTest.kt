@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.CashierTestWiring.app
 
 /**
- * Job 6, the registration's start: its view model from the app's own graph, run under App from the manifest. A fresh
+ * The registration's start: its view model from the app's own graph, run under App from the manifest. A fresh
  * registration empties what an earlier one left in the registration's bundle, all but the job fields.
  */
 @RunWith(RobolectricTestRunner::class)

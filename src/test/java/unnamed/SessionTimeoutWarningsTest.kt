@@ -9,7 +9,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 40, session timers: the session timer's ticks become the 20- and 5-minute warnings and the end dialog. */
+/** Session timers: the session timer's ticks become the 20- and 5-minute warnings and the end dialog. */
 class SessionTimeoutWarningsTest {
 
     /** The session timer as the warnings read it: its states, sent by the test. */

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 
-/** Job 40, session timers: the timer DependencyModuleInit registers counts the session limit down. */
+/** Session timers: the timer DependencyModuleInit registers counts the session limit down. */
 class SessionTimerTest {
 
     private suspend fun CoroutineSettings.next(expected: TimerState) =

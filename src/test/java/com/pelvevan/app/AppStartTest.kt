@@ -33,9 +33,9 @@ import unnamed.CashierTestWiring.waitFor
 import unnamed.TranslationsCacheUseCase
 
 /**
- * Issue 3: the app starts from its launcher (App from the manifest, its Koin graph, the API
+ * The app starts from its launcher (App from the manifest, its Koin graph, the API
  * stand-in) and the splash routes a player on to the lobby, as the README's start command runs it.
- * Job 1 on the way: the operator's version file (a minimum above the build's version blocks, a newer
+ * On the way: the operator's version file (a minimum above the build's version blocks, a newer
  * latest one is offered) and the language (the device's, when the brand offers it, else the picker's).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import unnamed.LobbyActivityBase
 import unnamed.ScreenRouter
 
 /**
- * The lobby's sign-in sheet (issue 8): the lobby opens AuthBottomSheet for the terms destination,
+ * The lobby's sign-in sheet: the lobby opens AuthBottomSheet for the terms destination,
  * the sheet's nested graph starts at the terms screen without a back button, and dismissing the
  * sheet from there closes it through the terms screen.
  */

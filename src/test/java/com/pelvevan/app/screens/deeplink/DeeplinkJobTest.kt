@@ -23,7 +23,7 @@ import unnamed.NavigationPage
 import unnamed.SessionRepository
 
 /**
- * Job 38, deep links: a link on the app's host, resolved through the manifest's filter, reaches
+ * Deep links: a link on the app's host, resolved through the manifest's filter, reaches
  * DeeplinkActivity, which starts the lobby with the link in its extra; a link on the home site
  * (lobby_url) opens the page of its kind, or the lobby home (LOBBY_CODE) when it matches none;
  * a game's link opens the casino page and the game as a tap on it does.

@@ -33,7 +33,7 @@ import unnamed.LobbyActivityBase
 import unnamed.R
 
 /**
- * Job 14, the casino filters as the casino home page opens them: its filters chip shows
+ * The casino filters as the casino home page opens them: its filters chip shows
  * FiltersBottomSheet, which offers the operator's game themes (CasinoRepository, the app's
  * CasinoDataRepository); a studio picked and applied becomes the filter in force, and the
  * category's games narrow to that studio's.

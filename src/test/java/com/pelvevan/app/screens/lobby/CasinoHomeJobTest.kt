@@ -56,7 +56,7 @@ import unnamed.SearchCasinoBottomSheet
 import unnamed.SessionRepository
 
 /**
- * Job 14, the casino home page, reached as a player reaches it (App, its Koin graph, the API
+ * The casino home page, reached as a player reaches it (App, its Koin graph, the API
  * stand-in; the lobby's product menu, More → Casino): the operator's banners, its categories with
  * their game cards and its providers; the cards' and the game of the week's pictures; a card's
  * favourite, a provider, a banner's action and a category's "see all"; a signed-out player's tap on

@@ -24,7 +24,7 @@ import unnamed.DeepLinkType
 import unnamed.LobbyActivityBase
 
 /**
- * Job 14, the casino search, opened as the app opens it: the casino home page's search button
+ * The casino search, opened as the app opens it: the casino home page's search button
  * (which opens the search sheet for Betarabia; other brands keep the home page) shows
  * SearchCasinoBottomSheet with SearchFragment, whose query searches the operator's games.
  */

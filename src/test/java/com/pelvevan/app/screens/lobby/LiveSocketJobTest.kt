@@ -27,7 +27,7 @@ import unnamed.SocketSettings
 import unnamed.WebSocketTopicClient
 
 /**
- * Jobs 13 and 40, the lobby's live updates over the operator's socket (the socket stand-in beside
+ * The lobby's live updates over the operator's socket (the socket stand-in beside
  * the API stand-in), App from the manifest: a balance the operator changes reaches the lobby's
  * toolbar, and a session the operator ends ends in the app, without a fetch.
  */
@@ -83,7 +83,7 @@ class LiveSocketJobTest {
         CashierTestWiring.waitFor("the pushed balance") { total(lobby) == "$20.00" }
     }
 
-    /** Job 40: the password is reset elsewhere, so the operator ends the player's sessions; the app hears it at once. */
+    /** The password is reset elsewhere, so the operator ends the player's sessions; the app hears it at once. */
     @Test
     fun aSessionTheOperatorEndsEndsInTheAppWithoutAFetch() = lobbyOf("liveend") {
         post("restapi/v1/user/forgot_password", """{"email":"liveend@example.com"}""")

@@ -45,7 +45,7 @@ import unnamed.LobbyContentEvent
 import unnamed.NavigationPage
 
 /**
- * Job 13, the lobby shell, started as the app starts it (App from the manifest, its Koin graph,
+ * The lobby shell, started as the app starts it (App from the manifest, its Koin graph,
  * the API stand-in): the toolbar and bottom product menu show, a deep link's extra selects its
  * page, and an unknown deep link kind is dropped.
  */
@@ -92,12 +92,12 @@ class LobbyJobTest {
         }
     }
 
-    /** Job 37: a bet result push's extra opens the main menu's transaction history (the sign-in sheet has no such page). */
+    /** A bet result push's extra opens the main menu's transaction history (the sign-in sheet has no such page). */
     @Test
     fun aBetHistoryPushOpensTheTransactionHistory() =
         pushOpensMenuPage("bets", "BET_HISTORY_NOTIFICATION", R.id.destinationTransactionHistory)
 
-    /** Job 30: a withdrawal push's extra reaches the main menu's withdrawal screen through the lobby's screen events. */
+    /** A withdrawal push's extra reaches the main menu's withdrawal screen through the lobby's screen events. */
     @Test
     fun aWithdrawalPushOpensTheWithdrawalScreen() =
         pushOpensMenuPage("payout", "WITHDRAWAL_CODE", R.id.withdrawalFragment)
@@ -119,7 +119,7 @@ class LobbyJobTest {
         }
     }
 
-    /** Job 38: the pending deposit's link opens the deposit sheet once. */
+    /** The pending deposit's link opens the deposit sheet once. */
     @Test
     fun aPendingDepositLinkOpensOneDepositSheet() {
         val intent = LobbyActivity.LobbyIntents.createIntent(app).putExtra("PENDING_DEPOSIT_CODE", "https://app.pelvevan.test/deposit/pending")
@@ -136,7 +136,7 @@ class LobbyJobTest {
     }
 
     /**
-     * Job 11: a game's Play by a player the validator sends to GeoComply (a new player, asked for KBA) who has
+     * A game's Play by a player the validator sends to GeoComply (a new player, asked for KBA) who has
      * not finished the login: GeoComply's stand-in refuses its licence, so the lobby opens the location check's
      * failure sheet and not the game. The status answer has no finished-login mark (the mapper sets it), so the
      * test marks the stored status the check reads.
@@ -236,7 +236,7 @@ class LobbyJobTest {
         }
     }
 
-    /** Job 40: the server ended the session; the lobby's next fetch meets 401, which ends it in the app too. */
+    /** The server ended the session; the lobby's next fetch meets 401, which ends it in the app too. */
     @Test
     fun aSessionTheServerEndedIsEndedWhenTheLobbyComesBack() {
         CashierTestWiring.registerPlayer("ended")

@@ -59,7 +59,7 @@ import unnamed.SessionRepository
 import unnamed.SetUserLimitRequest
 
 /**
- * Jobs 13, 12 and 3, the lobby's popovers and gates (App from the manifest, the API stand-in): the
+ * The lobby's popovers and gates (App from the manifest, the API stand-in): the
  * status of a player who signs in on the lobby's login screen queues its popovers
  * (ProfileLoadLambda), which LimitPopoverStateHandler shows once the sign-in sheet is closed, the
  * player still signed in: the self-excluded and blacklisted popovers, the limit reaffirmation dialog
@@ -155,8 +155,8 @@ class LobbyPopoverJobTest {
     }
 
     /**
-     * The two-factor sign-in of a blacklisted player goes on to the gambling contract (job 3), which
-     * the player signs; the new PIN (job 9) ends the sign-in: the lobby, signed in, shows the
+     * The two-factor sign-in of a blacklisted player goes on to the gambling contract, which
+     * the player signs; the new PIN ends the sign-in: the lobby, signed in, shows the
      * blacklist's popover.
      */
     @Test

@@ -26,7 +26,7 @@ import unnamed.SocketSettings
 import unnamed.WebSocketTopicClient
 
 /**
- * Jobs 23 and 13 from the lobby, started as the app starts it (App from the manifest, the API
+ * The account verification from the lobby, started as the app starts it (App from the manifest, the API
  * stand-in): a signed-in player whose validator status asks for the knowledge-based questions (a
  * new player at the stand-in) gets the KBA sheet on its questions, and the lobby's banner shows
  * the verification reminder until the questions are answered right.

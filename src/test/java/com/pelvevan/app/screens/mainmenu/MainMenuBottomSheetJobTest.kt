@@ -19,7 +19,7 @@ import unnamed.SessionRepository
 import unnamed.StringResources
 
 /**
- * Main menu (job 16) through MainMenuBottomSheetViewModelDefinition: the sheet opens the guest menu
+ * Main menu through MainMenuBottomSheetViewModelDefinition: the sheet opens the guest menu
  * for a signed-out player whatever it is asked for, and the asked-for screen once the player is
  * signed in (deposits blocked, whose link opens the account verification); its Close dismisses it.
  */

@@ -25,7 +25,7 @@ import stubs.api.ApiServer
 import unnamed.CashierTestWiring
 
 /**
- * Job 39, the no-internet screen, started as the app starts it (App from the manifest): while the
+ * The no-internet screen, started as the app starts it (App from the manifest): while the
  * operator's API cannot be reached its retry keeps the screen open; once the API answers, the retry
  * marks the app started and closes the screen. The lobby opens it when the network is lost.
  */

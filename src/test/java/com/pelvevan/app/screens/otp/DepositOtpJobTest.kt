@@ -29,7 +29,7 @@ import unnamed.DepositStatusRequest
 import unnamed.OTPPresenterFactory
 
 /**
- * Job 8, the deposit's one-time code on its screen (OTPFragment, OtpViewModel as OTPPresenterFactory
+ * The deposit's one-time code on its screen (OTPFragment, OtpViewModel as OTPPresenterFactory
  * builds it), for a deposit charged to the phone, as the deposit screen opens it: a wrong code is
  * refused by the cashier and shown, the right one confirms. The cashier is billing: the deposit stays unpaid.
  */

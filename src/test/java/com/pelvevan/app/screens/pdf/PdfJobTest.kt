@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.CashierTestWiring
 
 /**
- * Job 36, the PDF viewer: a file downloaded before is shown without downloading again, run under App from the
+ * The PDF viewer: a file downloaded before is shown without downloading again, run under App from the
  * manifest with the screen's view model from the app's own graph (the contract's download from its account settings
  * row is AccountSettingsJobTest's).
  */

@@ -59,7 +59,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import android.hardware.biometrics.BiometricPrompt as SystemPrompt
 
 /**
- * Job 9, the PIN quick login: PinViewModel as the app's graph builds it, for a player signed in
+ * The PIN quick login: PinViewModel as the app's graph builds it, for a player signed in
  * with the API stand-in. On its screen (PinFragment, keyed on its keypad) the new PIN is typed
  * twice and kept (salted with the player's id); the "PIN set" popup's yes, with a fingerprint
  * enrolled, shows the fingerprint prompt, whose success keeps the PIN's fingerprint copy and whose

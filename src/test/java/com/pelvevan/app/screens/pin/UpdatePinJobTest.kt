@@ -57,7 +57,7 @@ import unnamed.LoginBottomSheet
 import unnamed.PersonalApi
 
 /**
- * Job 9, the PIN change: the offer UpdatePinFragment (the sign-in graph's destination for the
+ * The PIN change: the offer UpdatePinFragment (the sign-in graph's destination for the
  * login's UpdatePin) goes on to the PIN screen, where a new PIN typed twice replaces the old one;
  * a repeat that differs keeps nothing; reached by a two-factor sign-in of a player with a PIN, Back
  * from the PIN screen shows the offer again; after the menu's Log out the sign-in offers a new PIN

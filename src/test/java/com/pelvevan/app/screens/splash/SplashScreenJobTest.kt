@@ -35,7 +35,7 @@ import unnamed.CashierTestWiring.waitFor
 import unnamed.LocationStatusFragment
 
 /**
- * Jobs 1–2 on the screen: the launcher activity hosts the splash fragment, which follows its view
+ * The start and the onboarding on the screen: the launcher activity hosts the splash fragment, which follows its view
  * model (from the app's own graph) against the API stand-in (a guest's way on to the lobby is
  * AppStartTest's): the onboarding the splash opens routes on once it is done. A player with terms published
  * since the last start gets the terms sheet, whose link opens the terms' page in the sheet.
@@ -105,7 +105,7 @@ class SplashScreenJobTest {
         assertFalse(runBlocking { app<CheckTermsUseCase>().execute() })
     }
 
-    /** Job 11: with the location permission granted (the location is verified) and location off, the check fails at the start. */
+    /** With the location permission granted (the location is verified) and location off, the check fails at the start. */
     @Test
     fun aFailedLocationCheckShowsTheLocationScreen() {
         shadowOf(context.getSystemService(LocationManager::class.java)).setLocationEnabled(false)

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
 
 /**
- * Job 37 as the app wires it: the FCM service the manifest names, built over the started App's
+ * Push as the app wires it: the FCM service the manifest names, built over the started App's
  * Koin graph, shows a push on its channel.
  */
 @RunWith(RobolectricTestRunner::class)

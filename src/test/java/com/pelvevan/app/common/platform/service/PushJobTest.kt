@@ -25,7 +25,7 @@ import unnamed.Phase
 import unnamed.PushHandler
 
 /**
- * Job 37: a push is received by the app's FCM service, shown on its channel and routed on click,
+ * A push is received by the app's FCM service, shown on its channel and routed on click,
  * run under App from the manifest: the push SDK stand-in and the app state come from its own graph.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import unnamed.AppsFlyerTracker
 import unnamed.CashierTestWiring
 
 /**
- * Job 37, the push token: a new token that the manifest's FCM service receives, over the started App's
+ * The push token: a new token that the manifest's FCM service receives, over the started App's
  * graph, reaches the app's AppsFlyer tracker, which gives it to AppsFlyer to tell an uninstall. (AppsFlyer
  * keeps it in the preferences of the first context it met, another test's in a full run, so the test
  * notes what the registered tracker is handed on its way there.)

@@ -26,7 +26,7 @@ import unnamed.DynamicRegistrationViewModel
 import unnamed.SessionRepository
 
 /**
- * Job 7, the server-driven registration, on its screen in the sign-in graph as the login's header
+ * The server-driven registration, on its screen in the sign-in graph as the login's header
  * icon opens it (DynamicFlowArgs), run under App from the manifest with the app's own graph, against
  * the registration steps of the API stand-in: sent empty, the first step marks its fields and sends nothing; filled in over three steps (account, personal
  * details, the e-mailed code) it makes the player, who is then signed in. An e-mail address the

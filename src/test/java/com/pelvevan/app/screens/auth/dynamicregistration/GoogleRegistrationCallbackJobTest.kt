@@ -20,7 +20,7 @@ import unnamed.AuthBottomSheet
 import unnamed.CashierTestWiring
 
 /**
- * Job 6, registration with Google: the callback link Google returns to the app goes through
+ * Registration with Google: the callback link Google returns to the app goes through
  * DeeplinkActivity to the lobby, which opens the sign-in sheet at the registration; the
  * registration takes the link's code and state to the operator's Google registration, whose
  * stand-in refuses (Google sign-in is not served), and shows that refusal.

@@ -30,7 +30,7 @@ import unnamed.CashierTestWiring.waitFor
 import unnamed.ContentHolder
 
 /**
- * Job 9, the biometric offer after a login (EnableBiometricFragment in the sign-in graph, where
+ * The biometric offer after a login (EnableBiometricFragment in the sign-in graph, where
  * the login and fit to play route to it): a confirmed fingerprint keeps the login for the quick
  * login and leaves; without a fingerprint set up the screen offers the device's settings instead.
  */

@@ -20,7 +20,7 @@ import unnamed.ValidationResult
 import unnamed.ViewModelFactory
 
 /**
- * Job 8, the code screen of a phone registration: its view model as AppModuleDefinitions builds
+ * The code screen of a phone registration: its view model as AppModuleDefinitions builds
  * it (ViewModelFactory kind 0) sends another number for the waiting registration, and the code
  * goes to that number; a number of the wrong form is refused on the device.
  */

@@ -37,7 +37,7 @@ import unnamed.PersonalApi
 import unnamed.SessionRepository
 
 /**
- * Job 8 on its screen: with two-factor sign-in on, the password step of the sign-in graph opens the
+ * The two-factor code on its screen: with two-factor sign-in on, the password step of the sign-in graph opens the
  * code screen (action_login_to_enter2faCode); a wrong code is refused by the operator and shown on
  * the field, the mailed one signs in and goes on to the create-PIN screen (a player the operator
  * has blacklisted goes on to the gambling contract update instead: LobbyPopoverJobTest, from the

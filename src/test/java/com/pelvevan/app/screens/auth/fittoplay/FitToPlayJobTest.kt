@@ -18,7 +18,7 @@ import unnamed.NetworkStateHandler
 import unnamed.RemoteFetchUseCase
 
 /**
- * Job 12, fit to play, on its screen of the sign-in graph: a player who fails the fit-to-play check
+ * Fit to play, on its screen of the sign-in graph: a player who fails the fit-to-play check
  * only has the way out; the cross logs the player out with the operator, reports the logout and leaves the flow.
  */
 @RunWith(RobolectricTestRunner::class)

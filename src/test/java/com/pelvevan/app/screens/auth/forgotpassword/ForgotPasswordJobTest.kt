@@ -27,7 +27,7 @@ import unnamed.LoginInteractor
 import unnamed.ValidationResult
 
 /**
- * Job 10, forgot password: the screen of the sign-in graph, as the login's forgot-password link
+ * Forgot password: the screen of the sign-in graph, as the login's forgot-password link
  * opens it with the address typed there, with its view model as the app defines it, asks the
  * server for a reset code for the e-mail address typed (a malformed address is refused before any
  * request) and goes back to the login, and the code the player receives sets a new password.

@@ -19,7 +19,7 @@ import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 
 /**
- * Job 10, forgot username, opened by the login's forgot-username link with the login typed there:
+ * Forgot username, opened by the login's forgot-username link with the login typed there:
  * a malformed address is marked on the field and not sent; the right one sends the player's login
  * there, the sent notice shows and its button goes back to the login.
  */

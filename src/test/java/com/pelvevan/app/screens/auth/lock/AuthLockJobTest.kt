@@ -18,7 +18,7 @@ import unnamed.AuthTestWiring
 import unnamed.CashierTestWiring
 
 /**
- * Job 9, the app lock: AuthLockFragment over its view model from the app's graph. The store's
+ * The app lock: AuthLockFragment over its view model from the app's graph. The store's
  * billing answers unpaid, so restoring the membership finds no purchase and the lock stays; once
  * the store has recorded a purchase (the test's own call), the purchases are restored.
  */

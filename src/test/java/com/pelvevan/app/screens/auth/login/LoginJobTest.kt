@@ -31,7 +31,7 @@ import unnamed.LoginLimitChecker
 import unnamed.SessionRepository
 
 /**
- * Job 4, log in with login and password, on the login screen of the sign-in graph, over the
+ * Log in with login and password, on the login screen of the sign-in graph, over the
  * login use case and the sign-in data source against the API stand-in. The location check runs
  * as the screen resumes and, as the device has no location permission here, the screen stays
  * locked until a valid location comes in; an empty login is marked on the fields and not sent, a

@@ -34,7 +34,7 @@ import unnamed.RegisterPersonalFragment
 import unnamed.ScreenRouter
 
 /**
- * Job 6, registration on its screens, as the lobby opens it for a new player (AuthBottomSheet's
+ * Registration on its screens, as the lobby opens it for a new player (AuthBottomSheet's
  * Registration mode): the credentials step refuses an e-mail address of the wrong form, takes a
  * free one with the password and goes on to the consents; with the required consents given the
  * account is created with the operator, the player is signed in and the operator's terms follow.

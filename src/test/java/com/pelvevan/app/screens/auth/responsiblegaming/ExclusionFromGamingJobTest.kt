@@ -19,7 +19,7 @@ import unnamed.CashierTestWiring.waitFor
 import unnamed.ScreenRouter
 
 /**
- * Job 12, the exclusion notice in the sign-in graph (the app's sheet, its view model from the app's
+ * The exclusion notice in the sign-in graph (the app's sheet, its view model from the app's
  * Koin module): a regulatory exclusion shows its texts; close leaves it for the screen before,
  * "I understand" goes on to the login.
  */

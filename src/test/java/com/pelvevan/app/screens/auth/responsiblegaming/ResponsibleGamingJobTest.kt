@@ -25,7 +25,7 @@ import unnamed.LoginLimitChecker
 import unnamed.TermsMainFragmentArgs
 
 /**
- * Job 12, the responsible-gaming notice at login, on its screen in the sign-in graph: a player who
+ * The responsible-gaming notice at login, on its screen in the sign-in graph: a player who
  * confirms it has the play limits loaded, the login remembered as known, and with new terms
  * published the sign-in goes on to the terms screen.
  */

@@ -29,7 +29,7 @@ import unnamed.CashierTestWiring.waitFor
 import unnamed.Permission
 
 /**
- * Job 5, e-ID verification of a registration: VerifyViewModel as its definition builds it. The
+ * E-ID verification of a registration: VerifyViewModel as its definition builds it. The
  * automated check opens the e-ID service's page (its stand-in) and asks for the camera first.
  * Through the sign-in graph's verification screen: with the camera allowed, the video option opens
  * the service's page in the verification web view, whose back button returns to the choice; the

@@ -46,7 +46,7 @@ private fun page(url: String, title: Int? = null) =
 private fun settle(done: () -> Boolean) = AccountTestKit.idleUntil(done = done)
 
 /**
- * Job 35: an in-app web page's view model, built by WebViewFactory as AppModuleDefinitions binds
+ * An in-app web page's view model, built by WebViewFactory as AppModuleDefinitions binds
  * it, shows the given address and title, and the loyalty registration page the text provider's
  * address (the live chat's); under App from the manifest, on the app's own graph.
  */

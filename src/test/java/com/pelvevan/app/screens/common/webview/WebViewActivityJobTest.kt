@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiServer
 
 /**
- * Job 35, an in-app web page as the app opens it (App from the manifest, its Koin graph, the API
+ * An in-app web page as the app opens it (App from the manifest, its Koin graph, the API
  * stand-in): the address gets the saved language and the colour theme, and back closes the page
  * through the view model's Dismiss.
  */

@@ -17,7 +17,7 @@ import unnamed.CashierTestWiring.waitFor
 import unnamed.W2gBottomSheet
 
 /**
- * Job 34, the W-2G winnings claim: the sheet the lobby shows for a win (W2gBottomSheet, as
+ * The W-2G winnings claim: the sheet the lobby shows for a win (W2gBottomSheet, as
  * NavigationCollector shows it) holds the claim back until both terms are accepted, then the claim
  * goes on to its success.
  */

@@ -43,7 +43,7 @@ import unnamed.MainMenuItem
 import unnamed.SessionRepository
 
 /**
- * Job 16, the signed-in main menu (MainMenuMainFragment over MainViewModel as AppModuleDefinitions'
+ * The signed-in main menu (MainMenuMainFragment over MainViewModel as AppModuleDefinitions'
  * MainViewModelDefinition builds it): the player's balance, bonus and session time over their
  * status and user/balances, and the menu's rows leading to their screens; against the API stand-in.
  */
@@ -120,7 +120,7 @@ class MainMenuJobTest {
     }
 
     /**
-     * Job 40: the menu's Log out, in the sheet the lobby's account control opens, closes the sheet
+     * The menu's Log out, in the sheet the lobby's account control opens, closes the sheet
      * and signs the player out all the same; the account control then opens the signed-out menu.
      */
     @Test

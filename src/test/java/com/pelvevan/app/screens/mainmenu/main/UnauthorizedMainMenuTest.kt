@@ -15,7 +15,7 @@ import unnamed.CashierTestWiring.waitFor
 import unnamed.MainMenuItem
 import unnamed.PromotionItem
 
-/** Job 16, signed out: the main menu's rows lead to their screens. */
+/** Signed out: the main menu's rows lead to their screens. */
 @RunWith(RobolectricTestRunner::class)
 class UnauthorizedMainMenuTest {
 

@@ -31,7 +31,7 @@ import unnamed.SharedPrefsTokenStore
 import unnamed.TranslationsCacheUseCase
 
 /**
- * Job 1, the app's start: the splash's view model from the app's own graph, against the API stand-in.
+ * The app's start: the splash's view model from the app's own graph, against the API stand-in.
  * A guest gets the operator's texts, is asked for the notification permission and goes on to the
  * lobby; a player whose refresh token is still good is signed in again on the way; a refresh token
  * the server no longer knows signs the player out and forgets it.

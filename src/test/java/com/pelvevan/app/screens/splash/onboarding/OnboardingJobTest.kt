@@ -31,7 +31,7 @@ import unnamed.OnboardingViewModelDefinition
 import com.pelvevan.app.screens.splash.onboarding.OnboardingViewModel.OnboardingEvent
 
 /**
- * Job 2, the onboarding: the splash shows it at the first start from the launcher and not at the
+ * The onboarding: the splash shows it at the first start from the launcher and not at the
  * next. Its view model as AppModuleDefinitions builds it (OnboardingViewModelDefinition),
  * over the account repository's stored onboarding status and the app's permission checks. A new
  * player goes through the three steps to the lobby and the status is kept, so the next start skips

@@ -26,7 +26,7 @@ import unnamed.TermsMainFragmentArgs
 import unnamed.ToTermsDirections
 
 /**
- * Job 3, terms: after the operator publishes new terms a signed-in player must accept them (the
+ * Terms: after the operator publishes new terms a signed-in player must accept them (the
  * splash's terms check says so); on the terms screen of the sign-in sheet, ticking consent and going
  * on records the acceptance with the operator. Going on without a session records nothing and shows the error.
  */

@@ -33,7 +33,7 @@ import unnamed.CashierTestWiring.idle
 import unnamed.CashierTestWiring.waitFor
 
 /**
- * Job 14, a casino game in its screen: GameActivity, started as the casino's screens start it,
+ * A casino game in its screen: GameActivity, started as the casino's screens start it,
  * gets its view model from the casino's Koin modules, and its web view opens the launch address the
  * operator (the API stand-in) gives: demo play signed out, real play once signed in; the session's
  * end (SessionTimeoutWarnings, which the view model's GameEventsCollector follows) closes it.
@@ -85,7 +85,7 @@ class GameJobTest {
         idle()
         assertTrue(real.isFinishing)
 
-        // Job 40: the session's limit used up ends it, and the game still open closes.
+        // The session's limit used up ends it, and the game still open closes.
         runBlocking { CashierTestWiring.app<CoroutineSettings>().fetchData(eventIdType = 0) }
         waitFor("the session's end") { demo.isFinishing }
     }

@@ -14,7 +14,7 @@ import unnamed.CashierTestWiring
 import unnamed.VerifyYourAgeBottomSheet
 
 /**
- * Job 12, the age check a game asks for: the sheet, as the game details open it with the game's
+ * The age check a game asks for: the sheet, as the game details open it with the game's
  * id, shows the age message in its own graph; cancelling it closes the sheet.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import unnamed.ValidationError
 import unnamed.ValidationResult
 
 /**
- * Job 5 (e-ID sign-in and registration), the registration's code steps: the Smart-ID personal
+ * The e-ID sign-in and registration, the registration's code steps: the Smart-ID personal
  * code on its screen of the sign-in graph (SmartidFragment over LoginViewModel4), which goes on to
  * the code screen once the code is valid, and the Mobile-ID number with its personal code
  * (PhoneVerificationViewModel, through its definition), each checked with the operator's API

@@ -18,7 +18,7 @@ import unnamed.KeyValueStore
 import unnamed.LoginInteractor
 
 /**
- * Job 4 (multiselect sign-in), the step after a sign-in: LoginViewModel3 as its definition builds
+ * The multiselect sign-in, the step after a sign-in: LoginViewModel3 as its definition builds
  * it runs its login step for each value its store's long channel carries: as the brand offers a PIN,
  * a signed-in player goes on to create one, unless the operator has published new terms, which come
  * first.

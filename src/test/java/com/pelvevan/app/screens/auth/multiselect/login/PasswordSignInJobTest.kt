@@ -14,7 +14,7 @@ import unnamed.CashierTestWiring.waitFor
 import unnamed.SessionRepository
 
 /**
- * Job 4 (multiselect sign-in), the password step: LoginViewModel2 as its definition builds it, over
+ * The multiselect sign-in, the password step: LoginViewModel2 as its definition builds it, over
  * the login use case against the API stand-in. A wrong password is reported as invalid
  * credentials and opens no session (the right one, on the screen: LoginSelectionJobTest).
  */

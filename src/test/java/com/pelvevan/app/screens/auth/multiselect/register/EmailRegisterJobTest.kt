@@ -16,7 +16,7 @@ import unnamed.ValidationError
 import unnamed.ValidationResult
 
 /**
- * Job 6, registration by e-mail with credentials: the form's view model from the app's own graph (run
+ * Registration by e-mail with credentials: the form's view model from the app's own graph (run
  * under App from the manifest)
  * checks the password rules, then asks the server whether the address and the phone are in use;
  * a weak password keeps the form from being sent, an address in use is shown on its field, and

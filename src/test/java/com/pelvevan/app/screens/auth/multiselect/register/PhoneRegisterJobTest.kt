@@ -20,7 +20,7 @@ import unnamed.ValidationResult
 import unnamed.launchFlowWithDefaults
 
 /**
- * Job 6, registration by phone: the form's view model from the app's own graph (run
+ * Registration by phone: the form's view model from the app's own graph (run
  * under App from the manifest) sends the filled
  * registration; an address already in use is refused and shown, a new one registers and the
  * code goes to the phone typed (with the brand's prefix).

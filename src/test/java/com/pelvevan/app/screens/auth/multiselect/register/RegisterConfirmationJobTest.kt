@@ -18,7 +18,7 @@ import unnamed.CashierTestWiring.waitFor
 import unnamed.FieldKey
 
 /**
- * Job 6, the e-ID registration's confirmation step in the sign-in graph: it shows the names given,
+ * The e-ID registration's confirmation step in the sign-in graph: it shows the names given,
  * and its button asks the operator for the registration's PIN and opens the code screen with it, in
  * the sign-documents flow.
  */

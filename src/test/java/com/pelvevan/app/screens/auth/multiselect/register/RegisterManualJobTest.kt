@@ -47,7 +47,7 @@ import unnamed.LocationCheckResult
 import unnamed.SessionRepository
 
 /**
- * Job 6, the multiselect registration by e-mail from the app's start: the lobby's account button,
+ * The multiselect registration by e-mail from the app's start: the lobby's account button,
  * the signed-out menu's Register, the selection's e-mail option. The e-mail step holds the form
  * back while the password's repetition differs, then has the address and phone checked with the
  * operator and goes on to the personal-info step; with the names, a personal code (whose check

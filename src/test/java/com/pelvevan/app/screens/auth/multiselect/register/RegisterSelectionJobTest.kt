@@ -18,7 +18,7 @@ import unnamed.CashierTestWiring.waitFor
 import unnamed.ScreenRouter
 
 /**
- * Job 6, the multiselect registration's first step as the sign-in sheet opens it in its Register
+ * The multiselect registration's first step as the sign-in sheet opens it in its Register
  * mode (the logged-out main menu's registration entry): a player who already has an account
  * takes the selection's login button and lands on the login screen.
  */

@@ -28,7 +28,7 @@ import unnamed.ValidationError
 import unnamed.ValidationResult
 
 /**
- * The job form (jobs 6-7) on its screen, JobInfoFragment in the main menu's graph as
+ * The job form on its screen, JobInfoFragment in the main menu's graph as
  * JobDescriptionDirection opens it for the account (EDIT), run under App from the manifest with the
  * app's own graph, against the API stand-in: the player's stored job and employer fill it, a postal code of the wrong form is refused and holds the form
  * back, and the corrected edit is saved to the account and closes the form.

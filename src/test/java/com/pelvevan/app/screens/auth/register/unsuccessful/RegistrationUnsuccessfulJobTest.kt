@@ -26,7 +26,7 @@ import unnamed.RegisterCredentialsFragment
 import unnamed.ScreenRouter
 
 /**
- * Job 6, a registration the operator refuses, under App from the manifest with the app's own graph:
+ * A registration the operator refuses, under App from the manifest with the app's own graph:
  * the credentials step's e-mail belongs to a player excluded from gaming, the operator refuses it
  * and the step goes on to RegistrationUnsuccessfulFragment (the sign-in graph's
  * registerFailureStateFragment) with the general message; its back button returns to the step.

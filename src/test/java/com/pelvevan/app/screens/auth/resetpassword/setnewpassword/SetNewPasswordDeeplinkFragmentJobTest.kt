@@ -28,7 +28,7 @@ import unnamed.RecoveryRepository
 import androidx.test.core.app.ApplicationProvider.getApplicationContext as context
 
 /**
- * Job 10 on the reset link's screen SetNewPasswordDeeplinkFragment (the sign-in graph's
+ * A new password on the reset link's screen SetNewPasswordDeeplinkFragment (the sign-in graph's
  * setNewPasswordDeeplinkFragment, with the link's token): the new password typed twice is set, and
  * for a player the operator excludes the screen goes on to the exclusion notice. A repeat that
  * does not match leaves the continue button off.

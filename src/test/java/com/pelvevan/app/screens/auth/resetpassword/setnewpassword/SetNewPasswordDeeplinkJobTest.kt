@@ -33,7 +33,7 @@ import unnamed.CashierTestWiring.waitFor
 import unnamed.ResetPasswordBottomSheet
 
 /**
- * Job 10 from the reset link, as the app starts it (App from the manifest, its Koin graph): the
+ * A new password from the reset link, as the app starts it (App from the manifest, its Koin graph): the
  * link reaches DeeplinkActivity, the lobby opens ResetPasswordBottomSheet at the set-new-password
  * screen with the link's code, and the new password typed there is the player's.
  */

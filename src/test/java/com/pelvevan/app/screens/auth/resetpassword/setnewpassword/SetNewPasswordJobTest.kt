@@ -28,7 +28,7 @@ import unnamed.LoginInteractor
 import unnamed.RecoveryRepository
 
 /**
- * Job 10, set a new password from the reset link: SetNewPasswordFragment in the sign-in graph with
+ * Set a new password from the reset link: SetNewPasswordFragment in the sign-in graph with
  * the link's code, as ResetPasswordBottomSheet starts it. A repeat that does not match the new
  * password, also after the new password changes, is shown and held back: the old password stays
  * (the match itself runs in SetNewPasswordDeeplinkJobTest).

@@ -88,7 +88,7 @@ import unnamed.ContactField
 import com.pelvevan.app.screens.mainmenu.main.help.contactus.ContactUsFragment
 
 /**
- * Account settings (job 17): AccountSettingsViewModel from the app's own graph (App from the
+ * Account settings: AccountSettingsViewModel from the app's own graph (App from the
  * manifest), for a player signed in at the API stand-in; the app's analytics sink also reports to
  * the test's recorder. Its menu follows the player's status, its state the account and
  * the device, a row opens its screen and the logout button ends the session.
@@ -195,7 +195,7 @@ class AccountSettingsJobTest {
         CashierTestWiring.waitFor("the sign-out") { !AccountTestKit.app<SessionRepository>().isActive }
         assertEquals(AnalyticsEvent.LogoutButton, tracker.events.last())
 
-        // Jobs 40 and 24: the player's data went with the sign-out. The signed-out contact form finds
+        // The player's data went with the sign-out. The signed-out contact form finds
         // no player (the details are refused) and is not filled with the last one's name.
         host.navController.navigate(R.id.contactUsFragment)
         CashierTestWiring.waitFor("the contact form") { host.current() is ContactUsFragment }
@@ -296,7 +296,7 @@ class AccountSettingsJobTest {
         return connection.responseCode to ((if (connection.responseCode < 400) connection.inputStream else connection.errorStream).use { it.readBytes() })
     }
 
-    /** Job 36: the contract row downloads the player's contract with the system's download manager and shows it once complete. */
+    /** The contract row downloads the player's contract with the system's download manager and shows it once complete. */
     @Test
     fun theRemoteGamblingRowDownloadsThePlayersContractAndShowsIt() {
         val host = showSettings("contracted")
@@ -414,7 +414,7 @@ class AccountSettingsJobTest {
         return host to host.current() as PersonalDataFragment
     }
 
-    /** Job 18: the personal data row opens the account's fields; a changed city, saved, reaches the account and the change's success shows. */
+    /** The personal data row opens the account's fields; a changed city, saved, reaches the account and the change's success shows. */
     @Test
     fun thePersonalDataRowOpensTheFormWhoseSavedChangeReachesTheAccount() {
         val (host, form) = openPersonalData("datum")
@@ -436,7 +436,7 @@ class AccountSettingsJobTest {
         assertEquals("Kaunas", runBlocking { AccountTestKit.app<ProfileFieldsMapper>().fetchProfileFields()[FieldKey.City]?.first })
     }
 
-    /** Job 18: the province and the gender are picked from their lists (the form's pickers) and saved. */
+    /** The province and the gender are picked from their lists (the form's pickers) and saved. */
     @Test
     fun thePersonalDataFormsPickedProvinceAndGenderReachTheAccount() {
         val (host, form) = openPersonalData("picker")
@@ -458,7 +458,7 @@ class AccountSettingsJobTest {
         assertEquals("Female", account[FieldKey.Gender]?.first.toString())
     }
 
-    /** Job 20: the delete account row opens the closing, whose confirmation sends the request. */
+    /** The delete account row opens the closing, whose confirmation sends the request. */
     @Test
     fun theDeleteAccountRowOpensTheClosing() {
         val host = showSettings("closer")
@@ -473,7 +473,7 @@ class AccountSettingsJobTest {
         assertEquals("closer@example.com", ApiServer.lastContactMessage()!!["email"])
     }
 
-    /** Job 18: the communications row opens the player's channels. */
+    /** The communications row opens the player's channels. */
     @Test
     fun theCommunicationsRowOpensTheChannels() {
         val host = showSettings("channeled")
@@ -481,7 +481,7 @@ class AccountSettingsJobTest {
         CashierTestWiring.waitFor("the channels") { (host.current() as? CommunicationsFragment)?.viewModel?.state?.value != null }
     }
 
-    /** Job 17: the app settings row opens the system's settings for the app. */
+    /** The app settings row opens the system's settings for the app. */
     @Test
     fun theAppSettingsRowOpensTheSystemsSettingsForTheApp() {
         val host = showSettings("configured")

@@ -31,7 +31,7 @@ import unnamed.RegistrationFieldValidator
 import unnamed.ValidationResult
 
 /**
- * Job 21, the account verification form: the additional-information form loads for its FormId,
+ * The account verification form: the additional-information form loads for its FormId,
  * is filled, a postal code of the wrong form is refused before anything is sent, the corrected
  * form goes to the operator, and the verification status shows the section completed. Run under
  * App from the manifest: the form's and the verification screen's view models come from the app's own graph.

@@ -24,7 +24,7 @@ import unnamed.CashierTestWiring.openFromMenu
 import unnamed.CashierTestWiring.waitFor
 
 /**
- * Job 32, balance overview: the player's balance in its parts, and deposit or withdraw from it as
+ * Balance overview: the player's balance in its parts, and deposit or withdraw from it as
  * the player's status allows, from the signed-in main menu's balance against the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import unnamed.ValidationResult
 import unnamed.WithdrawalApi
 
 /**
- * Job 31, adding a bank account: the screen of the main menu's graph as the deposit screen opens
+ * Adding a bank account: the screen of the main menu's graph as the deposit screen opens
  * it, its view model, and the operator's IBAN check (mod 97) in the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

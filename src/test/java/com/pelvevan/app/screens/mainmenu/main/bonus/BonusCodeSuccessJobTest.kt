@@ -17,7 +17,7 @@ import unnamed.CashierTestWiring.waitFor
 import unnamed.ErrorStateBinding
 
 /**
- * Job 25, the bonus code's success screen in the main menu's graph (no control opens it), under App
+ * The bonus code's success screen in the main menu's graph (no control opens it), under App
  * from the manifest: its finish button (FragmentResultAction) goes back to the bonus list and hands
  * it the result that makes the list load the redeemed bonus.
  */

@@ -28,7 +28,7 @@ import unnamed.CashierTestWiring.openFromMenu
 import unnamed.CashierTestWiring.waitFor
 
 /**
- * Job 25, bonuses: the bonus list, a bonus code, activating and cancelling a bonus and the
+ * Bonuses: the bonus list, a bonus code, activating and cancelling a bonus and the
  * history, through the screens in the main menu's graph, run under App from the manifest: the view
  * models and the bonus repository come from the app's own graph, against the API stand-in.
  */

@@ -16,7 +16,7 @@ import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.waitFor
 
 /**
- * Job 25, the bonus menu in the main menu's graph (its view model as AppModuleDefinitions defines
+ * The bonus menu in the main menu's graph (its view model as AppModuleDefinitions defines
  * it): its rows open the bonus code and the bonus history.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import unnamed.CashierTestWiring
 import unnamed.PersonalApi
 
 /**
- * Job 18, change e-mail, as a screen: the player types the new address and its repeat, the
+ * Change e-mail, as a screen: the player types the new address and its repeat, the
  * continue button sends it through the API stand-in and the screen goes back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import unnamed.SaveLocaleUseCase
 import unnamed.TranslationsCacheUseCase
 
 /**
- * Job 17's language screen (the change-language view model, as AppModuleDefinitions'
+ * The language screen (the change-language view model, as AppModuleDefinitions'
  * FeatureToggleOwnerDefinition builds it), shown in the main menu's graph: the operator's
  * languages with the player's choice marked, another one chosen, kept and its texts loaded;
  * against the API stand-in.

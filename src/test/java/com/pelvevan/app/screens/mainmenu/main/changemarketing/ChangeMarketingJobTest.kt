@@ -12,7 +12,7 @@ import unnamed.MarketingState
 import unnamed.PersonalApi
 
 /**
- * Change marketing (job 18): the player's marketing switches load from the account; the edited
+ * Change marketing: the player's marketing switches load from the account; the edited
  * switches reach it when the screen is left, and promotions only go out through a channel that
  * is on.
  */

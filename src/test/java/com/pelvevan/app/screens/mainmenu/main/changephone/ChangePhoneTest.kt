@@ -25,7 +25,7 @@ import unnamed.FieldKey
 import unnamed.ProfileFieldsMapper
 
 /**
- * Job 18, change phone, through its screen: the player's new number reaches the account under the
+ * Change phone, through its screen: the player's new number reaches the account under the
  * country prefix. Nothing in the code routes to the screen, so the main menu's graph has no
  * destination for it: it is shown over a blank screen in a graph of its own.
  */

@@ -16,7 +16,7 @@ import unnamed.CashierTestWiring
 import unnamed.PersonalApi
 import unnamed.SessionHandler
 
-/** Job 19: the customer card shows the player's code, as a scannable image and as text. */
+/** The customer card shows the player's code, as a scannable image and as text. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerCardTest {
 

@@ -36,7 +36,7 @@ import unnamed.ValidationError
 import unnamed.ValidationResult
 
 /**
- * Job 28, deposit: the deposit screen (the menu's Deposit) loads the cashier's methods, shows the
+ * Deposit: the deposit screen (the menu's Deposit) loads the cashier's methods, shows the
  * chosen method with its icon, checks the amount against the method's limits, starts the deposit
  * and opens the cashier's page, and the page's result is read back from the cashier. The cashier is
  * billing: it declines every deposit unless the test itself pays it.

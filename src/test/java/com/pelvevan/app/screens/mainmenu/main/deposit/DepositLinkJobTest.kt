@@ -26,7 +26,7 @@ import unnamed.DepositWebViewFragmentArgs
 import unnamed.SessionRepository
 
 /**
- * Job 28, the cashier's back link: the link reaches DeeplinkActivity, which hands it to the lobby,
+ * The cashier's back link: the link reaches DeeplinkActivity, which hands it to the lobby,
  * and the lobby's deposit screen reads the deposit's result from it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import unnamed.DepositUrls
 import unnamed.DepositWebViewFragmentArgs
 
 /**
- * Job 28, the deposit's results: back from the cashier's page, the deposit screen reads the
+ * The deposit's results: back from the cashier's page, the deposit screen reads the
  * deposit's status and opens its result's screen; sent back to the success link, it follows the
  * deposit on the in-progress screen until the cashier decides it. The cashier declines every
  * deposit the test does not pay itself.

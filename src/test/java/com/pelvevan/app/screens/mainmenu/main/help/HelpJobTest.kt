@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.AccountTestKit.currentId
 
 /**
- * Help (job 24): the help screen, the main menu's help row, lists its entries by the brand's
+ * Help: the help screen, the main menu's help row, lists its entries by the brand's
  * policy; uploading documents is offered only once the player is signed in (signed out, the entry
  * is held back). An entry opens its page at the brand's address; live chat without a chat page
  * says so.

@@ -18,7 +18,7 @@ import unnamed.KbaAnswersItem
 import unnamed.KbaQuestion
 import unnamed.PersonalApi
 
-/** Job 23: the knowledge-based questions of the player's verification. */
+/** The knowledge-based questions of the player's verification. */
 @RunWith(RobolectricTestRunner::class)
 class KbaQuestionsTest {
 

@@ -21,7 +21,7 @@ import unnamed.CashierTestWiring
 import unnamed.PersonalApi
 
 /**
- * Communication preferences (job 18), the screen the main menu opens at its notification settings:
+ * Communication preferences, the screen the main menu opens at its notification settings:
  * the player's channels and notification types load as switches; a flipped switch reaches the
  * account when the player leaves the screen.
  */

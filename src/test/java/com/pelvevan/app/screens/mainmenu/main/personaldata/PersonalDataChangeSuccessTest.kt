@@ -18,7 +18,7 @@ import unnamed.AccountTestKit
 import unnamed.CashierTestWiring
 
 /**
- * Job 18, the personal-data change's success screen (nothing routes to it yet, so it is hosted in a
+ * The personal-data change's success screen (nothing routes to it yet, so it is hosted in a
  * graph of its own, over the view model the app's graph registers): it tells the data was changed
  * and its continue button leaves it.
  */

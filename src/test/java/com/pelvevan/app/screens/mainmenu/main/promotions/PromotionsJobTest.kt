@@ -22,7 +22,7 @@ import unnamed.MainMenuItem
 import unnamed.PromotionItem
 
 /**
- * Job 26, promotions: the list and a promotion's page from the menu's Promotions row, with their
+ * Promotions: the list and a promotion's page from the menu's Promotions row, with their
  * pictures, joining its campaign and its leaderboard, against the API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -43,7 +43,7 @@ import unnamed.ResponsibleGamingLimit
 import unnamed.SessionRepository
 
 /**
- * Job 27 in the main menu: the responsible-gaming menu's list follows the player's sign-in and
+ * Responsible gaming in the main menu: the responsible-gaming menu's list follows the player's sign-in and
  * verification (on its screen in the main menu's graph, whose limits row opens play limits and take
  * a break row the break), and its self-exclusion row excludes the player, as AppModuleDefinitions' definitions build them (the
  * set-user-limits check is SetUserLimitsJobTest's, on its screen), under App from the manifest on the app's own graph, over the account

@@ -26,7 +26,7 @@ import unnamed.CashierTestWiring.openFromMenu
 import unnamed.W2gFormRepository
 import unnamed.W2gPageLoadCallback
 
-/** Job 34: tax information, the W-2G forms of big wins (the signed-in main menu's row) and a form's PDF. */
+/** Tax information, the W-2G forms of big wins (the signed-in main menu's row) and a form's PDF. */
 @RunWith(RobolectricTestRunner::class)
 class TaxInformationTest {
 

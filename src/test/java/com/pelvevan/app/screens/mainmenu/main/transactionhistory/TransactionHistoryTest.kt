@@ -36,7 +36,7 @@ import unnamed.CashierTestWiring.openFromMenu
 import unnamed.UiConfig
 import unnamed.nightModeState
 
-/** Job 33: the transaction history, its type filters and date range, and the summary, from the signed-in main menu's rows. */
+/** The transaction history, its type filters and date range, and the summary, from the signed-in main menu's rows. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionHistoryTest {
 

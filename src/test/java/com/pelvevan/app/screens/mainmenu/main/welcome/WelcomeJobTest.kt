@@ -15,7 +15,7 @@ import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
 
 /**
- * Welcome (job 16): the sheet's entry screen of a new player (the main menu's graph started at
+ * Welcome: the sheet's entry screen of a new player (the main menu's graph started at
  * destinationEntryDetails with is_new) greets the player by name, and its learn-more link opens
  * the play limits; under App from the manifest, on the app's own graph, against the API stand-in.
  */

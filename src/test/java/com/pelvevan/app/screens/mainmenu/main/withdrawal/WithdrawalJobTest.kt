@@ -35,7 +35,7 @@ import unnamed.KbaAnswer
 import unnamed.PersonalApi
 import unnamed.SendKbaAnswersRequest
 
-/** Job 30, withdrawal: the screen's methods, the amount against the method's limits, and the request sent, against the API stand-in. */
+/** Withdrawal: the screen's methods, the amount against the method's limits, and the request sent, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawalJobTest {
 

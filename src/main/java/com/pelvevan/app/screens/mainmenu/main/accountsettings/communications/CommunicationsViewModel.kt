@@ -17,7 +17,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
- * The communications screen (job 18): the player's channels ([CommunicationSettings.preferences])
+ * The communications screen: the player's channels ([CommunicationSettings.preferences])
  * and notification types ([CommunicationSettings.subscriptions]) from v3
  * profile/communication_preferences; each switch goes to the account at once (v2
  * settings/change_communication_preferences). Push also needs the device's notifications: while

@@ -21,7 +21,7 @@ import unnamed.ValidationError
 import unnamed.ValidationResult
 
 /**
- * Job 6, the registration's personal-info step through RegisterPersonalInfoViewModelDefinition
+ * The registration's personal-info step through RegisterPersonalInfoViewModelDefinition
  * (as AppModuleDefinitions registers it, run under App from the manifest): the ten-year contract comes preselected, a personal code
  * of the wrong form is refused on the device, and a valid one is checked with the API stand-in,
  * whose answer fills the gender and the birth date into the form and the registration's bundle.

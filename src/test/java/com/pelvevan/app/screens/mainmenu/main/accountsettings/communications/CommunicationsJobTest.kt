@@ -18,7 +18,7 @@ import unnamed.CashierTestWiring
 import unnamed.PersonalApi
 
 /**
- * Communications (job 18), shown in the main menu's graph: the player's channels and notification
+ * Communications, shown in the main menu's graph: the player's channels and notification
  * types load as switches and each switch reaches the account; push needs the device's
  * notifications, and while the system blocks them a tap on push opens the system's settings instead;
  * back from them, the push switch follows them again.

@@ -20,7 +20,7 @@ import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.waitFor
 
 /**
- * Delete account (job 20), shown in the main menu's graph: the player asks to close the account,
+ * Delete account, shown in the main menu's graph: the player asks to close the account,
  * confirms, and the closing request reaches the operator as a contact message with the player's id
  * and address; cancelling the confirmation sends nothing.
  */

@@ -17,7 +17,7 @@ import unnamed.CashierTestWiring
 import unnamed.DocumentCategory
 
 /**
- * Document upload (job 22) through UploadDocumentViewModelDefinition against the API stand-in:
+ * Document upload through UploadDocumentViewModelDefinition against the API stand-in:
  * the operator's required documents are listed, a picked identity document is sent and, on the
  * next visit, shown waiting for review; with nothing picked submit stays off and a send fails.
  */

@@ -21,7 +21,7 @@ import unnamed.CashierTestWiring.waitFor
 import unnamed.ContactField
 
 /**
- * Help, contact us (job 24): the help screen's "Contact us" entry opens the form, filled with the
+ * Help, contact us: the help screen's "Contact us" entry opens the form, filled with the
  * signed-in player's name and address; without a message it can't be sent, with a subject and a
  * message it goes to the operator, offline its failure shows as an error; signed out, the refused
  * details show as an error.

@@ -29,7 +29,7 @@ import unnamed.SessionRepository
 import unnamed.UploadRepository
 
 /**
- * Upload documents from help (jobs 22, 24): the signed-in player's help screen offers the upload;
+ * Upload documents from help: the signed-in player's help screen offers the upload;
  * its screen lists the documents the operator asks for; with nothing picked nothing can be sent,
  * a picked proof of payment is sent and the operator holds it pending.
  */

@@ -19,7 +19,7 @@ import unnamed.CashierTestWiring
 import unnamed.ResponsibleGamingLimit
 
 /**
- * Job 27, the play limits screen as the main menu shows it (its view model through
+ * The play limits screen as the main menu shows it (its view model through
  * ViewModelFactoryPlayLimits): the player's limits are listed, the history action opens the limits'
  * history, and a menu closed over changed limits starts the app over from the splash. Under App from
  * the manifest, on the app's own graph: the limits offered are the player settings the operator

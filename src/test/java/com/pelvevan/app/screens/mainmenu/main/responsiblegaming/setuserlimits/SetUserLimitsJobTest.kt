@@ -24,7 +24,7 @@ import unnamed.PersonalApi
 import unnamed.SetUserLimitRequest
 
 /**
- * Jobs 12 and 27, set user limits on its screen at the main menu's limitsFragment: the held bet and
+ * Set user limits on its screen at the main menu's limitsFragment: the held bet and
  * session limits fill its fields, a daily session longer than a day is refused under its field, and
  * its history link opens the limits' history; over the account repository and the API stand-in.
  * The set limits notice (SetUserLimitsInfoFragment) hides its close button and its button opens the

@@ -16,7 +16,7 @@ import unnamed.TakeBreakAction
 import unnamed.TakeBreakOption
 import unnamed.TakeBreakViewModel
 
-/** Job 27, take a break: the player stops play for a chosen time and can't deposit meanwhile. */
+/** Take a break: the player stops play for a chosen time and can't deposit meanwhile. */
 @RunWith(RobolectricTestRunner::class)
 class TakeBreakTest {
 
