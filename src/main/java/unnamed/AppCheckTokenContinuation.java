@@ -21,8 +21,8 @@ public final class AppCheckTokenContinuation implements SuccessContinuation, OnF
     }
 
     @Override
-    public Task then(Object object) {
+    public Task then(Object tokenResponse) {
         // The success value must be an AppCheckTokenResponse, or the cast throws.
-        return DebugAppCheckProvider.c((AppCheckTokenResponse) object);
+        return DebugAppCheckProvider.c((AppCheckTokenResponse) tokenResponse);
     }
 }

@@ -98,7 +98,7 @@ object AppModules {
                     )
                 } catch (e: Exception) {
                     // clear the secured preferences file and try again
-                    val prefs = owner.androidContext().getSharedPreferences("secured_v1", 0)
+                    val prefs = owner.androidContext().getSharedPreferences("secured_v1", android.content.Context.MODE_PRIVATE)
                     // commit() writes synchronously, so the clear is done before the retry.
                     val editor = prefs.edit()
                     editor.clear()

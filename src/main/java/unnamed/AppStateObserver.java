@@ -19,21 +19,17 @@ public final class AppStateObserver implements LifecycleEventObserver {
         MutableStateFlow<Phase> phase = host.phaseState;
         switch (event) {
             case ON_PAUSE:
-                Phase idle = Phase.IDLE;
-                phase.setValue(idle);
+                phase.setValue(Phase.IDLE);
                 CoroutineBuilders.start(new DelayCoroutine(host, null));
                 break;
             case ON_RESUME:
-                Phase foreground = Phase.FOREGROUND;
-                phase.setValue(foreground);
+                phase.setValue(Phase.FOREGROUND);
                 break;
             case ON_START:
-                Phase foreground2 = Phase.FOREGROUND;
-                phase.setValue(foreground2);
+                phase.setValue(Phase.FOREGROUND);
                 break;
             case ON_STOP:
-                Phase background = Phase.BACKGROUND;
-                phase.setValue(background);
+                phase.setValue(Phase.BACKGROUND);
                 CoroutineBuilders.start(new DelayCoroutine(host, null));
                 break;
             default:

@@ -385,7 +385,7 @@ abstract class BaseScreen<ViewModel : androidx.lifecycle.ViewModel, Binding : Ro
 
         // API 30 removed the display width getter in favour of window metrics; bounds.right equals
         // the width when the window starts at x = 0.
-        val popupWidth = if (Build.VERSION.SDK_INT >= 30) {
+        val popupWidth = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             windowManager.currentWindowMetrics.bounds.right
         } else {
             windowManager.defaultDisplay.width

@@ -48,15 +48,14 @@ abstract class BaseVmActivity<ViewModel : androidx.lifecycle.ViewModel, B : Root
             Integer.parseInt(key)
             key
         } catch (e: Exception) {
-            val s: String = key
-            val identifier = getResources().getIdentifier(s, "string", getPackageName())
-            Timber.d("getAppstring not found in cache $s id is $identifier")
+            val identifier = getResources().getIdentifier(key, "string", getPackageName())
+            Timber.d("getAppstring not found in cache $key id is $identifier")
             // getIdentifier returns 0 when no resource matches, so the raw key is shown instead of
             // throwing.
             if (identifier != 0) {
                 getString(identifier)
             } else {
-                s
+                key
             }
         }
     }

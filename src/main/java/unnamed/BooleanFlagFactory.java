@@ -12,11 +12,11 @@ public final class BooleanFlagFactory implements Function2 {
 
     @Override
     public final Object invoke(Object o2, Object o3) {
-        Scope viewModel = (Scope) o2;
-        ParametersHolder context = (ParametersHolder) o3;
+        Scope scope = (Scope) o2;
+        ParametersHolder params = (ParametersHolder) o3;
 
-        viewModel.getClass();
-        context.getClass();
+        scope.getClass();
+        params.getClass();
 
         return new BooleanFlag();
     }

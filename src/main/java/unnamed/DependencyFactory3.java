@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Reflection;
 public final class DependencyFactory3 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Scope viewModelOwner = (Scope) obj;
-        ParametersHolder viewModelContextHolder = (ParametersHolder) obj2;
+        Scope scope = (Scope) obj;
+        ParametersHolder params = (ParametersHolder) obj2;
         // Both arguments are null-checked before the context and mapper are resolved.
-        viewModelOwner.getClass();
-        viewModelContextHolder.getClass();
-        return new AppsFlyerEventTracker(ModuleExtKt.androidContext(viewModelOwner), (EventMapper) viewModelOwner.get(Reflection.getOrCreateKotlinClass(EventMapper.class), null, null));
+        scope.getClass();
+        params.getClass();
+        return new AppsFlyerEventTracker(ModuleExtKt.androidContext(scope), (EventMapper) scope.get(Reflection.getOrCreateKotlinClass(EventMapper.class), null, null));
     }
 }

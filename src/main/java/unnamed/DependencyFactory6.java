@@ -22,15 +22,15 @@ public final class DependencyFactory6 implements Function2 {
     public final int variant;
 
     // Always selects the first variant; the argument is ignored.
-    public DependencyFactory6(int i) {
+    public DependencyFactory6(int variant) {
         this.variant = 0;
     }
 
     /**
      * The byte argument only selects this overload, so the given variant is actually stored.
      */
-    public DependencyFactory6(int i, byte b) {
-        this.variant = i;
+    public DependencyFactory6(int variant, byte b) {
+        this.variant = variant;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -43,21 +43,21 @@ public final class DependencyFactory6 implements Function2 {
                 return Unit.INSTANCE;
 
             case 1:
-                Scope factoryRegistry = (Scope) obj;
-                ParametersHolder paramHolder = (ParametersHolder) obj2;
+                Scope scope = (Scope) obj;
+                ParametersHolder params = (ParametersHolder) obj2;
                 // getClass calls act as null checks and throw on a null registry or parameters.
-                factoryRegistry.getClass();
-                paramHolder.getClass();
+                scope.getClass();
+                params.getClass();
                 // Preferences are looked up under the DEFAULT qualifier; Gson is looked up without
                 // a qualifier.
-                return new ProvinceCache((SharedPreferences) factoryRegistry.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), QualifierKt.named(PreferencesType.DEFAULT), null), (Gson) factoryRegistry.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
+                return new ProvinceCache((SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), QualifierKt.named(PreferencesType.DEFAULT), null), (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
 
             default:
-                Scope factoryRegistry2 = (Scope) obj;
-                ParametersHolder paramHolder2 = (ParametersHolder) obj2;
-                factoryRegistry2.getClass();
-                paramHolder2.getClass();
-                return new RepositoryImpl((Repository) factoryRegistry2.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
+                Scope scope2 = (Scope) obj;
+                ParametersHolder params2 = (ParametersHolder) obj2;
+                scope2.getClass();
+                params2.getClass();
+                return new RepositoryImpl((Repository) scope2.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
         }
     }
 }

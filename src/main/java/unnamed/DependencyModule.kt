@@ -367,7 +367,7 @@ class DependencyModule : (Module) -> Unit {
 
         // From here on the definitions use the Factory kind, so each request can yield a new
         // instance instead of a shared one.
-        val bean6 = BeanDefinition<LongValueHolder>(
+        val longValueHolderDef = BeanDefinition<LongValueHolder>(
             scopeQualifier = scopeQualifier,
             primaryType = LongValueHolder::class,
             qualifier = null,
@@ -377,9 +377,9 @@ class DependencyModule : (Module) -> Unit {
         )
         // Factory beans are wrapped in FactoryDefinitionWrapper, not SingleDefinitionWrapper, so
         // that they keep the factory behaviour.
-        module.indexPrimaryType(FactoryInstanceFactory(bean6))
+        module.indexPrimaryType(FactoryInstanceFactory(longValueHolderDef))
 
-        val bean7 = BeanDefinition<AffiliateApi<*>>(
+        val affiliateApiDef = BeanDefinition<AffiliateApi<*>>(
             scopeQualifier = scopeQualifier,
             primaryType = AffiliateApi::class,
             qualifier = null,
@@ -387,9 +387,9 @@ class DependencyModule : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList()
         )
-        module.indexPrimaryType(FactoryInstanceFactory(bean7))
+        module.indexPrimaryType(FactoryInstanceFactory(affiliateApiDef))
 
-        val bean8 = BeanDefinition<BooleanMapSource>(
+        val booleanMapSourceDef = BeanDefinition<BooleanMapSource>(
             scopeQualifier = scopeQualifier,
             primaryType = BooleanMapSource::class,
             qualifier = null,
@@ -397,9 +397,9 @@ class DependencyModule : (Module) -> Unit {
             kind = Kind.Factory,
             secondaryTypes = emptyList()
         )
-        module.indexPrimaryType(FactoryInstanceFactory(bean8))
+        module.indexPrimaryType(FactoryInstanceFactory(booleanMapSourceDef))
 
-        val bean9 = BeanDefinition<TransientNotifier>(
+        val transientNotifierDef = BeanDefinition<TransientNotifier>(
             scopeQualifier = scopeQualifier,
             primaryType = TransientNotifier::class,
             qualifier = null,
@@ -409,7 +409,7 @@ class DependencyModule : (Module) -> Unit {
         )
         // The last factory bean is registered through a helper rather than module.add; its
         // definition takes two numeric arguments.
-        DefinitionFactory.createFactory(bean9, module)
+        DefinitionFactory.createFactory(transientNotifierDef, module)
 
         // The stores above under the classes their users take (the splash's TranslationStore, the
         // login's token store and device fingerprint, the provinces' cache).

@@ -25,7 +25,7 @@ class DiModuleLoader(
             val moduleDsl = value as Module
             // Singletons are created once per scope; the Factory entries further down build a new
             // instance on each lookup.
-            val watchlistSocketRouter = BeanDefinition(
+            val registerDataBundleDef = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 RegisterDataBundle::class,
                 null,
@@ -33,8 +33,8 @@ class DiModuleLoader(
                 Kind.Singleton,
                 emptyList(),
             )
-            moduleDsl.indexPrimaryType(SingleInstanceFactory(watchlistSocketRouter))
-            val keyInputRouter = BeanDefinition(
+            moduleDsl.indexPrimaryType(SingleInstanceFactory(registerDataBundleDef))
+            val errorMapperDef = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 ErrorMapper::class,
                 null,
@@ -42,8 +42,8 @@ class DiModuleLoader(
                 Kind.Singleton,
                 emptyList(),
             )
-            moduleDsl.indexPrimaryType(SingleInstanceFactory(keyInputRouter))
-            val watchMessageRouter = BeanDefinition(
+            moduleDsl.indexPrimaryType(SingleInstanceFactory(errorMapperDef))
+            val globalErrorMapperDef = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 GlobalErrorMapper::class,
                 null,
@@ -51,8 +51,8 @@ class DiModuleLoader(
                 Kind.Singleton,
                 emptyList(),
             )
-            moduleDsl.indexPrimaryType(SingleInstanceFactory(watchMessageRouter))
-            val socketMessageRouter = BeanDefinition(
+            moduleDsl.indexPrimaryType(SingleInstanceFactory(globalErrorMapperDef))
+            val routerDef = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 Router::class,
                 null,
@@ -60,8 +60,8 @@ class DiModuleLoader(
                 Kind.Singleton,
                 emptyList(),
             )
-            moduleDsl.indexPrimaryType(SingleInstanceFactory(socketMessageRouter))
-            val baseMediaConfig = BeanDefinition(
+            moduleDsl.indexPrimaryType(SingleInstanceFactory(routerDef))
+            val webViewScreenDataDef = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 WebViewScreenData::class,
                 null,
@@ -69,9 +69,9 @@ class DiModuleLoader(
                 Kind.Singleton,
                 emptyList(),
             )
-            moduleDsl.indexPrimaryType(SingleInstanceFactory(baseMediaConfig))
+            moduleDsl.indexPrimaryType(SingleInstanceFactory(webViewScreenDataDef))
             // The web pages' text provider (the in-app web view's view model takes it): the live chat address.
-            val liveChatUrl = BeanDefinition(
+            val textProviderDef = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 TextProvider::class,
                 null,
@@ -79,8 +79,8 @@ class DiModuleLoader(
                 Kind.Factory,
                 emptyList(),
             )
-            moduleDsl.indexPrimaryType(FactoryInstanceFactory(liveChatUrl))
-            val socketHeartbeatMonitor = BeanDefinition(
+            moduleDsl.indexPrimaryType(FactoryInstanceFactory(textProviderDef))
+            val channelProviderDef = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 ChannelProvider::class,
                 null,
@@ -90,7 +90,7 @@ class DiModuleLoader(
             )
             // The second argument to FactoryDefinitionWrapper is 0 for every factory registered
             // this way.
-            moduleDsl.indexPrimaryType(FactoryInstanceFactory(socketHeartbeatMonitor))
+            moduleDsl.indexPrimaryType(FactoryInstanceFactory(channelProviderDef))
             val bearerTokenLoader = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 BearerTokenLoader::class,
@@ -100,7 +100,7 @@ class DiModuleLoader(
                 emptyList(),
             )
             moduleDsl.indexPrimaryType(FactoryInstanceFactory(bearerTokenLoader))
-            val httpMediaResolver = BeanDefinition(
+            val eventMapperDef = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 EventMapper::class,
                 null,
@@ -108,8 +108,8 @@ class DiModuleLoader(
                 Kind.Factory,
                 emptyList(),
             )
-            moduleDsl.indexPrimaryType(FactoryInstanceFactory(httpMediaResolver))
-            val socketManager = BeanDefinition(
+            moduleDsl.indexPrimaryType(FactoryInstanceFactory(eventMapperDef))
+            val userSessionDef = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 UserSession::class,
                 null,
@@ -117,7 +117,7 @@ class DiModuleLoader(
                 Kind.Factory,
                 emptyList(),
             )
-            moduleDsl.indexPrimaryType(FactoryInstanceFactory(socketManager))
+            moduleDsl.indexPrimaryType(FactoryInstanceFactory(userSessionDef))
             val userSessionDataSource = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 UserSessionDataSource::class,
@@ -127,7 +127,7 @@ class DiModuleLoader(
                 emptyList(),
             )
             moduleDsl.indexPrimaryType(FactoryInstanceFactory(userSessionDataSource))
-            val apiHttpClient = BeanDefinition(
+            val apiClientHolderDef = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 ApiClientHolder::class,
                 null,
@@ -135,8 +135,8 @@ class DiModuleLoader(
                 Kind.Factory,
                 emptyList(),
             )
-            moduleDsl.indexPrimaryType(FactoryInstanceFactory(apiHttpClient))
-            val authRouter = BeanDefinition(
+            moduleDsl.indexPrimaryType(FactoryInstanceFactory(apiClientHolderDef))
+            val addressFormViewModelDef = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 AddressFormViewModel::class,
                 null,
@@ -144,8 +144,8 @@ class DiModuleLoader(
                 Kind.Factory,
                 emptyList(),
             )
-            moduleDsl.indexPrimaryType(FactoryInstanceFactory(authRouter))
-            val networkClient = BeanDefinition(
+            moduleDsl.indexPrimaryType(FactoryInstanceFactory(addressFormViewModelDef))
+            val stringResourceLookupDef = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 StringResourceLookup::class,
                 null,
@@ -155,17 +155,17 @@ class DiModuleLoader(
             )
             // StringResourceLookup is registered through SingleRegistration, which returns the
             // factory stored again below.
-            val singleInstanceFactory2 = DefinitionFactory.createSingle(networkClient, moduleDsl)
+            val stringResourceLookupFactory = DefinitionFactory.createSingle(stringResourceLookupDef, moduleDsl)
             // Adds the class to secondaryTypes so lookups by this type resolve to the same
             // definition.
-            networkClient.secondaryTypes =
-                networkClient.secondaryTypes.plus(StringResourceLookup::class)
+            stringResourceLookupDef.secondaryTypes =
+                stringResourceLookupDef.secondaryTypes.plus(StringResourceLookup::class)
 
             // The key is "<cached class name>::<root qualifier>"; a second entry with the same key
             // replaces this one.
             moduleDsl.mappings.put(
                 StringResourceLookup::class.getFullName() + "::" + KoinRootScope.rootQualifier,
-                singleInstanceFactory2
+                stringResourceLookupFactory
             )
 
             val persistentAnalyticsTimer = BeanDefinition(
@@ -179,7 +179,7 @@ class DiModuleLoader(
             moduleDsl.indexPrimaryType(SingleInstanceFactory(persistentAnalyticsTimer))
             // Both JobSubmitter factories share the same class and differ only in the qualifier
             // from JobDescriptionStrategyType; without it the second would clash with the first.
-            val secondaryPikTimer = BeanDefinition(
+            val editJobSubmitterDef = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 JobSubmitter::class,
                 named(JobDescriptionStrategyType.EDIT),
@@ -189,8 +189,8 @@ class DiModuleLoader(
             )
             // FactoryRegistration.register is used here instead of wrapping and calling
             // moduleDsl.register.
-            DefinitionFactory.createFactory(secondaryPikTimer, moduleDsl)
-            val analyticsTimer = BeanDefinition(
+            DefinitionFactory.createFactory(editJobSubmitterDef, moduleDsl)
+            val registrationJobSubmitterDef = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 JobSubmitter::class,
                 named(JobDescriptionStrategyType.REGISTRATION),
@@ -198,8 +198,8 @@ class DiModuleLoader(
                 Kind.Factory,
                 emptyList(),
             )
-            moduleDsl.indexPrimaryType(FactoryInstanceFactory(analyticsTimer))
-            val caretakerTimerJob = BeanDefinition(
+            moduleDsl.indexPrimaryType(FactoryInstanceFactory(registrationJobSubmitterDef))
+            val phoneCodeDialogDef = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 PhoneCodeDialog::class,
                 null,
@@ -207,7 +207,7 @@ class DiModuleLoader(
                 Kind.Factory,
                 emptyList(),
             )
-            DefinitionFactory.createFactory(caretakerTimerJob, moduleDsl)
+            DefinitionFactory.createFactory(phoneCodeDialogDef, moduleDsl)
             Unit
         }
 

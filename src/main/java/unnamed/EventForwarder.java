@@ -14,8 +14,7 @@ public final class EventForwarder implements Function1 {
         EventContainer.Event event = (EventContainer.Event) p1;
         // A null event throws here before any listener is reached.
         event.getClass();
-        EventDispatcher d = handler;
-        d.listeners.dispatch(event);
+        handler.listeners.dispatch(event);
         return Unit.INSTANCE;
     }
 

@@ -32,11 +32,11 @@ public final class ExtremePushLogger {
     public static boolean debugEnabled;
     public static boolean broadcastEnabled;
 
-    public static void logException(String str, Exception exc) {
+    public static void logException(String tag, Exception exc) {
         // The file write comes first, so the entry is kept even when logcat and broadcast are off.
-        appendToLogFile(new StringBuilder().append(str).append(" - ").append(Log.getStackTraceString(exc)).toString());
+        appendToLogFile(new StringBuilder().append(tag).append(" - ").append(Log.getStackTraceString(exc)).toString());
         if (debugEnabled) {
-            Log.e(logPrefix + str, "Exception: ", exc);
+            Log.e(logPrefix + tag, "Exception: ", exc);
         }
         WeakReference<Context> weakReference = contextRef;
         if (weakReference == null || weakReference.get() == null) {
@@ -52,11 +52,11 @@ public final class ExtremePushLogger {
         context.sendBroadcast(new Intent("ie.imobile.extremepush.action_event_message").putExtra("extras_message", new StringBuilder(logPrefix).append(Log.getStackTraceString(exc)).toString()).setPackage(context.getPackageName()));
     }
 
-    public static void logError(final String str, final String str2) {
-        appendToLogFile(str + " - " + str2);
-        final String str3 = logPrefix;
+    public static void logError(final String tag, final String message) {
+        appendToLogFile(tag + " - " + message);
+        final String prefix = logPrefix;
         if (debugEnabled) {
-            Log.e(str3 + str, str2);
+            Log.e(prefix + tag, message);
         }
         final WeakReference<Context> weakReference = contextRef;
         if (weakReference == null || weakReference.get() == null) {
@@ -64,15 +64,15 @@ public final class ExtremePushLogger {
         }
         Context context = contextRef.get();
         if (context != null && broadcastEnabled) {
-            context.sendBroadcast(new Intent("ie.imobile.extremepush.action_event_message").putExtra("extras_message", str3 + str2).setPackage(context.getPackageName()));
+            context.sendBroadcast(new Intent("ie.imobile.extremepush.action_event_message").putExtra("extras_message", prefix + message).setPackage(context.getPackageName()));
         }
     }
 
-    public static void logErrorWithException(final String str, final String str2, Exception exc) {
-        appendToLogFile(str + " - " + str2);
-        final String str3 = logPrefix;
+    public static void logErrorWithException(final String tag, final String message, Exception exc) {
+        appendToLogFile(tag + " - " + message);
+        final String prefix = logPrefix;
         if (debugEnabled) {
-            Log.e(str3 + str, str2, exc);
+            Log.e(prefix + tag, message, exc);
         }
         final WeakReference<Context> weakReference = contextRef;
         if (weakReference == null || weakReference.get() == null) {
@@ -80,16 +80,16 @@ public final class ExtremePushLogger {
         }
         Context context = contextRef.get();
         if (context != null && broadcastEnabled) {
-            // The broadcast carries the stack trace, not str2, unlike the logcat line.
-            context.sendBroadcast(new Intent("ie.imobile.extremepush.action_event_message").putExtra("extras_message", new StringBuilder(str3).append(Log.getStackTraceString(exc)).toString()).setPackage(context.getPackageName()));
+            // The broadcast carries the stack trace, not the message, unlike the logcat line.
+            context.sendBroadcast(new Intent("ie.imobile.extremepush.action_event_message").putExtra("extras_message", new StringBuilder(prefix).append(Log.getStackTraceString(exc)).toString()).setPackage(context.getPackageName()));
         }
     }
 
-    public static void logDebug(String str, String str2) {
-        appendToLogFile(str + " - " + str2);
-        final String str3 = logPrefix;
+    public static void logDebug(String tag, String message) {
+        appendToLogFile(tag + " - " + message);
+        final String prefix = logPrefix;
         if (debugEnabled) {
-            Log.d(str3 + str, str2);
+            Log.d(prefix + tag, message);
         }
         final WeakReference<Context> weakReference = contextRef;
         if (weakReference == null || weakReference.get() == null) {
@@ -97,11 +97,11 @@ public final class ExtremePushLogger {
         }
         Context context = contextRef.get();
         if (context != null && broadcastEnabled) {
-            context.sendBroadcast(new Intent("ie.imobile.extremepush.action_event_message").putExtra("extras_message", str3 + str2).setPackage(context.getPackageName()));
+            context.sendBroadcast(new Intent("ie.imobile.extremepush.action_event_message").putExtra("extras_message", prefix + message).setPackage(context.getPackageName()));
         }
     }
 
-    public static void appendToLogFile(String str) {
+    public static void appendToLogFile(String message) {
         try {
             // File logging is off unless the shared preference is set true; a missing value counts
             // as false.
@@ -111,7 +111,7 @@ public final class ExtremePushLogger {
             // English locale keeps the timestamp fields independent of the device language.
             Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
             calendar.setTimeInMillis(System.currentTimeMillis());
-            String concat = DateFormat.format("dd-MM-yyyy kk:mm:ss", calendar).toString() + "\t" + str;
+            String entry = DateFormat.format("dd-MM-yyyy kk:mm:ss", calendar).toString() + "\t" + message;
             // mkdir creates only the last directory and its result is ignored; a failure surfaces
             // as an exception when the stream opens.
             new File(logDirectory).mkdir();
@@ -122,14 +122,14 @@ public final class ExtremePushLogger {
             // Opened in append mode so earlier entries are kept.
             FileOutputStream fileOutputStream = new FileOutputStream(file, true);
             try {
-                fileOutputStream.write((concat + System.getProperty("line.separator")).getBytes());
+                fileOutputStream.write((entry + System.getProperty("line.separator")).getBytes());
             } finally {
                 fileOutputStream.close();
             }
         } catch (FileNotFoundException e) {
             Log.d("Logging", e.getMessage());
-        } catch (IOException e2) {
-            Log.d("Logging", e2.getMessage());
+        } catch (IOException e) {
+            Log.d("Logging", e.getMessage());
         }
     }
 

@@ -8,20 +8,20 @@ import androidx.navigation.fragment.NavHostFragment
 
 fun Fragment.navController(): NavController? {
     // Find the nearest NavHostFragment
-    var f: Fragment? = this
-    while (f != null) {
-        if (f is NavHostFragment) {
-            return f.navController
+    var fragment: Fragment? = this
+    while (fragment != null) {
+        if (fragment is NavHostFragment) {
+            return fragment.navController
         }
         val primaryNavigationFragment =
-            f.parentFragmentManager.primaryNavigationFragment
+            fragment.parentFragmentManager.primaryNavigationFragment
         // A NavHostFragment set as primary navigation fragment in this manager also counts, even
         // when it is not an ancestor.
         if (primaryNavigationFragment is NavHostFragment) {
             return primaryNavigationFragment.navController
         }
         // parentFragment is null at the top level, which ends the walk.
-        f = f.parentFragment
+        fragment = fragment.parentFragment
     }
 
     // If the Fragment doesn't have a NavHostFragment parent, see if the current view was previously set

@@ -13,7 +13,7 @@ public final class FrameRunnableCallback implements Choreographer.FrameCallback 
      * The frame time is ignored; the runnable runs once per posted frame.
      */
     @Override
-    public final void doFrame(long j) {
+    public final void doFrame(long frameTimeNanos) {
         this.runnable.run();
     }
 }

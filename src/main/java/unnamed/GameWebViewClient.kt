@@ -24,8 +24,7 @@ class GameWebViewClient(
 	override fun shouldOverrideUrlLoading(
 		view: WebView,
 		url: String): Boolean {
-		// The cast throws if the screen state is not a HostParser.
-		val stateValue = activity.screenState.value as HostParser
+		val stateValue = activity.screenState.value
 		val homeHost = stateValue.host
 
 		// Check if URL matches casino home URL by host and path only (ignoring query params)

@@ -9,8 +9,8 @@ import kotlin.Unit;
 public final class InternalWebViewClickListener implements View.OnClickListener {
     public final InternalWebViewFragment webViewFragment;
 
-    public InternalWebViewClickListener(InternalWebViewFragment webViewFragment2) {
-        this.webViewFragment = webViewFragment2;
+    public InternalWebViewClickListener(InternalWebViewFragment webViewFragment) {
+        this.webViewFragment = webViewFragment;
     }
 
     @Override

@@ -112,11 +112,11 @@ fun LanguageList(list: List<RemoteLocale>,z: Boolean, function: (RemoteLocale) -
 }
 
 @Composable
-fun LanguageItem(locale: RemoteLocale, z: Boolean, function: (Boolean) -> Unit){
+fun LanguageItem(locale: RemoteLocale, isEnabled: Boolean, onClick: (Boolean) -> Unit){
     // Taps within 600 ms of the last one are ignored, so a quick double tap does not open the
     // dialog twice.
     Row (
-        modifier = Modifier.fillMaxWidth().throttleClick(600L) { function.invoke(z) },
+        modifier = Modifier.fillMaxWidth().throttleClick(600L) { onClick.invoke(isEnabled) },
         verticalAlignment = Alignment.CenterVertically
     ){
         // Enabled items use full alpha and disabled ones use the standard disabled alpha.
@@ -124,14 +124,14 @@ fun LanguageItem(locale: RemoteLocale, z: Boolean, function: (Boolean) -> Unit){
             text = locale.name,
             modifier = Modifier.weight(1f),
             // Disabled items are drawn at reduced alpha
-            color = AppTheme.colors.textPrimary.copy(alpha = 1f.takeIf { z } ?: ContentAlpha.disabled),
+            color = AppTheme.colors.textPrimary.copy(alpha = 1f.takeIf { isEnabled } ?: ContentAlpha.disabled),
             style = AppTheme.typography.body
         )
         Spacer(Modifier.width(12.dp))
         AppRadioButton(
             selected = locale.isSelected,
-            enabled = z,
-            onCheckedChange = { function(z) }
+            enabled = isEnabled,
+            onCheckedChange = { onClick(isEnabled) }
         )
     }
 }

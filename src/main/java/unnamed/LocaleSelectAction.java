@@ -16,9 +16,9 @@ public final class LocaleSelectAction implements Function0 {
     public final Function1 onSelect;
     public final MutableState selectedState;
 
-    public LocaleSelectAction(Function1 function1, RemoteLocale remoteLocale, MutableState selectedState) {
-        this.onSelect = function1;
-        this.locale = remoteLocale;
+    public LocaleSelectAction(Function1 onSelect, RemoteLocale locale, MutableState selectedState) {
+        this.onSelect = onSelect;
+        this.locale = locale;
         this.selectedState = selectedState;
     }
 

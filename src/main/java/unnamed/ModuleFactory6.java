@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Reflection;
 public final class ModuleFactory6 implements Function2 {
     public final int kind;
 
-    public ModuleFactory6(int n) {
-        this.kind = n;
+    public ModuleFactory6(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -21,18 +21,18 @@ public final class ModuleFactoryLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                Scope factory = (Scope) obj;
-                ParametersHolder it = (ParametersHolder) obj2;
+                Scope scope = (Scope) obj;
+                ParametersHolder params = (ParametersHolder) obj2;
                 // These calls only fail fast on null arguments; the holder is not used otherwise.
-                factory.getClass();
-                it.getClass();
-                return new LocationServiceChecker(ModuleExtKt.androidContext(factory));
+                scope.getClass();
+                params.getClass();
+                return new LocationServiceChecker(ModuleExtKt.androidContext(scope));
             default:
-                Scope factory2 = (Scope) obj;
-                ParametersHolder it2 = (ParametersHolder) obj2;
-                factory2.getClass();
-                it2.getClass();
-                return new BooleanLoader((AuthDataSource) factory2.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
+                Scope scope2 = (Scope) obj;
+                ParametersHolder params2 = (ParametersHolder) obj2;
+                scope2.getClass();
+                params2.getClass();
+                return new BooleanLoader((AuthDataSource) scope2.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
         }
     }
 }

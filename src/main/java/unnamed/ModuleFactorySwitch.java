@@ -19,24 +19,24 @@ public final class ModuleFactorySwitch implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object viewModel, Object context) {
+    public final Object invoke(Object scope, Object parameters) {
         int mode = this.mode;
 
-        Scope vm = (Scope) viewModel;
-        ParametersHolder ch = (ParametersHolder) context;
+        Scope owner = (Scope) scope;
+        ParametersHolder holder = (ParametersHolder) parameters;
 
         switch (mode)
         {
             case 0:
-                vm.getClass();
-                ch.getClass();
+                owner.getClass();
+                holder.getClass();
 
-                return new ServiceFacade((ServiceBackend) vm.get(Reflection.getOrCreateKotlinClass(ServiceBackend.class), null, null));
+                return new ServiceFacade((ServiceBackend) owner.get(Reflection.getOrCreateKotlinClass(ServiceBackend.class), null, null));
             default:
-                vm.getClass();
-                ch.getClass();
+                owner.getClass();
+                holder.getClass();
 
-                return new DokobitClient((AuthDataSource) vm.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
+                return new DokobitClient((AuthDataSource) owner.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
         }
     }
 }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Reflection;
 public final class MultiModuleLambda implements Function2{
         public final int type;
 
-        public MultiModuleLambda(int n) {
+        public MultiModuleLambda(int type) {
             super();
-            this.type = n;
+            this.type = type;
         }
 
         @Override

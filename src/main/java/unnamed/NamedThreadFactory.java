@@ -13,7 +13,7 @@ public final class NamedThreadFactory implements ThreadFactory {
    public final Thread newThread(Runnable runnable) {
       Thread thread = new Thread(runnable, this.threadName);
       // Priority 10 is Thread.MAX_PRIORITY.
-      thread.setPriority(10);
+      thread.setPriority(Thread.MAX_PRIORITY);
       return thread;
    }
 }

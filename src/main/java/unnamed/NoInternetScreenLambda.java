@@ -18,18 +18,16 @@ public final class NoInternetScreenLambda implements Function2 {
     public final int kind;
     public final Object captured;
 
-    public NoInternetScreenLambda(Object obj, int i) {
-        this.kind = i;
-        this.captured = obj;
+    public NoInternetScreenLambda(Object captured, int kind) {
+        this.kind = kind;
+        this.captured = captured;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
-        Object obj3 = this.captured;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
-                MutableState focusRequester = (MutableState) obj3;
+                MutableState sizeState = (MutableState) this.captured;
                 PointerInputChange tapInfo = (PointerInputChange) obj;
                 Offset packedSize = (Offset) obj2;
                 tapInfo.consume();
@@ -37,11 +35,11 @@ public final class NoInternetScreenLambda implements Function2 {
                 int width = MathKt.roundToInt(Float.intBitsToFloat((int) (packedSize.getPackedValue() >> 32)));
                 // rounded width in the high 32 bits, rounded height in the low 32 bits
                 long size = MathKt.roundToInt(Float.intBitsToFloat((int) (packedSize.getPackedValue() & 4294967295L))) & 4294967295L | (long) width << 32;
-                ((ContentSizeHolder) focusRequester.getValue()).setSize(IntSizeMath.combine(((ContentSizeHolder) focusRequester.getValue()).getSize(), size));
+                ((ContentSizeHolder) sizeState.getValue()).setSize(IntSizeMath.combine(((ContentSizeHolder) sizeState.getValue()).getSize(), size));
                 return Unit.INSTANCE;
             }
             default: {
-                NoInternetActivity activity = (NoInternetActivity) obj3;
+                NoInternetActivity activity = (NoInternetActivity) this.captured;
                 Composer host = (Composer) obj;
                 int changed = (Integer) obj2;
                 int stability = NoInternetActivity.$stable;

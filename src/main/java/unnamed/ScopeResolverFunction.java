@@ -17,15 +17,13 @@ import retrofit2.Retrofit;
 public final class ScopeResolverFunction implements Function2<Scope, ParametersHolder, Object> {
     public final int kind;
 
-    public ScopeResolverFunction(int i) {
-        this.kind = i;
+    public ScopeResolverFunction(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Scope obj, ParametersHolder obj2) {
+    public final Object invoke(Scope scope, ParametersHolder parameters) {
         int kind = this.kind;
-        Scope scope = (Scope) obj;
-        ParametersHolder parameters = obj2;
         switch (kind) {
             case 0:
                 return ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(ObjectApi.class);

@@ -18,14 +18,13 @@ public final class ScreenFactory implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
-        Scope viewModelOwner = (Scope) obj;
-        ParametersHolder contextHolder6 = (ParametersHolder) obj2;
-        switch (i) {
+        Scope scope = (Scope) obj;
+        ParametersHolder params = (ParametersHolder) obj2;
+        switch (this.kind) {
             case 0:
                 return new DefaultScreenModel();
             default:
-                return new RepositoryHolder5((AccountRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
+                return new RepositoryHolder5((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
         }
     }
 }

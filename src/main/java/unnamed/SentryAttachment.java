@@ -30,11 +30,11 @@ public final class SentryAttachment {
      * A raw-bytes attachment takes its file name and content type from the caller and is tagged as
      * a generic event.attachment.
      */
-    public SentryAttachment(byte[] bytes, String str, String str2) {
+    public SentryAttachment(byte[] bytes, String filename, String contentType) {
         this.bytes = bytes;
         this.viewHierarchy = null;
-        this.filename = str;
-        this.contentType = str2;
+        this.filename = filename;
+        this.contentType = contentType;
         this.attachmentType = "event.attachment";
     }
 }

@@ -18,30 +18,29 @@ import kotlin.jvm.internal.Reflection;
 public final class ServiceFactory1 implements Function2 {
     public final int kind;
 
-    public ServiceFactory1(int i) {
-        this.kind = i;
+    public ServiceFactory1(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
         Object resolve;
-        int i = this.kind;
-        Scope single = (Scope) p0;
-        ParametersHolder it = (ParametersHolder) p1;
-        switch (i) {
+        Scope scope = (Scope) p0;
+        ParametersHolder params = (ParametersHolder) p1;
+        switch (this.kind) {
             case 0:
                 // Bare getClass calls act as null checks, so a null scope or params throws before
                 // anything is resolved.
-                single.getClass();
-                it.getClass();
-                FusedLocationProviderClient result = LocationServices.getFusedLocationProviderClient(ModuleExtKt.androidContext(single));
+                scope.getClass();
+                params.getClass();
+                FusedLocationProviderClient result = LocationServices.getFusedLocationProviderClient(ModuleExtKt.androidContext(scope));
                 result.getClass();
                 resolve = result;
                 break;
             default:
-                single.getClass();
-                it.getClass();
-                resolve = new AuthHolder((Repository) single.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
+                scope.getClass();
+                params.getClass();
+                resolve = new AuthHolder((Repository) scope.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
                 break;
         }
         return resolve;

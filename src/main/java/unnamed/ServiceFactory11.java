@@ -21,24 +21,24 @@ public final class ServiceFactory11 implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
-        Scope scope2 = (Scope) o;
+        Scope scope = (Scope) o;
         ParametersHolder params = (ParametersHolder) o1;
         // Every branch checks the scope and the parameters for null, even where the parameters are
         // not used.
         switch (kind) {
           case 0:
-              Intrinsics.checkNotNullParameter(scope2, "$this$single");
+              Intrinsics.checkNotNullParameter(scope, "$this$single");
               Intrinsics.checkNotNullParameter(params, "it");
               return new DefaultBaseModel();
           case 1:
-              Intrinsics.checkNotNullParameter(scope2, "$this$single");
+              Intrinsics.checkNotNullParameter(scope, "$this$single");
               Intrinsics.checkNotNullParameter(params, "it");
               // BonusSource must already be resolvable in the scope, or the get call fails.
-              return new BonusDelegate((BonusSource) scope2.get(Reflection.getOrCreateKotlinClass(BonusSource.class), null, null));
+              return new BonusDelegate((BonusSource) scope.get(Reflection.getOrCreateKotlinClass(BonusSource.class), null, null));
           default:
-              Intrinsics.checkNotNullParameter(scope2, "$this$single");
+              Intrinsics.checkNotNullParameter(scope, "$this$single");
               Intrinsics.checkNotNullParameter(params, "it");
-              return new NonNullDelegate((AccountRepository) scope2.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
+              return new NonNullDelegate((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
         }
     }
 }

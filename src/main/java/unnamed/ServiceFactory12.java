@@ -9,27 +9,26 @@ import kotlin.jvm.internal.Reflection;
 public final class ServiceFactory12 implements Function2 {
     public final int type;
 
-    public ServiceFactory12(int i) {
-        this.type = i;
+    public ServiceFactory12(int type) {
+        this.type = type;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.type;
-        Scope viewModelOwner = (Scope) obj;
-        ParametersHolder contextHolder6 = (ParametersHolder) obj2;
+        Scope scope = (Scope) obj;
+        ParametersHolder params = (ParametersHolder) obj2;
         // A type of 0 builds a ServiceHolder; any other value builds a DependencyHolder2 backed by
         // AuthDataSource.
-        switch (i) {
+        switch (this.type) {
             case 0:
                 // Null checks on both arguments; the context holder is otherwise unused.
-                viewModelOwner.getClass();
-                contextHolder6.getClass();
-                return new ServiceHolder((ServiceLocator2) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ServiceLocator2.class), null, null));
+                scope.getClass();
+                params.getClass();
+                return new ServiceHolder((ServiceLocator2) scope.get(Reflection.getOrCreateKotlinClass(ServiceLocator2.class), null, null));
             default:
-                viewModelOwner.getClass();
-                contextHolder6.getClass();
-                return new DependencyHolder2((AuthDataSource) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
+                scope.getClass();
+                params.getClass();
+                return new DependencyHolder2((AuthDataSource) scope.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
         }
     }
 }

@@ -20,18 +20,18 @@ public final class ServiceFactory13 implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int kind = this.kind;
-        Scope viewModelOwner = (Scope) p1;
-        ParametersHolder contextHolder6 = (ParametersHolder) p2;
+        Scope scope = (Scope) p1;
+        ParametersHolder params = (ParametersHolder) p2;
         switch (kind) {
             case 0:
                 // Null arguments fail here even though case 0 does not use them.
-                viewModelOwner.getClass();
-                contextHolder6.getClass();
+                scope.getClass();
+                params.getClass();
                 return new DefaultProvider();
             default:
-                viewModelOwner.getClass();
-                contextHolder6.getClass();
-                return new ContextHolder3((AccountRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
+                scope.getClass();
+                params.getClass();
+                return new ContextHolder3((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
         }
     }
 }

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Reflection;
 public final class ServiceFactory2 implements Function2 {
     public final int kind;
 
-    public ServiceFactory2(int value) {
-        this.kind = value;
+    public ServiceFactory2(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -22,19 +22,19 @@ public final class ServiceFactory2 implements Function2 {
         Object stateHolder3;
         switch (this.kind) {
             case 0:
-                Scope viewModelOwner = (Scope) obj;
-                ParametersHolder contextHolder6 = (ParametersHolder) obj2;
+                Scope scope = (Scope) obj;
+                ParametersHolder params = (ParametersHolder) obj2;
                 // Both arguments must be non-null even though kind 0 does not use them.
-                viewModelOwner.getClass();
-                contextHolder6.getClass();
+                scope.getClass();
+                params.getClass();
                 // A new scope is made on each call; no instance is shared.
                 return new AppCoroutineScope(0);
             default:
-                Scope viewModelOwner2 = (Scope) obj;
-                ParametersHolder contextHolder62 = (ParametersHolder) obj2;
-                viewModelOwner2.getClass();
-                contextHolder62.getClass();
-                stateHolder3 = new StateHolder3((AccountRepository) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
+                Scope scope2 = (Scope) obj;
+                ParametersHolder params2 = (ParametersHolder) obj2;
+                scope2.getClass();
+                params2.getClass();
+                stateHolder3 = new StateHolder3((AccountRepository) scope2.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
                 return stateHolder3;
         }
     }

@@ -14,27 +14,26 @@ import kotlin.jvm.internal.Reflection;
 public final class ServiceFactory3 implements Function2 {
     public final int type;
 
-    public ServiceFactory3(int i) {
-        this.type = i;
+    public ServiceFactory3(int type) {
+        this.type = type;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
         Object resolve;
-        int i = this.type;
-        Scope single = (Scope) p0;
-        ParametersHolder it = (ParametersHolder) p1;
-        switch (i) {
+        Scope scope = (Scope) p0;
+        ParametersHolder params = (ParametersHolder) p1;
+        switch (this.type) {
             case 0:
                 // Null checks on scope and params happen even though case 0 uses neither.
-                single.getClass();
-                it.getClass();
+                scope.getClass();
+                params.getClass();
                 resolve = new EmptyImpl();
                 break;
             default:
-                single.getClass();
-                it.getClass();
-                resolve = new WithdrawalDataSource((WithdrawalApi) single.get(Reflection.getOrCreateKotlinClass(WithdrawalApi.class), null, null));
+                scope.getClass();
+                params.getClass();
+                resolve = new WithdrawalDataSource((WithdrawalApi) scope.get(Reflection.getOrCreateKotlinClass(WithdrawalApi.class), null, null));
                 break;
         }
 

@@ -13,24 +13,24 @@ import kotlin.jvm.internal.Reflection;
 public final class ServiceFactory6 implements Function2 {
     public final int variant;
 
-    public ServiceFactory6(int index) {
-        this.variant = index;
+    public ServiceFactory6(int variant) {
+        this.variant = variant;
     }
 
     @Override
-    public final Object invoke(Object viewModelOwner, Object contextHolder) {
+    public final Object invoke(Object scope, Object parameters) {
         int variant = this.variant;
         switch (variant) {
             case 0:
-                Scope owner = (Scope) viewModelOwner;
-                ParametersHolder holder = (ParametersHolder) contextHolder;
+                Scope owner = (Scope) scope;
+                ParametersHolder holder = (ParametersHolder) parameters;
                 // Both arguments are null-checked even where they are not otherwise used.
                 owner.getClass();
                 holder.getClass();
                 return new FlowHolder();
             default:
-                Scope owner2 = (Scope) viewModelOwner;
-                ParametersHolder holder2 = (ParametersHolder) contextHolder;
+                Scope owner2 = (Scope) scope;
+                ParametersHolder holder2 = (ParametersHolder) parameters;
                 owner2.getClass();
                 holder2.getClass();
                 // Repositories are resolved from the owner by class with no qualifier or

@@ -20,12 +20,12 @@ public final class ServiceFactory9 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$arity) {
             case 0:
-                Scope viewModelOwner = (Scope) obj;
+                Scope scope = (Scope) obj;
                 // All five dependencies are looked up by class. The second argument is ignored.
-                return new LimitHistoryViewModel((LoginWithStoredPassword) viewModelOwner.get(Reflection.getOrCreateKotlinClass(LoginWithStoredPassword.class), null, null), (EventSink2) viewModelOwner.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null), (ResponsibleGamingDefaults) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ResponsibleGamingDefaults.class), null, null), (StatusReporter) viewModelOwner.get(Reflection.getOrCreateKotlinClass(StatusReporter.class), null, null), (StateFlowFactory) viewModelOwner.get(Reflection.getOrCreateKotlinClass(StateFlowFactory.class), null, null));
+                return new LimitHistoryViewModel((LoginWithStoredPassword) scope.get(Reflection.getOrCreateKotlinClass(LoginWithStoredPassword.class), null, null), (EventSink2) scope.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null), (ResponsibleGamingDefaults) scope.get(Reflection.getOrCreateKotlinClass(ResponsibleGamingDefaults.class), null, null), (StatusReporter) scope.get(Reflection.getOrCreateKotlinClass(StatusReporter.class), null, null), (StateFlowFactory) scope.get(Reflection.getOrCreateKotlinClass(StateFlowFactory.class), null, null));
             default:
-                Scope viewModelOwner2 = (Scope) obj;
-                return new DataSourceHolder((AccountRepository) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
+                Scope scope2 = (Scope) obj;
+                return new DataSourceHolder((AccountRepository) scope2.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
         }
     }
 }

@@ -18,21 +18,18 @@ import retrofit2.Retrofit;
 public final class ServiceResolver implements Function2<Scope, ParametersHolder, Object> {
     public final int serviceType;
 
-    public ServiceResolver(int i) {
-        this.serviceType = i;
+    public ServiceResolver(int serviceType) {
+        this.serviceType = serviceType;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Scope obj, ParametersHolder obj2) {
-        int classId = this.serviceType;
-        Scope factoryRegistry = (Scope) obj;
-        ParametersHolder paramHolder = (ParametersHolder) obj2;
-        switch (classId) {
+    public final Object invoke(Scope scope, ParametersHolder params) {
+        switch (this.serviceType) {
             case 0:
                 // The scope is resolved again on each call; nothing is cached here.
-                return ((Retrofit) obj.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(BonusApi.class);
+                return ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(BonusApi.class);
             default:
-                return ((Retrofit) obj.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(Interactor.class);
+                return ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(Interactor.class);
         }
     }
 }

@@ -10,9 +10,9 @@ import retrofit2.Retrofit;
 
 public final class ServiceResolver2 implements Function2<Scope, ParametersHolder, Service> {
     @Override
-    public final Service invoke(Scope obj, ParametersHolder obj2) {
+    public final Service invoke(Scope scope, ParametersHolder params) {
         // Resolves the ComponentScope with no qualifier or parameters, then fetches Service from
         // it.
-        return ((Retrofit) obj.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(Service.class);
+        return ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(Service.class);
     }
 }

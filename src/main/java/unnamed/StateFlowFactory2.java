@@ -19,14 +19,14 @@ public final class StateFlowFactory2 {
         throw sneakyThrow(new IOException(message));
     }
 
-    public static StringBuilder concatStrings(String str1, String str2) {
-        return new StringBuilder().append(str1).append(str2);
+    public static StringBuilder concatStrings(String first, String second) {
+        return new StringBuilder().append(first).append(second);
     }
 
-    public static NavOptions createState(SlideDirection slideDirection, Integer num, Boolean bool, boolean z, NavController navController2) {
-        NavOptions navOptions = NavOptionsBuilderKt.navOptions(new ButtonStyleApplier(slideDirection, num, bool, z));
+    public static NavOptions createState(SlideDirection slideDirection, Integer popUpToId, Boolean launchSingleTop, boolean inclusive, NavController navController) {
+        NavOptions navOptions = NavOptionsBuilderKt.navOptions(new ButtonStyleApplier(slideDirection, popUpToId, launchSingleTop, inclusive));
         // Null check on the controller; the controller is not otherwise used.
-        navController2.getClass();
+        navController.getClass();
         return navOptions;
     }
 

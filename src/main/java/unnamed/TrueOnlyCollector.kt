@@ -8,8 +8,8 @@ internal class TrueOnlyCollector<T>(
 
     override suspend fun emit(value: T) {
         // The cast fails for any value that is not an EventContainer.State.
-        val activity = value as EventContainer.State
-        val isTrueValue = activity == EventContainer.State.Connected
+        val state = value as EventContainer.State
+        val isTrueValue = state == EventContainer.State.Connected
         downstream.emit(isTrueValue)
     }
 }

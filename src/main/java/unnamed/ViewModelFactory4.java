@@ -13,27 +13,27 @@ import kotlin.jvm.internal.Reflection;
 public final class ViewModelFactory4 implements Function2 {
     public final int kind;
 
-    public ViewModelFactory4(int n) {
-        this.kind = n;
+    public ViewModelFactory4(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         switch(this.kind) {
             default: {
-                Scope viewModelOwner = (Scope)object;
-                ParametersHolder contextHolder6 = (ParametersHolder)object2;
+                Scope scope = (Scope)object;
+                ParametersHolder params = (ParametersHolder)object2;
                 // Both arguments must be non-null, or getClass() throws NullPointerException.
-                viewModelOwner.getClass();
-                contextHolder6.getClass();
-                return new LoginWithStoredPassword((AuthDataSource)viewModelOwner.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null), (AccountRepository)viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
+                scope.getClass();
+                params.getClass();
+                return new LoginWithStoredPassword((AuthDataSource)scope.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null), (AccountRepository)scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
             }
             case 0: 
         }
-        Scope viewModelOwner = (Scope)object;
-        ParametersHolder contextHolder6 = (ParametersHolder)object2;
-        viewModelOwner.getClass();
-        contextHolder6.getClass();
+        Scope scope = (Scope)object;
+        ParametersHolder params = (ParametersHolder)object2;
+        scope.getClass();
+        params.getClass();
         return new ErrorMessageResolver();
     }
 }

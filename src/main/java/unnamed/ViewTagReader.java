@@ -24,7 +24,7 @@ public final class ViewTagReader implements Function1 {
       }
 
       if (tag instanceof NavController) {
-         return (NavController)tag;
+         return tag;
       }
 
       return null;

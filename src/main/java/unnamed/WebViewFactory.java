@@ -21,18 +21,17 @@ public final class WebViewFactory implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
-        Scope viewModelOwner = (Scope) obj;
-        ParametersHolder contextHolder6 = (ParametersHolder) obj2;
-        switch (i) {
+        Scope scope = (Scope) obj;
+        ParametersHolder params = (ParametersHolder) obj2;
+        switch (this.kind) {
             case 0:
                 // Parameter 0 must be InternalWebViewData.
-                InternalWebViewData data = (InternalWebViewData) contextHolder6.elementAt(0, Reflection.getOrCreateKotlinClass(InternalWebViewData.class));
+                InternalWebViewData data = (InternalWebViewData) params.elementAt(0, Reflection.getOrCreateKotlinClass(InternalWebViewData.class));
                 // Parameters 1 and 2 must be non-null Booleans; a null there throws
                 // NullPointerException on unboxing.
-                return new WebViewContentViewModel(data, ((Boolean) contextHolder6.elementAt(1, Reflection.getOrCreateKotlinClass(Boolean.class))).booleanValue(), ((Boolean) contextHolder6.elementAt(2, Reflection.getOrCreateKotlinClass(Boolean.class))).booleanValue(), (TextProvider) viewModelOwner.get(Reflection.getOrCreateKotlinClass(TextProvider.class), null, null), (FlagHolder) viewModelOwner.get(Reflection.getOrCreateKotlinClass(FlagHolder.class), null, null), (AccountRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null), (AccountService) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountService.class), null, null), (ScreenHolder) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ScreenHolder.class), null, null), (BaseScreenViewModel) viewModelOwner.get(Reflection.getOrCreateKotlinClass(BaseScreenViewModel.class), null, null));
+                return new WebViewContentViewModel(data, ((Boolean) params.elementAt(1, Reflection.getOrCreateKotlinClass(Boolean.class))).booleanValue(), ((Boolean) params.elementAt(2, Reflection.getOrCreateKotlinClass(Boolean.class))).booleanValue(), (TextProvider) scope.get(Reflection.getOrCreateKotlinClass(TextProvider.class), null, null), (FlagHolder) scope.get(Reflection.getOrCreateKotlinClass(FlagHolder.class), null, null), (AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null), (AccountService) scope.get(Reflection.getOrCreateKotlinClass(AccountService.class), null, null), (ScreenHolder) scope.get(Reflection.getOrCreateKotlinClass(ScreenHolder.class), null, null), (BaseScreenViewModel) scope.get(Reflection.getOrCreateKotlinClass(BaseScreenViewModel.class), null, null));
             default:
-                return new StateFlowMapper((BalanceSource) viewModelOwner.get(Reflection.getOrCreateKotlinClass(BalanceSource.class), null, null));
+                return new StateFlowMapper((BalanceSource) scope.get(Reflection.getOrCreateKotlinClass(BalanceSource.class), null, null));
         }
     }
 }

@@ -5,19 +5,19 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 /**
- * When arity is 0, obj is a callback run on back or close. Any other arity builds a WebView from
- * obj as a Context.
+ * When kind is 0, captured is a callback run on back or close. Any other kind builds a WebView
+ * from captured as a Context.
  */
-class WebView1(val obj: Any, private val arity: Int) : Function1<Any?, Any?> {
+class WebView1(val captured: Any, private val kind: Int) : Function1<Any?, Any?> {
 
     override operator fun invoke(p1: Any?): Any? {
-        when (this.arity) {
+        when (this.kind) {
             0 -> {
-                val webViewScreen =
-                    obj as Function0<*>
+                val onClose =
+                    captured as Function0<*>
                 val navAction = p1 as NavAction
                 if (navAction == NavAction.BackAction || navAction == NavAction.CloseAction) {
-                    webViewScreen()
+                    onClose()
                 } else {
                     // Any other action fails the assertion and returns null instead of Unit.
                     Assertions.fail()
@@ -28,8 +28,8 @@ class WebView1(val obj: Any, private val arity: Int) : Function1<Any?, Any?> {
             }
 
             else -> {
-                val context = obj as Context
-                // Only p1's type is checked; the WebView uses obj's context.
+                val context = captured as Context
+                // Only p1's type is checked; the WebView uses captured's context.
                 p1 as Context
                 val webView = WebView(context)
                 webView.webViewClient =

@@ -21,7 +21,6 @@ import unnamed.DeepLinkType
 import unnamed.FragmentOwnerResolver
 import unnamed.LinkValidator
 import unnamed.LobbyActivityBase
-import unnamed.Phase
 import unnamed.ReflectionInvoker
 import unnamed.StateProvider
 import unnamed.StringResources
@@ -190,8 +189,7 @@ class DeeplinkActivity : BaseActivity() {
         // Finished before routing; the start calls below still run in this pass of onCreate.
         finish()
 
-        // The cast throws if the session state is not a Phase.
-        val phase = sessionManager.states.value as Phase
+        val phase = sessionManager.states.value
         // Only the first three session phases are expected here
         if (phase.ordinal !in 0..2) {
             Assertions.fail()

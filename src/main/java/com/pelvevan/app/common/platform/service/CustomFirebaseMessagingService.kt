@@ -38,28 +38,28 @@ class CustomFirebaseMessagingService : FirebaseMessagingService(), KoinComponent
 
     // Dependencies are resolved lazily from the component's scope.
     private val context: Context by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DependencyResolver.get(Context::class.java, ComponentScopes.of(this), null, null) as Context
+        DependencyResolver.get(Context::class.java, ComponentScopes.of(this), null, null)
     }
     private val appState: StateProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DependencyResolver.get(StateProvider::class.java, ComponentScopes.of(this), null, null) as StateProvider
+        DependencyResolver.get(StateProvider::class.java, ComponentScopes.of(this), null, null)
     }
     private val defaultTitle: TitledItem by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DependencyResolver.get(TitledItem::class.java, ComponentScopes.of(this), null, null) as TitledItem
+        DependencyResolver.get(TitledItem::class.java, ComponentScopes.of(this), null, null)
     }
-    private val pushToken: EventSink2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DependencyResolver.get(EventSink2::class.java, ComponentScopes.of(this), null, null) as EventSink2
+    private val eventSink: EventSink2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        DependencyResolver.get(EventSink2::class.java, ComponentScopes.of(this), null, null)
     }
     private val gson: Gson by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DependencyResolver.get(Gson::class.java, ComponentScopes.of(this), null, null) as Gson
+        DependencyResolver.get(Gson::class.java, ComponentScopes.of(this), null, null)
     }
     private val notificationFilter: PushHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        DependencyResolver.get(PushHandler::class.java, ComponentScopes.of(this), null, null) as PushHandler
+        DependencyResolver.get(PushHandler::class.java, ComponentScopes.of(this), null, null)
     }
 
 
     override fun onNewToken(token: String) {
         notificationFilter.onNewToken(context, token)
-        pushToken.updateToken(token)
+        eventSink.updateToken(token)
     }
 
     override fun onMessageReceived(message: RemoteMessage) {

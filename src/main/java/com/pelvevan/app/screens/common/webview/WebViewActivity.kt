@@ -86,10 +86,10 @@ class WebViewActivity : BaseVmActivity<WebViewViewModel, ActivityWebViewBinding>
         }
     }
 
-    private fun onLoadUrl(titleAndUrl: Pair<String, Boolean>) {
+    private fun onLoadUrl(urlAndIsData: Pair<String, Boolean>) {
         val liveBinding = binding
-        val url = titleAndUrl.first
-        val asBase64 = titleAndUrl.second
+        val url = urlAndIsData.first
+        val asBase64 = urlAndIsData.second
         val webView = liveBinding.webview
         // The close extra overrides the view model's button state. Back is made invisible rather
         // than gone, so it still holds its layout space.

@@ -9,7 +9,7 @@ import unnamed.launchWithDefaults
 
 class WebViewViewModel(
     url: String,
-    showClose: Boolean,
+    isData: Boolean,
     val argsHolder: StateHolderWrapper,
 ) : BaseViewModel() {
 
@@ -41,9 +41,9 @@ class WebViewViewModel(
     val backVisibleData = backVisible
 
     /**
-     * The initial value pairs the URL with showClose.
+     * The initial value pairs the URL with isData.
      */
-    val titleAndUrl = PostableLiveData(Pair(url, showClose))
+    val titleAndUrl = PostableLiveData(Pair(url, isData))
 
     val networkErrorEvents = SingleLiveEvent<Boolean>()
     val networkErrorFlow = networkErrorEvents
