@@ -15,8 +15,8 @@ public final class ActionThunk implements Function0 {
     public final int mode;
     public final Function function;
 
-    public ActionThunk(Function function, int i) {
-        this.mode = i;
+    public ActionThunk(Function function, int mode) {
+        this.mode = mode;
         this.function = function;
     }
 

@@ -12,7 +12,7 @@ class AppStringProvider(val settings : RemoteStringStore, eb : ContextHolder2) :
       * Returns defaultString whenever the remote lookup yields null or only whitespace, so callers
       * always get something displayable.
       */
-     override fun getString(resId:Int, defaultString:String, vararg obj : Any?) : String {
+     override fun getString(resId:Int, defaultString:String, vararg params : Any?) : String {
          var remoteString : String?
 
         // Maps local string resource ids to keys of the remote translation table
@@ -706,11 +706,11 @@ class AppStringProvider(val settings : RemoteStringStore, eb : ContextHolder2) :
 
         // Formatting runs only when arguments are passed, so remote text containing a literal "%"
         // is left untouched for argument-free calls.
-        if (obj.isNotEmpty()) {
+        if (params.isNotEmpty()) {
             // String.format throws if the remote template asks for more arguments than given or
             // uses an argument of the wrong type, so remote templates must match the call site's
             // arguments. A null remoteString skips formatting.
-            remoteString = remoteString?.format(*obj)
+            remoteString = remoteString?.format(*params)
         }
 
         // Logs the already formatted value, so argument values appear in the log.
@@ -726,7 +726,7 @@ class AppStringProvider(val settings : RemoteStringStore, eb : ContextHolder2) :
         }
 
         // Not null here because isNullOrBlank returned false above.
-        return remoteString as String
+        return remoteString
     }
 
     /**

@@ -119,7 +119,7 @@ class AuthBottomSheet : BaseBindingDialogFragment<BaseViewModel, BottomSheetAuth
             .run {
                 // API 33 added the typed getParcelable overload; older versions use the untyped
                 // one.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     return@run getParcelable<ScreenRouter.Destination>(
                         "mode",
                         ScreenRouter.Destination::class.java
@@ -167,7 +167,7 @@ class AuthBottomSheet : BaseBindingDialogFragment<BaseViewModel, BottomSheetAuth
          */
         fun AuthBottomSheet.buildDestinationState(): ParametersHolder {
             val args = requireArguments().run {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     getParcelable(
                         "auth_destination", AuthDestination::class.java
                     )

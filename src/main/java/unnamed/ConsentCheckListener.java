@@ -14,10 +14,10 @@ public final class ConsentCheckListener implements CompoundButton.OnCheckedChang
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        Function1 function1 = this.view.getOnChecked();
-        if (function1 != null) {
-            function1.invoke(Boolean.valueOf(z));
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        Function1 onChecked = this.view.getOnChecked();
+        if (onChecked != null) {
+            onChecked.invoke(Boolean.valueOf(isChecked));
         }
     }
 }

@@ -17,9 +17,9 @@ public final class CredentialsFragmentAction implements Function1{
 	public final CredentialsFragment fragment;
 
 
-	public CredentialsFragmentAction(CredentialsFragment fragment2) {
+	public CredentialsFragmentAction(CredentialsFragment fragment) {
 
-		this.fragment = fragment2;
+		this.fragment = fragment;
 
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 
 import com.pelvevan.app.screens.auth.multiselect.login.CredentialsFragment;
@@ -27,30 +29,30 @@ public final class CredentialsSpanHighlighter implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        SpannableStringBuilder setClickableSpans = (SpannableStringBuilder)o;
-        setClickableSpans.getClass();
-        String str1 = firstLink;
+        SpannableStringBuilder builder = (SpannableStringBuilder)o;
+        builder.getClass();
+        String firstText = firstLink;
         // The search is case-sensitive and starts at index 0. With -1 the link is skipped and
         // nothing is added for it.
-        int aIndex = StringsKt.indexOf(setClickableSpans, str1, 0, false);
+        int aIndex = StringsKt.indexOf(builder, firstText, 0, false);
         CredentialsFragment fragment = this.fragment;
         if (aIndex != -1) {
-            // Style 1 is bold. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not grow when
-            // text is inserted at its edges.
-            setClickableSpans.setSpan(new StyleSpan(1), aIndex, str1.length() + aIndex, 33);
+            // Bold and SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not grow when text is inserted
+            // at its edges.
+            builder.setSpan(new StyleSpan(Typeface.BOLD), aIndex, firstText.length() + aIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             CredentialsLinkStyle firstStyle = new CredentialsLinkStyle(fragment);
             CredentialsLinkAction firstAction = new CredentialsLinkAction(fragment, 0);
-            LinkTextBuilder.apply(setClickableSpans, str1, firstStyle, firstAction);
+            LinkTextBuilder.apply(builder, firstText, firstStyle, firstAction);
         }
 
-        String str2 = secondLink;
+        String secondText = secondLink;
         // The second link does not depend on the first one being found.
-        int bIndex = StringsKt.indexOf(setClickableSpans, str2, 0, false);
+        int bIndex = StringsKt.indexOf(builder, secondText, 0, false);
         if (bIndex != -1) {
-            setClickableSpans.setSpan(new StyleSpan(1), bIndex, str2.length() + bIndex, 33);
+            builder.setSpan(new StyleSpan(Typeface.BOLD), bIndex, secondText.length() + bIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             CredentialsLinkStyle secondStyle = new CredentialsLinkStyle(fragment);
             CredentialsLinkDispatcher secondAction = new CredentialsLinkDispatcher(fragment, 0);
-            LinkTextBuilder.apply(setClickableSpans, str2, secondStyle, secondAction);
+            LinkTextBuilder.apply(builder, secondText, secondStyle, secondAction);
         }
 
         return Unit.INSTANCE;

@@ -16,23 +16,23 @@ import kotlin.jvm.internal.Reflection;
 public final class DependencyFactory2 implements Function2 {
     public final int $arity;
 
-    public DependencyFactory2(int i) {
-        this.$arity = i;
+    public DependencyFactory2(int kind) {
+        this.$arity = kind;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$arity) {
             case 0:
-                Scope viewModelOwner = (Scope) obj;
-                ParametersHolder contextHolder6 = (ParametersHolder) obj2;
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
                 // The flow mode comes from the first injected parameter. The other four
                 // dependencies are looked up by class, with no qualifier.
-                return new LoginViewModel4((FlowMode) CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, FlowMode.class, 0), (DokobitClient) viewModelOwner.get(Reflection.getOrCreateKotlinClass(DokobitClient.class), null, null), (FeatureFlags) viewModelOwner.get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, null), (LoginUseCase2) viewModelOwner.get(Reflection.getOrCreateKotlinClass(LoginUseCase2.class), null, null), (ErrorTranslationKeys) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ErrorTranslationKeys.class), null, null));
+                return new LoginViewModel4((FlowMode) CrashReportingFailureListener.resolveArg(scope, parameters, FlowMode.class, 0), (DokobitClient) scope.get(Reflection.getOrCreateKotlinClass(DokobitClient.class), null, null), (FeatureFlags) scope.get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, null), (LoginUseCase2) scope.get(Reflection.getOrCreateKotlinClass(LoginUseCase2.class), null, null), (ErrorTranslationKeys) scope.get(Reflection.getOrCreateKotlinClass(ErrorTranslationKeys.class), null, null));
             default:
-                Scope viewModelOwner2 = (Scope) obj;
+                Scope repositoryScope = (Scope) obj;
                 // The second argument is not read in this branch.
-                return new RepositoryViewModel((Repository) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
+                return new RepositoryViewModel((Repository) repositoryScope.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
         }
     }
 }

@@ -26,10 +26,10 @@ public final class DialogDismissAction implements Function0{
 	public final Function1 onConfirm;
 
 
-	public DialogDismissAction(Visibility visibility, Function1 function1) {
+	public DialogDismissAction(Visibility visibility, Function1 onConfirm) {
 
 		this.dialog = visibility;
-		this.onConfirm = function1;
+		this.onConfirm = onConfirm;
 
     }
 

@@ -177,13 +177,13 @@ class DynamicRegistrationViewModel(
         // field's value equals "RequiredValue" or differs from "RequiredNotValue"; with the
         // controlling field empty or missing, a dependent field is disabled.
         val contentField = contractFieldState.properties
-        val str2 = contentField?.get("RequiredField")
-        val str3 = contentField?.get("RequiredValue")
-        val str4 = contentField?.get("RequiredNotValue")
-        val selected = list.firstOrNull { it.value.name == str2 }?.value?.value
+        val requiredField = contentField?.get("RequiredField")
+        val requiredValue = contentField?.get("RequiredValue")
+        val requiredNotValue = contentField?.get("RequiredNotValue")
+        val selected = list.firstOrNull { it.value.name == requiredField }?.value?.value
 
-        return !contractFieldState.isHidden && (str2 == null || selected != null &&
-                (str3 != null && selected == str3.toString() || str4 != null && selected != str4.toString()))
+        return !contractFieldState.isHidden && (requiredField == null || selected != null &&
+                (requiredValue != null && selected == requiredValue.toString() || requiredNotValue != null && selected != requiredNotValue.toString()))
     }
 
     private fun onInputChanged(name: String, newValue: String, isDone: Boolean) {

@@ -19,9 +19,9 @@ public final class ForgotPasswordContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer host = (Composer) obj;
-        int changed = (Integer) obj2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer host = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         // Content runs when the host requires it; otherwise the group is skipped.
         if (host.shouldExecute((changed & 3) != 2, changed & 1)) {
             ForgotPasswordScreenKtKt.ForgotPasswordScreen(this.fragment.getViewModel(), host, 8);

@@ -17,12 +17,12 @@ public final class ForgotPasswordContent2 implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        int n = (Integer) obj2;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int changed = (Integer) changedArg;
         // Renders the fragment's content inside the brand theme. If shouldExecute rejects the flag
         // bits, the group is skipped instead.
-        if (composer.shouldExecute((n & 3) != 2, n & 1)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             BrandThemes.BrandThemeProvider(null, (Function2) ComposableLambdaKt.composableLambda(composer, -1341034225, true, new ForgotPasswordContent(this.$fragment)), composer, 48, 1);
         } else {
             composer.skipToGroupEnd();

@@ -15,19 +15,19 @@ import kotlin.jvm.internal.Reflection;
 public final class ForgotPasswordFactory implements Function2 {
     public final int $arity;
 
-    public ForgotPasswordFactory(int i) {
-        this.$arity = i;
+    public ForgotPasswordFactory(int kind) {
+        this.$arity = kind;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$arity) {
             case 0:
-                Scope viewModelOwner = (Scope) obj;
-                ParametersHolder contextHolder6 = (ParametersHolder) obj2;
+                Scope scope = (Scope) obj;
+                ParametersHolder parameters = (ParametersHolder) obj2;
                 // The first parameter is the e-mail address; the other dependencies are looked up
                 // by class, with no qualifier.
-                return new ForgotPasswordViewModel((String) contextHolder6.getOrNull(Reflection.getOrCreateKotlinClass(String.class)), (RecoveryRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(RecoveryRepository.class), null, null), (EventSink2) viewModelOwner.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null), (UiConfig) viewModelOwner.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null), (ResetCodeRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ResetCodeRepository.class), null, null));
+                return new ForgotPasswordViewModel((String) parameters.getOrNull(Reflection.getOrCreateKotlinClass(String.class)), (RecoveryRepository) scope.get(Reflection.getOrCreateKotlinClass(RecoveryRepository.class), null, null), (EventSink2) scope.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null), (UiConfig) scope.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null), (ResetCodeRepository) scope.get(Reflection.getOrCreateKotlinClass(ResetCodeRepository.class), null, null));
             default:
                 throw new IllegalArgumentException("No view model of kind " + this.$arity);
         }

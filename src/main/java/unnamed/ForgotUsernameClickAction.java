@@ -19,8 +19,8 @@ public final class ForgotUsernameClickAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ((View) obj).getClass();
+    public final Object invoke(Object view) {
+        ((View) view).getClass();
         this.fragment.getViewModel().getNavigation().setValue(ForgotUsernameViewModel.Navigation.Close.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -12,9 +12,9 @@ data class ForgotUsernameFragmentArgs(
             // The key must be present even though its value may be null; only absence counts as
             // missing.
             if (BundleHelper.hasArgument(bundle, "email", ForgotUsernameFragmentArgs::class.java)) {
-                val string = bundle.getString("email")
+                val email = bundle.getString("email")
                 return ForgotUsernameFragmentArgs(
-                    email = string
+                    email = email
                 )
             }
             // Reaching here means the argument was absent; null is returned only if this call

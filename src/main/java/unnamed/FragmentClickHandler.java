@@ -38,11 +38,11 @@ public final class FragmentClickHandler implements Function1 {
                 paint.setColor(fragment.requireContext().getColor(R.color.marketingChangeUnderlined));
                 return Unit.INSTANCE;
             default:
-                CredentialsFragment fragment2 = (CredentialsFragment) target;
+                CredentialsFragment credentialsFragment = (CredentialsFragment) target;
                 View view = (View) o;
                 view.getClass();
                 // A Close action is sent to the login view model.
-                fragment2.getViewModel().onCloseClicked();
+                credentialsFragment.getViewModel().onCloseClicked();
                 return Unit.INSTANCE;
         }
     }

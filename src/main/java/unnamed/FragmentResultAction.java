@@ -14,9 +14,9 @@ public final class FragmentResultAction implements Function0{
         public final int type;
         public final Fragment fragment;
 
-        public FragmentResultAction(Fragment fragment, int n) {
+        public FragmentResultAction(Fragment fragment, int type) {
             super();
-            this.type = n;
+            this.type = type;
             this.fragment = fragment;
         }
 

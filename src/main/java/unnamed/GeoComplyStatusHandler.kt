@@ -7,16 +7,16 @@ class GeoComplyStatusHandler(private val receiver: LobbyActivityBase) : (GeoComp
         // Remove the info bar shown for the previous status, if any.
         val key = receiver.infoBarKey
         if (key != null) {
-            val v = receiver.findViewById<InfoBarLayoutView>(R.id.info_bar_layout)
+            val infoBarLayout = receiver.findViewById<InfoBarLayoutView>(R.id.info_bar_layout)
 
-            val activeInfoBars = v.infoBarViews
+            val activeInfoBars = infoBarLayout.infoBarViews
 
             val infoBar = activeInfoBars[key]
 
             // The entry is removed from the map as well as from the view, so the two stay in step.
             activeInfoBars.remove(key)
 
-            v.removeView(infoBar)
+            infoBarLayout.removeView(infoBar)
         }
         when (p1) {
             GeoComplyStatusViewState.RETRY -> {

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.pelvevan.app.databinding.FragmentLocationStatusBinding;
 import com.pelvevan.app.screens.splash.main.SplashMainFragment;
 
 import kotlin.Unit;
@@ -37,7 +36,7 @@ public final class InvalidLocationRetryHandler implements Function1 {
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Replaces whatever sits in the binding's container, tagging the splash fragment
                 // so it can be found again.
-                transaction.replace(((FragmentLocationStatusBinding) statusFragment.getBinding()).getContainer().getId(), new SplashMainFragment(), "splash_main_fragment");
+                transaction.replace(statusFragment.getBinding().getContainer().getId(), new SplashMainFragment(), "splash_main_fragment");
                 transaction.commit();
             }
         }

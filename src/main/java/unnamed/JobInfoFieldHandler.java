@@ -30,18 +30,18 @@ public final class JobInfoFieldHandler implements Function1 {
         SelectionEvent.Changed event = (SelectionEvent.Changed) p0;
         event.getClass();
         JobDescriptionViewModel viewModel = this.fragment.getViewModel();
-        String s = (String) event.value;
+        String selected = (String) event.value;
         ExportMode mode = this.jobSelection.getMode();
         androidx.lifecycle.MutableLiveData secondFlag = viewModel.getSecondFlag();
         androidx.lifecycle.MutableLiveData secondaryInput = viewModel.getSecondaryInput();
         androidx.lifecycle.MutableLiveData employerNameInput = viewModel.getEmployerNameInput();
         androidx.lifecycle.MutableLiveData titleInput = viewModel.getTitleInput();
         // Fails fast on a null selection before any field is written.
-        s.getClass();
+        selected.getClass();
         switch (mode.ordinal()) {
             case 0:
                 // Stores the category first, because the lookups below key on the newly set value.
-                employerNameInput.setValue(s);
+                employerNameInput.setValue(selected);
 
                 Collection categoryKeys;
                 Map categoryMap = viewModel.getRegionsByCountry();
@@ -84,7 +84,7 @@ public final class JobInfoFieldHandler implements Function1 {
                 break;
             case 1:
                 // Sets the title before the lookup, which keys on the new title.
-                titleInput.setValue(s);
+                titleInput.setValue(selected);
                 // A new title invalidates the previous detailed description.
                 secondaryInput.setValue("");
 
@@ -109,22 +109,22 @@ public final class JobInfoFieldHandler implements Function1 {
                 viewModel.dispatchAction(AnalyticsEvent.Field.JOB_DESCRIPTION);
                 break;
             case 2:
-                secondaryInput.setValue(s);
+                secondaryInput.setValue(selected);
                 viewModel.dispatchAction(AnalyticsEvent.Field.JOB_DETAILED_DESCRIPTION);
                 break;
             case 3:
                 // This exact text is the not-disclosed choice: the field is stored as empty and no
                 // analytics event is sent.
-                if (!s.equals("Don't disclosed")) {
-                    viewModel.getTertiaryInput().setValue(s);
+                if (!selected.equals("Don't disclosed")) {
+                    viewModel.getTertiaryInput().setValue(selected);
                     viewModel.dispatchAction(AnalyticsEvent.Field.CITIZENSHIP);
                 } else {
                     viewModel.getTertiaryInput().setValue("");
                 }
                 break;
             case 4:
-                if (!s.equals("Don't disclosed")) {
-                    viewModel.getCountryInput().setValue(s);
+                if (!selected.equals("Don't disclosed")) {
+                    viewModel.getCountryInput().setValue(selected);
                     viewModel.dispatchAction(AnalyticsEvent.Field.EMPLOYER_COUNTRY);
                 } else {
                     viewModel.getCountryInput().setValue("");
@@ -134,7 +134,7 @@ public final class JobInfoFieldHandler implements Function1 {
                 // Here the analytics event is dispatched before the value is stored, unlike the
                 // other modes.
                 viewModel.dispatchAction(AnalyticsEvent.Field.EMPLOYER_PROVINCE);
-                viewModel.getCityNameInput().setValue(s);
+                viewModel.getCityNameInput().setValue(selected);
                 break;
             default:
                 // Any mode ordinal beyond 5 is treated as unreachable.

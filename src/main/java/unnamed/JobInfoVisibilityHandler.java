@@ -19,11 +19,11 @@ public final class JobInfoVisibilityHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Boolean bool = (Boolean) obj;
-        View view = ((FragmentJobInfoBinding) this.fragment.getBinding()).getDescriptionPicker();
+        Boolean isVisible = (Boolean) obj;
+        View view = this.fragment.getBinding().getDescriptionPicker();
         // Throws when the value is null.
-        bool.getClass();
-        view.setVisibility(bool.booleanValue() ? 0 : 8);
+        isVisible.getClass();
+        view.setVisibility(isVisible.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -21,10 +21,10 @@ public final class LocationPermissionChecker {
      * are granted.
      */
     public static boolean hasLocationPermission(Context context) {
-        int res1 =
+        int coarseResult =
                 context.checkCallingOrSelfPermission(
                         android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        int res2 =
+        int fineResult =
                 context.checkCallingOrSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION);
 
         // This check comes before any permission check, so a disabled feature returns false even

@@ -17,12 +17,11 @@ class LocationPermissionStore (
     }
 
     override fun fetch(): Int {
-        val i = preferences.getInt("KEY_LOCATION_PERMISSION_STATUS", -2)
-        return i
+        return preferences.getInt("KEY_LOCATION_PERMISSION_STATUS", -2)
     }
 
     override fun update(newValue: Int?) {
-        val intValue = newValue ?: return clear()
-        preferences.edit().putInt("KEY_LOCATION_PERMISSION_STATUS", intValue).apply()
+        val status = newValue ?: return clear()
+        preferences.edit().putInt("KEY_LOCATION_PERMISSION_STATUS", status).apply()
     }
 }

@@ -47,13 +47,11 @@ class LocationStatusBottomSheetFragment : BaseBindingDialogFragment<LocationChec
     }
 
     private fun onStrategy(strategy: LocationStatusViewStrategy) {
-        val currentBinding = binding
-
         val title: Int
         @ColorRes val titleIconTint: Int?
         val body: Int
-        val button1: Int?
-        val button2: Int?
+        val primaryButtonText: Int?
+        val secondaryLinkText: Int?
         @DrawableRes val icon: Int
 
         // Each branch assigns every value, so the view update below never reads an unset field.
@@ -65,17 +63,17 @@ class LocationStatusBottomSheetFragment : BaseBindingDialogFragment<LocationChec
                 titleIconTint = R.color.status_error_background.takeIf { AppSettings.isEnabled }
                 body = R.string.failed_location_description
                 icon = R.drawable.ic_location
-                button1 = R.string.location_fulfilled_button
-                button2 = null
+                primaryButtonText = R.string.location_fulfilled_button
+                secondaryLinkText = null
             }
             is LocationStatusViewStrategy.Unfulfilled -> {
                 title = R.string.location_title
                 titleIconTint = R.color.text_negative.takeIf { AppSettings.isEnabled }
                 body = R.string.location_subtitle
                 icon = R.drawable.ic_location_off
-                button1 = R.string.continue_text
+                primaryButtonText = R.string.continue_text
                 // The secondary link shows only when the unfulfilled state asks for it.
-                button2 = if (strategy.showExtraButton) R.string.contact_customer_support else null
+                secondaryLinkText = if (strategy.showExtraButton) R.string.contact_customer_support else null
             }
             LocationStatusViewStrategy.Pending -> {
                 title = R.string.location_pending_title
@@ -83,8 +81,8 @@ class LocationStatusBottomSheetFragment : BaseBindingDialogFragment<LocationChec
                 body = R.string.location_pending_description
                 icon = R.drawable.ic_location
                 // Pending state has no actions, so both buttons are hidden.
-                button1 = null
-                button2 = null
+                primaryButtonText = null
+                secondaryLinkText = null
             }
         }
 
@@ -92,7 +90,7 @@ class LocationStatusBottomSheetFragment : BaseBindingDialogFragment<LocationChec
         val onPrimaryClick = { resultLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION) }
         val onSecondaryClick = { viewModel.showRequirements() }
 
-        (binding as? BottomSheetCommonBinding)?.run {
+        binding?.run {
             this.icon.setImageResource(icon)
             this.icon.setIconTint(titleIconTint?.let { ContextCompat.getColor(requireContext(), it) })
             tvTitle.setText(getLocalizedString(requireContext(), title))
@@ -100,17 +98,17 @@ class LocationStatusBottomSheetFragment : BaseBindingDialogFragment<LocationChec
 
             // Text and listener are set only when a label exists; visibility is applied either
             // way.
-            if (button1 != null) {
-                btnActionSubmit.setText(getLocalizedString(requireContext(), button1))
+            if (primaryButtonText != null) {
+                btnActionSubmit.setText(getLocalizedString(requireContext(), primaryButtonText))
                 btnActionSubmit.setOnSafeClickListener { onPrimaryClick() }
             }
-            btnActionSubmit.setVisibleOrGone(button1 != null)
+            btnActionSubmit.setVisibleOrGone(primaryButtonText != null)
 
-            if (button2 != null) {
-                tvTitleLink.setText(getLocalizedString(requireContext(), button2))
+            if (secondaryLinkText != null) {
+                tvTitleLink.setText(getLocalizedString(requireContext(), secondaryLinkText))
                 tvTitleLink.setOnSafeClickListener { onSecondaryClick() }
             }
-            tvTitleLink.setVisibleOrGone(button2 != null)
+            tvTitleLink.setVisibleOrGone(secondaryLinkText != null)
 
             // The root stays hidden until the first state is rendered.
             flLocationRoot.isVisible = true

@@ -16,6 +16,8 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.CurrentLocationRequest
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.Granularity
+import com.google.android.gms.location.Priority
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,13 +60,13 @@ class LocationStatusProviderImpl(
 
             // maxUpdateAge 0 forbids a cached fix, so a fresh location is required within 60
             // seconds.
-            val priority = CurrentLocationRequest.Builder()
-                .setPriority(100)
-                .setGranularity(2)
+            val request = CurrentLocationRequest.Builder()
+                .setPriority(Priority.PRIORITY_HIGH_ACCURACY)
+                .setGranularity(Granularity.GRANULARITY_FINE)
                 .setDurationMillis(60_000)
                 .setMaxUpdateAgeMillis(0)
                 .build()
-            fusedClient.getCurrentLocation(priority, null)
+            fusedClient.getCurrentLocation(request, null)
                 .addOnCompleteListener(LocationCompleteListener<Location>(this, continuation))
         }
     }
@@ -136,9 +138,9 @@ class LocationStatusProviderImpl(
             )
         }
 
-    override fun requirementsFlow(recheckIfNull: Boolean): StateFlow<LocationCheckResult.CheckRequirements?> = fallbackFlow.also { f2 ->
-        if (recheckIfNull && f2.value == null) {
-            scope.launch { f2.value = gatherRequirements(true) }
+    override fun requirementsFlow(recheckIfNull: Boolean): StateFlow<LocationCheckResult.CheckRequirements?> = fallbackFlow.also { flow ->
+        if (recheckIfNull && flow.value == null) {
+            scope.launch { flow.value = gatherRequirements(true) }
         }
     }
 

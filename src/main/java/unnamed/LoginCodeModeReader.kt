@@ -9,7 +9,7 @@ object LoginCodeModeReader {
         val codeMode: CodeMode? = when {
             // API 33 and later use the class-checked getParcelable; older versions use the untyped
             // one.
-            Build.VERSION.SDK_INT >= 33 -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
                 bundle.getParcelable("DokobitLoginCodeMode", CodeMode::class.java)
             }
             else -> {

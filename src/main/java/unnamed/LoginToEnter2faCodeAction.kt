@@ -22,7 +22,7 @@ class LoginToEnter2faCodeAction(val flowType: FlowType, val successAction: Succe
     override val arguments: Bundle get() {
         val result: Bundle = Bundle()
         if (Parcelable::class.java.isAssignableFrom(FlowType::class.java)) {
-            result.putParcelable("flowType", this.flowType as Parcelable as Parcelable?)
+            result.putParcelable("flowType", this.flowType as Parcelable)
         } else {
             if (!Serializable::class.java.isAssignableFrom(FlowType::class.java)) {
                 ErrorReporter.reportError(FlowType::class.java.getName() + " must implement Parcelable or Serializable or must be an Enum.")
@@ -32,7 +32,7 @@ class LoginToEnter2faCodeAction(val flowType: FlowType, val successAction: Succe
         }
 
         if (Parcelable::class.java.isAssignableFrom(SuccessAction::class.java)) {
-            result.putParcelable("successAction", this.successAction as Parcelable as Parcelable?)
+            result.putParcelable("successAction", this.successAction as Parcelable)
         } else {
             if (!Serializable::class.java.isAssignableFrom(SuccessAction::class.java)) {
                 ErrorReporter.reportError(SuccessAction::class.java.getName() + " must implement Parcelable or Serializable or must be an Enum.")

@@ -104,15 +104,15 @@ public final class ModuleFactory implements Function2 {
                 // HomeViewModel signature by position, not by the lines above.
                 return new HomeViewModel(sessionSettings, timeoutTracker, stateHolderWrapper, popupQueue, stateFlowMapper, delegateHolder3, valueHolder, navigationEvents, localStorage, screenTracker, sessionRepository, screenHolder, clock, uiConfig, dataProvider, appCoroutineScope, logger, appDispatchers, errorReporter, longSlot, analyticsTracker2, stateProvider, stringCallback, longCallback, systemInfo, paymentEvents, flowController, keyValueStore, flowMapper, preferences, popoverRules, deepLinkHandler, analytics, userSessionRepository, remoteFetchUseCase, contentState, delegateHolder2, sourceHolder6, navigation, deferredLauncher, toastController, notifier, syncAction, navigator3, amountFormatter, accountDataHolder, accountService, sessionEvents, configHolder5, resourceProvider, timer, homeStateSource, initializable, popoverStateHolder, popoverProvider, sessionTimeoutWarnings, scopeProvider, navigationStack, localeProvider, exitHandler, scheduler, suspendableSource, settingsSyncSource, keyboardState, screenStateOwner, stateful);
             case 1:
-                Scope viewModelOwner2 = (Scope) viewModelOwner;
-                ParametersHolder contextHolder2 = (ParametersHolder) contextHolder;
+                Scope holderScope = (Scope) viewModelOwner;
+                ParametersHolder holderParameters = (ParametersHolder) contextHolder;
                 // The holder argument is cast but never used; only CategoryDataSource is resolved.
-                return new HolderOfValue((CategoryDataSource) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(CategoryDataSource.class), null, null));
+                return new HolderOfValue((CategoryDataSource) holderScope.get(Reflection.getOrCreateKotlinClass(CategoryDataSource.class), null, null));
             default:
-                Scope viewModelOwner3 = (Scope) viewModelOwner;
-                ParametersHolder contextHolder3 = (ParametersHolder) contextHolder;
+                Scope repositoryScope = (Scope) viewModelOwner;
+                ParametersHolder repositoryParameters = (ParametersHolder) contextHolder;
                 // Fallback branch for every kind other than 0 and 1, including negative values.
-                return new UserSessionRepository((AccountRepository) viewModelOwner3.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null), (CurrencyRepository) viewModelOwner3.get(Reflection.getOrCreateKotlinClass(CurrencyRepository.class), null, null));
+                return new UserSessionRepository((AccountRepository) repositoryScope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null), (CurrencyRepository) repositoryScope.get(Reflection.getOrCreateKotlinClass(CurrencyRepository.class), null, null));
         }
     }
 }

@@ -20,17 +20,17 @@ public final class OnboardingContentLambda implements Function2 {
      */
     public final int defaultBits;
 
-    public OnboardingContentLambda(OnboardingPage pageState, Function1 function1, boolean z, int i, int i2) {
+    public OnboardingContentLambda(OnboardingPage pageState, Function1 onNext, boolean enabled, int changedBits, int defaultBits) {
         this.pageState = pageState;
-        this.onNext = function1;
-        this.enabled = z;
-        this.changedBits = i;
-        this.defaultBits = i2;
+        this.onNext = onNext;
+        this.enabled = enabled;
+        this.changedBits = changedBits;
+        this.defaultBits = defaultBits;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer host = (Composer) obj;
+    public final Object invoke(Object composer, Object changed) {
+        Composer host = (Composer) composer;
         // the lowest bit forces the recomposed call
         int changedInstance = MortonCode.spreadBits(this.changedBits | 1);
         OnboardingComposablesKt.drawPermissionScreen(this.pageState, this.onNext, this.enabled, host, changedInstance, this.defaultBits);

@@ -16,13 +16,13 @@ public final class OtpContentLambda implements Function2{
 	 * The second argument is ignored; the first must be a Composer or the cast throws.
 	 */
 	@Override
-	public final Object invoke(Object obj1, Object obj2) {
+	public final Object invoke(Object composer, Object changed) {
 
-		int i = MortonCode.spreadBits(1);
+		int changedFlags = MortonCode.spreadBits(1);
 
 		// Argument order must match OtpAmountSection; the constructor's flags value is not stored,
 		// and the int passed is always spreadBits(1).
-		OtpScreenKt.OtpAmountSection(this.otpData, this.phone,this.onVerify,this.onResend,this.onChange, (Composer) obj1, i);
+		OtpScreenKt.OtpAmountSection(this.otpData, this.phone,this.onVerify,this.onResend,this.onChange, (Composer) composer, changedFlags);
 
 		return Unit.INSTANCE;
 	}

@@ -14,6 +14,6 @@ public final class PasswordSupplier implements Function0 {
    @Override
    public final Object invoke() {
       // Reads the current password each time it is invoked, not when the supplier is built.
-      return (String)this.viewModel.getNewPassword().getValue();
+      return this.viewModel.getNewPassword().getValue();
    }
 }

@@ -19,13 +19,13 @@ public final class PinViewComposable implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public PinViewComposable(PinViewState pinViewState, androidx.compose.ui.Modifier dVar, int i) {
+    public PinViewComposable(PinViewState pinViewState, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.viewState = pinViewState;
-        this.modifier = dVar;
-        this.changedFlags = i;
+        this.modifier = modifier;
+        this.changedFlags = changedFlags;
     }
 
-    private final void invoke(Composer viewStateHost, int i) {
+    private final void invoke(Composer viewStateHost, int changed) {
         // The lowest bit is set to force recomposition, and flags are spread into the layout the
         // callee expects.
         PinScreenKtKt.PinStateText(this.viewState, this.modifier, viewStateHost, MortonCode.spreadBits(this.changedFlags | 1), 0);

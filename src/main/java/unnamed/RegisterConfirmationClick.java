@@ -19,8 +19,8 @@ public final class RegisterConfirmationClick implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        ((View) obj).getClass();
+    public final Object invoke(Object view) {
+        ((View) view).getClass();
         this.fragment.getViewModel().getPinEvents().setValue(PinRequestViewModel.PinEvent.Back.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -14,23 +14,23 @@ public final class SessionServiceFactory implements Function2 {
 
     public final int kind;
 
-    public SessionServiceFactory(final int i) {
-        this.kind = i;
+    public SessionServiceFactory(final int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object scopeArg, Object parametersArg) {
         switch (this.kind) {
             case 0: {
-                Scope scope = (Scope) p0;
-                ParametersHolder parameters = (ParametersHolder) p1;
+                Scope scope = (Scope) scopeArg;
+                ParametersHolder parameters = (ParametersHolder) parametersArg;
                 scope.getClass();
                 parameters.getClass();
                 return new DeepLinkProviderImpl();
             }
             default: {
-                final Scope scope = (Scope) p0;
-                ParametersHolder parameters = (ParametersHolder) p1;
+                final Scope scope = (Scope) scopeArg;
+                ParametersHolder parameters = (ParametersHolder) parametersArg;
                 scope.getClass();
                 parameters.getClass();
                 return new CategoryRepository((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));

@@ -11,15 +11,15 @@ public final class SetNewPasswordAction implements Function2 {
     public final SetNewPasswordViewModel viewModel;
     public final boolean enabled;
 
-    public SetNewPasswordAction(SetNewPasswordViewModel setNewPasswordViewModel, boolean z, int i) {
+    public SetNewPasswordAction(SetNewPasswordViewModel setNewPasswordViewModel, boolean enabled, int changedBits) {
         this.viewModel = setNewPasswordViewModel;
-        this.enabled = z;
+        this.enabled = enabled;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer viewStateHost = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer viewStateHost = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         int changed = MortonCode.spreadBits(9);
         SetNewPasswordKtKt.SetNewPasswordScreen(this.viewModel, this.enabled, viewStateHost, changed);
         return Unit.INSTANCE;

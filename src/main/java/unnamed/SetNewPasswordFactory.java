@@ -22,28 +22,28 @@ public final class SetNewPasswordFactory implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
-        Scope viewModelOwner = (Scope) obj;
-        ParametersHolder contextHolder6 = (ParametersHolder) obj2;
-        switch (i) {
+        int kind = this.kind;
+        Scope scope = (Scope) obj;
+        ParametersHolder parameters = (ParametersHolder) obj2;
+        switch (kind) {
             case 0:
                 // The first parameter must be SetNewPasswordArgs.
-                SetNewPasswordArgs args = (SetNewPasswordArgs) CrashReportingFailureListener.resolveArg(viewModelOwner, contextHolder6, SetNewPasswordArgs.class, 0);
+                SetNewPasswordArgs args = (SetNewPasswordArgs) CrashReportingFailureListener.resolveArg(scope, parameters, SetNewPasswordArgs.class, 0);
                 // The reset goes through the forgot-password flow's repository (the view model's
                 // ResetPasswordRepository), the stored password through the account repository.
-                RecoveryRepository sessionStore = (RecoveryRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(RecoveryRepository.class), null, null);
-                DialogController dialogController = (DialogController) viewModelOwner.get(Reflection.getOrCreateKotlinClass(DialogController.class), null, null);
-                NonNullHolder nonNullHolder = (NonNullHolder) viewModelOwner.get(Reflection.getOrCreateKotlinClass(NonNullHolder.class), null, null);
-                UiConfig uiConfig = (UiConfig) viewModelOwner.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null);
-                CredentialsRepository credentialsRepository = (CredentialsRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(CredentialsRepository.class), null, null);
-                Clock clock = (Clock) viewModelOwner.get(Reflection.getOrCreateKotlinClass(Clock.class), null, null);
-                AccountRepositoryImpl passwordPolicy = (AccountRepositoryImpl) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, null);
-                AccountRepository accountRepository = (AccountRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null);
+                RecoveryRepository resetPasswordRepository = (RecoveryRepository) scope.get(Reflection.getOrCreateKotlinClass(RecoveryRepository.class), null, null);
+                DialogController dialogController = (DialogController) scope.get(Reflection.getOrCreateKotlinClass(DialogController.class), null, null);
+                NonNullHolder nonNullHolder = (NonNullHolder) scope.get(Reflection.getOrCreateKotlinClass(NonNullHolder.class), null, null);
+                UiConfig uiConfig = (UiConfig) scope.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null);
+                CredentialsRepository credentialsRepository = (CredentialsRepository) scope.get(Reflection.getOrCreateKotlinClass(CredentialsRepository.class), null, null);
+                Clock clock = (Clock) scope.get(Reflection.getOrCreateKotlinClass(Clock.class), null, null);
+                AccountRepositoryImpl profileRepository = (AccountRepositoryImpl) scope.get(Reflection.getOrCreateKotlinClass(AccountRepositoryImpl.class), null, null);
+                AccountRepository accountRepository = (AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null);
                 // Argument order differs from lookup order; credentialsRepository is second and
                 // uiConfig last, so match the constructor by position.
-                return new SetNewPasswordViewModel(args, sessionStore, credentialsRepository, dialogController, nonNullHolder, clock, passwordPolicy, accountRepository, uiConfig);
+                return new SetNewPasswordViewModel(args, resetPasswordRepository, credentialsRepository, dialogController, nonNullHolder, clock, profileRepository, accountRepository, uiConfig);
             default:
-                return new ModifierHolder((AccountRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
+                return new ModifierHolder((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
         }
     }
 }

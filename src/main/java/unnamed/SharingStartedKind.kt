@@ -12,21 +12,21 @@ class SharingStartedKind {
     override fun toString(): String = if (kind == 2) "SharingStarted.Lazily" else super.toString()
 
     companion object {
-        fun isFirstFlagSet(j: Long) = (1L and j) != 0L
+        fun isFirstFlagSet(value: Long) = (1L and value) != 0L
 
-        fun isSecondFlagSet(j: Long) = (j and 2) != 0L
+        fun isSecondFlagSet(value: Long) = (value and 2) != 0L
 
         // the upper 32 bits hold the float value
-        fun extractFloat(j: Long) = Float.fromBits((j shr 32).toInt())
+        fun extractFloat(value: Long) = Float.fromBits((value shr 32).toInt())
 
         // Values with bit 0 set sort first. Otherwise they are ordered by the float in the upper
         // 32 bits. When both floats are non-negative and bit 1 differs, bit 1 decides instead.
         // Example: two values with float 1.0 where only the first has bit 1 set gives -1.
-        fun compare(j: Long, j2: Long): Int {
-            if (isFirstFlagSet(j) != isFirstFlagSet(j2)) return if (isFirstFlagSet(j)) -1 else 1
-            val sign = sign(extractFloat(j) - extractFloat(j2)).toInt()
-            if (min(extractFloat(j), extractFloat(j2)) < 0.0f || isSecondFlagSet(j) == isSecondFlagSet(j2)) return sign
-            return if (isSecondFlagSet(j)) -1 else 1
+        fun compare(value: Long, other: Long): Int {
+            if (isFirstFlagSet(value) != isFirstFlagSet(other)) return if (isFirstFlagSet(value)) -1 else 1
+            val sign = sign(extractFloat(value) - extractFloat(other)).toInt()
+            if (min(extractFloat(value), extractFloat(other)) < 0.0f || isSecondFlagSet(value) == isSecondFlagSet(other)) return sign
+            return if (isSecondFlagSet(value)) -1 else 1
         }
 
         // Maps ordinals 0, 1 and 2 to codes 1, 2 and 3. Any other ordinal is treated as

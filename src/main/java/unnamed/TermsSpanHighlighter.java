@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 
 import com.pelvevan.app.screens.auth.login.LoginFragment;
@@ -27,31 +29,31 @@ public final class TermsSpanHighlighter implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        SpannableStringBuilder setClickableSpans = (SpannableStringBuilder)o;
-        setClickableSpans.getClass();
-        String str1 = firstLink;
-        int index1;
+        SpannableStringBuilder builder = (SpannableStringBuilder)o;
+        builder.getClass();
+        String firstText = firstLink;
+        int firstIndex;
         // Searches from index 0, case-sensitively. The result -1 means the text was not found, and
         // then that link is skipped.
-        index1 = StringsKt.indexOf(setClickableSpans, str1, 0, false);
+        firstIndex = StringsKt.indexOf(builder, firstText, 0, false);
         LoginFragment fragment = this.fragment;
-        if (index1 != -1) {
-            // Style 1 is bold. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge
-            // does not take the span.
-            setClickableSpans.setSpan(new StyleSpan(1), index1, str1.length() + index1, 33);
+        if (firstIndex != -1) {
+            // Bold and SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not take the
+            // span.
+            builder.setSpan(new StyleSpan(Typeface.BOLD), firstIndex, firstText.length() + firstIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            LinkTextBuilder.apply(setClickableSpans, str1, new LoginTextStyler(fragment), new LoginLinkAction(fragment));
+            LinkTextBuilder.apply(builder, firstText, new LoginTextStyler(fragment), new LoginLinkAction(fragment));
         }
 
-        String str2 = secondLink;
+        String secondText = secondLink;
         // The second link is handled on its own, so it still gets styled when the first link is
         // missing.
-        int bIndex = StringsKt.indexOf(setClickableSpans, str2, 0, false);
+        int bIndex = StringsKt.indexOf(builder, secondText, 0, false);
         if (bIndex != -1) {
-            setClickableSpans.setSpan(new StyleSpan(1), bIndex, str2.length() + bIndex, 33);
+            builder.setSpan(new StyleSpan(Typeface.BOLD), bIndex, secondText.length() + bIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             LoginSpanStyler secondStyler = new LoginSpanStyler(fragment, 0);
             LinkClickDispatcher secondAction = new LinkClickDispatcher(fragment, 1);
-            LinkTextBuilder.apply(setClickableSpans, str2, secondStyler, secondAction);
+            LinkTextBuilder.apply(builder, secondText, secondStyler, secondAction);
         }
 
         return Unit.INSTANCE;

@@ -19,7 +19,7 @@ public final class TermsUpdateRenderer implements Function2 {
      * The final int is dropped; invoke always passes an update value of 1 whatever the caller
      * supplies.
      */
-    public TermsUpdateRenderer(final Function0 isEnabled, final Function0 onRetry, final Function1 onUpdate, final String message, final TermsData terms, final int n) {
+    public TermsUpdateRenderer(final Function0 isEnabled, final Function0 onRetry, final Function1 onUpdate, final String message, final TermsData terms, final int changedBits) {
         this.isEnabled = isEnabled;
         this.onRetry = onRetry;
         this.onUpdate = onUpdate;

@@ -16,11 +16,11 @@ public final class UpdatePinContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer viewStateHost = (Composer) obj;
-        int intValue = (Integer) obj2;
+    public final Object invoke(Object composer, Object changed) {
+        Composer viewStateHost = (Composer) composer;
+        int changedFlags = (Integer) changed;
         // Skips the content when bits 0 and 1 equal 2, meaning the host reports nothing changed.
-        if (viewStateHost.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+        if (viewStateHost.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             // 8 is the change flags value passed through to PinUpdateScreen.
             UpdateScreensKt.PinUpdateScreen((PinCloseController) this.fragment.getUpdatePinViewModel(), viewStateHost, 8);
         } else {

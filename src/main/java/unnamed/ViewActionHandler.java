@@ -15,9 +15,9 @@ public final class ViewActionHandler implements Function1 {
     public final int kind;
     public final Object target;
 
-    public ViewActionHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ViewActionHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -27,23 +27,22 @@ public final class ViewActionHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 AccountSettingsButton accountSettingsButton = (AccountSettingsButton) this.target;
-                View it = (View) obj;
-                int i2 = AccountSettingsButton.TAG_KEY;
-                it.getClass();
-                Function0<Unit> function0 = accountSettingsButton.onClick;
+                View view = (View) obj;
+                view.getClass();
+                Function0<Unit> onClick = accountSettingsButton.onClick;
                 // The click handler is optional; a button without one does nothing when tapped.
-                if (function0 != null) {
-                    function0.invoke();
+                if (onClick != null) {
+                    onClick.invoke();
                 }
                 return Unit.INSTANCE;
             case 1:
                 ContactUsCallItemView contactUsCallItemView = (ContactUsCallItemView) this.target;
-                TextPaint it2 = (TextPaint) obj;
-                it2.getClass();
+                TextPaint paint = (TextPaint) obj;
+                paint.getClass();
                 // The underline is removed and the colour replaced from a resource, so the link
                 // does not use default link styling.
-                it2.setUnderlineText(false);
-                it2.setColor(contactUsCallItemView.getContext().getColor(R.color.contact_link_text));
+                paint.setUnderlineText(false);
+                paint.setColor(contactUsCallItemView.getContext().getColor(R.color.contact_link_text));
                 return Unit.INSTANCE;
             default:
                 MsignatureFragment msignatureFragment = (MsignatureFragment) this.target;

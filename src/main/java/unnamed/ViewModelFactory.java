@@ -16,48 +16,44 @@ import kotlin.jvm.internal.Reflection;
 public final class ViewModelFactory implements Function2 {
     public final int type;
 
-    public ViewModelFactory(int i) {
-        this.type = i;
+    public ViewModelFactory(int type) {
+        this.type = type;
     }
 
     @Override
-    public final Object invoke(Object o1, Object o2) {
-        Object localResolve;
-        int t = this.type;
-        Scope withOptions = (Scope) o1;
-        ParametersHolder params = (ParametersHolder) o2;
-        switch (t) {
+    public final Object invoke(Object scopeArg, Object parametersArg) {
+        int type = this.type;
+        Scope scope = (Scope) scopeArg;
+        ParametersHolder params = (ParametersHolder) parametersArg;
+        switch (type) {
             // The default branch comes first in the switch, but Java still routes 0 and 1 to their
             // own cases.
             default:
-                withOptions.getClass();
+                scope.getClass();
                 params.getClass();
-                localResolve = new PaymentMethodSource((PaymentMethodRepository)
-                    withOptions.get(Reflection.getOrCreateKotlinClass(PaymentMethodRepository.class), null, null));
-                return localResolve;
+                return new PaymentMethodSource((PaymentMethodRepository)
+                    scope.get(Reflection.getOrCreateKotlinClass(PaymentMethodRepository.class), null, null));
             case 1:
                 // Parameter 0 must be a Boolean, otherwise the unboxing cast fails.
                 boolean declineImmediately = (Boolean)
-                    CrashReportingFailureListener.resolveArg(withOptions, params, Boolean.class, 0);
+                    CrashReportingFailureListener.resolveArg(scope, params, Boolean.class, 0);
                 TrackingRepository tr = (TrackingRepository)
-                    withOptions.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null);
+                    scope.get(Reflection.getOrCreateKotlinClass(TrackingRepository.class), null, null);
                 ConfigSource configSource = (ConfigSource)
-                    withOptions.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null);
-                localResolve = new BooleanViewModel(tr, configSource, declineImmediately);
-                return localResolve;
+                    scope.get(Reflection.getOrCreateKotlinClass(ConfigSource.class), null, null);
+                return new BooleanViewModel(tr, configSource, declineImmediately);
             case 0:
                 // Parameter 0 here must be a Number; it is taken as an int before the repositories
                 // are resolved.
-                int depositAmount = ((Number)
-                    CrashReportingFailureListener.resolveArg(withOptions, params, Integer.class, 0)).intValue();
+                int userId = ((Number)
+                    CrashReportingFailureListener.resolveArg(scope, params, Integer.class, 0)).intValue();
                 // The sign-in data source's holder: the AuthRepository that other callers build
                 // from AuthDataSource (the name AuthRepository is the KYC form's view model).
                 AuthDataSourceHolder authRepo = (AuthDataSourceHolder)
-                    withOptions.get(Reflection.getOrCreateKotlinClass(AuthDataSourceHolder.class), null, null);
+                    scope.get(Reflection.getOrCreateKotlinClass(AuthDataSourceHolder.class), null, null);
                 FeatureFlags ff = (FeatureFlags)
-                    withOptions.get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, null);
-                localResolve = new Enter2faCodeViewModel2(depositAmount, authRepo, ff);
-                return localResolve;
+                    scope.get(Reflection.getOrCreateKotlinClass(FeatureFlags.class), null, null);
+                return new Enter2faCodeViewModel2(userId, authRepo, ff);
         }
     }
 }

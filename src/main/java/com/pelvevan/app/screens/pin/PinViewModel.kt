@@ -153,13 +153,13 @@ class PinViewModel(
     }
 
     private fun verifyPin(pin: String): Boolean {
-        val salt1 = prefs.getString("KEY_LOGIN_PIN_SALT", null)
+        val saltEnc = prefs.getString("KEY_LOGIN_PIN_SALT", null)
         val keyEnc = prefs.getString("KEY_LOGIN_PIN_KEY", null)
 
-        val salt2 = Base64.decode(salt1, Base64.DEFAULT)
+        val salt = Base64.decode(saltEnc, Base64.DEFAULT)
         val key = Base64.decode(keyEnc, Base64.DEFAULT)
 
-        val combined = pin.toByteArray(Charsets.UTF_8) + salt2
+        val combined = pin.toByteArray(Charsets.UTF_8) + salt
 
         val md = try {
             MessageDigest.getInstance("SHA-256")

@@ -44,8 +44,8 @@ class ForgotUsernameFragment :
                 setListener(object : AppEditText.OnTextChangedListener(this@ForgotUsernameFragment) {
                     // Every edit is sent with its focus flag, which decides whether validation
                     // runs for that text.
-                    override fun onTextChanged(string: String, hasFocus: Boolean): Unit =
-                        viewModel.updateEmail(string, hasFocus)
+                    override fun onTextChanged(text: String, hasFocus: Boolean): Unit =
+                        viewModel.updateEmail(text, hasFocus)
                     // The keyboard Done action submits the same way as the submit button.
                     override fun onImeAction() = viewModel.submit()
                 })

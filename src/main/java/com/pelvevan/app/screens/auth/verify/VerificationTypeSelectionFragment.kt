@@ -48,9 +48,9 @@ class VerificationTypeSelectionFragment :
                     // permissions are handled before navigation.
                     val neededPermissions = effect.neededPermissions
                     if (neededPermissions.isEmpty()) {
-                        val navController2 = FragmentNavController.find(this)
+                        val navController = FragmentNavController.find(this)
                         val data = VerificationWebViewData(effect.redirectUrl, effect.registrationId)
-                        NavigationHelper.navigate(navController2, VerificationWebDestination(data), null)
+                        NavigationHelper.navigate(navController, VerificationWebDestination(data), null)
                     } else {
                         val permTypes = neededPermissions.toTypedArray()
                         val rationalePermissions = ArrayList<Permission>()
@@ -77,11 +77,11 @@ class VerificationTypeSelectionFragment :
                             vm.emitNext()
                         } else {
                             val permNames = ArrayList<String>(permTypes.size)
-                            var idx2 = 0
-                            val size2 = permTypes.size
-                            while (idx2 < size2) {
-                                permNames.add(permTypes[idx2].manifestName)
-                                idx2++
+                            var nameIdx = 0
+                            val nameCount = permTypes.size
+                            while (nameIdx < nameCount) {
+                                permNames.add(permTypes[nameIdx].manifestName)
+                                nameIdx++
                             }
                             permissionLauncher.launch(permNames.toTypedArray())
                         }

@@ -115,7 +115,7 @@ class OnboardingViewModel(
 
                     // Below API 33 notifications need no runtime grant, so the holder's state
                     // decides and a denial sends the user to system settings instead.
-                    if (Build.VERSION.SDK_INT < 33) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         if (awaitPermissionState()) {
                             progress = 1f
                             nextStep = OnboardingStep.STEP_THREE

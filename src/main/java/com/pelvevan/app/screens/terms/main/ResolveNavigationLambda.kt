@@ -15,7 +15,7 @@ class ResolveNavigationLambda(
         // Picks the next screen from the mode the terms screen was opened with.
         val mode = this.owner.mode
         // The when is exhaustive over TermsMode, so adding a mode forces a new branch here.
-        val navigation2 = when (mode) {
+        val nextNavigation = when (mode) {
             TermsMode.TermsModeEvent.Close -> {
                 Navigation.Close
             }
@@ -44,6 +44,6 @@ class ResolveNavigationLambda(
             }
         }
         // Exactly one navigation event is posted per invocation.
-        this.owner.navigation.postValueOnMain(navigation2)
+        this.owner.navigation.postValueOnMain(nextNavigation)
     }
 }

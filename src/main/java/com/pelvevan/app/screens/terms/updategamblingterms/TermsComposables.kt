@@ -59,7 +59,7 @@ fun GamblingTermsContent(
         val options = TermsData.entries
         val label = localizedString(R.string.terms_account_settings_contract)
         // With no terms selected, the placeholder is an empty string.
-        val s2 = terms?.let { AppHelpers.getDurationLabel(it, context) } ?: ""
+        val placeholder = terms?.let { AppHelpers.getDurationLabel(it, context) } ?: ""
         // This is the same label as the placeholder, so the selected text and the placeholder
         // always match.
         val funcAccepted = terms?.let { AppHelpers.getDurationLabel(it, context) } ?: ""
@@ -70,7 +70,7 @@ fun GamblingTermsContent(
             onOptionSelected = onTermsChanged,
             optionLabel = { AppHelpers.getDurationLabel(it, context).orEmpty() },
             label = label,
-            placeholder = s2,
+            placeholder = placeholder,
         )
         // The update button is always enabled; any check for whether a selection was made happens
         // in onUpdateClick.

@@ -38,8 +38,8 @@ class UpdateGamblingTermsFragment : Fragment() {
         // gone.
         observeInFragment(this, viewModel.effects, NavigationHandlerReference(this))
         // Throws if the fragment is detached or hosted by an activity that is not a BaseScreen.
-        val obj2 = activity!! as BaseScreen<*, *>
-        observeInFragment(this, viewModel.screenErrors, obj2::showError)
+        val screen = activity!! as BaseScreen<*, *>
+        observeInFragment(this, viewModel.screenErrors, screen::showError)
         super.onViewCreated(view, savedInstanceState)
     }
 }

@@ -76,14 +76,14 @@ class LoginViewModel3(
 
         // The first matching branch wins, so a minor user goes to terms even when a PIN is
         // enabled, and an empty country list only matters once a PIN is enabled.
-        val i = when {
+        val destination = when {
             userIsMinor -> LoginDestination.Terms(TermsMode.TermsModeEvent.Close)
             !pinEnabled -> LoginDestination.Close
             countriesAreEmpty -> LoginDestination.Close
             else -> LoginDestination.CreatePin
         }
 
-        navigation.postValue(i)
+        navigation.postValue(destination)
     }
 
     fun handleError(error: Throwable) {

@@ -59,13 +59,13 @@ class SetNewPasswordFragment :
                 val context = requireContext()
                 val currentView = view
                 val icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_popup_error)
-                val string = resolveString(R.string.login_success)
-                val string2 = resolveString(R.string.change_password_success)
-                val string3 = resolveString(R.string.close)
+                val title = resolveString(R.string.login_success)
+                val message = resolveString(R.string.change_password_success)
+                val confirmText = resolveString(R.string.close)
 
                 // On success a popup is shown; the screen itself closes on the Close that follows.
                 baseScreen.showPopup(
-                    context, currentView, string, string2, icon, string3,
+                    context, currentView, title, message, icon, confirmText,
                     null, {}, null, {}, false
                 )
             }
