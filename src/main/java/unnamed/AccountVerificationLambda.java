@@ -14,15 +14,15 @@ public final class AccountVerificationLambda implements Function2 {
     /**
      * The first int becomes step. The second int is accepted but never stored.
      */
-    public AccountVerificationLambda(int i, int i2, androidx.compose.ui.Modifier modifier) {
+    public AccountVerificationLambda(int step, int unused, androidx.compose.ui.Modifier modifier) {
         this.modifier = modifier;
-        this.step = i;
+        this.step = step;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer host = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composer, Object changed) {
+        Composer host = (Composer) composer;
+        ((Integer) changed).intValue();
         // The incoming int is ignored, and ProgressHeader always receives spreadBits(1).
         AccountVerificationContentKt.ProgressHeader(this.step, this.modifier, host, MortonCode.spreadBits(1));
         return Unit.INSTANCE;

@@ -20,8 +20,8 @@ object AppHelpers {
         var uri = Uri.parse(uri)
         // An existing color-theme parameter is left untouched, so a caller can force a theme.
         if (!uri.queryParameterNames.contains("color-theme")) {
-            var str = if (AppTheme.nightModeState.value) "dark" else "light"
-            uri = uri.buildUpon().appendQueryParameter("color-theme", str).build()
+            var theme = if (AppTheme.nightModeState.value) "dark" else "light"
+            uri = uri.buildUpon().appendQueryParameter("color-theme", theme).build()
         }
         return uri.toString()
     }

@@ -19,11 +19,11 @@ class BottomSheetContactUsBindingInflater(arity: Int, owner: Class<*>, name: Str
         // viewInt tracks which required view is checked, so the error message names the first one
         // that is missing.
         var viewInt=R.id.ivClose
-        val view1=ViewFinder.findChildViewById<AppCompatImageView>(R.id.ivClose,view)
-        if(view1!=null){
+        val ivClose=ViewFinder.findChildViewById<AppCompatImageView>(R.id.ivClose,view)
+        if(ivClose!=null){
             viewInt=R.id.contactUsContainer
             if(ViewFinder.findChildViewById<FragmentContainerView>(R.id.contactUsContainer,view)!=null){
-                return BottomSheetContactUsBinding(view as FrameLayout,view1)
+                return BottomSheetContactUsBinding(view as FrameLayout,ivClose)
             }
         }
 

@@ -20,12 +20,11 @@ public final class ChangePhoneResultHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        ChangePhoneEffect effect = (ChangePhoneEffect) p0;
+    public final Object invoke(Object effectArg) {
+        ChangePhoneEffect effect = (ChangePhoneEffect) effectArg;
         effect.getClass();
         if (effect.equals(ChangePhoneEffect.ShowSuccess.INSTANCE)) {
-            Boolean bool = Boolean.TRUE;
-            this.successState.setValue(bool);
+            this.successState.setValue(Boolean.TRUE);
         } else if (effect instanceof ChangePhoneEffect.ShowError) {
             Throwable throwable = ((ChangePhoneEffect.ShowError) effect).getThrowable();
             this.errorState.setValue(throwable);

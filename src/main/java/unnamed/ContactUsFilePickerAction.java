@@ -12,8 +12,8 @@ public final class ContactUsFilePickerAction implements Function1 {
     public final ContactUsFragment fragment;
 
     @Override
-    public final Object invoke(Object p1) {
-        Unit arg = (Unit) p1;
+    public final Object invoke(Object unit) {
+        Unit arg = (Unit) unit;
         ContactUsFragment frag = fragment;
         // Both jpg and jpeg are listed, since either name can appear for JPEG files.
         String[] mimeTypes = new String[4];

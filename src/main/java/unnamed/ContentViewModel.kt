@@ -118,19 +118,19 @@ class ContentViewModel(
      * loading and turns true once any field differs.
      */
     fun updateValidity() {
-        val f = selection.value
+        val stored = selection.value
 
         // hasChanges kontrolü
         val currentId = selectedId.value
-        val originalId = f?.account?.name
+        val originalId = stored?.account?.name
         val hasIdChanged = currentId != originalId
 
         val currentType = selectedType.value
-        val originalType = f?.type
+        val originalType = stored?.type
         val hasTypeChanged = currentType != originalType
 
         val currentLabel = selectedLabel.value
-        val originalLabelValue = f?.sortOrder?.label
+        val originalLabelValue = stored?.sortOrder?.label
         val hasLabelChanged = currentLabel != originalLabelValue
 
         val isChanged = hasIdChanged || hasTypeChanged || hasLabelChanged

@@ -27,7 +27,7 @@ public final class DateRangeInvoker implements Function2 {
     /**
      * The trailing int argument is not stored.
      */
-    public DateRangeInvoker(Function1 onRangeSelected, boolean showAll, DateRange dateRange, boolean showCustom, ZonedDateTime start, ZonedDateTime end, int i) {
+    public DateRangeInvoker(Function1 onRangeSelected, boolean showAll, DateRange dateRange, boolean showCustom, ZonedDateTime start, ZonedDateTime end, int unused) {
         this.$onRangeSelected = onRangeSelected;
         this.$showAll = showAll;
         this.$range = dateRange;
@@ -37,9 +37,9 @@ public final class DateRangeInvoker implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer viewStateHost = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composer, Object changedArg) {
+        Composer viewStateHost = (Composer) composer;
+        ((Number) changedArg).intValue();
         // Flags are always built from 1 because nothing captured carries them.
         int changed = MortonCode.spreadBits(1);
         DateRangePickerKtKt.SelectPeriodScreen(this.$onRangeSelected, this.$showAll, this.$range, this.$showCustom, this.$start, this.$end, viewStateHost, changed);

@@ -12,13 +12,13 @@ public final class DateRangeSelectionMapper implements Function1 {
 
     public final Function1 onAction;
 
-    public DateRangeSelectionMapper(Function1 function1) {
-        this.onAction = function1;
+    public DateRangeSelectionMapper(Function1 onAction) {
+        this.onAction = onAction;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ZonedDateTime date = (ZonedDateTime) obj;
+    public final Object invoke(Object dateArg) {
+        ZonedDateTime date = (ZonedDateTime) dateArg;
         // A null date fails here before any action is sent.
         date.getClass();
         com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.Event.FromDatePicked picked = new com.pelvevan.app.screens.mainmenu.main.transactionhistory.range.Event.FromDatePicked(date);

@@ -18,16 +18,14 @@ public final class DelegateActionFunction implements Function0 {
     @Override
     public final Object invoke() {
         Object result = Unit.INSTANCE;
-        int type = this.mode;
         Object target = this.target;
-        switch (type) {
+        switch (this.mode) {
             case 0:
                 ((AccountSettingsFragment) target).getViewModel().observeSettings();
                 break;
             case 1:
-                MutableState tgt = (MutableState) target;
-                Boolean b = Boolean.FALSE;
-                tgt.setValue(b);
+                MutableState flag = (MutableState) target;
+                flag.setValue(Boolean.FALSE);
                 break;
             default:
                 // The key is sent as the literal string to a one-argument callback.

@@ -17,18 +17,18 @@ public final class DocumentUploadContent implements Function2 {
     public final Function1 onDismiss;
     public final int changedLegacy;
 
-    public DocumentUploadContent(boolean z, List items, Function1 onSelect, Function1 onDismiss, int i) {
-        this.expanded = z;
+    public DocumentUploadContent(boolean expanded, List items, Function1 onSelect, Function1 onDismiss, int changed) {
+        this.expanded = expanded;
         this.items = items;
         this.onSelect = onSelect;
         this.onDismiss = onDismiss;
-        this.changedLegacy = i;
+        this.changedLegacy = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer viewStateHost = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composer, Object changedArg) {
+        Composer viewStateHost = (Composer) composer;
+        ((Integer) changedArg).intValue();
         int newFlags$ui_release = this.changedLegacy | 1;
         UploadDocumentComposablesKtKt.DocumentList(this.expanded, this.items, this.onSelect, this.onDismiss, viewStateHost, MortonCode.spreadBits(newFlags$ui_release));
         return Unit.INSTANCE;

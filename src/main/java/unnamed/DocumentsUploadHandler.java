@@ -18,14 +18,14 @@ import java.util.concurrent.Callable;
 public final class DocumentsUploadHandler implements Continuation, Callback2 {
     public final Object target;
 
-    public DocumentsUploadHandler(Object obj) {
-        this.target = obj;
+    public DocumentsUploadHandler(Object target) {
+        this.target = target;
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object results) {
         Fragment fragment = (UploadDocumentsFragment) this.target;
-        Map map = (Map) obj;
+        Map map = (Map) results;
         // An empty result map, as when the request is cancelled, triggers nothing.
         if (!map.isEmpty()) {
             Iterator iterator = map.entrySet().iterator();

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import com.pelvevan.app.screens.mainmenu.main.MainMenuMainFragment;
-import com.pelvevan.app.screens.mainmenu.main.MainViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,27 +21,27 @@ public final class DualModeAction implements Function2 {
         this.target = mainMenuMainFragment;
     }
 
-    public DualModeAction(int i, Function0 function0) {
+    public DualModeAction(int unused, Function0 onBack) {
         this.variant = 0;
-        this.target = function0;
+        this.target = onBack;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         switch (this.variant) {
             case 0:
-                Composer viewStateHost = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Composer viewStateHost = (Composer) composer;
+                ((Integer) changed).intValue();
                 // The passed int is ignored and the mask is fixed at 7.
                 ReviewingScreenKt.ReviewingScreen((Function0) this.target, viewStateHost, MortonCode.spreadBits(7));
                 return Unit.INSTANCE;
             default:
                 MainMenuMainFragment mainMenuMainFragment = (MainMenuMainFragment) this.target;
-                Composer viewStateHost2 = (Composer) obj;
-                int intValue = ((Integer) obj2).intValue();
+                Composer viewStateHost2 = (Composer) composer;
+                int intValue = ((Integer) changed).intValue();
                 // Skips recomposition when the masked flags show no change.
                 if (viewStateHost2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    AuthorizedMainMenuComposables.AuthorizedMainMenu((MainViewModel) mainMenuMainFragment.getViewModel(), viewStateHost2, 8);
+                    AuthorizedMainMenuComposables.AuthorizedMainMenu(mainMenuMainFragment.getViewModel(), viewStateHost2, 8);
                     return Unit.INSTANCE;
                 }
                 viewStateHost2.skipToGroupEnd();

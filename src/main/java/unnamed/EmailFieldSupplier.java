@@ -14,6 +14,6 @@ public final class EmailFieldSupplier implements Function0<String> {
     @Override
     public final String invoke() {
         // Reads the email state value at the time of the call, not when this supplier is created.
-        return (String) this.$changeEmailState.getEmail().getValue();
+        return this.$changeEmailState.getEmail().getValue();
     }
 }

@@ -4,7 +4,7 @@ public final class ExceptionHelper {
     /**
      * Always throws; the declared void return never completes normally.
      */
-    public static void fail(String s, Throwable th) {
-        throw new RuntimeException(s, th);
+    public static void fail(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
     }
 }

@@ -19,13 +19,14 @@ public final class FaqToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FrequentlyAskedQuestions frequentlyAskedQuestions = this.fragment;
-        boolean z = frequentlyAskedQuestions.isExpanded();
+        boolean wasExpanded = frequentlyAskedQuestions.isExpanded();
         FrequentlyAskedQuestionsBinding faqItemBinding = frequentlyAskedQuestions.getBinding();
-        // z holds the state before the toggle, so the views below are set for the opposite state.
-        frequentlyAskedQuestions.setExpanded(!z);
-        // 8 is GONE and 0 is VISIBLE; exactly one of the two content views is shown at a time.
-        faqItemBinding.expandedContent.setVisibility(z ? 8 : 0);
-        faqItemBinding.collapsedContent.setVisibility(z ? 0 : 8);
-        faqItemBinding.arrowIcon.setImageResource(z ? R.drawable.ic_arrow_down_primary : R.drawable.ic_arrow_up_primary);
+        // wasExpanded holds the state before the toggle, so the views below are set for the
+        // opposite state.
+        frequentlyAskedQuestions.setExpanded(!wasExpanded);
+        // Exactly one of the two content views is shown at a time.
+        faqItemBinding.expandedContent.setVisibility(wasExpanded ? View.GONE : View.VISIBLE);
+        faqItemBinding.collapsedContent.setVisibility(wasExpanded ? View.VISIBLE : View.GONE);
+        faqItemBinding.arrowIcon.setImageResource(wasExpanded ? R.drawable.ic_arrow_down_primary : R.drawable.ic_arrow_up_primary);
     }
 }

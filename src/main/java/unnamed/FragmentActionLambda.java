@@ -27,12 +27,12 @@ public final class FragmentActionLambda implements Function0 {
         switch (kind) {
 
             case 0:
-                Function0 fn = (Function0) target;
-                fn.invoke();
+                Function0 action = (Function0) target;
+                action.invoke();
                 break;
             case 1:
-                Function1 fn2 = (Function1) target;
-                fn2.invoke(ResponsibleGamingDialogAction.HeaderClicked.INSTANCE);
+                Function1 onAction = (Function1) target;
+                onAction.invoke(ResponsibleGamingDialogAction.HeaderClicked.INSTANCE);
                 break;
             default:
                 SplashMainFragment fragment = (SplashMainFragment) target;

@@ -13,23 +13,22 @@ public final class FragmentActionRunnerPlayLimits implements Function0 {
     public final int kind;
     public final Object target;
 
-    public FragmentActionRunnerPlayLimits(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public FragmentActionRunnerPlayLimits(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                Object obj = this.target;
-                ((Function0) obj).invoke();
+                ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:
-                PlayLimitsFragment $this$navigateBack$iv = (PlayLimitsFragment) this.target;
+                PlayLimitsFragment fragment = (PlayLimitsFragment) this.target;
                 // The nav controller is looked up from the fragment at invoke time, not when this
                 // runner is built.
-                NavigationHelper.navigateBack(FragmentNavController.find($this$navigateBack$iv), $this$navigateBack$iv);
+                NavigationHelper.navigateBack(FragmentNavController.find(fragment), fragment);
                 return Unit.INSTANCE;
         }
     }

@@ -19,9 +19,9 @@ public final class HelpScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer viewStateHost = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
+    public final Object invoke(Object composer, Object changed) {
+        Composer viewStateHost = (Composer) composer;
+        int intValue = ((Number) changed).intValue();
         // Runs the content only when the changed flags require it. Otherwise it skips the group so
         // the previous output is kept.
         if (viewStateHost.shouldExecute((intValue & 3) != 2, intValue & 1)) {

@@ -18,8 +18,8 @@ object LimitMapper {
 
             // The first item whose period matches is used; if none matches, an item is still added
             // with every value null.
-            val limit = limits.items.firstOrNull { it1 ->
-                it1.period == timeFrame
+            val limit = limits.items.firstOrNull { item ->
+                item.period == timeFrame
             }
 
             // Zero padding is stripped from the limit, so 50.00 becomes 50. The start date must
@@ -29,7 +29,7 @@ object LimitMapper {
                 limit = limit?.limit?.stripTrailingZeros(),
                 currency = limit?.currency,
                 spent = limit?.spent,
-                startDate = limit?.startDate?.let { it1 -> ZonedDateTime.parse(it1) },
+                startDate = limit?.startDate?.let { startDate -> ZonedDateTime.parse(startDate) },
                 endDate = limit?.endDate,
                 howNoticeBefore = limit?.howNoticeBefore,
                 isPrevious = false

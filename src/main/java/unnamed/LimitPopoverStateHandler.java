@@ -43,14 +43,14 @@ public final class LimitPopoverStateHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        BlockReason br = (BlockReason) p1;
+    public final Object invoke(Object reason) {
+        BlockReason br = (BlockReason) reason;
 
         final LobbyActivityBase instance = host;
 
         // The result is kept because the fallback branch below tests it again.
-        boolean z = br instanceof BlockReason.NoReason;
-        if (z) {
+        boolean isNoReason = br instanceof BlockReason.NoReason;
+        if (isNoReason) {
             errorState.setValue(null);
         } else if (br instanceof BlockReason.VipTierProgress) {
             final GameResultState tierProgressState = ((BlockReason.VipTierProgress) br).getProgressData();
@@ -138,21 +138,21 @@ public final class LimitPopoverStateHandler implements Function1 {
                 if (balanceChangedTypeArg != null) {
                     String title = instance.localizedString(R.string.unexpected_balance_change_title);
 
-                    int i2 = balanceChangedTypeArg.ordinal();
-                    int i;
+                    int typeOrdinal = balanceChangedTypeArg.ordinal();
+                    int messageId;
                     // Ordinal 0 and ordinal 1 each pick their own message, and any other ordinal
                     // is treated as impossible.
-                    if (i2 != 0) {
-                        if (i2 != 1) {
+                    if (typeOrdinal != 0) {
+                        if (typeOrdinal != 1) {
                             throw new NoWhenBranchMatchedException();
                         } else {
-                            i = R.string.unexpected_balance_change_ggpoker_buy_in;
+                            messageId = R.string.unexpected_balance_change_ggpoker_buy_in;
                         }
                     } else {
-                        i = R.string.unexpected_balance_change_withdrawal_correction_agency;
+                        messageId = R.string.unexpected_balance_change_withdrawal_correction_agency;
                     }
 
-                    String message = instance.localizedString(i);
+                    String message = instance.localizedString(messageId);
 
                     String confirmButtonText = instance.localizedString(R.string.close);
 
@@ -269,7 +269,7 @@ public final class LimitPopoverStateHandler implements Function1 {
                 // This popover has a title but no message.
                 PopoverData dialogArguments = new PopoverData(title, null, null, null, false, confirmButtonText, null, onConfirm, null, PopoverPresentation.Popover);
                 instance.setCurrentPopover(new LobbyActivityBase.CurrentPopover(dialogArguments, BlockReason.DepositsBlocked.INSTANCE));
-            } else if (!z && !(br instanceof BlockReason.VipTierProgress) && !(br instanceof BlockReason.NomapayBlockList)) {
+            } else if (!isNoReason && !(br instanceof BlockReason.VipTierProgress) && !(br instanceof BlockReason.NomapayBlockList)) {
                 if (br.equals(BlockReason.Deposit.INSTANCE)) {
                     instance.getViewModel().launchSessionCheck();
                 } else if (br.equals(BlockReason.Withdrawal.INSTANCE)) {

@@ -11,16 +11,16 @@ public final class LongValueAction implements Function0 {
     public final Function1 onValue;
     public final Provider holder;
 
-    public LongValueAction(Function1 function1, Provider num) {
-        this.onValue = function1;
-        this.holder = num;
+    public LongValueAction(Function1 onValue, Provider holder) {
+        this.onValue = onValue;
+        this.holder = holder;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The id may be null, and null is passed on unchanged.
-        Long l = this.holder.getId();
-        this.onValue.invoke(l);
+        Long id = this.holder.getId();
+        this.onValue.invoke(id);
         return Unit.INSTANCE;
     }
 }

@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
 public final class MainMenuContentLambda implements Function2 {
     public final MainViewModel presenter;
 
-    public MainMenuContentLambda(MainViewModel mainViewModel, int i) {
+    public MainMenuContentLambda(MainViewModel mainViewModel, int unused) {
         this.presenter = mainViewModel;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer viewStateHost = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composer, Object changed) {
+        Composer viewStateHost = (Composer) composer;
+        ((Number) changed).intValue();
         AuthorizedMainMenuComposables.AuthorizedMainMenu(this.presenter, viewStateHost, MortonCode.spreadBits(9));
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ public final class MainMenuRenderer implements Function2 {
     /**
      * The int argument is not kept; each invoke uses a fixed update value of 1.
      */
-    public MainMenuRenderer(ScreenState state, Function1 onMenuClick, androidx.compose.ui.Modifier modifier, int n) {
+    public MainMenuRenderer(ScreenState state, Function1 onMenuClick, androidx.compose.ui.Modifier modifier, int unused) {
         this.$state = state;
         this.$onMenuClick = onMenuClick;
         this.$modifier = modifier;

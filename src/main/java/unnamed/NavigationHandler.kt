@@ -10,12 +10,12 @@ class NavigationHandler(arity: Int, val receiver: Any?, owner: Class<*>, name: S
      * null.
      */
     override fun invoke(event: EventViewModel.Event): Unit? {
-        val p1: DialogFragment
-        p1 = this.receiver as ContactUsBottomSheetFragment
+        val sheet: DialogFragment
+        sheet = this.receiver as ContactUsBottomSheetFragment
         return if(event==EventViewModel.Event.Dismissed){
             // Allowing state loss lets the dismissal go through even after the state has been
             // saved.
-            p1.dismissAllowingStateLoss()
+            sheet.dismissAllowingStateLoss()
             Unit
         }else{
             Assertions.noWhenBranchMatched()

@@ -13,9 +13,9 @@ public final class PersonalDataActions implements Function0 {
     public final int kind;
     public final Object target;
 
-    public PersonalDataActions(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public PersonalDataActions(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -25,15 +25,15 @@ public final class PersonalDataSaveAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ValidationResult scope = (ValidationResult) obj;
+    public final Object invoke(Object result) {
+        ValidationResult scope = (ValidationResult) result;
         // Null check on the scope before any work is done.
         scope.getClass();
         PersonalDataFragment fragment = this.fragment;
         FormFieldBinder binder = fragment.getPresenter();
         Context requireContext = fragment.requireContext();
         requireContext.getClass();
-        PersonalDataState state = ((PersonalDataBinding) fragment.getBinding()).content;
+        PersonalDataState state = fragment.getBinding().content;
         FieldKey key = (FieldKey) entry.getKey();
         binder.getClass();
         // Uses the fragment's bound content state, so the binding must exist when this runs.

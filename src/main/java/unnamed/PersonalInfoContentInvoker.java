@@ -24,9 +24,9 @@ public final class PersonalInfoContentInvoker implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
-        ((Integer) p1).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 is forced on, as in the other invokers, before spreading.
         int flags = this.flags | 1;
         PersonalInfoScreensKtKt.SubmitButton(enabled, onChange, composer, MortonCode.spreadBits(flags));

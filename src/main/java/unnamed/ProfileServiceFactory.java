@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  */
 public final class ProfileServiceFactory implements Function2<Scope, ParametersHolder, WithdrawalApi> {
     @Override // kotlin.jvm.functions.Function2
-    public final WithdrawalApi invoke(Scope obj, ParametersHolder obj2) {
-        return ((Retrofit) obj.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(WithdrawalApi.class);
+    public final WithdrawalApi invoke(Scope scope, ParametersHolder parameters) {
+        return ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(WithdrawalApi.class);
     }
 }

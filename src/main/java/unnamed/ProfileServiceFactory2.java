@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
  */
 public final class ProfileServiceFactory2 implements Function2 {
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        return (RegistrationApi) ((Retrofit) ServiceLocator.resolve((Scope) obj, (ParametersHolder) obj2, Retrofit.class, null, null)).create(RegistrationApi.class);
+    public final Object invoke(Object scope, Object parameters) {
+        return ServiceLocator.resolve((Scope) scope, (ParametersHolder) parameters, Retrofit.class, null, null).create(RegistrationApi.class);
     }
 }

@@ -23,34 +23,34 @@ public final class RangeOrApplicationLambda implements Function2 {
         this.source = context;
     }
 
-    public RangeOrApplicationLambda(DateRangePickerViewModel dateRangePickerViewModel, int i) {
+    public RangeOrApplicationLambda(DateRangePickerViewModel dateRangePickerViewModel, int unused) {
         this.mode = 0;
         this.source = dateRangePickerViewModel;
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        int ndx;
+    public final Object invoke(Object first, Object second) {
+        int changed;
         // Only the two constructors set mode, so 0 and 1 are its only values, and default handles
         // mode 1.
         switch (this.mode) {
             case 0:
                 DateRangePickerViewModel viewModel = (DateRangePickerViewModel) this.source;
-                Composer viewHost = (Composer) p0;
-                ((Integer) p1).getClass();
-                // The host receives changed flags built from 9, and p1 is only checked for null,
-                // so the caller's flags never reach DateRangePickerHost.
-                ndx = MortonCode.spreadBits(9);
-                DateRangePickerKtKt.DateRangePickerHost(viewModel, viewHost, ndx);
+                Composer viewHost = (Composer) first;
+                ((Integer) second).getClass();
+                // The host receives changed flags built from 9, and second is only checked for
+                // null, so the caller's flags never reach DateRangePickerHost.
+                changed = MortonCode.spreadBits(9);
+                DateRangePickerKtKt.DateRangePickerHost(viewModel, viewHost, changed);
                 return Unit.INSTANCE;
             default:
                 Context context = (Context) this.source;
-                Scope viewModelOwner = (Scope) p0;
-                ParametersHolder contextHolder6 = (ParametersHolder) p1;
+                Scope viewModelOwner = (Scope) first;
+                ParametersHolder holder = (ParametersHolder) second;
                 // Both arguments are only null-checked; the Application comes solely from the
                 // captured context.
                 viewModelOwner.getClass();
-                contextHolder6.getClass();
+                holder.getClass();
                 // The cast throws ClassCastException unless the captured context is itself an
                 // Application; an Activity context would fail here.
                 return (Application) context;

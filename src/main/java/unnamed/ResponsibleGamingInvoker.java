@@ -21,7 +21,7 @@ public final class ResponsibleGamingInvoker implements Function2 {
     /**
      * The last int argument is accepted but not stored.
      */
-    public ResponsibleGamingInvoker(int type, int value, boolean enabled, Function1 onValueChanged, int i) {
+    public ResponsibleGamingInvoker(int type, int value, boolean enabled, Function1 onValueChanged, int unused) {
         this.$type = type;
         this.$value = value;
         this.$enabled = enabled;
@@ -29,9 +29,9 @@ public final class ResponsibleGamingInvoker implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer viewStateHost = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composer, Object changedArg) {
+        Composer viewStateHost = (Composer) composer;
+        ((Number) changedArg).intValue();
         // Always passes 1 through spreadBits, because no caller flags are captured.
         int changed = MortonCode.spreadBits(1);
         ResponsibleGamingDialogComposablesKt.ResponsibleGamingContent(this.$type, this.$value, this.$enabled, this.$onValueChanged, viewStateHost, changed);

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 public final class SelectionInvoker implements Function0 {
     public final Function1 onSelect;
 
-    public SelectionInvoker(Function1 function1) {
-        this.onSelect = function1;
+    public SelectionInvoker(Function1 onSelect) {
+        this.onSelect = onSelect;
     }
 
     @Override

@@ -23,24 +23,24 @@ public final class SelectorFactory implements Function2 {
     }
 
     // The argument is ignored; this constructor always selects the second branch
-    public SelectorFactory(int i) {
+    public SelectorFactory(int unused) {
         this.selector = 1;
     }
 
     @Override
-    public final Object invoke(Object obj, Object arg) {
+    public final Object invoke(Object first, Object second) {
         switch (this.selector) {
             case 0:
                 {
-                    Scope viewModelOwner = (Scope) obj;
+                    Scope viewModelOwner = (Scope) first;
                     // Argument 0 of the holder must be the picker data.
-                    DateRangePickerData dateRangePickerData = (DateRangePickerData) CrashReportingFailureListener.resolveArg(viewModelOwner, (ParametersHolder) arg, DateRangePickerData.class, 0);
+                    DateRangePickerData dateRangePickerData = (DateRangePickerData) CrashReportingFailureListener.resolveArg(viewModelOwner, (ParametersHolder) second, DateRangePickerData.class, 0);
                     return new DateRangePickerViewModel(dateRangePickerData, (UiConfig) viewModelOwner.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null));
                 }
             default:
                 {
-                    Composer composer = (Composer) obj;
-                    ((Integer) arg).getClass();
+                    Composer composer = (Composer) first;
+                    ((Integer) second).getClass();
                     // The changed flags are fixed at 1; the incoming value is only null-checked.
                     int incremented = MortonCode.spreadBits(0 | 1);
                     MainMenuScreenKt.MainMenuContent(composer, incremented);

@@ -14,24 +14,23 @@ public final class StateDispatchLambda implements Function1 {
     public final int classId;
     public final Object target;
 
-    public StateDispatchLambda(Object obj, int i) {
-        this.classId = i;
-        this.target = obj;
+    public StateDispatchLambda(Object target, int classId) {
+        this.classId = classId;
+        this.target = target;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = this.classId;
-        Object obj2 = this.target;
-        switch (i) {
+    public final Object invoke(Object arg) {
+        Object target = this.target;
+        switch (this.classId) {
             case 0:
-                Function1 function1 = (Function1) obj2;
-                ((NavAction) obj).getClass();
-                function1.invoke(AccountVerificationAction.Close.INSTANCE);
+                Function1 onAction = (Function1) target;
+                ((NavAction) arg).getClass();
+                onAction.invoke(AccountVerificationAction.Close.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                ResponsibleGamingViewModel responsibleGamingViewModel = (ResponsibleGamingViewModel) obj2;
-                ListItem2 listItem = (ListItem2) obj;
+                ResponsibleGamingViewModel responsibleGamingViewModel = (ResponsibleGamingViewModel) target;
+                ListItem2 listItem = (ListItem2) arg;
                 listItem.getClass();
                 SingleLiveEvent<ResponsibleGamingViewModel.Navigation> singleLiveEvent = responsibleGamingViewModel.getNavigationEvents();
                 // This mapping depends on the declaration order of ListItem2's constants.

@@ -34,11 +34,11 @@ public final class SwitchFunction2 implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object first, Object second) {
         switch (mode) {
             case 0: {
-                Scope owner = (Scope) p1;
-                ParametersHolder holder = (ParametersHolder) p2;
+                Scope owner = (Scope) first;
+                ParametersHolder holder = (ParametersHolder) second;
                 // Both arguments must be non-null; getClass throws otherwise.
                 owner.getClass();
                 holder.getClass();
@@ -48,16 +48,16 @@ public final class SwitchFunction2 implements Function2 {
                         (PreferenceStore) owner.get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null));
             }
             case 1: {
-                Scope owner = (Scope) p1;
-                ParametersHolder holder = (ParametersHolder) p2;
+                Scope owner = (Scope) first;
+                ParametersHolder holder = (ParametersHolder) second;
                 owner.getClass();
                 holder.getClass();
                 return new RepositoryViewModel(
                         (AccountRepository) owner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
             }
             default: {
-                Composer composer = (Composer) p1;
-                ((Integer) p2).getClass();
+                Composer composer = (Composer) first;
+                ((Integer) second).getClass();
                 NoAccountsAvailableKt.NoAccountsAvailable(composer, MortonCode.spreadBits(1));
                 return Unit.INSTANCE;
             }

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 public final class TransactionFilterAction implements Function0 {
     public final Function1 callback;
 
-    public TransactionFilterAction(Function1 function1) {
-        this.callback = function1;
+    public TransactionFilterAction(Function1 callback) {
+        this.callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function0

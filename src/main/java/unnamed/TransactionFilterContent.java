@@ -24,18 +24,18 @@ public final class TransactionFilterContent implements Function2 {
      * Constructor parameter order differs from field order: changed comes first and checked last.
      * Callers have to match this order, not the field list.
      */
-    public TransactionFilterContent(int changed, Modifier modifier, String label, Function0 function0, boolean checked) {
+    public TransactionFilterContent(int changed, Modifier modifier, String label, Function0 onClick, boolean checked) {
         this.modifier = modifier;
         this.label = label;
         this.checked = checked;
-        this.onClick = function0;
+        this.onClick = onClick;
         this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer viewStateHost = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composer, Object changedArg) {
+        Composer viewStateHost = (Composer) composer;
+        ((Integer) changedArg).getClass();
         TransactionHistoryFiltersScreenKtKt.FilterCheckboxRow(this.modifier, this.label, this.checked, this.onClick, viewStateHost, MortonCode.spreadBits(this.changed | 1), 0);
         return Unit.INSTANCE;
     }

@@ -18,8 +18,8 @@ public final class UploadDialogAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Permission permission = (Permission) obj;
+    public final Object invoke(Object permissionArg) {
+        Permission permission = (Permission) permissionArg;
         permission.getClass();
         UploadDocumentsFragment uploadDocumentsFragment = this.fragment;
         // String resource ids are fixed; labelResId chooses the message per permission.

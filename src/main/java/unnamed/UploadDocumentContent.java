@@ -24,13 +24,12 @@ public final class UploadDocumentContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o2) {
-        Composer viewStateHost = (Composer) o;
-        ((Integer) o2).getClass();
-        int i = flags;
+    public final Object invoke(Object composer, Object changed) {
+        Composer viewStateHost = (Composer) composer;
+        ((Integer) changed).getClass();
         // Setting bit 0 forces the changed mask on every call; for example flags 6 becomes 7
         // before spreadBits.
-        int forced = i | 1;
+        int forced = flags | 1;
         // The integer argument given to invoke is only type checked and never used.
         UploadDocumentComposablesKtKt.ActionButtonRow(preview, onDismiss, viewStateHost, MortonCode.spreadBits(forced));
         return Unit.INSTANCE;

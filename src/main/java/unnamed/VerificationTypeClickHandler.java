@@ -19,8 +19,8 @@ public final class VerificationTypeClickHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        View view = (View) obj;
+    public final Object invoke(Object viewArg) {
+        View view = (View) viewArg;
         // Makes a null view fail before anything is hidden or closed.
         view.getClass();
         ViewHider.hide(view);

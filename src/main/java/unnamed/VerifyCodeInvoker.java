@@ -25,9 +25,9 @@ public final class VerifyCodeInvoker implements Function2 {
      * null-checked, and spreadBits(1) is passed in its place.
      */
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer viewStateHost = (Composer) o;
-        Integer integer = (Integer) o1;
+    public final Object invoke(Object composer, Object changed) {
+        Composer viewStateHost = (Composer) composer;
+        Integer integer = (Integer) changed;
         integer.getClass();
 
         VerifyScreenKtKt.VerifyScreen(

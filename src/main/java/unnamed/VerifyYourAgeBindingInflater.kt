@@ -15,17 +15,17 @@ internal object VerifyYourAgeBindingInflater :
         if (p3) {
             p2!!.addView(view)
         }
-        // i holds the id being checked, so the error names the first required view that is
+        // missingId holds the id being checked, so the error names the first required view that is
         // missing.
-        var i = R.id.closeButton
-        val view1 = ChildViewFinder.find(R.id.closeButton, view) as AppCompatImageView?
-        if (view1 != null) {
-            i = R.id.verifyAgeNev
-            val view2 = ChildViewFinder.find(R.id.verifyAgeNev, view) as FragmentContainerView?
-            if (view2 != null) {
-                return VerifyYourAgeBinding(view as FrameLayout, view1)
+        var missingId = R.id.closeButton
+        val closeButton = ChildViewFinder.find(R.id.closeButton, view) as AppCompatImageView?
+        if (closeButton != null) {
+            missingId = R.id.verifyAgeNev
+            val verifyAgeNev = ChildViewFinder.find(R.id.verifyAgeNev, view) as FragmentContainerView?
+            if (verifyAgeNev != null) {
+                return VerifyYourAgeBinding(view as FrameLayout, closeButton)
             }
         }
-        ViewBindingErrors.fail("Missing required view with ID: ".plus(view.resources.getResourceName(i)))
+        ViewBindingErrors.fail("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
     }
 }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
  * Thin wrappers that call through to ViewGroup.
  */
 public final class ViewGroupHelper {
-    public static int getChildDrawingOrder(ViewGroup group, int i) {
-        // i is a drawing position, and the method returns the child index drawn at that position.
-        return group.getChildDrawingOrder(i);
+    public static int getChildDrawingOrder(ViewGroup group, int drawingPosition) {
+        // Returns the index of the child drawn at drawingPosition.
+        return group.getChildDrawingOrder(drawingPosition);
     }
 
     public static void suppressLayout(ViewGroup group, boolean suppress) {

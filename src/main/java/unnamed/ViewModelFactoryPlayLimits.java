@@ -16,18 +16,18 @@ import kotlin.jvm.internal.Reflection;
 public final class ViewModelFactoryPlayLimits implements Function2 {
     public final int type;
 
-    public ViewModelFactoryPlayLimits(int i) {
-        this.type = i;
+    public ViewModelFactoryPlayLimits(int type) {
+        this.type = type;
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object scope, Object parameters) {
         Object resolve;
         switch (this.type) {
             case 0: {
-                Scope single = (Scope) p0;
+                Scope single = (Scope) scope;
                 // Parameter 0 must be a Boolean, or the unboxing cast fails.
-                boolean isFromHome = (Boolean) CrashReportingFailureListener.resolveArg(single, (ParametersHolder) p1, Boolean.class, 0);
+                boolean isFromHome = (Boolean) CrashReportingFailureListener.resolveArg(single, (ParametersHolder) parameters, Boolean.class, 0);
                 EventSink2 eventSink2 = (EventSink2) single.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null);
                 ExclusionFilter exclusionFilter = (ExclusionFilter) single.get(Reflection.getOrCreateKotlinClass(ExclusionFilter.class), null, null);
                 NonNullDelegate nonNullDelegate = (NonNullDelegate) single.get(Reflection.getOrCreateKotlinClass(NonNullDelegate.class), null, null);
@@ -48,15 +48,15 @@ public final class ViewModelFactoryPlayLimits implements Function2 {
             }
             default: {
                 // AuthDataSource goes through ServiceLocator.resolve while the rest use get
-                // directly; all are cast to their declared types.
-                AuthDataSource $this$inject$iv$iv = (AuthDataSource) ServiceLocator.resolve((Scope) p0, (ParametersHolder) p1,
+                // directly and are cast to their declared types.
+                AuthDataSource authDataSource = ServiceLocator.resolve((Scope) scope, (ParametersHolder) parameters,
                     AuthDataSource.class, null, null);
-                LoadingIndicator loadingIndicator = (LoadingIndicator) ((Scope) p0).get(Reflection.getOrCreateKotlinClass(LoadingIndicator.class), null, null);
-                SessionRepository repository = (SessionRepository) ((Scope) p0).get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
-                EventSink2 eventSink2 = (EventSink2) ((Scope) p0).get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null);
-                StatusReporter statusReporter = (StatusReporter) ((Scope) p0).get(Reflection.getOrCreateKotlinClass(StatusReporter.class), null, null);
+                LoadingIndicator loadingIndicator = (LoadingIndicator) ((Scope) scope).get(Reflection.getOrCreateKotlinClass(LoadingIndicator.class), null, null);
+                SessionRepository repository = (SessionRepository) ((Scope) scope).get(Reflection.getOrCreateKotlinClass(SessionRepository.class), null, null);
+                EventSink2 eventSink2 = (EventSink2) ((Scope) scope).get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null);
+                StatusReporter statusReporter = (StatusReporter) ((Scope) scope).get(Reflection.getOrCreateKotlinClass(StatusReporter.class), null, null);
                 // Repository is passed before loadingIndicator, the reverse of the lookup order.
-                resolve = new LoginInteractor($this$inject$iv$iv, repository, loadingIndicator, eventSink2, statusReporter);
+                resolve = new LoginInteractor(authDataSource, repository, loadingIndicator, eventSink2, statusReporter);
                 break;
             }
         }

@@ -19,8 +19,8 @@ public final class W2gPageLoadCallback implements Function1<Integer, Unit> {
     }
 
     @Override
-    public final Unit invoke(Integer obj) {
-        int intValue = obj.intValue();
+    public final Unit invoke(Integer index) {
+        int intValue = index.intValue();
         W2gFormViewModel viewModel = this.fragment.getViewModel();
         PageLoader pageLoader = viewModel.resources;
         List<W2gFormListItem> items = viewModel.mutableItems.getValue();

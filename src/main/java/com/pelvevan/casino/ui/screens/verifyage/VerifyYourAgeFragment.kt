@@ -35,14 +35,14 @@ class VerifyYourAgeFragment : BaseViewBindingFragment<VerifyYourAgeViewModel, Fr
         )
     }
 
-    private fun handleNavigation(n: Navigation) {
-        when (n) {
+    private fun handleNavigation(navigation: Navigation) {
+        when (navigation) {
             is Navigation.OpenGame -> {
                 // This screen is removed from the back stack before the game opens, so backing out
                 // of the game skips it.
                 NavigationHelper.popBackStack(FragmentNavController.of(this), this, null)
                 val ctx = requireContext()
-                GameActivity.start(ctx, n.gameId, true)
+                GameActivity.start(ctx, navigation.gameId, true)
             }
             Navigation.Back -> FragmentNavController.of(this).back(this)
         }

@@ -112,16 +112,16 @@ class ChangeAddressViewModel(
         // Only enabled fields are checked; with both City and AddressLine disabled the form is
         // valid unless addressState holds an input error.
         if (enabledFields[FieldKey.City] == true) {
-            val ev = validateField(FieldKey.City)
+            val result = validateField(FieldKey.City)
             // Validating here also publishes the result, so checking submit eligibility surfaces
             // field errors on screen.
-            validationFlows[FieldKey.City]?.setValue(ev)
-            valid = ev is ValidationResult.NavigationSuccess
+            validationFlows[FieldKey.City]?.setValue(result)
+            valid = result is ValidationResult.NavigationSuccess
         }
         if (enabledFields[FieldKey.AddressLine] == true) {
-            val ev = validateField(FieldKey.AddressLine)
-            validationFlows[FieldKey.AddressLine]?.setValue(ev)
-            valid = valid && ev is ValidationResult.NavigationSuccess
+            val result = validateField(FieldKey.AddressLine)
+            validationFlows[FieldKey.AddressLine]?.setValue(result)
+            valid = valid && result is ValidationResult.NavigationSuccess
         }
         // A null addressState passes; only an explicit InputErrorState blocks submission.
         return valid && addressState.value !is ValidationResult.InputErrorState

@@ -110,11 +110,11 @@ class ChangeEmailFragment : BaseViewBindingFragment<ChangeEmailViewModel, Fragme
                 viewModel.email.setValue(it)
                 // An empty first field clears the previous validation result, so no error
                 // shows until something is typed.
-                if ((viewModel.email.getValue() as String?)?.length ?: 0 > 0) {
-                    viewModel.passwordResult.setValue(viewModel.sendQueue.validate(viewModel.email.getValue() as String?))
+                if (viewModel.email.getValue()?.length ?: 0 > 0) {
+                    viewModel.passwordResult.setValue(viewModel.sendQueue.validate(viewModel.email.getValue()))
                     val confirmEmail = viewModel.savedEmail.getValue() as CharSequence?
                     if (!confirmEmail.isNullOrEmpty()) {
-                        viewModel.emailResult.setValue(viewModel.errorHandler.validate(viewModel.savedEmail.getValue() as String?))
+                        viewModel.emailResult.setValue(viewModel.errorHandler.validate(viewModel.savedEmail.getValue()))
                     }
                 } else {
                     viewModel.passwordResult.setValue(null)
@@ -137,7 +137,7 @@ class ChangeEmailFragment : BaseViewBindingFragment<ChangeEmailViewModel, Fragme
                 // Validation starts only for non-blank input, avoiding an error while the field is
                 // still untouched.
                 if (it.trim().toString().length > 0) {
-                    viewModel.emailResult.setValue(viewModel.errorHandler.validate(viewModel.savedEmail.getValue() as String?))
+                    viewModel.emailResult.setValue(viewModel.errorHandler.validate(viewModel.savedEmail.getValue()))
                 } else {
                     viewModel.emailResult.setValue(null)
                 }
@@ -167,8 +167,8 @@ class ChangeEmailFragment : BaseViewBindingFragment<ChangeEmailViewModel, Fragme
                 nextFocus = binding.continueButton
             }
             binding.continueButton.apply {
-                (viewModel.email.getValue() as String?)?.let { email -> binding.emailInput.setValue(null, email) }
-                (viewModel.savedEmail.getValue() as String?)?.let { email -> binding.confirmEmailInput.setValue(null, email) }
+                viewModel.email.getValue()?.let { email -> binding.emailInput.setValue(null, email) }
+                viewModel.savedEmail.getValue()?.let { email -> binding.confirmEmailInput.setValue(null, email) }
                 ClickBinder.setOnClick(binding.continueButton, ContinueClickHandler(this@ChangeEmailFragment))
             }
         }

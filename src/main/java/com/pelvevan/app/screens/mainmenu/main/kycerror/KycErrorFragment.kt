@@ -86,13 +86,13 @@ class KycErrorFragment : BaseFragment<KycErrorViewModel, FragmentKycErrorBinding
         override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attach: Boolean): FragmentKycErrorBinding {
             // Inflated with attachToRoot false and added by hand, so the returned value is the
             // root view itself and can be cast to ConstraintLayout below.
-            val v = inflater.inflate(R.layout.fragment_kyc_error, group, false).also {
+            val view = inflater.inflate(R.layout.fragment_kyc_error, group, false).also {
                 if (attach) {
                     // A non-null group is required whenever attach is true; otherwise this throws.
                     group!!.addView(it)
                 }
             }
-            return v.run {
+            return view.run {
                 // Required child views must be present in the inflated layout
                 fun missingView(id: Int): Nothing =
                     throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))

@@ -35,7 +35,7 @@ class ContactUsCallItemView @JvmOverloads constructor(
     attributeSet: AttributeSet?,
 ) : ConstraintLayout(context, attributeSet, 0, 0), KoinComponent {
 
-    private val selectedLanguage: String = context.getSharedPreferences("default_v1", 0)
+    private val selectedLanguage: String = context.getSharedPreferences("default_v1", Context.MODE_PRIVATE)
         .getString("KEY_LANGUAGE_SELECTED", "en").toString()
     private val binding: ContactUsBinding
     /**
