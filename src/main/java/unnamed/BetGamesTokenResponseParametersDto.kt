@@ -85,7 +85,6 @@ class BetGamesTokenResponseParametersDto {
 
     override fun toString(): String {
         // The output includes partnerToken, so this text exposes the token wherever it is printed.
-        val toString = "BetGamesTokenResponseParametersDto(apiUrl=$apiUrl, clientUrl=$clientUrl, partnerCode=$partnerCode, partnerToken=$partnerToken, language=$language, timezone=$timezone, oddsFormat=$oddsFormat, defaultGameId=$defaultGameId, pageName=$pageName, isMobile=$isMobile, dateTimeFormat=$dateTimeFormat)"
-        return toString
+        return "BetGamesTokenResponseParametersDto(apiUrl=$apiUrl, clientUrl=$clientUrl, partnerCode=$partnerCode, partnerToken=$partnerToken, language=$language, timezone=$timezone, oddsFormat=$oddsFormat, defaultGameId=$defaultGameId, pageName=$pageName, isMobile=$isMobile, dateTimeFormat=$dateTimeFormat)"
     }
 }

@@ -10,24 +10,22 @@ public final class CallableAdapter implements Function0 {
     public final int mode;
     public final Object target;
 
-    public CallableAdapter(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public CallableAdapter(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.mode;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                ((Function1) obj).invoke(DisclaimerAction.DismissAction.INSTANCE);
+                ((Function1) this.target).invoke(DisclaimerAction.DismissAction.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 // The callable's result is returned as is; checked exceptions pass through
                 // unwrapped.
                 try {
-                    return ((Callable) obj).call();
+                    return ((Callable) this.target).call();
                 } catch (Throwable thrown) {
                     throw rethrow(thrown);
                 }

@@ -24,20 +24,20 @@ public final class CasinoDependencyFactory implements Function2 {
     public final Object invoke(Object arg, Object arg2) {
         switch (this.kind) {
             case 0:
-                Scope $this$single = (Scope) arg;
-                ParametersHolder it = (ParametersHolder) arg2;
-                $this$single.getClass();
-                it.getClass();
+                Scope scope = (Scope) arg;
+                ParametersHolder parameters = (ParametersHolder) arg2;
+                scope.getClass();
+                parameters.getClass();
                 // The repository needs the casino API, CasinoDatabase and DelayTask, all resolved
                 // from the same scope.
-                return new CasinoWalletRepository((CasinoApi) $this$single.get(Reflection.getOrCreateKotlinClass(CasinoApi.class), null, null), (CasinoDatabase) $this$single.get(Reflection.getOrCreateKotlinClass(CasinoDatabase.class), null, null), (DelayTask) $this$single.get(Reflection.getOrCreateKotlinClass(DelayTask.class), null, null));
+                return new CasinoWalletRepository((CasinoApi) scope.get(Reflection.getOrCreateKotlinClass(CasinoApi.class), null, null), (CasinoDatabase) scope.get(Reflection.getOrCreateKotlinClass(CasinoDatabase.class), null, null), (DelayTask) scope.get(Reflection.getOrCreateKotlinClass(DelayTask.class), null, null));
             default:
-                Scope $this$single2 = (Scope) arg;
-                ParametersHolder it2 = (ParametersHolder) arg2;
-                $this$single2.getClass();
-                it2.getClass();
+                Scope scope2 = (Scope) arg;
+                ParametersHolder parameters2 = (ParametersHolder) arg2;
+                scope2.getClass();
+                parameters2.getClass();
                 // PersonalDataReceiver depends only on AuthDataSource.
-                return new PersonalDataReceiver((AuthDataSource) $this$single2.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
+                return new PersonalDataReceiver((AuthDataSource) scope2.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null));
         }
     }
 }

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Reflection;
 public final class CasinoServiceFactory implements Function2 {
    @Override
    public final Object invoke(Object scopeArg, Object it) {
-      Scope viewModel = (Scope)scopeArg;
-      ParametersHolder contextHolder = (ParametersHolder)it;
-      viewModel.getClass();
-      contextHolder.getClass();
+      Scope scope = (Scope)scopeArg;
+      ParametersHolder parameters = (ParametersHolder)it;
+      scope.getClass();
+      parameters.getClass();
       // Both dependencies are resolved from the given scope on every call. The coroutine scope is
       // looked up under the "IO" qualifier.
-      return new ScopedRequest((AuthDataSource)viewModel.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null), (AppCoroutineScope)viewModel.get(Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), new StringValue("IO"), null));
+      return new ScopedRequest((AuthDataSource)scope.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null), (AppCoroutineScope)scope.get(Reflection.getOrCreateKotlinClass(AppCoroutineScope.class), new StringValue("IO"), null));
    }
 }

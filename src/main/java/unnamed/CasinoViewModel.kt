@@ -28,9 +28,9 @@ class CasinoViewModel(
 ) : BaseViewModel() {
 
     /** A full reload is pending: the sign-in state changed since the last trigger ([ItemsRefreshCoroutine]). */
-    internal var isRefreshed: Boolean = false
+    internal var needsFullReload: Boolean = false
     /** Whether the last trigger [ItemsRefreshCoroutine] handled was signed in. */
-    internal var isLiveCasino: Boolean = false
+    internal var wasAuthorized: Boolean = false
     private var isFinished: Boolean = false
     private var isResumed: Boolean = false
     private var isReturningFromGame: Boolean = false

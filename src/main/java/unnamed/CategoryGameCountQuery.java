@@ -22,24 +22,24 @@ public final class CategoryGameCountQuery implements Function1 {
             SQLiteConnection database = (SQLiteConnection) obj;
             database.getClass();
             // The statement is closed in the finally block even when binding or stepping throws.
-            SQLiteStatement prepare = database.prepare("SELECT count(game_id) FROM game_details_and_category_cross_ref WHERE category_id = ?");
-            int i;
+            SQLiteStatement statement = database.prepare("SELECT count(game_id) FROM game_details_and_category_cross_ref WHERE category_id = ?");
+            int count;
             try {
-                prepare.bindLong(1, this.categoryId);
-                boolean step = prepare.step();
-                i = 0;
+                statement.bindLong(1, this.categoryId);
+                boolean hasRow = statement.step();
+                count = 0;
                 // With no result row the count stays 0; a value above the int range is truncated
                 // by the cast.
-                if (step) {
-                    i = (int) prepare.getLong(0);
+                if (hasRow) {
+                    count = (int) statement.getLong(0);
                 }
             } finally {
-                prepare.close();
+                statement.close();
             }
-            return i;
-        } catch (Throwable th) {
+            return count;
+        } catch (Throwable thrown) {
             // Checked exceptions from the database are rethrown unchanged, without being wrapped.
-            throw sneakyThrow(th);
+            throw sneakyThrow(thrown);
         }
     }
 

@@ -15,9 +15,9 @@ public final class CategoryGameIdsQuery implements Function1 {
     public final long categoryId;
     public final int limit;
 
-    public CategoryGameIdsQuery(long j, int i) {
-        this.categoryId = j;
-        this.limit = i;
+    public CategoryGameIdsQuery(long categoryId, int limit) {
+        this.categoryId = categoryId;
+        this.limit = limit;
     }
 
     @Override

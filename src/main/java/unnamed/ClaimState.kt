@@ -96,13 +96,13 @@ class ClaimState(
             }
         }
         // Existing states are kept so that earlier answers survive a rebuild.
-        val linkedHashMap2 = destination.associateWith { key ->
+        val states = destination.associateWith { key ->
             consentStates[key] ?: PostableLiveData(registerData.consentData[key] ?: false)
         }
         // Both maps hold the same instance, so a value posted through consentStates is seen
         // through consentLiveStates.
-        consentStates = linkedHashMap2
-        consentLiveStates = linkedHashMap2
+        consentStates = states
+        consentLiveStates = states
         // Published after both maps are set, so observers can look up every listed item.
         consentItems.postValue(destination)
     }
@@ -137,12 +137,12 @@ class ClaimState(
         )
     }
 
-    fun onCreateAccountError(th: Throwable) {
-        Timber.d(th, "[RegisterConsentViewModel] onCreateAccountError")
-        errors15.postValue(th)
+    fun onCreateAccountError(throwable: Throwable) {
+        Timber.d(throwable, "[RegisterConsentViewModel] onCreateAccountError")
+        errors15.postValue(throwable)
         // A throwable without a message is logged as the text "null".
-        val str: String = th.message.toString()
-        val event = AnalyticsEvent.RegistrationFailed(str)
+        val message: String = throwable.message.toString()
+        val event = AnalyticsEvent.RegistrationFailed(message)
         messageBus.track(
             event
         )

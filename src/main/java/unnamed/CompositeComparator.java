@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function1;
 public final class CompositeComparator implements Comparator {
     public final Function1[] selectors;
 
-    public CompositeComparator(Function1[] selectArr) {
-        this.selectors = selectArr;
+    public CompositeComparator(Function1[] selectors) {
+        this.selectors = selectors;
     }
 
     @Override // java.util.Comparator
     public final int compare(Object a, Object b) {
-        for (Function1 function1 : this.selectors) {
+        for (Function1 selector : this.selectors) {
             // Every selector must return a Comparable (or null) for both objects, or the cast
             // fails.
-            int result = kotlin.comparisons.ComparisonsKt.compareValues((Comparable) function1.invoke(a), (Comparable) function1.invoke(b));
+            int result = kotlin.comparisons.ComparisonsKt.compareValues((Comparable) selector.invoke(a), (Comparable) selector.invoke(b));
             if (result != 0) {
                 return result;
             }

@@ -22,44 +22,44 @@ public final class ConditionalContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object host, Object changedFlags) {
-        Composer viewStateHost = (Composer) host;
+        Composer composer = (Composer) host;
         int flags = (Integer) changedFlags;
         // Render only when the changed flags require it; otherwise skip the whole group.
-        if (viewStateHost.shouldExecute((flags & 3) != 2, flags & 1)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             // Both branches give the same nesting: an outer group, then an inner group that holds
             // either the content or nothing.
             if (this.$showPrimary) {
-                viewStateHost.startReplaceGroup(-1617512612);
+                composer.startReplaceGroup(-1617512612);
                 Function2 primary = this.$primaryContent;
                 if (primary != null) {
-                    viewStateHost.startReplaceGroup(224916838);
+                    composer.startReplaceGroup(224916838);
                     // The content is invoked with 0 as its changed flags.
-                    primary.invoke(viewStateHost, 0);
-                    viewStateHost.endReplaceGroup();
+                    primary.invoke(composer, 0);
+                    composer.endReplaceGroup();
                     Unit unit = Unit.INSTANCE;
                 } else {
                     // A null lambda still gets a start/end pair under its own key, so every
                     // started group is closed.
-                    viewStateHost.startReplaceGroup(-1617512613);
-                    viewStateHost.endReplaceGroup();
+                    composer.startReplaceGroup(-1617512613);
+                    composer.endReplaceGroup();
                 }
-                viewStateHost.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
-                viewStateHost.startReplaceGroup(-1617442180);
+                composer.startReplaceGroup(-1617442180);
                 Function2 secondary = this.$secondaryContent;
                 if (secondary != null) {
-                    viewStateHost.startReplaceGroup(224919110);
-                    secondary.invoke(viewStateHost, 0);
-                    viewStateHost.endReplaceGroup();
+                    composer.startReplaceGroup(224919110);
+                    secondary.invoke(composer, 0);
+                    composer.endReplaceGroup();
                     Unit unit2 = Unit.INSTANCE;
                 } else {
-                    viewStateHost.startReplaceGroup(-1617442181);
-                    viewStateHost.endReplaceGroup();
+                    composer.startReplaceGroup(-1617442181);
+                    composer.endReplaceGroup();
                 }
-                viewStateHost.endReplaceGroup();
+                composer.endReplaceGroup();
             }
         } else {
-            viewStateHost.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

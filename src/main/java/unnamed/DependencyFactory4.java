@@ -14,36 +14,36 @@ import kotlin.jvm.internal.Reflection;
 public final class DependencyFactory4 implements Function2 {
     public final int $r8$classId;
 
-    public DependencyFactory4(int i) {
-        this.$r8$classId = i;
+    public DependencyFactory4(int classId) {
+        this.$r8$classId = classId;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0: {
-                Scope viewModelOwner = (Scope) obj;
+                Scope scope = (Scope) obj;
                 // The first parameter, as a String, is passed to the view model, and everything
-                // else comes from the owner.
-                String str = (String) CrashReportingFailureListener.resolveArg(viewModelOwner, (ParametersHolder) obj2, String.class, 0);
-                return new PromotionsViewModel(str, (PromotionsService) viewModelOwner.get(Reflection.getOrCreateKotlinClass(PromotionsService.class), null, null), (EventSink2) viewModelOwner.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null));
+                // else comes from the scope.
+                String startUrl = (String) CrashReportingFailureListener.resolveArg(scope, (ParametersHolder) obj2, String.class, 0);
+                return new PromotionsViewModel(startUrl, (PromotionsService) scope.get(Reflection.getOrCreateKotlinClass(PromotionsService.class), null, null), (EventSink2) scope.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null));
             }
             case 1: {
-                Scope viewModelOwner = (Scope) obj;
+                Scope scope = (Scope) obj;
                 ParametersHolder parameters = (ParametersHolder) obj2;
                 // These calls only force a failure on null arguments. The parameters are not used
                 // afterwards.
-                viewModelOwner.getClass();
+                scope.getClass();
                 parameters.getClass();
-                return new GameDetailsFetcher((AnchorBounds) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AnchorBounds.class), null, null));
+                return new GameDetailsFetcher((AnchorBounds) scope.get(Reflection.getOrCreateKotlinClass(AnchorBounds.class), null, null));
             }
             // Every id other than 0 or 1 falls through to SourceHolder.
             default: {
-                Scope viewModelOwner = (Scope) obj;
+                Scope scope = (Scope) obj;
                 ParametersHolder parameters = (ParametersHolder) obj2;
-                viewModelOwner.getClass();
+                scope.getClass();
                 parameters.getClass();
-                return new SourceHolder((SourceType) viewModelOwner.get(Reflection.getOrCreateKotlinClass(SourceType.class), null, null));
+                return new SourceHolder((SourceType) scope.get(Reflection.getOrCreateKotlinClass(SourceType.class), null, null));
             }
         }
     }

@@ -57,37 +57,37 @@ public final class DependencyModuleConfigurer implements Function1 {
                         // The definition receives the migrations in ascending order, the same
                         // order the chain runs.
                         CasinoDatabaseFactory casinoDatabaseDefinition = new CasinoDatabaseFactory(addLaunchTypeMigration, addAgeCategoryMigration, addCategoryDisplaySectionsMigration, addCategoryEnabledMigration, createGamesDetailsMigration, createCrossRefMigration, addBannerValidityMigration, addCrossRefDisplaySectionsMigration, addProviderNameMigration, addGamesCountMigration, addGameImageUrlMigration);
-                        Qualifier stringValue = ScopeRegistry.Companion.getRootScopeQualifier();
-                        Kind definitionKind = Kind.Singleton;
-                        List emptyList = EmptyList.INSTANCE;
+                        Qualifier rootQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+                        Kind singletonKind = Kind.Singleton;
+                        List secondaryTypes = EmptyList.INSTANCE;
                         // CasinoDatabase is registered as a Singleton, so every lookup gets one
                         // shared database instance.
-                        BeanDefinition beanDefinition = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(CasinoDatabase.class), null, casinoDatabaseDefinition, definitionKind, emptyList);
-                        module.indexPrimaryType(new SingleInstanceFactory<>(beanDefinition));
+                        BeanDefinition casinoDatabaseBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(CasinoDatabase.class), null, casinoDatabaseDefinition, singletonKind, secondaryTypes);
+                        module.indexPrimaryType(new SingleInstanceFactory<>(casinoDatabaseBean));
                         ItemStoreDefinition itemStoreDefinition = new ItemStoreDefinition(0);
                         // From here on everything uses Factory kind, so each lookup builds a new
                         // instance. The root qualifier and the empty secondary-type list are
                         // reused for all of them.
-                        Kind definitionKind2 = Kind.Factory;
-                        BeanDefinition beanDefinition2 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(CategoryDao.class), null, itemStoreDefinition, definitionKind2, emptyList);
-                        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition2));
+                        Kind factoryKind = Kind.Factory;
+                        BeanDefinition categoryDaoBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(CategoryDao.class), null, itemStoreDefinition, factoryKind, secondaryTypes);
+                        module.indexPrimaryType(new FactoryInstanceFactory<>(categoryDaoBean));
                         GameRemoteServiceDefinition gameRemoteServiceDefinition = new GameRemoteServiceDefinition(0);
-                        BeanDefinition beanDefinition3 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(BannerDao.class), null, gameRemoteServiceDefinition, definitionKind2, emptyList);
-                        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition3));
+                        BeanDefinition bannerDaoBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(BannerDao.class), null, gameRemoteServiceDefinition, factoryKind, secondaryTypes);
+                        module.indexPrimaryType(new FactoryInstanceFactory<>(bannerDaoBean));
                         CoroutineScopeHolderDefinition coroutineScopeHolderDefinition = new CoroutineScopeHolderDefinition(0);
-                        BeanDefinition beanDefinition4 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(SearchSuggestionDao.class), null, coroutineScopeHolderDefinition, definitionKind2, emptyList);
-                        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition4));
+                        BeanDefinition searchSuggestionDaoBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(SearchSuggestionDao.class), null, coroutineScopeHolderDefinition, factoryKind, secondaryTypes);
+                        module.indexPrimaryType(new FactoryInstanceFactory<>(searchSuggestionDaoBean));
                         DelayTaskDefinition delayTaskDefinition = new DelayTaskDefinition(0);
-                        BeanDefinition beanDefinition5 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(ProviderDao.class), null, delayTaskDefinition, definitionKind2, emptyList);
-                        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition5));
+                        BeanDefinition providerDaoBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(ProviderDao.class), null, delayTaskDefinition, factoryKind, secondaryTypes);
+                        module.indexPrimaryType(new FactoryInstanceFactory<>(providerDaoBean));
                         SuspendFetcherDefinition suspendFetcherDefinition = new SuspendFetcherDefinition(0);
-                        BeanDefinition beanDefinition6 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(LastPlayedDao.class), null, suspendFetcherDefinition, definitionKind2, emptyList);
-                        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition6));
+                        BeanDefinition lastPlayedDaoBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(LastPlayedDao.class), null, suspendFetcherDefinition, factoryKind, secondaryTypes);
+                        module.indexPrimaryType(new FactoryInstanceFactory<>(lastPlayedDaoBean));
                         SyncRepositoryDefinition syncRepositoryDefinition = new SyncRepositoryDefinition(0);
-                        BeanDefinition beanDefinition7 = new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(FavoriteDao.class), null, syncRepositoryDefinition, definitionKind2, emptyList);
-                        module.indexPrimaryType(new FactoryInstanceFactory<>(beanDefinition7));
+                        BeanDefinition favoriteDaoBean = new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(FavoriteDao.class), null, syncRepositoryDefinition, factoryKind, secondaryTypes);
+                        module.indexPrimaryType(new FactoryInstanceFactory<>(favoriteDaoBean));
                         AccountDataSourceDefinition accountDataSourceDefinition = new AccountDataSourceDefinition(0);
-                        module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(stringValue, Reflection.getOrCreateKotlinClass(GameDetailsDao.class), null, accountDataSourceDefinition, definitionKind2, emptyList)));
+                        module.indexPrimaryType(new FactoryInstanceFactory<>(new BeanDefinition<>(rootQualifier, Reflection.getOrCreateKotlinClass(GameDetailsDao.class), null, accountDataSourceDefinition, factoryKind, secondaryTypes)));
                         return Unit.INSTANCE;
                     }
                 case 1:

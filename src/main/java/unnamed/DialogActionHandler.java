@@ -20,9 +20,9 @@ public final class DialogActionHandler implements Function2 {
     /**
      * n is not stored.
      */
-    public DialogActionHandler(int n, int n2, Object object) {
-        this.kind = n2;
-        this.target = object;
+    public DialogActionHandler(int n, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -30,18 +30,18 @@ public final class DialogActionHandler implements Function2 {
         switch(this.kind) {
             default: {
                 PromotionDetailsViewModel promotionDetailsViewModel = (PromotionDetailsViewModel)this.target;
-                Composer viewStateHost = (Composer)object;
+                Composer composer = (Composer)object;
                 ((Integer)object2).getClass();
-                PromotionDetailsKtKt.PromotionDetailsScreen(promotionDetailsViewModel, viewStateHost, MortonCode.spreadBits(9));
+                PromotionDetailsKtKt.PromotionDetailsScreen(promotionDetailsViewModel, composer, MortonCode.spreadBits(9));
                 return Unit.INSTANCE;
             }
             // Case 0 leaves the switch and renders bonus progress below.
             case 0: 
         }
         Bonus bonus = (Bonus)this.target;
-        Composer viewStateHost = (Composer)object;
+        Composer composer = (Composer)object;
         ((Integer)object2).getClass();
-        BonusManagementScreensKt.renderBonusProgress(bonus, viewStateHost, MortonCode.spreadBits(1));
+        BonusManagementScreensKt.renderBonusProgress(bonus, composer, MortonCode.spreadBits(1));
         return Unit.INSTANCE;
     }
 }

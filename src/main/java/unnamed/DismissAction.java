@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
 public final class DismissAction implements Function0 {
     public final Function1 onSelect;
 
-    public DismissAction(Function1 function1) {
-        this.onSelect = function1;
+    public DismissAction(Function1 onSelect) {
+        this.onSelect = onSelect;
     }
 
     @Override // kotlin.jvm.functions.Function0

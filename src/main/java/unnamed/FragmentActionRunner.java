@@ -13,17 +13,16 @@ public final class FragmentActionRunner implements Function0 {
     public final int kind;
     public final Object target;
 
-    public FragmentActionRunner(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public FragmentActionRunner(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                Object obj = this.target;
-                ((Function0) obj).invoke();
+                ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:
                 ((DepositWebViewFragment) this.target).closeFragment();

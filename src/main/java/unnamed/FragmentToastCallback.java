@@ -19,12 +19,12 @@ public final class FragmentToastCallback implements Function1 {
         Unit unit = (Unit) obj;
         Fragment fragment = this.host;
         // Both lookups throw if the fragment is no longer attached to a context.
-        Context requireContext = fragment.requireContext();
-        requireContext.getClass();
+        Context context = fragment.requireContext();
+        context.getClass();
         Context messageContext = fragment.requireContext();
         messageContext.getClass();
         // The toast text comes from a fixed string resource; the incoming Unit carries no data.
-        DialogHelperKt.showToast(requireContext, StringResources.getString(messageContext, R.string.copied_to_clipboard));
+        DialogHelperKt.showToast(context, StringResources.getString(messageContext, R.string.copied_to_clipboard));
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ object GameDetailsBindingInflater :
                 return BottomSheetGameDetailsBinding(root as FrameLayout, close)
             }
         }
-        val str = root.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".plus(str))
+        val resourceName = root.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 }

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function1;
 public final class GameDetailsLoader2 implements Function1 {
     public final long gameId;
 
-    public GameDetailsLoader2(long j, ValueMapper valueMapper) {
-        this.gameId = j;
+    public GameDetailsLoader2(long gameId, ValueMapper valueMapper) {
+        this.gameId = gameId;
     }
 
     @Override

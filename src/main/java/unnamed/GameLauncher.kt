@@ -21,20 +21,20 @@ class GameLauncher(
 
         // A failure here propagates to the caller before anything is sent to app config.
         val response = gateway.api.requestToken(request)
-        val p = response.parameters
+        val params = response.parameters
 
         val mappedParams = GameParameters(
-            apiUrl = p.apiUrl,
-            clientUrl = p.clientUrl,
-            partnerCode = p.partnerCode,
-            partnerToken = p.partnerToken,
-            language = p.language,
-            gameId = p.defaultGameId,
-            oddsFormat = p.oddsFormat,
-            timezone = p.timezone,
-            pageName = p.pageName,
-            isMobile = p.isMobile,
-            dateTimeFormat = p.dateTimeFormat
+            apiUrl = params.apiUrl,
+            clientUrl = params.clientUrl,
+            partnerCode = params.partnerCode,
+            partnerToken = params.partnerToken,
+            language = params.language,
+            gameId = params.defaultGameId,
+            oddsFormat = params.oddsFormat,
+            timezone = params.timezone,
+            pageName = params.pageName,
+            isMobile = params.isMobile,
+            dateTimeFormat = params.dateTimeFormat
         )
 
         val session = GameSession(parameters = mappedParams)

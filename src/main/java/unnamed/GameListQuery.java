@@ -21,9 +21,9 @@ public final class GameListQuery implements Function1 {
      * The value mapper argument is not stored; status conversion goes through the static
      * ValueMapper method.
      */
-    public GameListQuery(String sql, List list, ValueMapper valueMapper) {
+    public GameListQuery(String sql, List bindArgs, ValueMapper valueMapper) {
         this.sql = sql;
-        this.bindArgs = list;
+        this.bindArgs = bindArgs;
     }
 
     @Override
@@ -45,72 +45,71 @@ public final class GameListQuery implements Function1 {
             }
             // Columns are looked up by name once, before stepping, and a missing column throws
             // before any row is read.
-            int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
-            int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "game_id");
-            int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "provider_game_id");
-            int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
-            int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "slug");
-            int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
-            int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "short_description");
-            int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "long_description");
-            int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "features");
-            int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_id");
-            int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_url");
-            int c = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "game_image_url");
-            int c2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "provider_id");
-            int c3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "provider_name");
-            int c4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "volatility");
-            int c5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "min_bet");
-            int c6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "max_bet");
-            int c7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "theme");
-            int c8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reels");
-            int c9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lines");
-            int c10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rtr");
-            int c11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rtp");
-            int c12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "max_payout");
-            int c13 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bottom_ribbon");
-            int c14 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "launch_type");
-            int c15 = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "age_category");
+            int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int gameIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "game_id");
+            int providerGameIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "provider_game_id");
+            int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int slugColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "slug");
+            int descriptionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+            int shortDescriptionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "short_description");
+            int longDescriptionColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "long_description");
+            int featuresColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "features");
+            int orderIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order_id");
+            int imageUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_url");
+            int gameImageUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "game_image_url");
+            int providerIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "provider_id");
+            int providerNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "provider_name");
+            int volatilityColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "volatility");
+            int minBetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "min_bet");
+            int maxBetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "max_bet");
+            int themeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "theme");
+            int reelsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "reels");
+            int linesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lines");
+            int rtrColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rtr");
+            int rtpColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rtp");
+            int maxPayoutColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "max_payout");
+            int bottomRibbonColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bottom_ribbon");
+            int launchTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "launch_type");
+            int ageCategoryColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "age_category");
             ArrayList list = new ArrayList();
             // An empty result returns an empty list rather than null.
             while (statement.step()) {
                 // Columns read without an isNull check are treated as non-null; the rest become
                 // null when the stored value is NULL.
-                long columnIndex = statement.getLong(columnIndexOrThrow);
-                long gameId = statement.getLong(columnIndexOrThrow2);
-                String categoryId = statement.getText(columnIndexOrThrow3);
-                String itemTitle = statement.getText(columnIndexOrThrow4);
-                String name = statement.getText(columnIndexOrThrow5);
-                String type = statement.isNull(columnIndexOrThrow6) ? null : statement.getText(columnIndexOrThrow6);
-                String newsLink = statement.isNull(columnIndexOrThrow7) ? null : statement.getText(columnIndexOrThrow7);
-                String actionType = statement.isNull(columnIndexOrThrow8) ? null : statement.getText(columnIndexOrThrow8);
-                String price = statement.getText(columnIndexOrThrow9);
-                Long eventId = statement.isNull(columnIndexOrThrow10) ? null : Long.valueOf(statement.getLong(columnIndexOrThrow10));
-                String eventUri = statement.isNull(columnIndexOrThrow11) ? null : statement.getText(columnIndexOrThrow11);
-                String eventName = statement.isNull(c) ? null : statement.getText(c);
-                long playerId = statement.getLong(c2);
-                String playerName = statement.isNull(c3) ? null : statement.getText(c3);
+                long id = statement.getLong(idColumn);
+                long gameId = statement.getLong(gameIdColumn);
+                String providerGameId = statement.getText(providerGameIdColumn);
+                String name = statement.getText(nameColumn);
+                String slug = statement.getText(slugColumn);
+                String description = statement.isNull(descriptionColumn) ? null : statement.getText(descriptionColumn);
+                String shortDescription = statement.isNull(shortDescriptionColumn) ? null : statement.getText(shortDescriptionColumn);
+                String longDescription = statement.isNull(longDescriptionColumn) ? null : statement.getText(longDescriptionColumn);
+                String features = statement.getText(featuresColumn);
+                Long orderId = statement.isNull(orderIdColumn) ? null : Long.valueOf(statement.getLong(orderIdColumn));
+                String imageUrl = statement.isNull(imageUrlColumn) ? null : statement.getText(imageUrlColumn);
+                String gameImageUrl = statement.isNull(gameImageUrlColumn) ? null : statement.getText(gameImageUrlColumn);
+                long providerId = statement.getLong(providerIdColumn);
+                String providerName = statement.isNull(providerNameColumn) ? null : statement.getText(providerNameColumn);
                 // Volatility text is converted to an VolatilityLevel by the value mapper.
-                VolatilityLevel messageId = ValueMapper.toVolatility(statement.getText(c4));
-                String eventDate = statement.getText(c5);
-                String expirationDate = statement.getText(c6);
-                String senderId = statement.isNull(c7) ? null : statement.getText(c7);
-                String senderName = statement.isNull(c8) ? null : statement.getText(c8);
-                String eventProvider = statement.isNull(c9) ? null : statement.getText(c9);
-                String textClass = statement.isNull(c10) ? null : statement.getText(c10);
-                String fullUrl = statement.isNull(c11) ? null : statement.getText(c11);
-                String reminderTime = statement.getText(c12);
-                String reminderBody = statement.isNull(c13) ? null : statement.getText(c13);
-                String title = statement.isNull(c14) ? null : statement.getText(c14);
-                String description = statement.isNull(c15) ? null : statement.getText(c15);
-                // Constructor argument order must follow the GameDetailsEntity field order; the
-                // local variable names do not match the columns they hold.
-                list.add(new GameDetailsEntity(columnIndex, gameId, categoryId, itemTitle, name, type, newsLink, actionType, price, eventId, eventUri, eventName, playerId, playerName, messageId, eventDate, expirationDate, senderId, senderName, eventProvider, textClass, fullUrl, reminderTime, reminderBody, title, description));
+                VolatilityLevel volatility = ValueMapper.toVolatility(statement.getText(volatilityColumn));
+                String minBet = statement.getText(minBetColumn);
+                String maxBet = statement.getText(maxBetColumn);
+                String theme = statement.isNull(themeColumn) ? null : statement.getText(themeColumn);
+                String reels = statement.isNull(reelsColumn) ? null : statement.getText(reelsColumn);
+                String lines = statement.isNull(linesColumn) ? null : statement.getText(linesColumn);
+                String rtr = statement.isNull(rtrColumn) ? null : statement.getText(rtrColumn);
+                String rtp = statement.isNull(rtpColumn) ? null : statement.getText(rtpColumn);
+                String maxPayout = statement.getText(maxPayoutColumn);
+                String bottomRibbon = statement.isNull(bottomRibbonColumn) ? null : statement.getText(bottomRibbonColumn);
+                String launchType = statement.isNull(launchTypeColumn) ? null : statement.getText(launchTypeColumn);
+                String ageCategory = statement.isNull(ageCategoryColumn) ? null : statement.getText(ageCategoryColumn);
+                // Constructor argument order must follow the GameDetailsEntity field order.
+                list.add(new GameDetailsEntity(id, gameId, providerGameId, name, slug, description, shortDescription, longDescription, features, orderId, imageUrl, gameImageUrl, providerId, providerName, volatility, minBet, maxBet, theme, reels, lines, rtr, rtp, maxPayout, bottomRibbon, launchType, ageCategory));
             }
             return list;
-        } catch (Throwable th) {
+        } catch (Throwable thrown) {
             // Rethrows checked and unchecked throwables unchanged without wrapping them.
-            throw rethrow(th);
+            throw rethrow(thrown);
         } finally {
             // The statement is closed on both success and failure.
             statement.close();

@@ -16,9 +16,9 @@ public final class GamesDetailsLoader implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         try {
-            SQLiteConnection it = (SQLiteConnection) obj;
-            it.getClass();
-            SQLiteStatement _stmt = it.prepare("SELECT * FROM games_details ORDER BY order_id");
+            SQLiteConnection connection = (SQLiteConnection) obj;
+            connection.getClass();
+            SQLiteStatement _stmt = connection.prepare("SELECT * FROM games_details ORDER BY order_id");
             ArrayList _result;
             try {
                 // Every listed column must exist; a missing one throws before any row is read.

@@ -11,22 +11,22 @@ import kotlinx.coroutines.flow.first
 class ItemsRefreshCoroutine(private val viewModel: CasinoViewModel) :
     suspend (ListItemsTrigger) -> Unit {
     override suspend fun invoke(p0: ListItemsTrigger) {
-        val p0trigger = p0
+        val trigger = p0
         val categoriesLiveData = viewModel.categoriesLiveData
         val loadingState = viewModel.loadingState
-        val authStatus = p0trigger.authStatus
-        val selectedHomeScreenCategory = p0trigger.selectedHomeScreenCategory
-        val filtersModel = p0trigger.filters
+        val authStatus = trigger.authStatus
+        val selectedHomeScreenCategory = trigger.selectedHomeScreenCategory
+        val filtersModel = trigger.filters
         viewModel.selectedCategoryState.value = selectedHomeScreenCategory ?: HomeScreenCategory.ForYou
 
         // A change of authorization since the last trigger forces a full refresh.
-        if (viewModel.isLiveCasino != (p0trigger.authStatus is AuthState.Authorized)) {
-            viewModel.isRefreshed = true
+        if (viewModel.wasAuthorized != (trigger.authStatus is AuthState.Authorized)) {
+            viewModel.needsFullReload = true
         }
-        if (p0trigger.authStatus is AuthState.Authorized) {
-            viewModel.isLiveCasino = true
+        if (trigger.authStatus is AuthState.Authorized) {
+            viewModel.wasAuthorized = true
         } else {
-            viewModel.isLiveCasino = false
+            viewModel.wasAuthorized = false
         }
 
         val topGames = viewModel.favoriteIds.first()
@@ -35,14 +35,14 @@ class ItemsRefreshCoroutine(private val viewModel: CasinoViewModel) :
         val currentCategory = selectedHomeScreenCategory ?: HomeScreenCategory.ForYou
         // Favourites needs authorization; reselecting the lobby issues a new trigger, so this pass
         // stops here.
-        if (currentCategory is HomeScreenCategory.Favorites && p0trigger.authStatus !is AuthState.Authorized) {
+        if (currentCategory is HomeScreenCategory.Favorites && trigger.authStatus !is AuthState.Authorized) {
             viewModel.handleCategoryState(HomeScreenCategory.ForYou)
             return
         }
 
         // An incremental update needs existing categories and no pending refresh; otherwise
         // everything is reloaded.
-        if (categoriesLiveData.value != null && !viewModel.isRefreshed) {
+        if (categoriesLiveData.value != null && !viewModel.needsFullReload) {
             when (selectedHomeScreenCategory) {
                 // This version's one load serves the lobby too: it cancels the running one, keeps the
                 // banners and categories with a Loading placeholder, and loads the rest.
@@ -65,14 +65,14 @@ class ItemsRefreshCoroutine(private val viewModel: CasinoViewModel) :
                 viewModel.refreshItemsForOneCategory(targetCategory, filtersModel, topGames)
             }
             // The pending refresh is cleared once a full load has been launched.
-            viewModel.isRefreshed = false
+            viewModel.needsFullReload = false
         }
 
-        if (p0trigger.authStatus is AuthState.Authorized) {
-            val authStatus2 = authStatus as AuthState.Authorized
-            val destination = authStatus2.authDestination
+        if (trigger.authStatus is AuthState.Authorized) {
+            val authorized = authStatus as AuthState.Authorized
+            val destination = authorized.authDestination
             // The destination is consumed before navigating so it fires once per authorization.
-            authStatus2.authDestination = AuthDestination.None
+            authorized.authDestination = AuthDestination.None
             if (destination is AuthDestination.Game) {
                 // The game opens as a signed-in player's tap opens it: its details, whose Play runs
                 // the lobby's checks before the game.

@@ -17,10 +17,10 @@ public final class LoadCategoriesQuery implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        boolean z;
-        Boolean bool;
-        String str;
-        String str2;
+        boolean enabled;
+        Boolean isLive;
+        String type;
+        String bannerUrl;
         SQLiteConnection database = (SQLiteConnection) obj;
         // Ordering is done in SQL, so the returned list already follows order_id.
         SQLiteStatement query = database.prepare("SELECT * FROM categories ORDER BY order_id");
@@ -40,39 +40,39 @@ public final class LoadCategoriesQuery implements Function1 {
             int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(query, "enabled");
             ArrayList arrayList = new ArrayList();
             while (query.step()) {
-                long j = query.getLong(columnIndexOrThrow);
+                long id = query.getLong(columnIndexOrThrow);
                 if (query.isNull(columnIndexOrThrow2)) {
-                    str = null;
+                    type = null;
                 } else {
-                    str = query.getText(columnIndexOrThrow2);
+                    type = query.getText(columnIndexOrThrow2);
                 }
                 // Name is read without a null check, unlike the optional text columns around it.
-                String text = query.getText(columnIndexOrThrow3);
+                String name = query.getText(columnIndexOrThrow3);
                 if (query.isNull(columnIndexOrThrow4)) {
-                    str2 = null;
+                    bannerUrl = null;
                 } else {
-                    str2 = query.getText(columnIndexOrThrow4);
+                    bannerUrl = query.getText(columnIndexOrThrow4);
                 }
-                long j2 = query.getLong(columnIndexOrThrow5);
-                long j3 = query.getLong(columnIndexOrThrow6);
-                String text2 = query.isNull(columnIndexOrThrow7) ? null : query.getText(columnIndexOrThrow7);
-                String text3 = query.isNull(columnIndexOrThrow8) ? null : query.getText(columnIndexOrThrow8);
+                long orderId = query.getLong(columnIndexOrThrow5);
+                long gamesCount = query.getLong(columnIndexOrThrow6);
+                String imageUrl = query.isNull(columnIndexOrThrow7) ? null : query.getText(columnIndexOrThrow7);
+                String mobileImageUrl = query.isNull(columnIndexOrThrow8) ? null : query.getText(columnIndexOrThrow8);
                 // is_live is nullable: null stays null, zero is false, any other value is true;
                 // e.g. 2 becomes true.
-                Integer valueOf = query.isNull(columnIndexOrThrow9) ? null : Integer.valueOf((int) query.getLong(columnIndexOrThrow9));
-                if (valueOf == null) {
-                    bool = null;
+                Integer liveFlag = query.isNull(columnIndexOrThrow9) ? null : Integer.valueOf((int) query.getLong(columnIndexOrThrow9));
+                if (liveFlag == null) {
+                    isLive = null;
                 } else {
-                    bool = Boolean.valueOf(valueOf.intValue() != 0);
+                    isLive = Boolean.valueOf(liveFlag.intValue() != 0);
                 }
-                String text4 = query.isNull(columnIndexOrThrow10) ? null : query.getText(columnIndexOrThrow10);
+                String displaySections = query.isNull(columnIndexOrThrow10) ? null : query.getText(columnIndexOrThrow10);
                 // enabled has no null check; any nonzero value means true.
                 if (((int) query.getLong(columnIndexOrThrow11)) != 0) {
-                    z = true;
+                    enabled = true;
                 } else {
-                    z = false;
+                    enabled = false;
                 }
-                CategoryEntity categoryEntity = new CategoryEntity(j, str, text, str2, j2, j3, text2, text3, bool, text4, z);
+                CategoryEntity categoryEntity = new CategoryEntity(id, type, name, bannerUrl, orderId, gamesCount, imageUrl, mobileImageUrl, isLive, displaySections, enabled);
                 arrayList.add(categoryEntity);
             }
             return arrayList;

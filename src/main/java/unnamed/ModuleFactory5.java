@@ -14,8 +14,8 @@ public final class ModuleFactory5 implements Function2 {
     /**
      * kind 0 supplies the banner DAO; any other value builds a DokobitSessionPoller.
      */
-    public ModuleFactory5(int param1) {
-        this.kind = param1;
+    public ModuleFactory5(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -24,17 +24,17 @@ public final class ModuleFactory5 implements Function2 {
 
         switch (this.kind) {
             case 0:
-                Scope viewModelOwner
+                Scope scope
                         = (Scope) param1;
-                ParametersHolder contextHolder6
+                ParametersHolder parameters
                         = (ParametersHolder) param2;
 
                 // The DAO comes from the shared database instance resolved through scope lookup,
                 // so every DAO uses one database.
                 Object database
                         = ServiceLocator.get(
-                        viewModelOwner,
-                        contextHolder6,
+                        scope,
+                        parameters,
                         CasinoDatabase.class,
                         null,
                         null);
@@ -43,31 +43,31 @@ public final class ModuleFactory5 implements Function2 {
                 break;
 
             default:
-                Scope viewModelOwner2
+                Scope scope2
                         = (Scope) param1;
-                ParametersHolder contextHolder62
+                ParametersHolder parameters2
                         = (ParametersHolder) param2;
 
-                // Null checks on the owner and parameters before resolving.
-                viewModelOwner2.getClass();
-                contextHolder62.getClass();
+                // Null checks on the scope and parameters before resolving.
+                scope2.getClass();
+                parameters2.getClass();
 
                 // Each dependency is resolved without a qualifier or parameters, so a single
                 // binding per type must exist.
                 AuthDataSource authDataSource
-                        = (AuthDataSource) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null);
+                        = (AuthDataSource) scope2.get(Reflection.getOrCreateKotlinClass(AuthDataSource.class), null, null);
 
                 AccountRepository accountRepository
-                        = (AccountRepository) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null);
+                        = (AccountRepository) scope2.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null);
 
                 LoadingIndicator loadingIndicator
-                        = (LoadingIndicator) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(LoadingIndicator.class), null, null);
+                        = (LoadingIndicator) scope2.get(Reflection.getOrCreateKotlinClass(LoadingIndicator.class), null, null);
 
                 EventSink2 eventSink
-                        = (EventSink2) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null);
+                        = (EventSink2) scope2.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null);
 
                 StatusReporter statusReporter
-                        = (StatusReporter) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(StatusReporter.class), null, null);
+                        = (StatusReporter) scope2.get(Reflection.getOrCreateKotlinClass(StatusReporter.class), null, null);
 
                 // A new poller is created on each invocation.
                 return new DokobitSessionPoller(

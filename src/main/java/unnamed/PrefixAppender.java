@@ -16,15 +16,15 @@ public final class PrefixAppender implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        String str = (String) obj;
+        String text = (String) obj;
         String prefix = this.$prefix;
-        if (StringsKt.isBlank(str)) {
-            if (str.length() < prefix.length()) {
+        if (StringsKt.isBlank(text)) {
+            if (text.length() < prefix.length()) {
                 return prefix;
             }
-            return str;
+            return text;
         }
         // Otherwise the prefix is prepended. Example: prefix "+" and "123" give "+123".
-        return prefix.concat(str);
+        return prefix.concat(text);
     }
 }

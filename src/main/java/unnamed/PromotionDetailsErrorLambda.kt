@@ -6,7 +6,7 @@ import com.pelvevan.app.screens.mainmenu.main.promotions.details.PromotionDetail
  * Forwards every throwable it receives to the view model's errors channel.
  */
 class PromotionDetailsErrorLambda(private val viewModel: PromotionDetailsViewModel) {
-    suspend operator fun invoke(it: Throwable) {
-        viewModel.errors.post(it)
+    suspend operator fun invoke(error: Throwable) {
+        viewModel.errors.post(error)
     }
 }

@@ -11,9 +11,9 @@ public final class ResetWithdrawalAction implements Function0 {
     public final WithdrawalViewModel $fragment;
     public final MutableState $state$delegate;
 
-    public ResetWithdrawalAction(WithdrawalViewModel withdrawalViewModel, MutableState mutableState2) {
+    public ResetWithdrawalAction(WithdrawalViewModel withdrawalViewModel, MutableState state) {
         this.$fragment = withdrawalViewModel;
-        this.$state$delegate = mutableState2;
+        this.$state$delegate = state;
     }
 
     /**

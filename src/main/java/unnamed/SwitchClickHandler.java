@@ -16,9 +16,9 @@ public final class SwitchClickHandler implements Function1 {
     public final int kind;
     public final Object target;
 
-    public SwitchClickHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SwitchClickHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -26,11 +26,11 @@ public final class SwitchClickHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 BaseScreen baseScreen = (BaseScreen) this.target;
-                Boolean bool = (Boolean) obj;
+                Boolean isVisible = (Boolean) obj;
                 // Throws NullPointerException on a null Boolean before it reaches
                 // setGlobalProgressVisible.
-                bool.getClass();
-                baseScreen.setGlobalProgressVisible(bool);
+                isVisible.getClass();
+                baseScreen.setGlobalProgressVisible(isVisible);
                 return Unit.INSTANCE;
             default:
                 // Any kind other than 0 lands here, so target must be a GameDetailsFragment.

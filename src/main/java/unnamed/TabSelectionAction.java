@@ -14,8 +14,8 @@ public final class TabSelectionAction implements Function0 {
     public final int selector;
     public final Function1 callback;
 
-    public TabSelectionAction(int i, Function1 callback) {
-        this.selector = i;
+    public TabSelectionAction(int selector, Function1 callback) {
+        this.selector = selector;
         this.callback = callback;
     }
 

@@ -11,8 +11,8 @@ public final class UnitCallback implements Function0 {
     public final Function1 action;
     public final HomeItem.GameDetailsWithFavorites value;
 
-    public UnitCallback(Function1 function1, HomeItem.GameDetailsWithFavorites gameDetailsWithFavorites) {
-        this.action = function1;
+    public UnitCallback(Function1 action, HomeItem.GameDetailsWithFavorites gameDetailsWithFavorites) {
+        this.action = action;
         this.value = gameDetailsWithFavorites;
     }
 

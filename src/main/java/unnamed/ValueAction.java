@@ -11,8 +11,8 @@ public final class ValueAction implements Function0 {
     public final Function1 onResult;
     public final HomeItem.GameDetailsWithFavorites value;
 
-    public ValueAction(Function1 function1, HomeItem.GameDetailsWithFavorites gameDetails) {
-        this.onResult = function1;
+    public ValueAction(Function1 onResult, HomeItem.GameDetailsWithFavorites gameDetails) {
+        this.onResult = onResult;
         this.value = gameDetails;
     }
 

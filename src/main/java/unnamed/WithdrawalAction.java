@@ -13,8 +13,8 @@ public final class WithdrawalAction implements Function0 {
     public final Function1 onConfirm;
     public final WithdrawalRequest request;
 
-    public WithdrawalAction(Function1 function1, WithdrawalRequest withdrawalRequest) {
-        this.onConfirm = function1;
+    public WithdrawalAction(Function1 onConfirm, WithdrawalRequest withdrawalRequest) {
+        this.onConfirm = onConfirm;
         this.request = withdrawalRequest;
     }
 

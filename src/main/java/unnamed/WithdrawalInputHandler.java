@@ -8,9 +8,9 @@ import com.pelvevan.app.screens.mainmenu.main.withdrawal.WithdrawalAction;
 public final class WithdrawalInputHandler implements Function1{
 
 	@Override
-	public final Object invoke(Object obj1) {
+	public final Object invoke(Object input) {
 		// The input must be a String; every call sends one ChangeBankTransferBankCode to onSubmit.
-		String text = (String) obj1;
+		String text = (String) input;
 		WithdrawalAction.ChangeBankTransferBankCode changeBankTransferBankCode = new WithdrawalAction.ChangeBankTransferBankCode(text);
 		this.onSubmit.invoke(changeBankTransferBankCode);
 		return Unit.INSTANCE;

@@ -14,9 +14,9 @@ public final class WithdrawalResetAction implements Function0 {
     public final WithdrawalViewModel viewModel;
     public final MutableState state;
 
-    public WithdrawalResetAction(WithdrawalViewModel withdrawalViewModel, MutableState state2) {
+    public WithdrawalResetAction(WithdrawalViewModel withdrawalViewModel, MutableState state) {
         this.viewModel = withdrawalViewModel;
-        this.state = state2;
+        this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function0

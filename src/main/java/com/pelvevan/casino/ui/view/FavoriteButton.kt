@@ -24,13 +24,13 @@ class FavoriteButton(context: Context, attrs: AttributeSet?) :
         // Binding must follow the inflate, which adds the layout to this view.
         binding = CommonTextBinding.bind(this)
         if (attrs != null) {
-            val t = context.obtainStyledAttributes(
+            val attributes = context.obtainStyledAttributes(
                 attrs,
                 R.styleable.FavoriteButton
             )
-            favorite = t.getBoolean(R.styleable.FavoriteButton_is_favorite, false)
+            favorite = attributes.getBoolean(R.styleable.FavoriteButton_is_favorite, false)
             // Styled attributes are recycled as soon as the flag is read.
-            t.recycle()
+            attributes.recycle()
         }
         if (favorite)
             applyState(R.drawable.ic_favourite, R.color.yellow00, R.string.game_favourite)

@@ -39,11 +39,11 @@ class BalanceOverviewFragment :
         binding.buttonWithdraw.onClickOnce { viewModel.withdraw() }
         // Betarabia shows the Compose overview in place of the classic item views
         if (Brand.current() == Brand.Betarabia) {
-            val cv = binding.balanceOverviewView
+            val composeView = binding.balanceOverviewView
             // The divider belongs to the classic layout, so it is hidden together with it when the
             // Compose overview is shown.
             binding.divider.isGone = true
-            cv.setContent {
+            composeView.setContent {
                 BalanceOverviewContent(
                     navController = findNavController(),
                 )

@@ -35,29 +35,29 @@ class BalanceOverviewViewModel(
 
     init {
         launchFlowWithDefaults(::setGlobalProgressVisibility, ::showErrorDialog) {
-            val it = api.getBalances()
+            val balances = api.getBalances()
             // Betarabia shows the real balance and the sum of both bonus balances
             val balance = if (Brand.current() == Brand.Betarabia) {
                 // For Betarabia the shown balance is the real balance, not the playable one.
-                it.realBalance.orZero()
+                balances.realBalance.orZero()
             } else {
-                it.playableBalance.orZero()
+                balances.playableBalance.orZero()
             }
 
             val bonusBalance = if (Brand.current() == Brand.Betarabia) {
-                it.casinoBonusBalance.orZero() + it.sportBonusBalance.orZero()
+                balances.casinoBonusBalance.orZero() + balances.sportBonusBalance.orZero()
             } else {
-                it.bonusBalance.orZero()
+                balances.bonusBalance.orZero()
             }
 
             balanceState.value = BalanceItemsData(
                 playableBalance = balance,
                 bonusBalance = bonusBalance,
-                withdrawable = it.withdrawableBalance.orZero(),
-                lockedBalance = it.lockedBalance.orZero(),
-                realBalance = it.realBalance.orZero(),
-                casinoBonusBalance = it.casinoBonusBalance.orZero(),
-                sportBonusBalance = it.sportBonusBalance.orZero(),
+                withdrawable = balances.withdrawableBalance.orZero(),
+                lockedBalance = balances.lockedBalance.orZero(),
+                realBalance = balances.realBalance.orZero(),
+                casinoBonusBalance = balances.casinoBonusBalance.orZero(),
+                sportBonusBalance = balances.sportBonusBalance.orZero(),
             )
         }
 

@@ -22,22 +22,22 @@ object MyBonusMenuInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentMy
         if (attachToParent) parent!!.addView(rootView)
         // Each lookup reports a missing view through ViewBindingErrors; the title and scroll
         // container are checked but only the compose view reaches the binding.
-        val view_composeView = findChildViewById<View>(R.id.contentComposeView, rootView) as ComposeView?
-        if (view_composeView == null) {
+        val composeView = findChildViewById<View>(R.id.contentComposeView, rootView) as ComposeView?
+        if (composeView == null) {
             ViewBindingErrors.fail("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.contentComposeView)))
         }
-        val view_scrollContainer = findChildViewById<View>(R.id.scrollContainer, rootView) as NestedScrollView?
-        if (view_scrollContainer == null) {
+        val scrollContainer = findChildViewById<View>(R.id.scrollContainer, rootView) as NestedScrollView?
+        if (scrollContainer == null) {
             ViewBindingErrors.fail("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.scrollContainer)))
         }
-        val view_title = findChildViewById<View>(R.id.title, rootView) as CommonTextView?
-        if (view_title == null) {
+        val title = findChildViewById<View>(R.id.title, rootView) as CommonTextView?
+        if (title == null) {
             ViewBindingErrors.fail("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.title)))
         }
         // rootView must be a ConstraintLayout or this cast throws.
         return FragmentMyBonusMenuBinding(
           rootView as ConstraintLayout,
-          view_composeView,
+          composeView,
         )
     }
 }

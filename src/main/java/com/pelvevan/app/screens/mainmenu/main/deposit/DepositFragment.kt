@@ -304,8 +304,8 @@ class DepositFragment : BaseFragment<DepositViewModel, ComposeViewRootHolder>(De
                 throw NullPointerException("rootView")
             }
             // The cast fails unless fragment_compose_view has a ComposeView as its root.
-            val binding = rootView as ComposeView
-            return ComposeViewRootHolder(binding, binding)        }
+            val composeView = rootView as ComposeView
+            return ComposeViewRootHolder(composeView, composeView)        }
 
     }
 }

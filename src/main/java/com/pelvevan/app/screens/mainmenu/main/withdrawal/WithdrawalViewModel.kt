@@ -207,8 +207,7 @@ class WithdrawalViewModel(
         if (decimal != null && decimal < BigDecimal.ZERO) {
             return
         }
-        val it = decimal
-        amountState.value = if (it != null) AmountInput.Value(it) else AmountInput.Empty
+        amountState.value = if (decimal != null) AmountInput.Value(decimal) else AmountInput.Empty
         validateForm()
     }
 

@@ -36,7 +36,7 @@ class DepositsBlockedFragment : Fragment() {
             null,
             fragment.getKoinScope(),
             null
-        ) as DepositsBlockedViewModel
+        )
     }
 
     override fun onCreateView(

@@ -36,7 +36,7 @@ class WithdrawalsBlockedFragment : Fragment() {
             null,
             fragment.getKoinScope(),
             null
-        ) as WithdrawalsBlockedViewModel
+        )
     }
 
     override fun onCreateView(

@@ -33,7 +33,7 @@ class GameSearchViewModel(
 
     val eventFlow = MutableSharedFlow<SearchEvent>()
 
-    private var items4 = emptyList<SearchItem>()
+    private var providerItems = emptyList<SearchItem>()
     private var loggedIn = false
 
     private var job: Job? = null
@@ -52,8 +52,8 @@ class GameSearchViewModel(
         // been built yet. The flag is updated on every call.
         val shouldLoad = loggedIn && !this.loggedIn
 
-        // items4 is empty until the first reload, so the first call always loads the providers.
-        if (items4.isEmpty() || shouldLoad) {
+        // providerItems is empty until the first reload, so the first call always loads the providers.
+        if (providerItems.isEmpty() || shouldLoad) {
             reloadItems()
         }
         this.loggedIn = loggedIn
@@ -106,7 +106,7 @@ class GameSearchViewModel(
     }
 
     fun getCardList(): List<Provider> {
-        val searchProviders = items4.filterIsInstance<SearchItem.SearchGameProviders>()
+        val searchProviders = providerItems.filterIsInstance<SearchItem.SearchGameProviders>()
         return searchProviders.firstOrNull()?.providers ?: emptyList()
     }
 
@@ -120,7 +120,7 @@ class GameSearchViewModel(
             it.isSelected.value = it.id == uiState.value.selectedProviderId
         }
 
-        items4 = listOf(
+        providerItems = listOf(
             SearchItem.SearchProvidersHeader(UUID.randomUUID().toString()),
             SearchItem.SearchGameProviders(UUID.randomUUID().toString(), providers)
         )
@@ -156,12 +156,12 @@ class GameSearchViewModel(
 
             uiState.update { state ->
                 val items = if (uiState.value.query.isNotEmpty() || uiState.value.selectedProviderId != 0L) {
-                    items4.toMutableList().apply {
+                    providerItems.toMutableList().apply {
                         add(header)
                         addAll(rows)
                     }
                 } else {
-                    items4
+                    providerItems
                 }
                 state.copy(items = items)
             }
