@@ -44,7 +44,7 @@ object ActivityUtils {
         val windowInsetsControllerCompat = WindowInsetsControllerCompat(window, decorView)
         // This resolves to 3 when enabled and 0 otherwise; the middle and last branches yield 0
         // and are unreachable.
-        val navVisible = if (enabled && enabled) {
+        val barsToHide = if (enabled && enabled) {
             3
         } else if (!enabled) {
             if (enabled) 2 else 0
@@ -52,11 +52,11 @@ object ActivityUtils {
             1
         }
 
-        if (navVisible != 0) {
+        if (barsToHide != 0) {
             // When hiding, behavior 2 is set first so the behavior applies to the hide that
             // follows.
-            windowInsetsControllerCompat.systemBarsBehavior = 2
-            windowInsetsControllerCompat.hide(navVisible)
+            windowInsetsControllerCompat.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            windowInsetsControllerCompat.hide(barsToHide)
         } else {
             // Showing passes 7, a wider mask than the 3 used for hiding.
             windowInsetsControllerCompat.show(7)
@@ -94,7 +94,7 @@ object ActivityUtils {
             data = link.toUri()
         }
         val resolveInfoList = when {
-            Build.VERSION.SDK_INT >= 33 -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
                 activity.packageManager.queryIntentActivities(
                     intent,
                     PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY.toLong())

@@ -10,8 +10,8 @@ public final class AnimatorCallbackAdapter extends AnimatorListenerAdapter {
     /**
      * The view argument is not stored; only the callback is kept.
      */
-    public AnimatorCallbackAdapter(AnimationLifecycleListener animationLifecycleListener, View view) {
-        this.callback = animationLifecycleListener;
+    public AnimatorCallbackAdapter(AnimationLifecycleListener callback, View view) {
+        this.callback = callback;
     }
 
     /**

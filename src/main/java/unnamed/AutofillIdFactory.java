@@ -11,8 +11,8 @@ public final class AutofillIdFactory {
     public final ContentCaptureSession session;
     public final View view;
 
-    public AutofillIdFactory(ContentCaptureSession contentCaptureSession, View view) {
-        this.session = contentCaptureSession;
+    public AutofillIdFactory(ContentCaptureSession session, View view) {
+        this.session = session;
         this.view = view;
     }
 

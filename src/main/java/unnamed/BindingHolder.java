@@ -12,15 +12,13 @@ public final class BindingHolder implements RootViewProvider {
     public final AppCompatImageView imageView;
     public final FrameLayout root;
 
-    public BindingHolder(FrameLayout frameLayout, AppCompatImageView appCompatImageView) {
-        this.root = frameLayout;
-        this.imageView = appCompatImageView;
+    public BindingHolder(FrameLayout root, AppCompatImageView imageView) {
+        this.root = root;
+        this.imageView = imageView;
     }
 
     @Override
     public final View getRoot() {
-        FrameLayout frameLayout;
-        frameLayout = this.root;
-        return frameLayout;
+        return this.root;
     }
 }

@@ -12,17 +12,17 @@ public final class BooleanGatedSetter implements Function1 {
     public final MutableState gate;
     public final MutableState target;
 
-    public BooleanGatedSetter(MutableState mutableState2, MutableState mutableState22) {
-        this.gate = mutableState2;
-        this.target = mutableState22;
+    public BooleanGatedSetter(MutableState gate, MutableState target) {
+        this.gate = gate;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+    public final Object invoke(Object valueArg) {
+        boolean value = ((Boolean) valueArg).booleanValue();
         // The gate is read on every call, so later changes to it take effect right away.
         if (((Boolean) this.gate.getValue()).booleanValue()) {
-            this.target.setValue(Boolean.valueOf(booleanValue));
+            this.target.setValue(Boolean.valueOf(value));
         }
         return Unit.INSTANCE;
     }

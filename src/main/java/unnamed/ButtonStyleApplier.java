@@ -24,7 +24,7 @@ public final class ButtonStyleApplier implements Function1<NavOptionsBuilder, Un
     }
 
     @Override
-    public final Unit invoke(NavOptionsBuilder buttonArgs) {
+    public final Unit invoke(NavOptionsBuilder navOptions) {
         final int[] anim;
         // Cases follow the SlideDirection ordinal order, so reordering the enum constants changes
         // which animations each mode gets.
@@ -46,26 +46,26 @@ public final class ButtonStyleApplier implements Function1<NavOptionsBuilder, Un
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        buttonArgs.anim(builder -> {
+        navOptions.anim(builder -> {
             builder.setEnter(anim[0]);
             builder.setExit(anim[1]);
             builder.setPopEnter(anim[2]);
             builder.setPopExit(anim[3]);
             return Unit.INSTANCE;
         });
-        Integer num = this.colorRes;
+        Integer popUpToId = this.colorRes;
         // With a null colorRes the pop target and inclusive flag are left as they were.
-        if (num != null) {
-            final boolean z = this.flag;
-            buttonArgs.popUpTo(num.intValue(), popupFlags -> {
-                popupFlags.setInclusive(z);
+        if (popUpToId != null) {
+            final boolean inclusive = this.flag;
+            navOptions.popUpTo(popUpToId.intValue(), popUpTo -> {
+                popUpTo.setInclusive(inclusive);
                 return Unit.INSTANCE;
             });
         }
-        Boolean bool = this.enabled;
+        Boolean launchSingleTop = this.enabled;
         // A null enabled leaves the existing single-top value in place.
-        if (bool != null) {
-            buttonArgs.setLaunchSingleTop(bool);
+        if (launchSingleTop != null) {
+            navOptions.setLaunchSingleTop(launchSingleTop);
         }
         return Unit.INSTANCE;
     }

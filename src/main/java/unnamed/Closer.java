@@ -22,27 +22,27 @@ public final class Closer {
             ExecutorService executorService = (ExecutorService) autoCloseable;
             // The common pool is never shut down.
             if (executorService != ForkJoinPool.commonPool()) {
-                boolean z = false;
+                boolean shutdownNowCalled = false;
                 boolean isTerminated = executorService.isTerminated();
                 if (!isTerminated) {
                     executorService.shutdown();
-                    boolean z2 = false;
+                    boolean wasInterrupted = false;
                     do {
                         try {
                             // Waits in one-day slices until termination; the loop only exits once
                             // the executor has terminated.
                             isTerminated = executorService.awaitTermination(1L, TimeUnit.DAYS);
                         } catch (InterruptedException e) {
-                            if (!z) {
-                                z = true;
+                            if (!shutdownNowCalled) {
+                                shutdownNowCalled = true;
                                 // The first interrupt escalates to shutdownNow; later ones just
                                 // record it.
                                 executorService.shutdownNow();
                             }
-                            z2 = true;
+                            wasInterrupted = true;
                         }
                     } while (!isTerminated);
-                    if (z2) {
+                    if (wasInterrupted) {
                         // Restores the interrupt flag that was swallowed while waiting.
                         Thread.currentThread().interrupt();
                     }

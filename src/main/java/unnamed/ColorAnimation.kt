@@ -27,11 +27,10 @@ fun animateColor(
     val typeConverter = remember(value.colorSpace) {
         Color.VectorConverter(value.colorSpace)
     }
-    val state = animateValueAsState(
+    return animateValueAsState(
         value,
         typeConverter,
         animationSpec,
         label = label
     )
-    return state
 }

@@ -11,18 +11,18 @@ public final class ComposableInvoker5 implements Function2 {
     public final boolean visible;
     public final int changed;
 
-    public ComposableInvoker5(boolean z, int i) {
-        this.visible = z;
-        this.changed = i;
+    public ComposableInvoker5(boolean visible, int changed) {
+        this.visible = visible;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer viewStateHost = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Low bit forced on before spreading; the incoming Integer is ignored.
         int spreadBits = MortonCode.spreadBits(this.changed | 1);
-        IconComposablesKt.drawIconRow(this.visible, viewStateHost, spreadBits);
+        IconComposablesKt.drawIconRow(this.visible, composer, spreadBits);
         return Unit.INSTANCE;
     }
 }

@@ -15,28 +15,20 @@ public final class ComposableLambda implements Function2 {
     public final Function0 $onClick;
     public final int $$changed;
 
-    public ComposableLambda(androidx.compose.ui.Modifier modifier, String text, Function0 function0, int i) {
+    public ComposableLambda(androidx.compose.ui.Modifier modifier, String text, Function0 onClick, int changed) {
         this.$modifier = modifier;
         this.$text = text;
-        this.$onClick = function0;
-        this.$$changed = i;
+        this.$onClick = onClick;
+        this.$$changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        String str;
-        androidx.compose.ui.Modifier modifier;
-        Function0 function0;
-        int i;
-        Composer viewStateHost = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Bit 0 is set on the captured mask before spreading, which forces recomposition of this
         // call.
-        int iUpdateChangedFlags = MortonCode.spreadBits(this.$$changed | 1);
-        modifier = this.$modifier;
-        str = this.$text;
-        function0 = this.$onClick;
-        i = iUpdateChangedFlags;
-        RadioGroup2.INSTANCE.PeriodChip(modifier, str, function0, viewStateHost, i);
+        int changedFlags = MortonCode.spreadBits(this.$$changed | 1);
+        RadioGroup2.INSTANCE.PeriodChip(this.$modifier, this.$text, this.$onClick, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeEffectInvoker implements Function2 {
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
-        Composer composer = (Composer) p0;
-        ((Integer) p1).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         SplashContent2Kt.showIntroText(composer, MortonCode.spreadBits(1));
         return Unit.INSTANCE;
     }

@@ -43,11 +43,11 @@ fun <T> Flow<T>.collectWhenStarted(collector: (T) -> Unit) {
 
 @Composable
 fun stringResource(@StringRes stringResId: Int, vararg formatArgs: Any?): String {
-    val resources = LocalContext.current
+    val context = LocalContext.current
     // The args are turned into a list so they compare by content; a raw array would miss the cache
     // on every recomposition.
     return remember(stringResId, formatArgs.toList()) {
-        if (formatArgs.isEmpty()) StringResources.getString(resources, stringResId) else StringResources.getString(resources, stringResId, *formatArgs)
+        if (formatArgs.isEmpty()) StringResources.getString(context, stringResId) else StringResources.getString(context, stringResId, *formatArgs)
     }
 }
 

@@ -11,9 +11,9 @@ public final class ComposeViewRootHolder2 implements RootViewProvider {
     public final ComposeView primary;
     public final ComposeView secondary;
 
-    public ComposeViewRootHolder2(ComposeView composeView, ComposeView composeView2) {
-        this.primary = composeView;
-        this.secondary = composeView2;
+    public ComposeViewRootHolder2(ComposeView primary, ComposeView secondary) {
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     @Override // unnamed.RootViewProvider

@@ -12,8 +12,8 @@ public final class ConstraintComposeBinding implements RootViewProvider {
     public final ConstraintLayout rootLayout;
     public final ComposeView composeView;
 
-    public ConstraintComposeBinding(ConstraintLayout constraintLayout, ComposeView composeView) {
-        this.rootLayout = constraintLayout;
+    public ConstraintComposeBinding(ConstraintLayout rootLayout, ComposeView composeView) {
+        this.rootLayout = rootLayout;
         this.composeView = composeView;
     }
 

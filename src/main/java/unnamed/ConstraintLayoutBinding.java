@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class ConstraintLayoutBinding implements RootViewProvider {
     public final ConstraintLayout layout;
 
-    public ConstraintLayoutBinding(ConstraintLayout constraintLayout) {
-        this.layout = constraintLayout;
+    public ConstraintLayoutBinding(ConstraintLayout layout) {
+        this.layout = layout;
     }
 
     @Override // unnamed.RootViewProvider

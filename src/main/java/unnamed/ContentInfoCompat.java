@@ -5,9 +5,9 @@ import android.view.ContentInfo;
 
 public final class ContentInfoCompat {
     /**
-     * Needs API level 31, where ContentInfo was added. i is passed as the content source.
+     * Needs API level 31, where ContentInfo was added. source is passed as the content source.
      */
-    public static ContentInfo.Builder newContentInfoBuilder(ClipData clipData, int i) {
-        return new ContentInfo.Builder(clipData, i);
+    public static ContentInfo.Builder newContentInfoBuilder(ClipData clipData, int source) {
+        return new ContentInfo.Builder(clipData, source);
     }
 }

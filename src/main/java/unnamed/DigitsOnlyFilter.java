@@ -20,8 +20,8 @@ public final class DigitsOnlyFilter implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        String value = (String) p0;
+    public final Object invoke(Object valueArg) {
+        String value = (String) valueArg;
         value.getClass();
         // Only all-digit text is stored; an empty string counts as digits.
         if (TextUtils.isDigitsOnly(value)) {

@@ -10,20 +10,20 @@ public final class DimDismissListener implements PopupWindow.OnDismissListener {
     public final BaseScreen dimHelper;
     public final View anchorView;
 
-    public DimDismissListener(Function0 function0, BaseScreen dimHelper, View view) {
-        this.onDismissCallback = function0;
+    public DimDismissListener(Function0 onDismissCallback, BaseScreen dimHelper, View anchorView) {
+        this.onDismissCallback = onDismissCallback;
         this.dimHelper = dimHelper;
-        this.anchorView = view;
+        this.anchorView = anchorView;
     }
 
     /**
      * Runs when the popup closes: the optional callback goes first, then the dim is cleared.
      */
     @Override public final void onDismiss() {
-        Function0 function0 = this.onDismissCallback;
+        Function0 callback = this.onDismissCallback;
         // The callback may be null, in which case only the dim is cleared.
-        if (function0 != null) {
-            function0.invoke();
+        if (callback != null) {
+            callback.invoke();
         }
         // The dim is cleared from the anchor's root view, so the anchor has to still be attached
         // to the same window.

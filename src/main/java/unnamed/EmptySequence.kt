@@ -10,7 +10,7 @@ class EmptySequence : Sequence<Nothing> {
     /**
      * Dropping from an empty sequence leaves it empty, so the shared instance is returned.
      */
-    fun drop(p1: Int): Sequence<Nothing> = EMPTY
+    fun drop(count: Int): Sequence<Nothing> = EMPTY
 
     companion object {
 

@@ -7,5 +7,5 @@ class EmptyTextValidator : Converter<Any?> {
     /**
      * Null, empty and whitespace-only input all count as an empty field.
      */
-    override fun validate(str: Any?): ActionScope = if (str == null || str.toString().isBlank()) ActionScope.InputErrorState(ErrorMessage.EmptyField) else ActionScope.NavigationSuccess
+    override fun validate(value: Any?): ActionScope = if (value == null || value.toString().isBlank()) ActionScope.InputErrorState(ErrorMessage.EmptyField) else ActionScope.NavigationSuccess
 }

@@ -17,7 +17,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(final View view, final boolean hasFocus) {
-        int i = AppEditText.DEFAULT_MODE;
+        int defaultMode = AppEditText.DEFAULT_MODE;
         AppEditText appEditText = this.editText;
         // Focus state is refreshed before the listener is told, so it sees the updated state.
         appEditText.updateFocusState();

@@ -38,11 +38,11 @@ public final class FragmentLogWriter extends Writer {
     }
 
     @Override
-    public final void write(char[] cArr, int i, int i2) {
+    public final void write(char[] chars, int start, int count) {
         // A newline is never appended itself; it only triggers a flush. Text with no trailing
         // newline stays buffered until flush() or close().
-        for (int offset = 0; offset < i2; offset++) {
-            char c = cArr[i + offset];
+        for (int offset = 0; offset < count; offset++) {
+            char c = chars[start + offset];
             if (c == '\n') {
                 flushBuffer();
             } else {

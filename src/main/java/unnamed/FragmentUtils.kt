@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import java.time.ZoneId
@@ -42,7 +43,7 @@ fun Fragment.getFragmentColor(resId: Int) = requireContext().run { ContextCompat
 fun Fragment.applyLightSystemBars() {
     // The compat controller picks the implementation matching the running API level.
     val controller = WindowInsetsControllerCompat(requireActivity().window, requireView())
-    controller.hide(8)
+    controller.hide(WindowInsetsCompat.Type.ime())
 }
 
 fun Fragment.showDatePicker(

@@ -14,8 +14,8 @@ public final class FrameComposeBinding implements RootViewProvider {
     public final FrameLayout rootFrame;
     public final ComposeView composeView;
 
-    public FrameComposeBinding(FrameLayout frameLayout, ComposeView composeView) {
-        this.rootFrame = frameLayout;
+    public FrameComposeBinding(FrameLayout rootFrame, ComposeView composeView) {
+        this.rootFrame = rootFrame;
         this.composeView = composeView;
     }
 

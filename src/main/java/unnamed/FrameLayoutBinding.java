@@ -8,15 +8,15 @@ import android.widget.FrameLayout;
 public final class FrameLayoutBinding implements RootViewProvider {
     public final FrameLayout rootLayout;
 
-    public FrameLayoutBinding(FrameLayout frameLayout) {
-        this.rootLayout = frameLayout;
+    public FrameLayoutBinding(FrameLayout rootLayout) {
+        this.rootLayout = rootLayout;
     }
 
     public static FrameLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // The view is inflated without attaching, so the caller adds it to the parent.
-        View inflate = layoutInflater.inflate(R.layout.layout_frame, viewGroup, false);
-        if (inflate != null) {
-            return new FrameLayoutBinding((FrameLayout) inflate);
+        View root = layoutInflater.inflate(R.layout.layout_frame, viewGroup, false);
+        if (root != null) {
+            return new FrameLayoutBinding((FrameLayout) root);
         }
         // Null inflation always throws here; the return below is never reached.
         ViewBindingErrors.fail("rootView");

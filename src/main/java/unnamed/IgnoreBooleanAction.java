@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class IgnoreBooleanAction implements Function1 {
     @Override
-    public final Object invoke(Object obj) {
-        ((Boolean) obj).getClass();
+    public final Object invoke(Object valueArg) {
+        ((Boolean) valueArg).getClass();
         int defaultValue;
         defaultValue = AppSwitch.DEFAULT_VALUE;
         return Unit.INSTANCE;

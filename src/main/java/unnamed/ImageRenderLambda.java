@@ -21,12 +21,12 @@ public final class ImageRenderLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        Composer viewStateHost = (Composer) p1;
-        ((Integer) p2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Always passes spreadBits of 1, not the incoming value.
         int spreadBits = MortonCode.spreadBits(1);
-        IconComposablesKt.drawIcon(this.flags, this.modifier, viewStateHost, spreadBits);
+        IconComposablesKt.drawIcon(this.flags, this.modifier, composer, spreadBits);
         return Unit.INSTANCE;
     }
 }

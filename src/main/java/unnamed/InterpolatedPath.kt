@@ -20,7 +20,7 @@ class InterpolatedPath(
     init {
         // The mode carries over from one interval to the next.
         var transitionMode = 1
-        var cw = 1
+        var segmentType = 1
         // Builds one row per interval between consecutive progress values, so an empty progressAt
         // throws. Interpolation needs one entry per interval, and points needs one entry per
         // progress value.
@@ -28,24 +28,24 @@ class InterpolatedPath(
             when (interpolation[i]) {
                 // Code 0 forces a linear segment (type 3) but leaves the carried mode unchanged.
                 // Code 3 flips the mode between 1 and 2. An unknown code keeps the previous type.
-                0 -> cw = 3
+                0 -> segmentType = 3
                 1 -> {
                     transitionMode = 1
-                    cw = transitionMode
+                    segmentType = transitionMode
                 }
 
                 2 -> {
                     transitionMode = 2
-                    cw = transitionMode
+                    segmentType = transitionMode
                 }
 
                 3 -> {
                     transitionMode = if (transitionMode == 1) 2 else 1
-                    cw = transitionMode
+                    segmentType = transitionMode
                 }
 
-                4 -> cw = 4
-                5 -> cw = 5
+                4 -> segmentType = 4
+                5 -> segmentType = 5
             }
             val start = progressAt[i]
             val end = progressAt[i + 1]
@@ -57,7 +57,7 @@ class InterpolatedPath(
                 val p1y = p1[j * 2 + 1]
                 val p2x = p2[j * 2]
                 val p2y = p2[j * 2 + 1]
-                PathSegment(start, end, p1x, cw, p1y, p2x, p2y)
+                PathSegment(start, end, p1x, segmentType, p1y, p2x, p2y)
             }
         }
     }

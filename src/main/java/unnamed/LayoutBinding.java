@@ -14,9 +14,9 @@ public final class LayoutBinding implements RootViewProvider {
 
     public final ConstraintLayout root;
 
-    public LayoutBinding(ConstraintLayout constraintLayout, ComposeView composeView2) {
-        this.root = constraintLayout;
-        this.composeView = composeView2;
+    public LayoutBinding(ConstraintLayout root, ComposeView composeView) {
+        this.root = root;
+        this.composeView = composeView;
     }
 
     @Override

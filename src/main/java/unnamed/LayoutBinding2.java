@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class LayoutBinding2 implements RootViewProvider {
     public final ConstraintLayout rootLayout;
 
-    public LayoutBinding2(ConstraintLayout constraintLayout, ComposeView composeView) {
-        this.rootLayout = constraintLayout;
+    public LayoutBinding2(ConstraintLayout rootLayout, ComposeView composeView) {
+        this.rootLayout = rootLayout;
         this.composeView = composeView;
     }
 

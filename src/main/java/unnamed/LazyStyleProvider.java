@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 public final class LazyStyleProvider implements Function0 {
     public final int kind;
 
-    public LazyStyleProvider(int i) {
-        this.kind = i;
+    public LazyStyleProvider(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0

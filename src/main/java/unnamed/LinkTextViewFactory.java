@@ -21,9 +21,9 @@ public final class LinkTextViewFactory implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object context) {
-        Context it = (Context)context;
-        TextView textView = new MaterialTextView(it);
+    public final Object invoke(Object contextArg) {
+        Context context = (Context)contextArg;
+        TextView textView = new MaterialTextView(context);
         textView.setAutoLinkMask(Linkify.ALL);
         textView.setLinksClickable(true);
         // The long color is converted to an int ARGB for ColorStateList.

@@ -15,8 +15,8 @@ public final class PooledBufferInputStream extends InputStream {
     public final int limit;
     public int position;
 
-    public PooledBufferInputStream(ByteArrayPool bp, InputStream source, byte[] pooledBuffer, int start, int end) {
-        this.pool = bp;
+    public PooledBufferInputStream(ByteArrayPool pool, InputStream source, byte[] pooledBuffer, int start, int end) {
+        this.pool = pool;
         this.wrappedStream = source;
         this.buffer = pooledBuffer;
         this.position = start;
@@ -67,9 +67,9 @@ public final class PooledBufferInputStream extends InputStream {
     }
 
     @Override
-    public final int read(byte[] aBuff, int off, int size) throws IOException {
+    public final int read(byte[] destination, int off, int size) throws IOException {
         if (this.buffer == null) {
-            return this.wrappedStream.read(aBuff, off, size);
+            return this.wrappedStream.read(destination, off, size);
         }
         // Reads never cross from the array into the wrapped stream. Example: limit 10, position 7,
         // size 5 copies 3 bytes and returns 3.
@@ -77,7 +77,7 @@ public final class PooledBufferInputStream extends InputStream {
         if (size > bytesRemaining) {
             size = bytesRemaining;
         }
-        System.arraycopy(this.buffer, this.position, aBuff, off, size);
+        System.arraycopy(this.buffer, this.position, destination, off, size);
         this.position += size;
         if (this.position >= this.limit) {
             this.releaseBuffer();
@@ -115,9 +115,9 @@ public final class PooledBufferInputStream extends InputStream {
     }
 
     @Override
-    public final int read(byte[] aBuff) throws IOException {
-        int length = aBuff.length;
-        return this.read(aBuff, 0, length);
+    public final int read(byte[] destination) throws IOException {
+        int length = destination.length;
+        return this.read(destination, 0, length);
     }
 
     @Override
@@ -125,11 +125,11 @@ public final class PooledBufferInputStream extends InputStream {
         if (this.buffer == null) {
             return this.wrappedStream.read();
         }
-        byte[] bArr = this.buffer;
-        int i = this.position;
+        byte[] buf = this.buffer;
+        int index = this.position;
         this.position++;
         // Masking keeps the result in 0..255, so a byte is never mistaken for -1 at end of stream.
-        int ret = bArr[i] & 0xFF;
+        int ret = buf[index] & 0xFF;
         if (this.position >= this.limit) {
             this.releaseBuffer();
         }

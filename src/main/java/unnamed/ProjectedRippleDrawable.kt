@@ -27,10 +27,10 @@ class ProjectedRippleDrawable(
         if (!isBounded) {
             projected = true
         }
-        val b = super.getDirtyBounds()
+        val dirtyBounds = super.getDirtyBounds()
         // Reset straight afterwards so isProjected returns false everywhere else.
         projected = false
-        return b
+        return dirtyBounds
     }
 
     override fun isProjected(): Boolean {

@@ -2,8 +2,6 @@ package unnamed;
 
 import com.pelvevan.featurecommon.view.infobar.InfoBarLayoutView;
 
-import java.util.HashMap;
-
 /**
  * Removes one info bar card from both the map and the layout.
  */
@@ -11,9 +9,9 @@ public final class RemoveInfoBarTask implements Runnable {
     public final InfoBarLayoutView infoBar;
     public final InfoBarRequest request;
 
-    public RemoveInfoBarTask(InfoBarLayoutView infoBarLayoutView, InfoBarRequest infoBarRequest) {
-        this.infoBar = infoBarLayoutView;
-        this.request = infoBarRequest;
+    public RemoveInfoBarTask(InfoBarLayoutView infoBar, InfoBarRequest request) {
+        this.infoBar = infoBar;
+        this.request = request;
     }
 
     @Override // java.lang.Runnable
@@ -21,9 +19,7 @@ public final class RemoveInfoBarTask implements Runnable {
         // The view is read before the map entry is removed; in the reverse order it would already
         // be gone.
         StatusCardView statusCardView = this.infoBar.infoBarViews.get(this.request.infoId);
-        HashMap<String, StatusCardView> hashMap = this.infoBar.infoBarViews;
-        String str2 = this.request.infoId;
-        hashMap.remove(str2);
+        this.infoBar.infoBarViews.remove(this.request.infoId);
         this.infoBar.removeView(statusCardView);
     }
 }

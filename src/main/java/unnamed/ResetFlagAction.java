@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 public final class ResetFlagAction implements Function0 {
     public final MutableState state;
 
-    public ResetFlagAction(MutableState mutableState2) {
-        this.state = mutableState2;
+    public ResetFlagAction(MutableState state) {
+        this.state = state;
     }
 
     @Override

@@ -13,8 +13,7 @@ public final class ResetFlagAction2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        MutableState state = this.flag;
-        state.setValue(Boolean.FALSE);
+        this.flag.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 public final class ResetFlagAction3 implements Function0 {
     public final MutableState $restartFlag$delegate;
 
-    public ResetFlagAction3(MutableState mutableState2) {
-        this.$restartFlag$delegate = mutableState2;
+    public ResetFlagAction3(MutableState restartFlag) {
+        this.$restartFlag$delegate = restartFlag;
     }
 
     @Override

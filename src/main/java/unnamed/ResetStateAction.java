@@ -15,10 +15,10 @@ public final class ResetStateAction implements Function0 {
     public final Object argument;
     public final MutableState state;
 
-    public ResetStateAction(Function1 function1, Object obj, MutableState snapshotState2) {
-        this.onAction = function1;
-        this.argument = obj;
-        this.state = snapshotState2;
+    public ResetStateAction(Function1 onAction, Object argument, MutableState state) {
+        this.onAction = onAction;
+        this.argument = argument;
+        this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function0

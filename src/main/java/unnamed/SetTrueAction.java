@@ -10,11 +10,11 @@ public final class SetTrueAction implements Function0 {
     public final MutableState state;
 
     /**
-     * When z is false, invoke does nothing.
+     * When shouldSet is false, invoke does nothing.
      */
-    public SetTrueAction(MutableState mutableState2, boolean z) {
-        this.shouldSet = z;
-        this.state = mutableState2;
+    public SetTrueAction(MutableState state, boolean shouldSet) {
+        this.shouldSet = shouldSet;
+        this.state = state;
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class StyleApplier2 implements Function1<NavOptionsBuilder, Unit> {
     public final SlideDirection $style;
     public final Integer $radius;
 
-    public StyleApplier2(SlideDirection style, Integer radius, boolean z) {
+    public StyleApplier2(SlideDirection style, Integer radius, boolean enabled) {
         this.$style = style;
         this.$radius = radius;
-        this.$enabled = z;
+        this.$enabled = enabled;
     }
 
     @Override
@@ -51,11 +51,11 @@ public final class StyleApplier2 implements Function1<NavOptionsBuilder, Unit> {
             return Unit.INSTANCE;
         });
         // A null radius leaves pop-up-to untouched; non-null pops to that destination id.
-        Integer num = this.$radius;
-        if (num != null) {
+        Integer popUpToId = this.$radius;
+        if (popUpToId != null) {
             // Inclusive follows the enabled flag; saveState keeps the default.
             final boolean inclusive = this.$enabled;
-            navOptionsBuilder.popUpTo(num.intValue(), popUpTo -> {
+            navOptionsBuilder.popUpTo(popUpToId.intValue(), popUpTo -> {
                 popUpTo.setInclusive(inclusive);
                 return Unit.INSTANCE;
             });

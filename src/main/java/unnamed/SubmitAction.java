@@ -24,15 +24,14 @@ public final class SubmitAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Function2 function2 = this.onSubmit;
         // Submitting is reset before the callback runs.
         this.submitting.setValue(Boolean.FALSE);
-        String str = (String) this.text.getValue();
+        String submittedText = (String) this.text.getValue();
         // Null text is sent as an empty string; the amount may still be null.
-        if (str == null) {
-            str = "";
+        if (submittedText == null) {
+            submittedText = "";
         }
-        function2.invoke(str, (Long) this.amount.getValue());
+        this.onSubmit.invoke(submittedText, (Long) this.amount.getValue());
         return Unit.INSTANCE;
     }
 }

@@ -30,22 +30,22 @@ class SynchronizedLazy<T>(
     override val value: T
         get() {
             // This fast path needs no lock once the value is set, because _value is volatile.
-            val v1: Any? = _value
-            if (v1 !== UNINITIALIZED_VALUE) {
+            val cachedValue: Any? = _value
+            if (cachedValue !== UNINITIALIZED_VALUE) {
                 @Suppress("UNCHECKED_CAST")
-                return v1 as T
+                return cachedValue as T
             }
             // The value is checked again under the lock, so concurrent callers run the initializer
             // only once. If it throws, the state stays uninitialized and a later access retries.
             return synchronized(lock) {
-                var tv: Any? = _value
-                if (tv === UNINITIALIZED_VALUE) {
-                    tv = initializer!!.invoke()
-                    _value = tv
+                var lockedValue: Any? = _value
+                if (lockedValue === UNINITIALIZED_VALUE) {
+                    lockedValue = initializer!!.invoke()
+                    _value = lockedValue
                     initializer = null
                 }
                 @Suppress("UNCHECKED_CAST")
-                tv as T
+                lockedValue as T
             }
         }
 

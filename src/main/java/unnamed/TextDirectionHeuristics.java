@@ -58,9 +58,9 @@ public final class TextDirectionHeuristics {
     extends DirectionHeuristic {
         public final boolean fixedResult;
 
-        public FixedDirectionHeuristic(DirectionAlgorithm directionAlgorithm, boolean bl) {
+        public FixedDirectionHeuristic(DirectionAlgorithm directionAlgorithm, boolean fixedResult) {
             super(directionAlgorithm);
-            this.fixedResult = bl;
+            this.fixedResult = fixedResult;
         }
 
         @Override

@@ -14,9 +14,8 @@ public final class ToggleAction2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        MutableState mutableState2 = this.state;
         // Flips the stored Boolean; a null value throws NullPointerException on unboxing.
-        mutableState2.setValue(!((Boolean)mutableState2.getValue()));
+        this.state.setValue(!((Boolean)this.state.getValue()));
         return Unit.INSTANCE;
     }
 }

@@ -18,14 +18,14 @@ public final class ToggleAction3 implements Function0 {
     @Override
     public final Object invoke() {
         boolean toggled;
-        MutableState mutableState2 = this.flag;
+        MutableState state = this.flag;
         // The value is unboxed, so a null state throws a NullPointerException.
-        if (!((Boolean) mutableState2.getValue()).booleanValue()) {
+        if (!((Boolean) state.getValue()).booleanValue()) {
             toggled = true;
         } else {
             toggled = false;
         }
-        mutableState2.setValue(Boolean.valueOf(toggled));
+        state.setValue(Boolean.valueOf(toggled));
         return Unit.INSTANCE;
     }
 }

@@ -14,19 +14,19 @@ public final class ToggleHandler implements Function1 {
     public final String key;
     public final MutableState state;
 
-    public ToggleHandler(Function3 function3, String str, MutableState mutableState2) {
-        this.callback = function3;
-        this.key = str;
-        this.state = mutableState2;
+    public ToggleHandler(Function3 callback, String key, MutableState state) {
+        this.callback = callback;
+        this.key = key;
+        this.state = state;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        String value = (String) obj;
+    public final Object invoke(Object valueArg) {
+        String value = (String) valueArg;
         value.getClass();
         // Sends the new value to the callback; the state itself is not changed here.
-        Boolean bool = !((Boolean) this.state.getValue()).booleanValue();
-        this.callback.invoke(this.key, value, bool);
+        Boolean toggled = !((Boolean) this.state.getValue()).booleanValue();
+        this.callback.invoke(this.key, value, toggled);
         return Unit.INSTANCE;
     }
 }

@@ -12,21 +12,17 @@ public final class VisibilityAction implements Function0 {
     public final Function0 $onAction;
     public final MutableState $visibleState;
 
-    public VisibilityAction(Function0 function0, MutableState mutableState2) {
-        this.$onAction = function0;
-        this.$visibleState = mutableState2;
+    public VisibilityAction(Function0 onAction, MutableState visibleState) {
+        this.$onAction = onAction;
+        this.$visibleState = visibleState;
     }
 
     @Override
     public final Object invoke() {
-        MutableState mutableState2;
-        Function0 function0;
-        mutableState2 = this.$visibleState;
-        function0 = this.$onAction;
         // Visibility is cleared before the callback runs, so it stays hidden even if the callback
         // throws.
-        mutableState2.setValue(Boolean.FALSE);
-        function0.invoke();
+        this.$visibleState.setValue(Boolean.FALSE);
+        this.$onAction.invoke();
         return Unit.INSTANCE;
     }
 }

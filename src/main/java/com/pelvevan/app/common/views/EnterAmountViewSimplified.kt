@@ -50,7 +50,7 @@ class EnterAmountViewSimplified @JvmOverloads constructor(
         get() = currentAmountText?.toBigDecimalOrNull()
 
     fun setAmount(amount: BigDecimal?) {
-        val binding = binding.enterAmountTextView
+        val amountInput = binding.enterAmountTextView
 
         // Skips rewriting when the value is equal, which avoids a change event and a cursor reset.
         // BigDecimal equality includes scale, so 1.0 and 1.00 still count as different and get
@@ -59,16 +59,16 @@ class EnterAmountViewSimplified @JvmOverloads constructor(
             suppressTextChange.set(false)
             // A null amount clears the field. toPlainString keeps the text out of exponent form,
             // e.g. 1E+3 is shown as "1000".
-            binding.setText(null, amount?.toPlainString() ?: "")
+            amountInput.setText(null, amount?.toPlainString() ?: "")
         }
     }
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        val binding = binding.enterAmountTextView
+        val amountInput = binding.enterAmountTextView
 
         // Passes the enabled state on to the inner edit text so it matches this container.
-        binding.isEnabled = enabled
+        amountInput.isEnabled = enabled
     }
 
     /**
