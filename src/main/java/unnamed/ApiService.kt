@@ -5,9 +5,9 @@ package unnamed
  */
 interface ApiService {
     suspend fun postRequest(
-        endpoint: String,
-        companyId: Map<String, ProvinceEntity>
+        url: String,
+        params: Map<String, ProvinceEntity>
     ): Any?
 
-    suspend fun fetch(url: CardItem): Any?
+    suspend fun fetch(request: CardItem): Any?
 }

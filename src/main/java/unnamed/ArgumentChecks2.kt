@@ -2,7 +2,7 @@ package unnamed
 
 object ArgumentChecks2 {
     @JvmStatic
-    fun fail(s: String): Unit {
-        throw IllegalArgumentException(s)
+    fun fail(message: String): Unit {
+        throw IllegalArgumentException(message)
     }
 }

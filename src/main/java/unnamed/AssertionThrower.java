@@ -4,7 +4,7 @@ public final class AssertionThrower {
     /**
      * Always throws, using the given object as the error detail.
      */
-    public static void failAssertion(Object o) {
-        throw new AssertionError(o);
+    public static void failAssertion(Object detail) {
+        throw new AssertionError(detail);
     }
 }

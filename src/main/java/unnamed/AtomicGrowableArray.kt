@@ -2,9 +2,9 @@ package unnamed
 
 import java.util.concurrent.atomic.AtomicReferenceArray
 
-class AtomicGrowableArray<T>(n: Int) {
+class AtomicGrowableArray<T>(initialSize: Int) {
     @Volatile
-    private var array: AtomicReferenceArray<T> = AtomicReferenceArray<T>(n)
+    private var array: AtomicReferenceArray<T> = AtomicReferenceArray<T>(initialSize)
 
     fun size(): Int {
         return array.length()

@@ -11,15 +11,15 @@ public final class BackInvokedCallbackAdapter implements OnBackInvokedCallback {
 
     public final Function0 callback;
 
-    public BackInvokedCallbackAdapter(Function0 function0) {
-        this.callback = function0;
+    public BackInvokedCallbackAdapter(Function0 callback) {
+        this.callback = callback;
     }
 
     public final void onBackInvoked() {
-        Function0 function0 = this.callback;
+        Function0 action = this.callback;
         // A null action makes the back event a no-op.
-        if (function0 != null) {
-            function0.invoke();
+        if (action != null) {
+            action.invoke();
         }
     }
 }

@@ -4,7 +4,7 @@ public final class BitMasks {
     /**
      * True only when bit 15 (value 32768) is set.
      */
-    public static boolean isFlagSet(int i) {
-        return (i & 32768) != 0;
+    public static boolean isFlagSet(int flags) {
+        return (flags & 32768) != 0;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-fun extractBits(value: Int, volume: Int): Int {
+fun extractBits(value: Int, shift: Int): Int {
     // Shifts right, then keeps the low five bits: 0x3F0 shr 4 gives 0x1F.
-    return value shr volume and 0x1F // 31
+    return value shr shift and 0x1F // 31
 }

@@ -19,19 +19,19 @@ public final class ByteArrayPool {
 
     public static final class BySizeComparator implements Comparator {
         @Override
-        public final int compare(Object obj, Object other) {
-            byte[] first = (byte[]) obj;
+        public final int compare(Object one, Object other) {
+            byte[] first = (byte[]) one;
             byte[] second = (byte[]) other;
             return first.length - second.length;
         }
     }
 
-    public final synchronized byte[] getBuffer(int i) {
+    public final synchronized byte[] getBuffer(int length) {
         for (int index = 0; index < this.recycledBySize.size(); index++) {
             byte[] buffer = (byte[]) this.recycledBySize.get(index);
             // The buffer returned may be longer than requested; callers must use the length they
             // asked for.
-            if (buffer.length >= i) {
+            if (buffer.length >= length) {
                 this.currentSize -= buffer.length;
                 this.recycledBySize.remove(index);
                 this.recycledBySequence.remove(buffer);
@@ -39,7 +39,7 @@ public final class ByteArrayPool {
             }
         }
         // A fresh array is allocated outside the pool and is not counted against the limit.
-        return new byte[i];
+        return new byte[length];
     }
 
     public final void returnBuffer(byte[] buffer) {

@@ -12,10 +12,10 @@ class CalendarDate(
      * month or day differ, while equals would call them unequal.
      */
     override fun compareTo(other: CalendarDate): Int {
-        val a = utcTimeMillis
-        val b = other.utcTimeMillis
-        if (a < b) return -1
-        if (a == b) return 0
+        val millis = utcTimeMillis
+        val otherMillis = other.utcTimeMillis
+        if (millis < otherMillis) return -1
+        if (millis == otherMillis) return 0
         return 1
     }
 

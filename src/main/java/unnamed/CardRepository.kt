@@ -19,12 +19,12 @@ class CardRepository(
         } else {
             val key = settings.getKey()
             val res = api.retrieveAddress(key, term)
-            val d = res.firstOrNull()
+            val address = res.firstOrNull()
             // The first returned address is kept only if its province code has an entry in cache;
             // with an empty result or an unknown code the result item is null.
-            val c = cache[d?.provinceCode]
+            val province = cache[address?.provinceCode]
 
-            val item = if (c != null && d != null) CardItem(d.id, d.text, "", CardDetails(d.street, c, d.provinceCode, d.city, d.postalCode), true) else null
+            val item = if (province != null && address != null) CardItem(address.id, address.text, "", CardDetails(address.street, province, address.provinceCode, address.city, address.postalCode), true) else null
             return CardResult(item = item)
         }
     }

@@ -20,10 +20,9 @@ class CheckPersonalCodeResponse {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CheckPersonalCodeResponse) return false
-        val response = other
-        if (this.gender != response.gender) {
+        if (this.gender != other.gender) {
             return false
-        } else if (this.dateOfBirth != response.dateOfBirth) {
+        } else if (this.dateOfBirth != other.dateOfBirth) {
             return false
         }
         return true

@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Base for stores whose FlowBase carries String values, built from a CacheStrategy.
  */
 abstract class ContentStore(
-    c: CoroutineDispatcher
-) : FlowBase<String>(c)
+    dispatcher: CoroutineDispatcher
+) : FlowBase<String>(dispatcher)

@@ -10,26 +10,26 @@ import kotlin.jvm.internal.Reflection;
 public final class ContextCombiner implements Function2 {
     public final int kind;
 
-    public ContextCombiner(int i) {
-        this.kind = i;
+    public ContextCombiner(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0:
-                Scope factory = (Scope) obj;
-                ParametersHolder params = (ParametersHolder) obj2;
+                Scope factory = (Scope) first;
+                ParametersHolder params = (ParametersHolder) second;
                 factory.getClass();
                 params.getClass();
                 return new ApiClientHolder((StringResourceLookup) factory.get(Reflection.getOrCreateKotlinClass(StringResourceLookup.class), null, null));
             default:
-                CoroutineContext acc = (CoroutineContext) obj;
-                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                CoroutineContext acc = (CoroutineContext) first;
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
                 // A ContextualState element is replaced by the result of copyState
                 // before being added to the accumulator.
                 if (element instanceof ContextualState) {
-                    element = (CoroutineContext.Element) ((ContextualState) element).copyState();
+                    element = ((ContextualState) element).copyState();
                 }
                 return acc.plus(element);
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * No-op store: clearing does nothing, the state is always null, updates are ignored.
  */
-class DefaultResultHandler(c: CoroutineDispatcher) : FlowBase<ScreenState>(c) {
+class DefaultResultHandler(dispatcher: CoroutineDispatcher) : FlowBase<ScreenState>(dispatcher) {
 
 	override suspend fun clear() {}
 	override suspend fun load(): ScreenState? {

@@ -13,14 +13,13 @@ public final class DispatchAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        DispatchAction action = this;
-        switch(action.version) {
+        switch(this.version) {
             case 0:
                 // Only version 0 takes this path; every other value falls to the default.
-                action.callback.invoke(NavAction.CloseAction.INSTANCE);
+                this.callback.invoke(NavAction.CloseAction.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                action.callback.invoke(DisclaimerAction.DismissAction.INSTANCE);
+                this.callback.invoke(DisclaimerAction.DismissAction.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -15,7 +15,7 @@ public final class FingerprintCompat {
         public static FingerprintManager getFingerprintManager(Context context) {
             // Devices lacking the fingerprint feature get null, so callers must check before use.
             if (context.getPackageManager().hasSystemFeature("android.hardware.fingerprint")) {
-                return (FingerprintManager) context.getSystemService(FingerprintManager.class);
+                return context.getSystemService(FingerprintManager.class);
             }
             return null;
         }
@@ -23,12 +23,12 @@ public final class FingerprintCompat {
         /**
          * The argument must be a FingerprintManager, or the cast throws.
          */
-        public static boolean hasEnrolledFingerprints(Object obj) {
-            return ((FingerprintManager) obj).hasEnrolledFingerprints();
+        public static boolean hasEnrolledFingerprints(Object fingerprintManager) {
+            return ((FingerprintManager) fingerprintManager).hasEnrolledFingerprints();
         }
 
-        public static boolean isHardwareDetected(Object obj) {
-            return ((FingerprintManager) obj).isHardwareDetected();
+        public static boolean isHardwareDetected(Object fingerprintManager) {
+            return ((FingerprintManager) fingerprintManager).isHardwareDetected();
         }
     }
 }

@@ -6,10 +6,10 @@ package unnamed
 object FloatFormatter {
 
     @JvmStatic
-    fun formatFloat(f: Float): String {
-        if (f.isNaN()) return "NaN"
-        if (f.isInfinite()) {
-            if (f < 0.0f) return "-Infinity"
+    fun formatFloat(value: Float): String {
+        if (value.isNaN()) return "NaN"
+        if (value.isInfinite()) {
+            if (value < 0.0f) return "-Infinity"
             return "Infinity"
         }
 
@@ -17,14 +17,14 @@ object FloatFormatter {
         val precision = Math.max(1, 0)
         // The precision is 1, so the multiplier is 10. For example, 2.45 → 24.5 → 25 → 2.5.
         val multiplier = Math.pow(10.0, precision.toDouble()).toFloat()
-        var temp = f * multiplier
+        var temp = value * multiplier
         // floor rounds toward negative infinity, so negatives round half up too: -2.46 → -24.6 → -25 →
         // -2.5. Adding 0 turns -0.0 into 0.0, so zero never shows as -0.0.
-        val i = Math.floor(temp.toDouble()).toFloat() + 0f
-        if ((temp - i) >= 0.5f) {
-            temp = (i + 1).toFloat()
+        val floored = Math.floor(temp.toDouble()).toFloat() + 0f
+        if ((temp - floored) >= 0.5f) {
+            temp = floored + 1
         } else {
-            temp = i.toFloat()
+            temp = floored
         }
 
         // Convert to string

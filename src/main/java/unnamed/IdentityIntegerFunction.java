@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class IdentityIntegerFunction implements Function1 {
     @Override
-    public final Object invoke(Object obj) {
-        Integer index = (Integer) obj;
+    public final Object invoke(Object value) {
+        Integer index = (Integer) value;
         index.intValue();
         return index;
     }

@@ -2,12 +2,12 @@ package unnamed;
 
 public final class IllegalArgumentThrower {
     /**
-     * Always throws; the message is the string, the value, then c as a character.
+     * Always throws; the message is the prefix, the value, then suffix as a character.
      */
-    public static void fail(Object value, String str, int c) {
-        StringBuilder builder = new StringBuilder(str);
+    public static void fail(Object value, String prefix, int suffix) {
+        StringBuilder builder = new StringBuilder(prefix);
         builder.append(value);
-        builder.append((char) c);
+        builder.append((char) suffix);
         throw new IllegalArgumentException(builder.toString());
     }
 }

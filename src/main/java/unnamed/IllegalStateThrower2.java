@@ -6,6 +6,6 @@ public final class IllegalStateThrower2 {
     */
    public static void fail(Object value, String message) {
       message = (new StringBuilder(message)).append(value).toString();
-      throw new IllegalStateException(message.toString());
+      throw new IllegalStateException(message);
    }
 }

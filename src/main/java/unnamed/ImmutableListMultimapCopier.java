@@ -11,7 +11,7 @@ import java.util.function.Function;
  */
 public final class ImmutableListMultimapCopier implements Function {
     @Override
-    public final Object apply(Object obj) {
-        return ImmutableListMultimap.copyOf((ListMultimap) obj);
+    public final Object apply(Object multimap) {
+        return ImmutableListMultimap.copyOf((ListMultimap) multimap);
     }
 }

@@ -2,18 +2,18 @@ package unnamed
 
 interface IntMapping {
     
-    fun originalToTransformed(i: Int): Int
+    fun originalToTransformed(offset: Int): Int
     
-    fun transformedToOriginal(i: Int): Int
+    fun transformedToOriginal(offset: Int): Int
     
     companion object {
         /**
          * Maps every offset to itself in both directions.
          */
         val Identity = object : IntMapping {
-            override fun originalToTransformed(i: Int): Int = i
+            override fun originalToTransformed(offset: Int): Int = offset
 
-            override fun transformedToOriginal(i: Int): Int = i
+            override fun transformedToOriginal(offset: Int): Int = offset
         }
     }
     

@@ -4,5 +4,5 @@ package unnamed;
  * Callback receiving two integer values whenever they change.
  */
 public interface IntPairListener {
-    void onChanged(int i, int i2);
+    void onChanged(int first, int second);
 }

@@ -14,14 +14,14 @@ public final class IntToStringFunction implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object p, Object p2, Object p3) {
-        final int intValue = (Integer) p;
-        final Composer viewStateHost = (Composer) p2;
-        ((Integer) p3).getClass();
+    public final Object invoke(Object value, Object rawComposer, Object changed) {
+        final int intValue = (Integer) value;
+        final Composer composer = (Composer) rawComposer;
+        ((Integer) changed).getClass();
         // The group key must match between start and end so composition can replace the group.
-        viewStateHost.startReplaceableGroup(-1509446930);
+        composer.startReplaceableGroup(-1509446930);
         String text = String.valueOf(intValue);
-        viewStateHost.endReplaceableGroup();
+        composer.endReplaceableGroup();
         return text;
     }
 }

@@ -20,15 +20,15 @@ object IntegerFormatter {
         // entries, for example "1.40.false.en-US".
         val key = "1.40.false.${locale.toLanguageTag()}"
 
-        val nf = formatCache.getOrPut(key) {
+        val formatter = formatCache.getOrPut(key) {
             // Created for the default locale at the time of first use for this key.
-            val f = NumberFormat.getIntegerInstance()
-            f.isGroupingUsed = false
-            f.minimumIntegerDigits = 1
-            f.maximumIntegerDigits = 40
-            f
+            val format = NumberFormat.getIntegerInstance()
+            format.isGroupingUsed = false
+            format.minimumIntegerDigits = 1
+            format.maximumIntegerDigits = 40
+            format
         }
 
-        return nf.format(value)
+        return formatter.format(value)
     }
 }

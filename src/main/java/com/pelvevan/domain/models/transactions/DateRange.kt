@@ -25,8 +25,8 @@ sealed class DateRange : Parcelable {
             // local zone; sub-second remainder is kept.
             AllTime -> {
                 // Going back by the seconds elapsed since the epoch lands on the epoch itself
-                val currentTimeMillis = System.currentTimeMillis() / 1000
-                ZonedDateTime.now().minusSeconds(currentTimeMillis)
+                val epochSeconds = System.currentTimeMillis() / 1000
+                ZonedDateTime.now().minusSeconds(epochSeconds)
             }
             // Presets count back from this moment, not from midnight; a week ago at 15:30 gives
             // 15:30 seven days back.
