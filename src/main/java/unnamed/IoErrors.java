@@ -6,15 +6,15 @@ import androidx.navigation.NavOptionsBuilderKt;
 import java.io.IOException;
 
 public final class IoErrors {
-    public static NavOptions createTask(SlideDirection direction, Integer card, Boolean msg, boolean sql) {
-        return NavOptionsBuilderKt.navOptions(new ButtonStyleApplier(direction, card, msg, sql));
+    public static NavOptions createTask(SlideDirection direction, Integer popUpToId, Boolean launchSingleTop, boolean inclusive) {
+        return NavOptionsBuilderKt.navOptions(new ButtonStyleApplier(direction, popUpToId, launchSingleTop, inclusive));
     }
 
-    public static void throwIoException(Object obj, String msg) {
+    public static void throwIoException(Object suffix, String msg) {
         try {
-            // The message is msg followed by the string form of obj, with no separator between
+            // The message is msg followed by the string form of suffix, with no separator between
             // them.
-            throw new IOException(new StringBuilder(msg).append(obj).toString());
+            throw new IOException(new StringBuilder(msg).append(suffix).toString());
         } catch (Throwable thrown) {
             // The IOException leaves this method unchecked, so callers need no throws clause for
             // it.

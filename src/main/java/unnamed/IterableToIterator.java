@@ -7,7 +7,7 @@ import com.google.common.base.Function;
  */
 public final class IterableToIterator implements Function {
     @Override
-    public final Object apply(Object obj) {
-        return ((Iterable) obj).iterator();
+    public final Object apply(Object iterable) {
+        return ((Iterable) iterable).iterator();
     }
 }

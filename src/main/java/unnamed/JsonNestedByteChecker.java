@@ -14,15 +14,15 @@ public final class JsonNestedByteChecker {
     /**
      * Searches nested JSON arrays and objects for any raw byte array; null yields false.
      */
-    public static boolean containsByteArray(Object obj) {
-        if (obj == null) {
+    public static boolean containsByteArray(Object node) {
+        if (node == null) {
             return false;
         }
-        if (obj instanceof byte[]) {
+        if (node instanceof byte[]) {
             return true;
         }
-        if (obj instanceof JSONArray) {
-            JSONArray array = (JSONArray) obj;
+        if (node instanceof JSONArray) {
+            JSONArray array = (JSONArray) node;
             int length = array.length();
             for (int i = 0; i < length; i++) {
                 Object element;
@@ -31,7 +31,7 @@ public final class JsonNestedByteChecker {
                     // false.
                     element = array.isNull(i) ? null : array.get(i);
                 } catch (JSONException e) {
-                    logger.log(Level.WARNING, "An error occured while retrieving data from JSONArray", (Throwable) e);
+                    logger.log(Level.WARNING, "An error occured while retrieving data from JSONArray", e);
                     // A read error stops the whole search with false, even if later entries hold
                     // bytes.
                     return false;
@@ -41,15 +41,15 @@ public final class JsonNestedByteChecker {
                 }
             }
             return false;
-        } else if (obj instanceof JSONObject) {
-            JSONObject object = (JSONObject) obj;
+        } else if (node instanceof JSONObject) {
+            JSONObject object = (JSONObject) node;
             Iterator<String> keys = object.keys();
             while (keys.hasNext()) {
                 Object value;
                 try {
                     value = object.get(keys.next());
                 } catch (JSONException e) {
-                    logger.log(Level.WARNING, "An error occured while retrieving data from JSONObject", (Throwable) e);
+                    logger.log(Level.WARNING, "An error occured while retrieving data from JSONObject", e);
                     return false;
                 }
                 if (containsByteArray(value)) {

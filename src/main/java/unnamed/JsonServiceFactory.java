@@ -19,30 +19,30 @@ import kotlin.jvm.internal.Reflection;
 public final class JsonServiceFactory implements Function2 {
     public final int kind;
 
-    public JsonServiceFactory(int i) {
-        this.kind = i;
+    public JsonServiceFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scopeArg, Object parametersArg) {
         switch (this.kind) {
             case 0:
-                Scope viewModelOwner = (Scope) obj;
-                ParametersHolder contextHolder6 = (ParametersHolder) obj2;
-                viewModelOwner.getClass();
-                contextHolder6.getClass();
+                Scope scope = (Scope) scopeArg;
+                ParametersHolder parameters = (ParametersHolder) parametersArg;
+                scope.getClass();
+                parameters.getClass();
                 // Without this adapter Gson would fall back to reflective handling of
                 // ZonedDateTime fields.
-                Gson create = new GsonBuilder().registerTypeAdapter(ZonedDateTime.class, ZonedDateTimeTypeAdapter.INSTANCE).create();
-                create.getClass();
-                return create;
+                Gson gson = new GsonBuilder().registerTypeAdapter(ZonedDateTime.class, ZonedDateTimeTypeAdapter.INSTANCE).create();
+                gson.getClass();
+                return gson;
             default:
-                Scope viewModelOwner2 = (Scope) obj;
-                ParametersHolder contextHolder62 = (ParametersHolder) obj2;
-                viewModelOwner2.getClass();
-                contextHolder62.getClass();
+                Scope processorScope = (Scope) scopeArg;
+                ParametersHolder processorParameters = (ParametersHolder) parametersArg;
+                processorScope.getClass();
+                processorParameters.getClass();
                 // Arguments are null-checked first; the second argument is otherwise unused.
-                return new PaymentProcessor((Repository) viewModelOwner2.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
+                return new PaymentProcessor((Repository) processorScope.get(Reflection.getOrCreateKotlinClass(Repository.class), null, null));
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlin.reflect.KClass;
  */
 public final class KClassMapper implements Function1<KClass, String> {
 	@Override
-	public String invoke(KClass p0) {
-		return ClassNameCache.INSTANCE.getCachedName(p0);
+	public String invoke(KClass kClass) {
+		return ClassNameCache.INSTANCE.getCachedName(kClass);
 	}
 }

@@ -9,15 +9,15 @@ public abstract class Logger3 {
     public static final Object LOCK = new Object();
     public static volatile LogcatLogger instance;
 
-    public abstract void debug(String str, String str2);
+    public abstract void debug(String tag, String message);
 
-    public abstract void error(String str, String str2);
+    public abstract void error(String tag, String message);
 
-    public abstract void errorWithThrowable(String str, String str2, Throwable th);
+    public abstract void errorWithThrowable(String tag, String message, Throwable throwable);
 
-    public abstract void info(String str, String str2);
+    public abstract void info(String tag, String message);
 
-    public abstract void warning(String str, String str2);
+    public abstract void warning(String tag, String message);
 
     public static final class LogcatLogger extends Logger3 {
         /**
@@ -31,35 +31,35 @@ public abstract class Logger3 {
 
         @Override
         public final void debug(String tag, String message) {
-            if (minLevel <= 3) {
+            if (minLevel <= Log.DEBUG) {
                 Log.d(tag, message);
             }
         }
 
         @Override
         public final void error(String tag, String message) {
-            if (minLevel <= 6) {
+            if (minLevel <= Log.ERROR) {
                 Log.e(tag, message);
             }
         }
 
         @Override
-        public final void errorWithThrowable(String str, String str2, Throwable th) {
-            if (this.minLevel <= 6) {
-                Log.e(str, str2, th);
+        public final void errorWithThrowable(String tag, String message, Throwable throwable) {
+            if (this.minLevel <= Log.ERROR) {
+                Log.e(tag, message, throwable);
             }
         }
 
         @Override
         public final void info(String tag, String message) {
-            if (minLevel <= 4) {
+            if (minLevel <= Log.INFO) {
                 Log.i(tag, message);
             }
         }
 
         @Override
         public final void warning(String tag, String message) {
-            if (minLevel <= 5) {
+            if (minLevel <= Log.WARN) {
                 Log.w(tag, message);
             }
         }
@@ -72,7 +72,7 @@ public abstract class Logger3 {
     public static Logger3 getInstance() {
         synchronized (LOCK) {
             if (instance == null) {
-                instance = new LogcatLogger(3);
+                instance = new LogcatLogger(Log.DEBUG);
             }
         }
         return instance;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * [FlowBase] specialised for [Long] values.
  */
 abstract class LongRepository(
-    cacheStrategy: CoroutineDispatcher
+    dispatcher: CoroutineDispatcher
 ) : FlowBase<Long>(
-    cacheStrategy
+    dispatcher
 )

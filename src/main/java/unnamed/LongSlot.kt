@@ -3,4 +3,4 @@ package unnamed
 import kotlinx.coroutines.CoroutineDispatcher
 
 /** A [FlowBase] holding [Long] values. */
-abstract class LongSlot(c: CoroutineDispatcher) : FlowBase<Long>(c)
+abstract class LongSlot(dispatcher: CoroutineDispatcher) : FlowBase<Long>(dispatcher)

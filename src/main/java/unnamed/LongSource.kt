@@ -3,10 +3,10 @@ package unnamed
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Only passes the cache strategy through; subclasses provide the Long values.
+ * Only passes the dispatcher through; subclasses provide the Long values.
  */
 abstract class LongSource(
-    cacheStrategy: CoroutineDispatcher,
+    dispatcher: CoroutineDispatcher,
 ) : FlowBase<Long>(
-        cacheStrategy,
+        dispatcher,
     )

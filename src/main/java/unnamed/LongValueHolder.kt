@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Adds nothing beyond fixing the value type to Long.
  */
-abstract class LongValueHolder(c: CoroutineDispatcher) : FlowBase<Long>(c) {
+abstract class LongValueHolder(dispatcher: CoroutineDispatcher) : FlowBase<Long>(dispatcher) {
 }

@@ -13,8 +13,8 @@ public final class LooperHandlerHolder {
     /**
      * Kind 1 needs the main looper; any other kind gets an empty map.
      */
-    public LooperHandlerHolder(int i) {
-        switch (i) {
+    public LooperHandlerHolder(int kind) {
+        switch (kind) {
             case 1:
                 Looper mainLooper = Looper.getMainLooper();
                 mainLooper.getClass();

@@ -18,19 +18,19 @@ public class LruCache<T, Y>
         this.maxSize = maxSize;
     }
 
-    public final synchronized Y get(T t) {
-        return (Y) map.get(t);
+    public final synchronized Y get(T key) {
+        return (Y) map.get(key);
     }
 
     /**
      * Each entry counts as 1 by default, so maxSize limits the entry count unless a subclass
      * changes it.
      */
-    public int sizeOf(Y y) {
+    public int sizeOf(Y value) {
         return 1;
     }
 
-    public void entryRemoved(T t, Y y) {
+    public void entryRemoved(T key, Y value) {
     }
 
     public final Y put(T key, Y value) {

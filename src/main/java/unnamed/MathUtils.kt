@@ -43,7 +43,7 @@ object MathUtils {
             return 0
         } else if (x > Int.MAX_VALUE) {
             return Int.MAX_VALUE
-        } else if (x < -2147483648) {
+        } else if (x < Int.MIN_VALUE) {
             return Int.MIN_VALUE
         }
         return Math.round(x).toInt()

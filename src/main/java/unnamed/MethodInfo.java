@@ -14,11 +14,11 @@ public final class MethodInfo {
     public final Method method;
     public final List<?> parameters;
 
-    public MethodInfo(Class cls, Object obj, Method method, ArrayList arrayList) {
-        this.targetClass = cls;
-        this.receiver = obj;
+    public MethodInfo(Class targetClass, Object receiver, Method method, ArrayList parameters) {
+        this.targetClass = targetClass;
+        this.receiver = receiver;
         this.method = method;
-        this.parameters = Collections.unmodifiableList(arrayList);
+        this.parameters = Collections.unmodifiableList(parameters);
     }
 
     @Override

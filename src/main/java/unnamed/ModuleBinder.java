@@ -11,22 +11,22 @@ import kotlin.jvm.internal.Reflection;
 public final class ModuleBinder implements Function2 {
     public final int variant;
 
-    public ModuleBinder(int i) {
-        this.variant = i;
+    public ModuleBinder(int variant) {
+        this.variant = variant;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         // Variant 0 builds a LoginDataEncryptor from the container; any other variant folds
         // coroutine context elements.
         switch (this.variant) {
             case 0:
-                Scope viewModelOwner = (Scope) obj;
-                ParametersHolder contextHolder6 = (ParametersHolder) obj2;
-                return new LoginDataEncryptor((ConfigStore) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ConfigStore.class), null, null), (EventSink2) viewModelOwner.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null));
+                Scope scope = (Scope) first;
+                ParametersHolder parameters = (ParametersHolder) second;
+                return new LoginDataEncryptor((ConfigStore) scope.get(Reflection.getOrCreateKotlinClass(ConfigStore.class), null, null), (EventSink2) scope.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null));
             default:
-                ThreadContextElement state = (ThreadContextElement) obj;
-                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                ThreadContextElement state = (ThreadContextElement) first;
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
                 // Keeps the first State found: an existing non-null state always wins over later
                 // elements.
                 if (state == null && (element instanceof ThreadContextElement)) {

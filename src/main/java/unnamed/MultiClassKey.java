@@ -28,9 +28,9 @@ public final class MultiClassKey {
             Class<?> objClass = obj.getClass();
             // Exact class match, so a subclass is never equal.
             if (objClass == MultiClassKey.class) {
-                MultiClassKey multiClassKeyObj = (MultiClassKey) obj;
+                MultiClassKey other = (MultiClassKey) obj;
                 // first and second must not be null, or this throws. third may be null.
-                return this.first.equals(multiClassKeyObj.first) && this.second.equals(multiClassKeyObj.second) && Util.bothNullOrEqual(this.third, multiClassKeyObj.third);
+                return this.first.equals(other.first) && this.second.equals(other.second) && Util.bothNullOrEqual(this.third, other.third);
             }
         }
         return false;

@@ -19,11 +19,11 @@ interface MutableFloatState : MutableState<Float>, ValueHolder11<Float> {
     /**
      * All writes made through value pass through here and then go on to setFloat.
      */
-    fun updateFloat(f: Float) {
-        setFloat(f)
+    fun updateFloat(value: Float) {
+        setFloat(value)
     }
 
     val floatValue: Float
 
-    fun setFloat(f: Float)
+    fun setFloat(value: Float)
 }

@@ -7,8 +7,8 @@ public final class NamedValue<T> {
     public final String name;
     public final T value;
 
-    public NamedValue(String str, T t) {
-        this.name = str;
-        this.value = t;
+    public NamedValue(String name, T value) {
+        this.name = name;
+        this.value = value;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class NegateIntFunction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        return -((Integer) obj).intValue();
+    public final Object invoke(Object value) {
+        return -((Integer) value).intValue();
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.NoSuchElementException;
 
 public final class NoSuchElementThrower {
-    public static void throwNoSuchElement(String str) {
+    public static void throwNoSuchElement(String message) {
         // Always throws; this method never returns normally.
-        throw new NoSuchElementException(str);
+        throw new NoSuchElementException(message);
     }
 }

@@ -4,5 +4,5 @@ package unnamed
  * Callback that receives each new non-null value.
  */
 interface Observer<T : Any> {
-    fun onChanged(t: T)
+    fun onChanged(value: T)
 }

@@ -17,12 +17,11 @@ import org.koin.core.scope.Scope;
 public final class OkHttpClientFactory implements Function2<Scope, ParametersHolder, OkHttpClient> {
     @Override
     public OkHttpClient invoke(Scope scope, ParametersHolder parameters) {
-        OkHttpClient client = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .addInterceptor(HeaderInterceptor.INSTANCE)
                 .addInterceptor((CookieInterceptor) scope.get(Reflection.getOrCreateKotlinClass(CookieInterceptor.class), null, null))
                 .addInterceptor((ApiResponseMappingInterceptor) scope.get(Reflection.getOrCreateKotlinClass(ApiResponseMappingInterceptor.class), null, null))
                 .addInterceptor((HttpLoggingInterceptor) scope.get(Reflection.getOrCreateKotlinClass(HttpLoggingInterceptor.class), null, null))
                 .build();
-        return client;
     }
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PairFirstSelector implements Function1 {
     @Override
-    public final Object invoke(Object obj) {
-        Pair pair = (Pair) obj;
+    public final Object invoke(Object value) {
+        Pair pair = (Pair) value;
         pair.getClass();
         return (String) pair.getFirst();
     }

@@ -21,7 +21,7 @@ public final class PairHolder<F, S> {
 
             final PairHolder<?, ?> pair = (PairHolder<?, ?>) o;
 
-            return Objects.equals(pair.first, (Object)this.first) && Objects.equals(pair.second, (Object)this.second);
+            return Objects.equals(pair.first, this.first) && Objects.equals(pair.second, this.second);
         }
 
         return false;
@@ -32,33 +32,33 @@ public final class PairHolder<F, S> {
 
         final int n = 0;
         final F first = this.first;
-        int hashCode;
+        int firstHash;
 
         // A null member adds 0 to the hash, matching Objects.equals, which treats two nulls as
         // equal.
         if (first == null) {
 
-            hashCode = n;
+            firstHash = n;
 
         } else {
 
-            hashCode = first.hashCode();
+            firstHash = first.hashCode();
         }
 
         final S second = this.second;
-        int hashCode2;
+        int secondHash;
 
         if (second == null) {
 
-            hashCode2 = n;
+            secondHash = n;
 
         } else {
 
-            hashCode2 = second.hashCode();
+            secondHash = second.hashCode();
         }
 
         // XOR is symmetric, so the pairs (a, b) and (b, a) always get the same hash.
-        return hashCode ^ hashCode2;
+        return firstHash ^ secondHash;
     }
 
     @Override

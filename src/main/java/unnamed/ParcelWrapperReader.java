@@ -9,8 +9,8 @@ public final class ParcelWrapperReader {
      * Recycles the parcel it was given, so the caller must not use that parcel afterwards.
      */
     public static IObjectWrapper readWrapper(Parcel parcel) {
-        android.os.IBinder readStrongBinder = parcel.readStrongBinder();
-        IObjectWrapper wrapper = readStrongBinder == null ? null : IObjectWrapper.Stub.asInterface(readStrongBinder);
+        android.os.IBinder binder = parcel.readStrongBinder();
+        IObjectWrapper wrapper = binder == null ? null : IObjectWrapper.Stub.asInterface(binder);
         parcel.recycle();
         return wrapper;
     }

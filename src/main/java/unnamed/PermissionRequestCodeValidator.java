@@ -5,5 +5,5 @@ package unnamed;
  * the implementation.
  */
 public interface PermissionRequestCodeValidator {
-    void validateRequestPermissionsRequestCode(int i);
+    void validateRequestPermissionsRequestCode(int requestCode);
 }

@@ -3,9 +3,9 @@ package unnamed
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Entries are flows of string maps, built with the given cache strategy.
+ * Entries are flows of string maps, built with the given dispatcher.
  */
-abstract class PreferenceEntry(c: CoroutineDispatcher) : FlowBase<Map<String, String>>(c) {
+abstract class PreferenceEntry(dispatcher: CoroutineDispatcher) : FlowBase<Map<String, String>>(dispatcher) {
     abstract fun getTimestamp(): Long
     abstract fun setTimestamp(timestamp: Long)
     abstract fun getKey(): String

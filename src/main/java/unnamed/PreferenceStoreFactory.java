@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Reflection;
 
 public final class PreferenceStoreFactory implements Function2 {
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Scope viewModelOwner = (Scope) obj;
-        ParametersHolder contextHolder = (ParametersHolder) obj2;
+    public final Object invoke(Object scopeArg, Object parametersArg) {
+        Scope scope = (Scope) scopeArg;
+        ParametersHolder parameters = (ParametersHolder) parametersArg;
         // Both getClass calls fail fast with NullPointerException on a null owner or holder.
-        viewModelOwner.getClass();
-        contextHolder.getClass();
+        scope.getClass();
+        parameters.getClass();
         // The SharedPreferences instance is the one bound under the DEFAULT qualifier;
         // AppComponent is resolved without a qualifier.
-        return new RealityCheckPreferences((AppComponent) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null), (SharedPreferences) viewModelOwner.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), QualifierKt.named(PreferencesType.DEFAULT), null));
+        return new RealityCheckPreferences((AppComponent) scope.get(Reflection.getOrCreateKotlinClass(AppComponent.class), null, null), (SharedPreferences) scope.get(Reflection.getOrCreateKotlinClass(SharedPreferences.class), QualifierKt.named(PreferencesType.DEFAULT), null));
     }
 }

@@ -21,8 +21,7 @@ internal class PreferencesStore(dispatcher: CoroutineDispatcher, private val pre
     override suspend fun load(): Long? {
         // -1 marks no stored id: it is the default when the key is absent and what clearPlayerId
         // writes. It is returned as is, not as null.
-        val value = prefs.getLong(PLAYER_ID_KEY, -1)
-        return value
+        return prefs.getLong(PLAYER_ID_KEY, -1)
     }
 
     override suspend fun save(id: Long) {

@@ -11,13 +11,11 @@ internal object ProcessUtils {
         // Application.getProcessName needs API 28 or newer.
         val currentProcessName: String = Application.getProcessName()
         val configuredProcessName = config.defaultProcessName
-        val packageName = if (!configuredProcessName.isNullOrEmpty()) configuredProcessName
+        val mainProcessName = if (!configuredProcessName.isNullOrEmpty()) configuredProcessName
             else context.applicationInfo.processName
 
         // Compares the current process with the configured default process name, or with the
         // application's default process name when none is configured.
-        val equals = currentProcessName == packageName
-
-        return equals
+        return currentProcessName == mainProcessName
     }
 }

@@ -9,7 +9,6 @@ class RandomIdFactory : () -> Int {
     override fun invoke(): Int {
         // Range is 0x10000 up to Int.MAX_VALUE inclusive; nextInt's bound is exclusive, so the top
         // value is (MAX_VALUE - 0xffff - 1) + 0x10000.
-        val id = Random.nextInt(Int.MAX_VALUE - 0x0000ffff) + 0x00010000
-        return id
+        return Random.nextInt(Int.MAX_VALUE - 0x0000ffff) + 0x00010000
     }
 }

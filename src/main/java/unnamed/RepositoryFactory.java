@@ -13,26 +13,26 @@ public final class RepositoryFactory implements Function2 {
      * Kind 0 builds the service component with three dependencies; any other value builds the
      * account component.
      */
-    public RepositoryFactory(int i) {
-        this.kind = i;
+    public RepositoryFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Scope viewModelOwner = (Scope) obj;
-        ParametersHolder contextHolder6 = (ParametersHolder) obj2;
+    public final Object invoke(Object scopeArg, Object parametersArg) {
+        Scope scope = (Scope) scopeArg;
+        ParametersHolder parameters = (ParametersHolder) parametersArg;
         switch (this.kind) {
             case 0:
                 // These calls throw when either argument is null.
-                viewModelOwner.getClass();
-                contextHolder6.getClass();
-                return new AccountServiceComponent((AccountRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null),
-                        (ServiceLocator2) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ServiceLocator2.class), null, null),
-                        (ContentState) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ContentState.class), null, null));
+                scope.getClass();
+                parameters.getClass();
+                return new AccountServiceComponent((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null),
+                        (ServiceLocator2) scope.get(Reflection.getOrCreateKotlinClass(ServiceLocator2.class), null, null),
+                        (ContentState) scope.get(Reflection.getOrCreateKotlinClass(ContentState.class), null, null));
             default:
-                viewModelOwner.getClass();
-                contextHolder6.getClass();
-                return new AccountComponent((AccountRepository) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
+                scope.getClass();
+                parameters.getClass();
+                return new AccountComponent((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
         }
     }
 }

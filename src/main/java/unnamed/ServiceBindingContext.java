@@ -9,7 +9,7 @@ import android.content.ServiceConnection;
  * swapped out.
  */
 public interface ServiceBindingContext {
-    boolean bindService(Intent intent, ServiceConnection serviceConnection, int i);
+    boolean bindService(Intent intent, ServiceConnection serviceConnection, int flags);
 
     Context getApplicationContext();
 

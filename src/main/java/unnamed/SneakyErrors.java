@@ -6,13 +6,13 @@ public final class SneakyErrors {
     /**
      * Always throws; the message is the key followed directly by the object's string form.
      */
-    public static void throwFileNotFound(Object obj, String key) {
+    public static void throwFileNotFound(Object suffix, String key) {
         try {
             StringBuilder sb = new StringBuilder(key);
-            sb.append(obj);
+            sb.append(suffix);
             throw new FileNotFoundException(sb.toString());
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 

@@ -16,15 +16,15 @@ import kotlin.jvm.internal.Reflection;
 public final class StorageFactory implements Function2 {
     public final int id;
 
-    public StorageFactory(int i) {
-        this.id = i;
+    public StorageFactory(int id) {
+        this.id = id;
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object scopeArg, Object parametersArg) {
         int id = this.id;
-        Scope scope = (Scope) o;
-        ParametersHolder parameters = (ParametersHolder) o1;
+        Scope scope = (Scope) scopeArg;
+        ParametersHolder parameters = (ParametersHolder) parametersArg;
         switch (id) {
             case 0:
                 scope.getClass();

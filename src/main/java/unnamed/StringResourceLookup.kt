@@ -18,8 +18,8 @@ abstract class StringResourceLookup(
         } else {
             // Keys are matched in lower case using the root locale, so lookup does not vary with
             // the device language.
-            val mode = key.lowercase(Locale.ROOT)
-            getStringTable().stringMap()[mode] ?: ""
+            val lowerKey = key.lowercase(Locale.ROOT)
+            getStringTable().stringMap()[lowerKey] ?: ""
         }
     }
 

@@ -3,8 +3,8 @@ package unnamed
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Passes source straight to FlowBase, with the element type fixed to String.
+ * Passes dispatcher straight to FlowBase, with the element type fixed to String.
  */
-abstract class SyncService(source: CoroutineDispatcher): FlowBase<String>(
-    source
+abstract class SyncService(dispatcher: CoroutineDispatcher): FlowBase<String>(
+    dispatcher
 )

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface TaggedArrayFactory<T> {
     int size();
-    int indexOf(T t);
+    int indexOf(T item);
     String getTag();
-    T newArray(int n);
+    T newArray(int size);
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function3;
 public final class ThreeArgAction implements Function3 {
     public final Function3 onSubmit;
 
-    public ThreeArgAction(Function3 function3) {
-        this.onSubmit = function3;
+    public ThreeArgAction(Function3 onSubmit) {
+        this.onSubmit = onSubmit;
     }
 
     @Override // kotlin.jvm.functions.Function3

@@ -13,15 +13,15 @@ public final class ToggleCallback implements Function1 {
     public final Function3 uiValue;
     public final String value;
 
-    public ToggleCallback(Function3 function3, String str, MutableState mutableState) {
-        this.uiValue = function3;
-        this.value = str;
-        this.enabled = mutableState;
+    public ToggleCallback(Function3 uiValue, String value, MutableState enabled) {
+        this.uiValue = uiValue;
+        this.value = value;
+        this.enabled = enabled;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        String name = (String) obj;
+    public final Object invoke(Object nameArg) {
+        String name = (String) nameArg;
         name.getClass();
         // Sends the negated current state; the state itself is left for the callback to update.
         this.uiValue.invoke(this.value, name, Boolean.valueOf(!((Boolean) this.enabled.getValue()).booleanValue()));

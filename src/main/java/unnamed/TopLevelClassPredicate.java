@@ -5,8 +5,8 @@ import com.google.common.reflect.ClassPath;
 
 public final class TopLevelClassPredicate implements Predicate {
     @Override
-    public final boolean apply(Object p0) {
-        ClassPath.ClassInfo classInfo = (ClassPath.ClassInfo) p0;
+    public final boolean apply(Object input) {
+        ClassPath.ClassInfo classInfo = (ClassPath.ClassInfo) input;
         return classInfo.isTopLevel();
     }
 }

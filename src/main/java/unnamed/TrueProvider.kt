@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Function that always returns true.
  */
-class TrueProvider(i: Int) : Lambda<Any?>(i), Function0<Any?> {
+class TrueProvider(arity: Int) : Lambda<Any?>(arity), Function0<Any?> {
     override fun invoke(): Any {
         return true;
     }

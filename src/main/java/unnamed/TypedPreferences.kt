@@ -16,8 +16,7 @@ abstract class TypedPreferences {
 
         override fun equals(other: Any?): Boolean {
             if (other is Key<*>) {
-                val preferencesKey = other
-                return this.name == preferencesKey.name
+                return this.name == other.name
             }
             return false
         }

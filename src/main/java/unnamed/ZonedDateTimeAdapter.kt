@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import java.time.ZonedDateTime
 
 /**
- * Base for flows that hold ZonedDateTime values, built with the given cache strategy.
+ * Base for flows that hold ZonedDateTime values, built with the given dispatcher.
  */
-abstract class ZonedDateTimeAdapter(strategy: CoroutineDispatcher) : FlowBase<ZonedDateTime>(strategy)
+abstract class ZonedDateTimeAdapter(dispatcher: CoroutineDispatcher) : FlowBase<ZonedDateTime>(dispatcher)
