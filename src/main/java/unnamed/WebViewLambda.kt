@@ -8,7 +8,7 @@ import android.webkit.WebViewClient
  * When kind is 0, captured is a callback run on back or close. Any other kind builds a WebView
  * from captured as a Context.
  */
-class WebView1(val captured: Any, private val kind: Int) : Function1<Any?, Any?> {
+class WebViewLambda(val captured: Any, private val kind: Int) : Function1<Any?, Any?> {
 
     override operator fun invoke(p1: Any?): Any? {
         when (this.kind) {

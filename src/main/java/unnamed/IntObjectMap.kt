@@ -4,7 +4,7 @@ package unnamed
  * Open-addressing map from Int keys: one metadata byte per slot, eight per Long, kept in step with
  * keys and values by slot index. A byte below 128 marks a full slot.
  */
-abstract class ad5<V> {
+abstract class IntObjectMap<V> {
     @JvmField
     var size: Int = 0
 
@@ -108,7 +108,7 @@ abstract class ad5<V> {
     final override fun equals(other: Any?): Boolean {
         if (other === this) {
             return true
-        } else if (other !is ad5<*>) {
+        } else if (other !is IntObjectMap<*>) {
             return false
         } else if (other.size != size) {
             return false
