@@ -9,10 +9,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class AccountSettingsClickHandler implements Function1 {
-    public final AccountSettingsFragment action;
+    public final AccountSettingsFragment fragment;
 
     public AccountSettingsClickHandler(AccountSettingsFragment accountSettingsFragment) {
-        this.action = accountSettingsFragment;
+        this.fragment = accountSettingsFragment;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class AccountSettingsClickHandler implements Function1 {
         ((View) view).getClass();
         // The argument must be a View; it is cast only as a type check and otherwise unused. Each
         // call requests navigation to DeleteAccount.
-        this.action.getViewModel().getNavigation().post(AccountSettingsViewModel.Destination.DeleteAccount.INSTANCE);
+        this.fragment.getViewModel().getNavigation().post(AccountSettingsViewModel.Destination.DeleteAccount.INSTANCE);
         return Unit.INSTANCE;
     }
 }

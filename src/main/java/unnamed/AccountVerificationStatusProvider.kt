@@ -76,7 +76,7 @@ internal class AccountVerificationStatusProvider(
         // Throws for a section type without a configuration id.
         val id = checkNotNull(type.configurationId)
         // The form is loaded on the dispatcher the config repository provides.
-        val config = withContext(configRepository.config.dispatcher()) {
+        val config = withContext(configRepository.dispatchers.dispatcher()) {
             configRepository.loadForm(id)
         }
 

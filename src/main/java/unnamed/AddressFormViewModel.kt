@@ -26,8 +26,8 @@ class AddressFormViewModel(
     val dateRangeState: LiveData<Pair<ZonedDateTime, ZonedDateTime>> = _dateRangeEvent
     val _regionListEvent = SingleLiveEvent<Pair<List<ProvinceEntity>, ProvinceEntity?>>()
     val regionListState: LiveData<Pair<List<ProvinceEntity>, ProvinceEntity?>> = _regionListEvent
-    val _countryListEvent = SingleLiveEvent<Pair<List<Gender>, Gender?>>()
-    val countryListState: LiveData<Pair<List<Gender>, Gender?>> = _countryListEvent
+    val _genderListEvent = SingleLiveEvent<Pair<List<Gender>, Gender?>>()
+    val genderListState: LiveData<Pair<List<Gender>, Gender?>> = _genderListEvent
     val _prefillEvent = SingleLiveEvent<List<Pair<FieldKey, Any?>>>()
     val prefillState: LiveData<List<Pair<FieldKey, Any?>>> = _prefillEvent
     val _refreshEvent = SingleLiveEvent<Unit>()
@@ -250,7 +250,7 @@ class AddressFormViewModel(
                 val countries = Gender.values().toList()
                 val selected = value as? Gender
                 val selection = Pair(countries, selected)
-                _countryListEvent.postValue(selection)
+                _genderListEvent.postValue(selection)
             }
             else -> {}
         }

@@ -13,6 +13,6 @@ class AmountStateUpdater(private val viewModel: GameViewModel) {
         } else {
             BalanceResult.None
         }
-        viewModel.uiState.post(state)
+        viewModel.balance.post(state)
     }
 }

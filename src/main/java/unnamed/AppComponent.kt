@@ -4,12 +4,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
- * Gives callers access to the store and to the tracker dispatcher.
+ * Gives callers access to the main and to the default dispatcher.
  */
 interface AppComponent {
-    fun getStore(): MainCoroutineDispatcher
+    fun main(): MainCoroutineDispatcher
 
-    val tracker: CoroutineDispatcher
+    val default: CoroutineDispatcher
 
     /** For disk and network work. */
     fun io(): CoroutineDispatcher

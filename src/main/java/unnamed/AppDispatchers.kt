@@ -6,9 +6,9 @@ import kotlinx.coroutines.MainCoroutineDispatcher
 
 /** The app's coroutine dispatchers, as [AppComponent] hands them to the stores and repositories. */
 class AppDispatchers : AppComponent {
-    override fun getStore(): MainCoroutineDispatcher = Dispatchers.Main
+    override fun main(): MainCoroutineDispatcher = Dispatchers.Main
 
-    override val tracker: CoroutineDispatcher = Dispatchers.Default
+    override val default: CoroutineDispatcher = Dispatchers.Default
 
     override fun io(): CoroutineDispatcher = Dispatchers.IO
 

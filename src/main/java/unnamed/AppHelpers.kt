@@ -173,7 +173,7 @@ object AppHelpers {
             Brand.Betarabia -> {
                 when {
                     gpa == null -> ifNo
-                    gpa.isLiveRealSuspended() -> offRamp
+                    gpa.isLiveCasinoBlocked() -> offRamp
                     else -> liveRealSuspended
                 }
             }
@@ -187,7 +187,7 @@ object AppHelpers {
             Brand.Betarabia -> {
                 when {
                     gpa == null -> ifNo
-                    gpa.isPendingWithdrawalsPelay() -> isFalse
+                    gpa.areWithdrawalsBlocked() -> isFalse
                     else -> isTrue
                 }
             }

@@ -70,10 +70,10 @@ object AppModules {
 
     class CacheServiceFactory : Function2<Scope, ParametersHolder, DefaultResultHandler> {
         override fun invoke(vm: Scope, params: ParametersHolder): DefaultResultHandler {
-            // Resolves AppComponent with the same owner and parameters, then wraps its tracker; a
+            // Resolves AppComponent with the same owner and parameters, then wraps its default dispatcher; a
             // new handler is made on every call.
             val parent: AppComponent = ServiceLocator.resolve(vm, params, AppComponent::class.java, null, null)
-            return DefaultResultHandler(parent.tracker)
+            return DefaultResultHandler(parent.default)
         }
     }
 

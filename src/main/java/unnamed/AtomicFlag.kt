@@ -6,5 +6,5 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Shared flag that starts false and is read and set atomically.
  */
 class AtomicFlag {
-    internal val started: AtomicBoolean = AtomicBoolean(false)
+    internal val value: AtomicBoolean = AtomicBoolean(false)
 }

@@ -42,7 +42,7 @@ abstract class BaseScreen<ViewModel : androidx.lifecycle.ViewModel, Binding : Ro
 ) : BaseActivity(), StringResolver3 {
     abstract val viewModel: ViewModel
 
-    abstract fun getLayoutId(): Int
+    abstract fun getStatusBarColorRes(): Int
     abstract val errorMapper: ErrorMapper
     abstract val globalErrorMapper: GlobalErrorMapper
     abstract val router: Router

@@ -3,6 +3,6 @@ package unnamed
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * The flow base is fixed to AuthKeyWithToken; subclasses only supply the cache strategy.
+ * The flow base is fixed to AuthKeyWithToken; subclasses only supply the dispatcher.
  */
-abstract class BaseScreenViewModel(cacheStrategy: CoroutineDispatcher) : FlowBase<AuthKeyWithToken>(cacheStrategy)
+abstract class BaseScreenViewModel(dispatcher: CoroutineDispatcher) : FlowBase<AuthKeyWithToken>(dispatcher)

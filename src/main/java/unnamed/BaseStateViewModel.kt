@@ -3,6 +3,6 @@ package unnamed
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Fixes the flow's state type to ViewState so subclasses only supply the scope.
+ * Fixes the flow's state type to ViewState so subclasses only supply the dispatcher.
  */
-abstract class BaseStateViewModel(scope: CoroutineDispatcher) : FlowBase<ViewState>(scope)
+abstract class BaseStateViewModel(dispatcher: CoroutineDispatcher) : FlowBase<ViewState>(dispatcher)

@@ -75,9 +75,9 @@ abstract class BaseVmActivity<ViewModel : androidx.lifecycle.ViewModel, B : Root
 
     fun launchActivity(intent: android.content.Intent) = startActivity(intent)
 
-    public override fun getLayoutId(): Int {
+    public override fun getStatusBarColorRes(): Int {
         val appBrandId = Brand.current.ordinal
-        // Brand index 0 uses one layout, indexes 1 and 2 share another, and any other index yields
+        // Brand index 0 uses one color, indexes 1 and 2 share another, and any other index yields
         // 0.
         if (appBrandId != 0) {
             return if (appBrandId != 1 && appBrandId != 2) {

@@ -35,7 +35,7 @@ class BiometricAuthCallback(
                 BiometricPrompt.ERROR_LOCKOUT -> AppError.BiometricError.TooManyAttempts
                 else -> AppError.BiometricError.UnknownError(errorCode)
             }
-            viewModel.errors3.postValueOnMain(error)
+            viewModel.biometricPromptErrors.postValueOnMain(error)
         }
     }
 
@@ -46,15 +46,15 @@ class BiometricAuthCallback(
         // at all.
         val cipher = result.cryptoObject?.cipher ?: return
         val unlockResult = runCatching {
-            viewModel.connectivity.content
+            viewModel.biometricStorage.content
                 .decryptData(ciphertext, cipher, LoginData::class.java)
         }
 
         // A decryption failure clears the stored credentials so that a stale or invalid blob is
         // not offered again, then reports the error.
         unlockResult.exceptionOrNull()?.let { error ->
-            viewModel.connectivity.content.clear()
-            viewModel.errors3.postValueOnMain(error)
+            viewModel.biometricStorage.content.clear()
+            viewModel.biometricPromptErrors.postValueOnMain(error)
         }
 
         unlockResult.onSuccess { loginData ->
@@ -65,7 +65,7 @@ class BiometricAuthCallback(
                     viewModel.submitLogin()
                 } catch (e: Exception) {
                     viewModel.authCoordinator.finish()
-                    viewModel.pinErrors.postValueOnMain(e)
+                    viewModel.loginErrors.postValueOnMain(e)
                 }
             }
         }

@@ -33,8 +33,8 @@ class BiometricCallback(
         val viewModel = fragment.viewModel
         // Cipher may be null if the result has no crypto object; it is still passed on.
         val cipher = result.cryptoObject?.cipher
-        // Runs enablement on the crypto helper context within the view model scope.
-        viewModel.viewModelScope.launch(viewModel.cryptoHelper) {
+        // Runs enablement on the crypto dispatcher within the view model scope.
+        viewModel.viewModelScope.launch(viewModel.cryptoDispatcher) {
             viewModel.completeEnablingBiometric(cipher)
         }
     }

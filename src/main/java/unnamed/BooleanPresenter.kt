@@ -3,6 +3,6 @@ package unnamed
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Gives flows of Boolean values the cache strategy passed in.
+ * Gives flows of Boolean values the dispatcher passed in.
  */
-abstract class BooleanPresenter(cacheStrategy: CoroutineDispatcher) : FlowBase<Boolean>(cacheStrategy)
+abstract class BooleanPresenter(dispatcher: CoroutineDispatcher) : FlowBase<Boolean>(dispatcher)

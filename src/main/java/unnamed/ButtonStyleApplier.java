@@ -8,19 +8,19 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Fills navigation options: the mode picks one of four fixed enter, exit, pop-enter and pop-exit
- * animation sets, then the pop target and enabled flag are set only when given.
+ * animation sets, then the pop target and single-top flag are set only when given.
  */
 public final class ButtonStyleApplier implements Function1<NavOptionsBuilder, Unit> {
-    public final Integer colorRes;
-    public final boolean flag;
-    public final Boolean enabled;
+    public final Integer popUpToId;
+    public final boolean inclusive;
+    public final Boolean launchSingleTop;
     public final SlideDirection mode;
 
-    public ButtonStyleApplier(SlideDirection mode, Integer colorRes, Boolean enabled, boolean flag) {
+    public ButtonStyleApplier(SlideDirection mode, Integer popUpToId, Boolean launchSingleTop, boolean inclusive) {
         this.mode = mode;
-        this.colorRes = colorRes;
-        this.enabled = enabled;
-        this.flag = flag;
+        this.popUpToId = popUpToId;
+        this.launchSingleTop = launchSingleTop;
+        this.inclusive = inclusive;
     }
 
     @Override
@@ -53,17 +53,17 @@ public final class ButtonStyleApplier implements Function1<NavOptionsBuilder, Un
             builder.setPopExit(anim[3]);
             return Unit.INSTANCE;
         });
-        Integer popUpToId = this.colorRes;
-        // With a null colorRes the pop target and inclusive flag are left as they were.
+        Integer popUpToId = this.popUpToId;
+        // With a null popUpToId the pop target and inclusive flag are left as they were.
         if (popUpToId != null) {
-            final boolean inclusive = this.flag;
+            final boolean inclusive = this.inclusive;
             navOptions.popUpTo(popUpToId.intValue(), popUpTo -> {
                 popUpTo.setInclusive(inclusive);
                 return Unit.INSTANCE;
             });
         }
-        Boolean launchSingleTop = this.enabled;
-        // A null enabled leaves the existing single-top value in place.
+        Boolean launchSingleTop = this.launchSingleTop;
+        // A null launchSingleTop leaves the existing single-top value in place.
         if (launchSingleTop != null) {
             navOptions.setLaunchSingleTop(launchSingleTop);
         }

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * CardRepository.postRequest's work: keeps the provinces it is given (by code) for the retrieve
+ * CardRepository.searchAddresses's work: keeps the provinces it is given (by code) for the retrieve
  * step, then searches the address service for the text, from the top (no container).
  */
 class CachedLoadLambda(
@@ -10,7 +10,7 @@ class CachedLoadLambda(
     private val text: String,
 ) {
     suspend operator fun invoke(): List<CardItem> {
-        repository.cache = provinces
+        repository.provinces = provinces
         return repository.fetchItems(text, repository.settings.getKey(), "")
     }
 }

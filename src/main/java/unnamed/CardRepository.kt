@@ -8,7 +8,7 @@ class CardRepository(
     val settings: KeyHolder
 ) : ApiService {
 
-    var cache: Map<String, ProvinceEntity> = emptyMap()
+    var provinces: Map<String, ProvinceEntity> = emptyMap()
 
     override suspend fun fetch(request: CardItem): CardResult {
         val term = request.id
@@ -20,17 +20,17 @@ class CardRepository(
             val key = settings.getKey()
             val res = api.retrieveAddress(key, term)
             val address = res.firstOrNull()
-            // The first returned address is kept only if its province code has an entry in cache;
+            // The first returned address is kept only if its province code has an entry in provinces;
             // with an empty result or an unknown code the result item is null.
-            val province = cache[address?.provinceCode]
+            val province = provinces[address?.provinceCode]
 
             val item = if (province != null && address != null) CardItem(address.id, address.text, "", CardDetails(address.street, province, address.provinceCode, address.city, address.postalCode), true) else null
             return CardResult(item = item)
         }
     }
 
-    override suspend fun postRequest(url: String, params: Map<String, ProvinceEntity>): Any? = withContext(
-        Dispatchers.IO) { CachedLoadLambda(this@CardRepository, params, url).invoke() }
+    override suspend fun searchAddresses(text: String, provinces: Map<String, ProvinceEntity>): Any? = withContext(
+        Dispatchers.IO) { CachedLoadLambda(this@CardRepository, provinces, text).invoke() }
 
     suspend fun fetchItems(text: String, key: String, container: String): List<CardItem> {
         // The country is fixed to "Canada" and language to "EN"; both numeric limits are passed as

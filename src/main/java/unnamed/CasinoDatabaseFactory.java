@@ -39,7 +39,7 @@ public final class CasinoDatabaseFactory implements Function2<Scope, ParametersH
         AddCrossRefDisplaySectionsMigration eighthMigration,
         AddProviderNameMigration ninthMigration,
         AddGamesCountMigration tenthMigration,
-        AddGameImageUrlMigration typeConverters
+        AddGameImageUrlMigration eleventhMigration
     ) {
         this.firstMigration = firstMigration;
         this.secondMigration = secondMigration;
@@ -51,7 +51,7 @@ public final class CasinoDatabaseFactory implements Function2<Scope, ParametersH
         this.eighthMigration = eighthMigration;
         this.ninthMigration = ninthMigration;
         this.tenthMigration = tenthMigration;
-        this.typeConverters = typeConverters;
+        this.eleventhMigration = eleventhMigration;
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class CasinoDatabaseFactory implements Function2<Scope, ParametersH
             eighthMigration,
             ninthMigration,
             tenthMigration,
-            typeConverters
+            eleventhMigration
         );
 
         return db.build();
@@ -95,8 +95,5 @@ public final class CasinoDatabaseFactory implements Function2<Scope, ParametersH
     public final AddCrossRefDisplaySectionsMigration eighthMigration;
     public final AddProviderNameMigration ninthMigration;
     public final AddGamesCountMigration tenthMigration;
-    /**
-     * Despite its name, this field holds a migration and is registered alongside the others.
-     */
-    public final AddGameImageUrlMigration typeConverters;
+    public final AddGameImageUrlMigration eleventhMigration;
 }

@@ -17,7 +17,7 @@ import org.koin.core.qualifier.named
  */
 object CasinoModule : KoinComponent {
 
-    val thirdPartySdkService: ScheduleSource by inject()
+    val scheduleSource: ScheduleSource by inject()
     private val initialized = AtomicBoolean(false)
     private val started = AtomicBoolean(false)
 

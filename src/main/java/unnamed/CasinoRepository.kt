@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  */
 internal class CasinoRepository(
     val remoteSource: CasinoApi,
-    val scheduler: SearchSuggestionDao,
+    val searchSuggestionDao: SearchSuggestionDao,
     val localSource: GameDetailsDao,
     val database: CasinoDatabase,
     val dispatchers: AppComponent
@@ -21,7 +21,7 @@ internal class CasinoRepository(
 
     /** The category's stored games whose name holds [name]. */
     override suspend fun fetchGames(name: String, flag: Boolean, id: Long, imageInfo: ImageInfo): Any? =
-        withContext(dispatchers.io()) { statusUpdate(id, flag, name, imageInfo) }
+        withContext(dispatchers.io()) { findCategoryGames(id, flag, name, imageInfo) }
 
     /**
      * Only empty strings are dropped; whitespace-only names are kept.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Repository over the casino ids kept by [DelayTask].
  */
 internal class CasinoWalletRepository(
-    val dispatcher: CasinoApi,
+    val casinoApi: CasinoApi,
     val database: CasinoDatabase,
     val dataSource: DelayTask
 ) : CasinoWalletDataSource {

@@ -27,7 +27,7 @@ internal class ChangeMarketingToggleCollector(
     override fun invokeSuspend(result: Result<Any?>): Any {
         // Rethrows if resumed with a failure, before the view model is touched.
         result.getOrThrow()
-        viewModel.loadingState3.setEnabled(enabled)
+        viewModel.marketingLoading.setEnabled(enabled)
         return Unit
     }
 }

@@ -8,7 +8,7 @@ class ChangePhoneLoader(
 
     suspend fun load() {
         // Null if the profile has no phone field.
-        val phoneField = viewModel.navigator.fetchProfileFields()[FieldKey.Phone]
+        val phoneField = viewModel.profileFields.fetchProfileFields()[FieldKey.Phone]
         // Becomes null when the field or its first value is missing.
         viewModel.phoneInput.value = phoneField?.first?.toString()
     }

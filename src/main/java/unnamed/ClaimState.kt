@@ -12,7 +12,7 @@ import timber.log.Timber
 class ClaimState(
     val registerData: RegisterDataBundle,
     val analyticsTracker: AnalyticsTracker,
-    val navigator: RegistrationLoginUseCase,
+    val registrationUseCase: RegistrationLoginUseCase,
     val preferences: LoginInteractor,
     val authManager: ContentHolder,
     val sessionManager: DialogController,
@@ -25,9 +25,9 @@ class ClaimState(
     var consentStates: Map<ConsentItem, PostableLiveData<Boolean>> = emptyMap()
     var consentLiveStates: Map<ConsentItem, MutableLiveData<Boolean>> = emptyMap()
     val consentItems: SingleLiveEvent<List<ConsentItem>?> = SingleLiveEvent()
-    val loading6: PostableLiveData<Boolean> = PostableLiveData(false)
-    val results2: SingleLiveEvent<RegisterResult?> = SingleLiveEvent()
-    val errors15: SingleLiveEvent<Throwable?> = SingleLiveEvent()
+    val creatingAccount: PostableLiveData<Boolean> = PostableLiveData(false)
+    val registerResultEvent: SingleLiveEvent<RegisterResult?> = SingleLiveEvent()
+    val createAccountErrors: SingleLiveEvent<Throwable?> = SingleLiveEvent()
     val navigation: SingleLiveEvent<RegisterNavigation?> = SingleLiveEvent()
     val enabled: PostableLiveData<Boolean> = PostableLiveData(false)
     val events: SingleLiveEvent<Event> = SingleLiveEvent()
@@ -57,12 +57,12 @@ class ClaimState(
      * which signs the new player in, and goes on as [handleLogin] decides; a refusal is the step's error.
      */
     fun onSubmit() {
-        if (enabled.value != true || loading6.value == true) return
+        if (enabled.value != true || creatingAccount.value == true) return
         viewModelScope.launch {
-            loading6.value = true
+            creatingAccount.value = true
             try {
                 val loginData = LoginData(registerData.email.orEmpty(), registerData.password.orEmpty())
-                when (val result = navigator.register(registerData, false)) {
+                when (val result = registrationUseCase.register(registerData, false)) {
                     LoginInteractor.LoginResult.Success -> handleLogin(loginData)
                     is LoginInteractor.LoginResult.OtherError -> onCreateAccountError(result.throwable)
                     is LoginInteractor.LoginResult.IncorrectCredentials -> onCreateAccountError(result.error)
@@ -75,7 +75,7 @@ class ClaimState(
             } catch (e: Throwable) {
                 onCreateAccountError(e)
             } finally {
-                loading6.value = false
+                creatingAccount.value = false
             }
         }
     }
@@ -127,7 +127,7 @@ class ClaimState(
 
             else -> throw NoWhenBranchMatchedException()
         }
-        results2.postValue(registerResult)
+        registerResultEvent.postValue(registerResult)
         navigation.postValue(
             when (registerResult) {
                 is RegisterResult.Terms -> RegisterNavigation.Terms(registerResult.mode)
@@ -139,7 +139,7 @@ class ClaimState(
 
     fun onCreateAccountError(throwable: Throwable) {
         Timber.d(throwable, "[RegisterConsentViewModel] onCreateAccountError")
-        errors15.postValue(throwable)
+        createAccountErrors.postValue(throwable)
         // A throwable without a message is logged as the text "null".
         val message: String = throwable.message.toString()
         val event = AnalyticsEvent.RegistrationFailed(message)

@@ -18,9 +18,9 @@ public final class ClearLiveDataLambda implements Function1 {
         ContentViewModel viewModel = this.fragment.getViewModel();
         // All three selections are cleared before revalidating, so updateValidity sees the cleared
         // state.
-        viewModel.getSelectedId().setValue(null);
-        viewModel.getSelectedType().setValue(null);
-        viewModel.getSelectedLabel().setValue(null);
+        viewModel.getSelectedStudio().setValue(null);
+        viewModel.getSelectedTheme().setValue(null);
+        viewModel.getSelectedSort().setValue(null);
         viewModel.updateValidity();
         return Unit.INSTANCE;
     }

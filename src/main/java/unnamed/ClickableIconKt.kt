@@ -21,7 +21,7 @@ fun ClickableIcon(
     modifier: Modifier = Modifier,
     tint: Color = IconColors.Default,
     size: Dp = 16.dp,
-    enabled: Boolean = false,
+    showBadge: Boolean = false,
     onClick: () -> Unit,
 ) {
     Box(
@@ -36,7 +36,7 @@ fun ClickableIcon(
             colorFilter = ColorFilter.tint(tint),
         )
         // Small badge drawn over the top end corner of the icon
-        if (enabled) {
+        if (showBadge) {
             Box(
                 modifier = Modifier
                     .align(Alignment.TopEnd)

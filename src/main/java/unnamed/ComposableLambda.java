@@ -10,16 +10,16 @@ import kotlin.jvm.functions.Function2;
  * callback.
  */
 public final class ComposableLambda implements Function2 {
-    public final androidx.compose.ui.Modifier $modifier;
-    public final String $text;
-    public final Function0 $onClick;
-    public final int $$changed;
+    public final androidx.compose.ui.Modifier modifier;
+    public final String text;
+    public final Function0 onClick;
+    public final int changed;
 
     public ComposableLambda(androidx.compose.ui.Modifier modifier, String text, Function0 onClick, int changed) {
-        this.$modifier = modifier;
-        this.$text = text;
-        this.$onClick = onClick;
-        this.$$changed = changed;
+        this.modifier = modifier;
+        this.text = text;
+        this.onClick = onClick;
+        this.changed = changed;
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class ComposableLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         // Bit 0 is set on the captured mask before spreading, which forces recomposition of this
         // call.
-        int changedFlags = MortonCode.spreadBits(this.$$changed | 1);
-        RadioGroup2.INSTANCE.PeriodChip(this.$modifier, this.$text, this.$onClick, composer, changedFlags);
+        int changedFlags = MortonCode.spreadBits(this.changed | 1);
+        RadioGroup2.INSTANCE.PeriodChip(this.modifier, this.text, this.onClick, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
  * branch opens its own group under a distinct key.
  */
 public final class ConditionalContent implements Function2 {
-    public final Function2 $primaryContent;
-    public final Function2 $secondaryContent;
-    public final boolean $showPrimary;
+    public final Function2 primaryContent;
+    public final Function2 secondaryContent;
+    public final boolean showPrimary;
 
     public ConditionalContent(boolean showPrimary, Function2 primaryContent, Function2 secondaryContent) {
-        this.$showPrimary = showPrimary;
-        this.$primaryContent = primaryContent;
-        this.$secondaryContent = secondaryContent;
+        this.showPrimary = showPrimary;
+        this.primaryContent = primaryContent;
+        this.secondaryContent = secondaryContent;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -28,9 +28,9 @@ public final class ConditionalContent implements Function2 {
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             // Both branches give the same nesting: an outer group, then an inner group that holds
             // either the content or nothing.
-            if (this.$showPrimary) {
+            if (this.showPrimary) {
                 composer.startReplaceGroup(-1617512612);
-                Function2 primary = this.$primaryContent;
+                Function2 primary = this.primaryContent;
                 if (primary != null) {
                     composer.startReplaceGroup(224916838);
                     // The content is invoked with 0 as its changed flags.
@@ -46,7 +46,7 @@ public final class ConditionalContent implements Function2 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1617442180);
-                Function2 secondary = this.$secondaryContent;
+                Function2 secondary = this.secondaryContent;
                 if (secondary != null) {
                     composer.startReplaceGroup(224919110);
                     secondary.invoke(composer, 0);

@@ -9,18 +9,18 @@ import kotlin.time.AbstractLongTimeSource;
  * mode 1, which returns Unit.
  */
 public final class ConstantValueProvider implements Function0 {
-    public final int $arity;
+    public final int mode;
 
     /**
      * The time source passed in is not stored.
      */
     public ConstantValueProvider(AbstractLongTimeSource abstractLongTimeSource) {
-        this.$arity = 0;
+        this.mode = 0;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.$arity) {
+        switch (this.mode) {
             case 0:
                 return 0L;
             default:
@@ -29,6 +29,6 @@ public final class ConstantValueProvider implements Function0 {
     }
 
     public ConstantValueProvider() {
-        this.$arity = 1;
+        this.mode = 1;
     }
 }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 
 class ContentViewModel(
-    private val sessionRepository: DataSourceHolder2,
-    private val profileRepository: StateHolder,
+    private val providerSource: DataSourceHolder2,
+    private val categorySource: StateHolder,
     internal val navigator: Navigator2,
-    private val documentRepository: DocumentRepository
+    private val filterSource: DocumentRepository
 ) : BaseViewModel4() {
 
     // --- STATE & DATA ---
@@ -22,9 +22,9 @@ class ContentViewModel(
     internal var gameThemes: List<String> = emptyList()
 
     // Seçili filtre state'i
-    val selectedId = PostableLiveData<String>()
-    val selectedType = PostableLiveData<String>()
-    val selectedLabel = PostableLiveData<String>()
+    val selectedStudio = PostableLiveData<String>()
+    val selectedTheme = PostableLiveData<String>()
+    val selectedSort = PostableLiveData<String>()
     private val selection = PostableLiveData<Filters>()
 
     // Form Validasyon State'leri
@@ -54,8 +54,8 @@ class ContentViewModel(
     private suspend fun loadData() {
         coroutineScope {
             // İki istek paralel başlatılıyor
-            val sessionFlow = async { sessionRepository.state.loadProviders(false) }
-            val profileFlow = async { profileRepository.state.loadCategories() }
+            val sessionFlow = async { providerSource.providerRepository.loadProviders(false) }
+            val profileFlow = async { categorySource.state.loadCategories() }
 
             // Sonuçlar sırayla bekleniyor ve cast ediliyor
             val filter2 = sessionFlow.await()
@@ -69,13 +69,13 @@ class ContentViewModel(
             gameThemes = names
 
             // Seçimi oku ve state'i güncelle
-            selection.value = documentRepository.state.observeFilters().first()
+            selection.value = filterSource.state.observeFilters().first()
 
             // Seçili değerleri UI tarafına (LiveData) bas
             val currentSelection = selection.value
-            selectedId.value = currentSelection?.account?.name
-            selectedType.value = currentSelection?.type
-            selectedLabel.value = currentSelection?.sortOrder?.label
+            selectedStudio.value = currentSelection?.account?.name
+            selectedTheme.value = currentSelection?.type
+            selectedSort.value = currentSelection?.sortOrder?.label
 
             // Validasyon durumunu güncelle
             updateValidity()
@@ -85,12 +85,12 @@ class ContentViewModel(
     /** The field the open picker chooses for (see [onPicked]). */
     private var picking: PostableLiveData<String>? = null
 
-    fun onStudioClicked() = openPicker(selectedId, gameStudios.mapNotNull { it.name })
-    fun onTypeClicked() = openPicker(selectedType, gameThemes)
-    fun onSortClicked() = openPicker(selectedLabel, SortOrder.values().map { it.label })
-    fun onStudioCleared() = clear(selectedId)
-    fun onTypeCleared() = clear(selectedType)
-    fun onSortCleared() = clear(selectedLabel)
+    fun onStudioClicked() = openPicker(selectedStudio, gameStudios.mapNotNull { it.name })
+    fun onTypeClicked() = openPicker(selectedTheme, gameThemes)
+    fun onSortClicked() = openPicker(selectedSort, SortOrder.values().map { it.label })
+    fun onStudioCleared() = clear(selectedStudio)
+    fun onTypeCleared() = clear(selectedTheme)
+    fun onSortCleared() = clear(selectedSort)
 
     /** Applies the chosen filters (loadGameState), then closes the sheet. */
     fun onApplyClicked() {
@@ -121,15 +121,15 @@ class ContentViewModel(
         val stored = selection.value
 
         // hasChanges kontrolü
-        val currentId = selectedId.value
+        val currentId = selectedStudio.value
         val originalId = stored?.account?.name
         val hasIdChanged = currentId != originalId
 
-        val currentType = selectedType.value
+        val currentType = selectedTheme.value
         val originalType = stored?.type
         val hasTypeChanged = currentType != originalType
 
-        val currentLabel = selectedLabel.value
+        val currentLabel = selectedSort.value
         val originalLabelValue = stored?.sortOrder?.label
         val hasLabelChanged = currentLabel != originalLabelValue
 
@@ -137,7 +137,7 @@ class ContentViewModel(
         hasChanges.value = isChanged
 
         // En az bir alanın dolu (null olmayan) olup olmadığını kontrol et
-        val dataColumns = listOf(selectedId, selectedType, selectedLabel)
+        val dataColumns = listOf(selectedStudio, selectedTheme, selectedSort)
         // allFilled is true when at least one field is non-null, not when all of them are.
         val isAnyFilled = dataColumns.any { it.value != null }
         allFilled.value = isAnyFilled

@@ -9,20 +9,20 @@ import okhttp3.Request
 import okhttp3.Response
 
 /**
- * Adds a Cookie header from the dispatcher to each request that does not carry the MethodMarker
+ * Adds a Cookie header from the session handler to each request that does not carry the MethodMarker
  * marker.
  */
 class CookieInterceptor : Interceptor, KoinComponent {
 
-    private val dispatcher: SessionHandler by inject()
+    private val sessionHandler: SessionHandler by inject()
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         if (!RequestMarkers.hasMarker(request, MethodMarker::class.java)) {
-            // Blocks the OkHttp thread until the dispatcher returns; a null result sends the
+            // Blocks the OkHttp thread until the session handler returns; a null result sends the
             // request unchanged.
             val cookieString = runBlocking(EmptyCoroutineContext) {
-                dispatcher.get()
+                sessionHandler.get()
             }
             var newRequest: Request? = null
             cookieString?.let {

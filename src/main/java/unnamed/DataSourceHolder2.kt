@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds a ToggleRepository and adds no behaviour of its own.
  */
-class DataSourceHolder2(val state: ToggleRepository)
+class DataSourceHolder2(val providerRepository: ToggleRepository)

@@ -15,7 +15,7 @@ import org.koin.mp.KoinPlatform
 /** The password field's text checked as it is typed: empty is an error, and submit waits for a password. */
 class PasswordInputListener(private val fragment: DeleteAccountFragment) : AppEditText.Listener {
     override fun onTextChange(text: String?) {
-        val result = fragment.viewModel.jobTracker.validate(text)
+        val result = fragment.viewModel.passwordValidator.validate(text)
         fragment.viewModel.passwordValidation.setValue(result)
         fragment.viewModel.submitEnabled.setValue(result is ValidationResult.NavigationSuccess)
     }

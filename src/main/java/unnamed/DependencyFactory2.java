@@ -14,15 +14,15 @@ import kotlin.jvm.internal.Reflection;
  * view model, and any other value builds the repository view model.
  */
 public final class DependencyFactory2 implements Function2 {
-    public final int $arity;
+    public final int kind;
 
     public DependencyFactory2(int kind) {
-        this.$arity = kind;
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        switch (this.$arity) {
+        switch (this.kind) {
             case 0:
                 Scope scope = (Scope) obj;
                 ParametersHolder parameters = (ParametersHolder) obj2;

@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Reflection;
  * One factory class for three products, selected by the class id given at construction.
  */
 public final class DependencyFactory4 implements Function2 {
-    public final int $r8$classId;
+    public final int classId;
 
     public DependencyFactory4(int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
                 Scope scope = (Scope) obj;
                 // The first parameter, as a String, is passed to the view model, and everything

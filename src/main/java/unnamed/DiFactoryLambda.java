@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Reflection;
  * and any other kind a SourceHolder2.
  */
 public final class DiFactoryLambda implements Function2 {
-    public final int lang;
+    public final int kind;
 
-    public DiFactoryLambda(int lang) {
-        this.lang = lang;
+    public DiFactoryLambda(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke(Object first, Object second) {
-        int kind = this.lang;
+        int kind = this.kind;
         Scope owner = (Scope) first;
         ParametersHolder parameters = (ParametersHolder) second;
         switch (kind) {

@@ -5,17 +5,17 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Sends one fixed action to the callback: version 0 sends close, any other value sends dismiss.
+ * Sends one fixed action to the callback: kind 0 sends close, any other value sends dismiss.
  */
 public final class DispatchAction implements Function0 {
-    public final int version;
+    public final int kind;
     public final Function1 callback;
 
     @Override
     public final Object invoke() {
-        switch(this.version) {
+        switch(this.kind) {
             case 0:
-                // Only version 0 takes this path; every other value falls to the default.
+                // Only kind 0 takes this path; every other value falls to the default.
                 this.callback.invoke(NavAction.CloseAction.INSTANCE);
                 return Unit.INSTANCE;
             default:
@@ -24,8 +24,8 @@ public final class DispatchAction implements Function0 {
         }
     }
 
-    public DispatchAction(int version, Function1 callback) {
-        this.version = version;
+    public DispatchAction(int kind, Function1 callback) {
+        this.kind = kind;
         this.callback = callback;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 @Deprecated("Deprecated in Java")
 interface DurationProvider {
     @Deprecated("Deprecated in Java")
-    fun getDuration(host: Composer): Long
+    fun defaultColor(host: Composer): Long
     @Deprecated("Deprecated in Java")
-    fun createTimer(host: Composer): RippleAlpha
+    fun alpha(host: Composer): RippleAlpha
 }

@@ -12,23 +12,23 @@ import kotlinx.coroutines.launch
 class FeatureToggleOwner(
     val localeRepository: GetLocalesUseCase,
     private val remoteConfigSource: SaveLocaleUseCase,
-    val settings: TranslationsCacheUseCase,
+    val translationsCache: TranslationsCacheUseCase,
     private val saveLangUseCase: AccountRepository,
     private val coroutineProvider: FlowController
 ) :
     BaseViewModel4() {
 
-    val viewState = PostableLiveData<Boolean>()
+    val isLoading = PostableLiveData<Boolean>()
 
-    val state = PostableLiveData<List<RemoteLocale>>()
+    val remoteLocales = PostableLiveData<List<RemoteLocale>>()
 
-    val selectedStateFlow = PostableLiveData<RemoteLocale>()
+    val selectedLocale = PostableLiveData<RemoteLocale>()
 
     private val eventChannel = MutableSharedFlow<LanguageScreenEvent>()
     val eventFlow = eventChannel.asSharedFlow()
     private fun observeState() {
         launchFlowWithDefaults(
-            progress = { viewState.value = it },
+            progress = { isLoading.value = it },
             onError = {
                 viewModelScope.launch { eventChannel.emit(
                     LanguageScreenEvent.ShowErrorView(it)
@@ -45,25 +45,25 @@ class FeatureToggleOwner(
                 it.copy(isSelected = it.iso == selected.iso)
             }
 
-            state.postValueOnMain(resultLocales)
+            remoteLocales.postValueOnMain(resultLocales)
 
             (resultLocales.firstOrNull { it.isSelected }
                 ?: resultLocales.last()).let {
-                selectedStateFlow.value = it
+                selectedLocale.value = it
             }
-            selectedStateFlow.value?.let { remoteConfigSource.saveSelectedLocale(it) }
+            selectedLocale.value?.let { remoteConfigSource.saveSelectedLocale(it) }
         }
     }
     /** Keeps the player's choice of [locale], loads its texts and marks it, then reports the change. */
     fun onLanguageChange(locale: RemoteLocale) {
         launchFlowWithDefaults(
-            progress = { viewState.value = it },
+            progress = { isLoading.value = it },
             onError = { viewModelScope.launch { eventChannel.emit(LanguageScreenEvent.ShowErrorView(it)) } }
         ) {
             remoteConfigSource.saveSelectedLocale(locale)
-            settings.load(locale.iso)
-            state.postValueOnMain(state.value.orEmpty().map { it.copy(isSelected = it.iso == locale.iso) })
-            selectedStateFlow.postValueOnMain(locale.copy(isSelected = true))
+            translationsCache.load(locale.iso)
+            remoteLocales.postValueOnMain(remoteLocales.value.orEmpty().map { it.copy(isSelected = it.iso == locale.iso) })
+            selectedLocale.postValueOnMain(locale.copy(isSelected = true))
             eventChannel.emit(LanguageScreenEvent.OnLanguageChanged)
         }
     }
@@ -84,6 +84,6 @@ class FeatureToggleOwner(
         val default = locales.firstOrNull { it.default } ?: locales.last()
         val selected = locales.firstOrNull { it.isSelected } ?: default.copy(isSelected = true)
 
-        owner.settings.load(selected.iso)
+        owner.translationsCache.load(selected.iso)
     }
 }

@@ -13,7 +13,7 @@ open class FileReadSource<T>(
      */
     private suspend fun readAll(): T?  {
         // Check if it's closed
-        if(closed.started.get()) {
+        if(closed.value.get()) {
             Logger2.d("This scope has already been closed.")
             return null
         }
@@ -41,6 +41,6 @@ open class FileReadSource<T>(
     override suspend fun transform(): T? = readAll()
 
     override fun close() {
-        closed.started.set(true)
+        closed.value.set(true)
     }
 }

@@ -3,8 +3,8 @@ package unnamed
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Loads the filter list through the given cache strategy.
+ * Loads the filter list on the given dispatcher.
  */
 abstract class FilterListLoader (
-    cacheStrategy: CoroutineDispatcher
-) : FlowBase<List<FilterItem>>(cacheStrategy)
+    dispatcher: CoroutineDispatcher
+) : FlowBase<List<FilterItem>>(dispatcher)

@@ -21,9 +21,9 @@ class FiltersBottomSheet : BaseBindingDialogFragment<ContentViewModel, BottomShe
             FragmentToastCallback(this).invoke(it)
         }
 
-        observeInFragment(viewModel.selectedId, ::onGameStudioSelected)
-        observeInFragment(viewModel.selectedType, ::onGameThemeSelected)
-        observeInFragment(viewModel.selectedLabel, ::onSortBySelected)
+        observeInFragment(viewModel.selectedStudio, ::onGameStudioSelected)
+        observeInFragment(viewModel.selectedTheme, ::onGameThemeSelected)
+        observeInFragment(viewModel.selectedSort, ::onSortBySelected)
         observeInFragment(viewModel.hasChanges, ::onApplyButtonEnabled)
 
         observeInFragment(viewModel.allFilled, ::onClearButtonEnabled)

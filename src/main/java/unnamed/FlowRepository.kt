@@ -9,12 +9,12 @@ import kotlinx.coroutines.withContext
  */
 class FlowRepository(
     val api: StateFlowFactory,
-    val preferences: PersonalApi,
-    val tokenRepository: ContentState,
+    val personalApi: PersonalApi,
+    val sessionState: ContentState,
     appCoroutine: AppCoroutineScope,
     val defaultCoroutine: AppCoroutineScope,
     val ioCoroutine: AppCoroutineScope,
-    val gson: UiConfig
+    val uiConfig: UiConfig
 ) : BalanceSource {
 
     val _balances: MutableEventFlow<Balances> = FlowFactory.create()
@@ -59,8 +59,8 @@ class FlowRepository(
     override suspend fun fetchState() = withContext(ioCoroutine.coroutineContext) {
         // A logged-out user gets an empty Balances instead of a request, so callers never see a
         // failure just for being logged out.
-        val response = if (tokenRepository.isActive) {
-            preferences.getBalances().toBalances()
+        val response = if (sessionState.isActive) {
+            personalApi.getBalances().toBalances()
         } else {
             Balances()
         }

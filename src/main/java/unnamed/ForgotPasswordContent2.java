@@ -10,10 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ForgotPasswordContent2 implements Function2 {
-    public final ForgotPasswordFragment $fragment;
+    public final ForgotPasswordFragment fragment;
 
     public ForgotPasswordContent2(ForgotPasswordFragment forgotPasswordFragment) {
-        this.$fragment = forgotPasswordFragment;
+        this.fragment = forgotPasswordFragment;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class ForgotPasswordContent2 implements Function2 {
         // Renders the fragment's content inside the brand theme. If shouldExecute rejects the flag
         // bits, the group is skipped instead.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            BrandThemes.BrandThemeProvider(null, (Function2) ComposableLambdaKt.composableLambda(composer, -1341034225, true, new ForgotPasswordContent(this.$fragment)), composer, 48, 1);
+            BrandThemes.BrandThemeProvider(null, (Function2) ComposableLambdaKt.composableLambda(composer, -1341034225, true, new ForgotPasswordContent(this.fragment)), composer, 48, 1);
         } else {
             composer.skipToGroupEnd();
         }

@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Reflection;
  * with as its parameter (it may be null).
  */
 public final class ForgotPasswordFactory implements Function2 {
-    public final int $arity;
+    public final int kind;
 
     public ForgotPasswordFactory(int kind) {
-        this.$arity = kind;
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        switch (this.$arity) {
+        switch (this.kind) {
             case 0:
                 Scope scope = (Scope) obj;
                 ParametersHolder parameters = (ParametersHolder) obj2;
@@ -29,7 +29,7 @@ public final class ForgotPasswordFactory implements Function2 {
                 // by class, with no qualifier.
                 return new ForgotPasswordViewModel((String) parameters.getOrNull(Reflection.getOrCreateKotlinClass(String.class)), (RecoveryRepository) scope.get(Reflection.getOrCreateKotlinClass(RecoveryRepository.class), null, null), (EventSink2) scope.get(Reflection.getOrCreateKotlinClass(EventSink2.class), null, null), (UiConfig) scope.get(Reflection.getOrCreateKotlinClass(UiConfig.class), null, null), (ResetCodeRepository) scope.get(Reflection.getOrCreateKotlinClass(ResetCodeRepository.class), null, null));
             default:
-                throw new IllegalArgumentException("No view model of kind " + this.$arity);
+                throw new IllegalArgumentException("No view model of kind " + this.kind);
         }
     }
 }

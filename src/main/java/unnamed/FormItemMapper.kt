@@ -6,7 +6,7 @@ import unnamed.ValidationResult as ActionScope
 
 class FormItemMapper(
     val dataSource: FormDataSource,
-    val config: AppComponent
+    val dispatchers: AppComponent
 ) {
     /**
      * items is a mutable ArrayList, so changes made through update must be written back into this

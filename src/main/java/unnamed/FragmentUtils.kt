@@ -40,7 +40,7 @@ tailrec fun Fragment.findHostAncestor(): BaseBindingDialogFragment<*, *>? = when
 
 fun Fragment.getFragmentColor(resId: Int) = requireContext().run { ContextCompat.getColor(this, resId) }
 
-fun Fragment.applyLightSystemBars() {
+fun Fragment.hideKeyboard() {
     // The compat controller picks the implementation matching the running API level.
     val controller = WindowInsetsControllerCompat(requireActivity().window, requireView())
     controller.hide(WindowInsetsCompat.Type.ime())

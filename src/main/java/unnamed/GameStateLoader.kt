@@ -5,14 +5,14 @@ package unnamed
  * Idle.
  */
 internal suspend fun ContentViewModel.loadGameState() {
-    val accountName = selectedId.value
+    val accountName = selectedStudio.value
     // An unmatched or unset selection yields null and that filter stays unset.
     val account =
         gameStudios.firstOrNull { it.name == accountName }
-    val filterLabel = selectedType.value
+    val filterLabel = selectedTheme.value
     val documentType =
         gameThemes.firstOrNull { it == filterLabel }
-    val sortLabel = selectedLabel.value
+    val sortLabel = selectedSort.value
     val sortOrder =
         SortOrder.values().firstOrNull { it.label == sortLabel }
     // Filters starts with all three fields null and only matched selections are copied in, so

@@ -22,11 +22,11 @@ public final class GeofenceRemovalListener implements OnCompleteListener {
     /**
      * Valid only on instances built with the no-argument constructor; otherwise the cast fails.
      */
-    public void removeCallbacks2(Runnable runnable) {
+    public void removeCallbacks(Runnable runnable) {
         ((Handler) this.target).removeCallbacks(runnable);
     }
 
-    public void postDelayed2(Runnable runnable, long delayMillis) {
+    public void postDelayed(Runnable runnable, long delayMillis) {
         ((Handler) this.target).postDelayed(runnable, delayMillis);
     }
 

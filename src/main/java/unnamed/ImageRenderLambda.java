@@ -6,17 +6,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable lambda that draws an icon with the captured flags and modifier.
+ * Composable lambda that draws an icon with the captured icon resource and modifier.
  */
 public final class ImageRenderLambda implements Function2 {
-    public final int flags;
+    public final int iconRes;
     public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The middle argument is never stored.
      */
-    public ImageRenderLambda(int flags, int unused, androidx.compose.ui.Modifier modifier) {
-        this.flags = flags;
+    public ImageRenderLambda(int iconRes, int unused, androidx.compose.ui.Modifier modifier) {
+        this.iconRes = iconRes;
         this.modifier = modifier;
     }
 
@@ -26,7 +26,7 @@ public final class ImageRenderLambda implements Function2 {
         ((Integer) changedArg).getClass();
         // Always passes spreadBits of 1, not the incoming value.
         int spreadBits = MortonCode.spreadBits(1);
-        IconComposablesKt.drawIcon(this.flags, this.modifier, composer, spreadBits);
+        IconComposablesKt.drawIcon(this.iconRes, this.modifier, composer, spreadBits);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ fun InfoCard(
     modifier: Modifier = Modifier,
     title : String,
     message : String,
-    subMessge : String,
+    subMessage : String,
     buttonTitle : String,
     onNextClick : () -> Unit){
     // The 24dp outer padding applies on top of any padding the caller passes in through modifier.
@@ -66,7 +66,7 @@ fun InfoCard(
                 onClick = onNextClick
             )
             Text(
-                text = subMessge,
+                text = subMessage,
                 color = AppTheme.colors.secondaryText,
                 style = AppTheme.typography.caption
             )

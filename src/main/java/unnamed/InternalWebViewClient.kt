@@ -11,7 +11,7 @@ class InternalWebViewClient(
 
     override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
         // True only when the view has back history; a null view gives false.
-        fragment.viewModel.loadingFlag = view?.canGoBack() == true
+        fragment.viewModel.canGoBack = view?.canGoBack() == true
         super.doUpdateVisitedHistory(view, url, isReload)
     }
 

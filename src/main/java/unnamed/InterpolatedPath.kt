@@ -84,15 +84,15 @@ class InterpolatedPath(
         val direction: Float
         val progressReference: Float
         val isLinear: Boolean
-        val aArcSplineSX: Float
-        val aArcSplineSY: Float
+        val ellipseA: Float
+        val ellipseB: Float
 
         // Centre of the arc, or the velocity per unit of progress for a linear segment.
-        val aArcStartX: Float
-        val aArcStartY: Float
+        val ellipseCenterX: Float
+        val ellipseCenterY: Float
 
         val arcLength: Float
-        val laLen: Float
+        val arcVelocity: Float
 
         init {
             val deltaX = x2 - x1
@@ -109,22 +109,22 @@ class InterpolatedPath(
             isLinear = type == 3 ||
                 (abs(deltaX) < 0.001f || abs(deltaY) < 0.001f)
             if (!isLinear) {
-                aArcSplineSX = deltaX * direction
-                aArcSplineSY = deltaY * -direction
+                ellipseA = deltaX * direction
+                ellipseB = deltaY * -direction
                 // A flipped arc is centred at (x2, y1), otherwise at (x1, y2).
-                aArcStartX = if (flipped) x2 else x1
-                aArcStartY = if (flipped) y1 else y2
+                ellipseCenterX = if (flipped) x2 else x1
+                ellipseCenterY = if (flipped) y1 else y2
                 arcLength = lookupFluxOfArc()
             } else {
                 arcLength = hypot(deltaY, deltaX)
-                aArcStartX = deltaX * progressReference
-                aArcStartY = deltaY * progressReference
-                aArcSplineSX = Float.NaN
-                aArcSplineSY = Float.NaN
+                ellipseCenterX = deltaX * progressReference
+                ellipseCenterY = deltaY * progressReference
+                ellipseA = Float.NaN
+                ellipseB = Float.NaN
             }
             // Arc length per unit of progress, which getDx and getDy use as the tangent magnitude.
             // For example, length 50 over progress 0.2 to 0.7 gives 100.
-            laLen = arcLength * progressReference
+            arcVelocity = arcLength * progressReference
         }
 
         private fun lookupFluxOfArc(): Float {
@@ -179,19 +179,19 @@ class InterpolatedPath(
         }
 
         /**
-         * Tangent x per unit of progress, with length laLen. setProgress must be called first.
+         * Tangent x per unit of progress, with length arcVelocity. setProgress must be called first.
          */
         fun getDx(): Float {
-            val vx = aArcSplineSX * cosAngle
-            val dr = hypot(vx, -aArcSplineSY * sinAngle)
-            return vx * direction * (laLen / dr)
+            val vx = ellipseA * cosAngle
+            val dr = hypot(vx, -ellipseB * sinAngle)
+            return vx * direction * (arcVelocity / dr)
         }
 
         fun getDy(): Float {
-            val vx = aArcSplineSX * cosAngle
-            val vy = -aArcSplineSY * sinAngle
+            val vx = ellipseA * cosAngle
+            val vy = -ellipseB * sinAngle
             val dr = hypot(vx, vy)
-            return vy * direction * (laLen / dr)
+            return vy * direction * (arcVelocity / dr)
         }
 
         fun setProgress(progress: Float) {

@@ -6,7 +6,7 @@ import androidx.navigation.NavOptionsBuilderKt;
 import java.io.IOException;
 
 public final class IoErrors {
-    public static NavOptions createTask(SlideDirection direction, Integer popUpToId, Boolean launchSingleTop, boolean inclusive) {
+    public static NavOptions createNavOptions(SlideDirection direction, Integer popUpToId, Boolean launchSingleTop, boolean inclusive) {
         return NavOptionsBuilderKt.navOptions(new ButtonStyleApplier(direction, popUpToId, launchSingleTop, inclusive));
     }
 

@@ -28,7 +28,7 @@ class JobDescriptionEditStrategy(
     override suspend fun submitInfo(jobInfo: JobInfoFields, employerInfo: EmployerInfoFields) {
         // Job info and employer info are saved concurrently; both must finish before returning
         coroutineScope {
-            // Job info is written through the repository's state object while employer info goes
+            // Job info is written through the held account repository while employer info goes
             // through authRepository, not jobInfoRepository.
             val jobInfoJob = async {
                 val repository = jobInfoRepository
@@ -36,7 +36,7 @@ class JobDescriptionEditStrategy(
                 val jobCategory = jobInfo.jobCategory
                 val jobDescription = jobInfo.jobDescription
                 val jobDetailedDescription = jobInfo.jobDetailedDescription
-                repository.state.updateJobInfo(citizenship, jobCategory, jobDescription, jobDetailedDescription)
+                repository.accountRepository.updateJobInfo(citizenship, jobCategory, jobDescription, jobDetailedDescription)
             }
             val jobs = arrayOf(jobInfoJob, async {
                 val repository = authRepository

@@ -3,17 +3,17 @@ package unnamed
 /**
  * Compound key that joins a group key with its object key.
  */
-data class JoinKey(val leftIndex: Int, val rightHash: Any?) {
+data class JoinKey(val groupKey: Int, val objectKey: Any?) {
 
     // Enum keys hash by their ordinal
     override fun hashCode(): Int {
         // Enums contribute their ordinal, which keeps the hash stable across runs, unlike
         // Enum.hashCode.
-        return leftIndex.hashCode() * 31 +
-            (if (rightHash is Enum<*>) rightHash.ordinal else rightHash?.hashCode() ?: 0)
+        return groupKey.hashCode() * 31 +
+            (if (objectKey is Enum<*>) objectKey.ordinal else objectKey?.hashCode() ?: 0)
     }
 
     override fun toString(): String {
-        return "JoinedKey(left=$leftIndex, right=$rightHash)"
+        return "JoinedKey(left=$groupKey, right=$objectKey)"
     }
 }

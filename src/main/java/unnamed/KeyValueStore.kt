@@ -6,9 +6,9 @@ package unnamed
 interface KeyValueStore {
     fun observeLong(): EventChannel<Long>
 
-    fun setLong(query: Long)
+    fun setLong(value: Long)
 
     fun observeString(): EventChannel<String>
 
-    fun setString(query: String)
+    fun setString(value: String)
 }

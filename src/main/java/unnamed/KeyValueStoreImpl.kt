@@ -7,13 +7,13 @@ class KeyValueStoreImpl : KeyValueStore {
 
     override fun observeLong(): EventChannel<Long> = longs
 
-    override fun setLong(query: Long) {
-        longs.trySend(query)
+    override fun setLong(value: Long) {
+        longs.trySend(value)
     }
 
     override fun observeString(): EventChannel<String> = strings
 
-    override fun setString(query: String) {
-        strings.trySend(query)
+    override fun setString(value: String) {
+        strings.trySend(value)
     }
 }

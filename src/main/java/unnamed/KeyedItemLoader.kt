@@ -16,6 +16,6 @@ class KeyedItemLoader(
             keyedItems = items.associateByTo(LinkedHashMap()) { it.code }
         }
         // An empty map is sent only when the map is still null.
-        return api.postRequest(key, keyedItems ?: emptyMap())
+        return api.searchAddresses(key, keyedItems ?: emptyMap())
     }
 }

@@ -28,13 +28,13 @@ import com.pelvevan.domain.models.content.RemoteLocale
  */
 @Composable
 fun LanguageSettingsScreen(viewModel: FeatureToggleOwner,errorFormatter: ErrorFormatter, onBack: () -> Unit,onDone: () -> Unit) {
-    val remoteLocales = viewModel.state.observeAsState(emptyList())
-    val isLoading = viewModel.viewState.observeAsState(false)
+    val remoteLocales = viewModel.remoteLocales.observeAsState(emptyList())
+    val isLoading = viewModel.isLoading.observeAsState(false)
 
     LanguageList(
         list = remoteLocales.value,
-        z = isLoading.value,
-        function = viewModel::onLanguageChange
+        isLoading = isLoading.value,
+        onLanguageChange = viewModel::onLanguageChange
     )
 
     val error = remember { mutableStateOf<Throwable?>(null) }
@@ -64,7 +64,7 @@ fun LanguageSettingsScreen(viewModel: FeatureToggleOwner,errorFormatter: ErrorFo
 }
 
 @Composable
-fun LanguageList(list: List<RemoteLocale>,z: Boolean, function: (RemoteLocale) -> Unit){
+fun LanguageList(list: List<RemoteLocale>,isLoading: Boolean, onLanguageChange: (RemoteLocale) -> Unit){
     Box(
         modifier = Modifier.fillMaxSize()
             .background(AppTheme.colors.background)
@@ -85,7 +85,7 @@ fun LanguageList(list: List<RemoteLocale>,z: Boolean, function: (RemoteLocale) -
             // Items are enabled only while nothing is loading, and tapping the locale already
             // selected opens no dialog.
             list.forEach { locale ->
-                LanguageItem(locale, !z) { enabled ->
+                LanguageItem(locale, !isLoading) { enabled ->
                     if (enabled && list.firstOrNull { it.isSelected } != locale) showInitialAppLanguageSwitchDialog.value = locale
                 }
             }
@@ -98,7 +98,7 @@ fun LanguageList(list: List<RemoteLocale>,z: Boolean, function: (RemoteLocale) -
                     textRes = R.string.wp_remote_locale_initial_app_language_notice_description,
                     confirmTextRes = android.R.string.ok,
                     onConfirm = {
-                        function.invoke(pending)
+                        onLanguageChange.invoke(pending)
                         showInitialAppLanguageSwitchDialog.value = null
                     },
                     onDismiss = { showInitialAppLanguageSwitchDialog.value = null }
@@ -106,7 +106,7 @@ fun LanguageList(list: List<RemoteLocale>,z: Boolean, function: (RemoteLocale) -
             }
         }
 
-        if (z)
+        if (isLoading)
             ProgressIndicator()
     }
 }

@@ -14,8 +14,8 @@ class ListSubmitter (
     override fun invoke(list : List<*>) {
         // The receiver must be RegisterPersonalFragment, or the cast throws.
         val receiver = receiver as RegisterPersonalFragment
-        // A null datePicker skips submission, but the post below still runs.
-        receiver.datePicker?.submitList( list )
+        // A null fieldsAdapter skips submission, but the post below still runs.
+        receiver.fieldsAdapter?.submitList( list )
      val binding = receiver.getBinding() as PickerOwnerState
         // Posted so the follow-up runs after the current layout pass.
         binding.listView.post(ListUpdatedRunnable(receiver))

@@ -14,7 +14,7 @@ internal class LoadFilteredEntriesSuspend(val viewModel: StateViewModel) : suspe
      */
     private suspend fun runSuspend() {
         viewModel.mutableState.value = UiState2.FieldsReady(
-            viewModel.handle.fetchProfileFields()
+            viewModel.profileFieldsMapper.fetchProfileFields()
                 .filter {
                     // For the third brand, the phone field and entries without a value or with a blank one are left out
                     Brand.current() != Brand.entries[2] ||

@@ -13,6 +13,6 @@ class LoadTokenContinuation(
 
     suspend fun run() {
         // Stores the loaded token on the owner for later use.
-        owner.pendingValue = owner.authRepository.loadToken()
+        owner.pendingValue = owner.uiConfig.loadToken()
     }
 }

@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function2;
  * invokeSuspend call finishes it.
  */
 public final class LoadUrlAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final WebViewContentViewModel this$0;
+    public final WebViewContentViewModel viewModel;
 
     public LoadUrlAction(WebViewContentViewModel webViewContentViewModel, Continuation<? super LoadUrlAction> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = webViewContentViewModel;
+        this.viewModel = webViewContentViewModel;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new LoadUrlAction(this.this$0, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new LoadUrlAction(this.viewModel, (Continuation) continuation);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class LoadUrlAction extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         // A failed result is rethrown before any state changes.
         ResultKt.throwOnFailure(obj);
-        WebViewContentViewModel viewModel = this.this$0;
+        WebViewContentViewModel viewModel = this.viewModel;
         String url = viewModel.getUrlRepository().getLabel();
         viewModel.setTitleAndUrl(viewModel.getData().getTitle(), url);
         return Unit.INSTANCE;

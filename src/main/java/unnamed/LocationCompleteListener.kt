@@ -38,8 +38,8 @@ class LocationCompleteListener<TResult : Any>(
                                 continuation.resume(ValueBox(null));
                             }
                         } else {
-                            viewModel.logLocationAnalyticsEvent2(location);
-                            val result: ValueBox<Boolean?> = viewModel.isLocationValid2(location);
+                            viewModel.logLocationAnalyticsEvent(location);
+                            val result: ValueBox<Boolean?> = viewModel.validateLocation(location);
                             if (continuation.isActive) {
                                 continuation.resume(result);
                             }
@@ -50,8 +50,8 @@ class LocationCompleteListener<TResult : Any>(
             } else {
                 // On this branch validation runs before the analytics event; the fallback branch
                 // logs first.
-                val result: ValueBox<Boolean?> = viewModel.isLocationValid2(currentLocation);
-                viewModel.logLocationAnalyticsEvent2(currentLocation);
+                val result: ValueBox<Boolean?> = viewModel.validateLocation(currentLocation);
+                viewModel.logLocationAnalyticsEvent(currentLocation);
                 if (continuation.isActive) {
                     continuation.resume(result);
                 }

@@ -148,7 +148,7 @@ class LocationStatusProviderImpl(
         fallbackFlow.value = gatherRequirements(true)
     }
 
-    fun isLocationValid2(location: Location): ValueBox<Boolean?> {
+    fun validateLocation(location: Location): ValueBox<Boolean?> {
         Timber.tag(TAG).i("--isValidLocation(), isMocked - ${location.isFromMockProvider}")
         // From API S on, isMock replaces the older isFromMockProvider check.
         val isMocked = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -223,7 +223,7 @@ class LocationStatusProviderImpl(
         )
 
 
-    fun logLocationAnalyticsEvent2(location: Location) {
+    fun logLocationAnalyticsEvent(location: Location) {
         Timber.tag(TAG)
             .i("--logLocationAnalyticsEvent(), location - ${location.latitude}, ${location.longitude}")
         analytics.send(AnalyticsEvent.Location(location.latitude, location.longitude))

@@ -10,7 +10,7 @@ class LoginInteractor(
     private val loadingIndicator: LoadingIndicator,
 
     private val events: EventSink2,
-    private val analytics: StatusReporter
+    private val statusReporter: StatusReporter
 
 
 ) {
@@ -29,7 +29,7 @@ class LoginInteractor(
         repository.setLastSyncTime(syncTime)
         // The auth state is reported (dropping the signed-out state's requests in flight) before the
         // session opens: the lobby's own requests for the new session (the identity questions) stay.
-        analytics.report(ExclusionReason.NONE)
+        statusReporter.report(ExclusionReason.NONE)
         // The session is marked active only after the server accepts the login; every failure path
         // below resets it to false. The sign-in goes on to where its sheet was opened for.
         sessionManager.updateSession(true, loadingIndicator.destination)

@@ -19,7 +19,7 @@ public final class LoginSelectionClickHandler implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         // The timestamp is wall-clock milliseconds, so it moves if the device clock changes.
-        this.fragment.getViewModel().getTimer().setLong(System.currentTimeMillis());
+        this.fragment.getViewModel().getKeyValueStore().setLong(System.currentTimeMillis());
         return Unit.INSTANCE;
     }
 }

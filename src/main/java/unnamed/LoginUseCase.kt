@@ -4,10 +4,10 @@ import com.pelvevan.domain.models.AppError
 import kotlin.coroutines.cancellation.CancellationException
 
 class LoginUseCase(
-    val scheduler: AuthDataSource,
+    val authDataSource: AuthDataSource,
     val repository: AccountRepository,
     val loadingIndicator: LoadingIndicator,
-    val valueRecorder: EventSink2,
+    val analytics: EventSink2,
     val statusReporter: StatusReporter,
 ) {
 
@@ -17,11 +17,11 @@ class LoginUseCase(
      */
     suspend fun login(attempt: Int, user: String, pass: String): LoginResult {
         val result = runCatching {
-            val delayMillis = scheduler.confirmTwoFactorLogin(RegistrationActivation(attempt, user, pass))
-            scheduler.setLastSyncTime(delayMillis)
+            val delayMillis = authDataSource.confirmTwoFactorLogin(RegistrationActivation(attempt, user, pass))
+            authDataSource.setLastSyncTime(delayMillis)
             repository.refreshUserStatus()
             val count = repository.fetchUserId()
-            valueRecorder.postSyncTime(count)
+            analytics.postSyncTime(count)
             loadingIndicator.hide()
             statusReporter.report(ExclusionReason.NONE)
             LoginResult.LoginSuccess

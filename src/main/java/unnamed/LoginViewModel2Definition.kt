@@ -8,13 +8,13 @@ import org.koin.core.scope.Scope
 class LoginViewModel2Definition(val kind: Int = 0) : (Scope, ParametersHolder) -> LoginViewModel2 {
     override fun invoke(scope: Scope, params: ParametersHolder) = LoginViewModel2(
         loginUseCase = scope.get(),
-        passwordChecker = scope.get(),
+        remoteFetch = scope.get(),
         settings = scope.get(),
         sessionRepository = scope.get(),
         analytics = scope.get(),
         contractLoader = scope.get(),
         accountStatusProvider = AccountStatusChecker(),
         sessionManager = scope.get(),
-        ageVerifier = scope.get(),
+        deferredLauncher = scope.get(),
     )
 }

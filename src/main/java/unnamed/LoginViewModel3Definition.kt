@@ -7,11 +7,11 @@ import org.koin.core.scope.Scope
 /** Koin definition of [LoginViewModel3] in AppModuleDefinitions; [kind] 0 is its only variant. */
 class LoginViewModel3Definition(val kind: Int = 0) : (Scope, ParametersHolder) -> LoginViewModel3 {
     override fun invoke(scope: Scope, params: ParametersHolder) = LoginViewModel3(
-        timer = scope.get(),
+        keyValueStore = scope.get(),
         ageVerifier = scope.get(),
         configProvider = scope.get(),
-        termsRepository = scope.get(),
+        remoteFetch = scope.get(),
+        analyticsLogger = scope.get(),
         deferredLauncher = scope.get(),
-        repository = scope.get(),
     )
 }

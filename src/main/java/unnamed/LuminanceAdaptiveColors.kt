@@ -2,7 +2,7 @@ package unnamed
 
 object LuminanceAdaptiveColors : DurationProvider {
     @Deprecated(message = "")
-    override fun createTimer(composer: ViewStateHost): RippleAlphaSet {
+    override fun alpha(composer: ViewStateHost): RippleAlphaSet {
         // Group keys must stay matched with endGroup for composition to stay consistent.
         composer.startGroup(-1629816343)
         val luminance = Luminance.of(ColorDefaults.baseColor)
@@ -14,7 +14,7 @@ object LuminanceAdaptiveColors : DurationProvider {
     }
 
     @Deprecated(message = "")
-    override fun getDuration(composer: ViewStateHost): Color2 {
+    override fun defaultColor(composer: ViewStateHost): Color2 {
         composer.startGroup(2042140174)
         val color = ColorDefaults.baseColor
         Luminance.of(color)

@@ -12,17 +12,17 @@ import kotlin.jvm.functions.Function2;
  * int constructor argument is accepted but never stored.
  */
 public final class MainMenuContentLambda implements Function2 {
-    public final MainViewModel presenter;
+    public final MainViewModel viewModel;
 
     public MainMenuContentLambda(MainViewModel mainViewModel, int unused) {
-        this.presenter = mainViewModel;
+        this.viewModel = mainViewModel;
     }
 
     @Override
     public final Object invoke(Object composer, Object changed) {
         Composer viewStateHost = (Composer) composer;
         ((Number) changed).intValue();
-        AuthorizedMainMenuComposables.AuthorizedMainMenu(this.presenter, viewStateHost, MortonCode.spreadBits(9));
+        AuthorizedMainMenuComposables.AuthorizedMainMenu(this.viewModel, viewStateHost, MortonCode.spreadBits(9));
         return Unit.INSTANCE;
     }
 }

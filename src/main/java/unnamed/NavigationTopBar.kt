@@ -29,7 +29,7 @@ fun TopBarWithCloseButton(
     modifier: Modifier,
     showBack: Boolean,
     showClose: Boolean,
-    showSpacer: Boolean,
+    closeEnabledTint: Boolean,
     leftMargin: Int,
     rightMargin: Int,
     title: String?,
@@ -72,7 +72,7 @@ fun TopBarWithCloseButton(
                 Spacer(modifier = Modifier.weight(1f))
             }
             CloseButton(
-                showSpacer = showSpacer,
+                enabledTint = closeEnabledTint,
                 onClick = remember(onClose) { { onClose(TopBarAction.Close) } }
             )
         }
@@ -97,14 +97,14 @@ fun BackButton(onClick: () -> Unit) {
 }
 
 @Composable
-fun CloseButton(showSpacer: Boolean, onClick: () -> Unit) {
-    // showSpacer only picks the tint here; the button stays clickable either way.
-    val targetColor = if (showSpacer) {
+fun CloseButton(enabledTint: Boolean, onClick: () -> Unit) {
+    // enabledTint only picks the tint here; the button stays clickable either way.
+    val targetColor = if (enabledTint) {
         AppTheme.colors.iconPrimary
     } else {
         Color(ContextCompat.getColor(LocalContext.current, R.color.navigation_close_disabled))
     }
-    // The tint fades linearly over 200 ms whenever showSpacer flips, instead of jumping.
+    // The tint fades linearly over 200 ms whenever enabledTint flips, instead of jumping.
     val tint by animateColorAsState(
         targetValue = targetColor,
         animationSpec = tween(durationMillis = 200, easing = LinearEasing)

@@ -19,11 +19,11 @@ class Navigator : KoinComponent {
 
     /** The responsible-gaming menu's pages, as [WebViewScreenData] holds them with their titles. */
     private val pages: WebViewScreenData by inject()
-    val responsibleGamingData: InternalWebViewData get() = pages.secondary
-    val bettingRegulationData: InternalWebViewData get() = pages.offline
-    val bettingRulesData: InternalWebViewData get() = pages.support
-    val securityPrivacyData: InternalWebViewData get() = pages.subtitle
-    val privacyPolicyData: InternalWebViewData get() = pages.cancel
+    val responsibleGamingData: InternalWebViewData get() = pages.responsibleGaming
+    val bettingRegulationData: InternalWebViewData get() = pages.bettingRegulation
+    val bettingRulesData: InternalWebViewData get() = pages.bettingRules
+    val securityPrivacyData: InternalWebViewData get() = pages.securityPrivacy
+    val privacyPolicyData: InternalWebViewData get() = pages.privacyPolicy
 
     private val context: Context by inject()
 

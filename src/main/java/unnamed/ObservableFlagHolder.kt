@@ -8,12 +8,12 @@ class ObservableFlagHolder : ChangeListener, ScopeProvider {
     val state = MutableStateFlow<Boolean?>(null)
 
     /**
-     * Each change is mirrored into state, which scope exposes.
+     * Each change is mirrored into state, which flagState exposes.
      */
     override fun onValueChanged(newValue: Boolean) {
         state.value = newValue
     }
 
-    override val scope: StateFlow<Boolean?>
+    override val flagState: StateFlow<Boolean?>
         get() = state
 }

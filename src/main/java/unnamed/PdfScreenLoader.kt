@@ -5,8 +5,8 @@ import com.pelvevan.app.screens.pdf.PdfDownloadViewModel
 /**
  * Starting the load only emits PdfEvent.Start on the screen's event stream.
  */
-class PdfScreenLoader(private val screen: PdfDownloadViewModel) {
+class PdfScreenLoader(private val viewModel: PdfDownloadViewModel) {
     suspend fun load() {
-        screen.events.send(PdfEvent.Start)
+        viewModel.events.send(PdfEvent.Start)
     }
 }

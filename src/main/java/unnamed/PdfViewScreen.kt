@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 /** The PDF screen: a progress indicator until the download is ready, then its pages one below the other. */
 @Composable
 fun PdfViewScreen(fragment: PdfViewFragment) {
-    val state by fragment.downloader.state.collectAsState()
+    val state by fragment.viewModel.state.collectAsState()
     Column(Modifier.fillMaxSize()) {
         state.fileNameWithOptionalExtension?.takeIf { it.isNotBlank() }?.let {
             Text(it, Modifier.padding(16.dp))

@@ -15,7 +15,7 @@ internal class PinSubmitCoroutine(
         val userId = screen.userIdProvider.getUserId() ?: ""
         // Failures in key lookup or cipher creation are captured rather than thrown.
         val encryptResult = runCatching {
-            val cipherFactory = screen.authRepository.content
+            val cipherFactory = screen.biometricStorage.content
             cipherFactory.getEncryptCipher(cipherFactory.encodeKeyAlias(userId))
         }
         encryptResult.onFailure {
@@ -23,7 +23,7 @@ internal class PinSubmitCoroutine(
             // dismissed.
             transition.update { it.copy(pin = "") }
             screen.errors.post(it)
-            screen.biometricPrompt.dismiss()
+            screen.dialogController.dismiss()
         }
 
         encryptResult.onSuccess {

@@ -97,15 +97,15 @@ private fun Divider() {
 }
 
 /**
- * A bordered group of rows. The back row is always shown; the retry and close rows, each preceded
- * by a divider, are shown only when showRetry is false.
+ * A bordered group of rows. The iDenfy row is always shown; the Smart-ID and Mobile-ID rows, each
+ * preceded by a divider, are shown only when idenfyOnly is false.
  */
 @Composable
 fun ActionButtons(
-    onBack: () -> Unit,
-    onRetry: () -> Unit,
-    onClose: () -> Unit,
-    showRetry: Boolean
+    onIdenfyClick: () -> Unit,
+    onSmartIdClick: () -> Unit,
+    onMobileIdClick: () -> Unit,
+    idenfyOnly: Boolean
 ) {
     Column(
         modifier = Modifier
@@ -121,22 +121,22 @@ fun ActionButtons(
             R.drawable.ic_placeholder_first,
             stringResource(id = R.string.video_verify_header_idenfy),
             stringResource(id = R.string.verify_video_idenfy),
-            onBack
+            onIdenfyClick
         )
-        if (!showRetry) {
+        if (!idenfyOnly) {
             Divider()
             PlaceholderContent(
                 R.drawable.ic_placeholder_third,
                 stringResource(id = R.string.dokobit_smart_id_verify_rules),
                 stringResource(id = R.string.verify_smart_id),
-                onRetry
+                onSmartIdClick
             )
             Divider()
             PlaceholderContent(
                 R.drawable.ic_placeholder_second,
                 stringResource(id = R.string.dokobit_mobile_id_verify_rules),
                 stringResource(id = R.string.verify_mobile_id),
-                onClose
+                onMobileIdClick
             )
         }
     }

@@ -1,4 +1,4 @@
 package unnamed
 
-/** Handed to the play limits screen's view model as its eventTracker, which reads nothing of it. */
+/** Handed to the play limits screen's view model as its playLimitsState, which reads nothing of it. */
 class PlayLimitsState

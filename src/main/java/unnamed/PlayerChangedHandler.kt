@@ -5,19 +5,19 @@ import timber.log.Timber
 class PlayerChangedHandler(private val manager: WebsocketManager) {
 
     /**
-     * Asks analytics to refresh the user status for each non-null message, unless the manager is
+     * Refreshes the user status for each non-null message, unless the manager is
      * closed.
      */
     suspend operator fun invoke(message: PlayerChangedMessage?) {
 
         Timber.i("WebsocketManager setupPlayerChangedObserver oneachmessage: $message")
 
-        manager.userStore.setLabel("Got websocket message for player_changed event, need to refresh user status")
+        manager.stringCallback.send("Got websocket message for player_changed event, need to refresh user status")
 
         // Messages that arrive after the manager is closed are only logged.
         if (!manager.closed) {
             if (message != null) {
-                manager.analytics.refreshUserStatus()
+                manager.accountRepository.refreshUserStatus()
             }
         }
     }

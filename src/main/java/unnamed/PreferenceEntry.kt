@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 abstract class PreferenceEntry(dispatcher: CoroutineDispatcher) : FlowBase<Map<String, String>>(dispatcher) {
     abstract fun getTimestamp(): Long
     abstract fun setTimestamp(timestamp: Long)
-    abstract fun getKey(): String
-    abstract fun setKey(iso: String)
-    abstract fun isEnabled(): Boolean
+    abstract fun getCachedIso(): String
+    abstract fun setCachedIso(iso: String)
+    abstract fun hasTranslations(): Boolean
 }

@@ -9,7 +9,7 @@ private const val PLAYER_ID_KEY = "PLAYER_ID"
 internal class PreferencesStore(dispatcher: CoroutineDispatcher, private val prefs: SharedPreferences) :
     FlowBase<Long>(dispatcher) {
 
-    constructor(component: AppComponent, prefs: SharedPreferences) : this(component.tracker, prefs)
+    constructor(component: AppComponent, prefs: SharedPreferences) : this(component.default, prefs)
 
     /** ModuleFactory4's other kind: the player id kept in the secured preferences, read on IO. */
     constructor(prefs: SharedPreferences, account: AccountRepository) : this(Dispatchers.IO, prefs)

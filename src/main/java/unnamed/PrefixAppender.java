@@ -8,16 +8,16 @@ import kotlin.text.StringsKt;
  * the prefix is replaced by the prefix itself.
  */
 public final class PrefixAppender implements Function1 {
-    public final String $prefix;
+    public final String prefix;
 
     public PrefixAppender(String prefix) {
-        this.$prefix = prefix;
+        this.prefix = prefix;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String text = (String) obj;
-        String prefix = this.$prefix;
+        String prefix = this.prefix;
         if (StringsKt.isBlank(text)) {
             if (text.length() < prefix.length()) {
                 return prefix;

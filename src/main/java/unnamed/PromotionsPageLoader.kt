@@ -8,7 +8,7 @@ class PromotionsPageLoader(val viewModel: PromotionDetailsViewModel) {
         // call retries the same page.
         val promotion = viewModel.promotion.value ?: return
         val campaignId = promotion.campaignId ?: return
-        val response = viewModel.promotionsRepository.getLeaderboard(campaignId.toLong(), viewModel.attempt, 10)
+        val response = viewModel.promotionsRepository.getLeaderboard(campaignId.toLong(), viewModel.leaderboardPage, 10)
 
         val newEntries = response.leaderboard
         val existingEntries = viewModel.details.value?.entries.orEmpty()
@@ -25,7 +25,7 @@ class PromotionsPageLoader(val viewModel: PromotionDetailsViewModel) {
                 updated = viewModel.formatPromotionDate(updatedDetails.updated)
             )
             // Advanced only after a successful merge, so a failed load retries the same page.
-            viewModel.attempt++
+            viewModel.leaderboardPage++
         }
     }
 }

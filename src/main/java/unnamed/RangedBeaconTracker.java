@@ -31,7 +31,7 @@ implements Serializable {
         if (rssi != 127) {
             this.hasPendingRssi = true;
             this.lastRssiTime = SystemClock.elapsedRealtime();
-            this.getRssiFilter().setIntValue(rssiValue);
+            this.getRssiFilter().addMeasurement(rssiValue);
         }
     }
 
@@ -40,8 +40,8 @@ implements Serializable {
      * needs an earlier addSample, or sample is null.
      */
     public final void flushSample() {
-        if (!this.getRssiFilter().isFlag()) {
-            double d = this.getRssiFilter().getDoubleValue();
+        if (!this.getRssiFilter().noMeasurementsAvailable()) {
+            double d = this.getRssiFilter().calculateRssi();
             RssiSample rssiSample = this.sample;
             rssiSample.filteredRssi = d;
             rssiSample.distance = null;

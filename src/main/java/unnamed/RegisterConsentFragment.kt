@@ -170,10 +170,10 @@ class RegisterConsentFragment :
             }
         }
 
-        observeInFragment(viewModel.errors15) { it?.let(::reportError) }
+        observeInFragment(viewModel.createAccountErrors) { it?.let(::reportError) }
 
         // While the account is being created the entries and the continue button are locked together.
-        observeInFragment(viewModel.loading6) { locked ->
+        observeInFragment(viewModel.creatingAccount) { locked ->
             setEntriesLocked(locked)
         }
 

@@ -14,20 +14,20 @@ class RegisterPersonalFragment : BaseViewBindingFragment<RegisterPersonalViewMod
      * Kept across view recreation and cleared only in onDestroy, so one adapter serves every view
      * of this fragment.
      */
-    var datePicker: JobInfoAdapter? = null
+    var fieldsAdapter: JobInfoAdapter? = null
 
     /**
      * Unsynchronized lazy is enough because the view model is only read on the main thread.
      */
     override val viewModel: RegisterPersonalViewModel by viewModel()
-    val phonePicker: FormFieldBinder by lazy { FormFieldBinder() }
+    val fieldBinder: FormFieldBinder by lazy { FormFieldBinder() }
 
     /**
-     * The picker holds a context and a fragment callback, so it is dropped when the fragment
+     * The adapter holds a context and a fragment callback, so it is dropped when the fragment
      * itself goes.
      */
     override fun onDestroy() {
-        datePicker = null
+        fieldsAdapter = null
         super.onDestroy()
     }
 
@@ -41,7 +41,7 @@ class RegisterPersonalFragment : BaseViewBindingFragment<RegisterPersonalViewMod
 
     override fun onPause() {
         super.onPause()
-        applyLightSystemBars()
+        hideKeyboard()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,11 +60,11 @@ class RegisterPersonalFragment : BaseViewBindingFragment<RegisterPersonalViewMod
             nextButton.setDebouncedClickListener { viewModel.submit() }
             backButton.setDebouncedClickListener { (parentFragment as? FragmentOwner)?.onUserActionDone() }
 
-            // Reuse the existing picker after a view rebuild; only the first setup creates one.
-            if (datePicker == null) {
-                datePicker = JobInfoAdapter()
+            // Reuse the existing adapter after a view rebuild; only the first setup creates one.
+            if (fieldsAdapter == null) {
+                fieldsAdapter = JobInfoAdapter()
             }
-            phonePicker.setupList(requireContext(), binding.personalData, datePicker!!)
+            fieldBinder.setupList(requireContext(), binding.personalData, fieldsAdapter!!)
         }
     }
 
@@ -80,12 +80,12 @@ class RegisterPersonalFragment : BaseViewBindingFragment<RegisterPersonalViewMod
                 // Stored values are pushed into the new views first, so a rebuilt screen shows
                 // what was entered before, and so are the values picked or filled in later.
                 for ((key, value) in fieldValues) {
-                    observeInFragment(this@RegisterPersonalFragment, value) { phonePicker.applyValue(binding.personalData, key, it) }
+                    observeInFragment(this@RegisterPersonalFragment, value) { fieldBinder.applyValue(binding.personalData, key, it) }
                 }
                 // Each field's check gets its own observer tied to its map entry.
                 for (entry in fieldValidations.entries) {
                     observeInFragment(this@RegisterPersonalFragment, entry.value) {
-                        phonePicker.showValidation(binding.personalData, entry.key, it)
+                        fieldBinder.showValidation(binding.personalData, entry.key, it)
                     }
                 }
             }
@@ -93,13 +93,13 @@ class RegisterPersonalFragment : BaseViewBindingFragment<RegisterPersonalViewMod
             // The step's errors are shown by the base (BaseViewModel4.errors).
             observeInFragment(this@RegisterPersonalFragment, viewModel.sessionStore.dateRangeState, ::onShowDateOfBirthPicker)
             observeInFragment(this@RegisterPersonalFragment, viewModel.sessionStore.regionListState, ::onShowProvincePicker)
-            observeInFragment(this@RegisterPersonalFragment, viewModel.sessionStore.countryListState, ::onShowGenderPicker)
+            observeInFragment(this@RegisterPersonalFragment, viewModel.sessionStore.genderListState, ::onShowGenderPicker)
             observeInFragment(this@RegisterPersonalFragment, viewModel.events, ::onNavigate)
             observeInFragment(this@RegisterPersonalFragment, viewModel.sessionStore.suggestionsState, ::onSuggestAddress)
 
             // Binding happens after all observers are in place, so no picker or navigation event
             // from the fields is missed.
-            phonePicker.bindFields(
+            fieldBinder.bindFields(
                 this@RegisterPersonalFragment,
                 binding.personalData,
                 fields,

@@ -29,7 +29,7 @@ class RegisterPersonalViewModel(
     val fieldErrors = sessionStore.suggestionsState
     val countries = sessionStore.dateRangeState
     val jobTitles = sessionStore.regionListState
-    val employers = sessionStore.countryListState
+    val employers = sessionStore.genderListState
     val salaryRanges = sessionStore.refreshState
     val events = SingleLiveEvent<RegisterEvent>()
     /** The fields could not be started (RegisterInitErrorHandler's name). */

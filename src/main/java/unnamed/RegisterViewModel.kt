@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class RegisterViewModel(
     bundle: RegisterDataBundle,
     private val clearBundleOnStart: Boolean,
-    internal val authRepository: UiConfig,
-    private val navigator: AccountRepository
+    internal val uiConfig: UiConfig,
+    private val accountRepository: AccountRepository
 ) : BaseViewModel2() {
     private val isLoading = PostableLiveData(false)
-    private val termsAccepted = PostableLiveData(authRepository.hasAcceptedTerms())
+    private val termsAccepted = PostableLiveData(uiConfig.hasAcceptedTerms())
     private val showError = PostableLiveData(false)
 
     internal val showDialog = PostableLiveData(false)

@@ -9,7 +9,7 @@ import kotlin.coroutines.cancellation.CancellationException
 class RegistrationLoginUseCase(
     private val api: AuthDataSource,
     private val authManager: AccountRepository,
-    private val sessionManager: LoadingIndicator,
+    private val loadingIndicator: LoadingIndicator,
     private val analytics: EventChannel2,
     private val stateStore: StatusReporter,
 ) {
@@ -58,7 +58,7 @@ class RegistrationLoginUseCase(
                     email = loginData.login,
                 ),
             )
-            sessionManager.show()
+            loadingIndicator.show()
             stateStore.report(ExclusionReason.NONE)
             LoginResult.Success
         }.getOrElse { throwable ->
@@ -67,7 +67,7 @@ class RegistrationLoginUseCase(
                 return LoginResult.OtherError(throwable)
             }
             authManager.updatePresenterState(false)
-            sessionManager.hide()
+            loadingIndicator.hide()
 
             when (throwable) {
                 is AppError.NetworkError -> {

@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function0;
  * Clears the restart flag by setting its state to false.
  */
 public final class ResetFlagAction3 implements Function0 {
-    public final MutableState $restartFlag$delegate;
+    public final MutableState restartFlag;
 
     public ResetFlagAction3(MutableState restartFlag) {
-        this.$restartFlag$delegate = restartFlag;
+        this.restartFlag = restartFlag;
     }
 
     @Override
     public final Object invoke() {
-        this.$restartFlag$delegate.setValue(Boolean.FALSE);
+        this.restartFlag.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -8,12 +8,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ResetWithdrawalAction implements Function0 {
-    public final WithdrawalViewModel $fragment;
-    public final MutableState $state$delegate;
+    public final WithdrawalViewModel viewModel;
+    public final MutableState state;
 
     public ResetWithdrawalAction(WithdrawalViewModel withdrawalViewModel, MutableState state) {
-        this.$fragment = withdrawalViewModel;
-        this.$state$delegate = state;
+        this.viewModel = withdrawalViewModel;
+        this.state = state;
     }
 
     /**
@@ -21,8 +21,8 @@ public final class ResetWithdrawalAction implements Function0 {
      */
     @Override
     public final Object invoke() {
-        this.$fragment.loadPaymentMethods(null);
-        this.$state$delegate.setValue(null);
+        this.viewModel.loadPaymentMethods(null);
+        this.state.setValue(null);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import com.pelvevan.app.screens.mainmenu.main.responsiblegaming.ResponsibleGamin
  */
 @Composable
 fun ResponsibleGamingContent(viewModel: ResponsibleGamingViewModel) {
-    val items by viewModel.items2.observeAsState(emptyList())
+    val items by viewModel.menuItems.observeAsState(emptyList())
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 24.dp)) {
         Text(stringResource(R.string.responsible_gaming), color = AppTheme.colors.textPrimary, style = AppTheme.typography.headline)
         items.forEach { item ->

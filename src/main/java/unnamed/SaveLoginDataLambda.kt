@@ -30,8 +30,8 @@ class SaveLoginDataLambda(
         if (cipher != null) {
             // A failed save is posted as an error event and not rethrown, so the settings below
             // still get observed.
-            runCatching { viewModel.navigator.saveCredentials(loginData, cipher) }.onFailure { throwable ->
-                viewModel.errorEvent2.post(throwable)
+            runCatching { viewModel.loginDataEncryptor.saveCredentials(loginData, cipher) }.onFailure { throwable ->
+                viewModel.biometricErrorEvent.post(throwable)
             }
         }
 

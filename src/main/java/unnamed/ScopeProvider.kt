@@ -4,5 +4,5 @@ interface ScopeProvider {
     /**
      * The flag each implementation keeps (ObservableFlagHolder mirrors every change into it).
      */
-    val scope: kotlinx.coroutines.flow.StateFlow<Boolean?>
+    val flagState: kotlinx.coroutines.flow.StateFlow<Boolean?>
 }

@@ -2,7 +2,7 @@ package unnamed
 
 class ScopedViewModel(
     private val session: SessionRepository,
-    private val router: LoadingIndicator,
+    private val loadingIndicator: LoadingIndicator,
     config: AuthDestination?,
 ) : BaseViewModel() {
 
@@ -11,7 +11,7 @@ class ScopedViewModel(
      */
     init {
         session.acquire()
-        router.bind(config)
+        loadingIndicator.bind(config)
     }
 
     override fun onCleared() {

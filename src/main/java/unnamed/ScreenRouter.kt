@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 interface ScreenRouter {
     fun createFragment(destination: Destination, navOptions: NavOptions): androidx.fragment.app.DialogFragment
 
-    fun show2(fragmentManager: androidx.fragment.app.FragmentManager, destination: Destination, options: NavOptions): androidx.fragment.app.DialogFragment
+    fun showFragment(fragmentManager: androidx.fragment.app.FragmentManager, destination: Destination, options: NavOptions): androidx.fragment.app.DialogFragment
 
     /** The sign-in sheet for [destination]; [authDestination] is where the player goes once signed in. */
     fun createAuthScreen(destination: Destination, authDestination: AuthDestination): androidx.fragment.app.DialogFragment
@@ -20,13 +20,13 @@ interface ScreenRouter {
 
     /** Opens [destination] with no transition options. */
     fun showDestination(fragmentManager: androidx.fragment.app.FragmentManager, destination: Destination): androidx.fragment.app.DialogFragment =
-        show2(fragmentManager, destination, NavOptions.Transitions.NONE)
+        showFragment(fragmentManager, destination, NavOptions.Transitions.NONE)
 
     companion object {
         @JvmStatic
         fun showDefault(router: ScreenRouter, fragmentManager: androidx.fragment.app.FragmentManager, destination: Destination) {
             // Callers that pass no options get NavOptions.Transitions.NONE.
-            router.show2(fragmentManager, destination, NavOptions.Transitions.NONE)
+            router.showFragment(fragmentManager, destination, NavOptions.Transitions.NONE)
         }
     }
 

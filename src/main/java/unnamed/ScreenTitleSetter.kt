@@ -1,14 +1,14 @@
 package unnamed
 
 /**
- * Sends titles to the repository.
+ * Sends known logins to the repository.
  */
 class ScreenTitleSetter(val delegate: AccountRepository) {
 
-    fun setTitle(title: String?) {
-        // A null title leaves the current title unchanged.
-        title?.let {
-            delegate.addKnownUser(title)
+    fun addKnownUser(login: String?) {
+        // A null login adds nothing.
+        login?.let {
+            delegate.addKnownUser(login)
         }
     }
 }

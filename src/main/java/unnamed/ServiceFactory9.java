@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Reflection;
  * model, and any other value builds the account data holder.
  */
 public final class ServiceFactory9 implements Function2 {
-    public final int $arity;
+    public final int kind;
 
-    public ServiceFactory9(int i) {
-        this.$arity = i;
+    public ServiceFactory9(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        switch (this.$arity) {
+        switch (this.kind) {
             case 0:
                 Scope scope = (Scope) obj;
                 // All five dependencies are looked up by class. The second argument is ignored.

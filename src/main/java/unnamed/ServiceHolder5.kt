@@ -3,5 +3,5 @@ package unnamed
 /**
  * Only keeps the repository it is given and adds no behavior.
  */
-class ServiceHolder5(val account: Repository) {
+class ServiceHolder5(val repository: Repository) {
 }

@@ -16,12 +16,12 @@ open class SqlProgramBinder(
 
     final override fun writeString(index: Int, value: String) { statement.bindString(index, value) }
 
-    final override fun writeTag(index: Int) { statement.bindNull(index) }
+    final override fun writeNull(index: Int) { statement.bindNull(index) }
 
     final override fun close() { statement.close() }
 
     /**
-     * flush only clears bindings; the statement stays usable until close().
+     * Only clears bindings; the statement stays usable until close().
      */
-    final override fun flush() { statement.clearBindings() }
+    final override fun clearBindings() { statement.clearBindings() }
 }

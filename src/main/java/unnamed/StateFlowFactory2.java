@@ -23,7 +23,7 @@ public final class StateFlowFactory2 {
         return new StringBuilder().append(first).append(second);
     }
 
-    public static NavOptions createState(SlideDirection slideDirection, Integer popUpToId, Boolean launchSingleTop, boolean inclusive, NavController navController) {
+    public static NavOptions createNavOptions(SlideDirection slideDirection, Integer popUpToId, Boolean launchSingleTop, boolean inclusive, NavController navController) {
         NavOptions navOptions = NavOptionsBuilderKt.navOptions(new ButtonStyleApplier(slideDirection, popUpToId, launchSingleTop, inclusive));
         // Null check on the controller; the controller is not otherwise used.
         navController.getClass();

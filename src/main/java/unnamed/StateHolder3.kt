@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds only the repository reference and does nothing else.
  */
-class StateHolder3(val state: AccountRepository)
+class StateHolder3(val accountRepository: AccountRepository)

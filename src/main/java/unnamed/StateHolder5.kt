@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Holds one ConfigStore in state and adds no behaviour.
+ * Holds one ConfigStore and adds no behaviour.
  */
-class StateHolder5(val state: ConfigStore)
+class StateHolder5(val configStore: ConfigStore)

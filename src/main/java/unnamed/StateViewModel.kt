@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * ViewModel exposing a UI state that starts as [UiState2.Loading].
  *
- * @property handle The [ProfileFieldsMapper] used by this view model
+ * @property profileFieldsMapper The [ProfileFieldsMapper] used by this view model
  */
 class StateViewModel(
-    val handle: ProfileFieldsMapper
+    val profileFieldsMapper: ProfileFieldsMapper
 ) : BaseViewModel() {
 
     // Mutable state for the UI

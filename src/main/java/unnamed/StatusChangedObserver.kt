@@ -4,9 +4,9 @@ import timber.log.Timber
 
 suspend fun WebsocketManager.statusChangedObserver(message: StatusDto?) {
     Timber.i("WebsocketManager setupStatusChangedObserver oneachmessage: $message")
-    userStore.setLabel("Got websocket message for status_changed event, need to refresh user status")
+    stringCallback.send("Got websocket message for status_changed event, need to refresh user status")
     // A null message is still logged but triggers no status refresh.
     message?.let {
-        analytics.refreshUserStatus()
+        accountRepository.refreshUserStatus()
     }
 }

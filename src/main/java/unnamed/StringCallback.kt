@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Receives a label string for an event tied to its source channel.
+ * Receives a message string for an event tied to its source channel.
  */
 interface StringCallback {
 
     val source: EventChannel<*>
-    fun setLabel(name: String)
+    fun send(message: String)
 }

@@ -1,10 +1,10 @@
 package unnamed
 
-/** The [StringCallback] DependencyModuleInit binds: each label set goes out on [source]. */
+/** The [StringCallback] DependencyModuleInit binds: each message sent goes out on [source]. */
 class StringCallbackImpl : StringCallback {
     override val source = BufferedEventChannel<String>()
 
-    override fun setLabel(name: String) {
-        source.trySend(name)
+    override fun send(message: String) {
+        source.trySend(message)
     }
 }

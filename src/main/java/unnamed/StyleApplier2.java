@@ -10,21 +10,21 @@ import kotlin.jvm.functions.Function1;
  * Sets navigation transition animations by style ordinal and optionally a pop-up-to target.
  */
 public final class StyleApplier2 implements Function1<NavOptionsBuilder, Unit> {
-    public final boolean $enabled;
-    public final SlideDirection $style;
-    public final Integer $radius;
+    public final boolean inclusive;
+    public final SlideDirection style;
+    public final Integer popUpToId;
 
-    public StyleApplier2(SlideDirection style, Integer radius, boolean enabled) {
-        this.$style = style;
-        this.$radius = radius;
-        this.$enabled = enabled;
+    public StyleApplier2(SlideDirection style, Integer popUpToId, boolean inclusive) {
+        this.style = style;
+        this.popUpToId = popUpToId;
+        this.inclusive = inclusive;
     }
 
     @Override
     public final Unit invoke(NavOptionsBuilder navOptionsBuilder) {
         final int[] animationSet;
         // Only ordinals 0 to 3 are handled; any further SlideDirection constant is unreachable.
-        switch (this.$style.ordinal()) {
+        switch (this.style.ordinal()) {
             case 0:
                 animationSet = new int[]{R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right};
                 break;
@@ -50,11 +50,11 @@ public final class StyleApplier2 implements Function1<NavOptionsBuilder, Unit> {
             anim.setPopExit(animationSet[3]);
             return Unit.INSTANCE;
         });
-        // A null radius leaves pop-up-to untouched; non-null pops to that destination id.
-        Integer popUpToId = this.$radius;
+        // A null popUpToId leaves pop-up-to untouched; non-null pops to that destination id.
+        Integer popUpToId = this.popUpToId;
         if (popUpToId != null) {
-            // Inclusive follows the enabled flag; saveState keeps the default.
-            final boolean inclusive = this.$enabled;
+            // Inclusive follows the inclusive flag; saveState keeps the default.
+            final boolean inclusive = this.inclusive;
             navOptionsBuilder.popUpTo(popUpToId.intValue(), popUpTo -> {
                 popUpTo.setInclusive(inclusive);
                 return Unit.INSTANCE;

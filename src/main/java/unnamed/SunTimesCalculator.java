@@ -5,7 +5,7 @@ public final class SunTimesCalculator {
    public long sunset;
    public long sunrise;
    // 0 while the sun is up at the given time, 1 otherwise
-   public int polarState;
+   public int dayNightState;
 
    // Computes the day's sunrise and sunset in epoch milliseconds; both are -1 when the sun neither rises nor sets.
    public final void calculate(long time, double latitude, double longitude) {
@@ -31,7 +31,7 @@ public final class SunTimesCalculator {
       double cosHourAngle = numerator / (Math.cos(declination) * cosLatitude);
       // A cosine of 1 or more means no hour angle exists, so both times are -1 with state 1.
       if (cosHourAngle >= 1.0) {
-         this.polarState = 1;
+         this.dayNightState = 1;
          this.sunset = -1L;
          this.sunrise = -1L;
          return;
@@ -40,7 +40,7 @@ public final class SunTimesCalculator {
       // A cosine of -1 or less also means no hour angle exists, so both times are -1 but with
       // state 0.
       if (cosHourAngle <= -1.0) {
-         this.polarState = 0;
+         this.dayNightState = 0;
          this.sunset = -1L;
          this.sunrise = -1L;
          return;
@@ -53,10 +53,10 @@ public final class SunTimesCalculator {
       this.sunrise = Math.round((transit - hourAngle) * 8.64E07) + 946728000000L;
       // Both bounds are exclusive, so exactly at sunrise or sunset the state is 1.
       if (this.sunrise < time && this.sunset > time) {
-         this.polarState = 0;
+         this.dayNightState = 0;
          return;
       }
 
-      this.polarState = 1;
+      this.dayNightState = 1;
    }
 }

@@ -14,7 +14,7 @@ internal class SuspendLoader(
         withContext(Dispatchers.IO) {
             repository.localSource.loadConfig()
             repository.remoteSource.fetchProfile()
-            repository.scheduler.load()
+            repository.searchSuggestionDao.load()
         }
     }
 }

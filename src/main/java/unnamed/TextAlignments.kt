@@ -4,8 +4,8 @@ import android.text.Layout
 
 internal object TextAlignments {
 
-    val startAlignment: Layout.Alignment
-    val endAlignment: Layout.Alignment
+    val leftAlignment: Layout.Alignment
+    val rightAlignment: Layout.Alignment
 
     /**
      * If the enum lacks ALIGN_LEFT or ALIGN_RIGHT, that side stays ALIGN_NORMAL.
@@ -22,7 +22,7 @@ internal object TextAlignments {
             }
         }
 
-        startAlignment = start
-        endAlignment = end
+        leftAlignment = start
+        rightAlignment = end
     }
 }

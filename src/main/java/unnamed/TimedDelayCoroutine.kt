@@ -7,7 +7,7 @@ class TimedDelayCoroutine(
 ) {
 
     suspend fun run(): Any? {
-        owner.dispatcher.setFavouriteGames(pendingJobs)
+        owner.casinoApi.setFavouriteGames(pendingJobs)
         // The pending jobs are handed over before the delay starts.
         return owner.dataSource.delay(maxRetries)
     }

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ToggleCallback implements Function1 {
     public final MutableState enabled;
-    public final Function3 uiValue;
+    public final Function3 callback;
     public final String value;
 
-    public ToggleCallback(Function3 uiValue, String value, MutableState enabled) {
-        this.uiValue = uiValue;
+    public ToggleCallback(Function3 callback, String value, MutableState enabled) {
+        this.callback = callback;
         this.value = value;
         this.enabled = enabled;
     }
@@ -24,7 +24,7 @@ public final class ToggleCallback implements Function1 {
         String name = (String) nameArg;
         name.getClass();
         // Sends the negated current state; the state itself is left for the callback to update.
-        this.uiValue.invoke(this.value, name, Boolean.valueOf(!((Boolean) this.enabled.getValue()).booleanValue()));
+        this.callback.invoke(this.value, name, Boolean.valueOf(!((Boolean) this.enabled.getValue()).booleanValue()));
         return Unit.INSTANCE;
     }
 }

@@ -19,8 +19,8 @@ class TranslationCacheStore(
 ) :
     PreferenceEntry(appComponent.dispatcher()) {
 
-    override fun isEnabled(): Boolean {
-        // Enabled once translations have been saved at least once, even as an empty map.
+    override fun hasTranslations(): Boolean {
+        // True once translations have been saved at least once, even as an empty map.
         return preferences.contains(KEY_TRANSLATIONS)
     }
 
@@ -58,13 +58,13 @@ class TranslationCacheStore(
         preferences.edit().putLong(KEY_TRANSLATIONS_LAST_REQUEST_TIME, timestamp).apply()
     }
 
-    override fun getKey(): String {
+    override fun getCachedIso(): String {
         // Empty string when nothing has been stored yet.
         val key=  preferences.getString(KEY_TRANSLATIONS_PREVIOUS_ISO, "")
         return  key.toString()
     }
 
-    override fun setKey(iso: String) {
+    override fun setCachedIso(iso: String) {
         preferences.edit().putString(KEY_TRANSLATIONS_PREVIOUS_ISO, iso).apply()
     }
 }

@@ -13,17 +13,17 @@ class TranslationsCacheUseCase(
     override fun stringMap(): Map<String, String> = translations
 
     /** True when texts are kept for the language last loaded. */
-    fun isCached(): Boolean = store.isEnabled()
+    fun isCached(): Boolean = store.hasTranslations()
 
     /** Uses the kept texts, when they are in [iso]; else loads them. */
     suspend fun applyCached(iso: String) {
-        if (store.getKey() == iso) translations = store.load() else load(iso)
+        if (store.getCachedIso() == iso) translations = store.load() else load(iso)
     }
 
     suspend fun load(iso: String) {
         val loaded = service.getTranslations(iso)
         store.save(loaded)
-        store.setKey(iso)
+        store.setCachedIso(iso)
         store.setTimestamp(System.currentTimeMillis())
         translations = loaded
     }

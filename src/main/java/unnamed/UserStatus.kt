@@ -51,10 +51,10 @@ data class UserStatus(
     val fullName: String get() = listOfNotNull(firstName, lastName).joinToString(" ")
 
     /** Live casino play is blocked for the player (its real-money games are suspended). */
-    fun isLiveRealSuspended(): Boolean = blockedActivities?.contains(UserBlockedActivities.LiveCasino) == true
+    fun isLiveCasinoBlocked(): Boolean = blockedActivities?.contains(UserBlockedActivities.LiveCasino) == true
 
     /** Withdrawals are blocked for the player, so a requested payout stays pending. */
-    fun isPendingWithdrawalsPelay(): Boolean = blockedActivities?.contains(UserBlockedActivities.Withdrawals) == true
+    fun areWithdrawalsBlocked(): Boolean = blockedActivities?.contains(UserBlockedActivities.Withdrawals) == true
 }
 
 /**

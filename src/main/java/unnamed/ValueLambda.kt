@@ -10,7 +10,7 @@ class ValueLambda(arity: Int, id: Int) : Lambda<Any>(arity), Function1<Any?, Any
   private val kind: Int = id
 
   /**
-   * Only kind 0 returns its argument. Any other id casts to a list and returns Unit, so a wrong
+   * Only kind 0 returns its argument. Any other kind casts to a list and returns Unit, so a wrong
    * argument type throws ClassCastException.
    */
   override fun invoke(value: Any?): Any = when (kind) {

@@ -4,11 +4,11 @@ package unnamed;
  * Exposes a numeric value as a double or an int, plus a boolean flag.
  */
 public interface ValueProvider4 {
-    double getDoubleValue();
+    double calculateRssi();
 
-    void setIntValue(Integer value);
+    void addMeasurement(Integer rssi);
 
     int getIntValue();
 
-    boolean isFlag();
+    boolean noMeasurementsAvailable();
 }

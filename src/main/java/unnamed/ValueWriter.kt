@@ -6,7 +6,7 @@ import java.io.Closeable
  * Each write pairs a field index with a value; being Closeable, release it with use.
  */
 interface ValueWriter : Closeable {
-    fun writeTag(tag: Int)
+    fun writeNull(index: Int)
 
     fun writeDouble(index: Int, value: Double)
 
@@ -16,5 +16,5 @@ interface ValueWriter : Closeable {
 
     fun writeString(index: Int, value: String)
 
-    fun flush()
+    fun clearBindings()
 }

@@ -27,10 +27,10 @@ public final class ViewActionLambda implements Function1{
 			final LoginViewModel viewModel = this$0.getViewModel();
 			androidx.lifecycle.LiveData password = viewModel.password;
 			viewModel.analyticsLogger.track(AnalyticsEvent.LoginIntention.INSTANCE);
-			androidx.lifecycle.MutableLiveData biometricDialogShowState = viewModel.biometricState;
+			androidx.lifecycle.MutableLiveData biometricDialogShowState = viewModel.passwordValidation;
 			FieldValidator2 logindataValidator = viewModel.validator;
 			final androidx.lifecycle.LiveData email = viewModel.email;
-			androidx.lifecycle.MutableLiveData loginDialogShowState = viewModel.pinState;
+			androidx.lifecycle.MutableLiveData loginDialogShowState = viewModel.loginValidation;
 			Brand.Companion.getClass();
 			Brand brand = Brand.BrandProvider.get();
 			// Only the brand mapped to case 1 can skip validation, and only with auto-login
@@ -57,7 +57,7 @@ public final class ViewActionLambda implements Function1{
 			// even when no login starts.
 			loginDialogShowState.setValue(validate);
 
-			biometricDialogShowState.setValue(viewModel.pinCache.validate(password.getValue()));
+			biometricDialogShowState.setValue(viewModel.passwordValidator.validate(password.getValue()));
 			// Login starts only when location is VALID and both stored results are
 			// NavigationSuccess.
 			if (LiveDataUtilsKt.requireValue(viewModel.locationState) == AuthCheckLocationView.Status.VALID &&

@@ -21,7 +21,7 @@ class VolleyCacheDirectory {
      * The directory is created lazily as "volley" under the context's cache dir and then reused.
      * This casts context to Context, so it needs the Context constructor.
      */
-    fun getCacheDir2(): File {
+    fun getVolleyCacheDir(): File {
         if (cacheDir as File? == null) {
             cacheDir = File((context as Context).cacheDir, "volley")
         }

@@ -22,12 +22,12 @@ public final class W2gPageLoadCallback implements Function1<Integer, Unit> {
     public final Unit invoke(Integer index) {
         int intValue = index.intValue();
         W2gFormViewModel viewModel = this.fragment.getViewModel();
-        PageLoader pageLoader = viewModel.resources;
+        PageLoader pageLoader = viewModel.pageLoader;
         List<W2gFormListItem> items = viewModel.mutableItems.getValue();
         // Nothing happens until items exist and the loader says the index is close enough to the
         // end.
         if (items != null && pageLoader.shouldLoadMore(intValue, items.size())) {
-            PagedListState pagedListState = viewModel.repository;
+            PagedListState pagedListState = viewModel.formPages;
             if (!pagedListState.initialized.get()) {
                 Logger2.d("Paginated list provider not initialized! Call initialize() method");
                 // Returns null, not Unit, when the provider is uninitialized.

@@ -11,20 +11,20 @@ class WebViewContentLoader(
     override suspend fun invoke(scope: CoroutineScope) = load()
 
     /**
-     * Sets the current ISO before the lookup below, which matches history entries against it.
+     * Sets the current ISO before the lookup below, which matches content URL entries against it.
      */
     suspend fun load() {
-        viewModel.currentUrl = viewModel.navigator.getCurrentIso()
+        viewModel.currentIso = viewModel.accountRepository.getCurrentIso()
         // Uses cached content URLs when available rather than forcing a reload.
-        val urls = viewModel.network.api.fetchContentUrls(forceReload = false)
-        // History only grows here, so repeated loads can add duplicate entries; find returns the
+        val urls = viewModel.accountService.api.fetchContentUrls(forceReload = false)
+        // The list only grows here, so repeated loads can add duplicate entries; find returns the
         // first match.
-        viewModel.history.addAll(urls)
+        viewModel.contentUrls.addAll(urls)
 
         val data = viewModel.data
         // Null when no fetched entry matches the current ISO, in which case every branch falls
         // back to data.url.
-        val urlInfo: ContentUrlData? = viewModel.history.find { it.iso == viewModel.currentUrl }
+        val urlInfo: ContentUrlData? = viewModel.contentUrls.find { it.iso == viewModel.currentIso }
 
         // Picks the final URL by matching the requested URL against the known string keys;
         // unmatched URLs are shown unchanged.
@@ -59,7 +59,7 @@ class WebViewContentLoader(
                             }
                         }
                     }
-                } else if (viewModel.resources.state.isActive) {
+                } else if (viewModel.screenHolder.state.isActive) {
                     viewModel.launchFlowWithDefaults(onError = viewModel::showErrorDialog) {
                         fallbackErrorFlow(viewModel).collect { event ->
                             when (event) {

@@ -2,9 +2,9 @@ package unnamed
 
 import com.pelvevan.app.screens.common.webview.WebViewViewModel
 
-class WebViewFlagLambda(private val webView: WebViewViewModel) : suspend (Boolean) -> Unit {
+class WebViewFlagLambda(private val viewModel: WebViewViewModel) : suspend (Boolean) -> Unit {
     override suspend operator fun invoke(it: Boolean) {
         // The value tells whether the app is connected; the screen reacts to false.
-        webView.networkErrorEvents.postValueOnMain(it)
+        viewModel.networkErrorEvents.postValueOnMain(it)
     }
 }

@@ -10,7 +10,7 @@ class WebViewUrlLoader(private val viewModel: WebViewContentViewModel) {
      */
     suspend fun load() {
         val pageData = viewModel.data
-        val repository = viewModel.navigator
+        val repository = viewModel.accountRepository
         val email = repository.getEmail()
         val firstName = repository.getFirstName()
         val lastName = repository.getLastName()

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function0;
  * Callback holding a view model and a boolean state that it resets.
  */
 public final class WithdrawalResetAction2 implements Function0 {
-    public final WithdrawalViewModel withdrawalScreen;
+    public final WithdrawalViewModel viewModel;
     public final MutableState state;
 
     public WithdrawalResetAction2(WithdrawalViewModel withdrawalViewModel, MutableState mutableState) {
-        this.withdrawalScreen = withdrawalViewModel;
+        this.viewModel = withdrawalViewModel;
         this.state = mutableState;
     }
 
@@ -23,7 +23,7 @@ public final class WithdrawalResetAction2 implements Function0 {
     public final Object invoke() {
         // The state is set to false before payment methods are reloaded, in that order.
         this.state.setValue(Boolean.FALSE);
-        this.withdrawalScreen.loadPaymentMethods(null);
+        this.viewModel.loadPaymentMethods(null);
         return Unit.INSTANCE;
     }
 }

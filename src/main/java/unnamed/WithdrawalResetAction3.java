@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class WithdrawalResetAction3 implements Function0 {
-   public final WithdrawalViewModel fragment;
+   public final WithdrawalViewModel viewModel;
    public final MutableState state;
 
-   public WithdrawalResetAction3(WithdrawalViewModel fragment, MutableState state) {
-      this.fragment = fragment;
+   public WithdrawalResetAction3(WithdrawalViewModel viewModel, MutableState state) {
+      this.viewModel = viewModel;
       this.state = state;
    }
 
@@ -21,7 +21,7 @@ public final class WithdrawalResetAction3 implements Function0 {
       // Clears the held state before asking the view model to refresh, so the state is empty when
       // refresh runs.
       state.setValue(null);
-      fragment.loadPaymentMethods(null);
+      viewModel.loadPaymentMethods(null);
       return Unit.INSTANCE;
    }
 }

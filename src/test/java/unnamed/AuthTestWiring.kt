@@ -101,7 +101,7 @@ object AuthTestWiring {
     class HostActivity : BaseScreen<ViewModel, HostActivity.Frame>({ Frame(FrameLayout(it.context)) }) {
         class Frame(private val root: FrameLayout) : RootViewProvider { override fun getRoot() = root }
         override val viewModel = object : ViewModel() {}
-        override fun getLayoutId() = 0
+        override fun getStatusBarColorRes() = 0
         override val errorMapper: ErrorMapper = AppErrorMessageMapper()
         override val globalErrorMapper: GlobalErrorMapper = ErrorMessageResolver()
         override val router: Router = NavigationRouter()

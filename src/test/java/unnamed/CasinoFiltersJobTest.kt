@@ -45,9 +45,9 @@ class CasinoFiltersJobTest {
         assertEquals(listOf("Fruit", "Gold", "Amber"), viewModel.gameThemes)
         assertEquals(false, viewModel.allFilled.value)
 
-        viewModel.selectedId.value = "amber-live"
-        viewModel.selectedType.value = "Gold"
-        viewModel.selectedLabel.value = SortOrder.DESC.label
+        viewModel.selectedStudio.value = "amber-live"
+        viewModel.selectedTheme.value = "Gold"
+        viewModel.selectedSort.value = SortOrder.DESC.label
         runBlocking { viewModel.loadGameState() }
         idle()
         assertEquals(ContentViewModel.UiState.Idle, viewModel.uiEvents.value)
@@ -55,7 +55,7 @@ class CasinoFiltersJobTest {
 
         // the sheet opened again shows the filters in force, unchanged
         val reopened = loadedFilters()
-        assertEquals(listOf("amber-live", "Gold", "Z-A"), listOf(reopened.selectedId.value, reopened.selectedType.value, reopened.selectedLabel.value))
+        assertEquals(listOf("amber-live", "Gold", "Z-A"), listOf(reopened.selectedStudio.value, reopened.selectedTheme.value, reopened.selectedSort.value))
         assertEquals(false, reopened.hasChanges.value)
         assertEquals(true, reopened.allFilled.value)
     }
@@ -63,8 +63,8 @@ class CasinoFiltersJobTest {
     @Test
     fun aChoiceNotOfferedLeavesThatFilterUnset() {
         val viewModel = loadedFilters()
-        viewModel.selectedId.value = "unknown-studio"
-        viewModel.selectedType.value = "Gold"
+        viewModel.selectedStudio.value = "unknown-studio"
+        viewModel.selectedTheme.value = "Gold"
         runBlocking { viewModel.loadGameState() }
         assertEquals(Filters(null, "Gold", null), app<NavigationSource>().observeFilters().value)
     }

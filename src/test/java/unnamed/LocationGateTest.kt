@@ -68,17 +68,17 @@ class LocationGateTest {
 
     @Test
     fun aMockedLocationIsRejectedAndOnlyTheBrandsCountryPasses() {
-        assertEquals(ValueBox(true), provider.isLocationValid2(at("LT")))
-        assertEquals(ValueBox(false), provider.isLocationValid2(at("LV")))
+        assertEquals(ValueBox(true), provider.validateLocation(at("LT")))
+        assertEquals(ValueBox(false), provider.validateLocation(at("LV")))
         // A mocked location decides nothing, even in the right country.
-        assertNull(provider.isLocationValid2(at("LT", mock = true)).value)
+        assertNull(provider.validateLocation(at("LT", mock = true)).value)
     }
 
     @Test
     fun anAddressInNoCountryIsNotValid() {
         // A point at sea: the geocoder's address has no country code.
         shadowOf(geocoder).setFromLocation(listOf(Address(Locale.ROOT)))
-        assertEquals(ValueBox(false), provider.isLocationValid2(Location(LocationManager.GPS_PROVIDER)))
+        assertEquals(ValueBox(false), provider.validateLocation(Location(LocationManager.GPS_PROVIDER)))
     }
 
     @Test

@@ -61,16 +61,16 @@ class PlatformViewModelsTest {
         val seen = mutableListOf<Boolean>()
         web.networkErrorFlow.observeForever { seen += it }
         idle()
-        assertEquals("https://example.test/faq" to false, web.titleAndUrl.value)
+        assertEquals("https://example.test/faq" to false, web.urlAndIsData.value)
 
         connection.tryEmit(EventContainer.State.Disconnected)
         idle()
         assertEquals(listOf(false), seen)
-        assertEquals(false, launching.loadingState.value)
+        assertEquals(false, launching.connectionState.value)
 
         connection.tryEmit(EventContainer.State.Connected)
         idle()
-        assertEquals(true, launching.loadingState.value)
+        assertEquals(true, launching.connectionState.value)
     }
 
     @Test

@@ -58,9 +58,9 @@ class RegisterConsentJobTest {
 
         val loginData = LoginData("gabija@example.com", "Kaunas-2026")
         runBlocking { viewModel.handleLogin(loginData) }
-        waitFor("the step's result") { viewModel.results2.value != null }
+        waitFor("the step's result") { viewModel.registerResultEvent.value != null }
         // The operator's terms come first for a new account, carrying the fingerprint offer (biometrics at hand).
-        assertEquals(ClaimState.RegisterResult.Terms(TermsMode.TermsModeEvent.SuggestBiometric(loginData)), viewModel.results2.value)
+        assertEquals(ClaimState.RegisterResult.Terms(TermsMode.TermsModeEvent.SuggestBiometric(loginData)), viewModel.registerResultEvent.value)
         assertNull(bundle.email)
         assertEquals(listOf(AnalyticsEvent.ConfirmedRegistration(false)), tracker.events.filterIsInstance<AnalyticsEvent.ConfirmedRegistration>())
     }

@@ -26,7 +26,7 @@ class StyleApplier2Test {
 
     @Test
     fun createTaskSetsPopUpToFromTheFlagAndSingleTopFromTheBoolean() {
-        val options = IoErrors.createTask(SlideDirection.RIGHT, 7, true, false)
+        val options = IoErrors.createNavOptions(SlideDirection.RIGHT, 7, true, false)
         assertEquals(R.anim.slide_in_right, options.enterAnim)
         assertEquals(7, options.popUpToId)
         assertEquals(false, options.isPopUpToInclusive())

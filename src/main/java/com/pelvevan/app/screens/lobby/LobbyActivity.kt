@@ -183,7 +183,7 @@ class LobbyActivity : LobbyActivityBase() {
     override fun createFragment(destination: ScreenRouter.Destination, navOptions: NavOptions): DialogFragment =
         createAuthScreen(destination, AuthDestination.None)
 
-    override fun show2(fragmentManager: FragmentManager, destination: ScreenRouter.Destination, options: NavOptions): DialogFragment =
+    override fun showFragment(fragmentManager: FragmentManager, destination: ScreenRouter.Destination, options: NavOptions): DialogFragment =
         if (destination is ScreenRouter.Destination.Transactions) {
             // The history is the main menu's page (the sign-in sheet has none): its sheet opens on it.
             MainMenuBottomSheet().apply {

@@ -44,10 +44,10 @@ class NoInternetActivity : BaseVmActivity<LaunchingViewModel, ActivityNoInternet
     }
 
     private val noInternetViewModel: LaunchingViewModel by viewModel()
-    private val accountRepository by inject<ErrorFormatter>()
-    private val userProfileService by inject<Router>()
-    private val walletRepository by inject<GlobalErrorMapper>()
-    private val settingsStore by inject<UiConfig>()
+    private val errorFormatter by inject<ErrorFormatter>()
+    private val appRouter by inject<Router>()
+    private val errorMessageResolver by inject<GlobalErrorMapper>()
+    private val uiConfig by inject<UiConfig>()
 
     override fun onBindingReady() {
         binding.run {
@@ -76,17 +76,17 @@ class NoInternetActivity : BaseVmActivity<LaunchingViewModel, ActivityNoInternet
 
     override fun observeViewModel() {
         super.observeViewModel()
-        observeLiveData(viewModel.loadingState, ConnectionObserver(this))
-        observeLiveData(viewModel.errorState, RetryObserver(this))
+        observeLiveData(viewModel.connectionState, ConnectionObserver(this))
+        observeLiveData(viewModel.checkResultState, RetryObserver(this))
     }
 
     override val viewModel get() = noInternetViewModel
 
-    override val errorMapper get() = accountRepository
+    override val errorMapper get() = errorFormatter
 
-    override val globalErrorMapper: GlobalErrorMapper get() = walletRepository
+    override val globalErrorMapper: GlobalErrorMapper get() = errorMessageResolver
 
-    override val router: Router get() = userProfileService
+    override val router: Router get() = appRouter
 
     /**
      * Once connected, the app is marked started and this screen closes. A failed check shows a
@@ -111,7 +111,7 @@ class NoInternetActivity : BaseVmActivity<LaunchingViewModel, ActivityNoInternet
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
         // Reading the property forces the lazy injection to resolve.
-        settingsStore
+        uiConfig
         setFullScreen(false)
     }
 

@@ -21,10 +21,10 @@ import unnamed.PdfViewScreen
 
 class PdfViewFragment : Fragment() {
 
-    val viewModel: PdfViewFragmentArgs by navArgs()
+    val args: PdfViewFragmentArgs by navArgs()
 
-    val downloader: PdfDownloadViewModel by inject {
-        parametersOf(viewModel.pdfType, viewModel.name, viewModel.appendExtension)
+    val viewModel: PdfDownloadViewModel by inject {
+        parametersOf(args.pdfType, args.name, args.appendExtension)
     }
 
     val downloadReceiver = DownloadCompleteReceiver()
@@ -75,7 +75,7 @@ class PdfViewFragment : Fragment() {
                 if (!isExpectedDownload(downloadId)) {
                     return
                 }
-                downloader.markUriReady()
+                viewModel.markUriReady()
             }
         }
 
@@ -90,7 +90,7 @@ class PdfViewFragment : Fragment() {
                     cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) ==
                     DownloadManager.STATUS_SUCCESSFUL &&
                     cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))
-                        ?.let { Uri.parse(it).lastPathSegment } == downloader.fileName
+                        ?.let { Uri.parse(it).lastPathSegment } == viewModel.fileName
             } ?: false
     }
 }

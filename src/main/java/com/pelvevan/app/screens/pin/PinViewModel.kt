@@ -49,11 +49,11 @@ class PinViewModel(
     private val pinService: PinService,
     state: PinViewState,
     private val prefs: SharedPreferences,
-    internal val authRepository: ContentHolder,
+    internal val biometricStorage: ContentHolder,
     private val biometricAuth: BiometricAuth,
     private val pinPolicy: PinPolicy,
     internal val analytics: Analytics,
-    internal val biometricPrompt: DialogController,
+    internal val dialogController: DialogController,
     private val sessionManager: DataSourceWrapper,
     internal val userIdProvider: AccountRepository,
     val keepScreenOn: Stateful<*>,
@@ -111,7 +111,7 @@ class PinViewModel(
         if (!uiState.value.locked) {
             when (uiState.value.state) {
                 PinViewState.ConfirmState, PinViewState.CreateState, PinViewState.EnableBiometricsState -> {
-                    authResult = authRepository.content.state
+                    authResult = biometricStorage.content.state
                 }
 
                 PinViewState.EnterState -> {
@@ -123,12 +123,12 @@ class PinViewModel(
                         }
 
                         BiometricState.BiometricChanged -> {
-                            biometricPrompt.dismiss()
+                            dialogController.dismiss()
                             biometricCancelled.postValue(Unit)
                         }
 
                         is BiometricState.Error -> {
-                            biometricPrompt.dismiss()
+                            dialogController.dismiss()
                             biometricErrors.postValue(status.cause)
                         }
 
@@ -263,7 +263,7 @@ class PinViewModel(
 
     /** The new PIN's popup, "yes": biometrics are enabled as after the PIN in EnableBiometricsState. */
     fun onEnableBiometrics() {
-        authResult = authRepository.content.state
+        authResult = biometricStorage.content.state
         handleAuthResult()
     }
 

@@ -63,7 +63,7 @@ class UpdatePinFragment : BaseViewBindingFragment<ComposeViewBinding>(ComposeVie
                 NavigationHelper.navigate(
                     navController,
                     ToPinFragment(PinViewState.CreateState),
-                    IoErrors.createTask(SlideDirection.RIGHT, null, false, false)
+                    IoErrors.createNavOptions(SlideDirection.RIGHT, null, false, false)
                 )
             }
         }

@@ -15,7 +15,7 @@ import unnamed.ToastDuration
 class InfoBarLayoutView : LinearLayout {
 
     companion object {
-        const val DEFAULT_MODE = 0
+        const val DEFAULT_STYLE_ATTR = 0
     }
 
     /**
@@ -25,7 +25,7 @@ class InfoBarLayoutView : LinearLayout {
     @JvmField
     val infoBarViews: HashMap<String, StatusCardView> = HashMap()
 
-    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, DEFAULT_MODE)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, DEFAULT_STYLE_ATTR)
 
     fun addInfoBarMessage(
         type: InfoBarType,

@@ -49,6 +49,6 @@ class PdfJobTest {
         File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "rules.pdf").writeBytes("%PDF-1.4\n".toByteArray())
         val fragment = open(PdfType.Simple("https://app.pelvevan.test/rules.pdf"), "rules.pdf")
         assertEquals(0, downloads.requestCount)
-        assertEquals("rules.pdf", fragment.downloader.state.value.pdfUri!!.lastPathSegment)
+        assertEquals("rules.pdf", fragment.viewModel.state.value.pdfUri!!.lastPathSegment)
     }
 }

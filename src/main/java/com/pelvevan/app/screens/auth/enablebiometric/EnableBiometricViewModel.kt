@@ -41,7 +41,7 @@ class EnableBiometricViewModel(
     private val logger: FragmentLogger,
     resourceProvider: SessionConfig,
 
-    val cryptoHelper: CoroutineDispatcher,
+    val cryptoDispatcher: CoroutineDispatcher,
     private val progressController: ProgressController,
     private val titleSetter: ScreenTitleSetter,
     mainDispatcher: MainCoroutineDispatcher = Dispatchers.Main,

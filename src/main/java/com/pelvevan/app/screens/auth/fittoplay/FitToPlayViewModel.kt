@@ -21,13 +21,13 @@ import unnamed.launchFlowWithDefaults
 class FitToPlayViewModel(
     private val accountStore: LoginLimitChecker,
     private val userRepository: LoginLimitChecker,
-    private val biometricCheck: RemoteFetchUseCase,
-    private val authFlow: DialogController,
+    private val termsCheck: RemoteFetchUseCase,
+    private val dialogController: DialogController,
     private val biometricState: ContentHolder,
-    private val termsRepository: LogoutUseCase,
-    private val eventLogger: StatusReporter,
-    private val appConfig: LimitsProvider,
-    private val securityPrefs: UiConfig,
+    private val logoutUseCase: LogoutUseCase,
+    private val statusReporter: StatusReporter,
+    private val limitsProvider: LimitsProvider,
+    private val uiConfig: UiConfig,
 ) : BaseViewModel4() {
 
     sealed class Navigation {
@@ -55,7 +55,7 @@ class FitToPlayViewModel(
         fingerprintSuggested: Boolean,
     ) {
         // Loaded once before branching so every path uses the same answer.
-        val termsRequired = biometricCheck.loadRemoteData()
+        val termsRequired = termsCheck.loadRemoteData()
 
         navigation.postValueOnMain(
             if (fingerprintSuggested) {
@@ -69,7 +69,7 @@ class FitToPlayViewModel(
             } else {
                 // Reset only on this path; when a fingerprint was already suggested the controller
                 // is left as is.
-                authFlow.dismiss()
+                dialogController.dismiss()
                 // A known user never gets the fingerprint offer and skips setTitle.
                 if (userRepository.store.contains(loginData?.login)) {
                     if (termsRequired) {
@@ -80,7 +80,7 @@ class FitToPlayViewModel(
                 } else {
                     accountStore.setTitle(loginData?.login)
 
-                    val currentAuth = securityPrefs.getLoginMethod()
+                    val currentAuth = uiConfig.getLoginMethod()
                     // Biometrics are offered only when the chosen auth mode includes them and the
                     // current biometric state passes isEligible; otherwise the flow finishes or
                     // shows terms.
@@ -122,9 +122,9 @@ class FitToPlayViewModel(
         launchFlowWithDefaults(
             onError = ::showErrorDialog,
         ) {
-            termsRepository.execute()
+            logoutUseCase.execute()
         }
-        eventLogger.onResult(ExclusionReason.LOGOUT)
+        statusReporter.onResult(ExclusionReason.LOGOUT)
         navigation.postValueOnMain(Navigation.Finished)
     }
 }

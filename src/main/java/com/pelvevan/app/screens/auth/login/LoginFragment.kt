@@ -67,7 +67,7 @@ class LoginFragment :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        observeInFragment(viewModel.pinState) { state ->
+        observeInFragment(viewModel.loginValidation) { state ->
             binding.emailInput.setValidationResult(
                 state,
                 getString(
@@ -79,7 +79,7 @@ class LoginFragment :
                 )
             )
         }
-        observeInFragment(viewModel.biometricState) { state ->
+        observeInFragment(viewModel.passwordValidation) { state ->
             binding.passwordInput.setValidationResult(state, getString(R.string.auth_password_biometric_validation))
         }
         observeInFragment(viewModel.actions) { action ->
@@ -262,7 +262,7 @@ class LoginFragment :
                 it.isEnabled = enabled
             }
         }
-        observeInFragment(viewModel.pinErrors) { error ->
+        observeInFragment(viewModel.loginErrors) { error ->
             val newError = when (error) {
                 is AppError.NetworkError -> {
                     var errorMessage = error.message
@@ -319,7 +319,7 @@ class LoginFragment :
         binding.emailInput.setListener(object : AppEditText.OnTextChangedListener(this@LoginFragment) {
             override fun onTextChanged(text: String, fromUser: Boolean) {
                 viewModel.apply {
-                    val pinState = pinState
+                    val loginValidation = loginValidation
                     // The email is stored trimmed, so leading or trailing spaces never reach
                     // validation or login.
                     val email = email.apply {
@@ -331,9 +331,9 @@ class LoginFragment :
                         // With auto login on this brand, the typed value is accepted without the
                         // email format check.
                         if (hasAutoLogin && Brand.current() == Brand.Betsson) {
-                            pinState.value = ValidationResult.Valid
+                            loginValidation.value = ValidationResult.Valid
                         } else {
-                            pinState.value = converter.convert(email.value)
+                            loginValidation.value = loginValidator.convert(email.value)
                         }
                     }
                 }
@@ -346,13 +346,13 @@ class LoginFragment :
                     if (fromUser) {
                         // The password is always stored, but it is checked only when the user
                         // types it.
-                        biometricState.value = pinCache.validate(text)
+                        passwordValidation.value = passwordValidator.validate(text)
                     }
                 }
             }
         })
         binding.loginButton.onClick {
-            viewModel.onBiometricAuthenticate()
+            viewModel.onLoginClick()
         }
         binding.headerIcon.onClick {
             viewModel.onSignUp()
@@ -367,8 +367,8 @@ class LoginFragment :
             }
             2 -> {
                 // On brand index 2, the email field length is capped by the view model's
-                // lockoutLimit.
-                binding.emailInput.setMaxLength(viewModel.lockoutLimit)
+                // phoneLength.
+                binding.emailInput.setMaxLength(viewModel.phoneLength)
                 setupLinkText(R.string.auth_forgot_text, R.string.auth_forgot_link)
             }
             else -> throw NoWhenBranchMatchedException()

@@ -42,13 +42,13 @@ import unnamed.currentIndex
 
 class LoginViewModel(
     val authRepository: LoginInteractor,
-    val userRepository: LocationCheckUseCase,
+    val locationCheckUseCase: LocationCheckUseCase,
     val loginTracker: LoginTracker,
-    val connectivity: ContentHolder,
+    val biometricStorage: ContentHolder,
     val authCoordinator: DialogController,
     val accountManager: LoginLimitChecker,
     val credentialsStore: LoginLimitChecker,
-    val responsibleGaming: RemoteFetchUseCase,
+    val remoteFetch: RemoteFetchUseCase,
     val viewScope: AppCoroutineScope,
     val config: UiConfig,
     val analyticsLogger: EventSink2,
@@ -61,7 +61,7 @@ class LoginViewModel(
      */
     val actions = SingleLiveEvent<LoginAction>()
 
-    val errors3 = SingleLiveEvent<Throwable>()
+    val biometricPromptErrors = SingleLiveEvent<Throwable>()
 
     val closeEvents = SingleLiveEvent<Unit>()
 
@@ -76,25 +76,25 @@ class LoginViewModel(
 
     val email = FlowState<String>("")
     val password = FlowState<String>()
-    val pinState = FlowState<ValidationResult>()
-    val biometricState = FlowState<ValidationResult>()
+    val loginValidation = FlowState<ValidationResult>()
+    val passwordValidation = FlowState<ValidationResult>()
 
-    val lockoutLimit: Int = config.getLockoutLimit()
+    val phoneLength: Int = config.getLockoutLimit()
     val hasAutoLogin = false
     /**
      * Chosen once from the brand index; an index outside 0..2 throws while the view model is being
      * built.
      */
-    val converter: Converter<String> = when (Brand.currentIndex()) {
+    val loginValidator: Converter<String> = when (Brand.currentIndex()) {
         0 -> EmptyTextValidator()
         1 -> EmailValidator()
-        2 -> PhoneNumberValidator(lockoutLimit, config.phonePattern(), true)
+        2 -> PhoneNumberValidator(phoneLength, config.phonePattern(), true)
         else -> throw NoWhenBranchMatchedException()
     }
-    val pinCache = EmptyTextValidator()
+    val passwordValidator = EmptyTextValidator()
 
     var pendingLogin: Pair<LoginData, Boolean>? = null
-    val pinErrors = SingleLiveEvent<Throwable>()
+    val loginErrors = SingleLiveEvent<Throwable>()
     val biometricErrors = SingleLiveEvent<Throwable>()
     val pinDone = SingleLiveEvent<Unit>()
 
@@ -104,12 +104,12 @@ class LoginViewModel(
     }
 
     /** The login button: the typed login and password are checked, then sent. */
-    fun onBiometricAuthenticate() {
+    fun onLoginClick() {
         val login = email.value.orEmpty()
         val pass = password.value.orEmpty()
-        pinState.update(converter.validate(login))
-        biometricState.update(pinCache.validate(pass))
-        if (pinState.value !is ValidationResult.NavigationSuccess || biometricState.value !is ValidationResult.NavigationSuccess) {
+        loginValidation.update(loginValidator.validate(login))
+        passwordValidation.update(passwordValidator.validate(pass))
+        if (loginValidation.value !is ValidationResult.NavigationSuccess || passwordValidation.value !is ValidationResult.NavigationSuccess) {
             return
         }
         pendingLogin = LoginData(login, pass) to false
@@ -120,7 +120,7 @@ class LoginViewModel(
                 submitLogin()
             } catch (e: Exception) {
                 authCoordinator.finish()
-                pinErrors.postValueOnMain(e)
+                loginErrors.postValueOnMain(e)
             }
         }
     }
@@ -169,7 +169,7 @@ class LoginViewModel(
         }
         // Fetched after the canPlay lookup and before choosing the action; when true, each
         // non-excluded branch routes through Terms before closing.
-        val remoteConfig: Boolean = responsibleGaming.loadRemoteData()
+        val remoteConfig: Boolean = remoteFetch.loadRemoteData()
         // Exclusion always wins: when canPlay maps to a dialog type, TimeOut is emitted and
         // neither the title nor the dismiss side effects below run.
         val loginAction = when {
@@ -191,7 +191,7 @@ class LoginViewModel(
                     // ordinal 2 is BIOMETRICS
                     when (config.getLoginMethod().ordinal) {
                         1, 2 -> {
-                            if (connectivity.content.state == AvailabilityState.Available) {
+                            if (biometricStorage.content.state == AvailabilityState.Available) {
                                 if (remoteConfig) LoginAction.Terms(TermsMode.TermsModeEvent.SuggestBiometric(loginData))
                                 else LoginAction.SuggestFingerprint(loginData)
                             } else {
@@ -247,7 +247,7 @@ class LoginViewModel(
         // locationErrors; locationChecked is not set here.
         viewScope.launch {
             try {
-                handleLocationResult(userRepository.repository.checkLocationStatus())
+                handleLocationResult(locationCheckUseCase.repository.checkLocationStatus())
             } catch (e: kotlinx.coroutines.CancellationException) {
                 // A check cancelled by a newer check or result is no failure.
                 throw e

@@ -48,7 +48,7 @@ internal suspend fun LoginViewModel.submitLogin() {
         analyticsLogger.log(AnalyticsEvent.LoginSubmitted)
         when (Brand.current.ordinal) {
             // The first brand verifies the account itself; the screen shows why the login stopped.
-            0 -> pinErrors.postValueOnMain(AppError.AccountVerificationNeededError(result.accountId, result.onlyIdenfy))
+            0 -> loginErrors.postValueOnMain(AppError.AccountVerificationNeededError(result.accountId, result.onlyIdenfy))
             1, 2 -> actions.postValueOnMain(
                 LoginViewModel.LoginAction.Enter2faCode(
                     loginData.login,
@@ -63,25 +63,25 @@ internal suspend fun LoginViewModel.submitLogin() {
 
     if (result is LoginInteractor.LoginResult.OtherError) {
         analyticsLogger.log(AnalyticsEvent.LoginFailed)
-        pinErrors.postValueOnMain(result.throwable)
+        loginErrors.postValueOnMain(result.throwable)
         return
     }
 
     if (result is LoginInteractor.LoginResult.IncorrectCredentials) {
         analyticsLogger.log(AnalyticsEvent.LoginFailed)
-        pinErrors.postValueOnMain(result.error)
+        loginErrors.postValueOnMain(result.error)
         return
     }
 
     if (result is LoginInteractor.LoginResult.SessionTimeout) {
         analyticsLogger.log(AnalyticsEvent.LoginFailed)
-        pinErrors.postValueOnMain(result.error)
+        loginErrors.postValueOnMain(result.error)
         return
     }
 
     if (result is LoginInteractor.LoginResult.Underage) {
         analyticsLogger.log(AnalyticsEvent.LoginFailed)
-        pinErrors.postValueOnMain(result.error)
+        loginErrors.postValueOnMain(result.error)
         return
     }
 

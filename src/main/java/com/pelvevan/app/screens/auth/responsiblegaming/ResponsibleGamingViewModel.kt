@@ -29,7 +29,7 @@ internal class ResponsibleGamingViewModel(
     loadModel: ResponsibleGamingDialogType,
     private val loginStore: ScreenTitleSetter,
     private val limitChecker: LoginLimitChecker,
-    private val fingerprintPolicy: RemoteFetchUseCase,
+    private val termsCheck: RemoteFetchUseCase,
     private val dialogController: DialogController,
     private val authStateHolder: ContentHolder,
     private val limitsProvider: LimitsProvider,
@@ -97,9 +97,9 @@ internal class ResponsibleGamingViewModel(
      * event is posted per call.
      */
     private suspend fun decideNextState(loginData: LoginData, termsRequired: Boolean) {
-        val suggestionFlag = fingerprintPolicy.loadRemoteData()
+        val suggestionFlag = termsCheck.loadRemoteData()
         val event = if (termsRequired) {
-            loginStore.setTitle(loginData.login)
+            loginStore.addKnownUser(loginData.login)
             if (suggestionFlag) {
                 ResponsibleGamingEvent.TermsEvent(TermsMode.TermsModeEvent.Close)
             } else {
@@ -118,7 +118,7 @@ internal class ResponsibleGamingViewModel(
                     ResponsibleGamingEvent.CloseEvent
                 }
             } else {
-                loginStore.setTitle(loginId)
+                loginStore.addKnownUser(loginId)
                 val authState = authStateHolder.content.state
                 val loggedIn = authState == AvailabilityState.Available
                 when {

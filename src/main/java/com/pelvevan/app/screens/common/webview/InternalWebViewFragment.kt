@@ -110,13 +110,13 @@ class InternalWebViewFragment :
     }
 
     /**
-     * The back press is consumed only while the loading flag is set and the arguments allow it.
-     * closeEvent then steps back in WebView history. With no history the press is still consumed
+     * The back press is consumed only while canGoBack is set and the arguments allow it.
+     * goBackEvent then steps back in WebView history. With no history the press is still consumed
      * and nothing happens.
      */
     override fun handleBackPress(): Boolean =
-        if (viewModel.loadingFlag && viewModel.data.handleBackButton) {
-            viewModel.closeEvent.emit()
+        if (viewModel.canGoBack && viewModel.data.handleBackButton) {
+            viewModel.goBackEvent.emit()
             true
         } else {
             false
@@ -211,7 +211,7 @@ class InternalWebViewFragment :
         }
 
         // WebView back navigation
-        viewModel.closeEvent observeInFragment {
+        viewModel.goBackEvent observeInFragment {
             // The event does nothing when the WebView has no history to go back to.
             val webView = binding.webView
             if (webView.canGoBack()) {
@@ -251,8 +251,8 @@ class InternalWebViewFragment :
             if (pdfContainer.isVisible) {
                 val pdfFragment = childFragmentManager.findFragmentById(R.id.pdf_container)
                 if (pdfFragment is PdfViewFragment) {
-                    // downloader is lazy, so reading value may create it on first use.
-                    pdfFragment.downloader.callPdfDownload()
+                    // viewModel is lazy, so reading value may create it on first use.
+                    pdfFragment.viewModel.callPdfDownload()
                 } else {
                     Timber.e("PdfViewFragment not found or not of expected type")
                 }

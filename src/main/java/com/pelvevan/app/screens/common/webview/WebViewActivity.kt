@@ -57,10 +57,10 @@ class WebViewActivity : BaseVmActivity<WebViewViewModel, ActivityWebViewBinding>
     }
 
     // The brand with ordinal 1 uses a dedicated resource
-    override fun getLayoutId(): Int = if (Brand.current().ordinal == 1) {
+    override fun getStatusBarColorRes(): Int = if (Brand.current().ordinal == 1) {
         R.color.webview_background
     } else {
-        super.getLayoutId()
+        super.getStatusBarColorRes()
     }
 
     override fun observeViewModel() {
@@ -69,7 +69,7 @@ class WebViewActivity : BaseVmActivity<WebViewViewModel, ActivityWebViewBinding>
         observeLiveData(viewModel.navigationFlow, ::handleNavigation)
         observeLiveData(viewModel.backVisibleData, ViewObserver(this))
         observeLiveData(viewModel.closeVisibleData, WebViewVisibilityListener(this, 1))
-        observeLiveData(viewModel.titleAndUrl, ::onLoadUrl)
+        observeLiveData(viewModel.urlAndIsData, ::onLoadUrl)
     }
 
     private fun startNoInternetFullscreen(isConnected: Boolean) {

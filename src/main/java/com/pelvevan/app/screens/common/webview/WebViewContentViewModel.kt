@@ -21,10 +21,10 @@ class WebViewContentViewModel(
     showClose: Boolean,
     val urlRepository: TextProvider,
     flag: FlagHolder,
-    val navigator: AccountRepository,
-    val network: AccountService,
-    val resources: ScreenHolder,
-    val logger: BaseScreenViewModel,
+    val accountRepository: AccountRepository,
+    val accountService: AccountService,
+    val screenHolder: ScreenHolder,
+    val authKeyStore: BaseScreenViewModel,
 ) : BaseViewModel() {
 
     sealed interface Event {
@@ -41,13 +41,13 @@ class WebViewContentViewModel(
     val showClose = PostableLiveData(showClose)
 
     val reloadEvent = SingleLiveEvent<Unit>()
-    val closeEvent = SingleLiveEvent<Unit>()
+    val goBackEvent = SingleLiveEvent<Unit>()
     val navigationEvent = SingleLiveEvent<Event>()
 
-    val history = mutableListOf<ContentUrlData>()
-    var currentUrl: String? = null
+    val contentUrls = mutableListOf<ContentUrlData>()
+    var currentIso: String? = null
 
-    var loadingFlag = false
+    var canGoBack = false
 
     /**
      * Branch order matters. Base64 HTML is shown directly even when the flag is enabled, and the

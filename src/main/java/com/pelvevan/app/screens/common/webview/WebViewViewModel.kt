@@ -10,7 +10,7 @@ import unnamed.launchWithDefaults
 class WebViewViewModel(
     url: String,
     isData: Boolean,
-    val argsHolder: StateHolderWrapper,
+    val stateHolder: StateHolderWrapper,
 ) : BaseViewModel() {
 
     sealed class Navigation {
@@ -43,7 +43,7 @@ class WebViewViewModel(
     /**
      * The initial value pairs the URL with isData.
      */
-    val titleAndUrl = PostableLiveData(Pair(url, isData))
+    val urlAndIsData = PostableLiveData(Pair(url, isData))
 
     val networkErrorEvents = SingleLiveEvent<Boolean>()
     val networkErrorFlow = networkErrorEvents

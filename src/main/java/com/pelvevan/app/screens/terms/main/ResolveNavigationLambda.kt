@@ -10,7 +10,7 @@ class ResolveNavigationLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // The acceptance is recorded (the holder's account repository) before the destination is
         // resolved, for every mode.
-        owner.eventTracker.source.acceptTermsAndConditions()
+        owner.accountSource.source.acceptTermsAndConditions()
 
         // Picks the next screen from the mode the terms screen was opened with.
         val mode = this.owner.mode

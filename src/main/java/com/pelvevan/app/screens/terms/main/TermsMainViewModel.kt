@@ -21,7 +21,7 @@ class TermsMainViewModel(
     showBack: Boolean,
     internal val mode: TermsMode,
     private val termsRepository: TermsRepository,
-    internal val eventTracker: DataSourceHolder,
+    internal val accountSource: DataSourceHolder,
     private val resourceProvider: ConfigProvider,
     private val router: PopoverStateHolder
 ) : BaseViewModel() {

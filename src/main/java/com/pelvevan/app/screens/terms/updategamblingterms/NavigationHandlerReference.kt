@@ -43,7 +43,7 @@ class NavigationHandlerReference(
                 NavigationHelper.navigate(
                     navController,
                     ToTermsDirections(nav.mode),
-                    IoErrors.createTask(SlideDirection.RIGHT, R.id.nav_bottom_sheet_login, false, false)
+                    IoErrors.createNavOptions(SlideDirection.RIGHT, R.id.nav_bottom_sheet_login, false, false)
                 )
             }
         }

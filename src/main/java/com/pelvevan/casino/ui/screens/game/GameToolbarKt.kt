@@ -52,7 +52,7 @@ fun GameToolbarHost(
     val visibility = viewModel.visibility.observeAsState().value?.isBackHandler ?: false
     val isFavorite by viewModel.isFavorite.observeAsState(false)
     val timerMillis by viewModel.elapsedMillis.observeAsState()
-    val balance by viewModel.uiState.observeAsState(BalanceResult.Loading)
+    val balance by viewModel.balance.observeAsState(BalanceResult.Loading)
     // Until the view model's currency is read, it defaults to USD and the balance defaults to Loading.
     val currency: CurrencyCode.CurrencyCatalog by viewModel.currency.observeAsState(CurrencyCode.CurrencyCatalog.USD)
     val provider = Strings.gameTitle()

@@ -50,7 +50,7 @@ class GameViewModel(
     val navigationEvents = SingleLiveEvent<NavigationEvent>()
     val errors = SingleLiveEvent<Throwable>()
 
-    val uiState = PostableLiveData<BalanceResult>(BalanceResult.Loading)
+    val balance = PostableLiveData<BalanceResult>(BalanceResult.Loading)
     val gameDetails = PostableLiveData<GameDetails?>(null)
     private val isLoading = PostableLiveData(true)
     private val isTimerActive = PostableLiveData(false)

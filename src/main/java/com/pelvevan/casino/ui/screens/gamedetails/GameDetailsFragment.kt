@@ -102,18 +102,16 @@ internal class GameDetailsFragment : BaseFragment<GameDetailsViewModel, Fragment
             binding.gameFavorite.setState(it)
         }
 
-        observeInFragment(this, viewModel.refreshing) {
-            // Visibility tracks the refreshing flag: true shows the start button, false removes it
-            // from layout.
+        observeInFragment(this, viewModel.startVisible) {
+            // True shows the start button, false removes it from layout.
             binding.gameStart.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        observeInFragment(this, viewModel.dialogShown) {
-            // The reload button is shown only while the view model reports a dialog as shown.
+        observeInFragment(this, viewModel.reloadVisible) {
             binding.gameReload.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        observeInFragment(this, viewModel.favorite) {
+        observeInFragment(this, viewModel.favoriteVisible) {
             binding.gameFavorite.visibility = if (it) View.VISIBLE else View.GONE
         }
 

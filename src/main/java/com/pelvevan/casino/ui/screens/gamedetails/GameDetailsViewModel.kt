@@ -24,10 +24,10 @@ class GameDetailsViewModel(
 ) : BaseViewModel() {
     val details = FlowState<CasinoItemReview>()
     val navigation = SingleLiveEvent<Navigation>()
-    val dialogShown = FlowState<Boolean>()
+    val reloadVisible = FlowState<Boolean>()
     val loading = FlowState<Boolean>()
-    val refreshing = FlowState<Boolean>()
-    val favorite = FlowState<Boolean>()
+    val startVisible = FlowState<Boolean>()
+    val favoriteVisible = FlowState<Boolean>()
     val isFavorite = FlowState<Boolean>()
     val started = FlowState<Boolean>(true)
 
@@ -40,7 +40,7 @@ class GameDetailsViewModel(
                 Provider(game.provider.id, game.provider.name, game.provider.translatedName), rtp = game.rtp)
         }
         // The favourite mark is the signed-in player's.
-        favorite.value = screenHolder.state.isActive
+        favoriteVisible.value = screenHolder.state.isActive
         launchFlowWithContext(favorites.observeFavorites().map { ids -> ids.any { it.id == gameId } }) { isFavorite.value = it }
     }
 

@@ -62,7 +62,7 @@ class CredentialsFragment :
         observeInFragment(viewModel.actionEvents, ::handleNavigation)
         observeInFragment(viewModel.loginValidation, ::setUsernameFieldValidationState)
         observeInFragment(viewModel.passwordValidation, ::setPasswordFieldValidationState)
-        observeInFragment(viewModel.errors4, ::rewriteError)
+        observeInFragment(viewModel.loginErrors, ::rewriteError)
     }
 
     private fun handleNavigation(action: Navigation) {

@@ -169,7 +169,7 @@ class LoginSelectionFragment :
 
         // Each error case maps to its own report; a new ErrorType subclass needs its own branch
         // here.
-        observeInFragment(this, viewModel.errors5) { appError ->
+        observeInFragment(this, viewModel.loginErrors) { appError ->
             when (appError) {
                 is LoginViewModel3.LoginError.Other -> {
                     reportError(appError.throwable)

@@ -29,14 +29,14 @@ import unnamed.sendEvent
 
 class LoginViewModel2(
     private val loginUseCase: LoginInteractor,
-    private val passwordChecker: RemoteFetchUseCase,
+    private val remoteFetch: RemoteFetchUseCase,
     private val settings: PinSettings,
     private val sessionRepository: SessionRepository,
     private val analytics: EventSink2,
     private val contractLoader: PopoverStateHolder,
     private val accountStatusProvider: AccountStatusChecker,
     private val sessionManager: ValueHolder7,
-    private val ageVerifier: DeferredLauncher
+    private val deferredLauncher: DeferredLauncher
 ) : BaseViewModel4() {
     val actionEvents = SingleLiveEvent<LoginAction>()
     val login = PostableLiveData<String>()
@@ -46,7 +46,7 @@ class LoginViewModel2(
     val phoneValidator = PhoneNumberValidator()
     val emailValidator = LengthValidator(maxLength = 64)
     val passwordValidator = EmptyTextValidator()
-    val errors4 = SingleLiveEvent<LoginError>()
+    val loginErrors = SingleLiveEvent<LoginError>()
     private var pendingLogin: Pair<LoginData, Boolean>? = null
 
     fun submit() {
@@ -67,7 +67,7 @@ class LoginViewModel2(
             )
             pendingLogin = loginData to false
             launchIo(
-                onError = { errors4.value = LoginError.Other(it) }) { context ->
+                onError = { loginErrors.value = LoginError.Other(it) }) { context ->
                 contractLoader.refresh()
                 password.value?.let { sessionRepository.storage.savePassword(it) }
 
@@ -100,19 +100,19 @@ class LoginViewModel2(
                     LoginResult.AccountLocked -> actionEvents.sendEvent(LoginAction.Locked)
 
                     is LoginResult.IncorrectCredentials -> {
-                        errors4.value = LoginError.InvalidCredentials(result.error)
+                        loginErrors.value = LoginError.InvalidCredentials(result.error)
                     }
 
                     is LoginResult.OtherError -> {
-                        errors4.value = LoginError.Other(result.throwable)
+                        loginErrors.value = LoginError.Other(result.throwable)
                     }
 
                     is LoginResult.SessionTimeout -> {
-                        errors4.value = LoginError.Other(result.error)
+                        loginErrors.value = LoginError.Other(result.error)
                     }
 
                     is LoginResult.Underage -> {
-                        errors4.value = LoginError.Underage(result.error)
+                        loginErrors.value = LoginError.Underage(result.error)
                     }
                 }
             }
@@ -133,7 +133,7 @@ class LoginViewModel2(
             return
         }
 
-        val isPasswordSecure = passwordChecker.loadRemoteData()
+        val isPasswordSecure = remoteFetch.loadRemoteData()
         val hasPin = settings.hasPin()
 
         if (AppSettings.isPinEnabled().not()) {
@@ -145,7 +145,7 @@ class LoginViewModel2(
                 }
             )
         } else {
-            ageVerifier.runSuspending()
+            deferredLauncher.runSuspending()
             actionEvents.sendEvent(
                 if (isPasswordSecure) {
                     LoginAction.Terms(TermsModeEvent.Close)

@@ -16,12 +16,12 @@ import unnamed.SingleLiveEvent
 import unnamed.launchFlowWithContext
 
 class LoginViewModel3(
-    val timer: KeyValueStore,
+    val keyValueStore: KeyValueStore,
     val ageVerifier: AgeVerifier,
     val configProvider: ConfigProvider,
-    val termsRepository: RemoteFetchUseCase,
-    val deferredLauncher: EventSink2,
-    val repository: DeferredLauncher,
+    val remoteFetch: RemoteFetchUseCase,
+    val analyticsLogger: EventSink2,
+    val deferredLauncher: DeferredLauncher,
 ) : BaseViewModel4() {
 
     sealed class LoginDestination {
@@ -48,30 +48,30 @@ class LoginViewModel3(
      * One-shot events, so a screen rotation does not replay a navigation or an error.
      */
     val navigation = SingleLiveEvent<LoginDestination>()
-    val errors5 = SingleLiveEvent<LoginError>()
+    val loginErrors = SingleLiveEvent<LoginError>()
     var googleSignInPending: Boolean = false
 
 
     init {
         // Starts collecting the stored long as soon as the view model exists.
-        launchFlowWithContext(timer.observeLong(), null, null, LoginInputCollector(this))
+        launchFlowWithContext(keyValueStore.observeLong(), null, null, LoginInputCollector(this))
     }
 
     /** The selection screen shows again. */
     fun onLoginSelectionScreenOpen() {
-        deferredLauncher.send(AnalyticsEvent.LoginView)
+        analyticsLogger.send(AnalyticsEvent.LoginView)
     }
 
     suspend fun resolveNextStep() {
-        deferredLauncher.send(AnalyticsEvent.LoginSuccessful("Password", false))
-        val userIsMinor = termsRepository.loadRemoteData()
+        analyticsLogger.send(AnalyticsEvent.LoginSuccessful("Password", false))
+        val userIsMinor = remoteFetch.loadRemoteData()
         val countriesAreEmpty = configProvider.isEmpty()
 
         val pinEnabled = AppSettings.isPinEnabled()
         // Runs before the destination is posted, so its work is finished by the time navigation
         // happens.
         if (pinEnabled) {
-            repository.runSuspending()
+            deferredLauncher.runSuspending()
         }
 
         // The first matching branch wins, so a minor user goes to terms even when a PIN is
@@ -88,13 +88,13 @@ class LoginViewModel3(
 
     fun handleError(error: Throwable) {
         // A pending Google sign-in turns any failure into a Google error and stores -1 through the
-        // timer before reporting it.
+        // keyValueStore before reporting it.
         if(googleSignInPending) {
             googleSignInPending = false
-            timer.setLong(-1)
-            errors5.setValue(LoginError.Other(AppError.AuthError.GoogleError))
+            keyValueStore.setLong(-1)
+            loginErrors.setValue(LoginError.Other(AppError.AuthError.GoogleError))
         } else {
-            errors5.setValue(LoginError.Other(error))
+            loginErrors.setValue(LoginError.Other(error))
         }
     }
 }

@@ -23,9 +23,9 @@ import unnamed.triggerError
 class LoginViewModel4(
     val flowMode: FlowMode,
     private val authApi: DokobitClient,
-    private val userSession: FeatureFlags,
+    private val featureFlags: FeatureFlags,
     private val pinVerifier: LoginUseCase2,
-    val tracker: ErrorTranslationKeys
+    val errorTranslationKeys: ErrorTranslationKeys
 ) : BaseViewModel4() {
 
     val navigationEvents = SingleLiveEvent<Navigation>()
@@ -33,7 +33,7 @@ class LoginViewModel4(
     val code = PostableLiveData<String>()
     val result = PostableLiveData<ActionScope>()
 
-    val codeValidator = EqualityMatcher(userSession.codeValidationRules())
+    val codeValidator = EqualityMatcher(featureFlags.codeValidationRules())
     val titleRes = PostableLiveData<Int>()
     val backVisible = PostableLiveData<Boolean>()
 

@@ -132,7 +132,7 @@ class SmartidFragment : BaseFragment<LoginViewModel4, FragmentSmartidBinding>(Fr
         (activity as BaseScreen<*, *>).showAlert(
             null,
             alertType = StringResources.get(requireContext(), R.string.mobile_id_login_failed),
-            message = StringResources.getStringByKey(requireContext(), viewModel.tracker.getErrorTranslationKey(viewModel.flowMode == FlowMode.RegistrationFlowMode, e))
+            message = StringResources.getStringByKey(requireContext(), viewModel.errorTranslationKeys.getErrorTranslationKey(viewModel.flowMode == FlowMode.RegistrationFlowMode, e))
         )
     }
 

@@ -37,7 +37,7 @@ import unnamed.UnderlinelessLinkStyler
 import unnamed.ValidationResult
 import unnamed.ViewModelResolver
 import unnamed.WebViewDirections
-import unnamed.applyLightSystemBars
+import unnamed.hideKeyboard
 import unnamed.buildNavOptions
 import unnamed.closeScreen
 import unnamed.code
@@ -94,7 +94,7 @@ class RegisterAdditionalInfoFragment :
     override fun onPause() {
         super.onPause()
         // System bars switch back to light styling whenever this screen pauses.
-        applyLightSystemBars()
+        hideKeyboard()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ import unnamed.PickerConfigFactory
 import unnamed.SlideDirection
 import unnamed.ValidationError
 import unnamed.ValidationResult
-import unnamed.applyLightSystemBars
+import unnamed.hideKeyboard
 import unnamed.bind
 import unnamed.buildNavOptions
 import unnamed.canNavigate
@@ -41,7 +41,7 @@ internal class RegisterManualFragment :
         super.onPause()
         // The light system bars are restored when the screen pauses, so the next screen does not
         // inherit this screen's styling.
-        applyLightSystemBars()
+        hideKeyboard()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

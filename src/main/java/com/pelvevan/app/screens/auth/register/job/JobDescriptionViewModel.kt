@@ -43,8 +43,8 @@ class JobDescriptionViewModel(
     private val cityRepository: PersonalInfoSource,
     val addressRepository: KeyedItemLoader,
     val referenceRepository: ReferenceRepository,
-    private val preferences: FeatureFlags,
-    private val actionDispatcher: EventSink2
+    private val featureFlags: FeatureFlags,
+    private val analytics: EventSink2
 ) : BaseViewModel4() {
 
     private var canSubmit = false
@@ -81,8 +81,8 @@ class JobDescriptionViewModel(
     val completionEvents = SingleLiveEvent<Event>()
 
     private val nameValidator = LengthValidator(null)
-    private val postalCodeValidator = PostalCodeValidator(preferences.postalCodePattern())
-    private val phoneValidator = PhoneNumberValidator(preferences.phoneLength, preferences.phonePattern(), true)
+    private val postalCodeValidator = PostalCodeValidator(featureFlags.postalCodePattern())
+    private val phoneValidator = PhoneNumberValidator(featureFlags.phoneLength, featureFlags.phonePattern(), true)
     private val requiredValidator = ConstantResultMapper()
     private val addressValidator = EmptyTextValidator()
 
@@ -211,7 +211,7 @@ class JobDescriptionViewModel(
 
     fun dispatchAction(event: AnalyticsEvent.Field) {
         val change = AnalyticsEvent.RegistrationFieldChange(event)
-        actionDispatcher.send(change)
+        analytics.send(change)
     }
 
     fun updateSubmitState() {

@@ -32,11 +32,11 @@ class SetNewPasswordViewModel(
     args: SetNewPasswordArgs,
     val resetPasswordRepository: ResetPasswordRepository,
     val credentialsRepository: CredentialsRepository,
-    val navigator: DialogController,
+    val dialogController: DialogController,
     val sessionStore: NonNullHolder,
     private val codeSender: CodeSender,
     private val profileRepository: ProfileRepository,
-    private val tokenProvider: AccountRepository,
+    private val accountRepository: AccountRepository,
     val passwordPolicy: UiConfig
 ) : BaseViewModel() {
 
@@ -116,7 +116,7 @@ class SetNewPasswordViewModel(
         ) {
             // Any exception here, including one from the profile calls below, goes to
             // showErrorDialog instead of errorEvents.
-            loadedCode = tokenProvider.getCurrentIso().orEmpty()
+            loadedCode = accountRepository.getCurrentIso().orEmpty()
             
             if (mustChangePassword) {
                 prefilledCode.value = profileRepository.getUserPassword()
@@ -237,7 +237,7 @@ class SetNewPasswordViewModel(
      */
     fun onSuccessPopupClosed() {
         launchFlowWithDefaults(onError = { navigation.value = Navigation.Login }) {
-            val canPlay = tokenProvider.getUserStatus(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE).first().canPlay
+            val canPlay = accountRepository.getUserStatus(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE).first().canPlay
             navigation.value = when (canPlay) {
                 UserCanPlayStatus.SELF_EXCLUDED, UserCanPlayStatus.REGULATORY_EXCLUDED -> Navigation.ExclusionFromGaming(canPlay)
                 UserCanPlayStatus.CAN_PLAY -> Navigation.Lobby

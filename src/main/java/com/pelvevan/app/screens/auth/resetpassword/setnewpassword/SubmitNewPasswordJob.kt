@@ -46,7 +46,7 @@ internal class SubmitNewPasswordJob(
         }
 
         // Navegar de vuelta y emitir éxito
-        viewModel.navigator.dismiss()
+        viewModel.dialogController.dismiss()
         viewModel.events.value = SetNewPasswordViewModel.ResetEvent.Success
     }
 }

@@ -85,9 +85,9 @@ class AccountSettingsFragment :
         super.observeViewModel()
         observe(viewModel.settingsLoading, ::onProgress)
         observe(viewModel.state, ::onState)
-        observe(viewModel.error2, ::onBiometricError)
-        observe(viewModel.error3, ::onTwoFactor)
-        observe(viewModel.error4, ::onRequestChangePasswordError)
+        observe(viewModel.biometricError, ::onBiometricError)
+        observe(viewModel.twoFactorError, ::onTwoFactor)
+        observe(viewModel.changePasswordError, ::onRequestChangePasswordError)
         observe(viewModel.encryptedLogin, ::onShowBiometricPrompt)
         observe(viewModel.navigation, ::onNavigation)
     }

@@ -52,7 +52,7 @@ class AccountSettingsViewModel(
     private val profileRepository: UserDataSource,
     private val settingsRepository: SettingsRepository,
     private val configRepository: ConfigRepository,
-    private val navigator: LoginDataEncryptor,
+    private val loginDataEncryptor: LoginDataEncryptor,
     stateMachine: StateMachine,
     configHolder: ConfigHolder4,
     private val resourceProvider: SourceHolder3,
@@ -68,9 +68,9 @@ class AccountSettingsViewModel(
     private val twoFactorValidator: TwoFactorValidator,
 ) : BaseViewModel4() {
 
-    private val loadingState2 = FlowState<Boolean>()
+    private val settingsLoadingState = FlowState<Boolean>()
     val settingsLoading: FlowState<Boolean>
-        get() = loadingState2
+        get() = settingsLoadingState
 
     private val unusedState = FlowState<Any>()
 
@@ -78,21 +78,21 @@ class AccountSettingsViewModel(
     val state: FlowState<SettingsUiState>
         get() = uiState
 
-    private val errorEvent2 = SingleLiveEvent<Throwable>()
-    val error2: SingleLiveEvent<Throwable>
-        get() = errorEvent2
+    private val biometricErrorEvent = SingleLiveEvent<Throwable>()
+    val biometricError: SingleLiveEvent<Throwable>
+        get() = biometricErrorEvent
 
-    private val dialogError = SingleLiveEvent<Throwable>()
-    val error4: SingleLiveEvent<Throwable>
-        get() = dialogError
+    private val changePasswordErrorEvent = SingleLiveEvent<Throwable>()
+    val changePasswordError: SingleLiveEvent<Throwable>
+        get() = changePasswordErrorEvent
 
     private val encryptedLoginEvent = SingleLiveEvent<Pair<Cipher, LoginData>>()
     val encryptedLogin: SingleLiveEvent<Pair<Cipher, LoginData>>
         get() = encryptedLoginEvent
 
-    private val loadError = SingleLiveEvent<Throwable>()
-    val error3: SingleLiveEvent<Throwable>
-        get() = loadError
+    private val twoFactorErrorEvent = SingleLiveEvent<Throwable>()
+    val twoFactorError: SingleLiveEvent<Throwable>
+        get() = twoFactorErrorEvent
 
     /**
      * This is a one-shot event, so each navigation request is delivered once and not replayed on
@@ -166,12 +166,12 @@ class AccountSettingsViewModel(
     }
 
     /**
-     * Despite the name, this runs the logout use case and then posts Destination.Logout. It is
+     * This runs the logout use case and then posts Destination.Logout. It is
      * reached from the Logout action. The loading flag reflects
      * the call while it runs.
      */
-    private fun onChangePasswordClicked() {
-        launchFlowWithDefaults(this, { flag -> loadingState2.value = flag }) {
+    private fun onLogoutClicked() {
+        launchFlowWithDefaults(this, { flag -> settingsLoadingState.value = flag }) {
             logoutUseCase.execute(AnalyticsEvent.LogoutButton)
             // Navigation is posted only after logout completes, because it comes after the suspend
             // call in the same block.
@@ -181,7 +181,7 @@ class AccountSettingsViewModel(
 
     fun onItemClicked(action: AccountSettingsAction) {
         when (action) {
-            AccountSettingsAction.Logout -> onChangePasswordClicked()
+            AccountSettingsAction.Logout -> onLogoutClicked()
             is AccountSettingsAction.MenuItemClicked -> {
                 when (val item = action.item) {
                     is SettingsItem.Arrow -> {
@@ -290,7 +290,7 @@ class AccountSettingsViewModel(
         loadJob?.cancel()
         // The loading flag tracks this job, and failures go to showErrorDialog instead of the
         // error events.
-        loadJob = launchFlowWithDefaults(this, { flag -> loadingState2.value = flag }, ::showErrorDialog) {
+        loadJob = launchFlowWithDefaults(this, { flag -> settingsLoadingState.value = flag }, ::showErrorDialog) {
             // Login method ordinal 1 is login and password, ordinal 2 is PIN
             val currentStatus = accountStatus.loginMethod()
             var isUPAvailable =
@@ -377,9 +377,9 @@ class AccountSettingsViewModel(
     fun onSelfExclusionClicked() = navigationEvent.post(Destination.SelfExclusion)
     fun onCustomerCardClicked() = navigationEvent.post(Destination.CustomerCard)
     fun onConfirmPinClicked() = navigationEvent.post(Destination.ConfirmPin)
-    // The operator sends the code before its screen opens; a refusal is the screen's two-factor error (error3).
+    // The operator sends the code before its screen opens; a refusal is the screen's two-factor error (twoFactorError).
     fun onTwoFactorCodeClicked() {
-        launchFlowWithDefaults(this, { flag -> loadingState2.value = flag }, { loadError.post(it) }) {
+        launchFlowWithDefaults(this, { flag -> settingsLoadingState.value = flag }, { twoFactorErrorEvent.post(it) }) {
             twoFactorValidator.requestCode()
             navigationEvent.post(Destination.Enter2faCode(FlowType.ENABLE_2FA))
         }
@@ -402,7 +402,7 @@ class AccountSettingsViewModel(
 
     /** The prompt accepted the player: the login data is kept under the prompt's cipher. */
     fun onBiometricAuthenticated(result: BiometricPrompt.AuthenticationResult, pair: Pair<Cipher, LoginData>) {
-        navigator.encryptAndSave(pair.second, result.cryptoObject?.cipher ?: pair.first)
+        loginDataEncryptor.encryptAndSave(pair.second, result.cryptoObject?.cipher ?: pair.first)
     }
 
     /**

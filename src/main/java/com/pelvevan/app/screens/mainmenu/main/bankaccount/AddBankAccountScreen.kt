@@ -51,7 +51,7 @@ fun AddBankAccountScreen(
 
     val isContinueButtonEnable by viewModel.ibanValid.observeAsState(false)
 
-    val translations by viewModel.bannerStyle.observeAsState()
+    val translations by viewModel.translations.observeAsState()
     // Nothing is drawn until translations arrive, avoiding a screen with missing texts.
     translations?.let { translations ->
 

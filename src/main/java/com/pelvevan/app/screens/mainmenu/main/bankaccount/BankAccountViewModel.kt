@@ -45,7 +45,7 @@ class BankAccountViewModel(
      * Picks the header, content and button resources by whether the countdown is enabled; the
      * choice is fixed at construction.
      */
-    val bannerStyle: FlowState<BankAccountTranslations> = FlowState(
+    val translations: FlowState<BankAccountTranslations> = FlowState(
         initialValue = when (countdownEnabled) {
             false -> BankAccountTranslations(
                 titleText = R.string.bank_account_add_header,

@@ -36,7 +36,7 @@ class ChangeMarketingFragment : BaseViewBindingFragment<ChangeMarketingViewModel
     override fun observeViewModel() {
         super.observeViewModel()
         // The progress layout follows the loading state on every emission.
-        observeInFragment(changeMarketingViewModel.loadingState3) {
+        observeInFragment(changeMarketingViewModel.marketingLoading) {
             binding.progressLayout.isVisible = it
         }
 
@@ -60,7 +60,7 @@ class ChangeMarketingFragment : BaseViewBindingFragment<ChangeMarketingViewModel
                 }
                 ChangeMarketingViewModel.Navigation.Safety -> {
                     findNavController().navigateSafe(
-                        WebViewDirections(webViewModel.cancel),
+                        WebViewDirections(webViewModel.privacyPolicy),
                         buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false))
                     )
                 }

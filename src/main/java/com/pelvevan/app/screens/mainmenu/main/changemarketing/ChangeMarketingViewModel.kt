@@ -21,7 +21,7 @@ class ChangeMarketingViewModel(
 
     var marketingJob: Job? = null
     val navigationEvents = SingleLiveEvent<Navigation>()
-    val loadingState3 = PostableLiveData<Boolean>()
+    val marketingLoading = PostableLiveData<Boolean>()
     val state = PostableLiveData<MarketingState>()
     val currentState = PostableLiveData<MarketingState>()
 
@@ -35,7 +35,7 @@ class ChangeMarketingViewModel(
 
     init {
         // Starts as not loading so observers get a defined value.
-        loadingState3.value = false
+        marketingLoading.value = false
     }
 
     // The screen's switches edit the state handed on when the screen is left.

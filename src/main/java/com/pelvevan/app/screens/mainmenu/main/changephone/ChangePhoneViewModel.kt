@@ -20,9 +20,9 @@ import unnamed.triggerError
  * outcome through effects.
  */
 class ChangePhoneViewModel(
-    val navigator: ProfileFieldsMapper,
+    val profileFields: ProfileFieldsMapper,
     val phoneUseCase: PhoneUseCase,
-    val dispatcherProvider: FeatureFlags,
+    val featureFlags: FeatureFlags,
     uiConfig: UiConfig,
     val errorMapper: ErrorMapper,
 ) : BaseViewModel() {

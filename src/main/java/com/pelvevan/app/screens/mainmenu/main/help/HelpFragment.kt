@@ -69,7 +69,7 @@ class HelpFragment : BaseViewBindingFragment<FragmentMainMenuHelpBinding>(
         when (navigation) {
             // Feedback goes by e-mail: the help centre's contact page, whose mailto links open the
             // mail app.
-            HelpViewModel.Navigation.NavigateToFeedback -> openWebView(sharedViewModel.footerHint)
+            HelpViewModel.Navigation.NavigateToFeedback -> openWebView(sharedViewModel.contactUs)
             HelpViewModel.Navigation.NavigateToSupport -> {
                 val navController = findNavController()
                 val args = bundleOf()
@@ -80,10 +80,10 @@ class HelpFragment : BaseViewBindingFragment<FragmentMainMenuHelpBinding>(
                 }
             }
             HelpViewModel.Navigation.OpenTerms -> openWebView(sharedViewModel.terms)
-            HelpViewModel.Navigation.OpenPrivacy -> openWebView(sharedViewModel.cancel)
+            HelpViewModel.Navigation.OpenPrivacy -> openWebView(sharedViewModel.privacyPolicy)
             // The build has one FAQ page (the help pages' header); each FAQ topic opens it.
             HelpViewModel.Navigation.OpenFaqLimits, HelpViewModel.Navigation.OpenFaqFees,
-            HelpViewModel.Navigation.OpenFaqDeposit, HelpViewModel.Navigation.OpenFaqWithdrawal -> openWebView(sharedViewModel.header)
+            HelpViewModel.Navigation.OpenFaqDeposit, HelpViewModel.Navigation.OpenFaqWithdrawal -> openWebView(sharedViewModel.faq)
             // An empty live-chat URL means chat is not configured: a toast instead of a blank page.
             // Upload goes to the help upload screen, where the main menu's upload entry goes too.
             HelpViewModel.Navigation.NavigateToUpload -> NavigationHelper.navigate(findNavController(), R.id.helpDocumentsUploadFragment)

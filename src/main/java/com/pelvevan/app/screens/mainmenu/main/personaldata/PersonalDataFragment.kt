@@ -68,7 +68,7 @@ class PersonalDataFragment : BaseViewBindingFragment<PersonalDataViewModel, Pers
             showDatePicker(range.first, range.second) { viewModel.onField(FieldKey.DateOfBirth, it) }
         }
         observeInFragment(this, form.regionListState, PersonalDataDialogFunction(this))
-        observeInFragment(this, form.countryListState, PersonalDataShowDialog(this))
+        observeInFragment(this, form.genderListState, PersonalDataShowDialog(this))
         observeInFragment(this, form.suggestionsState, PersonalDataListBinder(this))
         observeInFragment(this, viewModel.loadErrors, PersonalDataErrorHandler(this))
         observeInFragment(this, viewModel.saveEnabled) { binding.saveButton.isEnabled = it }

@@ -16,7 +16,7 @@ class LoadPersonalDetailsLambda(private val owner: PersonalDetailsViewModel) {
             entry.value?.let { entry.key to it }
         }.toMap()
         val keys = filteredProfileFields.keys.toList()
-        owner.savedValues15 = filteredProfileFields.mapValuesTo(LinkedHashMap()) { (_, pair) -> pair.first }
+        owner.savedValues = filteredProfileFields.mapValuesTo(LinkedHashMap()) { (_, pair) -> pair.first }
         // After a clear, every input is rebuilt from the profile; otherwise inputs the user
         // already has are kept and only new keys are built.
         owner.inputs = keys.associateWith { key ->

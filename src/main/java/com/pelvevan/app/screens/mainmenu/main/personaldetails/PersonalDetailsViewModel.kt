@@ -39,11 +39,11 @@ import kotlinx.coroutines.launch
 class PersonalDetailsViewModel(
     val accountRepository: ProfileRepository,
     val accountService: ProfileFieldsMapper,
-    val emailService: IdentityService,
-    val swissBankingService: TokenExchanger,
-    val swissBankingValidatorsFacade: UiConfig,
-    val swissBankingSettings: AccountRepository,
-    val swissBankingValidatorToConverterMapper: PostcodeService,
+    val identityService: IdentityService,
+    val postcodeSearch: TokenExchanger,
+    val uiConfig: UiConfig,
+    val countryProvider: AccountRepository,
+    val phoneService: PostcodeService,
     val postcodeConverterProvider: ModifierHolder,
     context: Context
 ) : BaseViewModel4() {
@@ -61,7 +61,7 @@ class PersonalDetailsViewModel(
     val _fieldsChanged = SingleLiveEvent<List<Pair<FieldKey, Any>>>()
     val _addressSuggestions = PostableLiveData<List<AddressSuggestion.Result>>()
     val _loadSuggestions = PostableLiveData<Boolean>(false)
-    val _country = PostableLiveData<String>(swissBankingSettings.country())
+    val _country = PostableLiveData<String>(countryProvider.country())
 
     val _fragmentClosed = SingleLiveEvent<Unit>()
     /** The success message (a string resource) after a section is saved. */
@@ -91,7 +91,7 @@ class PersonalDetailsViewModel(
     var addressSuggestJob: Job? = null
     var handlingOnCleared = false
     val placesClient: PlacesClient
-    var savedValues15: LinkedHashMap<FieldKey, Any?>? = null
+    var savedValues: LinkedHashMap<FieldKey, Any?>? = null
 
     init {
         Places.initializeWithNewPlacesApiEnabled(context, "DEFAULT_API_KEY")
@@ -109,7 +109,7 @@ class PersonalDetailsViewModel(
             addressSuggestJob?.let { it.cancel() }
             addressSuggestJob = viewModelScope.launch {
                 try {
-                    val suggestions = swissBankingService.exchange(query)
+                    val suggestions = postcodeSearch.exchange(query)
                     _addressSuggestions.postValueOnMain(suggestions.map { AddressSuggestion.Result.Item(it) })
                 } catch (e: CancellationException) {
                     throw e
@@ -158,7 +158,7 @@ class PersonalDetailsViewModel(
         // after the last successful submit; while that snapshot is null, any present field counts
         // as changed.
         val addressChanged = addressEntries.isNotEmpty() && addressEntries.any {
-            savedValues15?.get(it.key) != it.value
+            savedValues?.get(it.key) != it.value
         }
         // A section is offered for submit only when it changed and its password entry is valid,
         // unless auto validation is forced on.
@@ -172,7 +172,7 @@ class PersonalDetailsViewModel(
             )
         }
         val identityChanged = identityEntries.isNotEmpty() && identityEntries.any {
-            savedValues15?.get(it.key) != it.value
+            savedValues?.get(it.key) != it.value
         }
         val isIdentitySectionValid =
             identityChanged && (sectionErrors[PersonalDetailsFragment.Section.Identity]?.value == ValidationResult.Valid || _autoValidateAlwaysTrue.value == true)
@@ -180,7 +180,7 @@ class PersonalDetailsViewModel(
         val phoneEntries =
             currentFieldValues.entries.filter { it.key in setOf(FieldKey.Phone) }
         val phoneChanged = phoneEntries.isNotEmpty() && phoneEntries.any {
-            savedValues15?.get(it.key) != it.value
+            savedValues?.get(it.key) != it.value
         }
         val isPhoneSectionValid =
             phoneChanged && (sectionErrors[PersonalDetailsFragment.Section.Phone]?.value == ValidationResult.Valid || _autoValidateAlwaysTrue.value == true)
@@ -267,7 +267,7 @@ class PersonalDetailsViewModel(
                     PersonalDetailsFragment.Section.Identity -> {
                         val firstName: String = getFieldValue(FieldKey.FirstName)
                         val lastName: String = getFieldValue(FieldKey.LastName)
-                        emailService.updateIdentity(
+                        identityService.updateIdentity(
                             firstName,
                             lastName,
                             password = getSectionValue<String>(section)
@@ -281,7 +281,7 @@ class PersonalDetailsViewModel(
                         // suffix added when a suggestion is chosen. For example, "8001 - Town"
                         // becomes "8001".
                         val zipDigits = zipCode.filter { it.isDigit() }
-                        emailService.updateAddress(
+                        identityService.updateAddress(
                             addressLine,
                             city,
                             zipDigits,
@@ -293,7 +293,7 @@ class PersonalDetailsViewModel(
                         // The input holds the number without the dialing prefix, which
                         // createFieldInput strips, so it is added back before sending.
                         val fullPhone = AppSettings.phonePrefix() + phone
-                        swissBankingValidatorToConverterMapper.api.updatePhone(
+                        phoneService.api.updatePhone(
                             fullPhone,
                             getSectionValue<String>(section)
                         )
@@ -304,7 +304,7 @@ class PersonalDetailsViewModel(
                 currentSection.postValueOnMain(section)
                 // Snapshots every input, not just this section's, so every section's changed check
                 // is measured against values as of this submit.
-                savedValues15 = inputs.entries.associateTo(LinkedHashMap()) { it.key to it.value.value }
+                savedValues = inputs.entries.associateTo(LinkedHashMap()) { it.key to it.value.value }
             }
         }
     }
@@ -319,13 +319,13 @@ class PersonalDetailsViewModel(
             0 -> LengthValidator(constantValue)
             1 -> ConstantResultMapper()
             2 -> LengthValidator(constantValue)
-            3 -> EqualityMatcher(swissBankingValidatorsFacade.maskPattern())
+            3 -> EqualityMatcher(uiConfig.maskPattern())
             4 -> ConstantResultMapper()
-            5 -> EqualityMatcher(swissBankingValidatorsFacade.matchValue())
+            5 -> EqualityMatcher(uiConfig.matchValue())
             6 -> EmptyTextValidator()
             7 -> ConstantResultMapper()
             8 -> EmptyTextValidator()
-            9 -> DateConverter(swissBankingValidatorsFacade.datePattern())
+            9 -> DateConverter(uiConfig.datePattern())
             10 -> ConstantResultMapper()
             11 -> EmptyTextValidator()
             14 -> ConstantResultMapper()

@@ -30,7 +30,7 @@ class ResponsibleGamingViewModel(
      * after a configuration change.
      */
     val navigationEvents = SingleLiveEvent<Navigation>()
-    val items2: PostableLiveData<List<ListItem2>> = PostableLiveData(emptyList())
+    val menuItems: PostableLiveData<List<ListItem2>> = PostableLiveData(emptyList())
 
     init {
         // Enables account closure as soon as the screen is created, before any list is shown.
@@ -63,7 +63,7 @@ class ResponsibleGamingViewModel(
 
             // postValue allows the update from a background thread; the list starts empty until
             // the first load type arrives.
-            items2.postValue(data)
+            menuItems.postValue(data)
         }
 
         // The view event is sent once per view model instance, not on each fragment re-creation.

@@ -15,10 +15,10 @@ class ActionDispatcher(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // Clears loading and error state first so the next result starts clean.
-        viewModel.errorShown = false
+        viewModel.withdrawalPageLoading = false
         val channel = viewModel.eventChannel
         viewModel.setLoading(loading = false)
-        viewModel.errorMessage.put(null)
+        viewModel.withdrawalPageUrl.put(null)
         when (action) {
             TransactionStatus.Authorized -> channel.emit(WithdrawalEffect.ShowWithdrawalSuccessView(
                 2132084564, 2132084541

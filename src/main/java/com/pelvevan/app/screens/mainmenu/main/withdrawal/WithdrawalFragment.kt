@@ -57,10 +57,10 @@ internal class WithdrawalFragment : BaseFragment<FragmentWithdrawalBinding>(Bind
     // Consumes the back press while hasError holds a value and clears it.
     override fun handleBackPress(): Boolean =
         with(viewModel) {
-            // Clearing errorShown and the progress overlay before nulling hasError leaves no stale
+            // Clearing withdrawalPageLoading and the progress overlay before nulling hasError leaves no stale
             // loading state once the error view is gone.
             if (hasError.value != null) {
-                errorShown = false
+                withdrawalPageLoading = false
                 setGlobalProgressVisibility(false)
                 hasError.value = null
                 true

@@ -319,10 +319,10 @@ fun WithdrawalScreen(
     val phoneNumber by viewModel.phoneNumber.observeAsState("")
     val phoneNumberValidation by viewModel.phoneState.observeAsState(ValidationState.Idle)
     val keyboardController = LocalSoftwareKeyboardController.current
-    // The bank page's address (Betsson's method 573) is held in errorMessage.
-    val withdrawalPageUrl by viewModel.errorMessage.observeAsState()
+    // The bank page's address (Betsson's method 573).
+    val withdrawalPageUrl by viewModel.withdrawalPageUrl.observeAsState()
     val amount by viewModel.amountState.observeAsState()
-    val amountValidation by viewModel.balanceState.observeAsState(ValidationState.Idle)
+    val amountValidation by viewModel.amountValidation.observeAsState(ValidationState.Idle)
     val view = LocalView.current
 
     WithdrawalContent(

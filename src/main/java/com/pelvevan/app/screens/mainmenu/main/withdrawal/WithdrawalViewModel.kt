@@ -84,7 +84,7 @@ class WithdrawalViewModel(
     }
 
     val submitEnabled = StateLiveData(false)
-    val balanceState = StateLiveData<ValidationState>(ValidationState.Valid)
+    val amountValidation = StateLiveData<ValidationState>(ValidationState.Valid)
     val amountState = StateLiveData<AmountInput>(AmountInput.Value(BigDecimal.ZERO))
     val phoneNumber = StateLiveData("")
     val isAmountSet = StateLiveData(false)
@@ -97,7 +97,7 @@ class WithdrawalViewModel(
     val withdrawalRequests = StateLiveData<List<WithdrawalRequest>>()
     val userProfile = StateLiveData<ProfileData>()
     val selectedMethod = StateLiveData<PaymentMethodData?>(null)
-    val errorMessage = StateLiveData<String>()
+    val withdrawalPageUrl = StateLiveData<String>()
     /** The error the screen shows; back clears it first. */
     val hasError = StateLiveData<Throwable?>()
     val phoneValidator = PhoneValidator(appConfig.phoneRegex(), appConfig.phoneMask(), true)
@@ -106,8 +106,8 @@ class WithdrawalViewModel(
     var limits: List<WithdrawalPaymentMethod> = emptyList()
 
     @Volatile
-    var scopeJob: AmountLimitsValidator? = null
-    var errorShown = false
+    var amountValidator: AmountLimitsValidator? = null
+    var withdrawalPageLoading = false
 
     init {
         // The first session emission is skipped; later ones reload the payment methods.
@@ -309,9 +309,9 @@ class WithdrawalViewModel(
             }
 
             is WithdrawalAction.ChangeWithdrawalUrl -> {
-                // The withdrawal URL is stored in errorMessage, the same field that submit() fills
+                // The withdrawal URL is stored in withdrawalPageUrl, the same field that submit() fills
                 // with a fetched URL.
-                errorMessage.value = action.url
+                withdrawalPageUrl.value = action.url
             }
 
             is WithdrawalAction.AdditionalInfoClicked -> {
@@ -367,7 +367,7 @@ class WithdrawalViewModel(
 
         // New limits come from the chosen method. The amount is then reset to zero, which also
         // runs validation against those limits.
-        scopeJob = AmountLimitsValidator(method.data.minAmount, method.data.maxAmount)
+        amountValidator = AmountLimitsValidator(method.data.minAmount, method.data.maxAmount)
 
         setAmount(BigDecimal.ZERO)
 
@@ -388,12 +388,12 @@ class WithdrawalViewModel(
         }
         val phoneSuccess = phoneState.value == ValidationState.Valid
 
-        val validator = scopeJob
+        val validator = amountValidator
         // With no method picked yet there is no validator, so the amount always fails and the form
         // cannot be valid.
         val amountSuccess = if (validator != null) {
             val balanceResult = validator.validate(amountState.requireValue().amountOrNull())
-            balanceState.value = balanceResult
+            amountValidation.value = balanceResult
             (balanceResult is ValidationState.Valid || balanceResult is ValidationState.Idle) &&
                 findSelectedMethod() != null
         } else {
@@ -440,7 +440,7 @@ class WithdrawalViewModel(
             launchSafely(
                 this,
                 { isLoading: Boolean ->
-                    if (isLoading || !errorShown) {
+                    if (isLoading || !withdrawalPageLoading) {
                         setGlobalProgressVisibility(isLoading)
                     }
                 },
@@ -495,11 +495,11 @@ class WithdrawalViewModel(
                                     UserSession.languageCode(),
                                 )
                                 if (url != null) {
-                                    // Setting errorShown keeps the progress indicator from being
+                                    // Setting withdrawalPageLoading keeps the progress indicator from being
                                     // hidden when this launch finishes, because the progress
-                                    // callback skips the hide while errorShown is true.
-                                    errorShown = true
-                                    errorMessage.value = url
+                                    // callback skips the hide while withdrawalPageLoading is true.
+                                    withdrawalPageLoading = true
+                                    withdrawalPageUrl.value = url
                                 } else {
                                     effectsFlow.emit(WithdrawalEffect.ShowStatus(1))
                                 }
@@ -601,9 +601,9 @@ class WithdrawalViewModel(
         validateForm()
     }
 
-    /** The bank page (held in errorMessage) has loaded: the progress that submit() kept up goes. */
+    /** The bank page (held in withdrawalPageUrl) has loaded: the progress that submit() kept up goes. */
     fun onWithdrawalPageLoaded() {
-        errorShown = false
+        withdrawalPageLoading = false
         setGlobalProgressVisibility(false)
     }
 

@@ -36,8 +36,8 @@ class PasswordSignInJobTest {
         viewModel.login.value = "jurgita"
         viewModel.password.value = "not-her-password"
         viewModel.submit()
-        waitFor("the wrong password") { viewModel.errors4.value != null }
-        assertTrue(viewModel.errors4.value is LoginViewModel2.LoginError.InvalidCredentials)
+        waitFor("the wrong password") { viewModel.loginErrors.value != null }
+        assertTrue(viewModel.loginErrors.value is LoginViewModel2.LoginError.InvalidCredentials)
         assertNull(viewModel.actionEvents.value)
         assertFalse(app<SessionRepository>().sessionActive.value)
     }

@@ -303,7 +303,7 @@ class AccountSettingsJobTest {
         val settings = host.current() as AccountSettingsFragment
         settings.binding.remoteGamblingButton.performClick()
         CashierTestWiring.waitFor("the contract's viewer") { host.current() is PdfViewFragment }
-        val viewer = (host.current() as PdfViewFragment).downloader
+        val viewer = (host.current() as PdfViewFragment).viewModel
         val downloads = settings.requireContext().getSystemService(DownloadManager::class.java)
         val request = shadowOf(shadowOf(downloads).getRequest(0))
         // Asked of the API the app's setting names, with the session the API client sends, saved under the contract's name.

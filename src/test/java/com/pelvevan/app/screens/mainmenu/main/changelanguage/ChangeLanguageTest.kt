@@ -80,8 +80,8 @@ class ChangeLanguageTest {
     fun thePlayersLanguageIsMarkedKeptAndItsTextsLoaded() {
         app<SharedPreferences>(PreferencesType.DEFAULT).edit().putString(SaveLocaleUseCase.KEY_LANGUAGE_SELECTED, "lt").commit()
         val screen = app<FeatureToggleOwner>()
-        waitFor("the languages") { screen.selectedStateFlow.value != null }
-        assertEquals(listOf("en" to false, "lt" to true), screen.state.value!!.map { it.iso to it.isSelected })
+        waitFor("the languages") { screen.selectedLocale.value != null }
+        assertEquals(listOf("en" to false, "lt" to true), screen.remoteLocales.value!!.map { it.iso to it.isSelected })
         assertEquals("lt", chosen())
 
         runBlocking { screen.selectDefaultLocale(screen) }
@@ -92,8 +92,8 @@ class ChangeLanguageTest {
     fun aLanguageTheOperatorDoesNotOfferGivesWayToItsDefault() {
         app<SharedPreferences>(PreferencesType.DEFAULT).edit().putString(SaveLocaleUseCase.KEY_LANGUAGE_SELECTED, "xx").commit()
         val screen = app<FeatureToggleOwner>()
-        waitFor("the languages") { screen.selectedStateFlow.value != null }
-        assertEquals("en", screen.selectedStateFlow.value!!.iso)
+        waitFor("the languages") { screen.selectedLocale.value != null }
+        assertEquals("en", screen.selectedLocale.value!!.iso)
         assertEquals("en", chosen())
 
         runBlocking { screen.selectDefaultLocale(screen) }

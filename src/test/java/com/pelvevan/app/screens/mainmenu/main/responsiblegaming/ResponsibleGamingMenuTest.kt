@@ -79,8 +79,8 @@ class ResponsibleGamingMenuTest {
     @Test
     fun theMenuOffersTheLimitsOnceThePlayerIsSignedInAndVerified() {
         val signedOut = app<ResponsibleGamingViewModel>()
-        waitFor("the signed-out list") { signedOut.items2.value!!.isNotEmpty() }
-        assertEquals(listOf(ListItem2.RESPONSIBLE_GAMING), signedOut.items2.value)
+        waitFor("the signed-out list") { signedOut.menuItems.value!!.isNotEmpty() }
+        assertEquals(listOf(ListItem2.RESPONSIBLE_GAMING), signedOut.menuItems.value)
 
         signInVerified("steady")
         // The menu's screen, as the main menu's row opens it: its entries, and the limits row opens play limits.

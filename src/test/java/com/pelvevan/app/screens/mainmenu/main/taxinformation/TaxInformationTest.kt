@@ -103,12 +103,12 @@ class TaxInformationTest {
         // Scrolling to the last row asks the fragment's pager for the next page.
         val scrolledTo = W2gPageLoadCallback(fragment)
         scrolledTo(W2gFormRepository.PAGE_SIZE - 1)
-        AccountTestKit.idleUntil { forms.forms().size == W2gFormRepository.PAGE_SIZE + 1 && !forms.repository.isLoading() }
+        AccountTestKit.idleUntil { forms.forms().size == W2gFormRepository.PAGE_SIZE + 1 && !forms.formPages.isLoading() }
         // The short page was the last: asking again loads nothing more.
         scrolledTo(W2gFormRepository.PAGE_SIZE)
         AccountTestKit.idle()
         assertEquals(W2gFormRepository.PAGE_SIZE + 1, forms.forms().map { it.betId }.distinct().size)
-        assertEquals(false, forms.repository.isLoading())
+        assertEquals(false, forms.formPages.isLoading())
     }
 
     @Test

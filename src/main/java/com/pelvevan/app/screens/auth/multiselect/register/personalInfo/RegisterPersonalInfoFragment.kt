@@ -9,7 +9,7 @@ import unnamed.FragmentOwnerResolver
 import unnamed.FrameComposeBinding
 import unnamed.SlideDirection
 import unnamed.ViewModelResolver
-import unnamed.applyLightSystemBars
+import unnamed.hideKeyboard
 import unnamed.buildNavOptions
 import unnamed.canNavigate
 import unnamed.closeScreen
@@ -45,7 +45,7 @@ class RegisterPersonalInfoFragment : BaseViewBindingFragment<RegisterPersonalInf
 
   override fun onPause() {
     super.onPause()
-    applyLightSystemBars()
+    hideKeyboard()
   }
 
   override fun setupViews() {

@@ -43,7 +43,7 @@ class DeleteAccountViewModel(
 
     val passwordValidation = PostableLiveData<ValidationResult>()
 
-    val jobTracker = EmptyTextValidator()
+    val passwordValidator = EmptyTextValidator()
 
     /**
      * submitEnabled starts false but is set to true here, so observers first see an enabled submit

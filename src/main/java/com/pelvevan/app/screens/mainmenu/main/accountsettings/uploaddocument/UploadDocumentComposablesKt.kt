@@ -45,7 +45,7 @@ import unnamed.stringResource
  * Resolved once on first access and cached for the process, so every composable sees the same
  * brand without calling Brand.current() again.
  */
-private val verificationStatusLazy: Lazy<Brand> = lazy {
+private val brandLazy: Lazy<Brand> = lazy {
     Brand.current()
 }
 
@@ -67,17 +67,17 @@ fun DocumentStatusRow(type: DocumentCategory, onClick: () -> Unit) {
         AppIcon(
             R.drawable.ic_action_success,
             modifier = Modifier.align(
-                if (getVerificationStatus().ordinal == 0) Alignment.CenterVertically else Alignment.Top
+                if (getBrand().ordinal == 0) Alignment.CenterVertically else Alignment.Top
             ),
             size = 24.dp
         )
         Column(modifier = Modifier.weight(1f)) {
             Text(
-                text = if (getVerificationStatus().ordinal == 0) documentLabelKey(type) else stringResource(label),
+                text = if (getBrand().ordinal == 0) documentLabelKey(type) else stringResource(label),
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.bodyBold
             )
-            if (getVerificationStatus().ordinal == 0) {
+            if (getBrand().ordinal == 0) {
                 Text(
                     text = stringResource("identity_verification_status_approved"),
                     color = AppTheme.statusColors.success,
@@ -93,7 +93,7 @@ fun DocumentStatusRow(type: DocumentCategory, onClick: () -> Unit) {
         }
         // The first brand shows no action button on an accepted document; the others still allow
         // re-uploading.
-        if (getVerificationStatus().ordinal != 0) {
+        if (getBrand().ordinal != 0) {
             ButtonComposable(
                 text = stringResource(R.string.upload_file),
                 size = ButtonSize.Small,
@@ -139,7 +139,7 @@ fun UploadDocumentsContent(
         verticalArrangement = Arrangement.spacedBy(24.dp)
     ) {
         Text(
-            text = if (getVerificationStatus().ordinal == 0) {
+            text = if (getBrand().ordinal == 0) {
                 stringResource("identity_verification_title")
             } else {
                 stringResource(R.string.upload_profile_images)
@@ -149,7 +149,7 @@ fun UploadDocumentsContent(
         )
         // For the first brand the description is the same whether or not editing is enabled; the
         // edit flag only matters for the other brands.
-        val description = if (getVerificationStatus().ordinal == 0) {
+        val description = if (getBrand().ordinal == 0) {
             stringResource("identity_verification_description")
         } else if (editEnabled) {
             stringResource(R.string.more_identification_information_needed)
@@ -162,7 +162,7 @@ fun UploadDocumentsContent(
             Text(
                 text = description,
                 color = AppTheme.colors.textSecondary,
-                style = if (getVerificationStatus().ordinal == 0) {
+                style = if (getBrand().ordinal == 0) {
                     AppTheme.typography.bodySmall
                 } else {
                     AppTheme.typography.body
@@ -304,7 +304,7 @@ fun UploadedFileRow(
             color = AppTheme.colors.textPrimary,
             style = AppTheme.typography.bodyMedium
         )
-        if (getVerificationStatus().ordinal == 0) {
+        if (getBrand().ordinal == 0) {
             ButtonComposable(
                 text = stringResource("identity_verification_action_upload"),
                 size = ButtonSize.Small,
@@ -344,11 +344,11 @@ fun DocumentRejectionBlock(
         }
         Column(modifier = Modifier.weight(1f)) {
             Text(
-                text = if (getVerificationStatus().ordinal == 0) documentLabelKey(type) else stringResource(label),
+                text = if (getBrand().ordinal == 0) documentLabelKey(type) else stringResource(label),
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.bodyBold
             )
-            if (getVerificationStatus().ordinal == 0) {
+            if (getBrand().ordinal == 0) {
                 // The first brand shows no status line for an empty document, only the label.
                 if (showRejectedText) {
                     Text(
@@ -365,7 +365,7 @@ fun DocumentRejectionBlock(
                 )
             }
         }
-        if (getVerificationStatus().ordinal == 0) {
+        if (getBrand().ordinal == 0) {
             // The first brand's button text switches to an upload-again wording after a rejection.
             ButtonComposable(
                 text = stringResource(
@@ -469,19 +469,19 @@ fun DocumentPendingRow(type: DocumentCategory, onClick: () -> Unit) {
         // Pending rows use a different icon per brand, unlike the accepted row which uses one for
         // both.
         AppIcon(
-            if (getVerificationStatus().ordinal == 0) R.drawable.ic_document_pending_alt else R.drawable.ic_document_pending_brand,
+            if (getBrand().ordinal == 0) R.drawable.ic_document_pending_alt else R.drawable.ic_document_pending_brand,
             modifier = Modifier.align(
-                if (getVerificationStatus().ordinal == 0) Alignment.CenterVertically else Alignment.Top
+                if (getBrand().ordinal == 0) Alignment.CenterVertically else Alignment.Top
             ),
             size = 24.dp
         )
         Column(modifier = Modifier.weight(1f)) {
             Text(
-                text = if (getVerificationStatus().ordinal == 0) documentLabelKey(type) else stringResource(label),
+                text = if (getBrand().ordinal == 0) documentLabelKey(type) else stringResource(label),
                 color = AppTheme.colors.textPrimary,
                 style = AppTheme.typography.bodyBold
             )
-            if (getVerificationStatus().ordinal == 0) {
+            if (getBrand().ordinal == 0) {
                 Text(
                     text = stringResource("identity_verification_status_pending_text"),
                     color = AppTheme.statusColors.warning,
@@ -497,7 +497,7 @@ fun DocumentPendingRow(type: DocumentCategory, onClick: () -> Unit) {
         }
         // As with accepted documents, the first brand hides the action while a document is
         // pending.
-        if (getVerificationStatus().ordinal != 0) {
+        if (getBrand().ordinal != 0) {
             ButtonComposable(
                 text = stringResource(R.string.upload_file),
                 size = ButtonSize.Small,
@@ -524,7 +524,7 @@ fun documentLabelKey(type: DocumentCategory): String {
  * All brand checks in this file compare the ordinal with 0, so reordering the Brand entries
  * changes which brand gets the key-based texts.
  */
-fun getVerificationStatus(): Brand = verificationStatusLazy.value
+fun getBrand(): Brand = brandLazy.value
 
 // Label and status text resources for each document type.
 fun documentStringIds(type: DocumentCategory): Pair<Int, Int> {

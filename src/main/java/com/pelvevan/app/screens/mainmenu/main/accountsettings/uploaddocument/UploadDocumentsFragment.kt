@@ -147,7 +147,7 @@ class UploadDocumentsFragment : Fragment() {
 
             UploadDocumentViewModel.UploadAction.ContactSupport -> {
                 findNavController().safeNavigate(
-                    WebViewDirections(supportLinksProvider.support),
+                    WebViewDirections(supportLinksProvider.bettingRules),
                     buildNavOptions(SlideAnimation(SlideDirection.RIGHT, null, false)),
                 )
             }

@@ -14,7 +14,7 @@ fun DepositsBlockedScreen(viewModel: DepositsBlockedViewModel) {
     InfoCard(
         title = formatStringResource("deposit_page_title"),
         message = formatStringResource("kyc_verified_6_failed_title"),
-        subMessge = formatStringResource("kyc_verified_6_failed_desc"),
+        subMessage = formatStringResource("kyc_verified_6_failed_desc"),
         buttonTitle = formatStringResource("kyc_verified_6_failed_link"),
         onNextClick = onLinkClick,
     )

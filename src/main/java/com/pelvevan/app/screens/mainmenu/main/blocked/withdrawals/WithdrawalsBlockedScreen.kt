@@ -14,7 +14,7 @@ fun WithdrawalsBlockedScreen(viewModel: WithdrawalsBlockedViewModel) {
     InfoCard(
         title = formatStringResource("withdrawal_page_title"),
         message = formatStringResource("kyc_verified_7_failed_title"),
-        subMessge = formatStringResource("kyc_verified_7_failed_desc"),
+        subMessage = formatStringResource("kyc_verified_7_failed_desc"),
         buttonTitle = formatStringResource("kyc_verified_7_failed_link"),
         onNextClick = onLinkClick,
     )

@@ -16,7 +16,7 @@ import unnamed.launchFlowWithDefaults
 
 /** One promotion by its slug: its page, joining it, and its leaderboard when it has a campaign. */
 class PromotionDetailsViewModel(
-    val promotionId: String,
+    val slug: String,
     val promotionsRepository: PromotionsService,
 ) : BaseViewModel() {
 
@@ -31,7 +31,7 @@ class PromotionDetailsViewModel(
     val popoverMessage = FlowState(initialValue = "")
 
     val details = FlowState<PromotionDetailsStateHolder>()
-    var attempt = 1
+    var leaderboardPage = 1
 
     val isGlobalProgressVisible = FlowState(initialValue = false)
 
@@ -47,12 +47,12 @@ class PromotionDetailsViewModel(
             progress = { isLoading.value = it },
             onError = { errors.value = it },
             block = {
-                val loaded = promotionsRepository.getPromotionById(promotionId)
+                val loaded = promotionsRepository.getPromotionById(slug)
                 promotion.value = loaded
                 // A campaign has a leaderboard; its first page is loaded at once.
                 if (loaded.campaignId != null) {
                     details.value = PromotionDetailsStateHolder(emptyList(), "", true)
-                    attempt = 1
+                    leaderboardPage = 1
                     PromotionsPageLoader(this@PromotionDetailsViewModel)()
                 }
             },

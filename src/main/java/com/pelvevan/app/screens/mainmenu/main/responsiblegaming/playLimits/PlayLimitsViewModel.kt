@@ -33,11 +33,11 @@ class PlayLimitsViewModel(
     val playTimeRepo: NonNullDelegate,
     val settingsRepo: ValueHolder6,
     val limitMapper: RegulationProvider,
-    val sessionInterruptor: RepositoryHolder,
-    val eventTracker: PlayLimitsState,
-    val stateHolder: CoroutineSettings,
-    val config: LimitsRepository,
-    val resourceReader: PopoverStateHolder,
+    val limitSaver: RepositoryHolder,
+    val playLimitsState: PlayLimitsState,
+    val sessionTimer: CoroutineSettings,
+    val limitsRepository: LimitsRepository,
+    val popoverStateHolder: PopoverStateHolder,
     uiConfig: UiConfig
 ) : BaseViewModel4() {
 
@@ -99,7 +99,7 @@ class PlayLimitsViewModel(
     /**
      * Uses the first play-time limit's value as an Int, or null when it has no value.
      */
-    private suspend fun loadCurrentLimit() = stateHolder.fetchData(
+    private suspend fun loadCurrentLimit() = sessionTimer.fetchData(
         eventIdType = playTimeRepo.repository.getPlayTimeLimits().first().valueAmount?.toInt(),
         isRefresh = autoRefresh
     )
@@ -209,7 +209,7 @@ class PlayLimitsViewModel(
         // The first limit's type picks the message for the whole batch. An empty list saves
         // nothing and shows no message.
         val successMessage = updatedLimits.firstOrNull()?.type?.let { limitType ->
-            sessionInterruptor.repository.saveLimits(updatedLimits)
+            limitSaver.repository.saveLimits(updatedLimits)
             isPlayLimitsChanged = true
             when (limitType) {
                 ResponsibleGamingLimit.Type.DEPOSIT_LIMIT -> {

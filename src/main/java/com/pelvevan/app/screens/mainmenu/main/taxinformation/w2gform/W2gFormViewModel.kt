@@ -42,11 +42,11 @@ class W2gFormViewModel(private val forms: W2gFormRepository) : BaseViewModel() {
 
     /** When a row scrolled to is near enough the end of the list to load the next page. */
     @JvmField
-    val resources: PageLoader = IndexBoundsCheck()
+    val pageLoader: PageLoader = IndexBoundsCheck()
 
     /** The forms of the chosen period, a page at a time. */
     @JvmField
-    val repository: PagedListState<W2gFormListItem.Form, Int, DateRange> =
+    val formPages: PagedListState<W2gFormListItem.Form, Int, DateRange> =
         object : PagedListState<W2gFormListItem.Form, Int, DateRange>() {
             override val pageSize = W2gFormRepository.PAGE_SIZE
 
@@ -57,7 +57,7 @@ class W2gFormViewModel(private val forms: W2gFormRepository) : BaseViewModel() {
         }
 
     init {
-        repository.initialize(viewModelScope) { result ->
+        formPages.initialize(viewModelScope) { result ->
             isLoading.value = false
             result.onSuccess { loaded -> mutableItems.value = loaded.ifEmpty { listOf(W2gFormListItem.Empty) } }
             result.onFailure(::showErrorDialog)
@@ -67,15 +67,15 @@ class W2gFormViewModel(private val forms: W2gFormRepository) : BaseViewModel() {
 
     fun refresh() {
         isLoading.value = true
-        repository.load(PageRequest2.Request(PageRequest2.Initial, dateRange.value ?: DateRange.AllTime))
+        formPages.load(PageRequest2.Request(PageRequest2.Initial, dateRange.value ?: DateRange.AllTime))
     }
 
     /** Loads the next page unless the last one is already in or a load is running. */
     fun loadNextPage() {
-        if (repository.isLoading()) return
-        val next = repository.lastRequest ?: return
+        if (formPages.isLoading()) return
+        val next = formPages.lastRequest ?: return
         isLoading.value = true
-        repository.load(next)
+        formPages.load(next)
     }
 
     fun onDateRangeClick() {

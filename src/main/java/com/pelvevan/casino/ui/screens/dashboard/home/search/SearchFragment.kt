@@ -28,7 +28,7 @@ import unnamed.CasinoModule
 import unnamed.Dismissible
 import unnamed.GameDetailsFragment
 import unnamed.SearchFragmentArgs
-import unnamed.applyLightSystemBars
+import unnamed.hideKeyboard
 
 class SearchFragment : GameDetailsFragment() {
     private val navArgs: SearchFragmentArgs by navArgs()
@@ -70,7 +70,7 @@ class SearchFragment : GameDetailsFragment() {
                     }
 
                     Close -> {
-                        applyLightSystemBars()
+                        hideKeyboard()
                         // The sheet is the grandparent fragment; if it is not a BottomSheetHost,
                         // nothing is dismissed, but siblings are still told to close.
                         val sheet = parentFragment?.parentFragment as? DialogFragment
