@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda for the account settings screen.
  */
 public final class AccountSettingsContent implements Function2 {
-    public final AccountSettingsViewModel $viewModel;
+    public final AccountSettingsViewModel viewModel;
 
     public AccountSettingsContent(AccountSettingsViewModel accountSettingsViewModel, int changed) {
-        this.$viewModel = accountSettingsViewModel;
+        this.viewModel = accountSettingsViewModel;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -23,7 +23,7 @@ public final class AccountSettingsContent implements Function2 {
         ((Integer) changedFlags).intValue();
         // The flags passed on are always derived from the constant 9, whatever value arrives.
         int flags = MortonCode.spreadBits(9);
-        AccountSettingsScreenKt.AccountSettingsRoute(this.$viewModel, (Composer) composer, flags);
+        AccountSettingsScreenKt.AccountSettingsRoute(this.viewModel, (Composer) composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -14,9 +14,9 @@ class AccountSettingsViewModelDefinition(val kind: Int = 0) : (Scope, Parameters
     override fun invoke(scope: Scope, params: ParametersHolder): AccountSettingsViewModel {
         val store = scope.get<ConfigStore>()
         return AccountSettingsViewModel(
-            authRepository = scope.get(),
+            biometricStorage = scope.get(),
             verificationRepository = VerificationRepository(BiometricAuth(store), scope.get()),
-            eventTracker = scope.get(),
+            dialogController = scope.get(),
             profileRepository = UserDataSource(scope.get()),
             settingsRepository = scope.get(),
             configRepository = scope.get(),

@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda that calls VerificationSections again with the captured arguments.
  */
 public final class AccountVerificationContent2 implements Function2 {
-    public final boolean $enabled;
-    public final Function1 $onLinkClick;
-    public final List $sections;
-    public final androidx.compose.ui.Modifier $viewModifier;
+    public final boolean enabled;
+    public final Function1 onLinkClick;
+    public final List sections;
+    public final androidx.compose.ui.Modifier viewModifier;
 
     public AccountVerificationContent2(androidx.compose.ui.Modifier viewModifier, List sections, boolean enabled, Function1 onLinkClick, int changed) {
-        this.$viewModifier = viewModifier;
-        this.$sections = sections;
-        this.$enabled = enabled;
-        this.$onLinkClick = onLinkClick;
+        this.viewModifier = viewModifier;
+        this.sections = sections;
+        this.enabled = enabled;
+        this.onLinkClick = onLinkClick;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -32,7 +32,7 @@ public final class AccountVerificationContent2 implements Function2 {
         // The flags passed on are always derived from 1, so the call executes; the changed value
         // given to the constructor is not stored.
         int flags = MortonCode.spreadBits(1);
-        AccountVerificationContentKt.VerificationSections(this.$viewModifier, this.$sections, this.$enabled, this.$onLinkClick, (Composer) composer, flags);
+        AccountVerificationContentKt.VerificationSections(this.viewModifier, this.sections, this.enabled, this.onLinkClick, (Composer) composer, flags);
         return Unit.INSTANCE;
     }
 }

@@ -155,14 +155,14 @@ abstract class BaseViewBindingFragment<ViewModel : androidx.lifecycle.ViewModel,
         }
 
         val rootView = resolveRootView(activity)
-        val cm = KeyboardLayoutListener(rootView, keyboardCallback)
+        val layoutListener = KeyboardLayoutListener(rootView, keyboardCallback)
 
         // The listener is removed in onDestroyView through the references stored in
         // keyboardListener.
-        rootView.viewTreeObserver.addOnGlobalLayoutListener(cm)
-        val Wlistener =
-            KeyboardVisibilityHolder(requireActivity(), cm)
-        keyboardListener = Wlistener
+        rootView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        val visibilityHolder =
+            KeyboardVisibilityHolder(requireActivity(), layoutListener)
+        keyboardListener = visibilityHolder
     }
 
     private fun resolveRootView(activity: Activity): View {

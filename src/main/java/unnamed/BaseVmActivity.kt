@@ -77,8 +77,8 @@ abstract class BaseVmActivity<ViewModel : androidx.lifecycle.ViewModel, B : Root
 
     public override fun getStatusBarColorRes(): Int {
         val appBrandId = Brand.current.ordinal
-        // Brand index 0 uses one color, indexes 1 and 2 share another, and any other index yields
-        // 0.
+        // Brand index 0 uses one color, indexes 1 and 2 share another, and any other index throws
+        // NoWhenBranchMatchedException.
         if (appBrandId != 0) {
             return if (appBrandId != 1 && appBrandId != 2) {
                 throw NoWhenBranchMatchedException()

@@ -64,7 +64,7 @@ class BiometricAuthCallback(
                 try {
                     viewModel.submitLogin()
                 } catch (e: Exception) {
-                    viewModel.authCoordinator.finish()
+                    viewModel.loginProgress.finish()
                     viewModel.loginErrors.postValueOnMain(e)
                 }
             }

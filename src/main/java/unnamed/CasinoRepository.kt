@@ -19,9 +19,9 @@ internal class CasinoRepository(
     val dispatchers: AppComponent
 ) : CasinoDataRepository {
 
-    /** The category's stored games whose name holds [name]. */
-    override suspend fun fetchGames(name: String, flag: Boolean, id: Long, imageInfo: ImageInfo): Any? =
-        withContext(dispatchers.io()) { findCategoryGames(id, flag, name, imageInfo) }
+    /** The category's stored games whose name holds [query]. */
+    override suspend fun fetchGames(query: String, refresh: Boolean, categoryId: Long, imageInfo: ImageInfo): Any? =
+        withContext(dispatchers.io()) { findCategoryGames(categoryId, refresh, query, imageInfo) }
 
     /**
      * Only empty strings are dropped; whitespace-only names are kept.

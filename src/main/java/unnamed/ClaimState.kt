@@ -13,14 +13,14 @@ class ClaimState(
     val registerData: RegisterDataBundle,
     val analyticsTracker: AnalyticsTracker,
     val registrationUseCase: RegistrationLoginUseCase,
-    val preferences: LoginInteractor,
-    val authManager: ContentHolder,
-    val sessionManager: DialogController,
-    val loginUseCase: RemoteFetchUseCase,
-    val messageBus: EventSink2,
-    val dataSource: ConsentDataSource,
-    val consentRepository: FeatureFlags,
-    val platformInfo: UiConfig
+    val loginInteractor: LoginInteractor,
+    val contentHolder: ContentHolder,
+    val dialogController: DialogController,
+    val remoteFetchUseCase: RemoteFetchUseCase,
+    val eventSink: EventSink2,
+    val consentDataSource: ConsentDataSource,
+    val featureFlags: FeatureFlags,
+    val uiConfig: UiConfig
 ) : BaseViewModel4() {
     var consentStates: Map<ConsentItem, PostableLiveData<Boolean>> = emptyMap()
     var consentLiveStates: Map<ConsentItem, MutableLiveData<Boolean>> = emptyMap()
@@ -82,7 +82,7 @@ class ClaimState(
 
     override fun onExit() {
         // Items follow the order of registrationConsents; an ordinal above 7 throws.
-        val destination = consentRepository.registrationConsents().map { type ->
+        val destination = featureFlags.registrationConsents().map { type ->
             when (type.ordinal) {
                 0 -> ConsentItem.Terms
                 1 -> ConsentItem.PrivacyPolicy
@@ -110,16 +110,16 @@ class ClaimState(
     suspend fun handleLogin(loginData: LoginData) {
         // Earlier registration data and session state are cleared before the user is fetched.
         registerData.clear()
-        sessionManager.dismiss()
+        dialogController.dismiss()
         val userStatus: UserStatus =
-            FlowUtils.first(dataSource.fetch(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE))
-        messageBus.track(AnalyticsEvent.ConfirmedRegistration(userStatus.authenticationEnabled))
-        val isNeedToShowTerms = loginUseCase.loadRemoteData()
+            FlowUtils.first(consentDataSource.fetch(FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE))
+        eventSink.track(AnalyticsEvent.ConfirmedRegistration(userStatus.authenticationEnabled))
+        val isNeedToShowTerms = remoteFetchUseCase.loadRemoteData()
         // Only the PIN and biometric login methods (ordinals 1 and 2) can suggest biometrics, and only when available; terms
         // come first and carry that suggestion along.
-        val registerResult = when (platformInfo.getLoginMethod().ordinal) {
+        val registerResult = when (uiConfig.getLoginMethod().ordinal) {
             0 -> if (isNeedToShowTerms) RegisterResult.Terms(TermsMode.TermsModeEvent.Close) else RegisterResult.Idle
-            1, 2 -> if (BiometricSupport.isAvailable(authManager.content.state)) {
+            1, 2 -> if (BiometricSupport.isAvailable(contentHolder.content.state)) {
                 if (isNeedToShowTerms) RegisterResult.Terms(
                     TermsMode.TermsModeEvent.SuggestBiometric(loginData)
                 ) else RegisterResult.SuggestFingerprint(loginData)
@@ -143,7 +143,7 @@ class ClaimState(
         // A throwable without a message is logged as the text "null".
         val message: String = throwable.message.toString()
         val event = AnalyticsEvent.RegistrationFailed(message)
-        messageBus.track(
+        eventSink.track(
             event
         )
     }

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Base for stores whose FlowBase carries String values, built from a CacheStrategy.
+ * Base for stores whose FlowBase carries String values, read and written on [dispatcher].
  */
 abstract class ContentStore(
     dispatcher: CoroutineDispatcher

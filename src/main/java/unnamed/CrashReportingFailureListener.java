@@ -19,8 +19,8 @@ public final class CrashReportingFailureListener implements OnFailureListener {
      * Reads the injection parameter at the given index as the given type; a null scope or params
      * throws first.
      */
-    public static Object resolveArg(Scope $this, ParametersHolder params, Class clazz, int index) {
-        $this.getClass();
+    public static Object resolveArg(Scope scope, ParametersHolder params, Class clazz, int index) {
+        scope.getClass();
         params.getClass();
         return params.elementAt(index, Reflection.getOrCreateKotlinClass(clazz));
     }

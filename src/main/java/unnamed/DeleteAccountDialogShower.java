@@ -13,23 +13,23 @@ import kotlin.jvm.functions.Function1;
  * Shows the delete-account confirmation popup when its event fires. The Unit payload is ignored.
  */
 public final class DeleteAccountDialogShower implements Function1<Unit, Unit> {
-    public final DeleteAccountFragment this$0;
+    public final DeleteAccountFragment fragment;
 
     public DeleteAccountDialogShower(DeleteAccountFragment deleteAccountFragment) {
-        this.this$0 = deleteAccountFragment;
+        this.fragment = deleteAccountFragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Unit unit) {
-        FragmentActivity activity = this.this$0.getActivity();
+        FragmentActivity activity = this.fragment.getActivity();
         // Requires an attached activity, and the cast assumes that activity is a BaseScreen.
         activity.getClass();
         BaseScreen<?, ?> baseScreen = (BaseScreen<?, ?>) activity;
-        Context context = this.this$0.requireContext();
+        Context context = this.fragment.requireContext();
         context.getClass();
         // Confirming runs DeleteAccountClickAction for this fragment; cancelling only closes the
         // popup.
-        baseScreen.showPopup(context, this.this$0.getView(), this.this$0.resolveString(R.string.account_settings_delete_account), this.this$0.resolveString(R.string.delete_account_message), null, this.this$0.resolveString(R.string.confirm), this.this$0.resolveString(R.string.cancel), new DeleteAccountClickAction(this.this$0), () -> Unit.INSTANCE, null, true, false, false);
+        baseScreen.showPopup(context, this.fragment.getView(), this.fragment.resolveString(R.string.account_settings_delete_account), this.fragment.resolveString(R.string.delete_account_message), null, this.fragment.resolveString(R.string.confirm), this.fragment.resolveString(R.string.cancel), new DeleteAccountClickAction(this.fragment), () -> Unit.INSTANCE, null, true, false, false);
         return Unit.INSTANCE;
     }
 }

@@ -158,7 +158,7 @@ class DynamicRegistrationActionHandler(
                 val navController = fragment.findNavController()
                 navController.navigate(
                     R.id.internalWebViewFragment,
-                    InternalWebViewFragmentArgs(InternalWebViewData(url = fragment.viewModel.validationContentProvider.contactUrl)).toBundle(),
+                    InternalWebViewFragmentArgs(InternalWebViewData(url = fragment.viewModel.appConfig.contactUrl)).toBundle(),
                     slideNavOptions(SlideDirection.RIGHT, R.id.nav_bottom_sheet_login, false, false)
                 )
             }

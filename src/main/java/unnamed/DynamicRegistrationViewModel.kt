@@ -37,7 +37,7 @@ class DynamicRegistrationViewModel(
     val registrationTracker: RegistrationTracker,
     val sessionEvents: SessionEvents,
     val coroutineRepository: CoroutineRepository,
-    val validationContentProvider: AppConfig,
+    val appConfig: AppConfig,
     val loginStateRepository: LoginStateRepository,
     context: Context,
     val contentRepository: ContentRepository,
@@ -64,7 +64,7 @@ class DynamicRegistrationViewModel(
     /**
      * Passwords must be 10 to 127 characters of any kind.
      */
-    val passwordValidator = PasswordValidator(".{10,127}", validationContentProvider.passwordRules())
+    val passwordValidator = PasswordValidator(".{10,127}", appConfig.passwordRules())
     val registrationStepFlow = MutableLiveData<RegistrationStep?>()
     val state = MutableLiveData(false)
     val fieldError = SingleLiveEvent<Throwable?>()
@@ -282,7 +282,7 @@ class DynamicRegistrationViewModel(
                     .setSessionToken(AutocompleteSessionToken.newInstance())
                     .setQuery(currentAddressInput)
                     .setTypesFilter(listOf("address"))
-                    .setCountries(validationContentProvider.countryCodes.first())
+                    .setCountries(appConfig.countryCodes.first())
                     .build()
                 placeClient.findAutocompletePredictions(request)
                     .addOnSuccessListener { response ->
@@ -504,8 +504,8 @@ class DynamicRegistrationViewModel(
             // The phone is sent with a leading plus: with prefix "+370", "37061234567" becomes
             // "+37061234567" and "61234567" becomes "+37061234567".
             val digits = (loginData.phone ?: "").filter { it.isDigit() }
-            val prefixDigits = validationContentProvider.phonePrefix.filter { it.isDigit() }
-            if (digits.startsWith(prefixDigits, false)) "+".plus(digits) else validationContentProvider.phonePrefix + digits
+            val prefixDigits = appConfig.phonePrefix.filter { it.isDigit() }
+            if (digits.startsWith(prefixDigits, false)) "+".plus(digits) else appConfig.phonePrefix + digits
         }
         val details = DokobitReceivePin(method.apiName, loginData.personalCode, "login", phone)
         // The flag is set before the request, so a failed request still blocks a second attempt.

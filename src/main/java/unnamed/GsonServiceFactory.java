@@ -15,9 +15,9 @@ public final class GsonServiceFactory implements Function2 {
     }
 
     @Override
-    public final Object invoke(final Object $this$factory, final Object params) {
+    public final Object invoke(final Object scopeArg, final Object params) {
 
-        final Scope scope = (Scope) $this$factory;
+        final Scope scope = (Scope) scopeArg;
         // A nonzero kind builds a client from the service locator. Kind 0 only checks that a Gson
         // instance resolves and then returns a converter that does not use it.
         if (this.kind != 0) {

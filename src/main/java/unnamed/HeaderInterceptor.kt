@@ -20,9 +20,9 @@ object HeaderInterceptor : Interceptor, KoinComponent {
         RequestMarkers.hasMarker(request, MethodMarker2::class.java) || RequestMarkers.hasMarker(request, RequestMarker::class.java)
     with(request.newBuilder()) {
       if (!isWithoutContentType) addHeader("Content-Type", "application/json")
-      // A content-language header already on the request is kept; the stored subtitle is added
+      // A content-language header already on the request is kept; the stored content language is added
       // only when it is absent.
-      customContentType ?: addHeader("content-language", storedSettings.subtitle)
+      customContentType ?: addHeader("content-language", storedSettings.contentLanguage)
       addHeader("Accept", "*/*")
       addHeader("x-app-platform", "android")
       // The settings are resolved even when a content-language header was already present.

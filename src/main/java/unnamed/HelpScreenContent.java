@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  * Composable content for the help screen, built from the fragment's view model.
  */
 public final class HelpScreenContent implements Function2 {
-    public final HelpFragment this$0;
+    public final HelpFragment fragment;
 
     public HelpScreenContent(HelpFragment helpFragment) {
-        this.this$0 = helpFragment;
+        this.fragment = helpFragment;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class HelpScreenContent implements Function2 {
         // the previous output is kept.
         if (viewStateHost.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The literal 8 is passed through as the callee's flags argument.
-            HelpComposablesKt.HelpScreen((HelpViewModel) this.this$0.getViewModel(), viewStateHost, 8);
+            HelpComposablesKt.HelpScreen((HelpViewModel) this.fragment.getViewModel(), viewStateHost, 8);
         } else {
             viewStateHost.skipToGroupEnd();
         }

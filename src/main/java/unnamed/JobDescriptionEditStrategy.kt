@@ -14,7 +14,7 @@ import kotlinx.coroutines.coroutineScope
 class JobDescriptionEditStrategy(
     private val employerInfoRepository: ContextHolder3,
     private val jobInfoRepository: StateHolder3,
-    private val authRepository: ViewModelHolder3
+    private val employerInfoUpdater: ViewModelHolder3
 ) : JobSubmitter {
 
     private val strategyType: JobDescriptionStrategyType = JobDescriptionStrategyType.EDIT
@@ -29,7 +29,7 @@ class JobDescriptionEditStrategy(
         // Job info and employer info are saved concurrently; both must finish before returning
         coroutineScope {
             // Job info is written through the held account repository while employer info goes
-            // through authRepository, not jobInfoRepository.
+            // through employerInfoUpdater, not jobInfoRepository.
             val jobInfoJob = async {
                 val repository = jobInfoRepository
                 val citizenship = jobInfo.citizenship
@@ -39,7 +39,7 @@ class JobDescriptionEditStrategy(
                 repository.accountRepository.updateJobInfo(citizenship, jobCategory, jobDescription, jobDetailedDescription)
             }
             val jobs = arrayOf(jobInfoJob, async {
-                val repository = authRepository
+                val repository = employerInfoUpdater
                 val name = employerInfo.name
                 val streetAddress = employerInfo.streetAddress
                 val city = employerInfo.city

@@ -9,8 +9,8 @@ class LaunchingViewModel(val stateHolder: StateHolderWrapper) : BaseViewModel() 
     val checkResultState: FlowState<Boolean> = FlowState()
 
     init {
-        // The settings sync starts as soon as the view model is constructed, not when a screen
-        // asks for it.
+        // Collecting the connectivity events starts as soon as the view model is constructed, not
+        // when a screen asks for it.
         launchFlowWithDefaults {
             stateHolder.stateStore.events().collect { connectionState.update(it == EventContainer.State.Connected) }
         }

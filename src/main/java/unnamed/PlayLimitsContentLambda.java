@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function2;
  * stored.
  */
 public final class PlayLimitsContentLambda implements Function2 {
-    public final boolean $saveEnabled;
-    public final Function0 $onAction;
-    public final androidx.compose.ui.Modifier $modifier;
+    public final boolean saveEnabled;
+    public final Function0 onAction;
+    public final androidx.compose.ui.Modifier modifier;
 
     public PlayLimitsContentLambda(int flags, androidx.compose.ui.Modifier modifier, final Function0 onAction, final boolean saveEnabled) {
-        $saveEnabled = saveEnabled;
-        $onAction = onAction;
-        $modifier = modifier;
+        this.saveEnabled = saveEnabled;
+        this.onAction = onAction;
+        this.modifier = modifier;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class PlayLimitsContentLambda implements Function2 {
         Composer host = (Composer) first;
         ((Integer) second).getClass();
         // Change flags are always 1, so every redraw forces an update.
-        PlayLimitsSectionsKt.SaveButton($modifier, $onAction, $saveEnabled, host, MortonCode.spreadBits(1));
+        PlayLimitsSectionsKt.SaveButton(modifier, onAction, saveEnabled, host, MortonCode.spreadBits(1));
         return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Reflection;
 
 public final class PreferencesModuleFactory implements Function2 {
     @Override
-    public final Object invoke(final Object $this$factory, final Object params) {
+    public final Object invoke(final Object scopeArg, final Object params) {
 
-        final Scope scope = (Scope) $this$factory;
+        final Scope scope = (Scope) scopeArg;
 
         // The shared preferences must be the ones bound under the DEFAULT qualifier; an
         // unqualified lookup would ask for a different binding.

@@ -25,12 +25,12 @@ class RegisterPersonalViewModel(
      * as its source.
      */
     val initFields = sessionStore.fieldVisibilityState
-    val submitEnabled = sessionStore.prefillState
-    val fieldErrors = sessionStore.suggestionsState
-    val countries = sessionStore.dateRangeState
-    val jobTitles = sessionStore.regionListState
-    val employers = sessionStore.genderListState
-    val salaryRanges = sessionStore.refreshState
+    val prefill = sessionStore.prefillState
+    val addressSuggestions = sessionStore.suggestionsState
+    val dateOfBirthRange = sessionStore.dateRangeState
+    val provinceList = sessionStore.regionListState
+    val genderList = sessionStore.genderListState
+    val refresh = sessionStore.refreshState
     val events = SingleLiveEvent<RegisterEvent>()
     /** The fields could not be started (RegisterInitErrorHandler's name). */
     val initErrors = FlowState<Throwable>()

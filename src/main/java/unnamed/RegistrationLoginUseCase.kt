@@ -8,7 +8,7 @@ import kotlin.coroutines.cancellation.CancellationException
 
 class RegistrationLoginUseCase(
     private val api: AuthDataSource,
-    private val authManager: AccountRepository,
+    private val accountRepository: AccountRepository,
     private val loadingIndicator: LoadingIndicator,
     private val analytics: EventChannel2,
     private val stateStore: StatusReporter,
@@ -48,10 +48,10 @@ class RegistrationLoginUseCase(
             // refreshed.
             api.saveLoginData(loginData)
             api.setLastSyncTime(customerId)
-            authManager.updatePresenterState(true)
-            authManager.refreshUserStatus()
+            accountRepository.updatePresenterState(true)
+            accountRepository.refreshUserStatus()
 
-            val sessionId = authManager.fetchUserId()
+            val sessionId = accountRepository.fetchUserId()
             analytics.setUserId(sessionId.toString())
             analytics.logEvent(
                 AnalyticsEvent.LoginUsername(
@@ -66,7 +66,7 @@ class RegistrationLoginUseCase(
             if (isRetry) {
                 return LoginResult.OtherError(throwable)
             }
-            authManager.updatePresenterState(false)
+            accountRepository.updatePresenterState(false)
             loadingIndicator.hide()
 
             when (throwable) {

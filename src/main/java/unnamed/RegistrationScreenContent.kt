@@ -282,7 +282,7 @@ fun RegistrationScreenContent(
                                 // layout.
                                 identificationKey?.takeIf { isIdentificationLayout }
                             }
-                            val settings = viewModel.validationContentProvider
+                            val settings = viewModel.appConfig
                             // Registration identification steps that are not drawn with the
                             // Betsafe identification layout get the form's own identification
                             // handling.

@@ -13,19 +13,19 @@ import kotlin.jvm.functions.Function2;
  * but ignored, and the changed flags are always built from 1, not from a stored value.
  */
 public final class ResponsibleGamingInvoker implements Function2 {
-    public final boolean $enabled;
-    public final Function1 $onValueChanged;
-    public final int $type;
-    public final int $value;
+    public final boolean enabled;
+    public final Function1 onValueChanged;
+    public final int type;
+    public final int value;
 
     /**
      * The last int argument is accepted but not stored.
      */
     public ResponsibleGamingInvoker(int type, int value, boolean enabled, Function1 onValueChanged, int unused) {
-        this.$type = type;
-        this.$value = value;
-        this.$enabled = enabled;
-        this.$onValueChanged = onValueChanged;
+        this.type = type;
+        this.value = value;
+        this.enabled = enabled;
+        this.onValueChanged = onValueChanged;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -34,7 +34,7 @@ public final class ResponsibleGamingInvoker implements Function2 {
         ((Number) changedArg).intValue();
         // Always passes 1 through spreadBits, because no caller flags are captured.
         int changed = MortonCode.spreadBits(1);
-        ResponsibleGamingDialogComposablesKt.ResponsibleGamingContent(this.$type, this.$value, this.$enabled, this.$onValueChanged, viewStateHost, changed);
+        ResponsibleGamingDialogComposablesKt.ResponsibleGamingContent(this.type, this.value, this.enabled, this.onValueChanged, viewStateHost, changed);
         return Unit.INSTANCE;
     }
 }

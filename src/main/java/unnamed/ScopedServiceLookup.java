@@ -10,8 +10,8 @@ import retrofit2.Retrofit;
 
 public final class ScopedServiceLookup implements Function2<Scope, ParametersHolder, ProvincesApi> {
     @Override
-    public final ProvincesApi invoke(final Scope $this$single, final ParametersHolder params) {
+    public final ProvincesApi invoke(final Scope scope, final ParametersHolder params) {
         // Resolves the component scope first and then asks it for the provinces API.
-        return ((Retrofit) $this$single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(ProvincesApi.class);
+        return ((Retrofit) scope.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null)).create(ProvincesApi.class);
     }
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Builds one of two objects, chosen by the constructor integer: 0 builds the login settings view
- * model, and any other value builds the account data holder.
+ * Builds one of two objects, chosen by the constructor integer: 0 builds the LimitHistoryViewModel,
+ * and any other value builds the DataSourceHolder.
  */
 public final class ServiceFactory9 implements Function2 {
     public final int kind;

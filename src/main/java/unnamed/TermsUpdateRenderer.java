@@ -28,10 +28,10 @@ public final class TermsUpdateRenderer implements Function2 {
     }
 
     @Override
-    public final Object invoke(final Object $composer, final Object $changed) {
-        ((Number)$changed).intValue();
+    public final Object invoke(final Object composer, final Object changed) {
+        ((Number)changed).intValue();
         // The changed mask argument has no effect because of the fixed flags.
-        TermsComposablesKt.GamblingTermsContent(this.isEnabled, this.onRetry, this.onUpdate, this.message, this.terms, (Composer)$composer, MortonCode.spreadBits(1));
+        TermsComposablesKt.GamblingTermsContent(this.isEnabled, this.onRetry, this.onUpdate, this.message, this.terms, (Composer)composer, MortonCode.spreadBits(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Both the title and the subtitle are non-null strings.
+ * Both the title and the content language are non-null strings.
  */
 interface TitledItem {
     val title: kotlin.String
-    val subtitle: kotlin.String
+    val contentLanguage: kotlin.String
 }

@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function1;
  * Hides the clicked view and then sends Close to the verification view model.
  */
 public final class VerificationTypeClickHandler implements Function1 {
-    public final VerificationTypeSelectionFragment this$0;
+    public final VerificationTypeSelectionFragment fragment;
 
     public VerificationTypeClickHandler(VerificationTypeSelectionFragment verificationTypeSelectionFragment) {
-        this.this$0 = verificationTypeSelectionFragment;
+        this.fragment = verificationTypeSelectionFragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -24,7 +24,7 @@ public final class VerificationTypeClickHandler implements Function1 {
         // Makes a null view fail before anything is hidden or closed.
         view.getClass();
         ViewHider.hide(view);
-        this.this$0.getViewModel().handleAction(VerifyAction.Close.INSTANCE);
+        this.fragment.getViewModel().handleAction(VerifyAction.Close.INSTANCE);
         return Unit.INSTANCE;
     }
 }

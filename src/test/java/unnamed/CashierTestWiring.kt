@@ -48,7 +48,7 @@ object CashierTestWiring {
     fun networkModule(): Module = module {
         single { ApiEnvironment.fromSettings() }
         single<Gson> { GsonBuilder().registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeTypeAdapter).create() }
-        single<TitledItem> { object : TitledItem { override val title = "app"; override val subtitle = "en" } }
+        single<TitledItem> { object : TitledItem { override val title = "app"; override val contentLanguage = "en" } }
         single { SessionHandlerFactory().invoke(this, it) }
         single<HttpLoggingInterceptor> { LoggingInterceptorFactory().invoke(this, it) }
         single { CookieInterceptorFactory().invoke(this, it) }

@@ -51,8 +51,8 @@ class RegisterPersonalJobTest {
         form.setFieldValue(FieldKey.LastName, "Petraitė", true)
         form.setFieldValue(FieldKey.DateOfBirth, ZonedDateTime.now().minusYears(30), true)
         form.setFieldValue(FieldKey.AddressLine, "Gedimino", false)
-        waitFor("the address suggestions") { viewModel.fieldErrors.value != null }
-        val matches = viewModel.fieldErrors.value!!.map { (it as PhoneCodeDialog.Item.Entry).address }
+        waitFor("the address suggestions") { viewModel.addressSuggestions.value != null }
+        val matches = viewModel.addressSuggestions.value!!.map { (it as PhoneCodeDialog.Item.Entry).address }
         assertEquals(listOf("Gedimino pr. 9", "Gedimino pr. 20"), matches.map { it.text })
 
         runBlocking { form.onAddressResolved(matches[1]) }

@@ -45,9 +45,9 @@ class LoginViewModel(
     val locationCheckUseCase: LocationCheckUseCase,
     val loginTracker: LoginTracker,
     val biometricStorage: ContentHolder,
-    val authCoordinator: DialogController,
-    val accountManager: LoginLimitChecker,
-    val credentialsStore: LoginLimitChecker,
+    val loginProgress: DialogController,
+    val knownLoginRecorder: LoginLimitChecker,
+    val knownLogins: LoginLimitChecker,
     val remoteFetch: RemoteFetchUseCase,
     val viewScope: AppCoroutineScope,
     val config: UiConfig,
@@ -113,13 +113,13 @@ class LoginViewModel(
             return
         }
         pendingLogin = LoginData(login, pass) to false
-        authCoordinator.start()
+        loginProgress.start()
         analyticsLogger.send(AnalyticsEvent.LoginIntention)
         viewModelScope.launch {
             try {
                 submitLogin()
             } catch (e: Exception) {
-                authCoordinator.finish()
+                loginProgress.finish()
                 loginErrors.postValueOnMain(e)
             }
         }
@@ -169,38 +169,38 @@ class LoginViewModel(
         }
         // Fetched after the canPlay lookup and before choosing the action; when true, each
         // non-excluded branch routes through Terms before closing.
-        val remoteConfig: Boolean = remoteFetch.loadRemoteData()
+        val tncRequired: Boolean = remoteFetch.loadRemoteData()
         // Exclusion always wins: when canPlay maps to a dialog type, TimeOut is emitted and
         // neither the title nor the dismiss side effects below run.
         val loginAction = when {
             timeOutLogin != null -> LoginAction.TimeOut(timeOutLogin)
-            // With rememberFlag set, authCoordinator is never dismissed and fingerprint is never
+            // With rememberFlag set, loginProgress is never dismissed and fingerprint is never
             // offered; only the title is set.
             rememberFlag -> {
-                accountManager.setTitle(loginData.login)
-                if (remoteConfig) LoginAction.Terms(TermsMode.TermsModeEvent.LoginFlow) else LoginAction.Close
+                knownLoginRecorder.setTitle(loginData.login)
+                if (tncRequired) LoginAction.Terms(TermsMode.TermsModeEvent.LoginFlow) else LoginAction.Close
             }
             else -> {
-                authCoordinator.dismiss()
-                // A login already held by credentialsStore skips both setTitle and the fingerprint
+                loginProgress.dismiss()
+                // A login already held by knownLogins skips both setTitle and the fingerprint
                 // suggestion, going straight to Terms or Close.
-                if (credentialsStore.store.contains(loginData.login)) {
-                    if (remoteConfig) LoginAction.Terms(TermsMode.TermsModeEvent.LoginFlow) else LoginAction.Close
+                if (knownLogins.store.contains(loginData.login)) {
+                    if (tncRequired) LoginAction.Terms(TermsMode.TermsModeEvent.LoginFlow) else LoginAction.Close
                 } else {
-                    accountManager.setTitle(loginData.login)
+                    knownLoginRecorder.setTitle(loginData.login)
                     // ordinal 2 is BIOMETRICS
                     when (config.getLoginMethod().ordinal) {
                         1, 2 -> {
                             if (biometricStorage.content.state == AvailabilityState.Available) {
-                                if (remoteConfig) LoginAction.Terms(TermsMode.TermsModeEvent.SuggestBiometric(loginData))
+                                if (tncRequired) LoginAction.Terms(TermsMode.TermsModeEvent.SuggestBiometric(loginData))
                                 else LoginAction.SuggestFingerprint(loginData)
                             } else {
-                                if (remoteConfig) LoginAction.Terms(TermsMode.TermsModeEvent.LoginFlow)
+                                if (tncRequired) LoginAction.Terms(TermsMode.TermsModeEvent.LoginFlow)
                                 else LoginAction.Close
                             }
                         }
                         else -> {
-                            if (remoteConfig) LoginAction.Terms(TermsMode.TermsModeEvent.LoginFlow)
+                            if (tncRequired) LoginAction.Terms(TermsMode.TermsModeEvent.LoginFlow)
                             else LoginAction.Close
                         }
                     }

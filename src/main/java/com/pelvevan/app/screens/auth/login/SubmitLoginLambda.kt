@@ -7,7 +7,7 @@ import unnamed.LoginInteractor
 
 /**
  * Runs one login attempt from the stored pending credentials and turns the repository result into
- * analytics, a coordinator finish, a one-shot action or a posted error.
+ * analytics, a loginProgress finish, a one-shot action or a posted error.
  */
 internal suspend fun LoginViewModel.submitLogin() {
     // With no pending login there is nothing to submit, so the call returns without touching the
@@ -15,12 +15,12 @@ internal suspend fun LoginViewModel.submitLogin() {
     val (loginData, rememberMe) = pendingLogin ?: return
     val result = authRepository.login(loginData, rememberMe)
 
-    // Incorrect credentials and a required second factor both finish the coordinator before their
+    // Incorrect credentials and a required second factor both finish loginProgress before their
     // own branch runs, so the finish happens even though each branch later returns early.
     val isTerminalLogin = result is LoginInteractor.LoginResult.IncorrectCredentials ||
         result is LoginInteractor.LoginResult.TwoFactorAuthenticationNeeded
     if (isTerminalLogin) {
-        authCoordinator.finish()
+        loginProgress.finish()
     }
 
     if (result is LoginInteractor.LoginResult.Success) {

@@ -133,12 +133,12 @@ class LoginViewModel2(
             return
         }
 
-        val isPasswordSecure = remoteFetch.loadRemoteData()
+        val tncRequired = remoteFetch.loadRemoteData()
         val hasPin = settings.hasPin()
 
         if (AppSettings.isPinEnabled().not()) {
             actionEvents.sendEvent(
-                if (isPasswordSecure) {
+                if (tncRequired) {
                     LoginAction.Terms(TermsModeEvent.Close)
                 } else {
                     LoginAction.Close
@@ -147,7 +147,7 @@ class LoginViewModel2(
         } else {
             deferredLauncher.runSuspending()
             actionEvents.sendEvent(
-                if (isPasswordSecure) {
+                if (tncRequired) {
                     LoginAction.Terms(TermsModeEvent.Close)
                 } else {
                     if (hasPin) {

@@ -64,7 +64,7 @@ class LoginViewModel3(
 
     suspend fun resolveNextStep() {
         analyticsLogger.send(AnalyticsEvent.LoginSuccessful("Password", false))
-        val userIsMinor = remoteFetch.loadRemoteData()
+        val tncRequired = remoteFetch.loadRemoteData()
         val countriesAreEmpty = configProvider.isEmpty()
 
         val pinEnabled = AppSettings.isPinEnabled()
@@ -74,10 +74,10 @@ class LoginViewModel3(
             deferredLauncher.runSuspending()
         }
 
-        // The first matching branch wins, so a minor user goes to terms even when a PIN is
+        // The first matching branch wins, so a tncRequired player goes to terms even when a PIN is
         // enabled, and an empty country list only matters once a PIN is enabled.
         val destination = when {
-            userIsMinor -> LoginDestination.Terms(TermsMode.TermsModeEvent.Close)
+            tncRequired -> LoginDestination.Terms(TermsMode.TermsModeEvent.Close)
             !pinEnabled -> LoginDestination.Close
             countriesAreEmpty -> LoginDestination.Close
             else -> LoginDestination.CreatePin

@@ -46,9 +46,9 @@ import unnamed.VerificationRepository
 import unnamed.ViewModelFlowHelpers.launchFlowWithDefaults
 
 class AccountSettingsViewModel(
-    private val authRepository: ContentHolder,
+    private val biometricStorage: ContentHolder,
     private val verificationRepository: VerificationRepository,
-    private val eventTracker: DialogController,
+    private val dialogController: DialogController,
     private val profileRepository: UserDataSource,
     private val settingsRepository: SettingsRepository,
     private val configRepository: ConfigRepository,
@@ -294,11 +294,11 @@ class AccountSettingsViewModel(
             // Login method ordinal 1 is login and password, ordinal 2 is PIN
             val currentStatus = accountStatus.loginMethod()
             var isUPAvailable =
-                authRepository.content.state is AvailabilityState.Available
+                biometricStorage.content.state is AvailabilityState.Available
 
             // Only when the login method ordinal is 1 or 2 can isUPAvailable stay true, and for
             // ordinal 2 biometric login must also be enabled; any other method forces it false,
-            // whatever authRepository reports.
+            // whatever biometricStorage reports.
             if (currentStatus.ordinal != 1 &&
                 (currentStatus.ordinal != 2 || !biometricSettings.isBiometricEnabled())
             ) {

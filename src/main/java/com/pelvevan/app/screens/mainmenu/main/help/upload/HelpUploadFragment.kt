@@ -50,7 +50,7 @@ class HelpUploadFragment : BaseFragment<HelpUploadViewModel, FragmentMainMenuHel
             observe(this@HelpUploadFragment, isLoading, this@HelpUploadFragment::onInitProgress)
             observe(this@HelpUploadFragment, isLoaded, this@HelpUploadFragment::uploadFormVisible)
             observe(this@HelpUploadFragment, selections, this@HelpUploadFragment::onShowSubTypePicker)
-            observe(this@HelpUploadFragment, hasActiveSubscription, this@HelpUploadFragment::closeButtonVisible)
+            observe(this@HelpUploadFragment, showsHint, this@HelpUploadFragment::closeButtonVisible)
         }
     }
 

@@ -24,7 +24,7 @@ class HelpUploadViewModel(
     private val uploadRepository: UploadRepository,
     private val resourceProvider: ResourceProvider,
     private val documentFactory: DocumentFactory,
-    private val userSession: DocumentPolicy
+    private val documentPolicy: DocumentPolicy
 ) : BaseViewModel() {
 
     // LiveData for upload state and UI updates
@@ -42,7 +42,7 @@ class HelpUploadViewModel(
     var selectedType: Document.Kind? = null
     private var documents: List<Document.Section> = listOf()
 
-    val hasActiveSubscription = PostableLiveData(userSession.showsHint())
+    val showsHint = PostableLiveData(documentPolicy.showsHint())
 
     fun stateFor(kind: Document.Kind): PostableLiveData<HelpUploadView.State?>? = when (kind) {
         Document.Kind.ID -> idState
