@@ -25,7 +25,7 @@ class SearchCasinoBottomSheet :
     override fun getNavArguments(): Bundle? {
             // The two-argument getSerializable exists only from API 33; older releases fall back
             // to the untyped call.
-            val tenant = if (Build.VERSION.SDK_INT >= 33) {
+            val tenant = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getSerializable("tenant", Tenant::class.java)
             } else {
                 arguments?.getSerializable("tenant")

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import org.koin.android.ext.koin.androidContext
@@ -19,7 +20,7 @@ class StorageModuleDeclaration : (Module) -> Unit {
         module.single { AppSettings(androidContext()) }
         module.single<UiConfig> { get<AppConfig>() }
         module.single { UrlConfig(get()) }
-        module.single(named(PreferencesType.DEFAULT)) { androidContext().getSharedPreferences("default_v1", 0) }
+        module.single(named(PreferencesType.DEFAULT)) { androidContext().getSharedPreferences("default_v1", Context.MODE_PRIVATE) }
         module.single { FeatureFlags() }
         module.single { AppDispatchers() } bind AppComponent::class
         module.single<RemoteLocalesFlow> { RemoteLocaleCache(get(), get(named(PreferencesType.DEFAULT)), get()) }
