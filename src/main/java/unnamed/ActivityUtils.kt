@@ -53,7 +53,7 @@ object ActivityUtils {
         }
 
         if (barsToHide != 0) {
-            // When hiding, behavior 2 is set first so the behavior applies to the hide that
+            // When hiding, show-transient-bars-by-swipe is set first so it applies to the hide that
             // follows.
             windowInsetsControllerCompat.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             windowInsetsControllerCompat.hide(barsToHide)

@@ -247,9 +247,9 @@ class AddressFormViewModel(
                 _regionListEvent.postValue(selection)
             }
             14 -> {
-                val countries = Gender.values().toList()
+                val genders = Gender.values().toList()
                 val selected = value as? Gender
-                val selection = Pair(countries, selected)
+                val selection = Pair(genders, selected)
                 _genderListEvent.postValue(selection)
             }
             else -> {}

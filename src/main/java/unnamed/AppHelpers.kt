@@ -166,7 +166,7 @@ object AppHelpers {
         )
     }
 
-    fun <T> selectByProduct(gpa: UserStatus?, liveRealSuspended: T, offRamp: T, ifNo: T): T {
+    fun <T> selectByProduct(gpa: UserStatus?, ifAllowed: T, offRamp: T, ifNo: T): T {
         return when (Brand.current()) {
             // For this brand a null status always picks ifNo; other brands fall through to
             // pickVariant, where offRamp is never used.
@@ -174,10 +174,10 @@ object AppHelpers {
                 when {
                     gpa == null -> ifNo
                     gpa.isLiveCasinoBlocked() -> offRamp
-                    else -> liveRealSuspended
+                    else -> ifAllowed
                 }
             }
-            else -> pickVariant(gpa, liveRealSuspended, ifNo)
+            else -> pickVariant(gpa, ifAllowed, ifNo)
         }
     }
 

@@ -22,8 +22,8 @@ import androidx.core.view.isVisible
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
-import com.pelvevan.app.R
 import com.google.android.material.snackbar.Snackbar
+import com.pelvevan.app.R
 import com.pelvevan.app.common.views.AppEditText
 import com.pelvevan.featurecommon.view.CommonTextView
 

@@ -10,7 +10,7 @@ import java.io.Serializable
  */
 interface CasinoDataRepository {
 
-    suspend fun fetchGames(query: String, refresh: Boolean, categoryId: Long, params: ImageInfo): Any?
+    suspend fun fetchGames(query: String, refresh: Boolean, categoryId: Long, imageInfo: ImageInfo): Any?
 
     suspend fun loadCategories(): Serializable
 

@@ -14,7 +14,7 @@ class ClaimState(
     val analyticsTracker: AnalyticsTracker,
     val registrationUseCase: RegistrationLoginUseCase,
     val loginInteractor: LoginInteractor,
-    val contentHolder: ContentHolder,
+    val biometricStorage: ContentHolder,
     val dialogController: DialogController,
     val remoteFetchUseCase: RemoteFetchUseCase,
     val eventSink: EventSink2,
@@ -119,7 +119,7 @@ class ClaimState(
         // come first and carry that suggestion along.
         val registerResult = when (uiConfig.getLoginMethod().ordinal) {
             0 -> if (isNeedToShowTerms) RegisterResult.Terms(TermsMode.TermsModeEvent.Close) else RegisterResult.Idle
-            1, 2 -> if (BiometricSupport.isAvailable(contentHolder.content.state)) {
+            1, 2 -> if (BiometricSupport.isAvailable(biometricStorage.content.state)) {
                 if (isNeedToShowTerms) RegisterResult.Terms(
                     TermsMode.TermsModeEvent.SuggestBiometric(loginData)
                 ) else RegisterResult.SuggestFingerprint(loginData)

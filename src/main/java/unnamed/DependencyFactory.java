@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Builds a WebsocketManager by resolving each dependency from the owner by type.
+ * Builds a WebsocketManager by resolving each dependency from the scope by type.
  */
 public final class DependencyFactory implements Function2 {
     @Override

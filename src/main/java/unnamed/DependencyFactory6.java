@@ -22,7 +22,7 @@ public final class DependencyFactory6 implements Function2 {
     public final int variant;
 
     // Always selects the first variant; the argument is ignored.
-    public DependencyFactory6(int variant) {
+    public DependencyFactory6(int unused) {
         this.variant = 0;
     }
 
@@ -45,7 +45,7 @@ public final class DependencyFactory6 implements Function2 {
             case 1:
                 Scope scope = (Scope) obj;
                 ParametersHolder params = (ParametersHolder) obj2;
-                // getClass calls act as null checks and throw on a null registry or parameters.
+                // getClass calls act as null checks and throw on a null scope or params.
                 scope.getClass();
                 params.getClass();
                 // Preferences are looked up under the DEFAULT qualifier; Gson is looked up without

@@ -91,7 +91,7 @@ class DiModuleLoader(
             // The second argument to FactoryDefinitionWrapper is 0 for every factory registered
             // this way.
             moduleDsl.indexPrimaryType(FactoryInstanceFactory(channelProviderDef))
-            val bearerTokenLoader = BeanDefinition(
+            val bearerTokenLoaderDef = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 BearerTokenLoader::class,
                 null,
@@ -99,7 +99,7 @@ class DiModuleLoader(
                 Kind.Factory,
                 emptyList(),
             )
-            moduleDsl.indexPrimaryType(FactoryInstanceFactory(bearerTokenLoader))
+            moduleDsl.indexPrimaryType(FactoryInstanceFactory(bearerTokenLoaderDef))
             val eventMapperDef = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 EventMapper::class,
@@ -118,7 +118,7 @@ class DiModuleLoader(
                 emptyList(),
             )
             moduleDsl.indexPrimaryType(FactoryInstanceFactory(userSessionDef))
-            val userSessionDataSource = BeanDefinition(
+            val userSessionDataSourceDef = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 UserSessionDataSource::class,
                 null,
@@ -126,7 +126,7 @@ class DiModuleLoader(
                 Kind.Factory,
                 emptyList(),
             )
-            moduleDsl.indexPrimaryType(FactoryInstanceFactory(userSessionDataSource))
+            moduleDsl.indexPrimaryType(FactoryInstanceFactory(userSessionDataSourceDef))
             val apiClientHolderDef = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 ApiClientHolder::class,
@@ -168,7 +168,7 @@ class DiModuleLoader(
                 stringResourceLookupFactory
             )
 
-            val persistentAnalyticsTimer = BeanDefinition(
+            val persistentAnalyticsTimerDef = BeanDefinition(
                 KoinRootScope.rootQualifier,
                 PersistentAnalyticsTimer::class,
                 null,
@@ -176,7 +176,7 @@ class DiModuleLoader(
                 Kind.Singleton,
                 emptyList(),
             )
-            moduleDsl.indexPrimaryType(SingleInstanceFactory(persistentAnalyticsTimer))
+            moduleDsl.indexPrimaryType(SingleInstanceFactory(persistentAnalyticsTimerDef))
             // Both JobSubmitter factories share the same class and differ only in the qualifier
             // from JobDescriptionStrategyType; without it the second would clash with the first.
             val editJobSubmitterDef = BeanDefinition(

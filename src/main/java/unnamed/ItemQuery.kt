@@ -6,7 +6,7 @@ class ItemQuery(val repository: CasinoRepository){
      */
     suspend operator fun invoke(localItems: LinkedHashSet<Any?>, scheduledItems: LinkedHashSet<Any?>, favorites: LinkedHashSet<Any?>) {
         repository.localSource.syncItems(localItems)
-        repository.scheduler.update(scheduledItems)
+        repository.searchSuggestionDao.update(scheduledItems)
         repository.remoteSource.saveFavorites(favorites)
     }
 }

@@ -10,8 +10,7 @@ import kotlinx.coroutines.flow.first
  */
 class ItemsRefreshCoroutine(private val viewModel: CasinoViewModel) :
     suspend (ListItemsTrigger) -> Unit {
-    override suspend fun invoke(p0: ListItemsTrigger) {
-        val trigger = p0
+    override suspend fun invoke(trigger: ListItemsTrigger) {
         val categoriesLiveData = viewModel.categoriesLiveData
         val loadingState = viewModel.loadingState
         val authStatus = trigger.authStatus

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Kind 0 builds a Gson that handles ZonedDateTime; any other kind builds a PaymentProcessor from
- * the owner's Repository.
+ * the Repository in the Koin scope.
  */
 public final class JsonServiceFactory implements Function2 {
     public final int kind;

@@ -29,11 +29,11 @@ public final class ModuleFactory4 implements Function2 {
                 // Argument 0 is the login data; arguments 1 and 2 are the flag and the dialog
                 // type, in that order.
                 LoginData loginData = (LoginData) CrashReportingFailureListener.resolveArg(viewModelOwner, holder, LoginData.class, 0);
-                Boolean termsRequired = (Boolean) holder.elementAt(1, Reflection.getOrCreateKotlinClass(Boolean.class));
+                Boolean isBiometrics = (Boolean) holder.elementAt(1, Reflection.getOrCreateKotlinClass(Boolean.class));
                 // Fails fast with an exception when the flag argument is null, before it is
                 // unboxed.
-                termsRequired.getClass();
-                return new ResponsibleGamingViewModel(loginData, termsRequired.booleanValue(), (ResponsibleGamingDialogType) holder.elementAt(2, Reflection.getOrCreateKotlinClass(ResponsibleGamingDialogType.class)), (ScreenTitleSetter) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ScreenTitleSetter.class), null, null), (LoginLimitChecker) viewModelOwner.get(Reflection.getOrCreateKotlinClass(LoginLimitChecker.class), null, null), (RemoteFetchUseCase) viewModelOwner.get(Reflection.getOrCreateKotlinClass(RemoteFetchUseCase.class), null, null), (DialogController) viewModelOwner.get(Reflection.getOrCreateKotlinClass(DialogController.class), null, null), (ContentHolder) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ContentHolder.class), null, null), (LimitsProvider) viewModelOwner.get(Reflection.getOrCreateKotlinClass(LimitsProvider.class), null, null), (AnalyticsTracker2) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker2.class), null, null));
+                isBiometrics.getClass();
+                return new ResponsibleGamingViewModel(loginData, isBiometrics.booleanValue(), (ResponsibleGamingDialogType) holder.elementAt(2, Reflection.getOrCreateKotlinClass(ResponsibleGamingDialogType.class)), (ScreenTitleSetter) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ScreenTitleSetter.class), null, null), (LoginLimitChecker) viewModelOwner.get(Reflection.getOrCreateKotlinClass(LoginLimitChecker.class), null, null), (RemoteFetchUseCase) viewModelOwner.get(Reflection.getOrCreateKotlinClass(RemoteFetchUseCase.class), null, null), (DialogController) viewModelOwner.get(Reflection.getOrCreateKotlinClass(DialogController.class), null, null), (ContentHolder) viewModelOwner.get(Reflection.getOrCreateKotlinClass(ContentHolder.class), null, null), (LimitsProvider) viewModelOwner.get(Reflection.getOrCreateKotlinClass(LimitsProvider.class), null, null), (AnalyticsTracker2) viewModelOwner.get(Reflection.getOrCreateKotlinClass(AnalyticsTracker2.class), null, null));
             default:
                 Scope securedOwner = (Scope) scope;
                 ((ParametersHolder) parameters).getClass();

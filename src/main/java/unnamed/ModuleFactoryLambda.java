@@ -23,7 +23,8 @@ public final class ModuleFactoryLambda implements Function2 {
             case 0:
                 Scope scope = (Scope) obj;
                 ParametersHolder params = (ParametersHolder) obj2;
-                // These calls only fail fast on null arguments; the holder is not used otherwise.
+                // These calls only fail fast on null arguments; the parameters (params) are not
+                // used otherwise.
                 scope.getClass();
                 params.getClass();
                 return new LocationServiceChecker(ModuleExtKt.androidContext(scope));

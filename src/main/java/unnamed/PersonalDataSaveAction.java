@@ -10,8 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callback that reruns validation display for one form field, keyed by the entry's key, inside the
- * given action scope.
+ * Callback that reruns validation display for one form field, keyed by the entry's key, for the
+ * given validation result.
  */
 public final class PersonalDataSaveAction implements Function1 {
 
@@ -25,10 +25,10 @@ public final class PersonalDataSaveAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object result) {
-        ValidationResult scope = (ValidationResult) result;
-        // Null check on the scope before any work is done.
-        scope.getClass();
+    public final Object invoke(Object resultArg) {
+        ValidationResult result = (ValidationResult) resultArg;
+        // Null check on the validation result before any work is done.
+        result.getClass();
         PersonalDataFragment fragment = this.fragment;
         FormFieldBinder binder = fragment.getPresenter();
         Context requireContext = fragment.requireContext();
@@ -37,7 +37,7 @@ public final class PersonalDataSaveAction implements Function1 {
         FieldKey key = (FieldKey) entry.getKey();
         binder.getClass();
         // Uses the fragment's bound content state, so the binding must exist when this runs.
-        binder.showValidation(state, key, scope);
+        binder.showValidation(state, key, result);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import com.pelvevan.featurecommon.view.CommonPickerField
 
 // Moves focus from the picker field to the next focusable view, if there is one.
 internal fun pickerSuspendLambda(host: RegisterPersonalFragment): suspend a82.() -> Unit = {
-    val focusHelper = host.getPhonePicker()
+    val focusHelper = host.fieldBinder
     val genderPicker: CommonPickerField = (host.getBinding() as PickerOwnerState).form.pickerField
     val form = (host.getBinding() as PickerOwnerState).form
     val nextFocusable: View? = focusHelper.findNextFocusableView(

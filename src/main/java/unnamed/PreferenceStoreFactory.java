@@ -14,7 +14,8 @@ public final class PreferenceStoreFactory implements Function2 {
     public final Object invoke(Object scopeArg, Object parametersArg) {
         Scope scope = (Scope) scopeArg;
         ParametersHolder parameters = (ParametersHolder) parametersArg;
-        // Both getClass calls fail fast with NullPointerException on a null owner or holder.
+        // Both getClass calls fail fast with NullPointerException on a null scope or parameters
+        // holder.
         scope.getClass();
         parameters.getClass();
         // The SharedPreferences instance is the one bound under the DEFAULT qualifier;

@@ -21,8 +21,8 @@ class RegisterPersonalViewModel(
 ) : BaseViewModel4() {
 
     /**
-     * These re-expose sessionStore's views under register-screen names; each holds the same object
-     * as its source.
+     * These re-expose sessionStore's states (the address form's) under the names of what they
+     * hold; each is the same object as its source.
      */
     val initFields = sessionStore.fieldVisibilityState
     val prefill = sessionStore.prefillState

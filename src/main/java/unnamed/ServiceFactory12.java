@@ -21,7 +21,7 @@ public final class ServiceFactory12 implements Function2 {
         // AuthDataSource.
         switch (this.type) {
             case 0:
-                // Null checks on both arguments; the context holder is otherwise unused.
+                // Null checks on both arguments; the parameters (params) are otherwise unused.
                 scope.getClass();
                 params.getClass();
                 return new ServiceHolder((ServiceLocator2) scope.get(Reflection.getOrCreateKotlinClass(ServiceLocator2.class), null, null));

@@ -16,7 +16,7 @@ public final class ServiceFactoryFunction implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         Scope scope = (Scope) p1;
-        // The context argument is cast, which fails fast on a wrong type, but it is never used.
+        // The parameters (params) are cast, which fails fast on a wrong type, but never used.
         ParametersHolder params = (ParametersHolder) p2;
         // Kind 0 builds the category repository from two resolved dependencies, and any other kind
         // builds the action use case.

@@ -27,10 +27,10 @@ public final class ViewActionLambda implements Function1{
 			final LoginViewModel viewModel = this$0.getViewModel();
 			androidx.lifecycle.LiveData password = viewModel.password;
 			viewModel.analyticsLogger.track(AnalyticsEvent.LoginIntention.INSTANCE);
-			androidx.lifecycle.MutableLiveData biometricDialogShowState = viewModel.passwordValidation;
-			FieldValidator2 logindataValidator = viewModel.validator;
+			androidx.lifecycle.MutableLiveData passwordValidation = viewModel.passwordValidation;
+			FieldValidator2 logindataValidator = viewModel.loginValidator;
 			final androidx.lifecycle.LiveData email = viewModel.email;
-			androidx.lifecycle.MutableLiveData loginDialogShowState = viewModel.loginValidation;
+			androidx.lifecycle.MutableLiveData loginValidation = viewModel.loginValidation;
 			Brand.Companion.getClass();
 			Brand brand = Brand.BrandProvider.get();
 			// Only the brand mapped to case 1 can skip validation, and only with auto-login
@@ -55,14 +55,14 @@ public final class ViewActionLambda implements Function1{
 			}
 			// Both results are stored before the check below, so the UI sees a failed validation
 			// even when no login starts.
-			loginDialogShowState.setValue(validate);
+			loginValidation.setValue(validate);
 
-			biometricDialogShowState.setValue(viewModel.passwordValidator.validate(password.getValue()));
+			passwordValidation.setValue(viewModel.passwordValidator.validate(password.getValue()));
 			// Login starts only when location is VALID and both stored results are
 			// NavigationSuccess.
 			if (LiveDataUtilsKt.requireValue(viewModel.locationState) == AuthCheckLocationView.Status.VALID &&
-					(loginDialogShowState.getValue() instanceof ActionScope.NavigationSuccess) &&
-					(biometricDialogShowState.getValue() instanceof ActionScope.NavigationSuccess)) {
+					(loginValidation.getValue() instanceof ActionScope.NavigationSuccess) &&
+					(passwordValidation.getValue() instanceof ActionScope.NavigationSuccess)) {
 				final String email1 = (String) LiveDataUtilsKt.requireValue(email);
 				Object passwordValue = password.getValue();
 				// Throws on a null password instead of passing null on.

@@ -25,7 +25,7 @@ class StyleApplier2Test {
     }
 
     @Test
-    fun createTaskSetsPopUpToFromTheFlagAndSingleTopFromTheBoolean() {
+    fun createNavOptionsSetsPopUpToWithItsInclusiveFlagAndSingleTop() {
         val options = IoErrors.createNavOptions(SlideDirection.RIGHT, 7, true, false)
         assertEquals(R.anim.slide_in_right, options.enterAnim)
         assertEquals(7, options.popUpToId)

@@ -4,7 +4,7 @@ import androidx.core.content.edit
 
 /**
  * If a PIN is currently stored, cancels the lockout job, removes the stored
- * PIN key, salt and id from the preferences, dismisses the biometric prompt,
+ * PIN key, salt and id from the preferences, dismisses the dialog controller,
  * waits on the lockout scheduler and resets the failed attempt counter.
  * Then navigates away and posts [PinViewModel.PinEvent.CloseEvent].
  */
@@ -20,7 +20,7 @@ internal suspend fun PinViewModel.clearPinCoroutine() {
             remove("KEY_LOGIN_PIN_SALT")
             remove("KEY_LOGIN_PIN_ID")
         }
-        biometricPrompt.dismiss()
+        dialogController.dismiss()
         lockoutScheduler.awaitLockout()
         failedAttempts = 0
     }

@@ -26,10 +26,10 @@ import unnamed.SocketSettings
 import unnamed.WebSocketTopicClient
 
 /**
- * The account verification from the lobby, started as the app starts it (App from the manifest, the API
- * stand-in): a signed-in player whose validator status asks for the knowledge-based questions (a
- * new player at the stand-in) gets the KBA sheet on its questions, and the lobby's banner shows
- * the verification reminder until the questions are answered right.
+ * This test covers the knowledge-based questions (KBA) from the lobby, started as the app starts it
+ * (App from the manifest, the API stand-in): a signed-in player whose validator status asks for
+ * these questions (a new player at the stand-in) gets the KBA sheet on its questions, and the
+ * lobby's banner shows the verification reminder until the questions are answered right.
  */
 @RunWith(RobolectricTestRunner::class)
 class LobbyVerificationJobTest {

@@ -319,7 +319,6 @@ class LoginFragment :
         binding.emailInput.setListener(object : AppEditText.OnTextChangedListener(this@LoginFragment) {
             override fun onTextChanged(text: String, fromUser: Boolean) {
                 viewModel.apply {
-                    val loginValidation = loginValidation
                     // The email is stored trimmed, so leading or trailing spaces never reach
                     // validation or login.
                     val email = email.apply {

@@ -21,11 +21,11 @@ import unnamed.ViewModelFlowHelpers
 
 /**
  * Shows the responsible-gaming notice and, once it is dismissed, decides where login continues;
- * loginData and termsRequired may both be null, in which case dismissing only closes.
+ * loginData and isBiometrics may both be null, in which case dismissing only closes.
  */
 internal class ResponsibleGamingViewModel(
     private val loginData: LoginData?,
-    private val termsRequired: Boolean?,
+    private val isBiometrics: Boolean?,
     loadModel: ResponsibleGamingDialogType,
     private val loginStore: ScreenTitleSetter,
     private val limitChecker: LoginLimitChecker,
@@ -81,13 +81,13 @@ internal class ResponsibleGamingViewModel(
             // ResponsibleGamingSuspend to finish.
             ViewModelFlowHelpers.launchFlowWithDefaults(this, null, this::showErrorDialog, null, ResponsibleGamingSuspend(this, null))
             val loginData = this.loginData
-            val terms = this.termsRequired
-            // Without login data or a terms flag there is nothing to continue with, so the dialog
-            // just closes.
-            if (loginData == null || terms == null) {
+            val isBiometrics = this.isBiometrics
+            // Without login data or a biometrics flag there is nothing to continue with, so the
+            // dialog just closes.
+            if (loginData == null || isBiometrics == null) {
                 events.post(ResponsibleGamingEvent.CloseEvent)
             } else {
-                decideNextState(loginData, terms)
+                decideNextState(loginData, isBiometrics)
             }
         }
     }
@@ -96,9 +96,9 @@ internal class ResponsibleGamingViewModel(
      * suggestionFlag is loaded once and every branch uses it to pick the event, so exactly one
      * event is posted per call.
      */
-    private suspend fun decideNextState(loginData: LoginData, termsRequired: Boolean) {
+    private suspend fun decideNextState(loginData: LoginData, isBiometrics: Boolean) {
         val suggestionFlag = termsCheck.loadRemoteData()
-        val event = if (termsRequired) {
+        val event = if (isBiometrics) {
             loginStore.addKnownUser(loginData.login)
             if (suggestionFlag) {
                 ResponsibleGamingEvent.TermsEvent(TermsMode.TermsModeEvent.Close)
@@ -106,11 +106,11 @@ internal class ResponsibleGamingViewModel(
                 ResponsibleGamingEvent.CloseEvent
             }
         } else {
-            // When terms are not required the dialog is dismissed before the block check.
+            // When isBiometrics is false the dialog is dismissed before the known-login check.
             dialogController.dismiss()
             val loginId = loginData.login
-            // A blocked login never sets the title and never reaches a biometric or fingerprint
-            // suggestion.
+            // A login already known (limitChecker.store) is not added again and never reaches a
+            // biometric or fingerprint suggestion.
             if (limitChecker.store.contains(loginId)) {
                 if (suggestionFlag) {
                     ResponsibleGamingEvent.TermsEvent(TermsMode.TermsModeEvent.Close)
@@ -129,8 +129,8 @@ internal class ResponsibleGamingViewModel(
                             ResponsibleGamingEvent.CloseEvent
                         }
                     }
-                    // A biometric or fingerprint suggestion is offered only for a logged-in,
-                    // unblocked login that has no terms step.
+                    // A biometric or fingerprint suggestion is offered only to a logged-in player
+                    // whose login was not known before and whose isBiometrics flag is false.
                     suggestionFlag -> ResponsibleGamingEvent.TermsEvent(TermsMode.TermsModeEvent.SuggestBiometric(loginData))
                     else -> ResponsibleGamingEvent.SuggestFingerprintEvent(loginData)
                 }

@@ -74,8 +74,8 @@ class LoginViewModel3(
             deferredLauncher.runSuspending()
         }
 
-        // The first matching branch wins, so a tncRequired player goes to terms even when a PIN is
-        // enabled, and an empty country list only matters once a PIN is enabled.
+        // The first matching branch wins, so a player who must accept new terms goes to terms even
+        // when a PIN is enabled, and an empty country list only matters once a PIN is enabled.
         val destination = when {
             tncRequired -> LoginDestination.Terms(TermsMode.TermsModeEvent.Close)
             !pinEnabled -> LoginDestination.Close

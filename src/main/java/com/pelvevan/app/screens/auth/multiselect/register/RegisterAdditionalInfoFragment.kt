@@ -93,7 +93,7 @@ class RegisterAdditionalInfoFragment :
 
     override fun onPause() {
         super.onPause()
-        // System bars switch back to light styling whenever this screen pauses.
+        // The soft keyboard is hidden whenever this screen pauses.
         hideKeyboard()
     }
 

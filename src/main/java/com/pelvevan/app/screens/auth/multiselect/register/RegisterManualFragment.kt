@@ -39,8 +39,8 @@ internal class RegisterManualFragment :
 
     override fun onPause() {
         super.onPause()
-        // The light system bars are restored when the screen pauses, so the next screen does not
-        // inherit this screen's styling.
+        // The soft keyboard is hidden when the screen pauses, so it does not stay open over the next
+        // screen.
         hideKeyboard()
     }
 

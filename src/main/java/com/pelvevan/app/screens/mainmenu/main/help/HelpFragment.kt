@@ -81,7 +81,7 @@ class HelpFragment : BaseViewBindingFragment<FragmentMainMenuHelpBinding>(
             }
             HelpViewModel.Navigation.OpenTerms -> openWebView(sharedViewModel.terms)
             HelpViewModel.Navigation.OpenPrivacy -> openWebView(sharedViewModel.privacyPolicy)
-            // The build has one FAQ page (the help pages' header); each FAQ topic opens it.
+            // The build has one FAQ page (WebViewScreenData.faq); each FAQ topic opens it.
             HelpViewModel.Navigation.OpenFaqLimits, HelpViewModel.Navigation.OpenFaqFees,
             HelpViewModel.Navigation.OpenFaqDeposit, HelpViewModel.Navigation.OpenFaqWithdrawal -> openWebView(sharedViewModel.faq)
             // An empty live-chat URL means chat is not configured: a toast instead of a blank page.

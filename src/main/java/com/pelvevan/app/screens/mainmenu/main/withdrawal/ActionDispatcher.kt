@@ -14,7 +14,8 @@ class ActionDispatcher(
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Clears loading and error state first so the next result starts clean.
+        // Clears the bank-page loading flag, the progress and the bank page URL first so the next
+        // result starts clean.
         viewModel.withdrawalPageLoading = false
         val channel = viewModel.eventChannel
         viewModel.setLoading(loading = false)

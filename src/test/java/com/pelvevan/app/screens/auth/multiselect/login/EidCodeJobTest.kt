@@ -22,11 +22,11 @@ import unnamed.ValidationError
 import unnamed.ValidationResult
 
 /**
- * The e-ID sign-in and registration, the registration's code steps: the Smart-ID personal
- * code on its screen of the sign-in graph (SmartidFragment over LoginViewModel4), which goes on to
- * the code screen once the code is valid, and the Mobile-ID number with its personal code
- * (PhoneVerificationViewModel, through its definition), each checked with the operator's API
- * stand-in before the e-ID session starts.
+ * This test covers the e-ID registration's code steps: the Smart-ID personal code on its screen of
+ * the sign-in graph (SmartidFragment over LoginViewModel4), which goes on to the code screen once
+ * the code is valid, and the Mobile-ID number with its personal code (PhoneVerificationViewModel,
+ * through its definition), each checked with the operator's API stand-in before the e-ID session
+ * starts.
  */
 @RunWith(RobolectricTestRunner::class)
 class EidCodeJobTest {

@@ -22,11 +22,12 @@ import unnamed.ValidationError
 import unnamed.ValidationResult
 
 /**
- * The multiselect sign-in through its screens in the sign-in graph: the login selection's
- * e-mail option opens the password step, whose login button with nothing typed marks both fields
- * and sends nothing; the player's login and password sign in and go on to the create-PIN screen. Its Smart-ID option opens the Smart-ID screen,
- * which refuses a personal code of the wrong form on the field; its Mobile-ID option opens the
- * M-signature screen, which refuses a phone number of the wrong length on the field.
+ * The multiselect sign-in through its screens in the sign-in graph: the login selection's e-mail
+ * option opens the password step, whose login button with nothing typed marks both fields and sends
+ * nothing; the player's login and password sign in and go on to the create-PIN screen. The login
+ * selection's Smart-ID option opens the Smart-ID screen, which refuses a personal code of the wrong
+ * form on the field; its Mobile-ID option opens the M-signature screen, which refuses a phone
+ * number of the wrong length on the field.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginSelectionJobTest {
