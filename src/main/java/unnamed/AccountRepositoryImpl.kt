@@ -44,7 +44,7 @@ class AccountRepositoryImpl(
     val sessionResetter: SessionResetter,
     val analytics: AppsFlyerTracker,
     val appearanceStore: AppearanceStore,
-    val deviceInfoStore: SessionHandler
+    val sessionCookieStore: SessionHandler
 ) : AccountRepository {
 
     val lastSyncDate = FlowFactory.create<Long>()
@@ -246,8 +246,8 @@ class AccountRepositoryImpl(
     override fun getUserStatus(policy: FetchPolicy): Flow<UserStatus> {
         return createFlow(
             {
-                val deviceInfo = deviceInfoStore.get()
-                val status = mapUserStatus(api.getUserStatus(deviceInfo?.token.orEmpty()), configProvider.statusConfig())
+                val sessionCookie = sessionCookieStore.get()
+                val status = mapUserStatus(api.getUserStatus(sessionCookie?.token.orEmpty()), configProvider.statusConfig())
                 logger.log("got new user status, validatorstatus: " + status.validatorStatus)
                 userStatusRepository.setCached(status)
                 currentUserStatus.set(status)
@@ -776,8 +776,8 @@ class AccountRepositoryImpl(
     fun getCurrentUserEmail(): String? = currentUserStatus.current()?.email
 
     override suspend fun refreshUserStatus(): Any? {
-        val deviceInfo = deviceInfoStore.get()
-        val dto = api.getUserStatus(deviceInfo?.token.orEmpty())
+        val sessionCookie = sessionCookieStore.get()
+        val dto = api.getUserStatus(sessionCookie?.token.orEmpty())
         val status = mapUserStatus(dto, configProvider.statusConfig())
         currentUserStatus.set(status)
         return userStatusRepository.setCached(status)

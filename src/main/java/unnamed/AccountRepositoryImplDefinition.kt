@@ -35,7 +35,7 @@ class AccountRepositoryImplDefinition : (Scope, ParametersHolder) -> AccountRepo
             sessionResetter = SessionResetter(sessionCache),
             analytics = scope.get(),
             appearanceStore = AppearanceStore(prefs),
-            deviceInfoStore = scope.get(),
+            sessionCookieStore = scope.get(),
         )
     }
 }

@@ -35,15 +35,13 @@ fun ActionButtons(
     onFavorites: () -> Unit,
     onServices: () -> Unit
 ) {
-    val shape = RectangleShape
-
     // The three labels are stacked top-down and centred horizontally on a full-width nav-coloured
     // strip, in the order history, favorites, services.
     Column(
         modifier = Modifier
             .background(
                 color = CardAppNavBackgroundColor,
-                shape = shape
+                shape = RectangleShape
             )
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,

@@ -24,7 +24,7 @@ data class ActionDepositFragmentToDepositWebViewFragment(
         // Each argument is stored as Parcelable if its type allows, otherwise as Serializable; a
         // type that is neither throws.
         if (Parcelable::class.java.isAssignableFrom(DepositSource::class.java)) {
-            bundle.putParcelable("depositSource", this.depositSource as Parcelable)
+            bundle.putParcelable("depositSource", this.depositSource)
         } else if (Serializable::class.java.isAssignableFrom(DepositSource::class.java)) {
             bundle.putSerializable("depositSource", this.depositSource as Serializable)
         } else {
@@ -34,7 +34,7 @@ data class ActionDepositFragmentToDepositWebViewFragment(
         }
 
         if (Parcelable::class.java.isAssignableFrom(DepositRequestId::class.java)) {
-            bundle.putParcelable("depositRequestId", this.depositRequestId as Parcelable)
+            bundle.putParcelable("depositRequestId", this.depositRequestId)
         } else if (Serializable::class.java.isAssignableFrom(DepositRequestId::class.java)) {
             bundle.putSerializable("depositRequestId", this.depositRequestId as Serializable)
         } else {
@@ -42,7 +42,7 @@ data class ActionDepositFragmentToDepositWebViewFragment(
         }
 
         if (Parcelable::class.java.isAssignableFrom(BankId::class.java)) {
-            bundle.putParcelable("bankId", this.bankId as Parcelable)
+            bundle.putParcelable("bankId", this.bankId)
         } else if (Serializable::class.java.isAssignableFrom(BankId::class.java)) {
             bundle.putSerializable("bankId", this.bankId as Serializable)
         } else {

@@ -328,12 +328,12 @@ fun ErrorMessage(validation: ValidationResult, transactionType: TransactionType)
     val errorText: String? = if (validation is ValidationResult.Invalid) when (val error = validation.error) {
         null -> null
         is ValidationError.AboveMaximum -> {
-            val bal = error.limit
-            if (transactionType == TransactionType.Deposit) stringResource(R.string.amount_exceeds_maximum_error, CurrencyFormatter2.formatAmount(bal, true)) else stringResource(R.string.insufficient_balance_error, CurrencyFormatter2.formatAmount(bal, true))
+            val maximum = error.limit
+            if (transactionType == TransactionType.Deposit) stringResource(R.string.amount_exceeds_maximum_error, CurrencyFormatter2.formatAmount(maximum, true)) else stringResource(R.string.insufficient_balance_error, CurrencyFormatter2.formatAmount(maximum, true))
         }
         is ValidationError.BelowMinimum -> {
-            val minimumDisplay = error.limit
-            if (transactionType == TransactionType.Deposit) stringResource(R.string.amount_is_too_low, CurrencyFormatter2.formatAmount(minimumDisplay, true)) else stringResource(R.string.minimum_withdrawal_amount_is, CurrencyFormatter2.formatAmount(minimumDisplay, true))
+            val minimum = error.limit
+            if (transactionType == TransactionType.Deposit) stringResource(R.string.amount_is_too_low, CurrencyFormatter2.formatAmount(minimum, true)) else stringResource(R.string.minimum_withdrawal_amount_is, CurrencyFormatter2.formatAmount(minimum, true))
         }
         else -> stringResource(R.string.generic_invalid_amount)
     } else null

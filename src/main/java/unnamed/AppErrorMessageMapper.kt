@@ -6,70 +6,70 @@ import java.io.InterruptedIOException
 
 internal class AppErrorMessageMapper : ErrorMapper {
     override fun map(context: Context, error: Throwable): String? {
-        var messageId: String? = null
+        var message: String? = null
 
-        // Any throwable that is neither an AppError nor an InterruptedIOException leaves messageId
+        // Any throwable that is neither an AppError nor an InterruptedIOException leaves message
         // null and gets the generic text at the end.
         when (error) {
             is AppError -> {
                 when (error) {
                     AppError.UnknownNetworkError -> {
-                        messageId = StringResources.getString(context, R.string.error_unknown)
+                        message = StringResources.getString(context, R.string.error_unknown)
                     }
 
                     is AppError.NetworkError -> {
                         // Preference order: the string resource id wins, then the carried message,
                         // then the unknown-error text when both are absent or empty.
-                        messageId = error.message
+                        message = error.message
                         val messageResId = error.messageId
                         if (messageResId != null) {
-                            messageId = StringResources.getString(context, messageResId)
-                        } else if (messageId.isNullOrEmpty()) {
-                            messageId = StringResources.getString(context, R.string.error_unknown)
+                            message = StringResources.getString(context, messageResId)
+                        } else if (message.isNullOrEmpty()) {
+                            message = StringResources.getString(context, R.string.error_unknown)
                         }
                     }
 
                     is AppError.BiometricError.EnableBiometricError -> {
-                        messageId = StringResources.getString(context, R.string.biometric_auth_service_error)
+                        message = StringResources.getString(context, R.string.biometric_auth_service_error)
                         val errorCode = error.errorCode
                         // A present error code is appended after the base text through wrapNumber
                         // with " (" and ")"; a null code appends nothing.
                         val errorString = errorCode?.let { wrapNumber(it.toInt(), " (", ")") } ?: ""
-                        messageId += errorString
+                        message += errorString
                     }
 
                     is AppError.BiometricError.UnknownError -> {
-                        messageId = StringResources.getString(context, R.string.unspecified_biometric_error)
+                        message = StringResources.getString(context, R.string.unspecified_biometric_error)
                         val errorCode = error.errorCode
                         val errorString = errorCode?.let { wrapNumber(it.toInt(), " (", ")") } ?: ""
-                        messageId += errorString
+                        message += errorString
                     }
 
                     is AppError.BiometricError.TooManyAttempts -> {
-                        messageId = StringResources.getString(context, R.string.biometric_too_many_attempts_error)
+                        message = StringResources.getString(context, R.string.biometric_too_many_attempts_error)
                     }
 
                     AppError.NoInternetConnectionError -> {
-                        messageId = StringResources.getString(context, R.string.screen_error_no_connection_text)
+                        message = StringResources.getString(context, R.string.screen_error_no_connection_text)
                     }
 
                     AppError.InvalidLocationError -> {
-                        messageId = StringResources.getString(context, R.string.auth_error_invalid_location)
+                        message = StringResources.getString(context, R.string.auth_error_invalid_location)
                     }
 
                     AppError.AuthError.AccountLockedError -> {
-                        messageId = StringResources.getString(context, R.string.auth_error_account_locked)
+                        message = StringResources.getString(context, R.string.auth_error_account_locked)
                     }
 
-                    // These cases leave messageId null on purpose so they fall through to the
+                    // These cases leave message null on purpose so they fall through to the
                     // generic unknown-auth text below.
                     AppError.AuthError.MissingAuthToken -> {}
                     AppError.AuthError.PersonNotValidError -> {
-                        messageId = StringResources.getString(context, R.string.auth_error_person_not_valid)
+                        message = StringResources.getString(context, R.string.auth_error_person_not_valid)
                     }
 
                     AppError.AuthError.AccountVerificationError -> {
-                        messageId = StringResources.getString(context, R.string.account_verification_error_biometrics)
+                        message = StringResources.getString(context, R.string.account_verification_error_biometrics)
                     }
 
                     // Like above, these errors have no message of their own and get the fallback.
@@ -80,23 +80,23 @@ internal class AppErrorMessageMapper : ErrorMapper {
                     AppError.NotFound -> {}
 
                     AppError.RegistrationEmailAlreadyExistsError -> {
-                        messageId = StringResources.getString(context, R.string.screen_registration_email_already_exists_error)
+                        message = StringResources.getString(context, R.string.screen_registration_email_already_exists_error)
                     }
 
                     AppError.FileError.FileTooBig -> {
-                        messageId = StringResources.getString(context, R.string.file_too_big_error)
+                        message = StringResources.getString(context, R.string.file_too_big_error)
                     }
 
                     AppError.FileError.CannotOpenFileDescriptorError -> {
-                        messageId = StringResources.getString(context, R.string.cannot_open_file_descriptor_error)
+                        message = StringResources.getString(context, R.string.cannot_open_file_descriptor_error)
                     }
 
                     is AppError.InitThirdPartyError -> {
-                        messageId = StringResources.getString(context, R.string.init_third_party_error)
+                        message = StringResources.getString(context, R.string.init_third_party_error)
                     }
 
                     AppError.AuthError.GoogleError -> {
-                        messageId = StringResources.getString(context, R.string.google_auth_error)
+                        message = StringResources.getString(context, R.string.google_auth_error)
                     }
 
                     // Errors with no message of their own get the fallback below.
@@ -105,17 +105,17 @@ internal class AppErrorMessageMapper : ErrorMapper {
             }
 
             is InterruptedIOException -> {
-                messageId = StringResources.getString(context, R.string.could_not_save_metadata_for_input_file_error)
+                message = StringResources.getString(context, R.string.could_not_save_metadata_for_input_file_error)
             }
         }
 
         // This also catches an empty NetworkError message, so the mapper never returns null or an
         // empty string.
-        if (messageId.isNullOrEmpty()) {
-            messageId = StringResources.getString(context, R.string.auth_error_unknown)
+        if (message.isNullOrEmpty()) {
+            message = StringResources.getString(context, R.string.auth_error_unknown)
         }
 
-        return messageId
+        return message
     }
 }
 

@@ -19,19 +19,15 @@ class BalanceDto(
     ) {
 
         override fun toString(): String {
-            val type = this.balanceType
-            val balance = this.balanceAfter
-            val win = this.winAmount
-            val loss = this.lossAmount
             // The text uses "DataWsDto" and "balance", not the class and field names.
             val sb = StringBuilder("DataWsDto(balanceType=")
-            sb.append(type)
+            sb.append(balanceType)
             sb.append(", balance=")
-            sb.append(balance)
+            sb.append(balanceAfter)
             sb.append(", winAmount=")
-            sb.append(win)
+            sb.append(winAmount)
             sb.append(", lossAmount=")
-            sb.append(loss)
+            sb.append(lossAmount)
             sb.append(")")
 
             return sb.toString()

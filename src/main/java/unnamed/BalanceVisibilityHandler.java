@@ -23,7 +23,7 @@ public final class BalanceVisibilityHandler implements Function1<Boolean, Unit> 
         // A null value throws here.
         bool.getClass();
         // 0 is VISIBLE and 8 is GONE, so the hidden container takes up no space.
-        balanceContainer.setVisibility(bool.booleanValue() ? 0 : 8);
+        balanceContainer.setVisibility(bool.booleanValue() ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }

@@ -31,8 +31,8 @@ public final class BankAccountArgsProvider implements Function0 {
                     // The order accountId then accountType is positional, so it must match what
                     // the consumer reads.
                     return ArgumentFactoryKt.argsToList(
-                        ((AddBankAccountArgs) fragment.argsViewModel.getValue()).accountId,
-                        ((AddBankAccountArgs) fragment.argsViewModel.getValue()).accountType);
+                        ((AddBankAccountArgs) fragment.args.getValue()).accountId,
+                        ((AddBankAccountArgs) fragment.args.getValue()).accountType);
                 }
             default:
                 {

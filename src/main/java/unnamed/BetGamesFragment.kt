@@ -90,15 +90,15 @@ class BetGamesFragment : BaseViewBindingFragment<BetGamesViewModel, FragmentBetg
         }
 
         // The page reports it is drawn (the progress goes), and reads the current theme.
-        val actions = { viewModel.betGamesProgress.value = false }
-        val actionsReal = { viewModel.theme.value.orEmpty() }
-        val retrieveCurrentUser = viewLifecycleOwner.lifecycleScope
+        val onPageRendered = { viewModel.betGamesProgress.value = false }
+        val getTheme = { viewModel.theme.value.orEmpty() }
+        val scope = viewLifecycleOwner.lifecycleScope
 
         val betGamesInterface = BetGamesInterface(
             config,
-            actions,
-            actionsReal,
-            retrieveCurrentUser,
+            onPageRendered,
+            getTheme,
+            scope,
         )
 
         this.betGamesInterface = betGamesInterface
@@ -127,12 +127,12 @@ class BetGamesFragment : BaseViewBindingFragment<BetGamesViewModel, FragmentBetg
         super.onDestroyView()
     }
 
-    private fun onBetGamesProgress(event: Boolean) {
-        ViewHider.setVisible(binding.progress, event)
+    private fun onBetGamesProgress(isLoading: Boolean) {
+        ViewHider.setVisible(binding.progress, isLoading)
     }
 
-    private fun onNavigate(result: BetGamesViewModel.Navigation) {
-        when (result) {
+    private fun onNavigate(navigation: BetGamesViewModel.Navigation) {
+        when (navigation) {
             BetGamesViewModel.Navigation.BackEvent2 -> {
                 BetGamesSdk.scope.send(BetGamesEvent.Back)
             }
@@ -142,7 +142,7 @@ class BetGamesFragment : BaseViewBindingFragment<BetGamesViewModel, FragmentBetg
             }
 
             is BetGamesViewModel.Navigation.OpenUrlEvent -> {
-                BetGamesSdk.scope.send(BetGamesEvent.OpenUrl(result.url, result.data))
+                BetGamesSdk.scope.send(BetGamesEvent.OpenUrl(navigation.url, navigation.data))
             }
         }
     }

@@ -21,7 +21,7 @@ class BiometricCallback2(
         vm.hasNavigated = false
 
         // Codes 10 and 13 are treated as a cancel: the UI is reset with no error shown.
-        val isCanceled = errorCode == 13 || errorCode == 10
+        val isCanceled = errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON || errorCode == BiometricPrompt.ERROR_USER_CANCELED
         if (isCanceled) {
             // Sets the string field of the UI state to empty
             val uiState = vm.uiState

@@ -83,10 +83,10 @@ class BiometricCredentialStore(
      */
     override val state: AvailabilityState
         get() {
-            // Strong biometrics, the weak ones or the device credential (mask 15).
-            val canAuthenticate = BiometricManager.from(platform).canAuthenticate(15)
-            if (canAuthenticate != 0) {
-                if (canAuthenticate != 11) {
+            // Strong biometrics only (mask 15).
+            val canAuthenticate = BiometricManager.from(platform).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+            if (canAuthenticate != BiometricManager.BIOMETRIC_SUCCESS) {
+                if (canAuthenticate != BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED) {
                     return AvailabilityState.NotAvailable;
                 }
                 return AvailabilityState.MissingSetup;

@@ -40,7 +40,7 @@ fun ImageWithOverlay(
 ) {
     // Semantics are added only when a description is given, so a null description leaves the image
     // invisible to accessibility services.
-    val semantics = modifier.then(
+    val semanticsModifier = modifier.then(
         if (contentDescription != null) {
             Modifier.semantics(mergeDescendants = false) {
                 this.contentDescription = contentDescription
@@ -54,7 +54,7 @@ fun ImageWithOverlay(
     // Clipping comes before paint so content scaled beyond the bounds, for example with
     // ContentScale.Crop, does not draw outside this node.
     Layout(
-        semantics.clipToBounds().paint(
+        semanticsModifier.clipToBounds().paint(
             painter,
             alignment = alignment,
             contentScale = contentScale,

@@ -319,16 +319,15 @@ fun TextAppButton(
 ) {
     // Transparent is given as the button content color, so only the color passed to
     // IconTextContent makes the text visible.
-    val backgroundColor = Color.Transparent
-    val contentColors = ButtonDefaults.textButtonColors(
-        contentColor = backgroundColor,
-        disabledContentColor = backgroundColor
+    val buttonColors = ButtonDefaults.textButtonColors(
+        contentColor = Color.Transparent,
+        disabledContentColor = Color.Transparent
     )
     TextButton(
         onClick = onClick,
         modifier = modifier.heightIn(min = minHeight),
         enabled = enabled,
-        colors = contentColors,
+        colors = buttonColors,
         contentPadding = contentPadding
     ) {
         IconTextContent(iconPosition, iconResId, text, alpha, textStyle, contentColor, uppercase, wrapText)

@@ -26,18 +26,17 @@ public final class ByteBufferMediaDataSource extends MediaDataSource {
 
     @Override // android.media.MediaDataSource
     public final int readAt(long position, byte[] destination, int offset, int size) {
-        ByteBuffer byteBuffer = this.buffer;
         // -1 tells the media framework there is no data at or past this position.
-        if (position >= byteBuffer.limit()) {
+        if (position >= this.buffer.limit()) {
             return -1;
         }
-        ((Buffer) byteBuffer).position((int) position);
+        ((Buffer) this.buffer).position((int) position);
         // Reads near the end come back short. Example: limit 100, position 90, size 20 reads and
         // returns 10.
-        if (byteBuffer.remaining() < size) {
-            size = byteBuffer.remaining();
+        if (this.buffer.remaining() < size) {
+            size = this.buffer.remaining();
         }
-        byteBuffer.get(destination, offset, size);
+        this.buffer.get(destination, offset, size);
         return size;
     }
 }

@@ -3,9 +3,9 @@ package unnamed
 import com.pelvevan.app.screens.mainmenu.main.deposit.DepositViewModel
 import com.pelvevan.domain.models.user.UserCanPlayStatus
 
-class CanPlayLiveDataUpdater(private val screen: DepositViewModel) {
+class CanPlayLiveDataUpdater(private val viewModel: DepositViewModel) {
     fun update(status: UserStatus?) {
         // A null status, or any value but CAN_PLAY, passes false.
-        screen.canSubmit.value = status?.canPlay == UserCanPlayStatus.CAN_PLAY
+        viewModel.canSubmit.value = status?.canPlay == UserCanPlayStatus.CAN_PLAY
     }
 }

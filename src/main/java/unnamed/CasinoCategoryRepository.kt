@@ -6,17 +6,17 @@ import com.pelvevan.casino.domain.model.Category
 
 internal class CasinoCategoryRepository(
     appComponent: AppComponent,
-    private val remote: CategoryDao,
+    private val categoryDao: CategoryDao,
     private val database: CasinoDatabase
 ) : CategoryStore(appComponent.dispatcher()) {
 
-    override suspend fun clear() = remote.deleteCategories()
+    override suspend fun clear() = categoryDao.deleteCategories()
 
     /**
      * Reads the stored categories and maps each entity to a domain category.
      */
     override suspend fun load(): List<Category> {
-        return remote.getCategories().map { categoryEntity ->
+        return categoryDao.getCategories().map { categoryEntity ->
             Category(
                 id = categoryEntity.id,
                 type = Category.Type.fromValue(categoryEntity.type),
@@ -35,8 +35,8 @@ internal class CasinoCategoryRepository(
         }
     }
 
-    override suspend fun save(o: List<Category>) {
-        val entities = o.map {
+    override suspend fun save(categories: List<Category>) {
+        val entities = categories.map {
             // Display sections are stored as keys joined with ":", for example "top:new"; reading
             // splits on ":" and drops keys with no matching section, ignoring case.
             CategoryEntity(
@@ -59,7 +59,7 @@ internal class CasinoCategoryRepository(
         database.withTransaction {
             // Null isLive becomes false and null enabled becomes false, so absent flags persist as
             // off.
-            remote.insertCategories(entities)
+            categoryDao.insertCategories(entities)
         }
     }
 }

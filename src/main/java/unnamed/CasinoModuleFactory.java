@@ -21,7 +21,6 @@ public final class CasinoModuleFactory implements Function2 {
 
    @Override
    public final Object invoke(Object owner, Object it) {
-      int moduleId = this.moduleId;
       Scope scope = (Scope)owner;
       ParametersHolder params = (ParametersHolder)it;
       switch (moduleId) {

@@ -42,8 +42,8 @@ class CategoryRepository2(
                     logoUrl = dto.logoUrl,
                     baseUrl = dto.baseUrl,
                     aams = dto.aams ?: false,
-                    bonusGameSupported = dto.bonusTypes?.mapNotNull { classType ->
-                        Category.BonusType.entries.find { it.value.equals(classType, ignoreCase = true) }
+                    bonusGameSupported = dto.bonusTypes?.mapNotNull { bonusType ->
+                        Category.BonusType.entries.find { it.value.equals(bonusType, ignoreCase = true) }
                     },
                     providerInfoUrlSupported = dto.providerInfoUrlSupported == true
                 )

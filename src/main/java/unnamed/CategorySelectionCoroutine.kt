@@ -2,11 +2,11 @@ package unnamed
 
 import com.pelvevan.casino.domain.model.Category
 
-class CategorySelectionCoroutine(val category: Category, val interactor: CasinoViewModel) : suspend (Any?) -> Unit {
+class CategorySelectionCoroutine(val category: Category, val viewModel: CasinoViewModel) : suspend (Any?) -> Unit {
 
     override suspend fun invoke(scope: Any?) {
         // The category is wrapped as HomeScreenCategory.OtherCategory before it is handed to the
         // view model.
-        this.interactor.handleCategoryState(HomeScreenCategory.OtherCategory(this.category))
+        this.viewModel.handleCategoryState(HomeScreenCategory.OtherCategory(this.category))
     }
 }

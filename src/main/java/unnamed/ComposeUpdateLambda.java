@@ -6,21 +6,21 @@ import kotlin.jvm.functions.Function2;
 
 public final class ComposeUpdateLambda implements Function2 {
     public final int changedBits;
-    public final ValidationResult item;
-    public final TransactionType action;
+    public final ValidationResult validation;
+    public final TransactionType transactionType;
 
     @Override
     public final Object invoke(Object composer, Object flags) {
         Composer composerVal = (Composer) composer;
         ((Integer) flags).intValue();
         // The flags argument is ignored. The stored bits are passed with bit 0 forced on.
-        AmountInputKtKt.ErrorMessage(item, action, composerVal, MortonCode.spreadBits(changedBits | 1));
+        AmountInputKtKt.ErrorMessage(validation, transactionType, composerVal, MortonCode.spreadBits(changedBits | 1));
         return Unit.INSTANCE;
     }
 
-    public ComposeUpdateLambda(ValidationResult item, TransactionType action, int changedBits) {
-        this.item = item;
-        this.action = action;
+    public ComposeUpdateLambda(ValidationResult validation, TransactionType transactionType, int changedBits) {
+        this.validation = validation;
+        this.transactionType = transactionType;
         this.changedBits = changedBits;
     }
 }

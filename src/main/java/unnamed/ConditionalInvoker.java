@@ -17,15 +17,14 @@ public final class ConditionalInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        Function1 callback = this.callback;
         // Kind 0 sends DismissAction; every other kind sends the string "4" to the same callback.
         switch(this.kind) {
             case 0: {
-                callback.invoke(DisclaimerAction.DismissAction.INSTANCE);
+                this.callback.invoke(DisclaimerAction.DismissAction.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {
-                callback.invoke("4");
+                this.callback.invoke("4");
                 return Unit.INSTANCE;
             }
         }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds the repository only; nothing else is kept.
  */
-class ConfigHolder4(val config: AccountRepository)
+class ConfigHolder4(val repository: AccountRepository)

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds an AccountRepository and nothing else.
  */
-class CoordinatorHolder(val coordinator: AccountRepository)
+class CoordinatorHolder(val repository: AccountRepository)

@@ -40,30 +40,30 @@ public final class DependencyModuleInit implements Function1<Object, Unit> {
         List extra = EmptyList.INSTANCE;
         // The null argument means the definition has no named qualifier, so lookups match on the
         // class alone.
-        BeanDefinition settingsStore = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(SettingsStore.class), null, storageFactory, kind, extra);
-        module.indexPrimaryType(new SingleInstanceFactory(settingsStore));
+        BeanDefinition settingsStoreDef = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(SettingsStore.class), null, storageFactory, kind, extra);
+        module.indexPrimaryType(new SingleInstanceFactory(settingsStoreDef));
 
         SessionServiceFactory sessionServiceFactory = new SessionServiceFactory(0);
-        BeanDefinition deepLinkProviderImpl = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(DeepLinkProviderImpl.class), null, sessionServiceFactory, kind, extra);
+        BeanDefinition deepLinkProviderImplDef = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(DeepLinkProviderImpl.class), null, sessionServiceFactory, kind, extra);
         // Registers the singleton through a binding so PaymentEvents resolves to the same
         // DeepLinkProviderImpl instance instead of creating a second one.
-        DefinitionBindingKt.binds(new KoinDefinition(module, DefinitionFactory.createSingle(deepLinkProviderImpl, module)), new KClass[]{Reflection.getOrCreateKotlinClass(PaymentEvents.class)});
+        DefinitionBindingKt.binds(new KoinDefinition(module, DefinitionFactory.createSingle(deepLinkProviderImplDef, module)), new KClass[]{Reflection.getOrCreateKotlinClass(PaymentEvents.class)});
 
         StringCallbackFactory stringCallbackFactory = new StringCallbackFactory();
-        BeanDefinition stringCallbackImpl = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(StringCallbackImpl.class), null, stringCallbackFactory, kind, extra);
-        DefinitionBindingKt.binds(new KoinDefinition(module, DefinitionFactory.createSingle(stringCallbackImpl, module)), new KClass[]{Reflection.getOrCreateKotlinClass(StringCallback.class)});
+        BeanDefinition stringCallbackImplDef = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(StringCallbackImpl.class), null, stringCallbackFactory, kind, extra);
+        DefinitionBindingKt.binds(new KoinDefinition(module, DefinitionFactory.createSingle(stringCallbackImplDef, module)), new KClass[]{Reflection.getOrCreateKotlinClass(StringCallback.class)});
 
         LongCallbackFactory longCallbackFactory = new LongCallbackFactory();
-        BeanDefinition longCallbackImpl = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(LongCallbackImpl.class), null, longCallbackFactory, kind, extra);
-        DefinitionBindingKt.binds(new KoinDefinition(module, DefinitionFactory.createSingle(longCallbackImpl, module)), new KClass[]{Reflection.getOrCreateKotlinClass(LongCallback.class)});
+        BeanDefinition longCallbackImplDef = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(LongCallbackImpl.class), null, longCallbackFactory, kind, extra);
+        DefinitionBindingKt.binds(new KoinDefinition(module, DefinitionFactory.createSingle(longCallbackImplDef, module)), new KClass[]{Reflection.getOrCreateKotlinClass(LongCallback.class)});
 
         CoroutineSettingsFactory coroutineSettingsFactory = new CoroutineSettingsFactory();
-        BeanDefinition coroutineSettingsImpl = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(CoroutineSettingsImpl.class), null, coroutineSettingsFactory, kind, extra);
-        DefinitionBindingKt.binds(new KoinDefinition(module, DefinitionFactory.createSingle(coroutineSettingsImpl, module)), new KClass[]{Reflection.getOrCreateKotlinClass(CoroutineSettings.class)});
+        BeanDefinition coroutineSettingsImplDef = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(CoroutineSettingsImpl.class), null, coroutineSettingsFactory, kind, extra);
+        DefinitionBindingKt.binds(new KoinDefinition(module, DefinitionFactory.createSingle(coroutineSettingsImplDef, module)), new KClass[]{Reflection.getOrCreateKotlinClass(CoroutineSettings.class)});
 
         FlowControllerFactory flowControllerFactory = new FlowControllerFactory();
-        BeanDefinition flowControllerImpl = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(FlowControllerImpl.class), null, flowControllerFactory, kind, extra);
-        DefinitionBindingKt.binds(new KoinDefinition(module, DefinitionFactory.createSingle(flowControllerImpl, module)), new KClass[]{Reflection.getOrCreateKotlinClass(FlowController.class)});
+        BeanDefinition flowControllerImplDef = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(FlowControllerImpl.class), null, flowControllerFactory, kind, extra);
+        DefinitionBindingKt.binds(new KoinDefinition(module, DefinitionFactory.createSingle(flowControllerImplDef, module)), new KClass[]{Reflection.getOrCreateKotlinClass(FlowController.class)});
 
         ElapsedTimeStoreFactory elapsedTimeStoreFactory = new ElapsedTimeStoreFactory();
         BeanDefinition elapsedTimeStoreDef = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(ElapsedTimeStoreImpl.class), null, elapsedTimeStoreFactory, kind, extra);
@@ -72,9 +72,9 @@ public final class DependencyModuleInit implements Function1<Object, Unit> {
         module.indexPrimaryType(new SingleInstanceFactory(elapsedTimeStoreDef));
 
         NetworkStateHandlerFactory networkStateHandlerFactory = new NetworkStateHandlerFactory();
-        BeanDefinition networkStateHandler = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(NetworkStateHandler.class), null, networkStateHandlerFactory, kind, extra);
+        BeanDefinition networkStateHandlerDef = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(NetworkStateHandler.class), null, networkStateHandlerFactory, kind, extra);
         // One shared instance answers requests for both DataProvider and StatusReporter.
-        DefinitionBindingKt.binds(new KoinDefinition(module, DefinitionFactory.createSingle(networkStateHandler, module)), new KClass[]{Reflection.getOrCreateKotlinClass(DataProvider.class), Reflection.getOrCreateKotlinClass(StatusReporter.class)});
+        DefinitionBindingKt.binds(new KoinDefinition(module, DefinitionFactory.createSingle(networkStateHandlerDef, module)), new KClass[]{Reflection.getOrCreateKotlinClass(DataProvider.class), Reflection.getOrCreateKotlinClass(StatusReporter.class)});
 
         DelegatingHolderFactory delegatingHolderFactory = new DelegatingHolderFactory();
         BeanDefinition delegatingHolderDef = new BeanDefinition(rootQualifier, Reflection.getOrCreateKotlinClass(DelegatingHolder.class), null, delegatingHolderFactory, kind, extra);

@@ -7,16 +7,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class DepositCloseAction implements Function0 {
-   public final DepositViewModel depositHandler;
+   public final DepositViewModel viewModel;
 
-   public DepositCloseAction(DepositViewModel depositHandler) {
-      this.depositHandler = depositHandler;
+   public DepositCloseAction(DepositViewModel viewModel) {
+      this.viewModel = viewModel;
    }
 
    @Override
    public final Object invoke() {
       // Every call sends the same Close action and returns Unit to meet the Function0 contract.
-      this.depositHandler.onAction(DepositAction.CloseDeposit.INSTANCE);
+      this.viewModel.onAction(DepositAction.CloseDeposit.INSTANCE);
       return Unit.INSTANCE;
    }
 }

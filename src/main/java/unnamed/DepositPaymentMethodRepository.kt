@@ -12,8 +12,8 @@ import kotlinx.coroutines.sync.Mutex
 internal class DepositPaymentMethodRepository(
     private val api: Repository,
     private val balanceSource: BalanceSource,
-    private val filter: AccountRepository,
-    private val userProvider: AmountFormatter
+    private val accountRepository: AccountRepository,
+    private val amountFormatter: AmountFormatter
 ) : SuspendableSource {
     private val paymentMethods: MutableStateFlow<List<DepositPaymentMethod>> = MutableStateFlow(emptyList())
     private val mutex: Mutex = Mutex()
@@ -38,11 +38,11 @@ internal class DepositPaymentMethodRepository(
         try {
             var methods = api.getPaymentMethods()
             if (enabled) {
-                val products = filter.getProducts()
+                val products = accountRepository.getProducts()
 
                 // GGPoker entry is added only for the first currency
                 if (Product.GG_POKER in products) {
-                    val currencyCode = userProvider.currency().first()
+                    val currencyCode = amountFormatter.currency().first()
                     // The extra entry is added only when the user's currency parses to the first
                     // declared currency.
                     if (Money.Currency.parse(currencyCode) == Money.Currency.values()[0]) {

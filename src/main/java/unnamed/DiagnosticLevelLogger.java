@@ -19,42 +19,38 @@ public final class DiagnosticLevelLogger implements ILogger {
 
    @Override
    public final void log(SentryLevel level, Throwable throwable, String message, Object ... args) {
-      ILogger logger = this.delegate;
       // A null delegate drops every message.
-      if (logger != null && this.isEnabled(level)) {
-         logger.log(level, throwable, message, args);
+      if (this.delegate != null && this.isEnabled(level)) {
+         this.delegate.log(level, throwable, message, args);
       }
 
    }
 
    @Override
    public final void log(SentryLevel level, String message, Throwable throwable) {
-      ILogger logger = this.delegate;
-      if (logger != null && this.isEnabled(level)) {
-         logger.log(level, message, throwable);
+      if (this.delegate != null && this.isEnabled(level)) {
+         this.delegate.log(level, message, throwable);
       }
 
    }
 
    @Override
    public final void log(SentryLevel level, String message, Object... args) {
-      ILogger logger = this.delegate;
-      if (logger != null && this.isEnabled(level)) {
-         logger.log(level, message, args);
+      if (this.delegate != null && this.isEnabled(level)) {
+         this.delegate.log(level, message, args);
       }
 
    }
 
    @Override
    public final boolean isEnabled(SentryLevel level) {
-      SentryOptions options = this.options;
-      SentryLevel diagnosticLevel = options.getDiagnosticLevel();
+      SentryLevel diagnosticLevel = this.options.getDiagnosticLevel();
       boolean enabled;
       // A null level is never enabled.
       if (level == null) {
          enabled = false;
       } else {
-         enabled = options.isDebug();
+         enabled = this.options.isDebug();
          // Compares by enum order, so for example a warning passes when the diagnostic level is
          // info.
          if (enabled && level.ordinal() >= diagnosticLevel.ordinal()) {

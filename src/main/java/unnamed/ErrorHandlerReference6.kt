@@ -6,7 +6,7 @@ import com.pelvevan.app.screens.mainmenu.main.deposit.DepositViewModel
  * Passes a thrown error to DepositViewModel.errors (the error the screen shows) as a suspending function reference.
  */
 class ErrorHandlerReference6(
-    private val result: DepositViewModel,
+    private val viewModel: DepositViewModel,
 ) : suspend (Throwable) -> Unit {
-    override suspend operator fun invoke(p1: Throwable) { result.errors.value = p1 }
+    override suspend operator fun invoke(p1: Throwable) { viewModel.errors.value = p1 }
 }

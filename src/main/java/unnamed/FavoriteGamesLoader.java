@@ -14,16 +14,16 @@ public final class FavoriteGamesLoader implements Function1 {
         // Each row's game_id becomes one FavoriteGameId, in cursor order; an empty table gives an
         // empty list.
         SQLiteConnection db = (SQLiteConnection) connection;
-        SQLiteStatement query = db.prepare("SELECT * FROM favorite_game_ids");
+        SQLiteStatement statement = db.prepare("SELECT * FROM favorite_game_ids");
         try {
-            int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(query, "game_id");
-            ArrayList arrayList = new ArrayList();
-            while (query.step()) {
-                arrayList.add(new FavoriteGameId(query.getLong(columnIndexOrThrow)));
+            int gameIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "game_id");
+            ArrayList gameIds = new ArrayList();
+            while (statement.step()) {
+                gameIds.add(new FavoriteGameId(statement.getLong(gameIdColumn)));
             }
-            return arrayList;
+            return gameIds;
         } finally {
-            query.close();
+            statement.close();
         }
     }
 }

@@ -14,13 +14,13 @@ class FileDownloader(
 ) : KoinComponent {
     private val downloadManager: DownloadManager =
         context.getSystemService(DownloadManager::class.java)
-    private val remoteSource: SessionHandler by inject()
+    private val sessionHandler: SessionHandler by inject()
     val configService: ConfigService by inject()
 
     fun downloadFile(url: String, fileName: String): Long {
         // runBlocking holds the calling thread until the cookie lookup finishes.
         val keyWithToken =
-            runBlocking(EmptyCoroutineContext) { remoteSource.get() }
+            runBlocking(EmptyCoroutineContext) { sessionHandler.get() }
         val request = DownloadManager
             .Request(Uri.parse(url))
             .setMimeType("application/pdf")

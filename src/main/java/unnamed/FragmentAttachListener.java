@@ -6,5 +6,5 @@ public interface FragmentAttachListener {
     /**
      * Receives the androidx.fragment.app.FragmentManager instance and the fragment that was attached.
      */
-    void onFragmentAttached(androidx.fragment.app.FragmentManager fm, Fragment f);
+    void onFragmentAttached(androidx.fragment.app.FragmentManager fragmentManager, Fragment fragment);
 }

@@ -16,10 +16,10 @@ class GameDetailsFetcher(val api: AnchorBounds) {
             return null
         }
 
-        val categoryId = details.gameId
-        val operationType = details.provider.name.toString()
-        val settlementType = details.launchType
+        val providerGameId = details.gameId
+        val provider = details.provider.name.toString()
+        val launchType = details.launchType
 
-        return api.getGameStatus(gameId, categoryId, operationType, isDemo, settlementType)
+        return api.getGameStatus(gameId, providerGameId, provider, isDemo, launchType)
     }
 }

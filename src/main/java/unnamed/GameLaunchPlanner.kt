@@ -4,7 +4,7 @@ package unnamed
  * Plans what action to perform when a game is selected, based on auth/session.
  */
 class GameLaunchPlanner(
-    private val session: UiConfig,
+    private val uiConfig: UiConfig,
     private val config: ScreenHolder
 ) {
     /**
@@ -17,8 +17,8 @@ class GameLaunchPlanner(
         // Signed-in players are sent to details first, ahead of the brand's signed-out check.
         config.state.isActive -> Action.GameDetails(gameId)
         // Without a sign-in, the game opens directly only where the brand lets it.
-        session.opensGamesSignedOut() -> Action.OpenGame(gameId)
-        else -> Action.Login(session.shouldOpenLoginSelection(), gameId)
+        uiConfig.opensGamesSignedOut() -> Action.OpenGame(gameId)
+        else -> Action.Login(uiConfig.shouldOpenLoginSelection(), gameId)
     }
 
     sealed interface Action {

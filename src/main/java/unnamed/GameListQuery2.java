@@ -32,10 +32,6 @@ public final class GameListQuery2 implements Function1 {
    @Override
    public final Object invoke(Object value) {
       try {
-         String key = this.key;
-         List args = this.args;
-         int limit = this.limit;
-         String filter = this.filter;
          SQLiteConnection database = (SQLiteConnection) value;
          database.getClass();
          // The statement is compiled on every call. It is always closed in the finally block, even

@@ -28,16 +28,12 @@ public final class GameRowsLoader implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        String sql = query;
-        String language = this.language;
-        List gameIds = this.gameIds;
-
         SQLiteConnection db = (SQLiteConnection) o;
         db.getClass();
 
         // Placeholder 1 takes the language and placeholders 2 to n+1 take the ids in list order,
         // so the prepared query must declare exactly that many parameters.
-        SQLiteStatement statement = db.prepare(sql);
+        SQLiteStatement statement = db.prepare(query);
         // The statement is closed in finally, so a bind failure, a missing column or a bad row
         // still releases it.
         try {

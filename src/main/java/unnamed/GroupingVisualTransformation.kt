@@ -96,17 +96,17 @@ class GroupingVisualTransformation(
       } else {
         // Counts the non-digit characters met before the digit at the given offset, then shifts
         // the offset by that count.
-        var filled = 0
-        var counter = 0
+        var digitCount = 0
+        var nonDigitCount = 0
         for (ch in transformed) {
           if (ch.isDigit()) {
-            filled++
-            if (filled > offset) break
+            digitCount++
+            if (digitCount > offset) break
           } else {
-            counter++
+            nonDigitCount++
           }
         }
-        offset + counter
+        offset + nonDigitCount
       }
       return charIndex.coerceIn(0, transformed.length)
     }

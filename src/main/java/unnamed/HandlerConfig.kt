@@ -3,4 +3,4 @@ package unnamed
 /**
  * Pairs an event sink with an account repository, both fixed.
  */
-class HandlerConfig(val handler: EventSink2, val config: AccountRepository)
+class HandlerConfig(val eventSink: EventSink2, val repository: AccountRepository)

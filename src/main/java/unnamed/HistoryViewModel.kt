@@ -12,7 +12,7 @@ class HistoryViewModel(
     val historyState = FlowState<List<HistoryListItem>>()
 
     /** History loaded so far. */
-    private var items5 = emptyList<UserLimitHistory>()
+    private var loadedHistory = emptyList<UserLimitHistory>()
 
     /** True when there is no further history to load. */
     private var isEmptyHistory = false
@@ -29,11 +29,11 @@ class HistoryViewModel(
                     // An empty result marks the end, so refreshItems shows Empty instead of
                     // Loading.
                     isEmptyHistory = true
-                    this.items5 = data
+                    this.loadedHistory = data
                     refreshItems()
                 } else {
                     isEmptyHistory = true
-                    this.items5 = data
+                    this.loadedHistory = data
                     refreshItems()
                 }
             },
@@ -47,10 +47,10 @@ class HistoryViewModel(
         // Entries come first; then Loading while more may follow, or Empty only when nothing at
         // all was loaded.
         val items = buildList {
-            this.addAll(items5.map { HistoryListItem.Entry(it) })
+            this.addAll(loadedHistory.map { HistoryListItem.Entry(it) })
             if (!isEmptyHistory) {
                 add(HistoryListItem.Loading)
-            } else if (items5.isEmpty()) {
+            } else if (loadedHistory.isEmpty()) {
                 add(HistoryListItem.Empty)
             }
         }

@@ -110,13 +110,13 @@ class HomeFragment : GameDetailsFragment(), ViewStateListener {
                     else -> Tenant.UNKNOWN
                 }
 
-                val isStudio = defaultNavigation.mode == CasinoMode.Live
+                val isLive = defaultNavigation.mode == CasinoMode.Live
                 // An already shown search sheet is left as it is.
                 if (fragmentManager.findFragmentByTag("SearchBottomSheet") == null) {
                     val sheet = SearchCasinoBottomSheet()
                     sheet.arguments = bundleOf(
                         "tenant" to tenant,
-                        "isLive" to isStudio,
+                        "isLive" to isLive,
                         "providerId" to (event.providerId ?: -0L),
                     )
                     sheet.show(fragmentManager, "SearchBottomSheet")
@@ -126,7 +126,6 @@ class HomeFragment : GameDetailsFragment(), ViewStateListener {
             is CasinoViewModel.NavigationEvent.Category -> viewModel.openCategory(event.slug)
 
             is CasinoViewModel.NavigationEvent.GameDetails -> {
-                val viewModel = viewModel
                 // Opens the game details under the global progress indicator.
                 launchSafely(viewModel, viewModel::setGlobalProgressVisibility, null, null) {
                     showGameDetails(event.gameId)

@@ -13,9 +13,9 @@ internal class IgnoreErrorSuspendLambda(arity: Int, completion: Continuation<Any
     }
 
     override fun invoke(p1: Throwable, p2: Continuation<Any?>): Any? {
-        val completion = create(p1, p2) as IgnoreErrorSuspendLambda
+        val lambda = create(p1, p2) as IgnoreErrorSuspendLambda
         // The Throwable is dropped and the body resumes with success, so it always returns Unit.
-        return completion.invokeSuspend(Result.success(Unit))
+        return lambda.invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {

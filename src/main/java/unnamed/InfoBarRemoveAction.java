@@ -21,12 +21,10 @@ public final class InfoBarRemoveAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.callback.invoke();
-        InfoBarLayoutView infoBarLayoutView = this.layout;
-        HashMap<String, StatusCardView> views = infoBarLayoutView.infoBarViews;
-        String key = this.key;
-        StatusCardView statusCardView = views.get(key);
-        views.remove(key);
-        infoBarLayoutView.removeView(statusCardView);
+        HashMap<String, StatusCardView> views = this.layout.infoBarViews;
+        StatusCardView statusCardView = views.get(this.key);
+        views.remove(this.key);
+        this.layout.removeView(statusCardView);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ public final class InstanceOfPredicate implements Function1 {
         // Null items throw; otherwise returns true only for the game-of-the-week item type.
         HomeItem item = (HomeItem) p1;
         item.getClass();
-        boolean result = item instanceof HomeItem.GameOfTheWeek;
-        return result;
+        return item instanceof HomeItem.GameOfTheWeek;
     }
 }

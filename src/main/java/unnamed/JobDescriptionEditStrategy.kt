@@ -39,7 +39,6 @@ class JobDescriptionEditStrategy(
                 repository.accountRepository.updateJobInfo(citizenship, jobCategory, jobDescription, jobDetailedDescription)
             }
             val jobs = arrayOf(jobInfoJob, async {
-                val repository = employerInfoUpdater
                 val name = employerInfo.name
                 val streetAddress = employerInfo.streetAddress
                 val city = employerInfo.city
@@ -48,7 +47,7 @@ class JobDescriptionEditStrategy(
                 val postalCode = employerInfo.postalCode
                 val businessPhoneNumber = employerInfo.businessPhoneNumber
                 val businessPhoneExtension = employerInfo.businessPhoneExtension
-                repository.viewModel.updateEmployerInfo(name, streetAddress, city, provinceId, countryId, postalCode, businessPhoneNumber, businessPhoneExtension)
+                employerInfoUpdater.accountRepository.updateEmployerInfo(name, streetAddress, city, provinceId, countryId, postalCode, businessPhoneNumber, businessPhoneExtension)
             })
             // Suspends until both saves finish; a failure in either one fails the whole call.
             awaitAll(*jobs)

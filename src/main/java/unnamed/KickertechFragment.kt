@@ -68,7 +68,6 @@ class KickertechFragment :
     }
 
     override fun setupViews() {
-        val viewModel = viewModel
         // A saved config means the view was recreated over a live view model. All load state is
         // cleared and the config requested again so the new WebView is set up from scratch instead
         // of matching the old config.
@@ -110,7 +109,6 @@ class KickertechFragment :
     }
 
     fun loadIndexPage() {
-        val viewModel = viewModel
         // Cancels any running load job before the reload, so its progress or loaded state cannot
         // overwrite the new load.
         viewModel.loadingJob?.cancel(null)
@@ -122,7 +120,6 @@ class KickertechFragment :
     }
 
     fun navigateTo(page: KickertechPage) {
-        val viewModel = viewModel
         // Sent through the events channel rather than handled directly, so the page change runs in
         // the same flow as other events. Send failures are ignored.
         launchSafely(viewModel, null, { }, null) { viewModel.events.send(KickertechViewModel.Event.ChangePage(page)) }

@@ -13,7 +13,6 @@ class LineIterator(private val text: CharSequence) : Iterator<String> {
      */
     override fun hasNext(): Boolean {
         if (state == State.NotReady) {
-            val nextStart = nextStart
             // A negative start marks that the previous line had no terminator, so the text is
             // exhausted.
             if (nextStart < 0) {

@@ -24,14 +24,11 @@ public final class LoadingAction implements Function0 {
     @Override
     public final Object invoke() {
         CasinoMode mode;
-        boolean loading = this.loading;
-        Function1 callback = this.callback;
         // While loading, bet history is reported instead of any casino state.
         if (loading) {
             callback.invoke(NavigationTarget.BetHistory.INSTANCE);
         } else {
             NavigationTarget.Casino casino = null;
-            NavigationTarget state = this.state;
             if (state instanceof NavigationTarget.Casino) {
                 casino = (NavigationTarget.Casino) state;
             }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 
 class LocationPermissionChecker2(
@@ -13,6 +14,6 @@ class LocationPermissionChecker2(
         resultHolder.update(fresh)
         // True only on the call where a cached 0 (granted) is followed by a fresh -1 (denied); the
         // fresh result is always saved first.
-        return cached == 0 && fresh == -1
+        return cached == PackageManager.PERMISSION_GRANTED && fresh == PackageManager.PERMISSION_DENIED
     }
 }

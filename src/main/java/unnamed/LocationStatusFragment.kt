@@ -16,7 +16,7 @@ class LocationStatusFragment :
         val store = viewModelStore
         val extras = defaultViewModelCreationExtras
         val scope = FragmentScopes.scopeOf(this)
-        ViewModelResolver.resolve(LocationCheckViewModel::class, store, extras, scope, null) as LocationCheckViewModel
+        ViewModelResolver.resolve(LocationCheckViewModel::class, store, extras, scope, null)
     }
 
     val resultLauncher = registerForActivityResult(InputContract()) { }

@@ -15,11 +15,11 @@ import java.util.Locale
 class LoginViewModel(
     private val api: AuthApi,
     private val preferences: SharedPreferences,
-    private val dokobitApi: BaseScreenViewModel,
+    private val authKeyStore: BaseScreenViewModel,
     private val tokenService: SharedPrefsTokenStore,
-    private val sessionManager: LongRepository,
+    private val lastSeenStore: LongRepository,
     private val syncService: SyncService,
-    private val keyService: LongValueHolder,
+    private val lastSyncTimeStore: LongValueHolder,
     private val gson: Gson,
     private val featureFlags: FeatureFlags,
     private val affiliateApi: AffiliateApi<AppsFlyerSubscription>,
@@ -54,7 +54,7 @@ class LoginViewModel(
 
     override suspend fun fetchSettings() = api.settings()
 
-    override suspend fun refreshSession() = keyService.get()
+    override suspend fun refreshSession() = lastSyncTimeStore.get()
 
     /**
      * Only "ok" yields 0. A null status and any unrecognised status both become
@@ -75,7 +75,7 @@ class LoginViewModel(
     override suspend fun loginWithCredentials(loginData: LoginData): Long {
         // The stored auth key is cleared before the request, so a failed or verification-blocked
         // login leaves no earlier session key behind.
-        dokobitApi.clear()
+        authKeyStore.clear()
         val fingerprint =
             if (sendFingerprint) fingerprintProvider.androidId().takeIf { item -> item.isNotBlank() } else null
         val dto = LoginDataDto(
@@ -121,7 +121,7 @@ class LoginViewModel(
                 // refresh token is stored as an empty string, which refreshAuthToken later rejects
                 // as missing.
                 if (authKey != null && token != null) {
-                    dokobitApi.save(AuthKeyWithToken(authKey, token))
+                    authKeyStore.save(AuthKeyWithToken(authKey, token))
                     tokenService.update(RefreshTokenRequest(apiBundle.refreshToken ?: ""))
                     apiBundle.userId
                 } else {
@@ -155,7 +155,7 @@ class LoginViewModel(
         if (authKey == null || sessionToken == null) {
             throw AppError.UnknownNetworkError
         }
-        dokobitApi.save(AuthKeyWithToken(authKey, sessionToken))
+        authKeyStore.save(AuthKeyWithToken(authKey, sessionToken))
         tokenService.update(RefreshTokenRequest(resp.refreshToken ?: ""))
         return resp.userId
     }
@@ -190,7 +190,7 @@ class LoginViewModel(
         if (authKey == null || token == null) {
             throw AppError.UnknownNetworkError
         }
-        dokobitApi.save(AuthKeyWithToken(authKey, token))
+        authKeyStore.save(AuthKeyWithToken(authKey, token))
         tokenService.update(RefreshTokenRequest(authBundle.refreshToken ?: ""))
         return authBundle.userId
     }
@@ -213,7 +213,7 @@ class LoginViewModel(
         val authKey = authBundle.authKey
         val token = authBundle.token
         if (authKey != null && token != null) {
-            dokobitApi.save(AuthKeyWithToken(authKey, token))
+            authKeyStore.save(AuthKeyWithToken(authKey, token))
             tokenService.update(RefreshTokenRequest(authBundle.refreshToken ?: ""))
             return authBundle.userId
         } else {
@@ -223,17 +223,17 @@ class LoginViewModel(
 
     override suspend fun updateTermsAcceptance(id: Int) = api.updateTerms(id)
 
-    override suspend fun loadAccountInfo() = sessionManager.get()
+    override suspend fun loadAccountInfo() = lastSeenStore.get()
 
     /**
      * All stored session parts are cleared before preferences. Saved login data and password are
      * always removed.
      */
     override suspend fun logout() {
-        keyService.clear()
-        dokobitApi.clear()
+        lastSyncTimeStore.clear()
+        authKeyStore.clear()
         tokenService.clear()
-        sessionManager.clear()
+        lastSeenStore.clear()
         syncService.clear()
         // In this variant the PIN key, id and salt stay, so PIN login still works after logout.
         if (AppVariant.keepsPinOnLogout()) {
@@ -262,7 +262,7 @@ class LoginViewModel(
         val authKey = bundle.authKey
         val token = bundle.token
         if (authKey != null && token != null) {
-            dokobitApi.save(AuthKeyWithToken(authKey, token))
+            authKeyStore.save(AuthKeyWithToken(authKey, token))
             tokenService.update(RefreshTokenRequest(bundle.refreshToken ?: ""))
             return bundle.userId
         }
@@ -280,7 +280,7 @@ class LoginViewModel(
         )
         // The start response's key and token are saved before the PIN flow finishes, replacing any
         // stored session.
-        dokobitApi.save(AuthKeyWithToken(start.authKey, start.token))
+        authKeyStore.save(AuthKeyWithToken(start.authKey, start.token))
         return DokobitReceivePinResponse(start.controlCode, start.token)
     }
 
@@ -400,7 +400,7 @@ class LoginViewModel(
             verificationId != null -> Pair(verificationId.toLong(), false)
             authKey == null || token == null -> throw AppError.UnknownNetworkError
             else -> {
-                dokobitApi.save(AuthKeyWithToken(authKey, token))
+                authKeyStore.save(AuthKeyWithToken(authKey, token))
                 tokenService.update(RefreshTokenRequest(response.refreshToken ?: ""))
                 Pair(response.userId, true)
             }
@@ -425,7 +425,7 @@ class LoginViewModel(
             // New tokens are saved only when both are present. Limits are applied either way, and
             // their result is returned.
             if (authKey != null && sessionToken != null) {
-                dokobitApi.save(AuthKeyWithToken(authKey, sessionToken))
+                authKeyStore.save(AuthKeyWithToken(authKey, sessionToken))
                 tokenService.update(RefreshTokenRequest(bundle.refreshToken ?: ""))
             }
             return checkAccountRestrictions(bundle)
@@ -433,14 +433,14 @@ class LoginViewModel(
     }
 
     override suspend fun process(authKey: AuthKeyWithToken) =
-        dokobitApi.save(authKey)
+        authKeyStore.save(authKey)
 
-    override suspend fun execute() = dokobitApi.get()
+    override suspend fun execute() = authKeyStore.get()
 
     override suspend fun confirmPhoneCode(phone: String, code: String) =
         api.confirmPhone(phone, code).authResponse?.let { validateAuthResponse(it) }
 
-    override suspend fun saveLastSeen(time: Long) = sessionManager.set(time)
+    override suspend fun saveLastSeen(time: Long) = lastSeenStore.set(time)
 
     override suspend fun fetchLocalizedValue(id: Int) =
         api.localized(LongRequest(id)).value
@@ -461,7 +461,7 @@ class LoginViewModel(
 
     override suspend fun startPinRequest(registrationId: Int?, code: String?): DokobitReceivePinResponse =
         api.startPinRequest(DokobitPinCodeRequest(registrationId, code)).let { start ->
-            dokobitApi.save(AuthKeyWithToken(start.authKey, start.token))
+            authKeyStore.save(AuthKeyWithToken(start.authKey, start.token))
             DokobitReceivePinResponse(start.controlCode, start.token)
         }
 
@@ -471,7 +471,7 @@ class LoginViewModel(
         }
 
     override suspend fun syncAuthToken(requireStoredToken: Boolean) {
-        val authKey = dokobitApi.get()
+        val authKey = authKeyStore.get()
             ?: throw AppError.AuthError.MissingAuthToken
         if (requireStoredToken) {
             tokenService.fetch() ?: throw AppError.AuthError.MissingAuthToken
@@ -483,7 +483,7 @@ class LoginViewModel(
         api.resendActivation(UsernameReminderDto(email))
 
     override suspend fun setLastSyncTime(time: Long) =
-        keyService.set(time)
+        lastSyncTimeStore.set(time)
 
     override suspend fun fetchProfile() = api.profile()
 
@@ -553,7 +553,7 @@ class LoginViewModel(
     override suspend fun fetchAccountData(forceRemote: Boolean): Any? {
         // The auth key read here is compared again after the fetch, so a logout or re-login during
         // the fetch throws instead of returning another account's data.
-        val authKey = dokobitApi.get()?.key
+        val authKey = authKeyStore.get()?.key
             ?: throw AppError.AuthError.MissingAuthToken
         val policy = if (forceRemote) FetchPolicy.REMOTE else FetchPolicy.CACHE_IF_POSSIBLE_OR_REMOTE
         val account = FlowUtils.collectFirst(
@@ -575,13 +575,13 @@ class LoginViewModel(
         if (authKey == null || token == null) {
             throw AppError.UnknownNetworkError
         }
-        dokobitApi.save(AuthKeyWithToken(authKey, token))
+        authKeyStore.save(AuthKeyWithToken(authKey, token))
         tokenService.update(RefreshTokenRequest(response.refreshToken ?: ""))
         return response.userId
     }
 
     suspend fun verifyTokenMatches(authKey: String) {
-        val saved = dokobitApi.get()
+        val saved = authKeyStore.get()
         // A missing stored key also fails, because null never equals the given key.
         if (saved?.key != authKey) {
             throw AppError.AuthError.MissingAuthToken

@@ -41,16 +41,13 @@ class LongPriorityQueue {
     }
 
     fun swap(a: Int, b: Int) {
-        val k = keys
-        val h = handles
-        val p = positions
-        val value = k[a]
-        k[a] = k[b]
-        k[b] = value
-        val handle = h[a]
-        h[a] = h[b]
-        h[b] = handle
-        p[h[a]] = a
-        p[h[b]] = b
+        val value = keys[a]
+        keys[a] = keys[b]
+        keys[b] = value
+        val handle = handles[a]
+        handles[a] = handles[b]
+        handles[b] = handle
+        positions[handles[a]] = a
+        positions[handles[b]] = b
     }
 }

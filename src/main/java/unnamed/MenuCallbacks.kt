@@ -27,8 +27,7 @@ class MenuCallbacks(initialStatus: Status2 = Status2.Closed) {
     }
 
     override fun hashCode(): Int {
-        var result = status.hashCode()
-        return result
+        return status.hashCode()
     }
 
     override fun toString(): String {
@@ -60,8 +59,7 @@ class MenuCallbacks(initialStatus: Status2 = Status2.Closed) {
             }
 
             override fun hashCode(): Int {
-                var result = offset.hashCode()
-                return result
+                return offset.hashCode()
             }
 
             override fun toString(): String {

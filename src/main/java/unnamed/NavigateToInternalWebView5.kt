@@ -13,9 +13,8 @@ class NavigateToInternalWebView5(val internalWebViewData: InternalWebViewData) :
             // Parcelable is checked first, so a type that implements both interfaces is stored as
             // Parcelable.
             val isParcelable = Parcelable::class.java.isAssignableFrom(InternalWebViewData::class.java)
-            val internalWebViewData = this.internalWebViewData
             if (isParcelable) {
-                bundle.putParcelable("internalWebViewData", internalWebViewData as Parcelable)
+                bundle.putParcelable("internalWebViewData", internalWebViewData)
             } else if (Serializable::class.java.isAssignableFrom(InternalWebViewData::class.java)) {
                 bundle.putSerializable("internalWebViewData", internalWebViewData as Serializable)
             } else {

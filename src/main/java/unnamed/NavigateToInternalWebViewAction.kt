@@ -19,7 +19,7 @@ public class NavigateToInternalWebViewAction(
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both is stored as a Parcelable.
             if (Parcelable::class.java.isAssignableFrom(InternalWebViewData::class.java)) {
-                result.putParcelable("internalWebViewData", this.internalWebViewData as Parcelable)
+                result.putParcelable("internalWebViewData", this.internalWebViewData)
             } else if (Serializable::class.java.isAssignableFrom(InternalWebViewData::class.java)) {
                 result.putSerializable(
                     "internalWebViewData",

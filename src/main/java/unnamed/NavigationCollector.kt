@@ -126,13 +126,11 @@ class NavigationCollector(private val activity: LobbyActivityBase) : FlowCollect
             }
 
             is Navigation.ShowW2gWinnings -> {
-                val winningsAmount = event.amount
-                W2gBottomSheet.show(activity.supportFragmentManager, winningsAmount)
+                W2gBottomSheet.show(activity.supportFragmentManager, event.amount)
             }
 
             is Navigation.HandleLobbyContent -> {
-                val lobbyContentEvent = event.contentEvent
-                activity.handleLobbyEvent(lobbyContentEvent)
+                activity.handleLobbyEvent(event.contentEvent)
             }
 
             Navigation.ShowChangePassword -> {

@@ -10,8 +10,8 @@ public final class NoOpStringConsumer implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        String it = (String) o;
-        it.getClass();
+        String value = (String) o;
+        value.getClass();
         return Unit.INSTANCE;
     }
 }

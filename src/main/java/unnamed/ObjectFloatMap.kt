@@ -24,28 +24,26 @@ abstract class ObjectFloatMap<K> {
         val hash2 = hash and 0x7f
 
         var probeOffset = 0
-        val modulus = capacityMask
         var baseIndex = hash ushr 7
         while (true) {
-            val index = baseIndex and modulus
-            val metadata = controls
+            val index = baseIndex and capacityMask
             val offset = index shr 3
             // Bit offset of index within its long. The mask on the next line zeroes the second
             // long when shift is 0, because shl 64 shifts by 0 on the JVM. offset + 1 is always
             // read, so controls needs a long past the last group.
             val shift = (index and 7) shl 3
             // Group of 8 control bytes starting at index, possibly spanning two longs
-            val slot = (metadata[offset + 1] shl (64 - shift) and (-shift.toLong() shr 63)) or (metadata[offset] ushr shift)
+            val group = (controls[offset + 1] shl (64 - shift) and (-shift.toLong() shr 63)) or (controls[offset] ushr shift)
             // XOR with hash2 copied into all eight bytes turns each matching control byte into
             // zero.
-            val match = hash2 * 72340172838076673L xor slot
+            val match = hash2 * 72340172838076673L xor group
             // Sets the high bit of each zero byte. It can flag a false candidate, which the key
             // comparison below rejects.
             var metadataMatches = match.inv() and (match - 72340172838076673L) and -9187201950435737472L
             while (metadataMatches != 0L) {
                 // Trailing zeros divided by 8 give the byte position in the group; adding index
                 // and masking wraps it into the table.
-                val i = (numberOfTrailingZeros(metadataMatches) shr 3) + index and modulus
+                val i = (numberOfTrailingZeros(metadataMatches) shr 3) + index and capacityMask
                 if (keys[i] == key) {
                     return i
                 }
@@ -53,7 +51,7 @@ abstract class ObjectFloatMap<K> {
                 metadataMatches = metadataMatches and (metadataMatches - 1L)
             }
             // An empty slot in the group ends the probe sequence
-            val available = slot and (slot.inv() shl 6) and -9187201950435737472L
+            val available = group and (group.inv() shl 6) and -9187201950435737472L
             // Only bytes with the high bit set and bit 1 clear count as empty; other high-bit
             // bytes let probing continue.
             if (available != 0L) {
@@ -68,38 +66,35 @@ abstract class ObjectFloatMap<K> {
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is ObjectFloatMap<*>) return false
-        val y = other as ObjectFloatMap<K>
-        if (y.size != size) return false
+        val otherMap = other as ObjectFloatMap<K>
+        if (otherMap.size != size) return false
 
-        val keys = keys
-        val values = values
-        val metadata = controls
-        val lastIndex = metadata.size - 2
+        val lastIndex = controls.size - 2
         if (lastIndex >= 0) {
             var i = 0
             while (true) {
-                var slot = metadata[i]
+                var word = controls[i]
                 // Skips a long whose eight bytes all have the high bit set and bit 0 clear, since
                 // it holds no occupied slot.
-                if (slot.inv() shl 7 and slot and -9187201950435737472L != -9187201950435737472L) {
+                if (word.inv() shl 7 and word and -9187201950435737472L != -9187201950435737472L) {
                     // 8 for every long except the one at lastIndex, which scans only 7 bytes. With
                     // 3 longs, lastIndex is 1.
-                    val bitCount = 8 - (i - lastIndex).inv().ushr(31)
-                    for (bit in 0..<bitCount) {
-                        if (slot and 255L < 128L) {
-                            val index = (i shl 3) + bit
+                    val groupSize = 8 - (i - lastIndex).inv().ushr(31)
+                    for (j in 0..<groupSize) {
+                        if (word and 255L < 128L) {
+                            val index = (i shl 3) + j
                             val key = keys[index] as K
                             val value = values[index]
                             // Sizes are already equal, so finding every entry here with the same
                             // value makes the check two-way.
-                            val yIndex = y.findIndex(key)
-                            if (yIndex < 0 || value != y.values[yIndex]) {
+                            val otherIndex = otherMap.findIndex(key)
+                            if (otherIndex < 0 || value != otherMap.values[otherIndex]) {
                                 return false
                             }
                         }
-                        slot = slot shr 8
+                        word = word shr 8
                     }
-                    if (bitCount != 8) {
+                    if (groupSize != 8) {
                         return true
                     }
                 }
@@ -115,27 +110,24 @@ abstract class ObjectFloatMap<K> {
     override fun hashCode(): Int {
         var result = 0
 
-        val keys = keys
-        val values = values
-        val metadata = controls
-        val lastIndex = metadata.size - 2
+        val lastIndex = controls.size - 2
         if (lastIndex >= 0) {
             var i = 0
             while (true) {
-                var slot = metadata[i]
-                if (slot.inv() shl 7 and slot and -9187201950435737472L != -9187201950435737472L) {
-                    val bitCount = 8 - (i - lastIndex).inv().ushr(31)
-                    for (bit in 0..<bitCount) {
-                        if (slot and 255L < 128L) {
-                            val index = (i shl 3) + bit
+                var word = controls[i]
+                if (word.inv() shl 7 and word and -9187201950435737472L != -9187201950435737472L) {
+                    val groupSize = 8 - (i - lastIndex).inv().ushr(31)
+                    for (j in 0..<groupSize) {
+                        if (word and 255L < 128L) {
+                            val index = (i shl 3) + j
                             val key = keys[index] as K
                             val value = values[index]
                             // Summing per-entry hashes makes the result independent of slot order.
                             result += key.hashCode() xor value.hashCode()
                         }
-                        slot = slot shr 8
+                        word = word shr 8
                     }
-                    if (bitCount != 8) {
+                    if (groupSize != 8) {
                         return result
                     }
                 }
@@ -155,19 +147,16 @@ abstract class ObjectFloatMap<K> {
         val sb = StringBuilder().append('{')
         var count = 0
 
-        val keys = keys
-        val values = values
-        val metadata = controls
-        val lastIndex = metadata.size - 2
+        val lastIndex = controls.size - 2
         if (lastIndex >= 0) {
             var i = 0
             while (true) {
-                var slot = metadata[i]
-                if (slot.inv() shl 7 and slot and -9187201950435737472L != -9187201950435737472L) {
-                    val bitCount = 8 - (i - lastIndex).inv().ushr(31)
-                    for (bit in 0..<bitCount) {
-                        if (slot and 255L < 128L) {
-                            val index = (i shl 3) + bit
+                var word = controls[i]
+                if (word.inv() shl 7 and word and -9187201950435737472L != -9187201950435737472L) {
+                    val groupSize = 8 - (i - lastIndex).inv().ushr(31)
+                    for (j in 0..<groupSize) {
+                        if (word and 255L < 128L) {
+                            val index = (i shl 3) + j
                             var key: Any? = keys[index]
                             val value = values[index]
                             // A map that contains itself prints a placeholder instead of recursing
@@ -182,9 +171,9 @@ abstract class ObjectFloatMap<K> {
                                 sb.append(", ")
                             }
                         }
-                        slot = slot shr 8
+                        word = word shr 8
                     }
-                    if (bitCount != 8) {
+                    if (groupSize != 8) {
                         break
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -21,8 +22,8 @@ class OpenDocumentContract : IntentContract<Any, Uri?>() {
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
-        // -1 is Activity.RESULT_OK. Any other code, or a null intent, gives null.
-        val intent = if (resultCode != -1) null else intent
+        // Any code other than RESULT_OK, or a null intent, gives null.
+        val intent = if (resultCode != Activity.RESULT_OK) null else intent
         return intent?.data
     }
 }

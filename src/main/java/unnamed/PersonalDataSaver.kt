@@ -3,7 +3,6 @@ package unnamed
 class PersonalDataSaver(val viewModel: RegisterPersonalViewModel) {
 
     suspend fun save() {
-        val viewModel = viewModel
         val params = viewModel.router.mapToPersonalFields(viewModel.dispatchers.registrationFields(), false)
         val sessionStore = viewModel.sessionStore
         // Each personal data value is paired with true before it is stored in the session.

@@ -28,7 +28,7 @@ class PersonalInfoMapper(
             Pair(
                 FieldKey.Gender,
                 Pair(
-                    if (gender != null) gender.value as Gender? else null,
+                    if (gender != null) gender.value else null,
                     gender != null && includeValues && gender.editable
                 )
             )
@@ -40,11 +40,11 @@ class PersonalInfoMapper(
      * or null if none does.
      */
     suspend fun findByName(name: String): ProvinceEntity? {
-        val list = source.api.fetchAll(false) as List<*>
+        val list = source.api.fetchAll(false)
         val iterator = list.iterator()
         while (iterator.hasNext()) {
             val next = iterator.next()
-            if ((next as ProvinceEntity).name == name) {
+            if (next.name == name) {
                 return next
             }
         }

@@ -24,7 +24,7 @@ class PhoneNumberValidator(
 
     override fun validate(value: String?): ValidationResult {
         // Value without the phone prefix; if the prefix is absent the whole value is kept.
-        val stringResource = value?.let {
+        val withoutPrefix = value?.let {
             value.substringAfter(
                 StringKeys.instance.phonePrefix,
                 value,
@@ -33,7 +33,7 @@ class PhoneNumberValidator(
         return when {
             // When empty input is allowed, empty input or a bare prefix returns Skipped rather
             // than Invalid.
-            allowEmpty && (value.isNullOrEmpty() || stringResource.isNullOrEmpty()) -> {
+            allowEmpty && (value.isNullOrEmpty() || withoutPrefix.isNullOrEmpty()) -> {
                 ValidationResult.Skipped
             }
 

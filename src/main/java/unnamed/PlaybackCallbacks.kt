@@ -6,8 +6,8 @@ interface PlaybackCallbacks {
     /**
      * The position is passed as a Long.
      */
-    fun onSeek(longTime: Long)
+    fun onSeek(startPoint: Long)
     fun onPause()
-    fun onProgress(longTime: Long)
+    fun onProgress(delta: Long)
     fun onCancel()
 }

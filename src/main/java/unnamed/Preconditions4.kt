@@ -3,11 +3,11 @@ package unnamed
 /**
  * Always throws; the Nothing return lets callers use it as an expression.
  */
-fun requireArgument(lazyMessage: String): Nothing =
-    throw IllegalArgumentException(lazyMessage)
+fun requireArgument(message: String): Nothing =
+    throw IllegalArgumentException(message)
 
 /**
  * Same as requireArgument, but throws IllegalStateException.
  */
-fun requireState(lazyMessage: String): Nothing =
-    throw IllegalStateException(lazyMessage)
+fun requireState(message: String): Nothing =
+    throw IllegalStateException(message)

@@ -12,8 +12,7 @@ public final class PredicateFilter implements Function1 {
     public final Object invoke(Object p1) {
         String filter = (String) p1;
         filter.getClass();
-        Function1 pred = predicate;
-        Boolean result = (Boolean) pred.invoke(filter);
+        Boolean result = (Boolean) predicate.invoke(filter);
         result.booleanValue();
         return result;
     }

@@ -4,5 +4,5 @@ package unnamed
  * Keeps the LocaleRepository as its only, private, state.
  */
 class PromotionDataSource(
-    private val contextHolder: LocaleRepository
+    private val localeRepository: LocaleRepository
 )

@@ -29,18 +29,18 @@ internal class QrBitmapLoader(
       val writer = QRCodeWriter()
       // A zero margin drops the quiet zone, so the code fills the whole bitmap edge to edge.
       val hints = mutableMapOf(EncodeHintType.MARGIN to 0)
-      val bitmapMatrix = try {
+      val bitMatrix = try {
         writer.encode(content, BarcodeFormat.QR_CODE, size, size, hints)
       } catch (exception: WriterException) {
         // On a WriterException the matrix is null and the code still draws an all-white size by
         // size bitmap rather than leaving the state empty.
         null
       }
-      val bitMatrixWidth = bitmapMatrix?.width ?: size
-      val bitMatrixHeight = bitmapMatrix?.height ?: size
+      val bitMatrixWidth = bitMatrix?.width ?: size
+      val bitMatrixHeight = bitMatrix?.height ?: size
       val qrBitmap = Bitmap.createBitmap(
-        bitmapMatrix?.width ?: size,
-        bitmapMatrix?.height ?: size,
+        bitMatrix?.width ?: size,
+        bitMatrix?.height ?: size,
         Bitmap.Config.ARGB_8888
       )
 
@@ -48,7 +48,7 @@ internal class QrBitmapLoader(
       val pixels = IntArray(bitMatrixWidth * bitMatrixHeight)
       for (x in 0 until bitMatrixWidth) {
         for (y in 0 until bitMatrixHeight) {
-          if (bitmapMatrix?.get(x, y) == true) {
+          if (bitMatrix?.get(x, y) == true) {
             pixels[y * bitMatrixWidth + x] = Color.BLACK
           } else {
             pixels[y * bitMatrixWidth + x] = Color.WHITE

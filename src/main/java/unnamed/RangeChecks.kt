@@ -5,7 +5,7 @@ object RangeChecks {
     fun checkStep(valid: Boolean, number: Number) {
         if (!valid) {
             val message: String = "Step must be positive, was: " + number + "."
-            throw IllegalArgumentException(message.toString())
+            throw IllegalArgumentException(message)
         }
     }
 }

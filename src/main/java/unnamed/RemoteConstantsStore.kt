@@ -35,9 +35,8 @@ class RemoteConstantsStore(
     }
 
     override suspend fun save(value: ConstantsData) {
-        val data = value
         preferences.edit()
-            .putString("KEY_REMOTE_CONSTANTS_DATA", gson.toJson(data))
+            .putString("KEY_REMOTE_CONSTANTS_DATA", gson.toJson(value))
             .apply()
     }
 }

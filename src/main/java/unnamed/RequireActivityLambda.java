@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet;
 
 import kotlin.jvm.functions.Function0;
@@ -20,7 +18,6 @@ public final class RequireActivityLambda implements Function0 {
     @Override
     public final Object invoke() {
         // Throws if the sheet is not attached to an activity at call time.
-        FragmentActivity requireActivity = this.sheet.requireActivity();
-        return requireActivity;
+        return this.sheet.requireActivity();
     }
 }

@@ -4,10 +4,10 @@ package unnamed
  * Runs the action and always reports true, for callers that need a handled result.
  */
 class ReturnTrueAfterRun(
-    @JvmField val pool: () -> Unit
+    @JvmField val action: () -> Unit
 ) : () -> Boolean {
     override operator fun invoke(): Boolean {
-        pool.invoke()
+        action.invoke()
         return true
     }
 }

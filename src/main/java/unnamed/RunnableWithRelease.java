@@ -11,9 +11,6 @@ public final class RunnableWithRelease implements Runnable {
 
    @Override
    public final void run() {
-      Runnable runnable = this.runnable;
-      SerialExecutor releaser = this.releaser;
-
       // scheduleNext sits in finally so the next task is scheduled even when this one throws.
       try {
          runnable.run();

@@ -21,7 +21,6 @@ public final class ScopedFactory implements Function2 {
    // Each type value builds a different dependency.
    @Override
    public final Object invoke(Object scopeArg, Object parametersArg) {
-      int type = this.type;
       Scope scope = (Scope)scopeArg;
       ParametersHolder parameters = (ParametersHolder)parametersArg;
       switch (type) {

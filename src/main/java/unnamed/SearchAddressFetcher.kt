@@ -8,7 +8,7 @@ class SearchAddressFetcher(private val viewModel: DynamicRegistrationViewModel, 
     override suspend fun invoke(p1: CoroutineScope) {
         Timber.i("DynamicRegistrationViewModel searchAddressFlow execute getPostcodeSuggestionsUseCase")
 
-        val result = viewModel.tokenExchanger.exchange(query)
+        val result = viewModel.tokenExchanger.lookupPostalAddresses(query)
         Timber.i("DynamicRegistrationViewModel searchAddressFlow $result")
         // Each returned item is wrapped in a StateKey; an empty result posts an empty list and
         // clears earlier suggestions.

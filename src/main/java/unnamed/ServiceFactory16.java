@@ -19,10 +19,9 @@ public final class ServiceFactory16 implements Function2 {
 
    @Override
    public final Object invoke(Object scope, Object parameters) {
-      int classId = this.classId;
       Scope owner = (Scope)scope;
       ParametersHolder holder = (ParametersHolder)parameters;
-      switch (classId) {
+      switch (this.classId) {
          case 0:
             // getClass() throws NullPointerException for a null scope or parameters, before any
             // lookup runs.

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Holds an AccountRepository exposed as settings.
+ * Holds an AccountRepository.
  */
 class SettingsHolder2(
-    val settings: AccountRepository
+    val repository: AccountRepository
 )

@@ -15,8 +15,7 @@ public final class ShowKeyboardRunnable implements Runnable {
      * means no extra options.
      */
     @Override public final void run() {
-        View view = this.view;
-        Object systemService = view.getContext().getSystemService("input_method");
-        ((InputMethodManager) systemService).showSoftInput(view, 0);
+        Object systemService = this.view.getContext().getSystemService("input_method");
+        ((InputMethodManager) systemService).showSoftInput(this.view, 0);
     }
 }

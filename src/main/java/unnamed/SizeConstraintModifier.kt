@@ -25,18 +25,18 @@ internal class SizeConstraintModifier : Modifier.Node(), LayoutModifierNode {
     ): MeasureResult {
         // A non-zero incoming minimum wins over minWidth. Otherwise minWidth is clamped to
         // maxWidth: 48.dp at density 2 is 96px, and becomes 80 when maxWidth is 80.
-        val widthVal = if (minWidth.value.isNaN() || constraints.minWidth != 0) {
+        val childMinWidth = if (minWidth.value.isNaN() || constraints.minWidth != 0) {
             constraints.minWidth
         } else {
             minWidth.roundToPx().coerceIn(0, constraints.maxWidth)
         }
-        val heightVal = if (minHeight.value.isNaN() || constraints.minHeight != 0) {
+        val childMinHeight = if (minHeight.value.isNaN() || constraints.minHeight != 0) {
             constraints.minHeight
         } else {
             minHeight.roundToPx().coerceIn(0, constraints.maxHeight)
         }
         val placeable = measurable.measure(
-            Constraints(widthVal, constraints.maxWidth, heightVal, constraints.maxHeight),
+            Constraints(childMinWidth, constraints.maxWidth, childMinHeight, constraints.maxHeight),
         )
 
         // The layout takes the child's measured size and places it at the origin.

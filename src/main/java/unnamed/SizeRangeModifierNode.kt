@@ -28,27 +28,27 @@ class SizeRangeModifierNode(
      * maxWidth 80px the result is 80..80.
      */
     fun Density.resolveConstraints(): Constraints {
-        val fixedMax =
+        val fixedMaxWidth =
             if (maxWidth.value.isNaN()) Constraints.Infinity else maxWidth.roundToPx().coerceAtLeast(0)
         val fixedMaxHeight =
             if (maxHeight.value.isNaN()) Constraints.Infinity else maxHeight.roundToPx().coerceAtLeast(0)
-        val fixedMin = if (minWidth.value.isNaN()) 0 else minWidth.roundToPx().coerceAtLeast(0)
+        val requestedMinWidth = if (minWidth.value.isNaN()) 0 else minWidth.roundToPx().coerceAtLeast(0)
         // An unbounded minimum falls back to 0
         val fixedMinWidth =
-            (if (fixedMin > fixedMax) {
-                fixedMax
+            (if (requestedMinWidth > fixedMaxWidth) {
+                fixedMaxWidth
             } else {
-                fixedMin
+                requestedMinWidth
             }).let { if (it != Constraints.Infinity) it else 0 }
         // Height follows the same rules as width.
-        val fixedMinHeight = if (minHeight.value.isNaN()) 0 else (minHeight.roundToPx().coerceAtLeast(0))
-        val fixedMinHeightVal =
-            (if (fixedMinHeight > fixedMaxHeight) fixedMaxHeight else fixedMinHeight)
+        val requestedMinHeight = if (minHeight.value.isNaN()) 0 else (minHeight.roundToPx().coerceAtLeast(0))
+        val fixedMinHeight =
+            (if (requestedMinHeight > fixedMaxHeight) fixedMaxHeight else requestedMinHeight)
                 .let { if (it != Constraints.Infinity) it else 0 }
         return Constraints(
             fixedMinWidth,
-            fixedMax,
-            if (minHeight.value.isNaN()) 0 else fixedMinHeightVal,
+            fixedMaxWidth,
+            if (minHeight.value.isNaN()) 0 else fixedMinHeight,
             fixedMaxHeight,
         )
     }

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function3;
 public final class StringValueLambda implements Function3 {
     @Override
     public final Object invoke(Object item, Object composer, Object marker) {
-        StepItemValue receiver = (StepItemValue) item;
+        StepItemValue stepItem = (StepItemValue) item;
         Composer composerVal = (Composer) composer;
         ((Integer) marker).intValue();
         // Start and end must stay paired, and the group key must stay the same on every run.
         composerVal.startReplaceGroup(-1844370579);
-        String stepId = receiver.getId();
+        String stepId = stepItem.getId();
         composerVal.endReplaceGroup();
         return stepId;
     }

@@ -23,12 +23,9 @@ public final class SwitchedFunction1 implements Function1<Object, Unit> {
 
     @Override
     public final Unit invoke(Object o) {
-        int mode = this.mode;
-        Object target = this.target;
-
-        switch(mode) {
+        switch(this.mode) {
             case 0:
-                InternalWebViewFragment fragment = (InternalWebViewFragment) target;
+                InternalWebViewFragment fragment = (InternalWebViewFragment) this.target;
                 Boolean isLoading = (Boolean) o;
                 View progressBar = fragment.getBinding().getLoadingView();
                 isLoading.getClass();
@@ -37,12 +34,12 @@ public final class SwitchedFunction1 implements Function1<Object, Unit> {
                 progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             default:
-                // In other modes the target is a callback, and the selected state is wrapped in a
-                // DocumentTypeSelected action.
-                final Function1 function = (Function1) target;
-                DocumentCategory state = (DocumentCategory) o;
-                state.getClass();
-                UploadDocumentsAction.DocumentTypeSelected action = new UploadDocumentsAction.DocumentTypeSelected(state);
+                // In other modes the target is a callback, and the selected category is wrapped in
+                // a DocumentTypeSelected action.
+                final Function1 function = (Function1) this.target;
+                DocumentCategory category = (DocumentCategory) o;
+                category.getClass();
+                UploadDocumentsAction.DocumentTypeSelected action = new UploadDocumentsAction.DocumentTypeSelected(category);
                 function.invoke(action);
                 return Unit.INSTANCE;
         }

@@ -2,7 +2,6 @@ package unnamed
 
 public fun String.takeLast(n: Int): String {
     require(n >= 0) { "Requested character count $n is less than zero." }
-    val length = length
     // Counts larger than the length are clamped, so the whole string is returned; negative counts
     // throw.
     return substring(length - n.coerceAtMost(length))

@@ -48,27 +48,27 @@ public final class TitleHandler implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Scope viewModelOwner = (Scope)object;
-                ParametersHolder contextHolder6 = (ParametersHolder)object2;
-                viewModelOwner.getClass();
-                contextHolder6.getClass();
-                return new DataSourceWrapper((ConfigStore)viewModelOwner.get(Reflection.getOrCreateKotlinClass(ConfigStore.class), null, null));
+                Scope scope = (Scope)object;
+                ParametersHolder parameters = (ParametersHolder)object2;
+                scope.getClass();
+                parameters.getClass();
+                return new DataSourceWrapper((ConfigStore)scope.get(Reflection.getOrCreateKotlinClass(ConfigStore.class), null, null));
             }
             case 1: {
-                Scope viewModelOwner = (Scope)object;
-                ParametersHolder contextHolder6 = (ParametersHolder)object2;
-                viewModelOwner.getClass();
-                contextHolder6.getClass();
-                return new Wrapper((CategoryDataSource)viewModelOwner.get(Reflection.getOrCreateKotlinClass(CategoryDataSource.class), null, null));
+                Scope scope = (Scope)object;
+                ParametersHolder parameters = (ParametersHolder)object2;
+                scope.getClass();
+                parameters.getClass();
+                return new Wrapper((CategoryDataSource)scope.get(Reflection.getOrCreateKotlinClass(CategoryDataSource.class), null, null));
             }
             // Case 0 leaves the switch and runs the location lookup below.
             case 0: 
         }
-        Scope viewModelOwner = (Scope)object;
-        ParametersHolder contextHolder6 = (ParametersHolder)object2;
-        viewModelOwner.getClass();
-        contextHolder6.getClass();
-        Object systemService = ModuleExtKt.androidContext(viewModelOwner).getSystemService("location");
+        Scope scope = (Scope)object;
+        ParametersHolder parameters = (ParametersHolder)object2;
+        scope.getClass();
+        parameters.getClass();
+        Object systemService = ModuleExtKt.androidContext(scope).getSystemService("location");
         // Throws NullPointerException if the system has no location service.
         systemService.getClass();
         return (LocationManager)systemService;

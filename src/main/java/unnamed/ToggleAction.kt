@@ -9,6 +9,6 @@ class ToggleAction(
     override fun invoke() {
         // Flip first, so the callback sees the new state.
         flag.element = !flag.element
-        callback.invoke(java.lang.Boolean.valueOf(flag.element))
+        callback.invoke(flag.element)
     }
 }

@@ -21,20 +21,18 @@ public final class ToggleActionLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int kind = this.kind;
-        Object target = this.target;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                MutableState state = (MutableState) target;
+                MutableState state = (MutableState) this.target;
                 // The state must hold a non-null Boolean, or unboxing throws.
                 state.setValue(!((Boolean) state.getValue()).booleanValue());
                 break;
             case 1:
-                MutableState flagState = (MutableState) target;
+                MutableState flagState = (MutableState) this.target;
                 flagState.setValue(Boolean.FALSE);
                 break;
             default:
-                Function1 fn = (Function1) target;
+                Function1 fn = (Function1) this.target;
                 fn.invoke("0");
                 break;
         }

@@ -2,11 +2,11 @@ package unnamed
 
 class TokenExchanger(
     val sessionStore: SessionStore,
-    val tokenSource: AccountRepository
+    val accountRepository: AccountRepository
 ) {
-    /** The postcode search: the addresses the operator knows for the postcode [kind], in the player's country. */
-    suspend fun exchange(kind: String): List<PostalAddress> {
-        val result = tokenSource.lookupPostalAddress(kind, tokenSource.country())
+    /** The postcode search: the addresses the operator knows for the postcode [postalCode], in the player's country. */
+    suspend fun lookupPostalAddresses(postalCode: String): List<PostalAddress> {
+        val result = accountRepository.lookupPostalAddress(postalCode, accountRepository.country())
         return listOf(result)
     }
 }

@@ -11,7 +11,7 @@ import timber.log.Timber
  */
 class TopicMessageListener(
     private val topic: ClientEvent<*>,
-    private val callback: SendChannel<String>
+    private val channel: SendChannel<String>
 ) : Emitter.Listener {
 
     override fun call(vararg args: Any?) {
@@ -24,7 +24,7 @@ class TopicMessageListener(
         try {
             val payload = args.first() as JSONObject
             if (payload["action"] == topic.name) {
-                callback.trySend(payload.toString())
+                channel.trySend(payload.toString())
             }
         } catch (e: Exception) {
             val response = args.joinToString()

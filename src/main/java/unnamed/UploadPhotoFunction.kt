@@ -18,8 +18,7 @@ class UploadPhotoFunction(
         file.createNewFile()
         // The file is removed only when the JVM exits normally.
         file.deleteOnExit()
-        val appSettings2 = receiver.fileUriProvider
-        val uri = appSettings2.toUri(file)
+        val uri = receiver.fileUriProvider.toUri(file)
 
         receiver.documentPicker.launch(uri)
     }

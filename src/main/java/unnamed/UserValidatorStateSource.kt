@@ -13,8 +13,8 @@ typealias UserValidatorStateSource = AccountServiceComponent
  */
 class AccountServiceComponent(
     private val userRepository: AccountRepository,
-    private val sessionRepository: ServiceLocator2,
-    private val configProvider: ContentState
+    private val progressSource: ServiceLocator2,
+    private val authStateSource: ContentState
 ) : ResourceProvider, ConfigRepository {
     private val stateFlow: MutableStateFlow<UserValidatorState> = MutableStateFlow(UserValidatorState.None)
 
@@ -25,8 +25,8 @@ class AccountServiceComponent(
         AppCoroutineScope(0).launch(
             flow = {
                 val status = ValidatorStatusFlow(userRepository.observeUser())
-                val progress = sessionRepository.observeProgress()
-                val auth = configProvider.observeAuthState()
+                val progress = progressSource.observeProgress()
+                val auth = authStateSource.observeAuthState()
                 CombineFlow(arrayOf(status, progress, auth)) { s: UserValidatorStatus?, p: ProgressResult, a: AuthState ->
                     Triple(s, p, a)
                 }

@@ -13,6 +13,6 @@ class VerifyViewModelDefinition(val kind: Int = 0) : (Scope, ParametersHolder) -
         cameraPermissions = scope.get(),
         microphonePermissions = scope.get(),
         registrationId = params.get(),
-        stateHolder = scope.get(),
+        accountRepository = scope.get(),
     )
 }

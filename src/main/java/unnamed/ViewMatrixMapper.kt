@@ -30,12 +30,11 @@ class ViewMatrixMapper {
                 parent.parent
         }
 
-        // location is the same array as position, so the screen offset is read out into locals
-        // before getLocationInWindow overwrites it.
-        val location = position
+        // The screen offset is read out of position into locals before getLocationInWindow
+        // overwrites it.
         rootView.getLocationOnScreen(this.position)
-        val screenLeft = location[0]
-        val screenTop = location[1]
+        val screenLeft = position[0]
+        val screenTop = position[1]
         rootView.getLocationInWindow(this.position)
         // Adding (window − screen) to the matrix turns screen coordinates into window coordinates;
         // e.g. window (0,0) and screen (0,80) shift the result by −80 in y.

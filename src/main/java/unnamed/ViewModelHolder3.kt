@@ -3,4 +3,4 @@ package unnamed
 /**
  * Only holds the repository reference and adds no behaviour of its own.
  */
-class ViewModelHolder3(val viewModel: AccountRepository)
+class ViewModelHolder3(val accountRepository: AccountRepository)

@@ -27,13 +27,13 @@ internal class WithdrawalsUseCaseImpl(
     override suspend fun syncSettings(
         isGgPokerEnabled: Boolean,
         isCreditCardEnabled: Boolean,
-        lastSyncTimestamp: Long?
+        selectedPaymentMethodId: Long?
     ): WithdrawalsData? {
         // The lock serialises syncs, so two concurrent calls cannot interleave their reads and
         // their writes to stateFlow.
         lock.lock()
         try {
-            var current = withdrawalRepository.getWithdrawals(null).copy(selectedPaymentMethodId = lastSyncTimestamp)
+            var current = withdrawalRepository.getWithdrawals(null).copy(selectedPaymentMethodId = selectedPaymentMethodId)
             // With both features off, the payment methods are never loaded and the history is
             // published as is.
             if (!isGgPokerEnabled && !isCreditCardEnabled) {

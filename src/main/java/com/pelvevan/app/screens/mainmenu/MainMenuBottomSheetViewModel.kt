@@ -10,7 +10,7 @@ import unnamed.SingleLiveEvent
  * visibility is recomputed only when updateVisibility is called.
  */
 class MainMenuBottomSheetViewModel(
-    val repository: ScreenHolder,
+    val screenHolder: ScreenHolder,
 ) : BaseViewModel4() {
     var isExpanded = false
     var isDragging = false
@@ -53,7 +53,7 @@ class MainMenuBottomSheetViewModel(
     }
 
     /** The bottom menu, and with it the signed-in menu, shows while a player is signed in. */
-    fun isBottomMenuVisibleUseCase(): Boolean = repository.state.isActive
+    fun isBottomMenuVisibleUseCase(): Boolean = screenHolder.state.isActive
 
     sealed class NavigationEvent {
         data object Back : NavigationEvent()

@@ -89,12 +89,12 @@ class PdfDownloadViewModel(
             }
         } else {
 
-            val download = FileDownloader(context)
+            val downloader = FileDownloader(context)
             when (pdfType) {
                 PdfType.RemoteGamblingContract -> {
                     // resolves the downloader's lazily created config first
-                    download.configService
-                    download.downloadFile(
+                    downloader.configService
+                    downloader.downloadFile(
                         /* url = */ ApiEnvironment.fromSettings().baseUrl + "restapi/v1/user/contracts/remote_gambling/download",
                         /* destinationFileName = */ fileName,
                     )
@@ -102,7 +102,7 @@ class PdfDownloadViewModel(
                 is PdfType.Simple -> {
                     // The file is saved under fileName, the same name the receiver and
                     // markUriReady look for.
-                    download.downloadFile(pdfType.url, fileName)
+                    downloader.downloadFile(pdfType.url, fileName)
                 }
             }
         }

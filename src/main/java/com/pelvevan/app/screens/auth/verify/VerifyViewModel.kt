@@ -25,7 +25,7 @@ class VerifyViewModel(
     val cameraPermissions: SourceHolder2,
     val microphonePermissions: Wrapper2,
     val registrationId: Int,
-    private val stateHolder: AccountRepository
+    private val accountRepository: AccountRepository
 ) : BaseViewModel4() {
 
     sealed class Effect {
@@ -58,7 +58,7 @@ class VerifyViewModel(
         launchFlowWithDefaults(
             errorFun = ::showErrorDialog,
             suspendFun = {
-                stateHolder.updateVerificationState(registrationId == 0)
+                accountRepository.updateVerificationState(registrationId == 0)
             }
         )
     }

@@ -13,8 +13,8 @@ import unnamed.SingleLiveEvent
 class LimitReaffirmationViewModel(
   args: Array<ActiveLimitData>,
   private val limitRepository: LimitRepository,
-  private val sessionRepository: DelegateHolder,
-  private val limitsUseCase: PopoverStateHolder,
+  private val repositoryHolder: DelegateHolder,
+  private val popoverManager: PopoverStateHolder,
 ) : BaseViewModel() {
 
   sealed class Navigation {
@@ -28,7 +28,7 @@ class LimitReaffirmationViewModel(
   fun submit() {
     viewModelScope.launch {
       // Close is posted only after refresh completes, so the dialog stays open while it runs.
-      limitsUseCase.refresh()
+      popoverManager.refresh()
       navigationEvents.postValue(Navigation.Close)
     }
   }

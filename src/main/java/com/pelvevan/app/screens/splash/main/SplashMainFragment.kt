@@ -163,9 +163,9 @@ class SplashMainFragment :
         // When location verification is on and the status is Invalid, unmet requirements open
         // LocationStatusFragment once per tag, and met requirements open
         // InvalidLocationStatusFragment; every other status shows the bottom sheet at most once.
-        observeInFragment(viewModel.navigationEvents) { navigation ->
-            if (AppSettings.get().isLocationVerificationEnabled && navigation is LocationStatus.Invalid) {
-                if (!navigation.checkRequirements.allRequirementsMet) {
+        observeInFragment(viewModel.locationCheckResults) { locationStatus ->
+            if (AppSettings.get().isLocationVerificationEnabled && locationStatus is LocationStatus.Invalid) {
+                if (!locationStatus.checkRequirements.allRequirementsMet) {
                     val tag = "location_status_fragment"
                     val existing =
                         (activity as? FragmentActivity)
@@ -191,7 +191,7 @@ class SplashMainFragment :
                     }
                 }
             } else if (!locationSheetShown) {
-                // Set before showing so that later navigation events cannot open the sheet a
+                // Set before showing so that later location check results cannot open the sheet a
                 // second time.
                 locationSheetShown = true
                 val locationSheet = LocationStatusBottomSheetFragment()

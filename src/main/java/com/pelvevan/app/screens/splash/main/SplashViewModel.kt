@@ -105,7 +105,7 @@ class SplashViewModel(
     val retryEvent = SingleLiveEvent<Unit>()
 
     /** The location check's result, when the brand checks the location on the splash. */
-    val navigationEvents = SingleLiveEvent<LocationCheckResult>()
+    val locationCheckResults = SingleLiveEvent<LocationCheckResult>()
 
     /** True on the first start after install, when the notification permission was never asked. */
     val isFirstLaunch = SingleLiveEvent<Boolean>()
@@ -328,7 +328,7 @@ class SplashViewModel(
         launchFlowWithDefaults(onError = { error ->
             errorEvent.setValue(error)
         }) {
-            navigationEvents.setValue(locationStatusSource.checkLocationStatus())
+            locationCheckResults.setValue(locationStatusSource.checkLocationStatus())
         }
     }
 

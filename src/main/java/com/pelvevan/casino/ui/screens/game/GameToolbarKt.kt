@@ -51,7 +51,7 @@ fun GameToolbarHost(
     // and paused; the toolbar reads the first.
     val visibility = viewModel.visibility.observeAsState().value?.isBackHandler ?: false
     val isFavorite by viewModel.isFavorite.observeAsState(false)
-    val timerMillis by viewModel.elapsedMillis.observeAsState()
+    val timerSeconds by viewModel.elapsedSeconds.observeAsState()
     val balance by viewModel.balance.observeAsState(BalanceResult.Loading)
     // Until the view model's currency is read, it defaults to USD and the balance defaults to Loading.
     val currency: CurrencyCode.CurrencyCatalog by viewModel.currency.observeAsState(CurrencyCode.CurrencyCatalog.USD)
@@ -61,7 +61,7 @@ fun GameToolbarHost(
         visibility = visibility,
         gameProvider = provider,
         isFavorite = isFavorite,
-        timerMillis = timerMillis,
+        timerSeconds = timerSeconds,
         balance = balance,
         currency = currency,
         showPlaceholder = showPlaceholder,
@@ -79,7 +79,7 @@ fun GameToolbarBody(
     visibility: Boolean,
     gameProvider: String,
     isFavorite: Boolean,
-    timerMillis: Long?,
+    timerSeconds: Long?,
     balance: BalanceResult,
     currency: CurrencyCode.CurrencyCatalog,
     showPlaceholder: Boolean,
@@ -87,9 +87,8 @@ fun GameToolbarBody(
     onAction: (GameAction) -> Unit,
     onBack: () -> Unit,
 ) {
-    // The value is passed through formatTime, which reads it as seconds, although the parameter is
-    // named timerMillis.
-    val timerValue = formatTime(timerMillis)
+    // The value is passed through formatTime, which reads it as seconds.
+    val timerValue = formatTime(timerSeconds)
 
     // The caller's modifier is applied first, then the toolbar's background, 48 dp height and
     // padding. animateContentSize animates size changes when the content switches between layouts.

@@ -64,7 +64,7 @@ class GameViewModel(
     } else {
         VisibilityState(isBackHandler = false, isCloseButton = false)
     })
-    val elapsedMillis = PostableLiveData(0L)
+    val elapsedSeconds = PostableLiveData(0L)
     val dialogState = PostableLiveData<SessionDialogState?>(null)
 
     private var skipInitialClose = true
@@ -148,10 +148,9 @@ class GameViewModel(
 
         // Only a stopped stopwatch starts a new ticker, so repeated calls do not stack tick jobs.
         if (!stopwatch.isRunning) {
-                        elapsedMillis.setValue(0L)
+            elapsedSeconds.setValue(0L)
             stopwatch.start()
-            // Ticks every 100 ms, so the elapsed time advances in steps of about a tenth of a
-            // second.
+            // Ticks every 100 ms; the elapsed time is posted only when its whole second changes.
             timerJob = launchFlowWithContext(
                 FlowFactory.ticker(100L),
                 onEach = TimerUpdateLambda(this)
@@ -192,7 +191,7 @@ class GameViewModel(
         }
         stopwatch.reset()
 
-        elapsedMillis.setValue(0L)
+        elapsedSeconds.setValue(0L)
         timerJob?.cancel()
     }
 

@@ -60,7 +60,7 @@ class EmailRegisterViewModel(
         FlowState(bundle.confirmPassword)
     internal val confirmValidation: FlowState<ValidationResult> =
         FlowState()
-    val safeRunner: MatchValidator =
+    val confirmPasswordValidator: MatchValidator =
         MatchValidator(ExpectedValueProvider(this, 2))
     val personalData: FlowState<HashMap<FieldKey, Any?>> =
         FlowState()

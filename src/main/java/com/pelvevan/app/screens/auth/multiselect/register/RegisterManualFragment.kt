@@ -99,7 +99,7 @@ internal class RegisterManualFragment :
                         // is left to confirmPasswordValidator, which is called with the confirm
                         // value alone.
                         viewModel.confirmValidation.value =
-                            viewModel.safeRunner.validate(viewModel.confirmPassword.value)
+                            viewModel.confirmPasswordValidator.validate(viewModel.confirmPassword.value)
                         viewModel.isDataValid.value = viewModel.isFormValid()
                     }
                 }
@@ -121,7 +121,7 @@ internal class RegisterManualFragment :
                         viewModel.passwordValidation.value =
                             viewModel.passwordRule.validate(viewModel.password.value)
                         viewModel.confirmValidation.value =
-                            viewModel.safeRunner.validate(viewModel.confirmPassword.value)
+                            viewModel.confirmPasswordValidator.validate(viewModel.confirmPassword.value)
                         viewModel.isDataValid.value = viewModel.isFormValid()
                     }
                 }

@@ -14,19 +14,19 @@ class LoadEmployerAddressCoroutine(
      * options are offered.
      */
     suspend fun invoke() {
-        val navigationQuery = viewModel.addressQuery
+        val addressQuery = viewModel.addressQuery
         viewModel.dispatchAction(AnalyticsEvent.Field.EMPLOYER_ADDRESS)
-        val navigationResult =
+        val addressResult =
             viewModel.addressRepository.api.fetch(item.suggestion) as CardResult
 
-        val city = navigationResult.item
-        val options = navigationResult.items
+        val match = addressResult.item
+        val options = addressResult.items
         when {
             // A null detail part leaves its field as an empty string rather than skipping the
             // update.
-            city != null -> {
-                val address = city.details
-                navigationQuery.value = city.text
+            match != null -> {
+                val address = match.details
+                addressQuery.value = match.text
                 viewModel.cityInput.post(address?.city ?: "")
                 viewModel.cityNameInput.post(address?.province?.name ?: "")
                 viewModel.postalCodeInput.post(address?.postalCode ?: "")
@@ -37,7 +37,7 @@ class LoadEmployerAddressCoroutine(
             options != null -> {
                 // Keeps the query change from triggering a new search
                 viewModel.searchSuspended = true
-                navigationQuery.value = item.suggestion.text
+                addressQuery.value = item.suggestion.text
                 // The flag is cleared right after the write, so later typing searches again.
                 viewModel.searchSuspended = false
                 viewModel.cityOptions.post(options.map { JobInfoAdapter.Item.Entry(it) })

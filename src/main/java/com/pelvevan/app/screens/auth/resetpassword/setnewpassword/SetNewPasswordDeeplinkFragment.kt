@@ -101,11 +101,11 @@ class SetNewPasswordDeeplinkFragment : BaseViewBindingFragment<SetNewPasswordVie
                     )
                 )
             } else if (it is ValidationResult.Invalid) {
-                val e = it.error
-                if (e is ValidationError.PasswordRules) {
+                val error = it.error
+                if (error is ValidationError.PasswordRules) {
                     // A requirement missing from the map counts as not met, because only an
                     // explicit true passes the check.
-                    val requirement1Valid = e.rules[PasswordRequirement.LENGTH] == ValidationError.RuleStatus.SUCCESS
+                    val requirement1Valid = error.rules[PasswordRequirement.LENGTH] == ValidationError.RuleStatus.SUCCESS
                     if (requirement1Valid) {
                         binding.passwordRuleLength.setConfig(
                             binding.passwordRuleLength.config.copy(
@@ -124,7 +124,7 @@ class SetNewPasswordDeeplinkFragment : BaseViewBindingFragment<SetNewPasswordVie
                         )
                     }
 
-                    val requirement3Valid = e.rules[PasswordRequirement.SPECIAL] == ValidationError.RuleStatus.SUCCESS
+                    val requirement3Valid = error.rules[PasswordRequirement.SPECIAL] == ValidationError.RuleStatus.SUCCESS
                     if (requirement3Valid) {
                         binding.passwordRuleSpecial.setConfig(
                             binding.passwordRuleSpecial.config.copy(
@@ -141,7 +141,7 @@ class SetNewPasswordDeeplinkFragment : BaseViewBindingFragment<SetNewPasswordVie
                         )
                     }
 
-                    val requirement4Valid = e.rules[PasswordRequirement.LOWER] == ValidationError.RuleStatus.SUCCESS
+                    val requirement4Valid = error.rules[PasswordRequirement.LOWER] == ValidationError.RuleStatus.SUCCESS
                     if (requirement4Valid) {
                         binding.passwordRuleLower.setConfig(
                             binding.passwordRuleLower.config.copy(
@@ -158,7 +158,7 @@ class SetNewPasswordDeeplinkFragment : BaseViewBindingFragment<SetNewPasswordVie
                         )
                     }
 
-                    val requirement5Valid = e.rules[PasswordRequirement.UPPER] == ValidationError.RuleStatus.SUCCESS
+                    val requirement5Valid = error.rules[PasswordRequirement.UPPER] == ValidationError.RuleStatus.SUCCESS
                     if (requirement5Valid) {
                         binding.passwordRuleUpper.setConfig(
                             binding.passwordRuleUpper.config.copy(
@@ -313,9 +313,9 @@ class SetNewPasswordDeeplinkFragment : BaseViewBindingFragment<SetNewPasswordVie
                         )
                     )
                 } else if (it is ValidationResult.Invalid) {
-                    val e = it.error
-                    if (e is ValidationError.PasswordRules) {
-                        val requirement1Valid = e.rules[PasswordRequirement.LENGTH] == ValidationError.RuleStatus.SUCCESS
+                    val error = it.error
+                    if (error is ValidationError.PasswordRules) {
+                        val requirement1Valid = error.rules[PasswordRequirement.LENGTH] == ValidationError.RuleStatus.SUCCESS
                         if (requirement1Valid) {
                             passwordRuleLength.setConfig(
                                 passwordRuleLength.config.copy(
@@ -334,7 +334,7 @@ class SetNewPasswordDeeplinkFragment : BaseViewBindingFragment<SetNewPasswordVie
                             )
                         }
 
-                        val requirement3Valid = e.rules[PasswordRequirement.SPECIAL] == ValidationError.RuleStatus.SUCCESS
+                        val requirement3Valid = error.rules[PasswordRequirement.SPECIAL] == ValidationError.RuleStatus.SUCCESS
                         if (requirement3Valid) {
                             passwordRuleSpecial.setConfig(
                                 passwordRuleSpecial.config.copy(
@@ -353,7 +353,7 @@ class SetNewPasswordDeeplinkFragment : BaseViewBindingFragment<SetNewPasswordVie
                             )
                         }
 
-                        val requirement4Valid = e.rules[PasswordRequirement.LOWER] == ValidationError.RuleStatus.SUCCESS
+                        val requirement4Valid = error.rules[PasswordRequirement.LOWER] == ValidationError.RuleStatus.SUCCESS
                         if (requirement4Valid) {
                             passwordRuleLower.setConfig(
                                 passwordRuleLower.config.copy(
@@ -372,7 +372,7 @@ class SetNewPasswordDeeplinkFragment : BaseViewBindingFragment<SetNewPasswordVie
                             )
                         }
 
-                        val requirement5Valid = e.rules[PasswordRequirement.UPPER] == ValidationError.RuleStatus.SUCCESS
+                        val requirement5Valid = error.rules[PasswordRequirement.UPPER] == ValidationError.RuleStatus.SUCCESS
                         if (requirement5Valid) {
                             passwordRuleUpper.setConfig(
                                 passwordRuleUpper.config.copy(

@@ -56,7 +56,7 @@ class AccountSettingsViewModel(
     stateMachine: StateMachine,
     configHolder: ConfigHolder4,
     private val resourceProvider: SourceHolder3,
-    private val kycRepository: CoordinatorHolder,
+    private val accountRepositoryHolder: CoordinatorHolder,
     val featureFlags: FeatureFlags,
     private val deviceAuth: DeviceAuthHolder,
     private val eventLogger: EventSink2,
@@ -328,7 +328,7 @@ class AccountSettingsViewModel(
             val info = if (!accountStatus.isKycEnabled()) {
                 AccountInfo()
             } else {
-                kycRepository.coordinator.loadInfo()
+                accountRepositoryHolder.repository.loadInfo()
             }
 
             // When device authentication is unavailable, biometric login is shown as not allowed

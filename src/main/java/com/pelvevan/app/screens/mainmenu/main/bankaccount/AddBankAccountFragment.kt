@@ -15,9 +15,9 @@ class AddBankAccountFragment : BaseFragment<BankAccountViewModel, FragmentAddBan
     /**
      * The navigation arguments are passed to the view model as its construction parameter.
      */
-    private val argsViewModel by navArgs<AddBankAccountArgs>()
+    private val args by navArgs<AddBankAccountArgs>()
 
-    override val viewModel: BankAccountViewModel by viewModel { parametersOf(argsViewModel.isEdit, argsViewModel.validTo) }
+    override val viewModel: BankAccountViewModel by viewModel { parametersOf(args.isEdit, args.validTo) }
 
     override fun observeViewModel() {
         super.observeViewModel()

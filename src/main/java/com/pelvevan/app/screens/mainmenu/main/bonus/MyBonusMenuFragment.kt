@@ -39,8 +39,8 @@ class MyBonusMenuFragment : BaseFragment<FragmentMyBonusMenuBinding>(MyBonusMenu
      * Both branches check canNavigate first, so an event delivered when the current destination no
      * longer owns the action is dropped instead of navigating.
      */
-    private fun handleNavigation(value: MyBonusMenuViewModel.Navigation) {
-        when (value) {
+    private fun handleNavigation(navigation: MyBonusMenuViewModel.Navigation) {
+        when (navigation) {
             MyBonusMenuViewModel.Navigation.OpenBonusCode -> {
                 val navController = findNavController()
                 // Options are built with the slide direction set to right for both forward and

@@ -109,7 +109,7 @@ class PersonalDetailsViewModel(
             addressSuggestJob?.let { it.cancel() }
             addressSuggestJob = viewModelScope.launch {
                 try {
-                    val suggestions = postcodeSearch.exchange(query)
+                    val suggestions = postcodeSearch.lookupPostalAddresses(query)
                     _addressSuggestions.postValueOnMain(suggestions.map { AddressSuggestion.Result.Item(it) })
                 } catch (e: CancellationException) {
                     throw e

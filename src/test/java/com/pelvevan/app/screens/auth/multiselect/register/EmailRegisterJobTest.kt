@@ -41,7 +41,7 @@ class EmailRegisterJobTest {
         this.password.update(password)
         passwordValidation.update(passwordRule.validate(password))
         confirmPassword.update(password)
-        confirmValidation.update(safeRunner.convert(password))
+        confirmValidation.update(confirmPasswordValidator.convert(password))
         termsAccepted.update(true)
     }
 

@@ -38,7 +38,7 @@ import unnamed.stateFlowOf
 class RegisterPersonalInfoViewModel(
     val registrationData: RegisterDataBundle,
     val userSettings: FeatureFlags,
-    val clock: ProviderHolder2,
+    val countrySource: ProviderHolder2,
     val validateLoginUseCase: LoginUseCase2,
     val submitRegistrationUseCase: RegistrationLoginUseCase
 ) : BaseViewModel4() {
@@ -46,7 +46,7 @@ class RegisterPersonalInfoViewModel(
     val lastNameValidator: Converter<String> = NameValidator()
     val ssnValidator: Converter<String> = EqualityMatcher(userSettings.ssnRule())
 
-    var contracts: List<CodedText> = emptyList()
+    var countries: List<CodedText> = emptyList()
 
     val events = SingleLiveEvent<RegisterPersonalInfoEvent>()
 

@@ -143,11 +143,11 @@ class DeleteAccountFragment : BaseViewBindingFragment<DeleteAccountViewModel, Fr
                 .let { builder ->
                     val boldSpan = StyleSpan(Typeface.BOLD)
 
-                    val start1 = builder.length
+                    val boldStart = builder.length
                     builder.append(boldPart)
                     // SPAN_INCLUSIVE_EXCLUSIVE is applied before restPart is appended, so the span
                     // ends at the bold part's length rather than growing over the appended text.
-                    builder.setSpan(boldSpan, start1, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                    builder.setSpan(boldSpan, boldStart, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
                     builder.append(restPart)
 

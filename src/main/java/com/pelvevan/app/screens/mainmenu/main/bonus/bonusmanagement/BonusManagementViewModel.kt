@@ -13,7 +13,7 @@ import unnamed.launchFlowWithDefaults
 
 class BonusManagementViewModel(
     private val repository: BonusRepository,
-    private val userSession: UiConfig
+    private val uiConfig: UiConfig
 ) : BaseViewModel() {
 
   val navigationEvents = SingleLiveEvent<Navigation>()
@@ -32,7 +32,7 @@ class BonusManagementViewModel(
   /**
    * Read once at construction, so a later change to the flag does not affect this view model.
    */
-  val isFeatureEnabled = userSession.isFeatureEnabled()
+  val isFeatureEnabled = uiConfig.isFeatureEnabled()
 
   init {
     subscribeToState()

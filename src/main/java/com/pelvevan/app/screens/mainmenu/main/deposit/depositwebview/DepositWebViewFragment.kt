@@ -79,20 +79,20 @@ class DepositWebViewFragment : BaseFragment<DepositWebViewModel, FragmentDeposit
 
     override fun observeViewModel() {
         super.observeViewModel()
-        observeInFragment(viewModel.sourceState) { customSource ->
-            when (customSource) {
-                is DepositSource.Url -> binding.webView.loadUrl(customSource.url)
+        observeInFragment(viewModel.sourceState) { source ->
+            when (source) {
+                is DepositSource.Url -> binding.webView.loadUrl(source.url)
                 is DepositSource.Html -> binding.webView.loadDataWithBaseURL(
                     when (Brand.current()) {
                         Brand.Betarabia -> "https://apps-api.example/"
                         else -> null
                     },
-                    customSource.html,
+                    source.html,
                     "text/html",
                     "UTF-8",
                     null
                 )
-                is DepositSource.InProgress -> viewModel.onParamsReceived(customSource.parameters)
+                is DepositSource.InProgress -> viewModel.onParamsReceived(source.parameters)
             }
         }
 
