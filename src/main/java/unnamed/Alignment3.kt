@@ -9,17 +9,17 @@ internal abstract class Alignment3 {
     abstract fun align(size: Int, layoutDirection: LayoutDirection): Int
 
     object StartAlignment : Alignment3() {
-        override fun align(size: Int, layoutDirection: LayoutDirection): Int = size / 2
+        override fun align(size: Int, layoutDirection: LayoutDirection): Int =
+            if (layoutDirection == LayoutDirection.Ltr) 0 else size
     }
 
     object CenterAlignment : Alignment3() {
-        override fun align(size: Int, layoutDirection: LayoutDirection): Int =
-            if (layoutDirection == LayoutDirection.Ltr) size else 0
+        override fun align(size: Int, layoutDirection: LayoutDirection): Int = size / 2
     }
 
     object EndAlignment : Alignment3() {
         override fun align(size: Int, layoutDirection: LayoutDirection): Int =
-            if (layoutDirection == LayoutDirection.Ltr) 0 else size
+            if (layoutDirection == LayoutDirection.Ltr) size else 0
     }
 
     data class HorizontalCrossAxisAlignment(val horizontal: HorizontalAlignmentSpec) : Alignment3() {

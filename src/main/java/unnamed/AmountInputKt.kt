@@ -181,7 +181,7 @@ internal fun LabeledAmountField(
     val baseFontSize = AppTheme.typography.amount.fontSize.value
     var rowWidth by remember { mutableFloatStateOf(0f) }
     var labelWidth by remember { mutableFloatStateOf(0f) }
-    var labelFontSize by remember { mutableStateOf(baseFontSize.sp) }
+    var labelFontSize by remember(value.text) { mutableStateOf(baseFontSize.sp) }
     val spacing = 8.dp
 
     Row(
@@ -199,23 +199,23 @@ internal fun LabeledAmountField(
             modifier = Modifier
                 .weight(1f, fill = false)
                 .height(IntrinsicSize.Min)
+                .horizontalScroll(rememberScrollState())
                 .onGloballyPositioned {
                     // shrink the font so that the text and the label fit into the row
                     val fieldWidth = it.size.width / density
                     // Widths are in dp. Space left for the text is the row width minus the label
                     // and its gap.
                     val available = rowWidth - labelWidth
-                    if (fieldWidth > 0f && available > 0f) {
-                        // Scales the current size by the ratio of available to measured width. For
-                        // example, 32sp with 150dp free and a 200dp field gives 24sp. The result
-                        // is capped at the theme size so short text grows back.
+                    if (fieldWidth > available && available > 0f) {
+                        // Scales the current size down by the ratio of available to measured width.
+                        // For example, 32sp with 150dp free and a 200dp field gives 24sp. Each new
+                        // text starts again from the theme size, so short text grows back.
                         val scaled = labelFontSize.value * (available / fieldWidth)
                         // Changing the size triggers another measurement, so the size settles once
                         // the field fits.
                         labelFontSize = minOf(scaled, baseFontSize).sp
                     }
                 }
-                .horizontalScroll(rememberScrollState())
                 .focusProperties { canFocus = true }
                 .then(fieldModifier),
             enabled = isEnabled,

@@ -118,8 +118,8 @@ public class AppCompatCheckBox extends CheckBox implements SupportButtonTintable
     }
 
     public boolean isEmojiCompatEnabled() {
-        // Reports the helper's isAllCaps result as the enabled state.
-        return getEmojiTextViewHelper().isAllCaps();
+        // Reports the helper's enabled state, as set by setEmojiCompatEnabled.
+        return getEmojiTextViewHelper().isEnabled();
     }
 
     @Override // android.widget.TextView

@@ -8,8 +8,11 @@ class CompactHashSet<E>(val delegate: CompactHashTable<E>) : AbstractCompactSet<
     val set = delegate
     val previousSize = set._size
     for (element in elements) {
+      val sizeBefore = set._size
       val index = set.findAbsoluteInsertIndex(element)
       set.elements[index] = element
+      // An element already in the set is already linked and keeps its place in the order.
+      if (set._size == sizeBefore) continue
       // Links the slot after the current tail of the insertion order.
       val nodes = set.nodes
       val tail = set.tail

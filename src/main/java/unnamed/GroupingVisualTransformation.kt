@@ -77,7 +77,7 @@ class GroupingVisualTransformation(
     private val decimalCount: Int,
   ) : OffsetMapping {
 
-    override fun originalToTransformed(offset: Int): Int {
+    override fun transformedToOriginal(offset: Int): Int {
       // When the source holds no integer digits, the visible text is mostly padding, so offsets
       // are measured from the end of both strings.
       val charIndex = if (original.length <= decimalCount) {
@@ -90,7 +90,7 @@ class GroupingVisualTransformation(
       return charIndex.coerceIn(0, original.length)
     }
 
-    override fun transformedToOriginal(offset: Int): Int {
+    override fun originalToTransformed(offset: Int): Int {
       val charIndex = if (original.length <= decimalCount) {
         transformed.length - (original.length - offset)
       } else {

@@ -198,6 +198,18 @@ public final class PushClickHandler {
                                     }
                                 }
                                 if (!TextUtils.isEmpty(activityName)) {
+                                    try {
+                                        Set<String> set = null;
+                                        if (AppUtils.isSharedPrefsAvailable(pushActivity)) {
+                                            set = ((PreferencesStore2) AppUtils.getSharedPrefs(pushActivity)).getStringSet("shared_notification_whitelist", null);
+                                        }
+                                        final String defaultActivity = AppUtils.getPrefString(pushActivity, "shared_notification_default_activity", null);
+                                        if (set != null && set.size() > 0 && !set.contains(activityName) && !TextUtils.isEmpty(defaultActivity)) {
+                                            activityName = defaultActivity;
+                                        }
+                                    } catch (final Exception e) {
+                                        ExtremePushLogger.logException("i37", e);
+                                    }
                                     launchIntent = new Intent();
                                     launchIntent.putExtra("ie.imobile.extremepush.GCMIntenService.extras_push_clicked", clickedId);
                                     launchIntent.putExtra("ie.imobile.extremepush.GCMIntenService.extras_push_message", message);

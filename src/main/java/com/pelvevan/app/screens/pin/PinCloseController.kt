@@ -12,8 +12,8 @@ import unnamed.launchWithLog
 /**
  * Handles closing the PIN flow. [runCloseSequence] syncs, commits and
  * releases [pinStore], reports success through [resultCallback] for the
- * matching [Brand] states and then emits [PinEvent.Close]. Leaving the
- * screen reports failure.
+ * matching [Brand] states and then emits [PinEvent.Close]. Showing the
+ * screen reports failure until then.
  *
  * @param resultCallback Callback used to report success/failure.
  *
@@ -65,8 +65,8 @@ class PinCloseController(
         if (action == PinAction.Back) runCloseSequence()
     }
 
-    override fun onExit() {
-        // Reports failure on exit, even after a success was reported.
+    override fun onEnter() {
+        // Reports failure as the offer shows (again), before its close can report success.
         resultCallback.updateState(false)
     }
 }

@@ -55,6 +55,8 @@ import unnamed.ConfigStore
 import unnamed.LocationCheckResult
 import unnamed.LoginBottomSheet
 import unnamed.PersonalApi
+import unnamed.Brand
+import unnamed.ScreenStateOwner
 
 /**
  * The PIN change: the offer UpdatePinFragment (the sign-in graph's destination for the
@@ -116,6 +118,18 @@ class UpdatePinJobTest {
         key("2580")
         waitFor("the new PIN kept") { storedPin() != oldPin }
         assertNotNull(storedPin())
+    }
+
+    /** Put off, the offer reports success for a brand whose close reports it, and leaving it keeps that. */
+    @Test
+    fun theOfferPutOffKeepsItsReportedSuccess() {
+        val host = AuthTestWiring.showInSignIn(R.id.forgotPasswordFragment)
+        host.navController.navigate(R.id.updatePinFragment)
+        waitFor("the offer") { idle(); host.current() is UpdatePinFragment && host.current().view != null }
+        Brand.current = Brand.Betarabia
+        compose.onNodeWithText(host.getString(R.string.update_remind_later)).performClick()
+        waitFor("the offer closed") { idle(); host.current() !is UpdatePinFragment }
+        assertTrue(app<ScreenStateOwner>().state.value)
     }
 
     private fun LoginBottomSheet.screen() = getNavHostFragment()?.childFragmentManager?.primaryNavigationFragment

@@ -124,7 +124,7 @@ class EnableBiometricViewModel(
 
     /*  Lifecycle  */
 
-    override fun onEnter() {
+    override fun onExit() {
         // The completion flag is reset on each resume and set again only by proceed or a
         // successful save.
         progressController.setCompleted(false)

@@ -43,14 +43,16 @@ fun ForgotPasswordScreen(viewModel: ForgotPasswordViewModel) {
     val uiState = viewModel.uiState.observeAsState()
     ForgotPasswordContent(
         onAction = viewModel::onAction,
-        uiState = uiState.value
+        uiState = uiState.value,
+        email = viewModel.emailInputFlow.value.orEmpty()
     )
 }
 
 @Composable
 fun ForgotPasswordContent(
     onAction: (ForgotPasswordAction) -> Unit,
-    uiState: ValidationResult?
+    uiState: ValidationResult?,
+    email: String
 ) {
     // The 48dp spacing applies only between the navigation bar and the scrolling body.
     Column(
@@ -101,7 +103,7 @@ fun ForgotPasswordContent(
 
             // The field keeps its own copy of the typed text while the view model stores a trimmed
             // copy, so spaces stay visible as typed but are never submitted.
-            var emailState by remember { mutableStateOf("") }
+            var emailState by remember { mutableStateOf(email) }
 
             AppTextField(
                 modifier = Modifier.fillMaxWidth(),

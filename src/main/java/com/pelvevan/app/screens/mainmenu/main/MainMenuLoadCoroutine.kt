@@ -6,21 +6,23 @@ import unnamed.launchFlow
 
 /**
  * Initial and Refresh differ only in the menu selection; both start a balance load on every tick
- * of the time flow, so each call adds another collector.
+ * of the time flow, in a collector that replaces the one the previous call started.
  */
 internal fun MainViewModel.loadMainMenu(loadType: LoadType) {
     when (loadType) {
         LoadType.Initial -> {
             menuSelections.j(featureFlags.initialMenuSelection())
 
-            launchFlow(
+            menuLoadJob?.cancel()
+            menuLoadJob = launchFlow(
                 flow = timeProvider.timeFlow,
                 onEach = ::loadBalance,
             )
         }
         LoadType.Refresh -> {
             menuSelections.j(featureFlags.refreshedMenuSelection())
-            launchFlow(
+            menuLoadJob?.cancel()
+            menuLoadJob = launchFlow(
                 flow = timeProvider.timeFlow,
                 onEach = ::loadBalance
             )

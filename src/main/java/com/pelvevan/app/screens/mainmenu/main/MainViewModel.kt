@@ -1,6 +1,7 @@
 package com.pelvevan.app.screens.mainmenu.main
 
 import com.pelvevan.domain.models.content.RemoteLocale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -43,6 +44,9 @@ class MainViewModel(
 ) : BaseViewModel() {
 
     private val menuSelections: FlowState<ScreenState> = FlowState(ScreenState.Default)
+
+    /** The time flow's collector of the last menu load, which the next load replaces. */
+    internal var menuLoadJob: Job? = null
 
     val menuContent = FlowState<MenuContent>()
     val events: SingleLiveEvent<NavigationEvent> = SingleLiveEvent()

@@ -22,12 +22,14 @@ import android.widget.TextView
 import org.robolectric.shadow.api.Shadow
 import unnamed.AuthTestWiring
 import unnamed.BiometricCallback
+import unnamed.BiometricOfferProgress
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.app
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.idle
 import unnamed.CashierTestWiring.waitFor
 import unnamed.ContentHolder
+import unnamed.ProgressController
 
 /**
  * The biometric offer after a login (EnableBiometricFragment in the sign-in graph, where
@@ -71,6 +73,23 @@ class EnableBiometricJobTest {
         BiometricCallback(screen).onAuthenticationSucceeded(result)
         waitFor("the offer left") { idle(); host.requireActivity().isFinishing }
         assertNotNull(app<ContentHolder>().content.biometricLogin)
+    }
+
+    @Test
+    fun theOfferStaysCompletedOnceItsScreenIsLeft() {
+        fingerprint(true)
+        val host = offer()
+        waitFor("the prompt") { idle(); ShadowBiometricPrompt.getCurrentPrompt() != null }
+        val screen = host.current() as EnableBiometricFragment
+        val result = BiometricPrompt.AuthenticationResult::class.java
+            .getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.java)
+            .apply { isAccessible = true }
+            .newInstance(BiometricPrompt.CryptoObject(screen.viewModel.prompt.value!!), BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
+        BiometricCallback(screen).onAuthenticationSucceeded(result)
+        waitFor("the offer left") { idle(); host.requireActivity().isFinishing }
+        // The finished host pauses and goes, as the system ends it.
+        CashierTestWiring.closeFinished()
+        assertTrue((app<ProgressController>() as BiometricOfferProgress).completed.value)
     }
 
     @Test

@@ -1,5 +1,9 @@
 package com.pelvevan.app.screens.auth.forgotpassword
 
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.auth.login.LoginFragment
 import com.pelvevan.app.screens.auth.forgotpassword.ForgotPasswordViewModel.ForgotPasswordEffect
@@ -10,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
@@ -34,6 +39,9 @@ import unnamed.ValidationResult
  */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordJobTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     init {
         CashierTestWiring.startApp()
@@ -78,5 +86,14 @@ class ForgotPasswordJobTest {
         val login = app<LoginInteractor>()
         assertTrue(runBlocking { login.login(LoginData("ruta", "secret123"), false) } is LoginInteractor.LoginResult.IncorrectCredentials)
         assertEquals(LoginInteractor.LoginResult.Success, runBlocking { login.login(LoginData("ruta", "newSecret456"), false) })
+    }
+
+    @Test
+    fun theAddressHandedInIsShownInTheField() {
+        val host = AuthTestWiring.showLogin("ruta@")
+        AuthTestWiring.tapLink((host.current() as LoginFragment).binding.forgotPasswordText, host.getString(R.string.auth_forgot_link))
+        assertTrue(host.current() is ForgotPasswordFragment)
+        // The field shows the address the view model checks and would send.
+        compose.onNode(hasSetTextAction()).assert(hasText("ruta@"))
     }
 }

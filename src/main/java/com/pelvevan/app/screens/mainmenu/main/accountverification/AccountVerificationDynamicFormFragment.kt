@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.AccountVerificationFormArgs
 import unnamed.AuthRepository
-import base.BaseViewBindingFragment
+import unnamed.BaseViewBindingFragment
 import unnamed.FragmentCommonComposeBinding
 import unnamed.PersonalDetailsKycFormConfiguration
 import unnamed.RegistrationFieldValidator
@@ -21,18 +21,16 @@ import unnamed.RegistrationFieldValidator
  * navigation args.
  */
 class AccountVerificationDynamicFormFragment :
-    BaseViewBindingFragment<FragmentCommonComposeBinding>(FragmentCommonComposeBinding::inflate) {
+    BaseViewBindingFragment<AuthRepository, FragmentCommonComposeBinding>(FragmentCommonComposeBinding::inflate) {
     /**
      * The view model is built from args, so args must be readable when the view model is first
      * accessed.
      */
-    val viewModel: AuthRepository by viewModel { parametersOf(formConfiguration(args.sectionType, args.emailVerificationCode)) }
+    override val viewModel: AuthRepository by viewModel { parametersOf(formConfiguration(args.sectionType, args.emailVerificationCode)) }
 
     val args: AccountVerificationFormArgs by navArgs()
 
     private val fieldRules: RegistrationFieldValidator by inject()
-
-    override fun provideViewModel() = viewModel
 
     override fun onViewCreated(
         view: View,

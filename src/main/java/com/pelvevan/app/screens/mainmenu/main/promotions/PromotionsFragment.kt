@@ -127,7 +127,7 @@ class PromotionsFragment :
                 handleBackPress()
             }
             PromotionsViewModel.Navigation.DepositAction -> {
-                sharedViewModel.onSessionExpired()
+                sharedViewModel.pendingDepositCode()
             }
             PromotionsViewModel.Navigation.LoginAction -> {
                 sharedViewModel.onSignInRequested()

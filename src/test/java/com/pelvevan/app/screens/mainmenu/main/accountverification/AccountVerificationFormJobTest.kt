@@ -7,8 +7,11 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.pelvevan.app.screens.mainmenu.main.personaldetails.kyc.PersonalDetailsKycFragment
 import com.pelvevan.app.R
+import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +29,7 @@ import unnamed.CashierTestWiring.current
 import unnamed.StringResources
 import unnamed.AuthRepository
 import unnamed.CashierTestWiring.waitFor
+import unnamed.PendingResult
 import unnamed.PersonalDetailsKycFormConfiguration
 import unnamed.RegistrationFieldValidator
 import unnamed.ValidationResult
@@ -138,6 +142,19 @@ class AccountVerificationFormJobTest {
         compose.onNodeWithText(StringResources.getStringByKey(host.requireContext(), "kyc_verification_form_submit")).performScrollTo().performClick()
         waitFor("the check") { form.state.value.items.single { it.name == "PostalCode" }.errorMessage == "postalcode_regex_validation" }
         assertFalse(form.state.value.isCompleted)
+    }
+
+    @Test
+    fun theShownFinancialFormPassesOnThatTheCheckIsPending() {
+        // The new player's details are not verified yet, so the financial form waits for the check.
+        val host = CashierTestWiring.showInMainMenu(R.id.accountVerificationDynamicFormFragment,
+            bundleOf("sectionType" to AccountVerificationSectionType.FinancialStatus))
+        waitFor("the form") { host.current() is AccountVerificationDynamicFormFragment }
+        val form = (host.current() as AccountVerificationDynamicFormFragment).viewModel
+        val results = mutableListOf<PendingResult>()
+        form.viewModelScope.launch { form.resultEvents.collect { results += it } }
+        waitFor("the result while the form is shown") { results.isNotEmpty() }
+        assertEquals(listOf(PendingResult.Pending), results)
     }
 
     /** The sections' statuses as the verification screen shows them after it refreshes. */

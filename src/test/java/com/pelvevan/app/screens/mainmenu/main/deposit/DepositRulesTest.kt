@@ -2,6 +2,7 @@ package com.pelvevan.app.screens.mainmenu.main.deposit
 
 import android.app.Application
 import android.content.Context
+import androidx.compose.ui.text.AnnotatedString
 import com.google.gson.Gson
 import com.pelvevan.domain.models.BankId
 import com.pelvevan.domain.models.deposit.DepositPaymentMethod
@@ -23,6 +24,7 @@ import unnamed.DepositStatus
 import unnamed.DepositStatusRequest
 import unnamed.DepositStatusResponse
 import unnamed.ErrorMapper
+import unnamed.GroupingVisualTransformation
 import unnamed.LithuaniaAppConfig
 import unnamed.PaymentDataRequest
 import unnamed.StartDepositProcessRequest
@@ -79,5 +81,16 @@ class DepositRulesTest {
         assertEquals(DepositStatus.UNVERIFIED, status(5, null))
         assertEquals(DepositStatus.PERFORM_DEPOSIT_RETURN_REQUEST, status(11, null))
         assertEquals(DepositStatus.UNKNOWN, status(42, null))
+    }
+
+    @Test
+    fun aGroupedAmountsCursorMapsBetweenTheTypedDigitsAndTheShownText() {
+        // The digits "123456" with two decimals show as "€1,234.56".
+        val shown = GroupingVisualTransformation(2, "€").filter(AnnotatedString("123456"))
+        assertEquals("€1,234.56", shown.text.text)
+        assertEquals(1, shown.offsetMapping.originalToTransformed(0))
+        assertEquals(9, shown.offsetMapping.originalToTransformed(6))
+        assertEquals(6, shown.offsetMapping.transformedToOriginal(9))
+        assertEquals(1, shown.offsetMapping.transformedToOriginal(3))
     }
 }

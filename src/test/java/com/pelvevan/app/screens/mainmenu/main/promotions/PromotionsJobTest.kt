@@ -3,6 +3,9 @@ package com.pelvevan.app.screens.mainmenu.main.promotions
 import com.pelvevan.app.screens.mainmenu.main.promotions.details.PromotionDetailsAction
 import com.pelvevan.app.screens.mainmenu.main.promotions.details.PromotionDetailsFragment
 import com.pelvevan.domain.models.AppError
+import com.pelvevan.app.screens.lobby.LobbyActivity
+import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
+import com.pelvevan.app.screens.mainmenu.main.deposit.DepositFragment
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -20,6 +23,7 @@ import unnamed.CashierTestWiring.openFromMenu
 import unnamed.CashierTestWiring.waitFor
 import unnamed.MainMenuItem
 import unnamed.PromotionItem
+import unnamed.SessionRepository
 
 /**
  * Promotions: the list and a promotion's page from the menu's Promotions row, with their
@@ -84,5 +88,19 @@ class PromotionsJobTest {
         waitFor("the refusal") { page.viewModel.screenErrors.value != null }
         assertEquals(422, (page.viewModel.screenErrors.value as AppError.NetworkError).code)
         assertEquals("", page.viewModel.popoverMessage.value)
+    }
+
+    @Test
+    fun theDepositActionOpensTheDeposit() {
+        CashierTestWiring.registerPlayer("promodepositor")
+        CashierTestWiring.app<SessionRepository>().updateSession(true)
+        val lobby = CashierTestWiring.open(LobbyActivity::class.java)
+        MainMenuBottomSheet.Launcher.showSheet(lobby.supportFragmentManager, MainMenuBottomSheet.StartDestination.Promotions(null))
+        fun screens() = lobby.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>()
+            .mapNotNull { it.getNavHostFragment()?.childFragmentManager?.primaryNavigationFragment }
+        waitFor("the promotions") { screens().any { it is PromotionsFragment } }
+        val list = screens().filterIsInstance<PromotionsFragment>().first()
+        list.viewModel.navigationEvents.value = PromotionsViewModel.Navigation.DepositAction
+        waitFor("the deposit") { screens().any { it is DepositFragment } }
     }
 }

@@ -8,10 +8,13 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.text.TextLayoutResult
 import com.pelvevan.app.R
 import com.pelvevan.app.screens.mainmenu.main.bankaccount.AddBankAccountFragment
 import com.pelvevan.app.screens.mainmenu.main.withdrawal.withdrawalsuccess.WithdrawalSuccessFragment
@@ -25,6 +28,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import unnamed.InfoDialogFragment
 import unnamed.Brand
 import unnamed.CashierTestWiring
@@ -140,5 +144,23 @@ class WithdrawalJobTest {
         waitFor("the success screen") { host.current() is WithdrawalSuccessFragment }
         assertEquals(host.getString(R.string.withdrawal_success_title),
             FragmentCommonBinding.bind(host.current().requireView()).errorTitleText.text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anAmountTooLongForTheFieldIsShownInASmallerFont() {
+        CashierTestWiring.registerPlayer("bigpayout")
+        CashierTestWiring.payDeposit("100")
+        verify()
+        CashierTestWiring.showInMainMenu(R.id.withdrawalFragment)
+        waitFor("the payment methods") { shown("Bank transfer") }
+        compose.onAllNodesWithText("Bank transfer")[0].performClick()
+        val amount = compose.onNode(hasSetTextAction())
+        // "1,234,567,890" at the theme's 20sp is wider than the room beside the currency and the buttons.
+        amount.performTextReplacement("1234567890")
+        compose.waitForIdle()
+        val layouts = mutableListOf<TextLayoutResult>()
+        amount.performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        assertTrue(layouts.single().layoutInput.style.fontSize.value < 20f)
     }
 }
