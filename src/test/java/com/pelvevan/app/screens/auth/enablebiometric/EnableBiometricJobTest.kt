@@ -73,21 +73,7 @@ class EnableBiometricJobTest {
         BiometricCallback(screen).onAuthenticationSucceeded(result)
         waitFor("the offer left") { idle(); host.requireActivity().isFinishing }
         assertNotNull(app<ContentHolder>().content.biometricLogin)
-    }
-
-    @Test
-    fun theOfferStaysCompletedOnceItsScreenIsLeft() {
-        fingerprint(true)
-        val host = offer()
-        waitFor("the prompt") { idle(); ShadowBiometricPrompt.getCurrentPrompt() != null }
-        val screen = host.current() as EnableBiometricFragment
-        val result = BiometricPrompt.AuthenticationResult::class.java
-            .getDeclaredConstructor(BiometricPrompt.CryptoObject::class.java, Int::class.java)
-            .apply { isAccessible = true }
-            .newInstance(BiometricPrompt.CryptoObject(screen.viewModel.prompt.value!!), BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
-        BiometricCallback(screen).onAuthenticationSucceeded(result)
-        waitFor("the offer left") { idle(); host.requireActivity().isFinishing }
-        // The finished host pauses and goes, as the system ends it.
+        // The finished host pauses and goes, as the system ends it; the offer stays completed.
         CashierTestWiring.closeFinished()
         assertTrue((app<ProgressController>() as BiometricOfferProgress).completed.value)
     }
