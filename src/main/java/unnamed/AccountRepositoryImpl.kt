@@ -1120,7 +1120,7 @@ class AccountRepositoryImpl(
     override suspend fun getEligibleDepositMethod(): Any? = depositRepository.fetchPaymentMethods().firstOrNull()
 
     override suspend fun saveUserJobInfo(industry: String, employerName: String, occupation: String, occupationOther: String): Any? =
-        updateJobInfo(industry, employerName, occupation, occupationOther)
+        updateJobInfo(occupationOther, employerName, occupation, industry)
 
     override suspend fun saveUserEmployerInfo(
         employerAddress: String,

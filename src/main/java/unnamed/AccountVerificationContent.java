@@ -31,7 +31,7 @@ public final class AccountVerificationContent implements Function2 {
         int $changed = (Integer) o2;
         // Skip when nothing changed and execution is not forced, as in the other content lambdas.
         if (!$composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-            $composer.skipCurrentGroup();
+            $composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         AccountVerificationFragment fragment = this.fragment;

@@ -22,5 +22,5 @@ fun TaskScope.launchTask(
     } catch (e: Exception) {
         future.setException(e)
     }
-    return TaskHandle2()
+    return TaskHandle2(state, future)
 }

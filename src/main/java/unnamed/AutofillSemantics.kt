@@ -95,8 +95,8 @@ object AutofillSemantics {
         structure.setId(virtualId, packageName, null, null)
 
         if (contentDataType != null) {
-            // Only the concrete type of the content data type is checked here.
-            contentDataType as PlatformDataType
+            // The content data type carries the platform autofill type, e.g. date or toggle.
+            autofillType = (contentDataType as PlatformDataType).androidAutofillType
         } else if (!editable) {
             autofillType = if (toggleableState != null) View.AUTOFILL_TYPE_TOGGLE else null
         }

@@ -37,7 +37,7 @@ public final class ClickableTextRenderer implements Function2 {
             CardSurface.render(modifier, shape, 0L, 0L, 0.0F, 0.0F, ComposableLambdaFactory.lambdaFor(1858405425, new ClickableTextContent(this.text, this.onClick, this.onLongClick), composer2),
                 composer2, 12582918, 124);
         } else {
-            composer2.skipCurrentGroup();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

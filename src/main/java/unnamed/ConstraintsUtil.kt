@@ -26,7 +26,7 @@ object ConstraintsUtil {
             0,
             if (PackedConstraints.minValue(constraints) == maxSize) maxSize else FloatMath.toInt(size).coerceIn(PackedConstraints.minValue(constraints), maxSize),
             0,
-            PackedConstraints.minHeight(constraints)
+            PackedConstraints.maxHeight(constraints)
         )
     }
 }

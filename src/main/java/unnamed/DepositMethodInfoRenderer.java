@@ -159,7 +159,7 @@ public final class DepositMethodInfoRenderer implements Function2 {
                 composer.endGroup();
             }
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -48,7 +48,7 @@ public final class GameScreenContent implements Function2 {
                 if (host.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     BrandThemes.BrandThemeProvider(null, ComposableLambdaFactory.create(1276982199, new ActivityContentLambda(activity, 1), host), host, 48);
                 } else {
-                    host.skipCurrentGroup();
+                    host.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

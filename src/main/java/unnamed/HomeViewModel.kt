@@ -387,9 +387,9 @@ class HomeViewModel internal constructor(
         navigate(Navigation.ShowAuth(isExistingPlayer = true))
     }
 
-    /** A screen asks the lobby to sign the player out (to register anew). */
+    /** A screen asks the lobby to register a new player: the lobby's registration ([Navigation.ShowAuth]). */
     fun onSignOutRequested() {
-        eventFlow.tryEmit(ScreenEvent.SignOutGoogleEvent)
+        navigate(Navigation.ShowAuth(isExistingPlayer = false))
     }
 
     /** A screen asks the lobby for the account verification. */

@@ -12,6 +12,14 @@ public final class MapBackedLruCache<K, V> extends LinkedEntryMap<K, V> {
     }
 
     @Override
+    public final LinkedEntryMap.Entry<K, V> put(K key, V value) {
+        // Adds to both structures so lookups through the HashMap find the new entry.
+        LinkedEntryMap.Entry<K, V> entry = super.put(key, value);
+        this.entries.put(key, entry);
+        return entry;
+    }
+
+    @Override
     public final V removeEntry(K key) {
         // Removes from both structures so they keep the same keys.
         V value = super.removeEntry(key);

@@ -23,7 +23,7 @@ public final class NotificationPreferencesContent implements Function2 {
         // Bit 0 of $changed forces execution; when bits 0 and 1 equal 2 nothing changed, so the
         // group is skipped.
         if (!$composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-            $composer.skipCurrentGroup();
+            $composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         NotificationPreferencesFragment fragment = this.fragment;

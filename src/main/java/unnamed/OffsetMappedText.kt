@@ -20,8 +20,8 @@ class OffsetMappedText(
     val originalLength = mask.patternWithoutDelimiters.length
 
     val offsetMapping: OffsetMapping = object : OffsetMapping {
-        override fun originalToTransformed(offset: Int): Int {
-            // Offsets before the first delimiter map unchanged, later ones shift by one delimiter
+        override fun transformedToOriginal(offset: Int): Int {
+            // Offsets before the first delimiter map unchanged, later ones take off one delimiter
             // each; past the end they clamp to the raw length.
             if (offset <= firstMaskIndex - 1) return offset
             if (offset <= lastMaskIndex - 1) return offset - 1
@@ -29,7 +29,7 @@ class OffsetMappedText(
             return originalLength
         }
 
-        override fun transformedToOriginal(offset: Int): Int {
+        override fun originalToTransformed(offset: Int): Int {
             // Inverse mapping: each delimiter passed adds one, capped at raw length plus two
             // delimiters.
             if (offset < firstMaskIndex) return offset

@@ -6,7 +6,7 @@ class PersonalDetailsUpdateEffect(
     private val viewModel: PersonalDetailsViewModel
 ) {
     fun execute(item: UserStatus?) {
-        // A null status leaves defaultCountry unchanged; otherwise it receives the email.
-        item?.let { viewModel.defaultCountry.update(it.email) }
+        // A null status leaves the email unchanged; otherwise it receives the status's email.
+        item?.let { viewModel.email.update(it.email) }
     }
 }

@@ -1356,8 +1356,8 @@ public final class PushConnector implements ActivityTracker.AppStateListener {
                     } catch (ConcurrentModificationException e) {
                     }
                 }
-                startedActivities.add(activity);
             }
+            startedActivities.add(activity);
 
             WeakReference<Activity> localActivityRef = new WeakReference<>(activity);
 

@@ -20,7 +20,7 @@ public final class ScreenContentComposable implements Function2 {
         if (viewStateHost.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             BrandThemes.BrandThemeProvider(null, ComposableLambdaFactory.create(320223897, new LobbyContentLambda(this.host, 0), viewStateHost), viewStateHost, 48);
         } else {
-            viewStateHost.skipCurrentGroup();
+            viewStateHost.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

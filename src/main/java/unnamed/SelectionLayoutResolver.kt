@@ -53,7 +53,7 @@ class SelectionLayoutResolver : SelectionResolver {
                 if (currentState.layoutResult.layoutInput.annotatedText.text.length == otherAnchor.offset) {
                     val emptyRef = Ref.BooleanRef()
                     emptyRef.element = true
-                    CollapsedSelectionCheck(emptyRef)
+                    request.forEachMiddleInfo(CollapsedSelectionCheck(emptyRef))
                     emptyRef.element
                 } else {
                     false

@@ -16,7 +16,7 @@ public final class SetUserLimitsContent implements Function2{
 		// true.
 		if (!$composer.shouldExecute($changed&1, ($changed&3)!=2)) {
 
-			$composer.skipCurrentGroup();
+			$composer.skipToGroupEnd();
 		}else {
 
 			BrandThemes.BrandThemeProvider(null,ComposableLambdaFactory.composableLambda(-298443894, new ComposableSetup( this.fragment,1), $composer ), $composer, 48);

@@ -62,7 +62,7 @@ class SportsbookSessionViewModel(
     private var pendingPath: String? = null
     private var pendingLabel: String? = null
 
-    private val actionChannel = Channel<SessionAction>()
+    val actionChannel = Channel<SessionAction>(Channel.BUFFERED)
 
     lateinit var sportsbookPaths: Pair<SportsbookPath?, SportsbookPath?>
 

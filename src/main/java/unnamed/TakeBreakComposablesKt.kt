@@ -62,7 +62,7 @@ fun optionsList(
                         TakeBreakOption.ONE_DAY -> stringResource(R.string.tr_reserve_one_day)
                         TakeBreakOption.ONE_WEEK -> stringResource(R.string.tr_reserve_one_week)
                         TakeBreakOption.TWO_WEEKS -> stringResource(R.string.tr_reserve_two_weeks)
-                        TakeBreakOption.ONE_MONTH -> stringResource(R.string.tr_reserve_three_months)
+                        TakeBreakOption.ONE_MONTH -> stringResource(R.string.month_1)
                     },
                     color = AppTheme.colors.text,
                     style = AppTheme.typography.option

@@ -119,14 +119,14 @@ internal class TextEditorPresenter : NodeBase(), ScreenCallbacks {
             var key = endIndex
             val restart = shouldRestart
 
-            // Unless restart is set, both indices are mapped from original to transformed offsets
+            // Unless restart is set, both indices are mapped from transformed to original offsets
             // before comparing.
             if (!restart) {
-                fromView = offsetMapper.originalToTransformed(fromView)
+                fromView = offsetMapper.transformedToOriginal(fromView)
             }
 
             if (!restart) {
-                key = offsetMapper.originalToTransformed(key)
+                key = offsetMapper.transformedToOriginal(key)
             }
 
             if (!isFocusable) {
@@ -231,7 +231,7 @@ internal class TextEditorPresenter : NodeBase(), ScreenCallbacks {
                 val onValueChange = state.getOnValueChange()
                 if (compositionController != null) {
                     val commands = listOf(
-                        BeginBatchEditCommand(),
+                        DeleteAllCommand(),
                         CommitCommand(newText, 1)
                     )
                     val nextState = state.getEditor().process(commands)

@@ -11,9 +11,9 @@ class ThemedContentLambda(
             val color = composer.consume(LocalsAccessor.contentColor).value
             // Full alpha when the content color stands out against the theme
             val highContrast = if (composer.consume(ColorsLocals.colors).isLight()) {
-                ColorMath.luminance(color) > 0.5
-            } else {
                 ColorMath.luminance(color) < 0.5
+            } else {
+                ColorMath.luminance(color) >= 0.5
             }
             LocalProviders.provide(
                 alphaLocal.provides(if (highContrast) 1.0f else 0.87f),

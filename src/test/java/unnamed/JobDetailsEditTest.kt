@@ -53,4 +53,15 @@ class JobDetailsEditTest {
         registration.submitInfo(job, employer)
         assertSame(job, app<RegisterDataBundle>().registrationFields)
     }
+
+    @Test
+    fun theSavedJobKeepsItsIndustryInTheIndustry() = runBlocking {
+        CashierTestWiring.registerPlayer("rasa")
+        val account = app<AccountRepository>()
+        account.saveUserJobInfo("finance", "Acme", "accountant", "auditor")
+        // In updateJobInfo's order: employment status (the other occupation), employer, occupation, industry.
+        val job = account.getUserInfo()
+        assertEquals(listOf("auditor", "Acme", "accountant", "finance"),
+            listOf(job.citizenship, job.jobCategory, job.jobDescription, job.jobDetailedDescription))
+    }
 }

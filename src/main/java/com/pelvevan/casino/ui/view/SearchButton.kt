@@ -58,6 +58,7 @@ class SearchButton @JvmOverloads constructor(
         (background as GradientDrawable).apply {
             setColor(ColorStateList.valueOf(config.fieldBackgroundColor))
             cornerRadius = config.fieldCornerRadiusPx
+            setStroke(config.fieldBorderWidthPx, ColorStateList.valueOf(config.fieldBorderColor))
         }
         binding.textView.setTextColor(config.textColor)
         binding.textView.text = config.text

@@ -11,10 +11,11 @@ import qt.Field
 internal class ConversationViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     /**
-     * Entries are lost with the view model; the saved state copy is what survives process
-     * recreation.
+     * Starts from the saved state copy, which is what survives process recreation, so an update
+     * after it keeps the fields displayed before.
      */
-    private val mapOfDisplayedFields: MutableMap<Int, Field> = mutableMapOf()
+    private val mapOfDisplayedFields: MutableMap<Int, Field> =
+        savedStateHandle.get<Map<Int, Field>>(MAP_OF_DISPLAYED_FIELDS_KEY).orEmpty().toMutableMap()
 
     /**
      * Returns the displayed fields keyed by field id, preferring the ones kept in the saved state.

@@ -6,6 +6,7 @@ import com.pelvevan.domain.models.AppError
 import com.pelvevan.app.screens.lobby.LobbyActivity
 import com.pelvevan.app.screens.mainmenu.MainMenuBottomSheet
 import com.pelvevan.app.screens.mainmenu.main.deposit.DepositFragment
+import com.pelvevan.app.R
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -17,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.AuthBottomSheet
 import unnamed.CashierTestWiring
 import unnamed.CashierTestWiring.current
 import unnamed.CashierTestWiring.openFromMenu
@@ -102,5 +104,20 @@ class PromotionsJobTest {
         val list = screens().filterIsInstance<PromotionsFragment>().first()
         list.viewModel.navigationEvents.value = PromotionsViewModel.Navigation.DepositAction
         waitFor("the deposit") { screens().any { it is DepositFragment } }
+    }
+
+    @Test
+    fun theRegisterActionOpensTheRegistration() {
+        val lobby = CashierTestWiring.open(LobbyActivity::class.java)
+        MainMenuBottomSheet.Launcher.showSheet(lobby.supportFragmentManager, MainMenuBottomSheet.StartDestination.Promotions(null))
+        fun screens() = lobby.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>()
+            .mapNotNull { it.getNavHostFragment()?.childFragmentManager?.primaryNavigationFragment }
+        waitFor("the promotions") { screens().any { it is PromotionsFragment } }
+        val list = screens().filterIsInstance<PromotionsFragment>().first()
+        list.viewModel.navigationEvents.value = PromotionsViewModel.Navigation.RegisterAction
+        waitFor("the registration") {
+            lobby.supportFragmentManager.fragments.filterIsInstance<AuthBottomSheet>()
+                .any { it.getNavHostFragment()?.navController?.currentDestination?.id == R.id.authRegisterFragment }
+        }
     }
 }

@@ -1,11 +1,16 @@
 package com.pelvevan.app.screens.mainmenu.main.responsiblegaming.takebreak
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import com.pelvevan.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +24,8 @@ import unnamed.TakeBreakViewModel
 /** Take a break: the player stops play for a chosen time and can't deposit meanwhile. */
 @RunWith(RobolectricTestRunner::class)
 class TakeBreakTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     init {
         CashierTestWiring.startApp()
@@ -59,5 +66,18 @@ class TakeBreakTest {
         assertEquals(false, screen.showConfirmation.value)
         assertNull(screen.breakUntil.value)
         AccountTestKit.deposit("10")
+    }
+
+    /** The month's break reads as a month in the list, not three months, and tapping that row picks it. */
+    @Test
+    fun theMonthsBreakReadsAsAMonth() {
+        AccountTestKit.register("monthly")
+        val host = AccountTestKit.showInMainMenu(R.id.takeBreakFragment)
+        val screen = ViewModelProvider(host.current as TakeBreakFragment)[TakeBreakViewModel::class.java]
+        val month = host.getString(R.string.month_1)
+        AccountTestKit.idleUntil { compose.onAllNodesWithText(month).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(0, compose.onAllNodesWithText(host.getString(R.string.tr_reserve_three_months)).fetchSemanticsNodes().size)
+        compose.onNodeWithText(month).performClick()
+        assertEquals(TakeBreakOption.ONE_MONTH, screen.selectedOption.value)
     }
 }
