@@ -96,28 +96,29 @@ class PromotionsJobTest {
     fun theDepositActionOpensTheDeposit() {
         CashierTestWiring.registerPlayer("promodepositor")
         CashierTestWiring.app<SessionRepository>().updateSession(true)
-        val lobby = CashierTestWiring.open(LobbyActivity::class.java)
-        MainMenuBottomSheet.Launcher.showSheet(lobby.supportFragmentManager, MainMenuBottomSheet.StartDestination.Promotions(null))
-        fun screens() = lobby.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>()
-            .mapNotNull { it.getNavHostFragment()?.childFragmentManager?.primaryNavigationFragment }
-        waitFor("the promotions") { screens().any { it is PromotionsFragment } }
-        val list = screens().filterIsInstance<PromotionsFragment>().first()
-        list.viewModel.navigationEvents.value = PromotionsViewModel.Navigation.DepositAction
-        waitFor("the deposit") { screens().any { it is DepositFragment } }
+        val lobby = sendFromPromotionsInLobby(PromotionsViewModel.Navigation.DepositAction)
+        waitFor("the deposit") { menuScreens(lobby).any { it is DepositFragment } }
     }
 
     @Test
     fun theRegisterActionOpensTheRegistration() {
-        val lobby = CashierTestWiring.open(LobbyActivity::class.java)
-        MainMenuBottomSheet.Launcher.showSheet(lobby.supportFragmentManager, MainMenuBottomSheet.StartDestination.Promotions(null))
-        fun screens() = lobby.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>()
-            .mapNotNull { it.getNavHostFragment()?.childFragmentManager?.primaryNavigationFragment }
-        waitFor("the promotions") { screens().any { it is PromotionsFragment } }
-        val list = screens().filterIsInstance<PromotionsFragment>().first()
-        list.viewModel.navigationEvents.value = PromotionsViewModel.Navigation.RegisterAction
+        val lobby = sendFromPromotionsInLobby(PromotionsViewModel.Navigation.RegisterAction)
         waitFor("the registration") {
             lobby.supportFragmentManager.fragments.filterIsInstance<AuthBottomSheet>()
                 .any { it.getNavHostFragment()?.navController?.currentDestination?.id == R.id.authRegisterFragment }
         }
+    }
+
+    /** The screens shown in [lobby]'s menu sheet. */
+    private fun menuScreens(lobby: LobbyActivity) = lobby.supportFragmentManager.fragments.filterIsInstance<MainMenuBottomSheet>()
+        .mapNotNull { it.getNavHostFragment()?.childFragmentManager?.primaryNavigationFragment }
+
+    /** Opens the promotions in a real lobby's menu sheet and sends [action] from the list. */
+    private fun sendFromPromotionsInLobby(action: PromotionsViewModel.Navigation): LobbyActivity {
+        val lobby = CashierTestWiring.open(LobbyActivity::class.java)
+        MainMenuBottomSheet.Launcher.showSheet(lobby.supportFragmentManager, MainMenuBottomSheet.StartDestination.Promotions(null))
+        waitFor("the promotions") { menuScreens(lobby).any { it is PromotionsFragment } }
+        menuScreens(lobby).filterIsInstance<PromotionsFragment>().first().viewModel.navigationEvents.value = action
+        return lobby
     }
 }
