@@ -1,8 +1,10 @@
 package unnamed
 
+import com.pelvevan.app.screens.mainmenu.main.accountverification.AccountVerificationSectionType
+
 /**
- * Calls resolveStatus with a null continuation argument.
+ * Calls resolveStatus for the given section type.
  */
-suspend fun continueResolveStatus(owner: AccountVerificationStatusProvider): Any? {
-    return owner.resolveStatus(null)
+internal suspend fun continueResolveStatus(owner: AccountVerificationStatusProvider, type: AccountVerificationSectionType): Any? {
+    return owner.resolveStatus(type)
 }

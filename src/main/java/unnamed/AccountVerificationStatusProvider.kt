@@ -72,7 +72,7 @@ internal class AccountVerificationStatusProvider(
         }
     }
 
-    private suspend fun resolveStatus(type: AccountVerificationSectionType): AccountVerificationStatus {
+    internal suspend fun resolveStatus(type: AccountVerificationSectionType): AccountVerificationStatus {
         // Throws for a section type without a configuration id.
         val id = checkNotNull(type.configurationId)
         // The form is loaded on the dispatcher the config repository provides.

@@ -6,7 +6,7 @@ import com.pelvevan.app.screens.mainmenu.main.deposit.DepositAction
 /**
  * Forwards a value to [dispatch], wrapped according to [kind].
  */
-class ActionDispatcher(
+class ActionDispatcher3(
     val kind: Int,
     val dispatch: (Any?) -> Any?
 ) : (Any) -> Any? {

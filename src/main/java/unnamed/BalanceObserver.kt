@@ -32,7 +32,7 @@ class BalanceObserver(@JvmField val owner: FlowRepository) {
             Timber.i("startBalanceObserver observing got result: $value")
 
             if (value is BalanceDto) {
-                val balanceSnapshot = value.data()
+                val balanceSnapshot = value.data
                 val gameTypeResult = if (balanceSnapshot != null) {
                     val extracted = balanceSnapshot.gameTypeCode()
                     // A null or blank code gives no type. Matching ignores case, and the first
@@ -52,7 +52,7 @@ class BalanceObserver(@JvmField val owner: FlowRepository) {
 
                 Timber.i("observing BalancedChanged got result: $value")
 
-                val snapshot = value.data()
+                val snapshot = value.data
                 if (snapshot != null) {
                     val decimalBalance =
                         snapshot.balance()?.let { BigDecimal.valueOf(it.toDouble()) }

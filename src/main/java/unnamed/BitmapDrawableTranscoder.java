@@ -13,7 +13,7 @@ public final class BitmapDrawableTranscoder implements ValueTransformer<Bitmap, 
     }
 
     @Override
-    public final Resource<BitmapDrawable> transform(Resource<Bitmap> toTranscode, LoadOptions options) {
+    public final ResourceHolder<BitmapDrawable> transform(ResourceHolder<Bitmap> toTranscode, LoadOptions options) {
         return toTranscode == null ? null : new BitmapDrawableResource(resources, toTranscode);
     }
 }

@@ -2,15 +2,17 @@ package unnamed;
 
 import java.io.IOException;
 
+import retrofit2.Callback;
+
 public final class CallbackRunnable implements Runnable {
 
     public final CallSource sourceCall;
 
-    public final Callback2 callback;
+    public final Callback callback;
 
     public final Response2 response;
 
-    public CallbackRunnable(CallSource sourceCall, Callback2 callback, Response2 response) {
+    public CallbackRunnable(CallSource sourceCall, Callback callback, Response2 response) {
         this.sourceCall = sourceCall;
         this.callback = callback;
         this.response = response;

@@ -61,6 +61,19 @@ class ClosingViewModel {
         closeQuietly(oldCloseable)
     }
 
+    /**
+     * Called by the owner when it is cleared: every stored closeable is closed, and any added
+     * later is closed at once.
+     */
+    fun clear() {
+        if (isCleared) return
+        isCleared = true
+        synchronized(lock) {
+            for (closeable in keyToCloseable.values) closeQuietly(closeable)
+            for (closeable in closeables) closeQuietly(closeable)
+        }
+    }
+
     companion object {
         /**
          * A null argument is ignored. Exceptions from close are reported rather than thrown.

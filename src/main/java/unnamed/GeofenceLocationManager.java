@@ -156,7 +156,7 @@ public final class GeofenceLocationManager {
 				intent2.setAction("location_update");
 				// This uses request code 0 like the first pending intent. The two intents have
 				// different actions, so they stay separate broadcasts.
-				PendingIntent broadcast2 = PendingIntent.getBroadcast(geoLocationService, 0, intent2, 134217728);
+				PendingIntent broadcast2 = PendingIntent.getBroadcast(geoLocationService, 0, intent2, 167772160);
 				ExtremePushLogger.logDebug("lm1", "Google API Connected - setLocationCheckRate");
 				if (locationClient == null) {
 					locationClient = LocationServices.getFusedLocationProviderClient(geoLocationService);

@@ -57,18 +57,18 @@ public final class LayoutPositionUpdater implements Function1 {
         // The size is packed as width in the high 32 bits and height in the low 32.
         int widgetWidth = (int) (coords.getSize() >> 32);
 
-        // scrollState holds the width read here and is reused below as the vertical term.
+        // scrollState holds the width read here and is reused below as the horizontal term.
         this.scrollState.setIntValue(widgetWidth);
 
         ConstraintsScope constraintsScope = this.sizeProvider;
 
-        Float xDpi = this.density.toPx(constraintsScope.getMaxWidth());
+        Float xDpi = this.density.toPx(constraintsScope.getMaxHeight());
         this.offsetX.setValue(xDpi);
 
-        Float yDpi = this.density.toPx(constraintsScope.getMaxHeight());
+        Float yDpi = this.density.toPx(constraintsScope.getMaxWidth());
         this.offsetY.setValue(yDpi);
 
-        // Only the low 32 bits are kept, so contentBox has x in the low word and 0 in the high
+        // Only the low 32 bits are kept, so contentBox has y in the low word and 0 in the high
         // word.
         long contentOffset = RoundingUtils.roundToInt((((Number) this.offsetX.getValue()).floatValue() - ((int) (coords.getSize() & 0xffffffffL))) - this.fontScale);
         PackedOffset contentBox = new PackedOffset(contentOffset & 0xFFFFFFFFL);
@@ -77,7 +77,7 @@ public final class LayoutPositionUpdater implements Function1 {
         // Worked example: offsetY 800px, width 100, fontScale 16 gives 684.
         int visibleH = RoundingUtils.roundToInt((((Number) this.offsetY.getValue()).floatValue() - this.scrollState.getIntValue()) - this.fontScale);
         int visibleW = RoundingUtils.roundToInt((((Number) this.offsetX.getValue()).floatValue() - ((int) (coords.getSize() & 0xffffffffL))) - this.fontScale);
-        // Packs height high and width low; the mask stops a negative width from filling the high
+        // Packs width high and height low; the mask stops a negative height from filling the high
         // word with ones.
         long visibleSize = (((long) visibleH) << 32) | (((long) visibleW) & 0xffffffffL);
         PackedOffset visibleBox = new PackedOffset(visibleSize);
@@ -87,7 +87,7 @@ public final class LayoutPositionUpdater implements Function1 {
         this.scrollOffset.setValue(zeroScrollOffset);
 
         int viewportH = RoundingUtils.roundToInt((((Number) this.offsetY.getValue()).floatValue() - this.scrollState.getIntValue()) - this.fontScale);
-        // Viewport carries only the height in the high word; the low word is 0.
+        // Viewport carries only the width in the high word; the low word is 0.
         long viewportPacked = ((long) viewportH) << 32;
         PackedOffset viewport = new PackedOffset(viewportPacked);
         this.viewport.setValue(viewport);

@@ -1455,10 +1455,9 @@ public final class PushConnector implements ActivityTracker.AppStateListener {
                     try {
                         // re-encode the url parameter of the inapp link
                         String inapp = new JSONObject(instance.pendingInAppMessage.toJson()).getString("inapp");
-                        // indexOf returns -1 when "&url=" is absent, so urlIndex becomes 4 and the
-                        // whole tail after the fourth character is re-encoded. When present,
-                        // urlIndex points just past the five characters of "&url=".
-                        int urlIndex = inapp.indexOf("&url=") + 5;
+                        // When "&url=" is present, urlIndex points just past its five characters.
+                        // When absent, urlIndex is the end of the text, so the inapp stays as it is.
+                        int urlIndex = inapp.contains("&url=") ? inapp.indexOf("&url=") + 5 : inapp.length();
                         // Decoding before encoding keeps an already encoded url from being encoded
                         // twice, e.g. "a%20b" decodes to "a b" and encodes back to "a+b".
                         String encodedUrl = URLEncoder.encode(URLDecoder.decode(inapp.substring(urlIndex), "utf-8"),

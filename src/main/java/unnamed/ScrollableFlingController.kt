@@ -46,7 +46,14 @@ class ScrollableFlingController(
             if (this.orientation == ScrollOrientation.Horizontal) 1 else 2,
             velocity
         )
-        val performFling: suspend (Long) -> VelocityBox = { fling(it) }
+        // Parents get the velocity before and after this fling; the result is all the velocity
+        // consumed, so the fling behaviour judges only what is really left.
+        val performFling: suspend (Long) -> VelocityBox = { total ->
+            val afterPre = OffsetMath.minus(total, parentScroll.dispatchPreFling(total).value)
+            val left = fling(afterPre).value
+            val postConsumed = parentScroll.dispatchPostFling(OffsetMath.minus(afterPre, left), left).value
+            VelocityBox(OffsetMath.minus(total, OffsetMath.minus(left, postConsumed)))
+        }
         val overscroll = this.flingBehavior
         // The fling behaviour is used only when the state can scroll some way; otherwise the fling
         // runs directly.

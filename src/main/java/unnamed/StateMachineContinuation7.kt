@@ -26,7 +26,7 @@ class SubmitContinuation(val owner: SubmitRepository) {
                 null,
                 null,
                 null,
-                null
+                this
             )
     }
 }

@@ -12,7 +12,7 @@ import unnamed.launchRequest
 
 class ForgotUsernameViewModel(
     email: String?,
-    private val repository: RecoveryRepository,
+    internal val repository: RecoveryRepository,
     private val analytics: EventSink2
 ) : BaseViewModel() {
 

@@ -8,6 +8,6 @@ suspend fun ForgotUsernameViewModel.recoverUsername() {
     val email = emailView.requireValue()
     // The navigation event fires only after this call returns; if it throws, no success is
     // reported.
-    repository.api.remindUsername(email)
-    navigationEvents.setValue(ForgotUsernameViewModel.Navigation.Success(email))
+    repository.api.requestUsernameReminder(email)
+    navigation.setValue(ForgotUsernameViewModel.Navigation.Success(email))
 }

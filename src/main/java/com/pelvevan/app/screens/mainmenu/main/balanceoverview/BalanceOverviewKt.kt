@@ -73,7 +73,7 @@ fun balanceOverviewScreen(viewModel: BalanceOverviewViewModel) {
 }
 
 @Composable
-fun accountBalanceSummary(
+internal fun accountBalanceSummary(
     balances: BalancesState.Ready,
     currency: CurrencyCode,
     currencies: Currencies?,
@@ -170,7 +170,7 @@ fun balanceRow(header: String, title1: String, title2: String, amount0: String, 
 }
 
 @Composable
-fun accountBalanceCards(currency: CurrencyCode, currencies: Currencies?, onAction: (BalanceAction) -> Unit) {
+internal fun accountBalanceCards(currency: CurrencyCode, currencies: Currencies?, onAction: (BalanceAction) -> Unit) {
     // The toggle shows only when there are at least two currencies; with null, empty or a single
     // item nothing is drawn, so there is no choice to make. Only the first two items are offered;
     // any further items are ignored.

@@ -80,8 +80,8 @@ class TransactionSummaryViewModel constructor(
             // month six months back: on 15 March it starts on 1 September.
             val fromDate = (dateRange.value?.getFromDateTime()
                 ?: ZonedDateTime.now().minusMonths(6L).withDayOfMonth(1)).format(DateFormats.dateFormatter)
-            // The end date is always now, whatever end the chosen range has.
-            val toDate = ZonedDateTime.now().format(DateFormats.dateFormatter)
+            // The end date is the chosen range's end; presets (and a range with no end) end now.
+            val toDate = (dateRange.value?.getToDateTime() ?: ZonedDateTime.now()).format(DateFormats.dateFormatter)
             val summary = repository.getSummary(fromDate, toDate)
 
             // Row order follows the Type declaration order, and the fragment finds a tooltip's row

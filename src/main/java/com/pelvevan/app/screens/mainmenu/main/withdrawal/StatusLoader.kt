@@ -11,15 +11,14 @@ class StatusLoader(private val viewModel: WithdrawalViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) =
         viewModel.eventChannel.emit(
             if (!viewModel.sessionManager.isLoggedIn()) {
-                // Logged-out users get code 1 with an auth-required message and no loaded info.
-                WithdrawalEffect.ShowAdditionalInfo(1, R.string.en_byll_error_auth_required_general, null)
+                // Logged-out users get the auth-required message and no loaded info.
+                WithdrawalEffect.ShowAdditionalInfo(null, R.string.en_byll_error_auth_required_general)
             } else {
-                // Code 2 carries info loaded from the repository; any failure from that load
-                // reaches the caller before anything is emitted.
+                // Logged-in users get the info loaded from the repository as the description; any
+                // failure from that load reaches the caller before anything is emitted.
                 WithdrawalEffect.ShowAdditionalInfo(
-                    2,
-                    null,
-                    viewModel.additionalInfoUseCase.repository.loadWithdrawalAdditionalInfo()
+                    viewModel.additionalInfoUseCase.repository.loadWithdrawalAdditionalInfo(),
+                    null
                 )
             }
         )

@@ -168,5 +168,15 @@ class TransactionHistoryTest {
         // The period can be tapped (it was disabled for good) and opens the range picker.
         ShadowView.clickOn(summary.binding.dateRange)
         AccountTestKit.idleUntil { host.navController.currentId == R.id.commonDateRangePickerFragment }
+
+        // A period that ended before today's deposit counts none of it.
+        val picker = (host.current as CommonDateRangePickerFragment).viewModel
+        picker.onAction(Event.RangeSelected(DateRange.CustomDateRange(null, null)))
+        picker.onAction(Event.FromDatePicked(ZonedDateTime.now().minusDays(10)))
+        picker.onAction(Event.ToDatePicked(ZonedDateTime.now().minusDays(5)))
+        picker.onAction(Event.Confirm)
+        AccountTestKit.idleUntil { host.navController.currentId == R.id.transactionSummaryFragment }
+        val back = (host.current as TransactionSummaryFragment).viewModel
+        AccountTestKit.idleUntil { back.summaryRows.value!!.single { it.type == TransactionSummaryViewModel.Type.TOTAL_DEPOSITS }.amount.signum() == 0 }
     }
 }
