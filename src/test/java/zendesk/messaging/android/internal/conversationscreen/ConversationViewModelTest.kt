@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import qt.Field
 
-/** The chat's conversation screen keeps the fields it displayed across a process recreation (job 24). */
+/** The chat's conversation screen keeps the fields it displayed across a process recreation. */
 class ConversationViewModelTest {
     @Test
     fun aFieldShownAfterRecreationKeepsTheRestoredOnes() {
