@@ -101,7 +101,7 @@ class Animatable<T, V : AnimationVector>(
         )
         val lastFrameTimeNanos = animationState.lastFrameTimeNanos
         return mutex.mutate {
-            ValueCollector(this@Animatable, currentValue, endState, lastFrameTimeNanos, onFrame).collect()
+            ValueCollector2(this@Animatable, currentValue, endState, lastFrameTimeNanos, onFrame).collect()
         }
     }
 

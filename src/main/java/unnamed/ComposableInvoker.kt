@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ComposableInvoker(
+internal class ComposableInvoker6(
     private val firstFlag: Boolean,
     private val secondFlag: Boolean,
     private val content: ContentSource2,

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Restart lambda that re-invokes the picker content with the captured state.
  */
-class ComposableLambda2(
+class ComposableLambda3(
     private val selected: Long?,
     private val displayed: Long,
     private val mode: Int,

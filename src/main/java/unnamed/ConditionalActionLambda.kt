@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ConditionalActionLambda(
+internal class ConditionalActionLambda2(
     private val shouldFlush: Boolean,
     private val updatesHandler: InputConnectionBase
 ) : (() -> Unit) {

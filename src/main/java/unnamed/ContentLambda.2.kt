@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 /**
  * Holds the DialogContent arguments so they can be passed on later as one composable call.
  */
-class ContentLambda(
+class ContentLambda25(
     private val modifier: Modifier?,
     private val enabled: Boolean,
     private val visible: Boolean,

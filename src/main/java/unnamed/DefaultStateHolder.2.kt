@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds nothing: reads always return null and writes and resets have no effect.
  */
-internal class DefaultStateHolder(
+internal class DefaultStateHolder3(
     scope: RequestContext
 ) : StateHolder<ScopeContext>(scope) {
     override suspend fun reset() {

@@ -26,7 +26,7 @@ class DeferredStarter(
         if (!deferred && !owner.inTransaction()) {
             database.changeTracker().backend.sync()
         }
-        val result = owner.start(transactionType, ResultMapper(block))
+        val result = owner.start(transactionType, ResultMapper4(block))
         if (deferred) {
             return result
         }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendFunction
 import kotlin.jvm.internal.AdaptedFunctionReference
 
-class ErrorHandlerReference(
+class ErrorHandlerOwnerReference(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

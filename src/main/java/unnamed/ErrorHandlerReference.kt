@@ -3,7 +3,7 @@ package unnamed
 /**
  * Adapts the view model's onError to a suspend handler of Throwable.
  */
-class ErrorHandlerReference(private val target: HomeViewModel) : suspend (Throwable) -> Unit {
+class HomeErrorHandlerReference(private val target: HomeViewModel) : suspend (Throwable) -> Unit {
     override suspend fun invoke(e: Throwable) {
         target.onError(e)
     }

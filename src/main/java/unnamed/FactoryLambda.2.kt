@@ -1,6 +1,6 @@
 package unnamed
 
-class FactoryLambda private constructor() : Function1<ThemeContext, Any> {
+class FactoryLambda2 private constructor() : Function1<ThemeContext, Any> {
     /**
      * Each call builds a new mapper bound to the given context and pairs it with sRGB.
      */
@@ -11,6 +11,6 @@ class FactoryLambda private constructor() : Function1<ThemeContext, Any> {
     }
 
     companion object {
-        val instance = FactoryLambda()
+        val instance = FactoryLambda2()
     }
 }

@@ -124,7 +124,7 @@ class FallbackDictionary : DrawScopeExtensions {
     override fun drawPathRaw(
         image: Sized,
         style: SingletonBase,
-        colorFilter: ColorFilterSpec?
+        colorFilter: ColorFilterHolder?
     ) {
         params.canvas.drawPath(image, preparePaint(null, style, 1.0f, colorFilter, 3, 1))
     }

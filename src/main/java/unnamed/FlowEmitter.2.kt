@@ -3,7 +3,7 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
-class FlowEmitter<T>(private val sink: EmitTarget<T>, context: CoroutineContext) : EmitScope<T> {
+class FlowEmitter2<T>(private val sink: EmitTarget<T>, context: CoroutineContext) : EmitScope<T> {
 
     /**
      * Adds the immediate main dispatcher, so emitting from the main thread runs without a

@@ -1,6 +1,6 @@
 package unnamed
 
-class ForwardingSink<E>(
+class ForwardingSink2<E>(
     /**
      * Every call on this sink is forwarded to this delegate.
      */

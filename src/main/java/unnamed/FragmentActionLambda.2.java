@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * classId picks the callback body, and the fragment must be the type that case casts to.
  */
-public final class FragmentActionLambda implements Function1 {
+final class FragmentActionLambda2 implements Function1 {
     public final int classId;
     public final BaseViewBindingFragment fragment;
 
-    public FragmentActionLambda(BaseViewBindingFragment baseViewBindingFragment, int i) {
+    public FragmentActionLambda2(BaseViewBindingFragment baseViewBindingFragment, int i) {
         this.classId = i;
         this.fragment = baseViewBindingFragment;
     }

@@ -7,7 +7,7 @@ import okhttp3.Headers
 import coil.request.CachePolicy
 import coil.request.Parameters
 import coil.size.Precision
-import androidx.lifecycle.Transformations
+import coil.request.Tags
 
 class ImageOptions(
     val context: Context,
@@ -21,7 +21,7 @@ class ImageOptions(
     val diskCacheKey: String?,
     val headers: Headers,
     val parameters: Parameters,
-    val transformations: Transformations,
+    val transformations: Tags,
     val memoryCachePolicy: CachePolicy,
     val diskCachePolicy: CachePolicy,
     val networkCachePolicy: CachePolicy
@@ -72,10 +72,10 @@ class ImageOptions(
         result = 31 * result + this.allowHardware.hashCode()
         result = 31 * result + (this.diskCacheKey?.hashCode() ?: 0)
         result = 31 * result + this.headers.hashCode()
-        // Hashes the wrapped values and items collections rather than the Parameters and
-        // Transformations objects themselves.
-        result = 31 * result + this.parameters.values.hashCode()
-        result = 31 * result + this.transformations.items.hashCode()
+        // Hashes the wrapped value and tag maps rather than the Parameters and Tags objects
+        // themselves.
+        result = 31 * result + this.parameters.values().hashCode()
+        result = 31 * result + this.transformations.asMap().hashCode()
         result = 31 * result + this.memoryCachePolicy.hashCode()
         result = 31 * result + this.diskCachePolicy.hashCode()
         result = 31 * result + this.networkCachePolicy.hashCode()

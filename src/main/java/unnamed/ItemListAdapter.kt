@@ -15,7 +15,7 @@ import com.pelvevan.featurecommon.view.CommonTextView
  */
 class ItemListAdapter<T>(
     context: Context,
-    private val clickListener: ItemClickListener,
+    private val clickListener: (ListItem<T>) -> Unit,
 ) : ListAdapter<ItemListAdapter.ListItem<T>, ViewHolder>(ItemListAdapter.DiffCallback<T>()) {
 
     private val inflater = LayoutInflater.from(context)
@@ -89,11 +89,10 @@ class ItemListAdapter<T>(
 
     class ItemViewHolder<T>(
         val binding: ItemBinding,
-        onItemClick: ItemClickListener,
+        onItemClick: (ListItem<T>) -> Unit,
     ) : ViewHolder(binding.root) {
         /**
-         * Passes the ItemClickListener where a (ListItem<T>) -> Unit is expected, so
-         * ItemClickListener must be usable as that function type.
+         * Called with the bound row's item when the row is clicked.
          */
         val onItemClick: (ListItem<T>) -> Unit = onItemClick
     }

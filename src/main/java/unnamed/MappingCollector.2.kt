@@ -1,6 +1,6 @@
 package unnamed
 
-class MappingCollector(upstream: EventStateFlow) : DataFlow<Boolean> {
+class MappingCollector2(upstream: EventStateFlow) : DataFlow<Boolean> {
     val upstream: DataFlow<UiEvent> = upstream
 
     override suspend fun collect(collector: DataCollector<Boolean>) {

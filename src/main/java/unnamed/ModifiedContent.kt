@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 class ModifiedContent(
     private val modifier: Modifier,
     private val state: ColorPalette
-) : Function0<Unit> {
+) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

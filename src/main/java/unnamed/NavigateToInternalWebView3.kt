@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.pelvevan.app.screens.common.webview.InternalWebViewData
 import java.io.Serializable
 
-data class NavigateToInternalWebView(
+data class NavigateToInternalWebView3(
     val internalWebViewData: InternalWebViewData,
     val showBackButton: Boolean = true
 ) : NavDirections {

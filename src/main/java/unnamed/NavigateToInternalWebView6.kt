@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.pelvevan.app.screens.common.webview.InternalWebViewData
 import java.io.Serializable
 
-data class NavigateToInternalWebView(
+data class NavigateToInternalWebView6(
     val internalWebViewData: InternalWebViewData,
 ): NavigationAction {
     override val layoutRes: Int get() = R.id.nav_global_common_screens

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.pelvevan.app.screens.common.webview.InternalWebViewData
 import java.io.Serializable
 
-class NavigateToInternalWebView(
+class NavigateToInternalWebView7(
     val webViewData: InternalWebViewData
 ) : NavDirections {
 
@@ -35,7 +35,7 @@ class NavigateToInternalWebView(
         if (this === other) return true
         if (other == null || this::class != other::class) return false
 
-        other as NavigateToInternalWebView
+        other as NavigateToInternalWebView7
 
         return this.webViewData == other.webViewData
     }

@@ -1,12 +1,12 @@
 package unnamed
 
-sealed interface NavigationAction {
-    data object SelectSportTab : NavigationAction
-    data object SelectLiveSportTab : NavigationAction
-    data object OpenPromotions : NavigationAction
-    data object OpenLogin : NavigationAction
-    data object OpenDeposit : NavigationAction
-    data class OpenEventStatistics(val url: String) : NavigationAction {
+sealed interface NavigationAction3 {
+    data object SelectSportTab : NavigationAction3
+    data object SelectLiveSportTab : NavigationAction3
+    data object OpenPromotions : NavigationAction3
+    data object OpenLogin : NavigationAction3
+    data object OpenDeposit : NavigationAction3
+    data class OpenEventStatistics(val url: String) : NavigationAction3 {
         // The close button is always shown
         override fun hashCode(): Int = url.hashCode() * 31 + true.hashCode()
 
@@ -16,5 +16,5 @@ sealed interface NavigationAction {
         override fun toString(): String = "OpenEventStatistics(url=$url, showClose=true)"
     }
 
-    data class ShareLink(val path: String) : NavigationAction
+    data class ShareLink(val path: String) : NavigationAction3
 }

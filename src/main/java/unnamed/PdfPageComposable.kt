@@ -40,7 +40,7 @@ class PdfPageComposable(
         // Rendering restarts when index changes; the remembered bitmap is not cleared, so the
         // previous page stays shown until the new one is set.
         LaunchedEffect(index) {
-            PdfPageRenderLambda(context, index, renderer, bitmapState)
+            PdfPageRenderLambda(context, index, renderer, bitmapState).invoke(this)
         }
 
         val bitmap = bitmapState.value

@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function2;
 /**
  * Composable lambda that re-renders one PDF page with its captured renderer and options.
  */
-public final class PdfPageRenderLambda implements Function2 {
+final class PdfPageRenderLambda2 implements Function2 {
     public final Context context;
     public final int page;
     public final PdfRenderer renderer;
     public final LazyListController options;
     public final int flags;
 
-    public PdfPageRenderLambda(Context context, int page, PdfRenderer renderer, LazyListController options, int flags) {
+    public PdfPageRenderLambda2(Context context, int page, PdfRenderer renderer, LazyListController options, int flags) {
         this.context = context;
         this.page = page;
         this.renderer = renderer;

@@ -65,7 +65,8 @@ fun showPdfView(uri: Uri?, lazyListState: iw5, androidComposer: tw1, androidComp
         if (rendererChangedForLoad || loadEffect == empty) {
             // Page counting runs as a keyed effect and restarts whenever the renderer instance
             // changes.
-            loadEffect = PdfPageCountLoader(renderer, pageCountState, null)
+            val loadPageCount: suspend (a82) -> Unit = { PdfPageCountLoader(renderer, pageCountState).load() }
+            loadEffect = loadPageCount
             composer.o(loadEffect)
         }
         nk3.d(composer, renderer, loadEffect as Function2<Any?, Any?, Any?>)

@@ -103,9 +103,9 @@ object PointerGestureHelpers {
             // than the threshold.
             if (!(PackedSize.distance(PackedSize.minus(down.position, position)) < threshold)) return
 
-            callbacks.onStart(position)
+            callbacks.onSeek(position)
             val completed = DelayUtils.drag(scope, slopChange.id) { change ->
-                callbacks.onDrag(change.position)
+                callbacks.onProgress(change.position)
             }
             if (completed) {
                 for (change in scope.currentEvent().changes) {

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class Provider(private val scope: ScopeMutex) {
+internal class Provider2(private val scope: ScopeMutex) {
     val flags = DualState<Boolean>(false)
     var job: PendingJob? = null
 

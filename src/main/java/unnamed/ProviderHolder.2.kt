@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds the AuthDataSource and adds no behaviour of its own.
  */
-class ProviderHolder(val source: AuthDataSource)
+class ProviderHolder3(val source: AuthDataSource)

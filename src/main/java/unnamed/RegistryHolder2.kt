@@ -1,6 +1,6 @@
 package unnamed
 
-class RegistryHolder {
+class RegistryHolder2 {
     /**
      * A single registry, created with the holder and kept for its lifetime.
      */

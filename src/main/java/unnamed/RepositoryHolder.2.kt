@@ -3,4 +3,4 @@ package unnamed
 /**
  * Wraps a single repository reference.
  */
-class RepositoryHolder(val repository: Repository)
+class RepositoryHolder2(val repository: Repository)

@@ -1,6 +1,6 @@
 package unnamed
 
-class RequestState2 {
+class RequestState3 {
     var request: LayoutDirection? = null
     var config: Density2? = null
     var callback: FontLoaderFactory? = null

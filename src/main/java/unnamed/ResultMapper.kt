@@ -3,7 +3,7 @@ package unnamed
 /**
  * Passes the raw connection of a transaction to the block of a [DeferredStarter].
  */
-class ResultMapper(
+class ResultMapper4(
     private val block: (DatabaseConnection) -> Any?
 ) : suspend (TransactionContext) -> Any? {
     override suspend fun invoke(scope: TransactionContext): Any? {

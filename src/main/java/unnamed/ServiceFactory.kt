@@ -9,7 +9,7 @@ import androidx.compose.foundation.background
  * Kind 0 and 1 build services from the DI scope given as the first argument; any other kind draws
  * a skeleton box and reads the first argument as a composer.
  */
-class ServiceFactory(val kind: Int) : Function2<Any?, Any?, Any?> {
+class ServiceFactory4(val kind: Int) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Each kind produces a different definition

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds only the DepositDataSource it is given.
  */
-class ServiceHolder(val dataSource: DepositDataSource)
+class ServiceHolder6(val dataSource: DepositDataSource)

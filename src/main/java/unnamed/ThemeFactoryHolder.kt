@@ -2,7 +2,7 @@ package unnamed
 
 object ThemeFactoryHolder {
     /**
-     * Shares the single FactoryLambda instance, since its constructor is private.
+     * Shares the single FactoryLambda2 instance, since its constructor is private.
      */
-    val factory: FactoryLambda = FactoryLambda.instance
+    val factory: FactoryLambda2 = FactoryLambda2.instance
 }

@@ -6,7 +6,7 @@ import java.time.ZonedDateTime
 /**
  * One recorded limit change; isDeleted marks it removed rather than dropping the entry.
  */
-data class UserLimitHistory(
+data class UserLimitHistory2(
     val id: Long,
     val createdAt: ZonedDateTime,
     val amount: BigDecimal,

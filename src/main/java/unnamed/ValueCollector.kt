@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CancellationException
 
-internal class ValueCollector<T, V : AnimationVector>(
+internal class ValueCollector2<T, V : AnimationVector>(
     private val owner: AnimatedValueState<T, V>,
     private val initialValue: T,
     private val spec: VectorizedAnimationSpec<T, V>,

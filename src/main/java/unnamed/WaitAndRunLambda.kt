@@ -14,7 +14,7 @@ class WaitAndRunLambda(
      */
     suspend fun CoroutineScope.run() {
         // Emitter that forwards to the owner's target within this scope's context
-        val callback = FlowEmitter(owner.target, this.coroutineContext)
+        val callback = FlowEmitter2(owner.target, this.coroutineContext)
 
         // onComplete runs only if block returns normally; an exception skips it.
         owner.block(callback)
